@@ -1,0 +1,13 @@
+package addresses.search.ui
+
+import address.AddressSuggestItem
+import app.sheet.ViewState
+
+/**
+ * @property addressItems null if not loading or error; Has value when found one or more suggests
+ */
+internal data class AddressSearchState(
+	val addressItems: List<AddressSuggestItem>?,
+	val userLatLong: LatLng? = null,
+	val showClearIcon: Boolean,
+) : ViewState()

@@ -1,0 +1,63 @@
+package addresses.search.ui
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.sheet.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nearby.NearbyRepository
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
+
+internal class AddressSearchViewModel(
+	app: Application,
+	private val addressSearchParams: AddressSearchParams,
+	private val nearbyRepository: NearbyRepository,
+) : BaseViewModel<AddressSearchEvent, AddressSearchState>(app = app) {
+
+	private var searchJob: Job? = null
+
+	init {
+		viewState = AddressSearchState(null, showClearIcon = false)
+		addressSearchParams.address?.let {
+			search(it)
+		}
+	}
+
+	fun search(query: String) {
+		viewState = viewState?.copy(showClearIcon = query.isNotEmpty())
+
+		// Whitespace-only input clears the results, yet showClearIcon stays true because it only
+		// checks emptiness.
+		if (query.isEmpty() || query.isBlank()) {
+			viewState = viewState?.copy(addressItems = null)
+			return
+		}
+		// Cancelling the previous job before the 500 ms delay debounces typing. Only a query left
+		// unchanged for 500 ms reaches the repository.
+		searchJob?.cancel()
+		searchJob = viewModelScope.launch {
+			delay(500)
+			// On failure addressItems keep their previous value.
+			nearbyRepository.getSuggests(query).fold({ error ->
+				error.info()
+			}, { sh ->
+				viewState = viewState?.copy(addressItems = sh)
+			})
+		}
+	}
+
+	override fun handleAction(fragmentAction: AddressSearchEvent) {
+		super.handleAction(fragmentAction)
+
+		when (fragmentAction) {
+			is AddressClicked -> postEffect(AddressSearchEffect.CloseWithResult(with(fragmentAction.item) {
+				AddressSearchResult(address = value, street = street, city = city, house = house, position = latLong)
+			}))
+
+			is InputAddressChanged -> search(fragmentAction.text)
+			else                   -> throw NoWhenBranchMatchedException()
+		}
+	}
+}

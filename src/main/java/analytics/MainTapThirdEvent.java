@@ -1,0 +1,38 @@
+package analytics;
+
+import androidx.room.k0_2;
+
+import java.util.LinkedHashMap;
+
+public final class MainTapThirdEvent implements ParameterizedEvent {
+    public static final String key;
+    public static final MainTapThirdEvent INSTANCE;
+    public static final LinkedHashMap parameters;
+
+    static {
+        // Shares key tap and the main entry with the other main taps. Here the CheckItem argument
+        // is 14.
+        key = "tap";
+        INSTANCE = new MainTapThirdEvent();
+        k0_2 builder = new k0_2(3);
+        CheckItem checkItem = new CheckItem(14);
+        ParameterBuilder parameterBuilder = new ParameterBuilder();
+        checkItem.invoke(parameterBuilder);
+        LinkedHashMap params = parameterBuilder.parameters;
+        LinkedHashMap map = builder.a;
+        // After invoke, the builder's map becomes the only main value. It is built once and shared
+        // by every caller.
+        map.put("main", params);
+        parameters = map;
+    }
+
+    @Override
+    public final String getKey() {
+        return key;
+    }
+
+    @Override
+    public final LinkedHashMap getParameters() {
+        return parameters;
+    }
+}

@@ -1,0 +1,7 @@
+package analytics.ecommerce;
+
+/**
+ * Empty implementation of ProfileLocalSource.
+ */
+public final class NoopReporter implements ProfileLocalSource {
+}

@@ -1,0 +1,194 @@
+package analytics.galvenor;
+
+import android.app.Application;
+import android.content.Context;
+
+import cloud.galvenor.mobile_sdk.Galvenor;
+import cloud.galvenor.mobile_sdk.models.operation.DateOnly;
+import cloud.galvenor.mobile_sdk.models.operation.Ids;
+import cloud.galvenor.mobile_sdk.models.operation.Sex;
+import cloud.galvenor.mobile_sdk.models.operation.request.CustomerRequest;
+import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest;
+import cloud.galvenor.mobile_sdk.models.operation.request.ProductListItemRequest;
+import cloud.galvenor.mobile_sdk.models.operation.request.ProductRequest;
+import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductRequest;
+
+import com.bumptech.glide.ActivityHelper;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.date.format.DateFormatter;
+
+import app.profile.Gender;
+import app.profile.ProfileDomainModel;
+
+import app.compose.ComposeHost;
+
+import debug.DebugLog;
+
+import richtext.ColoredText;
+
+import logging.AppLogger;
+import logging.LogWriter;
+
+/**
+ * Sends customer and product events through the Galvenor SDK asynchronously. Each event is logged
+ * under the tag GALVENOR_TAG first.
+ */
+public final class GalvenorTracker {
+    public final ConfigHolder config;
+    public final Context context;
+    public final ComposeHost userStateSource;
+
+    public GalvenorTracker(Application application, ComposeHost userStateSource, ConfigHolder config) {
+        // All three arguments are null-checked before any field is assigned.
+        application.getClass();
+        userStateSource.getClass();
+        config.getClass();
+        this.context = application;
+        this.userStateSource = userStateSource;
+        this.config = config;
+    }
+
+    public final void trackRegisterClient() {
+        // Reads the current profile, which may be null. In that case every customer field,
+        // including the external id value, is sent as null.
+        ProfileDomainModel model = (ProfileDomainModel) ((MutableStateFlow) userStateSource.state).getValue();
+        LogWriter logWriter = AppLogger.writer;
+        logWriter.setTag("GALVENOR_TAG");
+        logWriter.log("MobileApp.RegisterClient " + model);
+        Galvenor galvenor = Galvenor.INSTANCE;
+        // The normalized phone number is the value of the external identifier.
+        Ids ids = new Ids(new ColoredText[]{new ColoredText(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)});
+        DateOnly dateOnly = null;
+        if (model != null && model.birthDate != null) {
+            // The birth date is sent only when it parses. An unparsable date leaves it null
+            // instead of failing the event.
+            Number millis = DateFormatter.parseMillis(model.birthDate);
+            if (millis != null) {
+                dateOnly = new DateOnly(millis.longValue());
+            }
+        }
+        // Any gender other than MALE is sent as FEMALE. No gender sends null.
+        Sex sex = model != null && model.gender != null ? model.gender ==
+                Gender.MALE ? Sex.MALE : Sex.FEMALE : null;
+        OperationBodyRequest operationBodyRequest = new OperationBodyRequest(null, null, null, null,
+                new CustomerRequest(null, null, dateOnly, sex, null, null,
+                        model != null ? model.firstName : null, null, null,
+                        model != null ? model.email : null,
+                        model != null ? model.normalizedPhone : null,
+                        ids,
+                        null, null, 12723, null),
+                null, null, null, null, null, null, null, null, null, 16367, null);
+        galvenor.executeAsyncOperation(context, "MobileApp.RegisterClient", operationBodyRequest);
+    }
+
+    /**
+     * Login sends only the external identifier, with no other profile details.
+     */
+    public final void trackLogin() {
+        ProfileDomainModel model = (ProfileDomainModel) ((MutableStateFlow) userStateSource.state).getValue();
+        LogWriter logWriter = AppLogger.writer;
+        logWriter.setTag("GALVENOR_TAG");
+        // The log line prints the whole profile, including email and phone.
+        logWriter.log(LOGIN_OPERATION + " " + model);
+        Galvenor galvenor = Galvenor.INSTANCE;
+        String operation = LOGIN_OPERATION;
+        galvenor.executeAsyncOperation(context, operation, new OperationBodyRequest(null, null, null, null,
+                new CustomerRequest(null, null, null, null, null, null, null, null, null,
+                        new Ids(new ColoredText[]{new ColoredText(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)}),
+                        null, null, 3583, null),
+                null, null, null, null, null, null, null, null, null, 16367, null));
+    }
+
+    public final void trackViewProduct(String str) {
+        // A null id throws NullPointerException. An empty id is skipped silently.
+        str.getClass();
+        if (!str.equals("")) {
+            String message = "MobileApp.viewProduct ".concat(str);
+            LogWriter logWriter = AppLogger.writer;
+            logWriter.setTag("GALVENOR_TAG");
+            logWriter.log(message);
+            Galvenor.INSTANCE.executeAsyncOperation(context, "MobileApp.viewProduct",
+                    new OperationBodyRequest(null, null, null, null, null, null, null, null,
+                            null, null, null, null,
+                            new ViewProductRequest(
+                                    new ProductRequest(
+                                            new Ids(new ColoredText[]{
+                                                    new ColoredText(WEBSITE_KEY, str)
+                                            })),
+                                    null, 2, null),
+                            null, 12287, null));
+        }
+    }
+
+    public final void trackAddToWishlist(String str, Double d) {
+        // Unlike trackViewProduct, an empty product id is still logged and sent. d is passed
+        // through unchecked.
+        str.getClass();
+        LogWriter logWriter = AppLogger.writer;
+        logWriter.setTag("GALVENOR_TAG");
+        String str2 = ADD_WISHLIST_OPERATION;
+        logWriter.log(DebugLog.join(str2, " ", str));
+        Galvenor.INSTANCE.executeAsyncOperation(context, str2,
+                new OperationBodyRequest(null, null,
+                        new ProductListItemRequest(
+                                new ProductRequest(new Ids(new ColoredText[]{new ColoredText(WEBSITE_KEY, str)})),
+                                d),
+                        null, null, null, null, null, null, null, null, null, null, null, 16379,
+                        null));
+    }
+
+    public final void trackRemoveFromWishlist(String str, Double d) {
+        // Same rules as trackAddToWishlist, but for removal.
+        str.getClass();
+        LogWriter logWriter = AppLogger.writer;
+        logWriter.setTag("GALVENOR_TAG");
+        String str2 = REMOVE_WISHLIST_OPERATION;
+        logWriter.log(DebugLog.join(str2, " ", str));
+        Galvenor.INSTANCE.executeAsyncOperation(context, str2,
+                new OperationBodyRequest(null, null, null, null, null, null, null, null,
+                        new ProductListItemRequest(
+                                new ProductRequest(new Ids(new ColoredText[]{new ColoredText(WEBSITE_KEY, str)})),
+                                d),
+                        null, null, null, null, null, 16127, null));
+    }
+
+    public static final String ADD_CART_OPERATION;
+
+    public static final String ADD_WISHLIST_OPERATION;
+
+    public static final String LOGIN_OPERATION;
+
+    public static final String REMOVE_CART_OPERATION;
+
+    public static final String REMOVE_WISHLIST_OPERATION;
+
+    public static final String WEBSITE_KEY;
+
+    public static final String WEBSITE_ID_KEY;
+
+    public static final String EXTERNAL_WEBSITE_ID_KEY;
+
+    static {
+        // Each name below is sent verbatim as an operation name or identifier key. Changing the
+        // text changes what the service receives.
+        ActivityHelper.ensureInit();
+        LOGIN_OPERATION = "MobileApp.Gorzdrav.login";
+        ActivityHelper.ensureInit();
+        ActivityHelper.ensureInit();
+        ADD_CART_OPERATION = "MobileAppGorzdrav.Add.CartList";
+        ActivityHelper.ensureInit();
+        REMOVE_CART_OPERATION = "MobileAppGorzdrav.Del.CartList";
+        ActivityHelper.ensureInit();
+        ADD_WISHLIST_OPERATION = "MobileAppGorzdrav.Add.WishList";
+        ActivityHelper.ensureInit();
+        REMOVE_WISHLIST_OPERATION = "MobileAppGorzdrav.Del.WishList";
+        ActivityHelper.ensureInit();
+        WEBSITE_ID_KEY = "gorzdravWebsiteID";
+        ActivityHelper.ensureInit();
+        EXTERNAL_WEBSITE_ID_KEY = "gorzdravExternalWebSiteID";
+        ActivityHelper.ensureInit();
+        WEBSITE_KEY = "gorzdravWebSite";
+    }
+}

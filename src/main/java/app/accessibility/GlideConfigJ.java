@@ -1,0 +1,6 @@
+package app.accessibility;
+
+/**
+ * Declares no members; all behaviour comes from the extended class.
+ */
+public abstract class GlideConfigJ extends com.bumptech.glide.e_2 {}

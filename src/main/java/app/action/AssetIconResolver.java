@@ -1,0 +1,37 @@
+package app.action;
+
+import ru.zenvenix.R;
+
+import logging.AppLogger;
+
+public final class AssetIconResolver {
+    public static Integer iconForAsset(String str) {
+        // The hash only narrows the choice, and equals confirms the name. A different string with
+        // the same hash falls through to the error.
+        switch (str.hashCode()) {
+            case -1606531852:
+                if (str.equals("endless")) {
+                    return Integer.valueOf(R.drawable.ic_endless);
+                }
+                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                return null;
+            case 3522631:
+                if (str.equals("sale")) {
+                    return Integer.valueOf(R.drawable.ic_sale);
+                }
+                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                return null;
+            case 93921311:
+                if (str.equals("bonus")) {
+                    return Integer.valueOf(R.drawable.ic_bonus);
+                }
+                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                return null;
+            default:
+                // Unknown names are logged and give null, so callers must handle null. A null name
+                // throws here.
+                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                return null;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.action;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+import result.Failure;
+import result.ResultUtils;
+
+import ru.zenvenix.R;
+
+import logging.AppLogger;
+
+public final class ClipboardCopier {
+    public final ClipboardManager clipboardManager;
+    public final String label;
+
+    public ClipboardCopier(Application application) {
+        Object systemService = application.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) systemService;
+        // The app name is used as the clip's label.
+        String string = application.getString(R.string.app_name);
+        this.label = string;
+    }
+
+    public final boolean copyText(String str) {
+        Object result;
+        try {
+            ClipData clipData = ClipData.newPlainText(this.label, str);
+            this.clipboardManager.setPrimaryClip(clipData);
+            result = Boolean.TRUE;
+        } catch (Throwable th) {
+            result = new Failure(th);
+        }
+        Throwable error = ResultUtils.exceptionOrNull(result);
+        if (error != null) {
+            AppLogger.logger.warn("Error occurs while coping code: " + error);
+        }
+        // The failure is logged above and then turned into false, so callers never see the
+        // exception.
+        if (ResultUtils.exceptionOrNull(result) != null) {
+            result = Boolean.FALSE;
+        }
+        return ((Boolean) result).booleanValue();
+    }
+}

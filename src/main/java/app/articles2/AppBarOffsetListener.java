@@ -1,0 +1,56 @@
+package app.articles2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import appbar.OffsetChangedListener;
+
+import ui.binding.ItemOrderBinding;
+
+import ru.zenvenix.ui.main.articles.ArticleDetailsFragment;
+import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
+
+import app.ui.toolbar.ToolbarModel;
+
+import app.state4.TextValue;
+
+public final class AppBarOffsetListener implements OffsetChangedListener {
+    public final ArticleDetailsFragment fragment;
+    public final ArticleDetailsState state;
+
+    public AppBarOffsetListener(ArticleDetailsFragment articleDetailsFragment, ArticleDetailsState articleDetailsState) {
+        this.fragment = articleDetailsFragment;
+        this.state = articleDetailsState;
+    }
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        int initMarker = ArticleDetailsFragment.classInitMarker;
+        // AppBarLayout reports zero when fully expanded and negative values while collapsing, so
+        // the absolute value measures the distance scrolled.
+        int absOffset = Math.abs(offset);
+        ArticleDetailsFragment fragment = this.fragment;
+        ItemOrderBinding binding = fragment.binding;
+        binding.getClass();
+        int height = ((CollapsingToolbarLayout) binding.collapsingToolbar).getHeight();
+        binding = fragment.binding;
+        binding.getClass();
+        // For example, a 600 px collapsing toolbar and a 150 px toolbar give 450, so the title
+        // appears after scrolling 450 px or more.
+        int threshold = height - ((ToolbarView) binding.toolbar).getHeight();
+        binding = fragment.binding;
+        // The toolbar is rebuilt on every offset change, not only when crossing the threshold.
+        if (absOffset >= threshold) {
+            binding.getClass();
+            ToolbarView toolbarView = (ToolbarView) binding.toolbar;
+            TextValue textValue = new TextValue(this.state.detailsCardModel.title);
+            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 1), null, 10));
+        } else {
+            binding.getClass();
+            ToolbarView toolbarView = (ToolbarView) binding.toolbar;
+            // An empty title is shown while the bar is mostly expanded.
+            TextValue textValue = new TextValue("");
+            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 2), null, 10));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.articles2;
+
+import base.CoroutineScopeRef;
+import base.Unit;
+
+import app.collections2.ArrayUtil;
+
+import functions.Callback;
+
+import app.navigation.AppNavigator;
+
+import params.Parameters;
+
+import mainnavigation.ReminderNavigator;
+
+import ru.zenvenix.ui.main.articles.ArticleDetailsFragment;
+
+/**
+ * Type 0 builds navigation parameters from articleId. Type 1 and any other value both call
+ * onCancel on the navigator.
+ */
+public final class ArticleDetailsActions implements Callback {
+    public final int type;
+    public final ArticleDetailsFragment fragment;
+
+    public ArticleDetailsActions(ArticleDetailsFragment articleDetailsFragment, int type) {
+        this.type = type;
+        this.fragment = articleDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        Unit unit = Unit.INSTANCE;
+        ArticleDetailsFragment fragment = this.fragment;
+        switch (type) {
+            case 0: {
+                // Reading the static field makes sure the fragment class is initialised.
+                int initMarker = ArticleDetailsFragment.classInitMarker;
+                // navArgs must already hold an articleId. The resulting list has exactly one
+                // element.
+                Object[] values = {((ArticleDetailsFragmentArgs) fragment.navArgs.getValue()).getArticleId()};
+                return new Parameters(ArrayUtil.toList(values));
+            }
+            // Types 1 and 2 are the back actions for the collapsed and the expanded toolbar, and
+            // both behave the same.
+            case 1: {
+                int initMarker = ArticleDetailsFragment.classInitMarker;
+                ((AppNavigator) (ReminderNavigator) ((CoroutineScopeRef) fragment.extraProvider).getValue()).onCancel();
+                return unit;
+            }
+            default: {
+                int initMarker = ArticleDetailsFragment.classInitMarker;
+                ((AppNavigator) (ReminderNavigator) ((CoroutineScopeRef) fragment.extraProvider).getValue()).onCancel();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.articles2;
+
+import app.selnerex.ItemAdapter;
+
+import ui.binding.CardTextBinding;
+
+import viewholders.BaseViewHolder;
+
+public final class ArticleDetailsViewModel extends BaseViewHolder {
+    public final ItemAdapter presenter;
+    public final CardTextBinding args;
+
+    public ArticleDetailsViewModel(ItemAdapter itemAdapter, CardTextBinding cardTextBinding) {
+        // The binding's card is the item view, so the binding must not be null.
+        super(cardTextBinding.card);
+        this.presenter = itemAdapter;
+        this.args = cardTextBinding;
+    }
+}

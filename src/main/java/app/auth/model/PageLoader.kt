@@ -1,0 +1,73 @@
+package app.auth.model
+
+import analytics.SignUpEvent
+import analytics.ecommerce.EventDispatcher
+import analytics.galvenor.GalvenorTracker
+import app.analytics.AnalyticsReporter
+import app.checkout3.PhoneRepository
+import app.checkout3.TokenRequester
+import app.compose.ComposeHost
+import app.network2.ErrorResult
+import app.network2.StatusCodeProvider
+import app.network2.SuccessResult
+import app.session.UserSessionRepository
+import auth.AuthSuccessDomainModel
+import logging.AppLogger
+
+class PageLoader(
+    private val api: TokenRequester,
+    private val logger: ComposeHost,
+    private val parser: PhoneRepository,
+    private val repository: PageRepository,
+    private val session: UserSessionRepository,
+    private val tracker: GalvenorTracker,
+) {
+    /**
+     * Returns the result whether or not it succeeded; only a success changes stored state.
+     */
+    suspend fun load(phone: String): StatusCodeProvider {
+        val request = parser.readPrimary(phone)
+        handleResult(request)
+        return request
+    }
+
+    suspend fun fetchContent(
+        articleSlug: String,
+        advertisingId: String,
+    ): String? {
+        val response = api.requestToken(articleSlug, advertisingId)
+        return when (response) {
+            is SuccessResult -> response.data
+            is ErrorResult -> null.also { AppLogger.error(response.message) }
+        }
+    }
+
+    private suspend fun handleResult(result: StatusCodeProvider) {
+        when (result) {
+            is SuccessResult -> handleSuccess(result.data)
+            else -> return
+        }
+    }
+
+    private suspend fun handleSuccess(data: AuthSuccessDomainModel?) {
+        // A null payload stores no tokens and tracks no event.
+        val authResult = data ?: return
+        repository.store(authResult.accessToken, authResult.refreshToken)
+        logger.updateProfile(authResult.profile)
+        // Profile load, phone save and the analytics user id happen only when the profile has an
+        // id. A missing phone is saved as an empty string.
+        authResult.profile?.id?.let { userId ->
+            session.loadProfileForUser(userId)
+            session.saveUserPhone(authResult.profile?.phone ?: "")
+            AnalyticsReporter.userId = userId
+        }
+        // New accounts report a registration and a sign-up event, and returning ones report a
+        // login.
+        if (authResult.isNew) {
+            tracker.trackRegisterClient()
+            EventDispatcher.dispatch(SignUpEvent)
+        } else {
+            tracker.trackLogin()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.backpress;
+
+import androidx.activity.q;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class BackCallbackHolder {
+    /**
+     * Volatile so a write on one thread is visible to readers on others.
+     */
+    public volatile q currentCallback;
+    /**
+     * Copy-on-write, so iteration sees a snapshot and duplicate entries are ignored.
+     */
+    public final CopyOnWriteArraySet callbacks = new CopyOnWriteArraySet();
+}

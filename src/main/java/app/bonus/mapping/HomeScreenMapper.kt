@@ -1,0 +1,122 @@
+package app.bonus.mapping
+
+import app.ui.model.HomeScreenDomainModel
+import app.ui.model.ItemLongBanner
+import app.ui.model.ItemShortBanner
+import app.ui.model.LongPromoBanners
+import app.ui.model.Orders
+import app.ui.model.ShortPromoBanners
+import app.ui.model.ProductCollection
+import app.state4.TextValue
+import app.orders.OrderSummary
+import product.mapping.ProductListMapper
+import fennelio.FenneLioMapper
+import order.summary.PriceLabelMapper
+import app.network.mappers.MyOrdersMapper
+import app.network.mappers.ResponseMapper
+import comparators.PriorityComparator
+import ru.zenvenix.data.network.response.home_screen.HomeScreenResponse
+import ru.zenvenix.data.network.response.home_screen.api.BannerApi
+import ru.zenvenix.data.network.response.home_screen.api.ProductSelectionBlockResponse
+import ru.zenvenix.data.network.response.home_screen.api.ProductSelectionBlockTypeResponse
+
+class HomeScreenMapper(
+    private val headerMapper: HomeHeaderMapper,
+    private val productBlockMapper: ProductListMapper,
+    private val activeOrderListMapper: MyOrdersMapper,
+    private val orderMapper: PriceLabelMapper,
+    private val fenneLioMapper: FenneLioMapper
+) : ResponseMapper<HomeScreenResponse, HomeScreenDomainModel> {
+
+    /**
+     * Each optional part of the response adds at most one component, except product blocks. The
+     * components are sorted by priority only at the end, so the order in which they are added here
+     * does not matter.
+     */
+    override fun toModel(response: HomeScreenResponse): HomeScreenDomainModel {
+        val features = ArrayList<Any>()
+        val allProductIds = ArrayList<Any?>()
+
+        // A non-null but empty order list still adds an Orders component with no items.
+        if (response.activeOrders != null) {
+            val orders = activeOrderListMapper.toOrderSummaries(response.activeOrders)
+            features.add(
+                Orders(orders.map { activeOrder: OrderSummary -> orderMapper.buildItem(activeOrder) })
+            )
+        }
+        val promoApis = response.promoBlockApis
+        if (promoApis != null) {
+            // Only the first "BEST" block that has at least one banner is shown. Later matches are
+            // dropped.
+            val bestBanner = promoApis.find { it.bannersType == "BEST" && it.bannerApis.isNotEmpty() }
+            if (bestBanner != null) {
+                features.add(
+                    LongPromoBanners(
+                        priority = bestBanner.priority,
+                        name = bestBanner.title,
+                        banners = bestBanner.bannerApis.map { it: BannerApi ->
+                            ItemLongBanner(
+                                id = it.promoId,
+                                url = it.image
+                            )
+                        }
+                    )
+                )
+            }
+        }
+        val promoApis2 = response.promoBlockApis
+        if (promoApis2 != null) {
+            // This follows the same rule as above for "PROMO": only the first non-empty block is
+            // used.
+            val shortBanner = promoApis2.find { it.bannersType == "PROMO" && it.bannerApis.isNotEmpty() }
+            if (shortBanner != null) {
+                features.add(
+                    ShortPromoBanners(
+                        priority = shortBanner.priority,
+                        name = shortBanner.title,
+                        banners = shortBanner.bannerApis.map { it: BannerApi ->
+                            ItemShortBanner(
+                                id = it.promoId,
+                                url = it.image
+                            )
+                        }
+                    )
+                )
+            }
+        }
+        val productBlocks  = response.productSelectionBlocks
+        // Both a null list and an empty list skip product blocks entirely.
+        if (!productBlocks .isNullOrEmpty()) {
+            val productListBlocks = response.productSelectionBlocks.orEmpty().mapNotNull { block: ProductSelectionBlockResponse ->
+                val blockProducts = block.products
+                // Blocks missing products or a title map to null, and mapNotNull drops them.
+                if (!blockProducts.isNullOrEmpty() && block.title != null) {
+                    val mapped =
+                        productBlockMapper.mapProducts(block.products, TextValue(value = block.title))
+                    // This adds a block's whole items value as one element, so allProductIds holds
+                    // one entry per kept block rather than one per product.
+                    allProductIds.add(mapped.items)
+                    ProductCollection(
+                        mapped,
+                        block.type == ProductSelectionBlockTypeResponse.PREVIOUSLY_ORDERED
+                    )
+                } else {
+                    null
+                }
+            }
+            features.addAll(productListBlocks)
+        }
+        // The product is added only when both the field and its mapping are non-null.
+        response.fenneLio?.let {
+            fenneLioMapper.mapFenneLio(it)
+        }
+            ?.let { fenneLio -> features.add(fenneLio) }
+        return HomeScreenDomainModel(
+            name =headerMapper.mapHeader(response.headerData),
+            components =features.sortedWith(PriorityComparator(2)).toList(),
+            allProductIds = allProductIds.toList(),
+            isAuthorization =response.isAuthorized ?: false
+        )
+    }
+
+}

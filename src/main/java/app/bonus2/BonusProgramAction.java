@@ -1,0 +1,29 @@
+package app.bonus2;
+
+import ru.zenvenix.feature.bonus_program.main.presentation.BonusProgramFragment;
+
+public final class BonusProgramAction implements ck.a_2 {
+    // Selects which action this instance performs
+    public final int kind;
+    public final BonusProgramFragment fragment;
+
+    public BonusProgramAction(BonusProgramFragment bonusProgramFragment, int i) {
+        this.kind = i;
+        this.fragment = bonusProgramFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 builds the view-model parameters. Any other kind sends Retry to the view model
+        // and returns the shared result.
+        switch (this.kind) {
+            case 0:
+                // Parameters handed to the view model: the preselected promo type
+                Object[] parameters = {((BonusProgramFragmentArgs) this.fragment.args$delegate.getValue()).getPreselectedType()};
+                return new ur.a_2(rj.m_2.f1(parameters));
+            default:
+                ((PromoViewModel) this.fragment.viewModel$delegate.getValue()).handleAction(Retry.INSTANCE);
+                return qj.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.calendar.state
+
+import app.sheet.ViewState
+
+data class DosageState(
+    var dosageValue: String,
+    var dosageNameList: List<String>,
+    val isButtonEnabled: Boolean
+) : ViewState() {
+    /**
+     * Prints the prefix State rather than DosageState, so log output stays short.
+     */
+    override fun toString(): String =
+        "State(dosageValue=$dosageValue, dosageNameList=$dosageNameList, isButtonEnabled=$isButtonEnabled)"
+}

@@ -1,0 +1,6 @@
+package app.calendar.state;
+
+/**
+ * Product clicks, grouped under SearchAction.
+ */
+abstract public class ProductClickAction extends SearchAction {}

@@ -1,0 +1,6 @@
+package app.calendar.state;
+
+/**
+ * Parent of suspend dialog effects, under DialogAction.
+ */
+abstract public class SuspendAction extends DialogAction {}

@@ -1,0 +1,7 @@
+package app.cards;
+
+/**
+ * Empty marker type that adds a level above CardsBaseHolder.
+ */
+public abstract class CardsState extends CardsBaseHolder {
+}

@@ -1,0 +1,15 @@
+package app.cards
+
+import app.state4.ResourceValue
+import app.state4.TextValue2
+import app.state4.UiUtils
+
+/**
+ * Immutable data class; equality compares all four fields.
+ */
+data class Item(
+    val id: String,
+    val image: UiUtils,
+    val text: TextValue2,
+    val endDrawable: ResourceValue,
+)

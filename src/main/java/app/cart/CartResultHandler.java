@@ -1,0 +1,51 @@
+package app.cart;
+
+import android.os.Bundle;
+
+import ru.zenvenix.ui.main.cart.screen.CartFragment;
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionResult;
+
+/**
+ * Takes a (String, Bundle) result pair. Index 0 reads a store selection result; any other index
+ * sends HomeViewModel.INSTANCE.
+ */
+public final class CartResultHandler implements ck.p_2 {
+    public final int index;
+    public final CartFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.index;
+        qj.b0_2 unit = qj.b0_2.a;
+        CartFragment cartFragment = this.fragment;
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        switch (i) {
+            case 0:
+                // getClass() throws NullPointerException here if either argument is null.
+                str.getClass();
+                bundle.getClass();
+                StoreSelectionResult storeSelectionResult = (StoreSelectionResult) bundle.getParcelable("ResultModel");
+                // A missing result or a null store id sends nothing, so the result is dropped.
+                if (storeSelectionResult != null) {
+                    String storeId = storeSelectionResult.getStoreId();
+                    if (storeId != null) {
+                        cartFragment.getViewModel().send(new SelectedStore(storeId));
+                        break;
+                    }
+                }
+                break;
+            default:
+                str.getClass();
+                bundle.getClass();
+                cartFragment.getViewModel().send(HomeViewModel.INSTANCE);
+                break;
+        }
+        return unit;
+    }
+
+    public CartResultHandler(CartFragment cartFragment, int i) {
+        this.index = i;
+        this.fragment = cartFragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.cart;
+
+/**
+ * Base for effects the cart screen handles, such as Promocode, Comments and StoreSelection.
+ */
+public abstract class CartScreenEffect extends CartSideEffect {
+}

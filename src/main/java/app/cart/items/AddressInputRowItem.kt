@@ -1,0 +1,11 @@
+package app.cart.items
+
+import app.ui.models.TitleModel
+
+/**
+ * Equality and copy cover both data and viewType, since both are constructor properties.
+ */
+data class AddressInputRowItem(
+    val data: TitleModel,
+    override val viewType: ProductCardType = ProductCardType.ADDRESS_INPUT_ROW
+) : CartItem()

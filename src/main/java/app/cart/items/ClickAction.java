@@ -1,0 +1,34 @@
+package app.cart.items;
+
+import androidx.annotation.NonNull;
+
+import ck.a_2;
+
+/**
+ * Index 0 treats owner as an EmptyStateBlockItem, any other index as a PrivacyPolicyItem; a
+ * mismatched owner throws ClassCastException.
+ */
+public final class ClickAction implements a_2 {
+
+    @NonNull
+    public final CartItem owner;
+    public final int index;
+
+    public ClickAction(@NonNull CartItem owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (index) {
+            case 0:
+                ((EmptyStateBlockItem) owner).onClick.invoke();
+                break;
+            default:
+                ((PrivacyPolicyItem) owner).onClick.invoke();
+                break;
+        }
+        return qj.b0_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.cart.items
+
+import app.callback.Callback
+import app.cart.BundlesTitle
+import app.cart.FeedbackConfig
+
+class EventListenerInvoker(
+    val viewModel: CartViewModel,
+    val eventType: Int
+) : Callback {
+
+    override fun invoke() {
+        // Only 0 sends FeedbackConfig; every other value, including negatives, sends BundlesTitle.
+        when (eventType) {
+            0 -> {
+                val action = FeedbackConfig.instance
+                viewModel.eventListener.invoke(action)
+            }
+            else -> {
+                val action = BundlesTitle.instance
+                viewModel.eventListener.invoke(action)
+            }
+        }
+    }
+}

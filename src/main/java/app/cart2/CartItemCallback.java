@@ -1,0 +1,52 @@
+package app.cart2;
+
+import ck.a_2;
+import ck.p_2;
+import product.model.ProductDomainModel;
+import qj.b0_2;
+
+/**
+ * Sends the item's id plus one flag to a two-argument handler. Kinds 0 and 1 behave identically
+ * and send isBundle. Every other kind sends isFavorite instead.
+ */
+public final class CartItemCallback implements a_2 {
+  public final int kind;
+  public final p_2 handler;
+  public final ProductDomainModel item;
+
+  @Override
+  public final Object invoke() {
+    // The flag is read when invoke runs, not when this object is built. A change made to the item
+    // in between is what gets sent.
+    switch (this.kind) {
+      case 0: {
+        ProductDomainModel productDomainModel = this.item;
+        String itemId = productDomainModel.id;
+        Boolean valueOf = Boolean.valueOf(productDomainModel.isBundle);
+        handler.invoke(itemId, valueOf);
+        break;
+      }
+      case 1: {
+        ProductDomainModel productDomainModel2 = this.item;
+        String id = productDomainModel2.id;
+        Boolean valueOf2 = Boolean.valueOf(productDomainModel2.isBundle);
+        handler.invoke(id, valueOf2);
+        break;
+      }
+      default: {
+        ProductDomainModel productDomainModel3 = this.item;
+        String itemId2 = productDomainModel3.id;
+        Boolean valueOf3 = Boolean.valueOf(productDomainModel3.isFavorite);
+        handler.invoke(itemId2, valueOf3);
+        break;
+      }
+    }
+    return b0_2.a;
+  }
+
+  public CartItemCallback(p_2 handler, ProductDomainModel productDomainModel, int kind) {
+    this.kind = kind;
+    this.handler = handler;
+    this.item = productDomainModel;
+  }
+}

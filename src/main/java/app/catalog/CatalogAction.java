@@ -1,0 +1,61 @@
+package app.catalog;
+
+import core.VoidResult;
+import functions.Callback;
+import product.model.PriceDomainModel;
+import product.model.ProductDomainModel;
+
+/**
+ * Product card callback. The kind chooses between opening the product and toggling its favorite
+ * flag.
+ */
+public final class CatalogAction implements Callback {
+    public final int kind;
+
+    public final CatalogPagingSource presenter;
+
+    public final ProductDomainModel product;
+
+    /**
+     * This constructor always makes a favorite toggle (kind 1).
+     */
+    public CatalogAction(ProductDomainModel p1, CatalogPagingSource p2) {
+        kind = 1;
+        product = p1;
+        presenter = p2;
+    }
+
+    public CatalogAction(CatalogPagingSource p2, ProductDomainModel p1, int n) {
+        kind = n;
+        presenter = p2;
+        product = p1;
+    }
+
+    @Override
+    public final Object invoke() {
+        VoidResult unit;
+        switch (kind) {
+            // Kinds 0 and default both send a ProductItem.
+            case 0: {
+                presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
+                unit = VoidResult.INSTANCE;
+                break;
+            }
+            case 1: {
+                // переключает флаг избранного и передаёт новое значение
+                boolean isFavorite = product.isFavorite ^= true;
+                PriceDomainModel price = product.price;
+                presenter.onClick.invoke(new Favorite(product.id, product.isBundle, isFavorite,
+                        price != null ? price.value : Double.NaN));
+                unit = VoidResult.INSTANCE;
+                break;
+            }
+            default: {
+                presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
+                unit = VoidResult.INSTANCE;
+                break;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,60 @@
+package app.catalog;
+
+import app.filter.Filter;
+import app.filter.FilterType;
+import app.store2.StateStore;
+import functions.ValueCallback;
+import pagination.PaginationPresenter;
+import ru.zenvenix.ui.main.catalog.catalog.model.BooleanParam;
+import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam;
+
+/**
+ * Two transforms share this class. Kind 0 changes a FacetParam for a Filter. Any other kind sets
+ * the has-next-page flag on a pagination update.
+ */
+public final class FacetParamTransform implements ValueCallback {
+    public final int kind;
+
+    public final boolean flag;
+
+    /**
+     * A Filter for kind 0, a PaginationPresenter otherwise.
+     */
+    public final Object source;
+
+    public FacetParamTransform(Object p1, int n, boolean p2) {
+        kind = n;
+        flag = p2;
+        source = p1;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        FacetParam result;
+        switch (this.kind) {
+            case 0: {
+                FacetParam param = (FacetParam) arg;
+                // When the flag is set, the filter is enabled as a boolean parameter with its id
+                // and title.
+                if(flag) {
+                    Filter filter = (Filter) source;
+                    BooleanParam booleanParam = new BooleanParam(filter.id, filter.title, false, 4, null);
+                    result = param.enabling(booleanParam);
+                    return result;
+                }
+
+                Filter filter = (Filter) source;
+                FilterType filterType = filter.filterType;
+                String id = filter.id;
+                // Selectable filters are deselected by id. Other filters are disabled by id.
+                result = filterType == FilterType.SELECTABLE ? param.deselect(id) : param.disabling(id);
+                return result;
+            }
+            default: {
+                PaginationPresenter presenter = (PaginationPresenter) source;
+                StateStore.UpdateBuilder builder = (StateStore.UpdateBuilder) arg;
+                return PaginationPresenter.configureHasNextPage(flag, presenter, builder);
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.catalog.actions
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.network2.ErrorResult
+import app.network2.SuccessResult
+import app.sheet.BaseViewModel
+import app.sheet.SdkVersionTag
+import catalog.query.CatalogFilter
+import categories.CategoryItem
+import kotlinx.coroutines.launch
+import repository.CatalogRepository
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+
+class RootCategoriesViewModel(
+    application: Application,
+    private val repository: CatalogRepository
+) : BaseViewModel<State, BaseAction>(application) {
+
+    /**
+     * An initial empty state is set before loading so the loading flag has an object to update.
+     */
+    init {
+        setViewState(State(rootCategoryItems = listOf()))
+
+        viewModelScope.launch {
+            loadCategories()
+        }
+    }
+
+    /**
+     * Each call launches a separate load; earlier ones keep running.
+     */
+    public override fun refresh() {
+        viewModelScope.launch {
+            loadCategories()
+        }
+    }
+
+    private suspend fun loadCategories() {
+        setViewState((viewState as State?)?.apply { loading = true })
+
+        repository.api.fetchRootCategories().run {
+            when (this) {
+                is ErrorResult -> setViewState(
+                    (viewState as State?)?.apply {
+                        // Keeps the previous items and stores the request id, or an empty string
+                        // when it is absent.
+                        error = SdkVersionTag(requestId.orEmpty())
+                        loading = false
+                    }
+                )
+
+                is SuccessResult -> setViewState(
+                    (viewState as State?)?.let {
+
+                        // Null data yields an empty category list, not an error.
+                        val categories = data.orEmpty()
+                            .map { categoryDto ->
+                                CategoryItem(categoryDto.id, categoryDto.name, categoryDto.image)
+                            }
+
+                        // Replaces the whole state, which drops any earlier error.
+                        State(rootCategoryItems = categories).apply {
+                            error = null
+                            loading = false
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    public override fun handleResult(result: BaseAction) {
+        // Base handling runs before the action-specific effects.
+        super.handleResult(result)
+        when (result) {
+            is CategoryItemClicked -> {
+                val item = result.item
+
+                val filter = CatalogFilter(item.id, item.name)
+                val query = CatalogQuery(filters = filter)
+
+                postEffect(
+                    OpenCatalog(data = query)
+                )
+            }
+
+            is RetryClicked -> {
+                // This effect is posted before the reload starts.
+                postEffect(
+                    ActivityHelper
+                )
+
+                viewModelScope.launch {
+                    loadCategories()
+                }
+            }
+
+            is QualifiersRequested -> {
+                postEffect(Qualifiers)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.catalog.events;
+
+/**
+ * Marker base type with no members of its own.
+ */
+public abstract class CatalogEvent extends CatalogAction {
+}

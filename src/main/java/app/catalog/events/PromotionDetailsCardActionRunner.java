@@ -1,0 +1,40 @@
+package app.catalog.events;
+
+import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment;
+
+/**
+ * Variant 0 reports a click on the promotion code; any other value reports an ads click with the
+ * card's erid and name.
+ */
+public final class PromotionDetailsCardActionRunner implements ck.a_2 {
+    public final int variant;
+    public final PromotionDetailsFragment fragment;
+    public final PromotionDetailsCardPresentationModel model;
+
+    public PromotionDetailsCardActionRunner(PromotionDetailsFragment promotionDetailsFragment, PromotionDetailsCardPresentationModel cardModel, int variant) {
+        this.variant = variant;
+        this.fragment = promotionDetailsFragment;
+        this.model = cardModel;
+    }
+
+    @Override
+    public Object invoke() {
+        int i = this.variant;
+        qj.b0_2 unit = qj.b0_2.a;
+        PromotionDetailsCardPresentationModel cardModel = this.model;
+        PromotionDetailsFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int marker = PromotionDetailsFragment.initMarker;
+                // Uses the card captured at construction, not any later state.
+                fragment.getViewModel().dispatch(new ClickableLambda(cardModel.code));
+                return unit;
+            }
+            default: {
+                int marker = PromotionDetailsFragment.initMarker;
+                fragment.getViewModel().dispatch(new OnAdsClick(cardModel.adsErid, cardModel.adsName));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.catalog.events
+
+import app.catalog.query.CatalogQueryItem
+import app.paging.CombinedFlow
+import app.sheet.ViewState
+
+/**
+ * hierarchy and isEmptyProductsFallback are var. The view model changes them in place, then calls
+ * setViewState.
+ */
+internal data class PromotionDetailsState(
+    val detailsCardModel: PromotionDetailsCardPresentationModel,
+    val productPagingData: CombinedFlow,
+    var hierarchy: List<CatalogQueryItem>,
+    var isEmptyProductsFallback: Boolean
+) : ViewState() {
+
+    override fun toString(): String =
+        "State(detailsCardModel=$detailsCardModel, productPagingData=$productPagingData, " +
+            "hierarchy=$hierarchy, isEmptyProductsFallback=$isEmptyProductsFallback)"
+}

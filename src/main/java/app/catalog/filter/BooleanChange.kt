@@ -1,0 +1,11 @@
+package app.catalog.filter
+
+import app.catalog.filter.model.BooleanFilterItem
+
+/**
+ * Holds the requested selection state itself rather than a toggle of the current one.
+ */
+data class BooleanChange(
+    val item: BooleanFilterItem,
+    val isSelected: Boolean,
+) : CatalogAction()

@@ -1,0 +1,10 @@
+package app.catalog.filter
+
+import app.catalog.filter.model.SelectFilterItem
+
+/**
+ * Carries the whole select item, unlike OpenViewMoreSelects, which carries only an id.
+ */
+data class ViewMoreSelects(
+    val item: SelectFilterItem,
+) : CatalogAction()

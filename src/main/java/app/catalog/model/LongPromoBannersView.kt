@@ -1,0 +1,11 @@
+package app.catalog.model
+
+import java.util.ArrayList
+
+/**
+ * Длинные промоакционные баннеры
+ */
+data class LongPromoBannersView(
+    val list: ArrayList<LongPromoBanners>,
+    val title: String
+) : CatalogItem()

@@ -1,0 +1,11 @@
+package app.catalog.model
+
+import java.util.ArrayList
+
+/**
+ * Малые промоакционные баннеры
+ */
+data class ShortPromoBannersView(
+    val list: ArrayList<ShortPromoBanners>,
+    val title: String
+) : CatalogItem()

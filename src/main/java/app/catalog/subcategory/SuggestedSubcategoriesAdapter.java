@@ -1,0 +1,61 @@
+package app.catalog.subcategory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import h5.o0_2;
+import h5.o1_2;
+
+import java.util.Objects;
+
+import app.state4.UiUtils;
+
+import app.catalog.CatalogEventHandler;
+
+import catalog.CategoryDto;
+
+import ru.zenvenix.R;
+
+/**
+ * indentLevel is read when each row is bound, so a change shows only on rows bound afterwards.
+ */
+public final class SuggestedSubcategoriesAdapter extends o0_2 {
+    public final CatalogEventHandler callback;
+    public final h5.d_2 differ;
+    public int indentLevel;
+
+    public SuggestedSubcategoriesAdapter(CatalogEventHandler callback) {
+        this.callback = callback;
+        this.differ = new h5.d_2(this, new ItemDiffCallback(22));
+    }
+
+    @Override
+    public final int a() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void e(o1_2 baseViewHolder, int i) {
+        SuggestedSubcategoryViewHolder suggestedSubcategoryViewHolder = (SuggestedSubcategoryViewHolder) baseViewHolder;
+        Object obj = this.differ.f.get(i);
+        Objects.requireNonNull(obj);
+        CategoryDto categoryDto = (CategoryDto) obj;
+        AppCompatTextView textView = suggestedSubcategoryViewHolder.binding.subtitle;
+        textView.setText(categoryDto.name);
+        // The click action gets the holder's adapter, which is this instance.
+        UiUtils.setClickListenerWithDelay(textView, 300L, new Action(2, suggestedSubcategoryViewHolder.adapter, suggestedSubcategoryViewHolder));
+        // Start padding is indentLevel*24 dp, so 0 leaves rows flush and 2 gives 48 dp. Vertical
+        // padding is 9 dp here, against 10 dp for selected rows.
+        textView.setPadding(UiUtils.dpToPx(suggestedSubcategoryViewHolder.adapter.indentLevel * 24), UiUtils.dpToPx(9), UiUtils.dpToPx(8), UiUtils.dpToPx(9));
+    }
+
+    @Override
+    public final o1_2 g(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_suggested, viewGroup, false);
+        Objects.requireNonNull(inflate);
+        return new SuggestedSubcategoryViewHolder(this, inflate);
+    }
+}

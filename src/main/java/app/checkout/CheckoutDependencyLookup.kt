@@ -1,0 +1,22 @@
+package app.checkout
+
+import analytics.ecommerce.ScreenTracker
+import analytics.galvenor.GalvenorTracker
+import app.functions.Callback
+import app.util.AppUtils
+import ru.zenvenix.ui.main.checkout.CheckoutFragment
+
+/**
+ * Лямбда для получения ScreenTracker из Koin-скоупа фрагмента.
+ */
+internal val CheckoutFragment.analytics: Callback<ScreenTracker> get() = { AppUtils.getKoinScope(this).get<ScreenTracker>() }
+
+/**
+ * Лямбда для получения GalvenorTracker из Koin-скоупа фрагмента.
+ */
+internal val CheckoutFragment.repository: Callback<GalvenorTracker> get() = { AppUtils.getKoinScope(this).get<GalvenorTracker>() }
+
+/**
+ * Лямбда, возвращающая сам фрагмент.
+ */
+internal val CheckoutFragment.fragmentProvider: Callback<CheckoutFragment> get() = { this }

@@ -1,0 +1,41 @@
+package app.checkout;
+
+import app.cart.CartAction;
+
+import functions.Callback;
+import functions.SuspendFunction2;
+
+import core.Unit;
+
+public final class ConstantLambda implements Callback {
+    public final SuspendFunction2 callback;
+    public final int kind;
+
+    public ConstantLambda(int i, SuspendFunction2 suspendFunction2) {
+        this.kind = i;
+        this.callback = suspendFunction2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 2 send CheckoutResult and kind 1 sends CheckoutAlternateAction. Kind 3 and
+        // any other value send CartAction. The callback's result is discarded.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(CheckoutResult.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.invoke(CheckoutAlternateAction.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                this.callback.invoke(CheckoutResult.INSTANCE);
+                return Unit.INSTANCE;
+            case 3:
+                this.callback.invoke(CartAction.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(CartAction.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

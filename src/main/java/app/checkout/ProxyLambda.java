@@ -1,0 +1,33 @@
+package app.checkout;
+
+import app.orders.OrderDomain;
+
+import functions.SuspendFunction2;
+
+import core.Unit;
+
+public final class ProxyLambda implements SuspendFunction2 {
+    public final SuspendFunction2 callback;
+    public final int kind;
+    public final OrderDomain order;
+
+    public ProxyLambda(int i, SuspendFunction2 suspendFunction2, OrderDomain orderDomain) {
+        this.kind = i;
+        this.callback = suspendFunction2;
+        this.order = orderDomain;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Both kinds emit a CopyToClipboardAction carrying the order number, so kind does not
+        // change the outcome.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(new CopyToClipboardAction(this.order.number));
+                return Unit.INSTANCE;
+            default:
+                this.callback.invoke(new CopyToClipboardAction(this.order.number));
+                return Unit.INSTANCE;
+        }
+    }
+}

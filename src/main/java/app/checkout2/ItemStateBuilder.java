@@ -1,0 +1,20 @@
+package app.checkout2;
+
+import app.card.DefaultCard;
+import app.ui.model.HomeHeaderDomainModel;
+import barcode.BarcodeGenerator;
+
+public final class ItemStateBuilder {
+    public final BarcodeGenerator imageLoader;
+
+    public ItemStateBuilder(BarcodeGenerator barcodeGenerator) {
+        this.imageLoader = barcodeGenerator;
+    }
+
+    public final DefaultCard buildItem(HomeHeaderDomainModel homeHeaderDomainModel, androidx.room.m_2 handler) {
+        // Without barcode info the card gets a null barcode, and the encoder is never called.
+        String str = homeHeaderDomainModel.loyalty.barcodeInfo;
+        // Kind 1 makes the card's action send BuyOneClickContinuation through the handler.
+        return new DefaultCard(str != null ? this.imageLoader.encodeBarcode(str) : null, homeHeaderDomainModel.loyalty.bonuses.balance, homeHeaderDomainModel.loyalty.cardImageURL, new StateActionCallback(handler, 1));
+    }
+}

@@ -1,0 +1,8 @@
+package app.checkout2
+
+import app.domain.checkout.AddProductToCart
+
+/**
+ * A ScreenAction, so HomeViewModel.handleAction receives it.
+ */
+data class ProductCountChange(val addProductToCart: AddProductToCart) : ScreenAction()

@@ -1,0 +1,29 @@
+package app.checkout2;
+
+public final class StateActionCallback implements ck.a_2 {
+    public final int kind;
+    public final androidx.room.m_2 handler;
+
+    public StateActionCallback(androidx.room.m_2 handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 and 1 both send BuyOneClickContinuation, and any other kind sends
+        // HomeFragmentBinding. Unit is always returned.
+        switch (this.kind) {
+            case 0:
+                this.handler.invoke(BuyOneClickContinuation.INSTANCE);
+                break;
+            case 1:
+                this.handler.invoke(BuyOneClickContinuation.INSTANCE);
+                break;
+            default:
+                this.handler.invoke(HomeFragmentBinding.INSTANCE);
+                break;
+        }
+        return qj.b0_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.checkout2;
+
+import app.domain.checkout.AddProductToCart;
+
+public final class StateCallbackWrapper implements ck.l_2 {
+    public final int kind;
+    public final androidx.room.m_2 handler;
+
+    public StateCallbackWrapper(androidx.room.m_2 handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        // Both kinds wrap the product in ProductCountChange. A null argument throws
+        // NullPointerException before the handler runs.
+        AddProductToCart addProductToCart = (AddProductToCart) obj;
+        switch (kind) {
+            case 0:
+                addProductToCart.getClass();
+                this.handler.invoke(new ProductCountChange(addProductToCart));
+                break;
+            default:
+                addProductToCart.getClass();
+                this.handler.invoke(new ProductCountChange(addProductToCart));
+                break;
+        }
+        return qj.b0_2.a;
+    }
+}

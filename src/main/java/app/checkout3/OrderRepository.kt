@@ -1,0 +1,20 @@
+package app.checkout3
+
+import app.coroutines.safeApiCall
+import app.mapping.mapResult
+import app.network.api.MobileApi
+import app.network.mappers.CheckoutMapper
+import order.MakeOrderBody
+import order.OrderByOneClickBody
+
+class OrderRepository(
+    val api: MobileApi,
+    val orderStore: CheckoutMapper
+) {
+    /**
+     * Both submit paths map through the same orderStore, so callers get one result type.
+     */
+    suspend fun submitOrder(body: MakeOrderBody) = safeApiCall { api.makeOrder(body) }.mapResult(orderStore)
+
+    suspend fun submitOrderDraft(body: OrderByOneClickBody) = safeApiCall { api.makeOrderByOneClick(body) }.mapResult(orderStore)
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.checkout3
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class ReceiptStoreContinuation(repository: ProfileRepository, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+    private val repository = repository
+    var result: Any? = null
+    var label = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // flags the owner's state machine that it is being resumed
+        this.label = this.label.or(Int.MIN_VALUE)
+        // loadHistory is called again with this object, so it picks up from the stored label and
+        // result.
+        return this.repository.loadHistory(this)
+    }
+}

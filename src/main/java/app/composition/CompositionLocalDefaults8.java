@@ -1,0 +1,15 @@
+package app.composition;
+
+import app.callbacks2.ScheduleSource;
+import app.paging.DefaultCallback;
+
+/**
+ * One shared ScheduleSource, built once at class initialisation with callback argument 8.
+ */
+public abstract class CompositionLocalDefaults8 {
+    public static final ScheduleSource defaults;
+
+    static {
+        defaults = new ScheduleSource(new DefaultCallback(8));
+    }
+}

@@ -1,0 +1,64 @@
+package app.contactform;
+
+import app.injection.BitmapCache;
+import app.injection.ChatHolder;
+
+import async.Schedulers;
+
+import fi.f0_2;
+
+import ii.c_2;
+
+import pj.a_2;
+
+import storage.FileStorage;
+
+/**
+ * Creates {@link ContactFormPresenter} instances from the injected providers.
+ */
+public final class ServiceFactory implements c_2 {
+
+   /**
+    * The field names do not match what the fields supply. In order, they yield Schedulers,
+    * FileStorage, f0_2, BitmapCache and ChatHolder, as cast in get().
+    */
+   private final a_2 clientProvider;
+   private final a_2 repoProvider;
+   private final a_2 storeProvider;
+   private final a_2 listenerProvider;
+   private final a_2 callbackProvider;
+
+   public ServiceFactory(
+         a_2 clientProvider, a_2 repoProvider, a_2 storeProvider, a_2 listenerProvider, a_2 callbackProvider) {
+      this.clientProvider=clientProvider;
+      this.repoProvider=repoProvider;
+      this.storeProvider=storeProvider;
+      this.listenerProvider=listenerProvider;
+      this.callbackProvider=callbackProvider;
+   }
+
+   public static ServiceFactory create(
+         a_2 clientProvider, a_2 repoProvider, a_2 storeProvider, a_2 listenerProvider, a_2 callbackProvider){
+      return new ServiceFactory(clientProvider, repoProvider, storeProvider, listenerProvider, callbackProvider);
+   }
+
+   public static ContactFormPresenter build(
+      Schedulers schedulers, FileStorage storage, f0_2 serializer, BitmapCache bitmapCache, ChatHolder chatHolder) {
+      return new ContactFormPresenter(schedulers,storage,serializer,bitmapCache,chatHolder);
+   }
+
+   /**
+    * Builds a new ContactFormPresenter on every call. A provider that returns another type fails
+    * its cast with ClassCastException.
+    */
+   @Override public ContactFormPresenter get() {
+      return build(
+         (Schedulers) clientProvider.get(),
+         (FileStorage) repoProvider.get(),
+         (f0_2) storeProvider.get(),
+         (BitmapCache) listenerProvider.get(),
+         (ChatHolder) callbackProvider.get()
+      );
+   }
+
+}

@@ -1,0 +1,9 @@
+package app.detailimage;
+
+import app.sheet.ViewEffect;
+
+/**
+ * Base type for effects that belong to the detail image screen.
+ */
+public abstract class DetailImageEvent extends ViewEffect {
+}

@@ -1,0 +1,107 @@
+package app.di;
+
+import app.injection.ConfigRefresher;
+import app.injection.ModuleFactory;
+import app.messaging.MessageHelper;
+import app.ui.chat.AgentTextHolderFactory;
+
+import com.fensanix.sdk.socket.JivoWebSocketService;
+import com.fensanix.sdk.ui.chat.JivoChatFragment;
+
+import dd.q;
+
+import feedback.ui.ModelHolder;
+import feedback.ui.RatingSliderController;
+import feedback.ui.RatingViewBinding;
+import feedback.ui.ThemeProvider;
+
+import hs.e_2;
+import hs.l_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import jn.x_2;
+
+import socket.state.SocketConfigObserver;
+
+/**
+ * Creates network and chat dependencies, chosen by {@link #caseId}, from up to three sources.
+ */
+public final class NetworkProvider implements ii.c_2 {
+    /**
+     * The two dedicated constructors set 0 and 1. Other values come from the four-argument
+     * constructor, and anything above 2 takes the default branch.
+     */
+    public final int caseId;
+    public final Object dependency;
+    public final ii.c_2 dependencyProvider;
+    public final pj.a_2 provider;
+
+    public NetworkProvider(MessageHelper messageHelper, SdkServiceProvider sdkServiceProvider, pj.a_2 activityRef) {
+        this.caseId = 1;
+        this.dependency = messageHelper;
+        this.dependencyProvider = sdkServiceProvider;
+        this.provider = activityRef;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.caseId;
+        switch (i) {
+            case 0:
+                x_2 okHttpClient = (x_2) this.provider.get();
+                // These casts hold only for objects made by the LogLevelModule constructor, which
+                // stores a SdkServiceProvider and a ChatSocketProvider.
+                l_2 converterFactory = (l_2) ((SdkServiceProvider) this.dependency).get();
+                e_2 callAdapterFactory = (e_2) ((ChatSocketProvider) this.dependencyProvider).get();
+                q scopeDelegate = new q(19);
+                scopeDelegate.m("https://fensanix.com/");
+                scopeDelegate.b = okHttpClient;
+                ((ArrayList) scopeDelegate.e).add(callAdapterFactory);
+                ((ArrayList) scopeDelegate.d).add(converterFactory);
+                // Exactly one call adapter factory and one converter factory are added before t()
+                // builds the result.
+                return scopeDelegate.t();
+            case 1:
+                MessageHelper messageHelper = (MessageHelper) this.dependency;
+                SdkServiceProvider extraHolder = (SdkServiceProvider) this.dependencyProvider;
+                pj.a_2 parentView = this.provider;
+                JivoChatFragment fragment = (JivoChatFragment) messageHelper.fragment;
+                // Must run while the fragment's view exists. requireNonNull throws
+                // NullPointerException if the view lifecycle owner is null.
+                return new AgentTextHolderFactory(Objects.requireNonNull(fragment.getViewLifecycleOwner()),
+                        extraHolder, fragment.getChatSettings(), parentView);
+            case 2:
+                JivoWebSocketService socketWrapper = (JivoWebSocketService) this.provider.get();
+                JivoWebSocketService activityObserver = (JivoWebSocketService) ((pj.a_2) this.dependency).get();
+                ConfigRefresher activityNotifier = (ConfigRefresher) ((ModuleFactory) this.dependencyProvider).get();
+                return new SocketConfigObserver(socketWrapper, activityObserver, activityNotifier);
+            default:
+                // In this branch all three sources must be ii.d_2 instances. Their field a is read
+                // directly, not through get().
+                RatingViewBinding binding = (RatingViewBinding) ((ii.d_2) this.provider).a;
+                ThemeProvider config = (ThemeProvider) ((ii.d_2) this.dependency).a;
+                ModelHolder model = (ModelHolder) ((ii.d_2) this.dependencyProvider).a;
+                return new RatingSliderController(binding, config, model);
+        }
+    }
+
+    /**
+     * Note the argument order: the second provider goes to dependency and the third to
+     * dependencyProvider.
+     */
+    public NetworkProvider(pj.a_2 activityRef, pj.a_2 activityRef2, ii.c_2 dependencyProvider, int i) {
+        this.caseId = i;
+        this.provider = activityRef;
+        this.dependency = activityRef2;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public NetworkProvider(LogLevelModule logLevelModule, pj.a_2 activityRef, SdkServiceProvider sdkServiceProvider, ChatSocketProvider chatSocketProvider) {
+        this.caseId = 0;
+        this.provider = activityRef;
+        this.dependency = sdkServiceProvider;
+        this.dependencyProvider = chatSocketProvider;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch3;
+
+import recycler.BaseViewHolder;
+import ui.binding.ButtonRowBinding2;
+
+/**
+ * Holder keeping a ButtonRowBinding2 whose root is the item view.
+ */
+public final class TextItemHolder extends BaseViewHolder {
+    public final ButtonRowBinding2 binding;
+
+    public TextItemHolder(ButtonRowBinding2 binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,13 @@
+package app.domain
+
+import bundles.BundleCollectionBase
+
+/**
+ * Both collections are nullable, so callers must handle either being null.
+ */
+data class BundleProductCollectionDomainModel(
+    val alsoBought: BundleCollectionBase?,
+    val analogsList:BundleCollectionBase?,
+
+
+)

@@ -1,0 +1,11 @@
+package app.domain.checkout
+
+/**
+ * One delivery date with its time slots; isSelected marks the chosen date.
+ */
+data class DeliverySlotDomainModel(
+    val id: String,
+    val date: String,
+    val timeSlots: List<DeliveryTimeSlotDomainModel>,
+    val isSelected: Boolean
+)

@@ -1,0 +1,8 @@
+package app.events3
+
+/**
+ * Turns isMapSelected off and centers the store at zoom 17.
+ */
+data class MapButtonAction(val storeId: String) : ActionCallback() {
+    override fun toString(): String = "MapButton(storeId=$storeId)"
+}

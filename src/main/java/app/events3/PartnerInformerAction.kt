@@ -1,0 +1,8 @@
+package app.events3
+
+/**
+ * Shows partner info, ignored when the store or partner is missing.
+ */
+data class PartnerInformerAction(val storeId: String) : ActionCallback() {
+    override fun toString(): String = "PartnerInformer(storeId=$storeId)"
+}

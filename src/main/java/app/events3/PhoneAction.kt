@@ -1,0 +1,8 @@
+package app.events3
+
+/**
+ * Posts a dial effect only when the store has a phone.
+ */
+data class PhoneAction(val storeId: String) : ActionCallback() {
+    override fun toString(): String = "Phone(storeId=$storeId)"
+}

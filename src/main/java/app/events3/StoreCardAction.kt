@@ -1,0 +1,8 @@
+package app.events3
+
+/**
+ * Opens the store info modal and centers the map, with no zoom given.
+ */
+data class StoreCardAction(val storeId: String) : ActionCallback() {
+    override fun toString(): String = "StoreCard(storeId=$storeId)"
+}

@@ -1,0 +1,3 @@
+package app.favorites.ui
+
+data class DetailsCard(val productId: String, val isBundle: Boolean) : FavoritesBaseState()

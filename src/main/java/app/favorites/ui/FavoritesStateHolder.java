@@ -1,0 +1,7 @@
+package app.favorites.ui;
+
+/**
+ * Empty marker type that adds a level above BaseStateHolder.
+ */
+public abstract class FavoritesStateHolder extends BaseStateHolder {
+}

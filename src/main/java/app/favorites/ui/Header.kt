@@ -1,0 +1,11 @@
+package app.favorites.ui
+
+import app.dispatch3.HeaderItem
+
+/**
+ * Title row placed above the offered products, added only when offers exist.
+ */
+data class Header(
+    val data: HeaderItem,
+    override val viewType: ViewType = ViewType.HEADER
+) : SdkDataSource()

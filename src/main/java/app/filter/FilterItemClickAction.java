@@ -1,0 +1,34 @@
+package app.filter;
+
+import functions.Callback;
+import functions.SuspendFunction2;
+
+import base.Unit;
+
+public final class FilterItemClickAction implements Callback {
+    public final int actionId;
+    public final FilterAdapter adapter;
+    public final FilterChainViewHolder holder;
+
+    public FilterItemClickAction(FilterAdapter filterAdapter, FilterChainViewHolder filterChainViewHolder, int i2) {
+        this.actionId = i2;
+        this.adapter = filterAdapter;
+        this.holder = filterChainViewHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        // actionId 0 calls onOptionClick and any other value calls onDayClick, each with the
+        // holder's item.
+        switch (this.actionId) {
+            case 0:
+                FilterAdapter filterAdapter = this.adapter;
+                ((SuspendFunction2) filterAdapter.onOptionClick).invoke(filterAdapter.differ.items.get(this.holder.getAdapterPosition()));
+                return Unit.INSTANCE;
+            default:
+                FilterAdapter filterAdapter2 = this.adapter;
+                filterAdapter2.onDayClick.invoke(filterAdapter2.differ.items.get(this.holder.getAdapterPosition()));
+                return Unit.INSTANCE;
+        }
+    }
+}

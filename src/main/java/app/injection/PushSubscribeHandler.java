@@ -1,0 +1,40 @@
+package app.injection;
+
+import base.Done;
+import functions.ValueCallback;
+import app.dispatch.SwitchFunction;
+import log.AppLog;
+import result.StateObserver;
+
+/**
+ * kind 0 registers handlers on a StateObserver. Other kinds record a successful subscription.
+ */
+public final class PushSubscribeHandler implements ValueCallback {
+    public final int kind;
+    public final SubscribeParams chatSession;
+
+    public PushSubscribeHandler(SubscribeParams chatSession, int kind) {
+        this.kind = kind;
+        this.chatSession = chatSession;
+    }
+
+    @Override
+    public final Object invoke(Object whatif) {
+        switch (kind){
+            case 0:
+                StateObserver stateObserver = (StateObserver) whatif;
+                stateObserver.getClass();
+                stateObserver.onSuccess(new PushSubscribeHandler(chatSession, 1));
+                stateObserver.onError(new SwitchFunction(25));
+                break;
+            default:
+                ((Done) whatif).getClass();
+                AppLog.info("Successful request to subscribe to push notifications");
+                // Only the success path sets the subscribed flag here.
+                chatSession.storage.setPushSubscribed(true);
+                break;
+        }
+        // Both kinds return Done.INSTANCE.
+        return Done.INSTANCE;
+    }
+}

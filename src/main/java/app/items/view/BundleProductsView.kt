@@ -1,0 +1,13 @@
+package app.items.view
+
+import app.paging.DefaultCallback
+import callback.Callback
+
+/**
+ * Data-class equality compares the contents of list, not its identity.
+ */
+data class BundleProductsView(
+    val list: ArrayList<BundleProductView>,
+    val onClick: Callback = DefaultCallback(25),
+    override val viewType: ItemViewType2 = ItemViewType2.ITEM_BUNDLE_PRODUCTS
+) : ListItem()

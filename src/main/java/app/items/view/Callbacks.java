@@ -1,0 +1,51 @@
+package app.items.view;
+
+/**
+ * Groups six click handlers; all of them must be non-null, since equals and hashCode call them
+ * directly.
+ */
+public final class Callbacks {
+    public final ck.l_2 onImageClick;
+    public final ck.p_2 onExpiringClick;
+    public final ck.l_2 onOptionClick;
+    public final ck.l_2 onObtainMethodClick;
+    public final ck.a_2 onBuyInOneClick;
+    public final ck.a_2 onImportantClick;
+
+    public Callbacks(ck.l_2 onImageClick, ck.p_2 onExpiringClick, ck.l_2 onOptionClick, ck.l_2 onObtainMethodClick, ck.a_2 onBuyInOneClick, ck.a_2 onImportantClick) {
+        this.onImageClick = onImageClick;
+        this.onExpiringClick = onExpiringClick;
+        this.onOptionClick = onOptionClick;
+        this.onObtainMethodClick = onObtainMethodClick;
+        this.onBuyInOneClick = onBuyInOneClick;
+        this.onImportantClick = onImportantClick;
+    }
+
+    /**
+     * Equal only when all six handlers are equal, so the result follows each handler's own equals.
+     */
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof Callbacks) {
+                final Callbacks callbacks = (Callbacks) object;
+                if (onImageClick.equals(callbacks.onImageClick) && onExpiringClick.equals(callbacks.onExpiringClick) && onOptionClick.equals(callbacks.onOptionClick) && onObtainMethodClick.equals(callbacks.onObtainMethodClick) && onBuyInOneClick.equals(callbacks.onBuyInOneClick) && onImportantClick.equals(callbacks.onImportantClick)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A 31-multiplier chain, in declaration order, over the same six fields that equals
+        // compares.
+        return onImportantClick.hashCode() + ((onBuyInOneClick.hashCode() + ((onObtainMethodClick.hashCode() + ((onOptionClick.hashCode() + ((onExpiringClick.hashCode() + (onImageClick.hashCode() * 31)) * 31)) * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Callbacks(onImageClick=" + onImageClick + ", onExpiringClick=" + onExpiringClick + ", onOptionClick=" + onOptionClick + ", onObtainMethodClick=" + onObtainMethodClick + ", onBuyInOneClick=" + onBuyInOneClick + ", onImportantClick=" + onImportantClick + ')';
+    }
+}

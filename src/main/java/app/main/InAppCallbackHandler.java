@@ -1,0 +1,42 @@
+package app.main;
+
+import android.net.Uri;
+
+import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback;
+
+import ru.zenvenix.ui.main.MainActivity;
+
+import app.logging.AppLogger;
+import app.logging.LogWriter;
+
+public final class InAppCallbackHandler implements InAppCallback {
+    public final MainActivity activity;
+
+    public InAppCallbackHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInAppClick(String inAppId, String redirectUrl, String payload) {
+        // Reports the click before attempting navigation, so it is recorded even if the deep link
+        // fails.
+        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.y(inAppId, redirectUrl, payload);
+        // Parse and launch exceptions are logged and never propagate out of the callback.
+        try {
+            MainActivity mainActivity = this.activity;
+            Uri uri = Uri.parse(redirectUrl);
+            int marker = MainActivity.MARKER;
+            mainActivity.launchDeepLink(false, uri);
+        } catch (Exception e) {
+            AppLogger.logger.error(e);
+        }
+    }
+
+    @Override
+    public void onInAppDismissed(String inAppId) {
+        // Sets the tag immediately before writing, so this message carries it.
+        LogWriter logger = AppLogger.logger;
+        logger.setTag("GALVENOR_TAG");
+        logger.info("inApp with id=" + inAppId + " dismissed");
+    }
+}

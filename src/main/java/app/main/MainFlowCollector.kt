@@ -1,0 +1,282 @@
+package app.main
+
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.actions2.TaskAction
+import app.analytics.AnalyticsReporter
+import app.core2.AbstractPlaceholder
+import app.date.format.DateFormatter
+import app.dialog.ConfirmDialogBuilder
+import app.logging.AppLogger
+import app.messaging2.MobileTokenProvider
+import app.messaging.PlayServicesStatus
+import app.network2.ErrorResult
+import app.network.api.UpdatePushTokenBody
+import app.notification.NotificationPresentationModel
+import app.notification.NotificationStyle
+import app.profile.ProfileDomainModel
+import app.profile.ProfileGender
+import app.state4.TextValue
+import cartdialog.ActionRunner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.profile.Attribute
+import io.appmetrica.analytics.profile.GenderAttribute
+import io.appmetrica.analytics.profile.UserProfile
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.util.Calendar
+import java.util.Collections
+import java.util.LinkedHashMap
+import kotlinx.coroutines.flow.FlowCollector
+import ru.zenvenix.R
+import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
+import ru.zenvenix.ui.main.MainActivity
+
+class MainFlowCollector(
+    private val activity: MainActivity,
+    private val kind: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Nothing is shown when the error carries no data or no details; askAboutReplace
+                // picks a dialog over a snackbar.
+                val data = (value as ErrorResult).data as ChangeCartErrorResponse?
+                if (data != null) {
+                    val details = data.details
+                    if (details != null) {
+                        if (details.askAboutReplace == true) {
+                            val message = details.message
+                            val replaceAction = TaskAction(3, activity, details)
+                            val cancelAction = ActionRunner(activity, 29)
+                            ConfirmDialogBuilder(activity, 0)
+                                .setMessage(message)
+                                .positiveButton(R.string.replace) { _, _ -> replaceAction() }
+                                .negativeButton(R.string.cancel) { _, _ -> cancelAction() }
+                                .show()
+                                .run {
+                                    // Colours are set on the dialog returned by show(): negative
+                                    // grey, positive the error colour.
+                                    getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                                        ContextCompat.getColor(context, R.color.grey_1200)
+                                    )
+                                    getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                                        ContextCompat.getColor(context, R.color.system_error)
+                                    )
+                                }
+                        } else {
+                            val message = details.message
+                            // A snackbar appears only when there is a message.
+                            if (message != null) {
+                                activity.showSnackbar(
+                                    NotificationPresentationModel(
+                                        TextValue(message),
+                                        style = NotificationStyle.ERROR
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            1 -> {
+                // The badge view is inflated into the cart item only when missing, then reused; a
+                // count of zero or less hides it and leaves its old text.
+                val count = (value as Number).toInt()
+                val group = (activity.binding.bottomNavigation as BottomNavigationView)
+                    .findViewById<ViewGroup>(R.id.nav_cart)
+                var badge: TextView? = null
+                if (group != null) {
+                    badge = group.findViewById(R.id.menu_item_badge)
+                    if (badge == null) {
+                        LayoutInflater.from(group.context)
+                            .inflate(R.layout.bottom_navigation_badge, group, true)
+                        badge = group.findViewById(R.id.menu_item_badge)
+                    }
+                }
+                if (badge != null) {
+                    var visibility = View.VISIBLE
+                    if (count > 0) {
+                        badge.text = count.toString()
+                    } else {
+                        visibility = View.GONE
+                    }
+                    badge.visibility = visibility
+                }
+            }
+
+            2 -> syncAbTestsAndPush(value as Boolean)
+
+            3 -> {
+                val itemId = (value as Number).toInt()
+                (activity.binding.bottomNavigation as BottomNavigationView).selectedItemId = itemId
+                // Unknown item ids return after selecting the tab, without touching the back
+                // stack.
+                val destination = when (itemId) {
+                    R.id.nav_root_home -> R.id.home_screen
+                    R.id.nav_root_categories -> R.id.categories_screen
+                    R.id.nav_promotions -> R.id.promotions_screen
+                    R.id.nav_cart -> R.id.cart_screen
+                    R.id.nav_profile -> R.id.profile_screen
+                    else -> return
+                }
+                // Pops back to the root screen of the tab and keeps that screen.
+                activity.controller.popBackStack(destination, false)
+            }
+
+            4 -> {
+                // This branch always throws after the cast.
+                value as AbstractPlaceholder?
+                throw NoWhenBranchMatchedException()
+            }
+
+            else -> updateUserProfile(value as ProfileDomainModel)
+        }
+    }
+
+    /**
+     * Does nothing unless hasPage() is true; each optional attribute is added only when its value
+     * is non-null.
+     */
+    suspend fun updateUserProfile(profile: ProfileDomainModel) {
+        val repository = activity.profileStore.value
+        val hasPage = repository.hasPage()
+        if (hasPage) {
+            val isEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
+            val builder = UserProfile.newBuilder()
+            val firstName = profile.firstName
+            if (firstName != null) {
+                builder.apply(Attribute.name().withValue(firstName))
+            }
+            val genderDomain = profile.gender
+            if (genderDomain != null) {
+                when (genderDomain) {
+                    ProfileGender.MALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.MALE))
+                    ProfileGender.FEMALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.FEMALE))
+                }
+            }
+            val birthDate = profile.birthDate
+            if (birthDate != null) {
+                // Birth date must be yyyy-MM-dd; a parse failure is logged and both birth date and
+                // age are left out.
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", DateFormatter.ru)
+                var calendar: Calendar? = null
+                try {
+                    val date = dateFormat.parse(birthDate)
+                    if (date != null) {
+                        val instance = Calendar.getInstance()
+                        instance.setTime(date)
+                        calendar = instance
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e)
+                }
+                if (calendar != null) {
+                    builder.apply(Attribute.birthDate().withBirthDate(calendar))
+                    // Uses the calendar's own time zone so the local date matches the parsed
+                    // string.
+                    val date1 = calendar.toInstant()
+                        .atZone(calendar.getTimeZone().toZoneId()).toLocalDate()
+                    // Age counts whole years only, so a birthday still a day away leaves it one
+                    // lower.
+                    val nativePeriod = Period.between(date1, LocalDate.now())
+                    builder.apply(
+                        Attribute.birthDate()
+                            .withAge(
+                                nativePeriod.years
+                            )
+                    )
+                }
+            }
+            builder.apply(Attribute.notificationsEnabled().withValue(isEnabled))
+            val loyaltyDomain = profile.loyalty
+            val level = loyaltyDomain.level
+            if (level != null) {
+                builder.apply(Attribute.customString("loyaltyLevel").withValue(level))
+            }
+            val number = loyaltyDomain.number
+            if (number != null) {
+                builder.apply(Attribute.customString("loyaltyNumber").withValue(number))
+            }
+            val registrationDate = profile.registrationDate
+            if (registrationDate != null) {
+                builder.apply(
+                    Attribute.customString("registrationDate").withValue(registrationDate)
+                )
+            }
+            // Set before reportUserProfile so the report is tied to profile.id.
+            AppMetrica.setUserProfileID(profile.id)
+            val nativeProfile = builder.build()
+            AppMetrica.reportUserProfile(nativeProfile)
+        }
+    }
+
+    /**
+     * Does nothing when isPush is false; otherwise A/B groups are reported, then the push token is
+     * sent.
+     */
+    suspend fun syncAbTestsAndPush(isPush: Boolean) {
+        val featureFlags = activity.featureFlags
+        val analytics = activity.analytics
+        if (isPush) {
+            val experimentsResponse = analytics.value.fetch()
+            if (experimentsResponse != null) {
+                for (entry in experimentsResponse.groups.entries) {
+                    val key = entry.key
+                    val value =
+                        entry.value
+                    // Each event is keyed by the experiment name and holds group, plus
+                    // app_installation_id and user_id only when they are known.
+                    val map = Collections.singletonMap<String, String?>(
+                        "group",
+                        value.name
+                    )
+                    val attributes = LinkedHashMap<String, String?>(map)
+                    val installationId = AnalyticsReporter.appInstallationId
+                    if (installationId != null) {
+                        attributes.put("app_installation_id", installationId)
+                    }
+                    val userId = AnalyticsReporter.userId
+                    if (userId != null) {
+                        attributes.put("user_id", userId)
+                    }
+                    val event = Collections.singletonMap<String, Any>(
+                        key,
+                        attributes.toMap()
+                    )
+                    // A failed report is logged and the remaining groups are still sent.
+                    try {
+                        AppLogger.debug("appmetrica sendAbTestEvent: $event")
+                        AppMetrica.reportEvent("ab_test", event)
+                    } catch (e: Exception) {
+                        AppLogger.error(e)
+                    }
+                }
+            }
+            val mobileTokenProvider = featureFlags.value as MobileTokenProvider
+            val pushToken = mobileTokenProvider.resolveToken()
+            // No token means no update call.
+            if (pushToken != null) {
+                val repository = analytics.value
+                val token = pushToken.token
+                // Platform is "huawei" only when the services check returns HMS, otherwise
+                // "android".
+                val push = if ((featureFlags.value as MobileTokenProvider).checkPlayServices() == PlayServicesStatus.HMS) "huawei" else "android"
+                repository.gateway.updatePushToken(
+                    UpdatePushTokenBody(
+                        push,
+                        token
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.main
+
+import app.action.ActionRunner
+import app.checkout3.CountLoader
+import app.compose.ComposeHost
+import app.config2.ReferralPromocodeRepository
+import app.core2.EventBus
+import app.dialogs.DialogQueue
+import app.messaging2.AuthTokenProvider
+import app.navigation.DeepLinkHandler
+import app.onboarding2.OnboardingManager
+import app.session.UserSessionRepository
+import app.auth.model.PageRepository
+import app.ui.holders.CheckoutNavigator
+import app.util.AppUtils
+import banners.BonusStateFlowSource
+import bonus.offer.BonusOfferLoader
+import home.screen.AnalyticsService
+import kotlin.jvm.internal.Lambda
+import ru.zenvenix.ui.main.MainActivity
+
+/**
+ * Resolves the dependency selected by [index] from the activity's Koin scope,
+ * or returns the activity's view model store.
+ */
+class ServiceResolverFunction(
+    private val activity: MainActivity,
+    private val index: Int
+) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Every call resolves from the Koin scope again. Whether the instance is shared depends on how
+     * the type is declared there.
+     */
+    override fun invoke(): Any? {
+        return when (index) {
+            // Koin's get throws when the type has no definition in the scope.
+            0 -> AppUtils.getKoinScope(activity).get<AuthTokenProvider>()
+            1 -> AppUtils.getKoinScope(activity).get<DialogQueue>()
+            2 -> AppUtils.getKoinScope(activity).get<ActionRunner>()
+            3 -> AppUtils.getKoinScope(activity).get<ReferralPromocodeRepository>()
+            4 -> AppUtils.getKoinScope(activity).get<ComposeHost>()
+            5 -> AppUtils.getKoinScope(activity).get<OnboardingManager>()
+            6 -> AppUtils.getKoinScope(activity).get<CountLoader>()
+            7 -> AppUtils.getKoinScope(activity).get<AnalyticsService>()
+            8 -> AppUtils.getKoinScope(activity).get<BonusOfferLoader>()
+            9 -> AppUtils.getKoinScope(activity).get<CheckoutNavigator>()
+            10 -> AppUtils.getKoinScope(activity).get<EventBus>()
+            11 -> AppUtils.getKoinScope(activity).get<UserSessionRepository>()
+            12 -> AppUtils.getKoinScope(activity).get<PageRepository>()
+            13 -> AppUtils.getKoinScope(activity).get<DeepLinkHandler>()
+            // Any other index, negative ones included, returns the view model store rather than a
+            // Koin dependency.
+            14 -> AppUtils.getKoinScope(activity).get<BonusStateFlowSource>()
+            else -> activity.viewModelStore
+        }
+    }
+}

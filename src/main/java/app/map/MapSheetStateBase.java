@@ -1,0 +1,8 @@
+package app.map;
+
+/**
+ * Empty abstract root type for map sheet states; declares no members.
+ */
+public abstract class MapSheetStateBase {
+
+}

@@ -1,0 +1,54 @@
+package app.map;
+
+import app.paging.CaseFlow;
+import app.paging.LoadErrorHandler;
+import app.paging.MappedFlow;
+import app.paging.MetricaActionLambda;
+import app.search.SearchPrefsMapper;
+import app.store.StoresRepository;
+
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.g_2;
+import androidx.lifecycle.j1_2;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta;
+
+/**
+ * Builds the screen state from the typed query, which starts empty, and the repository's store
+ * list.
+ */
+public final class StoreSelectionViewModel extends j1_2 {
+
+    public final StoreMarkerFactory repository;
+
+    public final StoreSelectionMeta meta;
+
+    public final MutableStateFlow query;
+
+    public final g_2 state;
+
+    public StoreSelectionViewModel(StoresRepository stores, StoreMarkerFactory repository, StoreSelectionMeta meta) {
+        this.repository = repository;
+        this.meta = meta;
+        this.query = StateFlowKt.MutableStateFlow("");
+        CaseFlow caseFlow = new CaseFlow(this.query, 7);
+        CaseFlow queryFlow = new CaseFlow(caseFlow, 22);
+        StateFlow storesFlow = stores.stores;
+        CaseFlow actionFlow = new CaseFlow(storesFlow, 9);
+        Flow caseFlow3 = FlowKt.combine(queryFlow, actionFlow, new SearchPrefsMapper(3, 1, null));
+        Flow flow = new MappedFlow(caseFlow3, this, 4);
+        // catch_ handles exceptions from everything upstream, including onStart, so a load error
+        // goes to LoadErrorHandler instead of reaching the collector.
+        Flow caughtFlow = FlowKt.catch_(FlowKt.onStart(flow, new MetricaActionLambda(2, 4, null)), new LoadErrorHandler(3, null));
+        // Upstream work runs on the immediate main dispatcher before a1_2.a receives the flow.
+        this.state = a1_2.a(FlowKt.flowOn(new CaseFlow(caughtFlow, 8), Dispatchers.getMain().getImmediate()));
+    }
+
+}

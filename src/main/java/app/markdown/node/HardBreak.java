@@ -1,0 +1,15 @@
+package app.markdown.node;
+
+import j6.EventBatch;
+
+import nc.BarcodeScannerState;
+
+/**
+ * Inline node with no fields; only its type separates it from SoftBreak.
+ */
+public final class HardBreak extends EventBatch {
+    @Override
+    public final void accept(BarcodeScannerState visitor) {
+        visitor.visit(this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation
+
+import routing.navigateTo
+import ru.zenvenix.R
+
+// Variant 0 opens the banners screen; any other variant goes through the controller's c().
+internal class NavigationCoroutine(
+    private val variant: Int,
+    private val navigator: AppNavigator
+) {
+    suspend fun run() {
+        when (variant) {
+            // AppNavigator.onCancel always passes 0, so a cancelled auth lands on banners.
+            0 -> navigator.navController.navigateTo(R.id.action_nav_to_banners)
+            else -> navigator.navController.c()
+        }
+    }
+}

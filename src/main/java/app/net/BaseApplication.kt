@@ -1,0 +1,371 @@
+package app.net
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Process
+
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import app.actions2.TaskAction
+import app.analytics.AnalyticsReporter
+import app.network.api.MobileApi
+import apibuilder.ServiceBuilder
+import checks.ParameterChecks
+import app.core2.CommonHelpers
+import app.core2.DefaultInsetsListener
+import app.core2.EnvironmentStorage
+import app.core2.PlatformHelper
+import app.core2.SdkFactory
+import app.core2.SdkHolder
+import app.core2.Validator
+import converters.BasicConverterFactory
+import app.dispatch2.DispatchRunnable
+import gsonconverters.GsonBodyConverterFactory
+import http.HttpClient
+import jivo.AppLog
+import jivocontext.ContextProvider
+import jivocore.CoreModule
+import jivodi.SdkComponent
+import jivoexec.AppExecutors
+import de.PairHolder
+import jivolog.SdkLogTree
+import jivomodules.AppModule
+import jivopush.LifecycleDelegate
+import jivopush.PushUnsubscriber
+import jivostorage.FileStorage
+import koinapp.KoinApp
+import koincontext.GlobalKoinContext
+import koinerrors.KoinAlreadyStartedException
+import koinext.KoinExtensions
+import koinsetup.KoinModulesDeclaration
+import logging.AppLogger
+import logging.DebugLogTree
+import stub.Marker
+import mindboxcallbacks.DeviceUuidCallback
+import app.session.UserSessionRepository
+import settings.SettingsModule
+import startup.StartupComponent
+import app.checkout3.StorageChecker
+import timeouts.DurationUtil
+import app.feedback.IxreNiaController
+import app.feedback.IxreNiaEventLogger
+import validation.EmailValidator
+
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import cloud.galvenor.mobile_sdk.logger.Level
+
+import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
+import com.fensanix.sdk.model.pojo.push.Device
+import com.fensanix.sdk.socket.JivoWebSocketService
+import com.yandex.mapkit.MapKitFactory
+
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import io.appmetrica.analytics.ReporterConfig
+
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+import ru.zenvenix.gorzdrav.App
+import ru.ixrenia.pub.sdk.UxFbSettings
+import ru.ixrenia.pub.sdk.IxreNia
+
+import sid.sdk.init.SID
+
+abstract class BaseApplication : Application() {
+
+    val debugBuildTypes: List<String> = listOf("debug", "qaDebug")
+
+    /**
+     * Being final keeps subclasses from reordering this startup sequence.
+     */
+    final override fun onCreate() {
+        super.onCreate()
+        // Any subclass that is not App fails here with a ClassCastException.
+        val app = this as App
+        val appConfig = app.config
+        AppConfig.current = appConfig
+
+        // Starts the process-wide Koin application; a second start is an error
+        val koinDeclaration = KoinModulesDeclaration(this, 10)
+        // The null check and the assignment sit under the same lock, so two concurrent starts
+        // cannot both see no Koin and both install one.
+        synchronized(GlobalKoinContext.lock) {
+            val koinApp = KoinApp()
+            if (GlobalKoinContext.koin != null) {
+                throw KoinAlreadyStartedException("A Koin Application has already been started")
+            }
+            // The Koin instance is published before the module declaration runs, so the
+            // declarations and eager instances can already resolve through the global context.
+            GlobalKoinContext.koin = koinApp.koin
+            koinDeclaration.invoke(koinApp)
+            koinApp.createEagerInstances()
+        }
+
+        val userSessionRepository = KoinExtensions.getKoinScope(this)
+            .get(null, UserSessionRepository::class, null) as UserSessionRepository
+        // This blocks the main thread until the installation id and user id are read, so analytics
+        // has both before any SDK below starts reporting.
+        runBlocking {
+            AnalyticsReporter.apply {
+                appInstallationId = userSessionRepository.runOnIo()
+                userId = withContext(Dispatchers.IO) { userSessionRepository.readUserId() }
+            }
+        }
+        SID.Initializer.initialize(this)
+        val clientConfig = KoinExtensions.getKoinScope(this)
+            .get(null, ClientConfig::class, null) as ClientConfig
+
+        val serviceBuilder = ServiceBuilder(19)
+        serviceBuilder.baseUrl(clientConfig.environment.baseUrlLazy.value as String)
+        (serviceBuilder.converterFactories as ArrayList<Any?>).add(BasicConverterFactory(2))
+        val gson = clientConfig.gson
+        // A missing Gson returns from onCreate here, so the API client, Galvenor, MapKit, the chat
+        // SDK, IxreNia, AppMetrica and the storage check are all left uninitialised for this
+        // process.
+        if (gson == null) {
+            ParameterChecks.reportNull("gson == null")
+            return
+        }
+        (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonBodyConverterFactory(gson, 0))
+        val clientBuilder = clientConfig.httpClientBuilder
+        val unit = TimeUnit.SECONDS
+        // Connect, read and write each get 30 seconds; the whole call, including retries and
+        // redirects, is capped at 60 seconds.
+        clientBuilder.connectTimeoutMillis = DurationUtil.checkDuration(30L, unit)
+        clientBuilder.readTimeoutMillis = DurationUtil.checkDuration(30L, unit)
+        clientBuilder.writeTimeoutMillis = DurationUtil.checkDuration(30L, unit)
+        clientBuilder.callTimeoutMillis = DurationUtil.checkDuration(60L, unit)
+        for (interceptor in clientConfig.interceptors) {
+            clientBuilder.addInterceptor(interceptor)
+        }
+        clientBuilder.cache = clientConfig.httpCache
+        serviceBuilder.callFactory = HttpClient(clientBuilder)
+        // The API is created only after the HTTP client is fully configured, so every call uses
+        // these timeouts, interceptors and cache.
+        clientConfig.api = serviceBuilder.build().create(MobileApi::class.java) as MobileApi
+
+        listOf(
+            KoinExtensions.getKoinScope(this).get(null, SdkFactory::class, null) as StartupComponent,
+            KoinExtensions.getKoinScope(this).get(null, Validator::class, null) as StartupComponent,
+            KoinExtensions.getKoinScope(this).get(null, SdkHolder::class, null) as StartupComponent,
+            (KoinExtensions.getKoinScope(this).get(null, EnvironmentStorage::class, null) as EnvironmentStorage)
+                .environmentPicker as StartupComponent,
+            KoinExtensions.getKoinScope(this).get(null, DefaultInsetsListener::class, null) as StartupComponent,
+            KoinExtensions.getKoinScope(this).get(null, CommonHelpers::class, null) as StartupComponent,
+            KoinExtensions.getKoinScope(this).get(null, PlatformHelper::class, null) as StartupComponent
+        )
+
+        AppLogger.instance.addSink(DebugLogTree())
+        val mAppContext = applicationContext
+        val galvenorConfiguration =
+            GalvenorConfiguration.Builder(mAppContext, "api.galvenor.ru", AppConfig.current.galveNorEndPoint)
+                .shouldCreateCustomer(true)
+                .subscribeCustomerIfCreated(true)
+                .build()
+
+        KoinExtensions.getKoinScope(this).get(null, Marker::class, null) as Marker
+
+        // Push services are set up in every process, but the full Galvenor init below runs only in
+        // the main one; a null process name counts as not main.
+        Galvenor.initPushServices(this@BaseApplication, listOf(GalvenorFirebase))
+
+        if (getCurrentProcessName() == packageName) {
+            Galvenor.init(this@BaseApplication, galvenorConfiguration, listOf(GalvenorFirebase))
+        }
+
+        Galvenor.subscribeDeviceUuid(DeviceUuidCallback(3))
+
+        if (AppConfig.current.debug) {
+            Galvenor.setLogLevel(Level.DEBUG)
+        }
+
+        // MapKit runs only in the main process; any failure is logged and startup carries on
+        // without maps.
+        if (getCurrentProcessName() == packageName) {
+            val mapKitKey = app.config.mapKitKey
+
+            try {
+                MapKitFactory.setApiKey(mapKitKey)
+                MapKitFactory.initialize(applicationContext)
+            } catch (e: Exception) {
+                AppLogger.instance.error(e, "Failed init MapKit: " + e.message)
+            }
+        }
+
+        val widgetId = AppConfig.current.jivoChatApiKey
+        val logForest = AppLogger.instance
+        logForest.addSink(SdkLogTree(this))
+        AppLog.loggingEnabled = true
+        // The component must be assigned first, because the context, storage and observer below
+        // are all taken from it.
+        AppLog.component = SdkComponent(
+            AppModule(this),
+            EmailValidator(4),
+            CoreModule(),
+            DefaultInsetsListener(),
+            SettingsModule(0.toByte(), 4)
+        )
+        AppLog.sdkContext = (AppLog.sdkComponent() as SdkComponent).sdkContextProvider.get() as ContextProvider
+        AppLog.storage = (AppLog.sdkComponent() as SdkComponent).storageProvider.get() as FileStorage
+        val observer = JivoLifecycleObserver(
+            AppLog.sdkContext,
+            AppLog.storage,
+            (AppLog.sdkComponent() as SdkComponent).sessionHandlerProvider.get() as LifecycleDelegate,
+            (AppLog.sdkComponent() as SdkComponent).pairHolderProvider.get() as PairHolder
+        )
+        // Registering with the process lifecycle lets the chat SDK follow foreground and
+        // background for the whole app rather than for one activity.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+        AppLog.lifecycleObserver = observer
+        AppLog.logInfo("SDK version : 2.7.0, Android: ${Build.VERSION.RELEASE} (level ${Build.VERSION.SDK_INT})")
+        AppLog.logInfo("Call setData(widgetId = $widgetId, userToken = , host = )")
+        if (AppLog.component != null) {
+            // A changed widget id stops the running chat session and drops the push subscription
+            run setData@{
+                // On first run no widget id is saved yet, so it is stored and no session is
+                // stopped or unsubscribed.
+                if (AppLog.storage.getSavedWidgetId().isBlank()) {
+                    AppLog.storage.setWidgetId(widgetId)
+                    if (!"".isBlank()) {
+                        AppLog.storage.setUserToken("")
+                    }
+                } else {
+                    // When the stored widget id equals the configured one, the running session is
+                    // left untouched.
+                    if (AppLog.storage.getWidgetId() == widgetId) {
+                        if ("".isBlank()) {
+                            return@setData
+                        }
+                        if (AppLog.storage.getUserToken() == "") {
+                            return@setData
+                        }
+                    }
+                    val lifecycleObserver = AppLog.lifecycleObserver
+                    if (JivoWebSocketService.m) {
+                        AppLog.logInfo("Session is stopped, service is turned off")
+                        val context = lifecycleObserver.a.provideContext()
+                        val intent = Intent(context, JivoWebSocketService::class.java)
+                        intent.action = "com.fensanix.sdk.socket.JivoWebSocketService.ACTION_STOP"
+                        // startService can throw IllegalStateException when the app is in the
+                        // background; it is logged and the push unsubscribe still runs.
+                        try {
+                            context.startService(intent)
+                        } catch (e: IllegalStateException) {
+                            AppLog.logException("Can not stop jivo sdk service from background", e)
+                        }
+                    }
+                    val pushUnsubscriber =
+                        (AppLog.sdkComponent() as SdkComponent).pushUnsubscriberProvider.get() as PushUnsubscriber
+                    pushUnsubscriber.callback = TaskAction(21, "", widgetId)
+                    pushUnsubscriber.clientId = pushUnsubscriber.clientIdSource.id
+                    val storage = pushUnsubscriber.storage
+                    pushUnsubscriber.siteId = storage.getSiteId()
+                    val deviceId = storage.getDeviceId()
+                    // The unsubscribe request is posted only when clientId, siteId and deviceId
+                    // are all non-blank; otherwise the error is logged and the callback runs
+                    // directly, so the callback is invoked on both paths.
+                    if (!pushUnsubscriber.clientId.isBlank()) {
+                        if (!pushUnsubscriber.siteId.isBlank() && !deviceId.isBlank()) {
+                            val device = Device(deviceId, token = "")
+                            val mainThread = (pushUnsubscriber.executors as AppExecutors).mainThread
+                            mainThread.b.post(DispatchRunnable(18, pushUnsubscriber, device))
+                            return@setData
+                        }
+                    }
+                    AppLog.logError(
+                        "Failed to unsubscribe to push notifications due to missing required parameters: clientId = " +
+                            pushUnsubscriber.clientId + ",  siteId = " + pushUnsubscriber.siteId +
+                            ", deviceId = " + deviceId
+                    )
+                    pushUnsubscriber.callback?.invoke()
+                }
+            }
+            if (!"".isBlank()) {
+                val pattern = Pattern.compile("^([a-z0-9]+(-[a-z0-9]+)*\\.)+[a-z]{2,}$")
+                val host = "".lowercase(Locale.ROOT)
+                if (pattern.matcher(host).matches()) {
+                    AppLog.storage.setHost("")
+                }
+            }
+        } else {
+            AppLog.logError("Call setData(), JivoSdkComponent hasn't isInitialized")
+        }
+        AppLog.platformHelper = PlatformHelper(20)
+
+        val ixreNiaApiKey = AppConfig.current.ixreNiaApiKey
+
+        val ux = KoinExtensions.getKoinScope(this)
+            .get(null, IxreNiaController::class, null) as IxreNiaController
+
+        val sdkSettings = UxFbSettings.default
+        sdkSettings.debugEnabled = AppConfig.current.debug
+
+        // The initialized flag is set only once the SDK object exists, so a setup that yields no
+        // SDK leaves it false and a later call will try again.
+        if (ux.initialized) {
+            logForest.info("IxreNiaManager.init called when sdk is inited")
+        } else if (AppConfig.current !is AppConfig) {
+            logForest.info("IxreNiaManager.init called for not supported sdk")
+        } else {
+            IxreNia.setup(this, ixreNiaApiKey, sdkSettings, IxreNiaEventLogger)
+            val sdk = IxreNia.sdk
+
+            if (sdk != null) {
+                sdk.properties.put("version", "android_gz_2025")
+                ux.initialized = true
+            }
+        }
+
+        // The new key is activated as the main AppMetrica instance with a 30-second session
+        // timeout; the old key is kept as a separate reporter so both receive events.
+        val appMetricaConfig = AppMetricaConfig.newConfigBuilder(AppConfig.current.appMetricaNewKey)
+            .withSessionTimeout(30)
+            .withLogs()
+            .build()
+        AppMetrica.activate(applicationContext, appMetricaConfig)
+        AppMetrica.enableActivityAutoTracking(this)
+
+        val reporterConfig = ReporterConfig.newConfigBuilder(AppConfig.current.appMetricaOldKey)
+            .withLogs()
+            .build()
+        AppMetrica.activateReporter(applicationContext, reporterConfig)
+
+        // The storage check runs only in the main process and holds onCreate until it finishes.
+        if (getCurrentProcessName() == packageName) {
+            val storageChecker = KoinExtensions.getKoinScope(this)
+                .get(null, StorageChecker::class, null) as StorageChecker
+            runBlocking {
+                storageChecker.check()
+            }
+        }
+    }
+
+    /**
+     * API 28 and above read the name directly; earlier versions look up this pid among running
+     * processes and return null when it is absent.
+     */
+    fun getCurrentProcessName(): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            return Application.getProcessName()
+        }
+
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processName =
+            activityManager.runningAppProcesses.firstOrNull {
+                it.pid == Process.myPid()
+            }?.processName
+
+        return processName
+    }
+}

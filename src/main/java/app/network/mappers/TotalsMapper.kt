@@ -1,0 +1,37 @@
+package app.network.mappers
+
+import app.totals.TotalPriceDomainModel
+import app.totals.TotalsDomainModel
+import qj.m_2
+import ru.zenvenix.data.network.response.cart.TotalsResponse
+
+class TotalsMapper : ResponseMapper {
+
+    override fun toModel(source: Any): TotalsDomainModel? {
+        return toTotals(source as TotalsResponse)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun toTotals(source: TotalsResponse): TotalsDomainModel? {
+            return when {
+                source.totalPrice?.price == null || source.totalProductsCount == null -> null
+                else -> TotalsDomainModel(
+                    price = source.totalPrice.run {
+                        TotalPriceDomainModel(
+                            price = price!!,
+                            crossed = if (crossed == 0.0) null else crossed,
+                            delivery = delivery
+                        )
+                    },
+                    productsCount = source.totalProductsCount,
+                    discounts = source.discounts?.filter {
+                        it.title != null && it.value != null && it.value != 0.0
+                    }?.map { m_2(it.title!!, it.value!!) } ?: emptyList(),
+                    bonuses = source.totalBonuses.run { if (this == 0.0) null else this }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.network2;
+
+import java.util.List;
+
+import jn.HomeFragmentBinding;
+
+import ss.CacheStore;
+
+import app.network.api.MobileApi;
+
+import app.core2.EnvironmentStorage;
+
+public final class ClientConfig {
+    public final List interceptors;
+    public final HomeFragmentBinding retrofit;
+    public final com.google.gson.b_2 gson;
+    public final CacheStore cacheStore;
+    public final EnvironmentStorage clock;
+
+    /**
+     * Not set by the constructor, so it stays null until assigned.
+     */
+    public MobileApi mobileApi;
+
+    public ClientConfig(List interceptors, HomeFragmentBinding retrofit, com.google.gson.b_2 gson, CacheStore cacheStore, EnvironmentStorage clock) {
+        // These getClass() calls throw NullPointerException on a null argument before any field is
+        // set; interceptors is not checked.
+        retrofit.getClass();
+        gson.getClass();
+        cacheStore.getClass();
+        clock.getClass();
+
+        this.interceptors = interceptors;
+        this.retrofit = retrofit;
+        this.gson = gson;
+        this.cacheStore = cacheStore;
+        this.clock = clock;
+    }
+}

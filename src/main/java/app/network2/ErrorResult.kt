@@ -1,0 +1,34 @@
+package app.network2
+
+/**
+ * Data may be null even though Data : Any, so an error can carry no payload.
+ */
+data class ErrorResult<Data : Any>(
+    val message: String? = null,
+    override val code: Int?,
+    val requestId: String? = null,
+    val data: Data?
+) : StatusCodeProvider() {
+    init {
+        // The detail text is built but not kept.
+        separateDetail()
+    }
+
+    /**
+     * Returns empty when both code and message are null; code 404 with message "x" gives "\ncode:
+     * 404\nmessage: x".
+     */
+    private fun separateDetail(): String {
+        var detail = ""
+        if (code != null) {
+            detail += "\ncode: $code"
+        }
+        if (message != null) {
+            detail += "\nmessage: $message"
+        }
+        return detail
+    }
+
+    override fun toString(): String =
+        "Error(message=$message, code=$code, requestId=$requestId, data=$data)"
+}

@@ -1,0 +1,32 @@
+package app.offers;
+
+import app.domain.checkout.AddProductToCart;
+import qj.b0_2;
+
+public final class EventForwarder implements ck.l_2 {
+    public final int kind;
+    public final PurchasesViewModel handler;
+
+    public EventForwarder(PurchasesViewModel handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // An argument that is not an AddProductToCart throws ClassCastException.
+        AddProductToCart product = (AddProductToCart) obj;
+        // Both kinds send the same event, but kind 0 also throws NullPointerException at once on a
+        // null product.
+        switch (this.kind) {
+            case 0:
+                product.getClass();
+                this.handler.handleAction(new ProductCountChange(product));
+                break;
+            default:
+                this.handler.handleAction(new ProductCountChange(product));
+                break;
+        }
+        return b0_2.a;
+    }
+}

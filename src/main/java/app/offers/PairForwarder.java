@@ -1,0 +1,41 @@
+package app.offers;
+
+import qj.b0_2;
+
+public final class PairForwarder implements ck.p_2 {
+    public final int kind;
+    public final PurchasesViewModel handler;
+
+    public PairForwarder(PurchasesViewModel handler, int kind) {
+        this.kind = kind;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        b0_2 unit = b0_2.a;
+        // Kinds 0 and 2 forward the text and the flag. Kind 1 and any other value ignore both and
+        // dismiss.
+        switch (this.kind) {
+            case 0:
+                this.handler.handleAction(new TextFlagEvent((String) obj, ((Boolean) obj2).booleanValue()));
+                return unit;
+
+            case 1:
+                ((Boolean) obj2).getClass();
+                ((String) obj).getClass();
+                this.handler.handleAction(new DismissEvent());
+                return unit;
+
+            case 2:
+                this.handler.handleAction(new TextFlagEvent((String) obj, ((Boolean) obj2).booleanValue()));
+                return unit;
+
+            default:
+                ((Boolean) obj2).getClass();
+                ((String) obj).getClass();
+                this.handler.handleAction(new DismissEvent());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.order.item
+
+import app.paging.DefaultCallback
+import app.state4.FormattedText
+import app.status.OrderStatus
+
+data class OrderInfoItem(
+   val orderNumber:FormattedText,
+   val orderDate:String,
+   val orderStatus:OrderStatus?
+) :  ViewItem() {
+    /**
+     * Declared in the body, so equals, hashCode and copy ignore it.
+     */
+    var orderCache: (() -> Unit)? = DefaultCallback(25)
+    override val type = ItemType.ORDER_INFO
+}

@@ -1,0 +1,27 @@
+package app.paging
+
+import android.view.Choreographer
+import analytics.ecommerce.EcommerceSender
+import app.logging.AppLogger
+
+internal class MetricaActionLambda(private val caseIndex: Int) {
+    /**
+     * Case 2 yields the Choreographer instance rather than Unit, so invoke's result type is not
+     * Unit. Unknown indices do nothing.
+     */
+    suspend operator fun invoke() = when (caseIndex) {
+        2 -> Choreographer.getInstance()
+        5 -> sendMetricaAction { EcommerceSender.instance.value.reporter.pauseSession() }
+        6 -> sendMetricaAction { EcommerceSender.instance.value.reporter.resumeSession() }
+        else -> Unit
+    }
+
+    /**
+     * Failures are logged at info level and swallowed, so reporter errors never reach the caller.
+     */
+    private fun sendMetricaAction(action: () -> Unit) {
+        runCatching(action).onFailure { e ->
+            AppLogger.instance.i("An error occur while executing an action from AppMetrikaWrapper, error: $e")
+        }
+    }
+}

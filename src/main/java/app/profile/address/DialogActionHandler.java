@@ -1,0 +1,78 @@
+package app.profile.address;
+
+import android.widget.TextView;
+
+import app.home.navigation.HomeNavigation;
+import app.home.navigation.HomeNavigator;
+import app.logging.Logger;
+import app.mvi.EffectChange;
+import app.mvi.StateChange;
+import app.navigation.NavigationExt;
+import app.sheet.ViewEffect;
+
+import ck.l_2;
+
+import qj.b0_2;
+import qj.q;
+
+import ru.zenvenix.R$id;
+
+/**
+ * One handler serves two callbacks, chosen by kind: 0 renders the region state, and any other
+ * value handles one-shot address effects.
+ */
+public final class DialogActionHandler implements l_2 {
+    public final int kind;
+    public final SelectDeliveryDialog dialog;
+
+    public DialogActionHandler(SelectDeliveryDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                StateChange change = (StateChange) value;
+                // The state is cast to RegionState, so any other state type throws
+                // ClassCastException here.
+                TextView tvRegion = (TextView) dialog.binding.textView;
+                tvRegion.setText(((RegionState) change.state).region);
+
+                return b0_2.a;
+            default:
+                SelectDeliveryDialog owner = dialog;
+                q navigation = owner.analytics;
+                EffectChange event = (EffectChange) value;
+                ViewEffect effect = event.effect;
+                // Every effect is cast to AddressEvent before the type checks, so a foreign effect
+                // throws rather than reaching the log branch.
+                AddressEvent addressEvent = (AddressEvent) effect;
+
+                if (addressEvent instanceof ConfirmAddress) {
+                    ((HomeNavigator) navigation.getValue()).navigateToAddressSelection(true);
+                    owner.dismiss();
+                } else if (addressEvent instanceof CancelAddress) {
+                    ((HomeNavigator) navigation.getValue()).navigateToAddressSelection(false);
+                    owner.dismiss();
+                } else if (addressEvent instanceof OpenRegionSelection) {
+                    NavigationExt.navigate(((HomeNavigator) navigation.getValue()).navController,
+                            R$id.action_nav_profile_screen_to_region_selection_screen, null, null, 14);
+                    owner.dismiss();
+                } else if (addressEvent instanceof SelectAddress) {
+                    HomeNavigation target = (HomeNavigation) navigation.getValue();
+                    ((HomeNavigator) target).navigateToAddressSelection(((SelectAddress) effect).pickup);
+                    owner.dismiss();
+                } else {
+                    // Unknown address events are logged and return null, the only path that skips
+                    // the usual result.
+                    Logger.unexpectedBranch();
+                    return null;
+                }
+
+                return b0_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.profile.address
+
+import app.dialogs.DialogQueue
+import app.util.AppUtils
+
+/**
+ * Kind 0 resolves the DialogQueue for the lazy router. Kinds 1 to 4 are the dialog's click
+ * handlers and are turned into view-model events.
+ */
+class SelectDeliveryAction(
+    val screen: SelectDeliveryDialog,
+    val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> {
+                val activity = screen.requireActivity()
+                AppUtils.getKoinScope(activity).get(null, DialogQueue::class, null) as DialogQueue
+            }
+            1 -> screen.viewModel.value.handleEvent(RetryEvent)
+            2 -> screen.viewModel.value.handleEvent(RetryEvent)
+            3 -> screen.viewModel.value.handleEvent(DismissEvent)
+            else -> screen.viewModel.value.handleEvent(BackEvent)
+        }
+}

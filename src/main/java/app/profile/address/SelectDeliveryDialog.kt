@@ -1,0 +1,128 @@
+package app.profile.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dialogs.DialogHost
+import app.dialogs.DialogKind
+import app.dialogs.DialogLifecycleListener
+import app.dialogs.DialogQueue
+import app.search.DialogValueProducer
+import app.search.InjectionLambda
+import app.sheet.BaseBottomSheetFragment2
+import app.sheet.BaseViewModel
+import app.state4.UiUtils
+import app.util.AppUtils
+import app.viewmodel.CoroutineHelper
+import productdescription.ViewModelStoreSupplier
+import ru.zenvenix.R
+import ru.zenvenix.ui.utils.design_components.button.ButtonWithIconView
+import ui.binding.MultiLayoutBinding
+
+class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifecycleListener {
+    override val dialogKind: DialogKind = DialogKind.SELECT_DELIVERY_DIALOG
+    /**
+     * Created on first access, for example through baseViewModel or a click. The store owner and
+     * the factory come from this fragment's Koin scope.
+     */
+    val viewModel: Lazy<SelectDeliveryViewModel> = run {
+        val ownerProducer = ViewModelStoreSupplier(this@SelectDeliveryDialog, 16)
+        val scope = AppUtils.getKoinScope(this@SelectDeliveryDialog)
+        val factoryProducer = InjectionLambda(18, ownerProducer, scope)
+        CoroutineHelper.createViewModelLazy(
+            this@SelectDeliveryDialog,
+            SelectDeliveryViewModel::class,
+            ViewModelStoreSupplier(ownerProducer, 17),
+            factoryProducer,
+        )
+    }
+    override val layoutId: Int = R.layout.dialog_select_delivery_type
+    override val baseViewModel: BaseViewModel get() = viewModel.value
+
+    /**
+     * Resolved on first use from the activity's Koin scope. requireActivity throws if the fragment
+     * is not attached at that moment.
+     */
+    val router: Lazy<Any> = lazy(SelectDeliveryAction(this@SelectDeliveryDialog, 0))
+
+    val analytics: Lazy<Any> = lazy(DialogValueProducer(this@SelectDeliveryDialog, 24))
+
+    var binding: MultiLayoutBinding? = null
+
+    override fun isDialogShowing(): Boolean {
+        val dialog = dialog
+        // False before the dialog exists, after it is hidden, and while the fragment itself is not
+        // visible.
+        return dialog != null && dialog.isShowing && isVisible
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_select_delivery_type, container, false)
+        // Tracks the view currently looked up, so the error names the one that is missing
+        var missingId = R.id.arrow_icon
+        val id = view.findViewById<ImageView>(missingId)
+        if (id != null) {
+            missingId = R.id.btn_delivery_dialog
+            val id2 = view.findViewById<ButtonWithIconView>(missingId)
+            if (id2 != null) {
+                missingId = R.id.btn_pickup_dialog
+                val id3 = view.findViewById<ButtonWithIconView>(missingId)
+                if (id3 != null) {
+                    missingId = R.id.delivery_hint
+                    val id4 = view.findViewById<TextView>(missingId)
+                    if (id4 != null) {
+                        missingId = R.id.layout_delivery_buttons
+                        val id5 = view.findViewById<LinearLayout>(missingId)
+                        if (id5 != null) {
+                            missingId = R.id.location
+                            val id6 = view.findViewById<TextView>(missingId)
+                            if (id6 != null) {
+                                // The layout's root must be a ConstraintLayout, or this cast
+                                // throws ClassCastException.
+                                val root = view as ConstraintLayout
+                                missingId = R.id.location_region
+                                val id7 = view.findViewById<TextView>(missingId)
+                                if (id7 != null) {
+                                    binding = MultiLayoutBinding(root, id, id2, id3, id7, 6)
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message gives the full resource name of
+        // the first missing view.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        (router.value as DialogQueue).onDialogDismissed(dialogKind)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Drops view references once the view is gone. A later onCreateView builds a new binding.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerHandler(DialogActionHandler(this@SelectDeliveryDialog, 0))
+        // binding is non-null here because onCreateView either set it or threw. Each click is
+        // delayed by 300 ms. Kinds 1 and 2 both send RetryEvent.
+        UiUtils.setClickListenerWithDelay(binding!!.divider as TextView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 1))
+        UiUtils.setClickListenerWithDelay(binding!!.icon as ImageView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 2))
+        // Kind 3 sends DismissEvent and kind 4 sends BackEvent.
+        UiUtils.setClickListenerWithDelay(binding!!.description as ButtonWithIconView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 3))
+        UiUtils.setClickListenerWithDelay(binding!!.title as ButtonWithIconView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 4))
+        registerDismissHandler(DialogActionHandler(this@SelectDeliveryDialog, 1))
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile2;
+
+/**
+ * Base type for events that report a changed profile field.
+ */
+public abstract class ProfileEditEvent extends ProfileEventBase {
+}

@@ -1,0 +1,29 @@
+package app.promo.model
+
+import com.bumptech.glide.c_2
+import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+
+data class DefaultPromoCard(
+    val cardInfo: DefaultPromoImage,
+    val levelUp: BonusProgramLevelUpDomainModel?,
+    val fenneLio: BonusProgramFenneLioDomainModel?,
+    val privileges: List<BonusProgramPrivileges>,
+    val footnotes: List<BonusProgramFootnotes>,
+    val faq: List<String>
+) : PromoItem() {
+    /**
+     * Fixed per class, so the promo type never depends on constructor data.
+     */
+    override val promoType: PromoTypeResponse = PromoTypeResponse.BONUS_CARD
+    /**
+     * Non-null here, unlike the other cards, whose image may be absent.
+     */
+    override val image: c_2 get() = cardInfo
+
+    /**
+     * Prints Default instead of the class name; keep it listing every field.
+     */
+    override fun toString(): String =
+        "Default(cardInfo=$cardInfo, levelUp=$levelUp, fenneLio=$fenneLio, " +
+            "privileges=$privileges, footnotes=$footnotes, faq=$faq)"
+}

@@ -1,0 +1,7 @@
+package app.promotions;
+
+/**
+ * Declares no members; everything comes from BaseAdapterLayer.
+ */
+public abstract class BasePromotionsAdapter extends BaseAdapterLayer {
+}

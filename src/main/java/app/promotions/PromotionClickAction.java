@@ -1,0 +1,36 @@
+package app.promotions;
+
+import callbacks.Callback;
+
+import qj.b0_2;
+
+/**
+ * Kind 0 passes erid and name to the promo-code handler. Any other kind passes id to the item
+ * click handler.
+ */
+public final class PromotionClickAction implements Callback {
+    public final int kind;
+    public final PromotionsAdapter owner;
+    public final PromotionItem item;
+
+    public PromotionClickAction(final PromotionsAdapter owner,
+                                final PromotionItem item,
+                                final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                final PromotionsAdapter promotionsAdapter = this.owner;
+                promotionsAdapter.promoCodeHandler.invoke(this.item.erid, this.item.name);
+                return b0_2.a;
+            default:
+                this.owner.itemClickHandler.invoke(this.item.id);
+                return b0_2.a;
+        }
+    }
+}

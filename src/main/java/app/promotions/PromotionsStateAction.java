@@ -1,0 +1,40 @@
+package app.promotions;
+
+import callbacks.Callback;
+
+import qj.b0_2;
+
+import app.sheet.BaseViewModel;
+
+/**
+ * Kind 0 returns the owner's repository. Any other kind clears visible and error on the current
+ * state and posts it back.
+ */
+public final class PromotionsStateAction implements Callback {
+    public final int kind;
+    public final PromotionsViewModel owner;
+
+    public PromotionsStateAction(final PromotionsViewModel promotionsViewModel,
+                                 final int kind) {
+        this.kind = kind;
+        this.owner = promotionsViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.repository;
+            default:
+                final BaseViewModel viewModel = this.owner;
+                final PromotionsAdapterState state = (PromotionsAdapterState) viewModel.viewStateLiveData.e();
+                if (state != null) {
+                    state.visible = false;
+                    state.error = null;
+                }
+                // Called even when the current state is null, so a null state is posted unchanged.
+                viewModel.setViewState(state);
+                return b0_2.a;
+        }
+    }
+}

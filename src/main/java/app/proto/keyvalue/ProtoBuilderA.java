@@ -1,0 +1,21 @@
+package app.proto.keyvalue;
+
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoBuilderA extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
+    public ProtoBuilderA(GeneratedMessageLite messageLite) {
+        super(messageLite);
+    }
+
+    @Override
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object clone() {
+        return e_3();
+    }
+}

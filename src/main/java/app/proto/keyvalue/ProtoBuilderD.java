@@ -1,0 +1,22 @@
+package app.proto.keyvalue;
+
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoBuilderD
+        extends GeneratedMessageLite.Builder
+        implements MessageLiteOrBuilder {
+    public ProtoBuilderD(GeneratedMessageLite messageLite) {
+        super(messageLite);
+    }
+
+    @Override
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return defaultInstance;
+    }
+
+    @Override
+    public final Object clone() {
+        return this.e_3();
+    }
+}

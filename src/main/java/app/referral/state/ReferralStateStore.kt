@@ -1,0 +1,38 @@
+package app.referral.state
+
+import app.network.api.MobileApi
+import banners.BannersDomainModel
+import helpers.CoroutineHelper
+import kotlinx.coroutines.flow.MutableStateFlow
+import lists.EmptyItems
+import app.banners2.BannerMapper
+import app.network2.StatusCodeProvider
+import app.network2.SuccessResult
+import responses.toStatusResult
+
+class ReferralStateStore(
+    val remoteSource: MobileApi,
+    val source: BannerMapper,
+) : ReferralStateSource {
+
+    // Starts out as a successful result with an empty list.
+    val mutableState: MutableStateFlow<StatusCodeProvider> =
+        MutableStateFlow(
+            value = SuccessResult(
+                200,
+                BannersDomainModel(EmptyItems, 4)
+            )
+        )
+
+    /**
+     * Same instance as mutableState, so holders of state can write to it too.
+     */
+    val state: MutableStateFlow<StatusCodeProvider> = mutableState
+
+    override suspend fun refresh(): StatusCodeProvider {
+        val response = CoroutineHelper.safeApiCall { remoteSource.contractPayClient() }
+        // Whatever toStatusResult yields, success or not, replaces the current state before the
+        // caller receives it.
+        return toStatusResult(response, source).also { mutableState.emit(it) }
+    }
+}

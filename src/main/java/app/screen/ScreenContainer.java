@@ -1,0 +1,22 @@
+package app.screen;
+
+import app.navigation.AppNavigator;
+import app.navigation.NavigationViewModel;
+import app.navigation3.ScreenEntry;
+import banners.BonusStateFlowSource;
+
+/**
+ * Контейнер экрана, хранящий переданную запись навигации.
+ */
+public final class ScreenContainer extends AppNavigator implements ScreenContract {
+    /**
+     * The same entry that was passed to the parent constructor.
+     */
+    public final ScreenEntry backStackEntry;
+
+    public ScreenContainer(BonusStateFlowSource source, NavigationViewModel viewModel, ScreenEntry backStackEntry) {
+        super(source,viewModel,backStackEntry);
+        this.backStackEntry = backStackEntry;
+    }
+
+}

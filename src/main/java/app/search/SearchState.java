@@ -1,0 +1,41 @@
+package app.search;
+
+import app.sheet.ViewState;
+import engine.support.PipelineUtils;
+
+import java.util.List;
+
+public final class SearchState extends ViewState {
+    public final List data;
+
+    /**
+     * data must be non-null, because equals and hashCode dereference it. Two states are equal when
+     * their lists are equal element by element.
+     */
+    public SearchState(List list) {
+        this.data = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z;
+        if (this == obj) {
+            z = true;
+        } else if (obj instanceof SearchState) {
+            z = this.data.equals(((SearchState) obj).data);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.data.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return PipelineUtils.concatList("State(data=", ")", this.data);
+    }
+}

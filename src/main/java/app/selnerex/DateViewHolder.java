@@ -1,0 +1,45 @@
+package app.selnerex;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.filter.FilterAdapter;
+import feedback.ui.ComponentAdapter;
+import ru.zenvenix.R;
+import ui.binding.ItemCardBinding;
+
+/**
+ * Date row holder. root is the view passed in, kept alongside the binding.
+ */
+public final class DateViewHolder extends h5.o1_2 {
+
+    public final FilterAdapter parent;
+    public final ItemCardBinding binding;
+
+    public final View root;
+
+    public DateViewHolder(FilterAdapter parent, View view) {
+    	super(view);
+        this.parent = parent;
+
+        this.root = view;
+
+        // date_label is looked up before day_label, so i names the first missing one in the error.
+        int i = R.id.date_label;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) jk.b0_2.K(this.root, i);
+        if (appCompatTextView != null) {
+            i = R.id.day_label;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) jk.b0_2.K(this.root, i);
+            if (appCompatTextView2 != null) {
+                // The root must be a LinearLayout, or this cast throws ClassCastException.
+                this.binding = new ItemCardBinding((LinearLayout) view, appCompatTextView, appCompatTextView2, 15);
+                return;
+            }
+        }
+
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(this.root.getResources().getResourceName(i)));
+        throw null;
+    }
+}

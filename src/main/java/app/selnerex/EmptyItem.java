@@ -1,0 +1,8 @@
+package app.selnerex;
+
+/**
+ * A single shared instance; equality is by identity because no equals is defined.
+ */
+public final class EmptyItem extends ListEntry {
+    public static final EmptyItem INSTANCE = new EmptyItem();
+}

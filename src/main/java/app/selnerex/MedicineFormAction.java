@@ -1,0 +1,69 @@
+package app.selnerex;
+
+import java.util.Iterator;
+
+import app.calendar.state.ConfirmClicked;
+import app.calendar.state.FormListState;
+import app.dosage.DosageForm;
+import app.navigation.AppNavigator;
+import ru.zenvenix.ui.main.medical_reminder.SelneRexMedicineFormBottomSheet;
+
+/**
+ * Form-sheet callback. Kind 0 confirms the chosen form, and every other kind cancels navigation.
+ */
+public final class MedicineFormAction implements ck.a_2 {
+    public final int kind;
+
+    public final SelneRexMedicineFormBottomSheet owner;
+
+    public MedicineFormAction(SelneRexMedicineFormBottomSheet medicineFormBottomSheet, int i) {
+        this.kind = i;
+        this.owner = medicineFormBottomSheet;
+    }
+
+    @Override
+    public Object invoke() {
+        DosageForm dosageForm;
+        switch (kind) {
+            case 0:
+                int i = SelneRexMedicineFormBottomSheet.initialIndex;
+                androidx.lifecycle.k1_2 selneRexViewModel = owner.viewModel;
+                // The first selected row wins. With no state or no selection, the tap does
+                // nothing.
+                FormListState viewState = (FormListState) ((SelneRexViewModel) selneRexViewModel.getValue()).viewStateLiveData.e();
+                if (viewState != null) {
+                    Iterator<FormSelection> it = viewState.formsNameList.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            dosageForm = null;
+                            break;
+                        }
+
+                        FormSelection formSelection = it.next();
+
+                        if (formSelection.selected) {
+                            dosageForm = formSelection.dosageForm;
+                            break;
+                        }
+                    }
+                } else {
+                    dosageForm = null;
+                }
+
+                // The form is stored in the shared view model before ConfirmClicked is sent. That
+                // event makes SelneRexViewModel send CloseEffect, so the order matters.
+                if (dosageForm != null) {
+                    ((Qualifiers) ((qj.i_2) owner.sharedViewModel).getValue()).selectDosageForm(dosageForm);
+
+                    ((SelneRexViewModel) selneRexViewModel.getValue()).handleEvent(ConfirmClicked.INSTANCE);
+                }
+                break;
+            default:
+                int i2 = SelneRexMedicineFormBottomSheet.initialIndex;
+                ((AppNavigator) owner.navigator.getValue()).onCancel();
+                break;
+        }
+
+        return qj.b0_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.selnerex;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.state.ScheduleButtonClicked;
+import app.navigation.AppNavigator;
+import ru.zenvenix.ui.main.medical_reminder.SelneRexReceptionScheduleBottomSheet;
+import ui.binding.EmptyStateBinding;
+
+/**
+ * Bottom-sheet callback whose behaviour is picked by kind. Kind 0 posts work to the list, 1 sends
+ * ScheduleButtonClicked, and any other value cancels.
+ */
+public final class ReceptionScheduleAction implements ck.a_2 {
+    public final int kind;
+
+    public final SelneRexReceptionScheduleBottomSheet owner;
+
+    public ReceptionScheduleAction(SelneRexReceptionScheduleBottomSheet reminderScheduleBottomSheet, int i) {
+        this.kind = i;
+        this.owner = reminderScheduleBottomSheet;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                EmptyStateBinding emptyStateBinding = owner.binding;
+                // Fails fast with NullPointerException if the sheet has no binding.
+                emptyStateBinding.getClass();
+                ((RecyclerView) emptyStateBinding.listView).post(new ActionRunnable(owner, 0));
+                break;
+            case 1:
+                int i = SelneRexReceptionScheduleBottomSheet.initialIndex;
+                SelneRexStateHolder storeExt = owner.getViewModel();
+                storeExt.handleEvent(ScheduleButtonClicked.INSTANCE);
+                break;
+            default:
+                int i2 = SelneRexReceptionScheduleBottomSheet.initialIndex;
+                ((AppNavigator) owner.navigator.getValue()).onCancel();
+                break;
+        }
+
+        return qj.b0_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.selnerex
+
+import ru.zenvenix.ui.main.medical_reminder.SelneRexReceptionScheduleBottomSheet
+
+class ReceptionScheduleScopeProvider(
+    val sheet: SelneRexReceptionScheduleBottomSheet,
+    val kind: Int,
+) : ck.a_2 {
+    override fun invoke(): Any? {
+        return when (kind) {
+            // Kind 0 resolves Qualifiers from the sheet's scope. Any other kind returns the sheet
+            // itself.
+            0 -> ek.b_2.z(sheet).a(null, Qualifiers::class, null)
+            else -> sheet
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.selnerex
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.sheet.BaseViewModel
+import app.cart.ResumableStateLambda
+import kotlinx.coroutines.launch
+import app.calendar.state.DosageState
+import app.calendar.state.FormAction
+import app.calendar.state.FormEffect
+import app.calendar.state.OnDosageChanged
+import app.calendar.state.OnFormItemClicked
+import app.calendar.state.OnFormSubmitted
+import app.calendar.state.Submit
+import tn.Logger
+
+/**
+ * Dosage form state. isValid is true only when some unit is selected and the dosage text is not
+ * blank.
+ */
+class ReceptionScheduleViewModel2(
+    val selneRexId: Long,
+    application: Application,
+    val repository: SelneRexDependencies
+) : BaseViewModel<DosageState, FormAction, FormEffect>(application) {
+
+    init {
+        // The state is published before loading starts, so observers first see an empty, visible
+        // form.
+        val state = DosageState("",emptyList(),false)
+        state.visible = true
+        setViewState(state)
+        viewModelScope.launch(block = ResumableStateLambda(18, this, null))
+    }
+
+    override fun process(action: FormAction) {
+        super.process(action)
+        when (action) {
+            is OnFormItemClicked -> {
+
+                setViewState(viewStateLiveData.value?.let { state ->
+                    val dosageList = viewState?.dosageNameList ?: return
+                    state.apply {
+                        // Single selection: only the entry whose dosageUnit matches the clicked
+                        // one stays selected.
+                        dosageNameList = dosageList.map { item -> item.copy(isSelected = item.dosageUnit == action.dosageUnit) }
+                    }
+                })
+                updateValidity()
+            }
+            is OnFormSubmitted -> {
+                postEffect(Submit)
+            }
+            is OnDosageChanged -> {
+                val state = viewStateLiveData.value?.let {
+                    // The existing state object is changed in place and then set again.
+                    it.apply {
+                        dosageValue = action.dosageValue
+                    }
+                }
+                setViewState(state)
+                updateValidity()
+            }
+            else -> {
+
+                Logger.c()
+            }
+        }
+    }
+
+    private fun updateValidity() {
+
+        // A missing state or list counts as nothing selected.
+        val isItemSelected = viewState?.dosageNameList?.any{dosage -> dosage.isSelected} ?: false
+
+
+        val isDosageValid = viewState?.dosageValue.isNullOrBlank().not()
+
+
+        with(viewState) {
+
+            setViewState(this?.let {
+                // Validity is published as a new DosageState built from the current fields.
+                DosageState(
+                    dosageValue = it.dosageValue,
+                    dosageNameList = it.dosageNameList,
+                    isValid = isItemSelected && isDosageValid ,
+                )
+            })
+        }
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.selnerex;
+
+import app.navigation.NavTab;
+import app.state4.UiUtils;
+import ru.zenvenix.R;
+import ru.zenvenix.ui.main.medical_reminder.SelneRexHomeFragment;
+
+public final class SelneRexHomeAction implements ck.a_2 {
+    public final int actionId;
+    public final SelneRexHomeFragment fragment;
+
+    public SelneRexHomeAction(SelneRexHomeFragment selneRexHomeFragment, int i) {
+        this.actionId = i;
+        this.fragment = selneRexHomeFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.actionId;
+        qj.b0_2 unit = qj.b0_2.a;
+        SelneRexHomeFragment selneRexHomeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                jk.q[] delegatedProperties = SelneRexHomeFragment.VIEW_BINDING_PROPERTIES;
+                ((NavTab) selneRexHomeFragment.lazyHolder.getValue()).onCancel();
+                break;
+            // Every id other than 0 lands here, not only 1.
+            default:
+                jk.q[] delegatedProperties2 = SelneRexHomeFragment.VIEW_BINDING_PROPERTIES;
+                UiUtils.navigateTo(((NavigationHost) selneRexHomeFragment.lazyHolder.getValue()).navController, R.id.action_nav_medical_reminder_home_fragment_to_medical_reminder_search_bottom_sheet, null, null, 14);
+                break;
+        }
+        return unit;
+    }
+}

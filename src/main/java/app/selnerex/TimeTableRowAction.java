@@ -1,0 +1,48 @@
+package app.selnerex;
+
+import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableFragment;
+import app.calendar.state.ChangeMedicineScheduleDialogEvent;
+import app.calendar.state.OnChangeMedicineScheduleContinueClicked;
+import app.calendar.state.OnMenuDeleteMedicineClicked;
+import app.calendar.state.OpenAction;
+import app.calendar.state.OpenOptionMenuEvent;
+
+/**
+ * The cast happens when invoke runs, not at construction. Key 0 needs action to be a
+ * ChangeMedicineScheduleDialogEvent. Any other key needs an OpenOptionMenuEvent, otherwise invoke
+ * throws ClassCastException.
+ */
+public final class TimeTableRowAction implements ck.a_2 {
+    public final int key;
+    public final SelneRexTimeTableFragment fragment;
+    public final OpenAction action;
+
+    public TimeTableRowAction(SelneRexTimeTableFragment fragment, OpenAction state, int key) {
+        this.key = key;
+        this.fragment = fragment;
+        this.action = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        int actionKey = this.key;
+        qj.b0_2 unit = qj.b0_2.a;
+        OpenAction openAction = this.action;
+        SelneRexTimeTableFragment fragment = this.fragment;
+        switch (actionKey) {
+            case 0: {
+                // read only to trigger the fragment's class initialization
+                int classInit = SelneRexTimeTableFragment.$r8$clinit;
+                // Sends only the reminderId taken from the dialog event.
+                fragment.getViewModel().handleEvent(new OnChangeMedicineScheduleContinueClicked(((ChangeMedicineScheduleDialogEvent) openAction).reminderId));
+                return unit;
+            }
+            default: {
+                int classInit = SelneRexTimeTableFragment.$r8$clinit;
+                // Sends only the itemId taken from the option menu event.
+                fragment.getViewModel().handleEvent(new OnMenuDeleteMedicineClicked(((OpenOptionMenuEvent) openAction).itemId));
+                return unit;
+            }
+        }
+    }
+}

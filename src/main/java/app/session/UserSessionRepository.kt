@@ -1,0 +1,155 @@
+package app.session
+
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import prefs.PreferenceKey
+import ru.zenvenix.domain.shipping_method.RegionDomainModel
+import ru.zenvenix.feature.promotions.data.CouponDataStoreModel
+
+/**
+ * Repository for managing user session data like tokens, preferences, etc.
+ * Acts as a wrapper for secure storage and standard preferences.
+ */
+class UserSessionRepository(
+    private val preferences: PreferencesRepository,
+    private val secureStorage: PreferencesRepository,
+    private val scope: CoroutineScope
+) {
+    /**
+     * Created on first use, which happens only in saveBonusProgramOfferCount.
+     */
+    private val gson by lazy { Gson() }
+
+    /**
+     * Flow that emits the full set of current preferences.
+     */
+    val preferencesFlow
+        get() = preferences.data.map { it }
+
+    // --- Preferences ---
+
+    suspend fun saveShippingMethod(shippingMethod: String) {
+        preferences.putPreference(shippingMethodKey, shippingMethod)
+    }
+
+    suspend fun saveStoreId(storeId: String?) {
+        preferences.putPreference(storeIdKey, storeId)
+    }
+
+    suspend fun saveUserRegion(userRegion: RegionDomainModel) {
+        // Kept as a JSON string, so reading it back needs the same RegionDomainModel serializer.
+        val serialized = Json.encodeToString(RegionDomainModel.serializer(), userRegion)
+        preferences.putPreference(userRegionKey, serialized)
+    }
+
+    suspend fun saveCookieHeader(cookieHeader: String?) {
+        preferences.putPreference(cookieKey, cookieHeader)
+    }
+
+    // Writes on the IO dispatcher and hands back the result of the write
+    suspend fun saveUserId(userId: String) = withContext(Dispatchers.IO) {
+        preferences.putPreference(userIdKey, userId)
+    }
+
+    // --- Secure Data (Tokens) ---
+
+    suspend fun getAccessToken(): String? = withContext(Dispatchers.IO) {
+        // Gives null when no access token has been saved yet.
+        secureStorage.getPreferences()[accessTokenKey]
+    }
+
+    suspend fun saveAccessToken(accessToken: String) {
+        secureStorage.putPreference(accessTokenKey, accessToken)
+    }
+
+    suspend fun getRefreshToken(): String? = withContext(Dispatchers.IO) {
+        secureStorage.getPreferences()[refreshTokenKey]
+    }
+
+    suspend fun saveRefreshToken(refreshToken: String) {
+        secureStorage.putPreference(refreshTokenKey, refreshToken)
+    }
+
+    suspend fun saveBonusProgramOfferCount(bonusProgramOfferCount: Int) {
+        // The Int is kept as JSON text because the key holds a String, so 3 is stored as "3".
+        val serialized = gson.toJson(bonusProgramOfferCount)
+        secureStorage.putPreference(bonusProgramOfferCountKey, serialized)
+    }
+
+    suspend fun saveUserPhone(userPhone: String?) {
+        secureStorage.putPreference(userPhoneKey, userPhone)
+    }
+
+    // --- Session Management ---
+
+    suspend fun clearUserData() {
+        // Clear sensitive data
+        secureStorage.removePreference(accessTokenKey)
+        // Tokens and phone live in secure storage, so they are removed there rather than from the
+        // plain preferences.
+        secureStorage.removePreference(refreshTokenKey)
+        secureStorage.removePreference(userPhoneKey)
+        
+        // Clear public user preferences
+        preferences.removePreference(userIdKey)
+        // Store selection goes with the user, while coupon, cookie, region and the bonus offer
+        // count stay in place after logout.
+        preferences.removePreference(shippingMethodKey)
+        preferences.removePreference(storeIdKey)
+    }
+
+    /**
+     * Clears only the store selection, the same two keys that clearUserData removes from
+     * preferences.
+     */
+    suspend fun clearStoreData() {
+        preferences.removePreference(shippingMethodKey)
+        preferences.removePreference(storeIdKey)
+    }
+
+    // --- Coupon ---
+
+    suspend fun getCoupon(): CouponDataStoreModel? =
+        preferences.getPreferences()[couponKey]?.let {
+            // A missing coupon yields null, but a stored value that is not valid coupon JSON makes
+            // this decode throw.
+            Json.decodeFromString(CouponDataStoreModel.serializer(), it)
+        }
+
+    suspend fun saveCoupon(coupon: CouponDataStoreModel) {
+        val serialized = Json.encodeToString(CouponDataStoreModel.serializer(), coupon)
+        preferences.putPreference(couponKey, serialized)
+    }
+
+    suspend fun clearCoupon() {
+        preferences.removePreference(couponKey)
+    }
+
+    /**
+     * These strings are the stored names, so renaming one makes values saved under the old name
+     * unreachable.
+     */
+    private companion object {
+        val isFirstLaunchKey = PreferenceKey<String>("is_first_launch")
+        val accessTokenKey = PreferenceKey<String>("access_token")
+        val refreshTokenKey = PreferenceKey<String>("refresh_token")
+        val userRegionKey = PreferenceKey<String>("user_region_key")
+        val bonusProgramOfferCountKey = PreferenceKey<String>("bonus_program_offer_count")
+        val appInstallationIdKey = PreferenceKey<String>("app_installation_id")
+        val shownBannersDateKey = PreferenceKey<String>("shown_banners_date")
+        val lastSeenBannerKey = PreferenceKey<String>("last_seen_banner")
+        val showCarouselKey = PreferenceKey<String>("show_carousel")
+        val onboardingViewsCountKey = PreferenceKey<String>("onboarding_views_count_key")
+        val userIdKey = PreferenceKey<String>("user_id")
+        val userPhoneKey = PreferenceKey<String>("user_phone")
+        val shippingMethodKey = PreferenceKey<String>("shipping_method")
+        val storeIdKey = PreferenceKey<String>("store_id")
+        val cookieKey = PreferenceKey<String>("cookie")
+        val countOfLaunchesKey = PreferenceKey<String>("count_of_launches")
+        val couponKey = PreferenceKey<String>("coupon")
+    }
+}

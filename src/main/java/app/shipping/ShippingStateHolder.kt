@@ -1,0 +1,35 @@
+package app.shipping
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ShippingStateHolder(
+    private val repository: ShippingMethodViewModel
+) {
+
+    /**
+     * SupervisorJob keeps this scope usable after the init load fails.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    val state = repository.state
+
+    private val _loading = MutableStateFlow(false)
+    val loading = _loading
+
+    init {
+        scope.launch {
+            load()
+        }
+    }
+
+    // Set to true once the repository has finished refreshing
+    suspend fun load() {
+        repository.refresh()
+        // Stays false if refresh throws, because the exception skips this assignment.
+        _loading.value = true
+    }
+}

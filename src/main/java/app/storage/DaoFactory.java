@@ -1,0 +1,34 @@
+package app.storage;
+
+import functions.Callback;
+
+import ru.zenvenix.data.database.AppDatabase_Impl;
+
+/**
+ * Builds a DAO over database. Kind 0 gives NotificationDaoImpl, and any other value gives
+ * SuggestionDaoImpl.
+ */
+public final class DaoFactory implements Callback {
+
+    public final int kind;
+    public final AppDatabase_Impl database;
+
+    public DaoFactory(AppDatabase_Impl database, int i) {
+        this.kind = i;
+        this.database = database;
+    }
+
+    /**
+     * A new instance is created on every call. Nothing is cached.
+     */
+    public final Object invoke() {
+        int i = this.kind;
+        AppDatabase_Impl database = this.database;
+        switch (i) {
+            case 0:
+                return new NotificationDaoImpl(database);
+            default:
+                return new SuggestionDaoImpl(database);
+        }
+    }
+}

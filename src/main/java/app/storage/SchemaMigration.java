@@ -1,0 +1,56 @@
+package app.storage;
+
+import androidx.annotation.NonNull;
+
+import dbmigration.VersionMigration;
+
+import sqldb.SqlDatabase;
+
+/**
+ * One class covers two steps, chosen by variant. Variant 0 rebuilds Notifications, and any other
+ * value drops DeliveryAddresses.
+ */
+public final class SchemaMigration extends VersionMigration {
+
+    public final int variant;
+
+    public SchemaMigration(int startVersion, int endVersion, int i) {
+        super(startVersion, endVersion);
+        this.variant = i;
+    }
+
+    @Override
+    public void migrate(@NonNull SqlDatabase database) {
+        switch (variant) {
+            case 0:
+                // Renaming first frees the original name for the new table while the old rows stay
+                // readable for the copy.
+                database.execSql("ALTER TABLE Notifications RENAME TO Notifications_old");
+                // Recreate Notifications with a text uid and an icon column
+                String sql1 = "CREATE TABLE IF NOT EXISTS Notifications (\n" +
+                        "    uid TEXT NOT NULL PRIMARY KEY,\n" +
+                        "    text_title TEXT NOT NULL,\n" +
+                        "    text_body TEXT NOT NULL,\n" +
+                        "    icon TEXT,\n" +
+                        "    deeplink TEXT,\n" +
+                        "    timestamp INTEGER NOT NULL\n" +
+                        ")";
+                database.execSql(sql1);
+                // Копируем данные из Notifications_old в Notifications
+                String sql2 = "INSERT INTO Notifications (uid, text_title, text_body, deeplink, timestamp)\n" +
+                        "SELECT CAST(uid AS TEXT), text_title, text_body, deeplink, timestamp\n" +
+                        "FROM Notifications_old";
+                
+                // icon is not copied, so migrated rows get NULL there. uid is cast to fit the TEXT
+                // primary key. The old table must be dropped only after this copy.
+                database.execSql(sql2);
+                // Удаляем старую таблицу Notifications_old
+                database.execSql("DROP TABLE Notifications_old");
+                break;
+            default:
+                // Every variant other than 0 reaches this branch.
+                database.execSql("DROP TABLE DeliveryAddresses");
+                break;
+        }
+    }
+}

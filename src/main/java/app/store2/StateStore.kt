@@ -1,0 +1,122 @@
+package app.store2
+
+import app.countdown.StateLiveData
+import callbacks.SuspendFunction2
+import logging.AppLog
+import model.ColoredText
+import scheduling.Schedulers
+
+/**
+ * state holds the latest committed value; stateHolder is updated with every commit.
+ */
+abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, initialState: STATE) :
+    BaseDispatcher(schedulers, name) {
+    private val stateHolder = StateLiveData(initialState)
+    private var state: STATE = initialState
+
+    fun getState2(): STATE = state
+
+    fun getStateHolder(): StateLiveData = stateHolder
+
+    fun updateOnMain(handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+        postToUi(UpdateTask(this, handler, 0))
+    }
+
+    fun updateStateInRepositoryThread(delay: Long = 0L, handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+        postDelayed(delay, UpdateTask(this, handler, 1))
+    }
+
+    private fun applyUpdate(handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+        // The builder starts from the current state, so the guard and transform both read it.
+        val coloredText = UpdateBuilder(state).also { handler(it) }.build()
+        // Commit only when the guard passed and the transform produced a state
+        if (coloredText.updated as Boolean && coloredText.value != null) {
+            @Suppress("UNCHECKED_CAST")
+            commitState(coloredText.value as STATE)
+        }
+    }
+
+    /**
+     * The field is set before stateHolder is updated, so anything it notifies that calls getState2
+     * sees the new state.
+     */
+    private fun commitState(state2: STATE) {
+        AppLog.d("Update state to $state2")
+        state = state2
+        stateHolder.update(state2)
+    }
+
+    class UpdateBuilder<STATE : Any>(private val initialState: STATE) {
+        private var guard: SuspendFunction2<STATE, Any?>? = null
+        private var sideEffect: SuspendFunction2<Any?, Any?>? = null
+        private var transform: SuspendFunction2<STATE, Any?>? = null
+
+        fun setSideEffect(call: SuspendFunction2<Any?, Any?>): UpdateBuilder<STATE> {
+            this.sideEffect = call
+            return this
+        }
+
+        fun setGuard(call: SuspendFunction2<STATE, Any?>): UpdateBuilder<STATE> {
+            this.guard = call
+            return this
+        }
+
+        fun setTransform(call: SuspendFunction2<STATE, Any?>): UpdateBuilder<STATE> {
+            this.transform = call
+            return this
+        }
+
+        /**
+         * Returns ColoredText(updated, value); updated is false only when the guard rejects.
+         */
+        fun build(): ColoredText {
+            val guard = this.guard
+            // A false guard stops everything: no transform, no side effect, nothing committed.
+            if (guard != null && !(guard.invoke(this.initialState) as Boolean)) {
+                return ColoredText(false, null)
+            }
+            val transform: SuspendFunction2<STATE, Any?>? = this.transform
+            if (transform != null) {
+                val newState = transform.invoke(this.initialState)
+                // The side effect runs before the state is committed, even when newState is null
+                // and applyUpdate will commit nothing.
+                this.sideEffect?.invoke(newState)
+                return ColoredText(true, newState)
+            }
+            // Throws IllegalStateException when no transform was set, unless the guard rejected
+            // first.
+            error("You need to implement transform method")
+        }
+    }
+
+    companion object {
+        fun <STATE : Any> updateAsync(
+            store: StateStore<STATE>,
+            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+        ) {
+            runUpdateAsync(store, handler)
+        }
+
+        fun <STATE : Any> updateStateDirect(
+            store: StateStore<STATE>,
+            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+        ) {
+            runUpdateDirect(store, handler)
+        }
+
+        private fun <STATE : Any> runUpdateDirect(
+            store: StateStore<STATE>,
+            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+        ) {
+            // Applies the update on the calling thread.
+            store.applyUpdate(handler)
+        }
+
+        private fun <STATE : Any> runUpdateAsync(
+            store: StateStore<STATE>,
+            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+        ) {
+            store.applyUpdate(handler)
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.storeselection.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import h5.h0_2;
+import h5.o1_2;
+
+import jk.b0_2;
+
+import ru.zenvenix.R;
+import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
+import ru.zenvenix.ui.utils.design_components.counter.CounterView;
+import ru.zenvenix.ui.utils.design_components.price.PriceView;
+
+import ui.binding.CardItemBinding;
+import ui.binding.CardListBinding;
+import ui.binding.EmptyStateBinding;
+import ui.binding.ItemCardBinding;
+import ui.binding.MultiLayoutBinding;
+import ui.binding.ProductCardHorizontalBinding;
+import ui.binding.ProductDetailBinding;
+
+import app.catalog.subcategory.ItemDiffCallback;
+import app.ui.holders2.CatalogItemHolder;
+import app.ui.holders2.HorizontalProductHolder;
+import app.ui.holders2.ItemViewHolder;
+
+import advertisement.args.ProductPresentationModel;
+
+import errors.Failures;
+
+import logging.Logger;
+
+/**
+ * The view type of each position is its ItemViewType ordinal, and g maps that ordinal back to a
+ * holder.
+ */
+public final class ProductCardAdapter extends h0_2 {
+    public final boolean fullWidth;
+
+    /**
+     * fullWidth only affects VERTICAL cards, which then take the parent's full width.
+     */
+    public ProductCardAdapter(boolean fullWidth) {
+        super(new ItemDiffCallback(6));
+        this.fullWidth = fullWidth;
+    }
+
+    /**
+     * Every holder that g returns must be an ItemViewHolder, or this cast throws
+     * ClassCastException.
+     */
+    @Override
+    public void e(o1_2 baseViewHolder, int i) {
+        ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) d.f.get(i));
+    }
+
+    /**
+     * The type id is the enum ordinal. Reordering ItemViewType constants changes type ids, so g
+     * must decode with the same order.
+     */
+    @Override
+    public int c(int i) {
+        return ((ProductPresentationModel) d.f.get(i)).viewType.ordinal();
+    }
+
+    @Override
+    public o1_2 g(ViewGroup viewGroup, int i) {
+        // i is an ordinal from c. getEntries lists constants in declaration order, so i maps back
+        // to the same constant.
+        switch ((ItemViewType) ItemViewType.getEntries().get(i)) {
+            case HORIZONTAL: {
+                ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new HorizontalProductHolder(binding);
+            }
+            case VERTICAL: {
+                ProductDetailBinding binding = ProductDetailBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_vertical, viewGroup, false));
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                if (this.fullWidth) {
+                    ((MaterialCardView) binding.root).setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                }
+                return new CatalogItemHolder(binding);
+            }
+            case SMALL: {
+                ItemCardBinding binding = ItemCardBinding.inflateStore(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                return new CatalogItemHolder(binding);
+            }
+            case HORIZONTAL_2: {
+                CardItemBinding binding = CardItemBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_horizontal_type_2, viewGroup, false));
+                // The extra byte argument selects a different CatalogItemHolder constructor
+                // overload.
+                return new CatalogItemHolder(binding, (byte) 0);
+            }
+            case SMALL_STORE_SINGLE: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_horizontal_type_3, viewGroup, false);
+                // id is set before each lookup, so a failure message names the first required view
+                // that came back null.
+                int id = R.id.counter;
+                CounterView counterView = (CounterView) b0_2.K(view, id);
+                if (counterView != null) {
+                    id = R.id.image;
+                    AppCompatImageView imageView = (AppCompatImageView) b0_2.K(view, id);
+                    if (imageView != null) {
+                        id = R.id.price;
+                        PriceView priceView = (PriceView) b0_2.K(view, id);
+                        if (priceView != null) {
+                            id = R.id.title;
+                            AppCompatTextView titleView = (AppCompatTextView) b0_2.K(view, id);
+                            if (titleView != null) {
+                                MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((ConstraintLayout) view, counterView, imageView, priceView, titleView, 17);
+                                return new CatalogItemHolder(multiLayoutBinding);
+                            }
+                        }
+                    }
+                }
+                // Reached when any lookup above returns null. id then holds the resource id of
+                // that view.
+                Failures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                return null;
+            }
+            case HORIZONTAL_BUNDLE_PRODUCT: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bundle_product_horizontal_type, viewGroup, false);
+                int id = R.id.iv_product;
+                AppCompatImageView productImageView = (AppCompatImageView) b0_2.K(view, id);
+                if (productImageView != null) {
+                    // The root itself is the LinearLayout and is passed to the binding twice.
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    id = R.id.tv_product_name;
+                    AppCompatTextView productNameView = (AppCompatTextView) b0_2.K(view, id);
+                    if (productNameView != null) {
+                        EmptyStateBinding emptyStateBinding = new EmptyStateBinding(linearLayout, productImageView, linearLayout, productNameView, 16);
+                        return new CatalogItemHolder(emptyStateBinding);
+                    }
+                }
+                Failures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                return null;
+            }
+            case VERTICAL_BUNDLE_PRODUCT: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bundle_product_vertical_type, viewGroup, false);
+                int id = R.id.cardView3;
+                // cardView3 and lay_hit_prescription are only checked for presence; neither is
+                // passed to the binding.
+                if (((CardView) b0_2.K(view, id)) != null) {
+                    id = R.id.count_label;
+                    AppCompatTextView countLabelView = (AppCompatTextView) b0_2.K(view, id);
+                    if (countLabelView != null) {
+                        MaterialCardView cardView = (MaterialCardView) view;
+                        id = R.id.ic_favorite;
+                        AppCompatImageView icFavoriteImageView = (AppCompatImageView) b0_2.K(view, id);
+                        if (icFavoriteImageView != null) {
+                            id = R.id.iv_product;
+                            AppCompatImageView productImageView = (AppCompatImageView) b0_2.K(view, id);
+                            if (productImageView != null) {
+                                id = R.id.lay_hit_prescription;
+                                if (((LinearLayout) b0_2.K(view, id)) != null) {
+                                    id = R.id.lay_root;
+                                    LinearLayout rootLayout = (LinearLayout) b0_2.K(view, id);
+                                    if (rootLayout != null) {
+                                        id = R.id.tv_hit;
+                                        AppCompatTextView hitView = (AppCompatTextView) b0_2.K(view, id);
+                                        if (hitView != null) {
+                                            id = R.id.tv_prescription;
+                                            AppCompatTextView prescriptionView = (AppCompatTextView) b0_2.K(view, id);
+                                            if (prescriptionView != null) {
+                                                id = R.id.tv_title;
+                                                TextView titleView = (TextView) b0_2.K(view, id);
+                                                if (titleView != null) {
+                                                    CardItemBinding cardItemBinding = new CardItemBinding(cardView, countLabelView, icFavoriteImageView, productImageView, rootLayout, hitView, prescriptionView, titleView);
+                                                    return new CatalogItemHolder(cardItemBinding);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } else {
+                            // A null ic_favorite is reported here. Other nulls fall through to the
+                            // report below, and both reports name the current id.
+                            Failures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            return null;
+                        }
+                    }
+                }
+                Failures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                return null;
+            }
+            case SHOW_ALL: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_show_all, viewGroup, false);
+                // The inflated root must be a MaterialCardView, or this cast throws before any
+                // child check.
+                MaterialCardView cardView = (MaterialCardView) view;
+                int id = R.id.iv_show_all;
+                // All three children are only checked for presence; the binding keeps just the
+                // root.
+                if (((AppCompatImageView) b0_2.K(view, id)) != null) {
+                    id = R.id.mcv_show_all_products;
+                    if (((MaterialCardView) b0_2.K(view, id)) != null) {
+                        id = R.id.tv_show_all_products;
+                        if (((TextView) b0_2.K(view, id)) != null) {
+                            CardListBinding cardListBinding = new CardListBinding(cardView, 1);
+                            return new CatalogItemHolder(cardListBinding);
+                        }
+                    }
+                }
+                Failures.missingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                return null;
+            }
+            default:
+                // Reached only for a constant with no case above, so each new ItemViewType
+                // constant needs its own case.
+                Logger.unreachable();
+                return null;
+        }
+    }
+}

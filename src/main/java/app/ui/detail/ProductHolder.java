@@ -1,0 +1,192 @@
+package app.ui.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import advertisement.args.ProductPresentationModel;
+
+import app.catalog.subcategory.MultiTypeAdapter;
+import app.core2.SdkFactory;
+import app.items.view.AnalogsView;
+import app.items.view.DropdownItemView;
+import app.items.view.ExpiringView;
+import app.items.view.ListItem;
+import app.state4.UiUtils;
+
+import cartdialog.ActionRunner;
+
+import adapter.ItemAdapter;
+
+import views.ViewFinder;
+
+import errors.ErrorUtils;
+
+import ru.zenvenix.R;
+import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+
+import ui.binding.ItemCardBinding;
+import ui.binding.MultiLayoutBinding;
+import ui.binding.ProductCardHorizontalBinding;
+
+import handler.ExceptionHandler;
+
+import java.util.List;
+
+/**
+ * Holder for four item layouts, chosen by kind. The int constructor is meant for kinds 0 and 3.
+ * Kinds 1 and 2 come from the callback constructors, because bind casts host and binding to types
+ * that only those constructors create.
+ */
+public final class ProductHolder extends BaseHolder {
+  public final int kind;
+  public final Object host; // item view, click callback or binding, depending on kind
+  public final Object binding;
+
+    public ProductHolder(View view, int kind) {
+        super(view);
+        this.kind = kind;
+        switch (kind) {
+            case 3:
+                this.host = MultiLayoutBinding.bind(view);
+                this.binding = new SdkFactory(11);
+                return;
+            default: {
+                this.host = view;
+                // id always holds the last id looked up, so the failure message names the first
+                // view that is missing.
+                int id = R.id.btn_show_all;
+                ButtonView it = (ButtonView) ViewFinder.findView(view, id);
+                if (it != null) {
+                    id = R.id.divider1;
+                    View findView = ViewFinder.findView(view, id);
+                    if (findView != null) {
+                        id = R.id.first_analog;
+                        View findView2 = ViewFinder.findView(view, id);
+                        if (findView2 != null) {
+                            ProductCardHorizontalBinding bind = ProductCardHorizontalBinding.bindProductCard(findView2);
+                            id = R.id.second_analog;
+                            View findView3 = ViewFinder.findView(view, id);
+                            if (findView3 != null) {
+                                ProductCardHorizontalBinding bind2 = ProductCardHorizontalBinding.bindProductCard(findView3);
+                                id = R.id.tv_title;
+                                if (((TextView) ViewFinder.findView(view, id)) != null) {
+                                    this.binding = new MultiLayoutBinding((LinearLayout) view, it, findView, bind, bind2, 10);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                // If fail returns, throw null raises a NullPointerException, so the constructor
+                // never finishes with the final binding unset.
+                ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                throw null;
+            }
+        }
+    }
+
+    public ProductHolder(View view, ck.a_2 host) {
+        super(view);
+        this.kind = 1;
+        this.host = host;
+        ButtonView buttonView = (ButtonView) view;
+        this.binding = new ProductCardHorizontalBinding(8, buttonView, buttonView);
+    }
+
+    public ProductHolder(View view, ck.p_2 host) {
+        super(view);
+        this.kind = 2;
+        this.host = host;
+        int i = R.id.rv_content;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, i);
+        if (recyclerView != null) {
+            i = R.id.tv_block_name;
+            TextView textView = (TextView) ViewFinder.findView(view, i);
+            if (textView != null) {
+                this.binding = new ItemCardBinding((ConstraintLayout) view, recyclerView, textView, 24);
+                return;
+            }
+        }
+        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw null;
+    }
+
+    @Override
+    public void bind(ListItem listItem) {
+        ProductCardHorizontalBinding secondCard;
+        ProductCardHorizontalBinding firstCard;
+        ButtonView showMore;
+        List<ProductPresentationModel> list;
+        switch (kind) {
+            case 0:
+                AnalogsView analogsView = (AnalogsView) listItem;
+
+                // For this layout the MultiLayoutBinding field names don't match their contents:
+                // divider holds the second card, title the first card and icon the show-all
+                // button.
+                secondCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).divider;
+                firstCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).title;
+                showMore = (ButtonView) ((MultiLayoutBinding) this.binding).icon;
+                View view = (ProductCardHorizontalView)secondCard.root;
+
+                list = analogsView.list;
+                view.setVisibility(list.size()>1?View.VISIBLE:View.GONE);
+
+                showMore.setVisibility(analogsView.showMoreButtonVisible ? View.VISIBLE : View.GONE);
+
+                UiUtils.setClickListenerWithDelay(showMore, 300, new ClickAction(listItem, 0));
+
+                // at most two analogs are shown; with a single one the "show all" button is hidden
+                if (list.size() > 1) {
+                    ProductPresentationModel productPresentationModel = list.get(0);
+                    ProductCardHorizontalView productCardHorizontalView = (ProductCardHorizontalView) firstCard.child;
+
+                    productCardHorizontalView.setProduct(productPresentationModel);
+
+                    ProductPresentationModel productPresentationModel2 = list.get(1);
+                    ProductCardHorizontalView productCardHorizontalView2 = (ProductCardHorizontalView) secondCard.child;
+
+                    productCardHorizontalView2.setProduct(productPresentationModel2);
+                } else {
+                    // An empty list throws here, so the analog list must hold at least one
+                    // product.
+                    ProductPresentationModel productPresentationModel3 = list.get(0);
+                    ProductCardHorizontalView productCardHorizontalView3 = (ProductCardHorizontalView) firstCard.child;
+
+                    productCardHorizontalView3.setProduct(productPresentationModel3);
+                    // This must stay after the showMoreButtonVisible check above, which it
+                    // overrides when there is a single analog.
+                    showMore.setVisibility(View.GONE);
+                }
+
+                break;
+            case 1:
+                // The bound item is not read; only the click callback is attached.
+                UiUtils.setClickListenerWithDelay((ButtonView) ((ProductCardHorizontalBinding) this.binding).child, 300, new ActionRunner(this, 21));
+
+
+                break;
+            case 2:
+                ExpiringView expiringView= (ExpiringView) listItem;
+                ItemCardBinding itemCardBinding= ((ItemCardBinding)this.binding);
+
+                ((TextView) itemCardBinding.second).setText(R.string.affordable_prices);
+                // A new adapter is created and attached on every bind, replacing the previous one.
+                ItemAdapter adapter = new MultiTypeAdapter((ck.p_2) this.host);
+                ((RecyclerView) itemCardBinding.first).setAdapter(adapter);
+                adapter.setItems(expiringView.list);
+                break;
+            default:
+                DropdownItemView dropdownItemView = (DropdownItemView) listItem;
+                SdkFactory sdkFactory = (SdkFactory) this.binding;
+                // host is a MultiLayoutBinding only when the int constructor ran with kind 3. Any
+                // other kind reaching this branch fails the cast.
+                ExceptionHandler.handle((MultiLayoutBinding) host, dropdownItemView.model, sdkFactory);
+        }
+    }
+}

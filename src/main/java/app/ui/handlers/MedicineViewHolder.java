@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import app.cards.CardsAdapter;
+
+import recycler.BaseViewHolder;
+
+import ui.binding.FeedbackCheckButtonBinding;
+
+public final class MedicineViewHolder extends BaseViewHolder {
+
+    public final FeedbackCheckButtonBinding binding;
+    public final CardsAdapter listener;
+
+    /**
+     * The binding is resolved once per holder, so views are not looked up again on every bind.
+     */
+    public MedicineViewHolder(CardsAdapter listener, View view) {
+        super(view);
+        this.listener = listener;
+        binding = FeedbackCheckButtonBinding.bind(view);
+    }
+}

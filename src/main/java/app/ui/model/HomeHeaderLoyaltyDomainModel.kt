@@ -1,0 +1,17 @@
+package app.ui.model
+
+import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
+
+/**
+ * Domain model for the Loyalty block in HomeHeader.
+ *
+ * This model represents the loyalty program state including barcode info,
+ * bonus balance, status labels, and promotional content.
+ */
+data class HomeHeaderLoyaltyDomainModel(
+	val barcodeInfo: String?,
+	val cardImageURL: String?,
+	val bonuses: HomeBonusesDomainModel,
+	val promo: BonusProgramPromoDataResponse?,
+	val labels: List<ProcessingOrderLoyaltyBannerItem>,
+)

@@ -1,0 +1,50 @@
+package app.ui.models;
+
+import app.paging.DefaultCallback;
+
+import app.state4.ResourceText;
+
+import rows.ResultUtils;
+
+import functions.Callback;
+
+/**
+ *
+ *操作按钮
+ */
+public final class ButtonItem extends ResultUtils {
+
+    public final ResourceText text;
+
+    public Callback listener;
+
+    public ButtonItem(ResourceText text) {
+        this.text = text;
+        this.listener = new DefaultCallback(25);
+    }
+
+    /**
+     * Only text takes part in equality, so items that differ only in listener compare equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ButtonItem) || !this.text.equals(((ButtonItem) other).text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes resId alone, so equal ResourceText values must share a resId, or the
+        // equals/hashCode contract breaks.
+        return Integer.hashCode(this.text.resId);
+    }
+
+    @Override
+    public String toString() {
+        return "Button(text=" + this.text + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.models;
+
+/**
+ * Declares no members, so it adds no state or behaviour to subclasses.
+ */
+public abstract class RowModel {}

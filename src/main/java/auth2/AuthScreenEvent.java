@@ -1,0 +1,7 @@
+package auth2;
+
+/**
+ * Shared supertype under AuthBaseAction for NativeAuthEvent and WebViewEvent.
+ */
+public abstract class AuthScreenEvent extends AuthBaseAction {
+}

@@ -1,0 +1,10 @@
+package auth2
+
+import app.login.sber.SberAuthParams
+
+/**
+ * Screen event with SberAuthParams only. Unlike SberAuthWithCustomTab, it carries no phone.
+ */
+data class SberAuthWithSID(
+    val authData: SberAuthParams
+) : AuthScreenEvent()

@@ -1,0 +1,12 @@
+package bonuses
+
+import colors.ColorValue
+
+/**
+ * Count is a Double, so fractional bonus amounts are kept.
+ */
+data class BonusDomainModel(
+    val count: Double,
+    val text: String,
+    val color: ColorValue
+)

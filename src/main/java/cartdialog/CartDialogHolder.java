@@ -1,0 +1,23 @@
+package cartdialog;
+
+import android.content.Context;
+
+import app.paging.DefaultCallback;
+import app.cart.CartEffectHandler;
+import ui.binding.MultiLayoutBinding;
+import m9.e_2;
+
+public final class CartDialogHolder {
+	public final Context context;
+	public final CartEffectHandler host;
+	public e_2 dialog;
+	public MultiLayoutBinding presenter;
+
+	/**
+	 * dialog and presenter start null; the callback argument is not kept.
+	 */
+	public CartDialogHolder(Context context, CartEffectHandler host, DefaultCallback callback) {
+		this.context = context;
+		this.host = host;
+	}
+}

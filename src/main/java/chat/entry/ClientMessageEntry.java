@@ -1,0 +1,50 @@
+package chat.entry;
+
+import com.fensanix.sdk.model.pojo.message.a_2;
+import position.CoroutineHelper;
+
+/**
+ * Equality uses only message and position. Unlike the agent entry, it has no last-message flag.
+ */
+public final class ClientMessageEntry extends PositionedEntry {
+    public final a_2 message;
+    public final CoroutineHelper position;
+
+    @Override
+    public final boolean equals(Object other2) {
+        if (this != other2) {
+            if (other2 instanceof ClientMessageEntry) {
+                ClientMessageEntry other = (ClientMessageEntry) other2;
+
+                return message.equals(other.message) && position.equals(other.position);
+            }
+            return false;
+
+        } else return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Worked example: message hash 3 and position hash 4 give 3*31 + 4 = 97.
+        return position.hashCode() + (message.hashCode() * 31);
+    }
+
+    @Override
+    public final CoroutineHelper getPosition() {
+        return position;
+    }
+
+    @Override
+    public final String toString() {
+        return "ClientMessageEntry(message=" + message + ", position=" + position + ')';
+    }
+
+    /**
+     * message and position must be non-null because equals and hashCode call into both.
+     */
+    public ClientMessageEntry(a_2 message, CoroutineHelper position) {
+
+        this.message = message;
+        this.position = position;
+    }
+}

@@ -1,0 +1,38 @@
+package chat.entry;
+
+import com.fensanix.sdk.model.pojo.socket.SocketMessage;
+
+/**
+ * Wraps a SocketMessage. Equality and hash rest on the message alone, so two entries for equal
+ * messages compare equal.
+ */
+public final class UnsupportedEntry extends ChatItem {
+    public final SocketMessage message;
+
+    @Override
+    public final String toString() {
+        return "UnsupportedEntry(message=" + message + ')';
+    }
+
+    @Override
+    public final boolean equals(Object other2) {
+        if (this != other2) {
+            if (other2 instanceof UnsupportedEntry) {
+                UnsupportedEntry other = (UnsupportedEntry) other2;
+                return message.equals(other.message);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return message.hashCode();
+    }
+
+    public UnsupportedEntry(SocketMessage socketMessage) {
+
+        this.message = socketMessage;
+    }
+}

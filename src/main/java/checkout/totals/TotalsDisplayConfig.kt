@@ -1,0 +1,15 @@
+package checkout.totals
+
+import app.common.Callback
+import app.totals.TotalsDomainModel
+
+/**
+ * Input for the totals display. Flags select the delivery, order and bonus-info variants.
+ */
+data class TotalsDisplayConfig(
+    val totals: TotalsDomainModel,
+    val isDelivery: Boolean,
+    val isOrder: Boolean,
+    val showBonusInfo: Boolean,
+    val onBonusInfoClick: Callback
+)

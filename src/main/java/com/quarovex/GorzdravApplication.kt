@@ -1,0 +1,230 @@
+package com.quarovex
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import com.quarovex.gorzdrav.R
+import com.quarovex.ui.splash.SplashActivity
+import cq.k_2
+import javax.inject.Inject
+import mm.b4_2
+import mm.h0_2
+import qs.f_2
+import ru.ixrenia.pub.sdk.UxFbColor
+import ru.ixrenia.pub.sdk.UxFbSettings
+import ru.ixrenia.pub.sdk.UxFbTheme
+import ru.ixrenia.pub.sdk.IxreNia
+import ru.elletra.push.sdk.api.IServerData
+import ru.elletra.push.sdk.model.WingsPushSDK
+import tr.b_2
+import tr.c_2
+import tr.e_2
+
+class GorzdravApplication : Application(), e_2 {
+
+    @Inject
+    lateinit var androidInjector: c_2<Any>
+
+    @Inject
+    lateinit var workerFactory: b4_2
+
+    @Inject
+    lateinit var wingsPushSDK: WingsPushSDK
+
+    override fun a(): b_2<Any> = androidInjector
+
+    override fun onCreate() {
+        super.onCreate()
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        appContext = applicationContext
+
+        // This and initLogging run in every process, before the main-process check.
+        l9.e_2.q(this)
+
+        initLogging()
+
+        // SDKs are set up only in the app's main process
+        if (isMainProcess()) {
+            initDependencies()
+            // workerFactory is lateinit, so it must be injected before this point or reading it
+            // throws. WorkManager.initialize may run only once per process; a second call throws
+            // IllegalStateException.
+            WorkManager.initialize(
+                this,
+                Configuration.Builder()
+                    .setWorkerFactory(workerFactory)
+                    .build()
+            )
+            initSdkSettings()
+            initWingsPush()
+            initPushService()
+            initGalvenor()
+            initIxreNia()
+            initRxErrorHandler()
+        }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        l3.a_2.l(this)
+    }
+
+    private fun initSdkSettings() {
+        dr.e_2.a(dr.c_2(this))
+        k_2.run {
+            c(this@GorzdravApplication)
+            e(false)
+        }
+    }
+
+    private fun initPushService() {
+        fh.c_2.m(this, "YOUR_WIDGET_ID")
+        // Request code 0 with FLAG_UPDATE_CURRENT means each call reuses one PendingIntent and
+        // replaces its extras. FLAG_MUTABLE exists only from Android S, which requires a
+        // mutability flag.
+        val activityFactory = {
+            val intent = Intent(this@GorzdravApplication, SplashActivity::class.java).apply {
+                putExtra("open_from_notification", true)
+                putExtra("isJivoChatPush", true)
+            }
+            PendingIntent.getActivity(
+                this@GorzdravApplication,
+                0,
+                intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+            )
+        }
+        val helper = ej.a_2.a_3()
+            .b(activityFactory)
+            .a()
+        fh.c_2.p(helper)
+    }
+
+    private fun initGalvenor() {
+        val configuration = GalvenorConfiguration.Builder(
+            applicationContext,
+            "api.galvenor.ru",
+            "YOUR_ENDPOINT_ID"
+        ).shouldCreateCustomer(true)
+            .subscribeCustomerIfCreated(true)
+            .build()
+        Galvenor.run {
+            // Both calls get the same push provider list.
+            initPushServices(
+                this@GorzdravApplication,
+                listOf(GalvenorFirebase, s4.c_2)
+            )
+            init(
+                this@GorzdravApplication,
+                configuration,
+                listOf(GalvenorFirebase, s4.c_2)
+            )
+            subscribeDeviceUuid { uuid ->
+                Log.i("GALVENOR_TAG", "GalvenorDeviceUUID: $uuid")
+            }
+        }
+    }
+
+    private fun initIxreNia() {
+        val settings = UxFbSettings.default
+        settings.debugEnabled = false
+
+        settings.slideInUiBlocked = true
+        settings.slideInUiBlackoutColor = UxFbColor.fromInt(0)
+        settings.slideInUiBlackoutOpacity = 25
+
+        settings.popupUiBlackoutColor = UxFbColor.fromInt(0)
+        settings.popupUiBlackoutOpacity = 25
+
+        IxreNia.setup(this, "YOUR_IXRENIA_APP_KEY", settings)
+        // sdk is nullable, so the theme is applied only when setup produced an instance.
+        IxreNia.sdk?.theme = UxFbTheme.fromStyle(R.style.UXFBLightTheme)
+    }
+
+    private fun initWingsPush() {
+        // No extra headers are sent with push requests
+        wingsPushSDK.headerManager = { mutableMapOf() }
+        wingsPushSDK.serverData = object : IServerData {
+
+            override val serverUrl: String
+                get() = "https://server.example"
+
+            override val serverLogin: String
+                get() = "YOUR_SERVER_LOGIN"
+
+            override val serverPassword: String
+                get() = "YOUR_SERVER_PASSWORD"
+
+            override val logsUrl: String
+                get() = "https://logs.example"
+
+            override val appVersion: String
+                get() = "2.36"
+        }
+    }
+
+    private fun initDependencies() {
+        h0_2
+            .a()
+            .a(this)
+            .b()
+            .a(this)
+    }
+
+    private fun initLogging() {
+        ok.c_2
+            .c(this)
+        ok.a_2
+            .m(this)
+    }
+
+    /**
+     * The main process is named after the package. If runningAppProcesses is null or empty, this
+     * returns false, so no SDKs are set up.
+     */
+    private fun isMainProcess(): Boolean {
+        val activityManager =
+            applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processName = packageName
+        activityManager.runningAppProcesses
+            ?.takeIf { it.isNotEmpty() }
+            ?.forEach {
+                if (it.pid == Process.myPid() && processName == it.processName) return true
+            }
+        return false
+    }
+
+    private fun initRxErrorHandler() {
+        // Errors of type f_2 are only logged. All others go to the current thread's uncaught
+        // exception handler so they are not swallowed.
+        val errorHandler: (Throwable) -> Unit = { error ->
+            if (error is f_2) {
+                Log.d("Rx java error", error.message.toString())
+            } else {
+                Thread.currentThread().uncaughtExceptionHandler
+                    ?.uncaughtException(Thread.currentThread(), error)
+            }
+        }
+        ft.a_2.u(errorHandler)
+    }
+
+    companion object {
+        /**
+         * This is set in onCreate and cannot be set from outside. Reading it before onCreate
+         * throws.
+         */
+        lateinit var appContext: Context
+            private set
+    }
+}

@@ -1,0 +1,6 @@
+package com.quarovex.clean.data.dto
+
+data class ChipDto(
+    val tap: String,
+    val relatedSearch: String
+)

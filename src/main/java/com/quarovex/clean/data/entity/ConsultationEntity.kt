@@ -1,0 +1,26 @@
+package com.quarovex.clean.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+import json.JsonListElement
+
+/**
+ * JSON "title" maps to name. As a data class, instances with equal fields compare equal, so
+ * version and isDeleted count toward equality.
+ */
+@JsonListElement(name = "list")
+data class ConsultationEntity(
+    @SerializedName("id") val id: Long,
+    @SerializedName("code") val code: String,
+    @SerializedName("title") val name: String,
+    @SerializedName("preview_descr") val previewDescr: String?,
+    @SerializedName("detail_descr_under") val detailDescrUnder: String,
+    @SerializedName("image_url") val imageUrl: String?,
+    @SerializedName("image_ratio") val imageRatio: Double?,
+    @SerializedName("is_main") val isMain: Boolean,
+    @SerializedName("date_publish") val datePublish: Long,
+    @SerializedName("active_days") val activeDays: Int?,
+    @SerializedName("sort") val sort: Int,
+    @SerializedName("version") val version: Long,
+    @SerializedName("is_deleted") val isDeleted: Boolean,
+)

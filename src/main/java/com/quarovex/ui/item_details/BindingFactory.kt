@@ -1,0 +1,12 @@
+package com.quarovex.ui.item_details
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import databinding.FragmentItemDetailsBinding
+
+internal object BindingFactory : (Fragment) -> ViewBinding {
+  /**
+   * Call only once the fragment has a view; requireView throws otherwise.
+   */
+  override fun invoke(fragment: Fragment): ViewBinding = FragmentItemDetailsBinding.bind(fragment.requireView())
+}

@@ -1,0 +1,21 @@
+package com.quarovex.ui.order_check
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class ErrorLifecycleCollector(
+    private val flow: Flow<Throwable>,
+    private val owner: LifecycleOwner,
+    private val fragment: OrderCheckFragment
+) {
+    /**
+     * Errors arrive only while the owner is at least STARTED. Below STARTED collection is
+     * cancelled and restarts on return.
+     */
+    suspend fun collectWhenStarted() {
+        flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+            .collect(ErrorCollector(fragment))
+    }
+}

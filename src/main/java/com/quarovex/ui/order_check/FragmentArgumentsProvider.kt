@@ -1,0 +1,15 @@
+package com.quarovex.ui.order_check
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class FragmentArgumentsProvider(
+    private val fragment: Fragment
+) : () -> Bundle {
+    /**
+     * Throws IllegalStateException when the fragment was created without arguments.
+     */
+    override fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException(
+        "Fragment $fragment has null arguments"
+    )
+}

@@ -1,0 +1,13 @@
+package com.quarovex.ui.order_check
+
+import com.quarovex.valueobject.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResourceCollector(val activity: OrderCheckActivity) : FlowCollector<Resource> {
+    /**
+     * Every Resource from this flow is handled as a payment result.
+     */
+    override suspend fun emit(value: Resource) {
+        activity.onPaymentResult(value)
+    }
+}

@@ -1,0 +1,16 @@
+package com.quarovex.ui.reminder_detail
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class FourthBooleanFilterFlow(
+    private val source: Flow<Boolean>
+) : Flow<Boolean> {
+
+    /**
+     * Each collection wraps the collector, so false values never reach it.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(FourthBooleanFilterCollector(collector))
+    }
+}

@@ -1,0 +1,6 @@
+package deliveryaddress
+
+/**
+ * Carries the apartment input text. The value is never null.
+ */
+data class ApartmentTextChanged(val value: String) : DeliveryBaseAction()

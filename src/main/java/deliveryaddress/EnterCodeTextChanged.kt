@@ -1,0 +1,3 @@
+package deliveryaddress
+
+data class EnterCodeTextChanged(val value: String) : DeliveryBaseAction()

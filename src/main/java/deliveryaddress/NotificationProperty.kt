@@ -1,0 +1,8 @@
+package deliveryaddress
+
+/**
+ * Yields null whenever the state holds no notification to show.
+ */
+object NotificationProperty {
+    fun get(state: State) = state.notification
+}

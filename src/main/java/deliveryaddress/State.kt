@@ -1,0 +1,23 @@
+package deliveryaddress
+
+import app.sheet.ViewState
+import com.yandex.mapkit.map.CameraPosition
+import ru.zenvenix.ui.main.addresses.map.model.DeliveryAddressInputs
+import app.notification.NotificationPresentationModel
+import ru.zenvenix.utils.Text
+import ru.zenvenix.utils.location.UserLocationState
+
+/**
+ * Immutable screen snapshot; produce changes with copy(). notification is null when nothing should
+ * be displayed.
+ */
+data class State(
+    val title: Text,
+    val cameraPosition: CameraPosition,
+    val addressInputs: DeliveryAddressInputs,
+    val userLocationState: UserLocationState,
+    val notification: NotificationPresentationModel?,
+    val showClearIcon: Boolean,
+    val buttonTitle: Text,
+    val cancelButtonVisible: Boolean
+) : ViewState()

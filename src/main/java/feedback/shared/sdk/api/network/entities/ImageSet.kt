@@ -1,0 +1,9 @@
+package feedback.shared.sdk.api.network.entities
+
+import json.JsonFieldName
+
+/**
+ * JSON keys "2x" and "3x" start with digits, so they are mapped to x2 and x3.
+ */
+data class ImageSet(@JsonFieldName("2x") val x2: String,
+                    @JsonFieldName("3x") val x3: LoadImage)

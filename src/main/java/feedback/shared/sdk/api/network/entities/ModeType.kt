@@ -1,0 +1,13 @@
+package feedback.shared.sdk.api.network.entities
+
+import json.JsonFieldName
+
+/**
+ * The wire names come from JsonFieldName, so renaming a constant leaves the JSON unchanged.
+ */
+enum class ModeType {
+    @JsonFieldName("single")
+    SINGLE,
+    @JsonFieldName("multi")
+    MULTI
+}

@@ -1,0 +1,13 @@
+package feedback.shared.sdk.api.network.entities
+
+import json.JsonFieldName
+
+/**
+ * The wire values are the strings "1" and "2", not the ordinals.
+ */
+enum class PageType {
+    @JsonFieldName("1")
+    REGULAR,
+    @JsonFieldName("2")
+    LAST
+}

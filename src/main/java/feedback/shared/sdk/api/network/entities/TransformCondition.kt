@@ -1,0 +1,15 @@
+package feedback.shared.sdk.api.network.entities
+
+import serialization.JsonFieldName
+
+/**
+ * @property id action on condition
+ * @property from what page condition is triggered
+ * @property transformData object with fields rule and value, parse json data to enum
+ */
+internal class TransformCondition(
+    val id: String,
+    val from: TransformFrom,
+    @JsonFieldName("condition")
+    val transformData: TransformData?
+)

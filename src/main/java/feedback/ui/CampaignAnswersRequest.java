@@ -1,0 +1,61 @@
+package feedback.ui;
+
+import com.android.volley.Response;
+
+import endpoints.ApiEndpoint;
+import feedback.shared.sdk.api.network.entities.PostCampaignAnswersRequest;
+import text.Encodings;
+import text.StringUtils;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class CampaignAnswersRequest extends SslSocketFactory2 {
+
+    public final Object payload;
+
+    public CampaignAnswersRequest(ApiEndpoint endpoint, Object obj, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
+        // Method 1 is a Volley POST, sent to the URL built by the endpoint here.
+        super(1, endpoint.buildUrl(), cls, listener, errorListener);
+        this.payload = obj;
+    }
+
+    @Override
+    public final byte[] getBody() {
+        // The payload is serialized to JSON again on each getBody call.
+        byte[] bytes = JsonSerializer.toJson(this.payload).getBytes(Encodings.DEFAULT_CHARSET);
+        return bytes;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        if (this.payload instanceof PostCampaignAnswersRequest) {
+            Map headers = super.getHeaders();
+            Object obj = this.payload;
+            // Requires the parent headers to be a HashMap; any other Map type throws
+            // ClassCastException here.
+            HashMap map = (HashMap) headers;
+            PostCampaignAnswersRequest postCampaignAnswersRequest = (PostCampaignAnswersRequest) obj;
+            // The idempotency key is derived from creation time, campaign id and uid
+            long j10 = postCampaignAnswersRequest.getCreatedAtClient().timestamp;
+            // Key bytes are an 8-byte big-endian timestamp, then a 4-byte big-endian campaign id,
+            // then the encoded uid; a 5-byte uid gives 17 bytes.
+            byte[] array = ByteBuffer.allocate(8).putLong(j10).array();
+            int campaignId = postCampaignAnswersRequest.getCampaignId();
+            byte[] array2 = ByteBuffer.allocate(4).putInt(campaignId).array();
+            byte[] bArrCopyOf = Arrays.copyOf(array, array.length + array2.length);
+            System.arraycopy(array2, 0, bArrCopyOf, array.length, array2.length);
+            byte[] bArrEncodeString = StringUtils.encodeString(postCampaignAnswersRequest.getUid());
+            byte[] bArrCopyOf2 = Arrays.copyOf(bArrCopyOf, bArrCopyOf.length + bArrEncodeString.length);
+            System.arraycopy(bArrEncodeString, 0, bArrCopyOf2, bArrCopyOf.length, bArrEncodeString.length);
+            // A name-based UUID, so resending the same answers yields the same key.
+            String string = UUID.nameUUIDFromBytes(bArrCopyOf2).toString();
+            map.put("Idempotency-Key", string);
+            return map;
+        }
+        return super.getHeaders();
+    }
+}

@@ -1,0 +1,6 @@
+package feedback.ui;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {}

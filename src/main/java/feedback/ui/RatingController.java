@@ -1,0 +1,120 @@
+package feedback.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ui.clicks.ClickHandler;
+import collections.MapUtils;
+
+import feedback.shared.sdk.api.network.entities.Field;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import lang.LazyValue;
+import lang.ValuePair;
+
+import app.util.AppUtils;
+
+/**
+ * Drives five star views keyed 0 to 4. selectedIndex -1 means no star has been picked.
+ */
+public final class RatingController {
+    public static final int highlightColor = Color.parseColor("#FECA00");
+    public final FeedbackConfig callback;
+    public final Context context;
+    public Job job;
+    public final ClickHandler clickListener;
+    public final ActionCallback binding;
+    public final LazyValue partialIcon;
+    public final LazyValue defaultIcon;
+    public final CoroutineScope scope;
+    public final Object iconViews;
+    public boolean selected;
+    public int selectedIndex;
+    public final LazyValue selectedIcon;
+
+    public RatingController(StarsLayoutBinding starsLayoutBinding, FeedbackConfig feedbackConfig, Field field, Context context, ActionCallback actionCallback, CoroutineScope coroutineScope) {
+        this.callback = feedbackConfig;
+        this.context = context;
+        this.binding = actionCallback;
+        this.scope = coroutineScope;
+        // updateIcons treats each value's position in values() as its star index. The map must
+        // therefore iterate in key order, star1 through star5.
+        this.iconViews = MapUtils.toMap(new ValuePair[]{new ValuePair(0, starsLayoutBinding.star1), new ValuePair(1, starsLayoutBinding.star2), new ValuePair(2, starsLayoutBinding.star3), new ValuePair(3, starsLayoutBinding.star4), new ValuePair(4, starsLayoutBinding.star5)});
+        LazyValue lazy = new LazyValue(new RatingSupplier(this, 2));
+        this.defaultIcon = lazy;
+        LazyValue lazy2 = new LazyValue(new RatingSupplier(this, 1));
+        this.selectedIcon = lazy2;
+        LazyValue lazy3 = new LazyValue(new RatingSupplier(this, 0));
+        this.partialIcon = lazy3;
+        // This must be set before updateIcons runs on the next line. Otherwise index 0 would count
+        // as a pick and the first star would show the partial icon.
+        this.selectedIndex = -1;
+        this.clickListener = new ClickHandler(this, 9);
+        // Icons are drawn before the click listeners exist, so no click can arrive mid-setup.
+        updateIcons();
+        Map map = (Map) this.iconViews;
+        Iterator it = map.keySet().iterator();
+        while (it.hasNext()) {
+            int intValue = ((Number) it.next()).intValue();
+            View imageView = (AppCompatImageView) map.get(Integer.valueOf(intValue));
+            if (imageView != null) {
+                // Each star's tag holds its key, 0 to 4. All five stars share one listener.
+                imageView.setTag(Integer.valueOf(intValue));
+                imageView.setOnClickListener(this.clickListener);
+            }
+        }
+    }
+
+    public final void updateIcons() {
+        int i = this.selectedIndex;
+        LazyValue lazy = this.defaultIcon;
+        Object obj = this.iconViews;
+        // With no pick, every star shows the same icon: the selected icon when the selected flag
+        // is set, otherwise the default.
+        if (i == -1) {
+            int i2 = 0;
+            for (Object obj2 : ((Map) obj).values()) {
+                int i3 = i2 + 1;
+                if (i2 < 0) {
+                    AppUtils.throwIndexOverflow();
+                    throw null;
+                }
+                AppCompatImageView appCompatImageView = (AppCompatImageView) obj2;
+                if (this.selected) {
+                    appCompatImageView.setImageDrawable((Drawable) this.selectedIcon.getValue());
+                } else if (!this.selected) {
+                    appCompatImageView.setImageDrawable((Drawable) lazy.getValue());
+                }
+                i2 = i3;
+            }
+            return;
+        }
+        int i4 = 0;
+        for (Object obj3 : ((Map) obj).values()) {
+            int i5 = i4 + 1;
+            if (i4 < 0) {
+                AppUtils.throwIndexOverflow();
+                throw null;
+            }
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) obj3;
+            // Stars up to and including selectedIndex get the partial icon and the rest get the
+            // default. For example, selectedIndex 2 gives three partial stars and two default
+            // ones. The selected icon is not used on this path.
+            if (i4 <= this.selectedIndex) {
+                appCompatImageView2.setImageDrawable((Drawable) this.partialIcon.getValue());
+            } else {
+                appCompatImageView2.setImageDrawable((Drawable) lazy.getValue());
+            }
+            i4 = i5;
+        }
+    }
+}

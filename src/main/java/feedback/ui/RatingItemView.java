@@ -1,0 +1,98 @@
+package feedback.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.view.ViewUtils;
+import ik.e_2;
+import ru.ixrenia.pub.sdk.UxFbColor;
+import ru.ixrenia.pub.sdk.UxFbDimen;
+import ru.ixrenia.pub.sdk.UxFbFont;
+
+public final class RatingItemView {
+    public final AppCompatTextView numberLabel;
+    public final int value;
+    public final LinearLayout container;
+    public final ThemeProvider theme;
+
+    public final qj.q primaryRange;
+    public final qj.q secondaryRange;
+    public final qj.q tertiaryRange;
+    public final qj.q quaternaryRange;
+    public final qj.q quinaryRange;
+    public final qj.q senaryRange;
+    public final qj.q septenaryRange;
+    public final qj.q widthLimit;
+
+    public final int getWidthLimit() {
+        return ((Number) this.widthLimit.getValue()).intValue();
+    }
+
+    /**
+     * The 48dp reach is capped by the width limit and pulls positions toward the centre. Example:
+     * reach 140, width 400, i 100 gives 80 × (0.5 - 1) = -40, so the result is 40. At i 300 it is
+     * -40.
+     */
+    public final int computeOffset(int i) {
+        var dpToPx = ViewUtils.dpToPx(48);
+        int limit = getWidthLimit();
+        if (limit < dpToPx) {
+            dpToPx = getWidthLimit();
+        }
+        var offset = dpToPx / 1.75d * ((float) i / (container.getMeasuredWidth() / 2) - 1);
+        var truncated = (int) offset;
+        return truncated < 0 ? (int) Math.abs(offset) : (int) (-offset);
+    }
+
+    // Returns true only when the label is shown as the selected value.
+    public final boolean updateStyle(int i, boolean z, boolean z2) {
+        // Example with span 200: halfSpan is 100 and the step is 10. At the centre the size is 10
+        // + headline - 5; at an edge it is headline - 5. A span below 20 makes span / 20 zero, and
+        // the integer division throws.
+        if (((e_2) primaryRange.getValue()).b(computeOffset(i) + i)) {
+            int span = ((e_2) primaryRange.getValue()).b - ((e_2) primaryRange.getValue()).a;
+            int halfSpan = span / 2;
+            var name = ((int) Math.abs(((Math.abs(((computeOffset(i) + i) - ((e_2) primaryRange.getValue()).a) - halfSpan) / (span / 20)) - 10)));
+            numberLabel.setTextSize(1, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
+            numberLabel.setTypeface(((UxFbFont) theme.headline1Font().value).wrap(numberLabel.getTypeface()));
+            // Main colour and a true result only when z is set and z2 is not.
+            if (z && !z2) {
+                numberLabel.setTextColor(((UxFbColor) theme.mainColor().value).getIntValue());
+                return true;
+            }
+            numberLabel.setTextColor(((UxFbColor) theme.tertiaryTextColor().value).getIntValue());
+            return false;
+        }
+        // Positions outside secondaryRange get body2 styling; those inside get body1.
+        if (!((e_2) secondaryRange.getValue()).b(computeOffset(i) + i)) {
+            numberLabel.setTextColor(((UxFbColor) theme.tertiaryTextColor().value).getIntValue());
+            numberLabel.setTextSize(1, ((UxFbDimen) theme.body2Font().getSize().value).getDpValue());
+            numberLabel.setTypeface(((UxFbFont) theme.body2Font().value).wrap(numberLabel.getTypeface()));
+            return false;
+        }
+        numberLabel.setTextColor(((UxFbColor) (z && !z2 ? theme.secondaryTextColor() : theme.tertiaryTextColor()).value).getIntValue());
+        numberLabel.setTextSize(1, ((UxFbDimen) theme.body1Font().getSize().value).getDpValue());
+        numberLabel.setTypeface(((UxFbFont) theme.body1Font().value).wrap(numberLabel.getTypeface()));
+        return false;
+    }
+
+    public RatingItemView(AppCompatTextView appCompatTextView, int i, LinearLayout linearLayout, ThemeProvider themeProvider) {
+        themeProvider.getClass();
+        this.numberLabel = appCompatTextView;
+        this.value = i;
+        this.container = linearLayout;
+        this.theme = themeProvider;
+        // The label text is the numeric value itself.
+        appCompatTextView.setText(String.valueOf(i));
+        appCompatTextView.setTypeface(((UxFbFont) themeProvider.body2Font().value).wrap(appCompatTextView.getTypeface()));
+        this.primaryRange = new qj.q(new RatingMetricSupplier(this, 5));
+        this.secondaryRange = new qj.q(new RatingMetricSupplier(this, 2));
+        this.tertiaryRange = new qj.q(new RatingMetricSupplier(this, 4));
+        this.quaternaryRange = new qj.q(new RatingMetricSupplier(this, 3));
+        this.quinaryRange = new qj.q(new RatingMetricSupplier(this, 6));
+        this.senaryRange = new qj.q(new RatingMetricSupplier(this, 0));
+        this.septenaryRange = new qj.q(new RatingMetricSupplier(this, 1));
+        this.widthLimit = new qj.q(new RatingMetricSupplier(this, 7));
+    }
+}

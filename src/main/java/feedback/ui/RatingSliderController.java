@@ -1,0 +1,123 @@
+package feedback.ui;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.core.LayerBuilder;
+import app.view.ViewUtils;
+import listeners.LayoutChangeHandler;
+import ru.ixrenia.pub.sdk.UxFbColor;
+import ru.ixrenia.sdk.R;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public final class RatingSliderController {
+    public final NpsLayoutBinding binding;
+    public final ThemeProvider theme;
+    public final ModelHolder presenter;
+    public final SeekBar seekBar;
+    public final ArrayList labels;
+    public final LayerDrawable idleDrawable;
+    public final LayerDrawable activeDrawable;
+    public final LayerDrawable inactiveDrawable;
+    public boolean tracking;
+    public boolean settled;
+    public Integer selectedValue;
+
+    /**
+     * Four layers are added in order: a 48dp circle from k3.a_2.d(fillColor, 77), the fill circle,
+     * the centre circle, and the tinted arrows. Insets of 4, 8 and 18 dp follow.
+     */
+    public final LayerDrawable buildTrackDrawable(int fillColor, int centerColor, int arrowColor) {
+        Drawable drawable = i3.a_2.getDrawable(binding.root.getContext(), R.drawable.feedback_ic_thumb_arrows);
+        drawable.getClass();
+        LayerBuilder layerBuilder = new LayerBuilder(7, false);
+        var themeKt = new androidx.lifecycle.k1_2();
+        ShapeState shape = (ShapeState) themeKt.b;
+        shape.shape = 1;
+        shape.solidColor = k3.a_2.d(fillColor, 77);
+        themeKt.n(ViewUtils.dpToPx(48));
+        layerBuilder.addLayer(themeKt.h());
+        var themeKt2 = new androidx.lifecycle.k1_2();
+        ShapeState shape2 = (ShapeState) themeKt2.b;
+        shape2.shape = 1;
+        shape2.solidColor = fillColor;
+        layerBuilder.addLayer(themeKt2.h());
+        layerBuilder.setInset(ViewUtils.dpToPx(4));
+        var themeKt3 = new androidx.lifecycle.k1_2();
+        ShapeState shape3 = (ShapeState) themeKt3.b;
+        shape3.shape = 1;
+        shape3.solidColor = centerColor;
+        layerBuilder.addLayer(themeKt3.h());
+        layerBuilder.setInset(ViewUtils.dpToPx(8));
+        var taggedHolder = new androidx.lifecycle.k1_2();
+        drawable.setTintList(ColorStateList.valueOf(arrowColor));
+        taggedHolder.d = drawable;
+        layerBuilder.addLayer(taggedHolder.h());
+        layerBuilder.setInset(ViewUtils.dpToPx(18));
+        return layerBuilder.buildDrawable();
+    }
+
+    public final void setTintColor(int i) {
+        seekBar.getProgressDrawable().setTintList(ColorStateList.valueOf(i));
+    }
+
+    /**
+     * Setting 0 first matters because setProgress ignores an unchanged value. This forces a change
+     * to the middle, so the listener restyles the labels for the new thumb.
+     */
+    public final void applyThumb(LayerDrawable layerDrawable) {
+        SeekBar seekBar = this.seekBar;
+        seekBar.setThumb(layerDrawable);
+        seekBar.setThumbOffset(0);
+        seekBar.setProgress(0);
+        seekBar.setProgress(seekBar.getMax() / 2);
+    }
+
+    public RatingSliderController(NpsLayoutBinding npsLayoutBinding, ThemeProvider themeProvider, ModelHolder modelHolder) {
+        npsLayoutBinding.getClass();
+        themeProvider.getClass();
+        modelHolder.getClass();
+        this.binding = npsLayoutBinding;
+        this.theme = themeProvider;
+        this.presenter = modelHolder;
+        // The three thumbs differ only in fill colour: icon colour while idle, main colour while
+        // dragging, error colour for the inactive state.
+        this.idleDrawable = buildTrackDrawable(((UxFbColor) this.theme.iconColor().value).getIntValue(), ((UxFbColor) this.theme.controlIconColor().value).getIntValue(), ((UxFbColor) this.theme.iconColor().value).getIntValue());
+        this.activeDrawable = buildTrackDrawable(((UxFbColor) this.theme.mainColor().value).getIntValue(), ((UxFbColor) this.theme.controlIconColor().value).getIntValue(), ((UxFbColor) this.theme.iconColor().value).getIntValue());
+        this.inactiveDrawable = buildTrackDrawable(((UxFbColor) this.theme.errorColorPrimary().value).getIntValue(), ((UxFbColor) this.theme.controlIconColor().value).getIntValue(), ((UxFbColor) this.theme.iconColor().value).getIntValue());
+        var sliderBinding = this.binding.content;
+        var scaleLayout = (LinearLayout) sliderBinding.scrollContainer;
+        this.seekBar = (SeekBar) sliderBinding.seekBar;
+        // List position is what the listener compares with progress. This order decides which
+        // TextView shows which value; there are eleven entries.
+        this.labels = ek.b_2.N(new TextView[]{(TextView) sliderBinding.footerView, (TextView) sliderBinding.listView, (TextView) sliderBinding.fourthLabel, sliderBinding.secondLabel, (TextView) sliderBinding.toolbarView, (TextView) sliderBinding.appBarView, (TextView) sliderBinding.toolbarContainer, (TextView) sliderBinding.thirdLabel, (TextView) sliderBinding.frameView, (TextView) sliderBinding.contentHolder, sliderBinding.firstLabel});
+        // The listener is set before applyThumb so the initial centring already styles the labels.
+        this.seekBar.setOnSeekBarChangeListener(new RatingSeekBarListener(this));
+        applyThumb(this.idleDrawable);
+        setTintColor(k3.a_2.d(((UxFbColor) this.theme.iconColor().value).getIntValue(), 77));
+        View viewVar = scaleLayout;
+        WeakHashMap javaViewVar = t3.s0_2.a;
+        // Width is known only after layout. Otherwise sizing waits for LayoutChangeHandler.
+        // Example: a 700px bar minus 144px gives 556, plus 55 gives 611.
+        if (this.seekBar.isLaidOut() && !this.seekBar.isLayoutRequested()) {
+            ViewGroup.LayoutParams layoutParams = viewVar.getLayoutParams();
+            if (layoutParams != null) {
+                var width = this.seekBar.getWidth() - ViewUtils.dpToPx(48);
+                ((androidx.constraintlayout.widget.d_2) layoutParams).width = width + (width / 10);
+                viewVar.setLayoutParams(layoutParams);
+                // The scale becomes visible only once its width is set.
+                viewVar.setVisibility(0);
+            }
+        } else {
+            this.seekBar.addOnLayoutChangeListener(new LayoutChangeHandler(this, 2));
+        }
+    }
+}

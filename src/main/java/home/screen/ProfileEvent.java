@@ -1,0 +1,7 @@
+package home.screen;
+
+/**
+ * Base for profile effects such as CallUs, Web and BonusProgram.
+ */
+public abstract class ProfileEvent extends BaseEvent {
+}

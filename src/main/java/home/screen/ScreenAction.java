@@ -1,0 +1,7 @@
+package home.screen;
+
+/**
+ * Extended by ContactMethod and adds nothing to ViewAction.
+ */
+public abstract class ScreenAction extends ViewAction {
+}

@@ -1,0 +1,13 @@
+package mainnavigation;
+
+import app.navigation.AuthCallback;
+
+public interface ReminderNavigator extends AuthCallback {
+    /**
+     * Throws ClassCastException unless the navigator is a MainNavigator. Both IDs reach the
+     * destination as -1.
+     */
+    public static void navigateToReminder(ReminderNavigator reminderNavigator) {
+        ((MainNavigator) reminderNavigator).openReminder((Long) null, (Long) null);
+    }
+}

@@ -1,0 +1,178 @@
+package mapper;
+
+import java.util.List;
+
+import app.state4.TextValue;
+import app.state4.UrlValue;
+
+import ru.zenvenix.data.network.response.common.FAQResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.BonusProgramFenneLioResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardDataResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardDefaultResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardKopiballaResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardLubimchikResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardReferralResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramLevelUpResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.referral.ReferralInviteFriendsBlockResponse;
+import ru.zenvenix.feature.bonus_program.main.data.response.referral.ReferralMyDiscountBlockResponse;
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse;
+
+import app.bonus.mapper.BonusFenneLioMapper;
+import app.bonus.mapper.BonusLevelUpMapper;
+
+import app.bonus.kopiballa.KopiballaCardMapper;
+
+import bonus.card.LubimchikCardMapper;
+
+import referral.mapper.BonusCardReferralMapper;
+import referral.mapper.ReferralInviteFriendsBlockMapper;
+import referral.mapper.ReferralMyDiscountBlockMapper;
+
+import app.promo.model.BonusProgramFenneLioDomainModel;
+import app.promo.model.BonusProgramLevelUpDomainModel;
+import app.promo.model.DefaultPromoCard;
+import app.promo.model.DefaultPromoImage;
+import app.promo.model.KopiballaPromoCard;
+import app.promo.model.KopiballaPromoImage;
+import app.promo.model.LubimchikPromoCard;
+import app.promo.model.LubimchikPromoImage;
+import app.promo.model.PromoItem;
+import app.promo.model.ReferralPromoCard;
+import app.promo.model.ReferralPromoImage;
+
+import app.referral.model.ReferralInviteFriendsBlockDomainModel;
+import app.referral.model.ReferralMyDiscountBlockDomainModel;
+
+import app.logging.Logger;
+
+import app.network.mappers.ResponseMapper;
+
+public final class BonusProgramCardMapper implements ResponseMapper {
+    public final BonusFenneLioMapper productMapper;
+    public final LubimchikCardMapper lubimchikMapper;
+    public final KopiballaCardMapper kopiballaMapper;
+    public final BonusCardReferralMapper referralMapper;
+    public final BonusLevelUpMapper levelUpMapper;
+    public final ReferralInviteFriendsBlockMapper inviteFriendsMapper;
+    public final ReferralMyDiscountBlockMapper myDiscountMapper;
+
+    public BonusProgramCardMapper(BonusFenneLioMapper productMapper, LubimchikCardMapper lubimchikMapper, KopiballaCardMapper kopiballaMapper, BonusCardReferralMapper referralMapper, BonusLevelUpMapper levelUpMapper, ReferralInviteFriendsBlockMapper inviteFriendsMapper, ReferralMyDiscountBlockMapper myDiscountMapper) {
+        this.productMapper = productMapper;
+        this.lubimchikMapper = lubimchikMapper;
+        this.kopiballaMapper = kopiballaMapper;
+        this.referralMapper = referralMapper;
+        this.levelUpMapper = levelUpMapper;
+        this.inviteFriendsMapper = inviteFriendsMapper;
+        this.myDiscountMapper = myDiscountMapper;
+    }
+
+    /**
+     * Returns null when input.data is null or is a subtype not handled below. Callers must skip
+     * null results.
+     */
+    public PromoItem mapCard(BonusProgramCardResponse input) {
+        BonusProgramCardDataResponse cardData2 = input.data;
+        if (cardData2 == null) {
+            return null;
+        }
+        // Every missing privileges, footnotes or faq list falls back to this shared list, so built
+        // cards never hold a null list.
+        List emptyList = rj.s_2.a;
+        // Only the Default branch maps an important product and FAQ. Kopiballa shares level-up and
+        // footnotes with it but has neither.
+        if (cardData2 instanceof BonusProgramCardDataResponse.Default) {
+            BonusProgramCardDataResponse.Default cardData3 = (BonusProgramCardDataResponse.Default) cardData2;
+            BonusProgramCardDefaultResponse bonusProgramCardDefaultResponse = cardData3.getCard();
+            String image;
+            UrlValue imageUrl;
+            // A missing card and a card without an image both give an image model with a null URL,
+            // not a null image model.
+            if (bonusProgramCardDefaultResponse != null && (image = bonusProgramCardDefaultResponse.getImage()) != null) {
+                imageUrl = new UrlValue(image);
+            } else {
+                imageUrl = null;
+            }
+            DefaultPromoImage cardData4 = new DefaultPromoImage(imageUrl);
+            BonusProgramLevelUpResponse bonusProgramLevelUpResponse = cardData3.getLevelUp();
+            // Each optional block is mapped only when present, otherwise it stays null.
+            BonusProgramLevelUpDomainModel defaultPromoCard = bonusProgramLevelUpResponse != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse) : null;
+            BonusProgramFenneLioResponse bonusProgramFenneLioResponse = cardData3.getFenneLio();
+            BonusProgramFenneLioDomainModel bonusProgramFenneLioDomainModel = bonusProgramFenneLioResponse != null ? BonusFenneLioMapper.mapFenneLio(bonusProgramFenneLioResponse) : null;
+            List<BonusProgramPrivilegeResponse> list = cardData3.getPrivileges();
+            if (list == null) {
+                list = emptyList;
+            }
+            List privileges = list;
+            List<String> list2 = cardData3.getFootnotes();
+            if (list2 == null) {
+                list2 = emptyList;
+            }
+            List footnotes = list2;
+            List<FAQResponse> list3 = cardData3.getFaq();
+            if (list3 == null) {
+                list3 = emptyList;
+            }
+            return new DefaultPromoCard(cardData4, defaultPromoCard, bonusProgramFenneLioDomainModel, privileges, footnotes, list3);
+        } else if (cardData2 instanceof BonusProgramCardDataResponse.Kopiballa) {
+            BonusProgramCardDataResponse.Kopiballa cardData5 = (BonusProgramCardDataResponse.Kopiballa) cardData2;
+            BonusProgramCardKopiballaResponse kopiBallaCardData = cardData5.getCard();
+            KopiballaPromoImage cardData6 = kopiBallaCardData != null ? KopiballaCardMapper.toCardModel(kopiBallaCardData) : null;
+            BonusProgramLevelUpResponse bonusProgramLevelUpResponse3 = cardData5.getLevelUp();
+            BonusProgramLevelUpDomainModel kopiballaPromoCard = bonusProgramLevelUpResponse3 != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse3) : null;
+            List<BonusProgramPrivilegeResponse> list7 = cardData5.getPrivileges();
+            if (list7 == null) {
+                list7 = emptyList;
+            }
+            List privileges3 = list7;
+            List<String> list8 = cardData5.getFootnotes();
+            if (list8 == null) {
+                list8 = emptyList;
+            }
+            return new KopiballaPromoCard(cardData6, kopiballaPromoCard, privileges3, list8);
+        } else if (cardData2 instanceof BonusProgramCardDataResponse.Lubimchik) {
+            BonusProgramCardDataResponse.Lubimchik lubimchikCardData = (BonusProgramCardDataResponse.Lubimchik) cardData2;
+            BonusProgramCardLubimchikResponse lubimchikCard = lubimchikCardData.getCard();
+            LubimchikPromoImage lubimchikPromoCard = lubimchikCard != null ? LubimchikCardMapper.toCardModel(lubimchikCard) : null;
+            List<BonusProgramPrivilegeResponse> list9 = lubimchikCardData.getPrivileges();
+            if (list9 == null) {
+                list9 = emptyList;
+            }
+            return new LubimchikPromoCard(lubimchikPromoCard, list9);
+        } else if (cardData2 instanceof BonusProgramCardDataResponse.Referral) {
+            BonusProgramCardDataResponse.Referral bonusCardData = (BonusProgramCardDataResponse.Referral) cardData2;
+            BonusProgramCardReferralResponse referralCard = bonusCardData.getCard();
+            ReferralPromoImage referralPromoImage;
+            if (referralCard != null) {
+                String str2 = referralCard.getCard();
+                // Only the card text is wrapped. Promocode and share text pass through unchanged
+                // and may be null.
+                TextValue textValue = str2 != null ? new TextValue(str2) : null;
+                String promocode = referralCard.getPromocode();
+                String shareText = referralCard.getShareText();
+                referralPromoImage = new ReferralPromoImage(textValue, promocode, shareText);
+            } else {
+                referralPromoImage = null;
+            }
+            ReferralInviteFriendsBlockResponse inviteFriends = bonusCardData.getInviteFriends();
+            ReferralInviteFriendsBlockDomainModel referralInviteFriendsBlock = inviteFriends != null ? this.inviteFriendsMapper.toInviteFriendsBlock(inviteFriends) : null;
+            ReferralMyDiscountBlockResponse myDiscountsBlock = bonusCardData.getMyDiscountsBlock();
+            ReferralMyDiscountBlockDomainModel myDiscountBlock = null;
+            if (myDiscountsBlock != null) {
+                myDiscountBlock = this.myDiscountMapper.toMyDiscountBlock(myDiscountsBlock);
+            }
+            return new ReferralPromoCard(referralPromoImage, referralInviteFriendsBlock, myDiscountBlock);
+        } else {
+            Logger.logError();
+            return null;
+        }
+    }
+
+    /**
+     * Throws ClassCastException when the argument is not a BonusProgramCardResponse.
+     */
+    @Override
+    public Object toModel(Object obj) {
+        return mapCard((BonusProgramCardResponse) obj);
+    }
+}

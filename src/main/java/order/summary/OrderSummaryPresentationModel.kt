@@ -1,0 +1,14 @@
+package order.summary
+
+import status.OrderStatus
+
+/**
+ * Number and sum are kept as display strings, while id stays numeric.
+ */
+data class OrderSummaryPresentationModel(
+    val id: Int,
+    val number: String,
+    val address: String,
+    val sum: String,
+    val orderStatus: OrderStatus,
+)

@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.flow.FlowCollector
+import sid.sdk.app_token.utils.events.AppTokenEvents
+
+/**
+ * Maps each domain event to one AppTokenEvents value; several events share the same value.
+ */
+internal class AppTokenEventCollector(
+    private val callback: (event: AppTokenEvents) -> Unit
+) : FlowCollector<Any> {
+    override suspend fun emit(p1: Any) {
+        callback(
+            when (p1 as DomainEvent) {
+                LoginEvent -> AppTokenEvents.HasExpire
+                ExpiredEvent -> AppTokenEvents.IsValid
+                InvalidLinkEvent -> AppTokenEvents.LinkIsNotValid
+                ReloginEvent -> AppTokenEvents.RequireRelogin
+                ErrorEvent, ServiceErrorEvent -> AppTokenEvents.ServiceError
+                SuccessEvent, SuccessfulEvent -> AppTokenEvents.Success
+                UnavailableEvent, RefreshEvent, ServiceNotAvailableEvent -> AppTokenEvents.ServiceNotAvailable
+            }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/** Повторный вызов TextEmphasis при перекомпоновке */
+class BindingLambda(
+    val text: String,
+    val style: Modifier,
+    val textSize: Long,
+    val textWeight: Int,
+    val letterSpacing: Long,
+    val changed: Int,
+    val defaults: Int
+) : (Composer, Int) -> Unit {
+
+    /**
+     * The force argument is ignored, and the stored changed flags are reused instead.
+     */
+    override fun invoke(composer: Composer, force: Int) {
+        // The lowest bit of changed is set to force this call to run again. The defaults mask
+        // passes through unchanged.
+        TextEmphasisComposables.TextEmphasis(
+            text,
+            style,
+            textSize,
+            textWeight,
+            letterSpacing,
+            composer,
+            updateChangedFlags(changed or 1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
+
+class ComposableTextLambda(
+    private val text: String,
+    private val modifier: Modifier,
+    private val id: Long,
+    private val style: Boolean,
+    private val onClick: (Int) -> Unit,
+    private val flags: Int,
+    private val changed: Int,
+) : Lambda<Unit>(2),
+    Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        ignored: Int,
+    ) {
+        // Bit 0 forces TextStatus to run again with the captured arguments, and the composer's
+        // changed value is ignored.
+        TextStatus(text, modifier, id, style, onClick, composer, updateChangedFlags(flags or 1), changed)
+    }
+}

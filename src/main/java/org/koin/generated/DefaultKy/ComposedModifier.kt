@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.cache
+import androidx.compose.ui.Modifier
+
+class ClickableModifierFactory(
+  private val callback: ((ActionPayload, ElementModel) -> Unit)?,
+  private val item: ActionPayload,
+  private val model: ElementModel
+) : (Modifier, Composer, Int)-> Modifier {
+  override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
+    // Start and end must stay balanced. The group keeps the cached interaction source across
+    // recompositions, since cache(false) never recreates it.
+    p2.startReplaceableGroup(134775515)
+    // Кликабельность без индикации нажатия
+    val interactionSource = p2.cache(false) { MutableInteractionSource() }
+    val modifier = p1.clickable(interactionSource = interactionSource, indication = null, onClick = CallbackInvoker(callback, item, model))
+    p2.endReplaceableGroup()
+    return modifier
+  }
+}

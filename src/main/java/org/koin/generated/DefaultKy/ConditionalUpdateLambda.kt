@@ -1,0 +1,29 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Emits a DataShow carrying callback into state, unless disabled or the holder reports loading.
+ */
+class ConditionalUpdateLambda(
+    val enabled: Boolean,
+    val state: DataSourceHolder,
+    val callback: ELKSpacer,
+    val stateHolder: q0.y2_2<ElkState>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // stateHolder.value is read on every invocation, so a load that starts after construction
+        // still blocks the emit.
+        if (!enabled || stateHolder.value.isLoading) {
+            return
+        } else {
+            val state = state
+            state.emit(
+                DataShow(
+                    data = callback
+                )
+            )
+        }
+    }
+
+}

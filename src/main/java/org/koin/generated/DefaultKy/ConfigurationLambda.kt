@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+class ConfigurationLambda(
+  val `$contributionAmount`: String,
+  val `$modifier`: Modifier,
+  val `$offsetLeft`: Long,
+  val `$offsetRight`: Int,
+  val `$period`: Long,
+  val `$$changed`: Int,
+  val `$$default`: Int,
+) : Function2<Composer, Int, Unit> {
+  /**
+   * num is unused. The captured flags, with the lowest bit set and passed through
+   * updateChangedFlags, go to TextSmallCaption.
+   */
+  override fun invoke(composer: Composer, num: Int) {
+    TextSmallCaption(`$contributionAmount`, `$modifier`, `$offsetLeft`, `$offsetRight`,
+        `$period`, composer, updateChangedFlags(`$$changed` or 1), `$$default`)
+  }
+}

@@ -1,0 +1,30 @@
+package org.koin.generated.DefaultKy
+
+class ContainerResolver5(private val container: DiContainer) : () -> ScopedViewModel {
+    override fun invoke(): ScopedViewModel {
+        d5.a_2.v("Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, "DI CONTAINER", null, 12)
+        val service = runCatching {
+            resolveAppConfig(container.getRegistry()) {
+                ServiceRegistry.definitionNotFoundMessage(AppConfig::class.simpleName)
+            }
+        }.getOrElse {
+            // Fall back to a freshly created scope when the container's own registry cannot provide it
+            val scope = createScope(container, container)
+            resolveAppConfig(scope) {
+                DefinitionMessages.notFoundMessage(AppConfig::class.java)
+            }
+        }
+        return ScopedViewModel(service)
+    }
+
+    private fun resolveAppConfig(registry: ServiceRegistry, notFoundMessage: () -> String): AppConfig {
+        return (
+            registry.getRegisteredServices().find { it is AppConfig }
+                ?: registry.getFactories()[AppConfig::class]?.invoke()?.also {
+                    registry.getRegisteredServices().add(it)
+                }
+                ?: throw NoDefinitionException(notFoundMessage())
+            ) as? AppConfig
+            ?: throw NoDefinitionException(notFoundMessage())
+    }
+}

@@ -1,0 +1,44 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Two-argument restart body. It ignores changedArg and passes the stored values through.
+ */
+class ContentRowLambda(
+    @JvmField val paddingX: Int,
+    @JvmField val paddingY: Int,
+    @JvmField val paddingStart: Long,
+    @JvmField val contentColor: Long,
+    @JvmField val backgroundColor: Long,
+    @JvmField val modifier: c1.p_2,
+    @JvmField val fontStyle: j1.v_2,
+    @JvmField val label: String,
+    @JvmField val hint: String,
+    @JvmField val tag: String,
+    @JvmField val onClick: ck.l_2,
+    @JvmField val style: ActionPayload,
+    @JvmField val enabled: Boolean
+) : kotlin.jvm.internal.l_2(2), ck.p_2 {
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as q0.o_2
+        // Bit 0 of paddingX is forced on before q0.b_2.q. paddingY goes through q0.b_2.q
+        // unchanged.
+        PaymentItemLayouts.PaymentItemRow(
+            q0.b_2.q(paddingX or 1),
+            q0.b_2.q(paddingY),
+            paddingStart,
+            contentColor,
+            backgroundColor,
+            composer,
+            modifier,
+            fontStyle,
+            label,
+            hint,
+            tag,
+            onClick,
+            style,
+            enabled
+        )
+        return qj.b0_2.a
+    }
+}

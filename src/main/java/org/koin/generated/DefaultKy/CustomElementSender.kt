@@ -1,0 +1,17 @@
+package org.koin.generated.DefaultKy
+
+import sid.sdk.ui.models.root.ELKCustomElement
+
+suspend fun CustomElementSender(
+    enable: Boolean,
+    holder: ElkSideEffectHandler,
+    customElement: ELKCustomElement,
+    stateFlow: q0.y2_2<ElkUiState>,
+) {
+    // Nothing is dispatched while the state is loading or when disabled.
+    if (enable && stateFlow.value.isLoading.not()) {
+        val showAction = ElkAction.DataShow(customElement)
+
+        holder.dispatch(showAction)
+    }
+}

@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.CoroutineScope
+
+class DeferredSyncLambda(
+    val enabled: Boolean,
+    val dispatcher: DataSourceHolder,
+    val action: ElkScrollSection,
+    val stateFlow: q0.y2_2<ScreenState>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Submits only when enabled and no load is in progress; otherwise the call does nothing.
+        if (enabled && !stateFlow.value.isLoading) {
+            dispatcher.submit(DataShow(action))
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Задержка перед обновлением UI
+ * Если есть целевой экран - обновляем состояние
+ */
+class DelayedStateUpdate(
+    private val capturedViewModelState: q0.y2_2<*>,
+    private val capturedDelay: Long,
+    private val capturedViewModel: SsoViewModel,
+    private val capturedState: q0.e1_2<Any?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The target is read once, before the delay, so a change made during the wait is not seen.
+        // If the state is not LoadingSsoState, the cast throws.
+        val targetScreen = (capturedViewModelState.value as LoadingSsoState).openScreen
+        LoggerKt.logDebug(
+            tag = "LOADING_SSO_GRAPH",
+            message = targetScreen.toString()
+        )
+        delay(capturedDelay)
+        // A null target means the call only logs and waits.
+        targetScreen?.let {
+            capturedState.value = targetScreen
+            // openScreen is cleared while partnerColorInt is kept, so a later read of this state
+            // finds no target.
+            capturedViewModel.stateFlow.update {
+                val currentPartnerColor = (it as LoadingSsoState).partnerColorInt
+                LoadingSsoState(
+                    partnerColorInt = currentPartnerColor,
+                    openScreen = null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package org.koin.generated.DefaultKy
+
+internal suspend fun runEffect(viewModel: DataSourceHolder, event: NoScrollSectionData) {
+    // The event is wrapped in FirstShow before it reaches the view model.
+    viewModel.send(FirstShow(event))
+}

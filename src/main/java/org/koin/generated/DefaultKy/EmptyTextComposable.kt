@@ -1,0 +1,20 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+
+private class EmptyTextComposable(
+    private val text: String,
+    private val color: Color
+) : @Composable d0.z_2.() -> Unit {
+    @Composable
+    override fun d0.z_2.invoke() {
+        AsyncImageSupport.DisplayAsyncImage(
+            image = text,
+            contentDescription = "",
+            modifier = androidx.compose.foundation.layout.c_2.c.background(color, RectangleShape)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * The code is read from the IntRef on invoke, so later updates to it are seen.
+ */
+class ErrorResponseFactory(
+  private val errorCode: Ref.IntRef,
+  private val response: jn.g0_2
+) : () -> ErrorResponse {
+  override fun invoke(): ErrorResponse {
+    return ErrorResponse(message=this.response.c, code=this.errorCode.element, errorId=this.response.f.b("x-elk-error-code"), )
+  }
+}

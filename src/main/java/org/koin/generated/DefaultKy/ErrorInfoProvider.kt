@@ -1,0 +1,19 @@
+package org.koin.generated.DefaultKy
+
+import network.ResponseInfo
+import kotlin.jvm.internal.Ref
+
+class ErrorInfoProvider(
+    val statusCode: Ref.IntRef,
+    val response: ResponseInfo,
+) : () -> ElkEventClose {
+    override fun invoke(): ElkEventClose {
+        // statusCode is read when invoked, not when constructed, so later writes to the Ref are
+        // reflected.
+        return ElkEventClose(
+            message = response.message,
+            statusCode = statusCode.element,
+            errorCode = response.headers["x-elk-error-code"]
+        )
+    }
+}

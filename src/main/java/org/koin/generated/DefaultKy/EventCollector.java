@@ -1,0 +1,22 @@
+package org.koin.generated.DefaultKy;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import sid.sdk.elk.utils.events.ELKEvents;
+
+public final class EventCollector implements FlowCollector {
+    public final ck.l_2 onEvent;
+
+    public EventCollector(ck.l_2 onEvent) {
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        ELKEvents events = (ELKEvents) value;
+        this.onEvent.invoke(events);
+        return qj.b0_2.a;
+    }
+}

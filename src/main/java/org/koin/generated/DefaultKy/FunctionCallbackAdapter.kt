@@ -1,0 +1,32 @@
+package org.koin.generated.DefaultKy
+
+import androidx.activity.result.ActivityResultCallback
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionCallbackAdapter(
+    handler: ActivityResultHandler
+) : ActivityResultCallback<Any?>, FunctionAdapter {
+    val function: (Any?) -> Unit = handler
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Any callback adapter wrapping the same function counts as equal, so two wrappers of one
+     * handler match, and hashCode agrees.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
+            return function == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+
+    override fun onActivityResult(result: Any?) {
+        function.invoke(result)
+    }
+}

@@ -1,0 +1,15 @@
+package org.koin.generated.DefaultKy
+
+import kotlin.jvm.internal.Lambda
+
+class HalfSpacingCalculator(
+    val spacing: Float,
+    val layout: q0.e1_2<Int>
+) : Lambda<Float>(
+    0
+), () -> Float {
+    override fun invoke(): Float {
+        // Half the span of all gaps: spacing 8 with 4 items gives 8*3/2 = 12.
+        return spacing * (itemCountOf(layout) - 1) / 2
+    }
+}

@@ -1,0 +1,17 @@
+package org.koin.generated.DefaultKy
+
+internal class HideOfferAction(
+    private val viewModel: DataSourceHolder,
+    private val state: ELKOfferMedium,
+    private val timestamp: Long,
+    private val onHidden: () -> Unit,
+    private val visible: q0.e1_2<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // DataHide gets this same object, already marked HIDE.
+        state.visibility = ELKVisibility.HIDE
+        viewModel.dispatch(DataHide(state, timestamp))
+        visible.value = true
+        onHidden()
+    }
+}

@@ -1,0 +1,27 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only eventType lacks a default, so every event must supply it. Fields left null stay null unless
+ * a caller sets them.
+ */
+@Serializable
+data class HotKeyEvent(
+    val authType: String = "SID",
+    val typeFront: String = "app",
+    val eventType: String,
+    val channel: String? = null,
+    val logUid: String? = null,
+    val partnerName: String? = null,
+    val sdkVersion: String? = null,
+    val clientId: String? = null,
+    val widgetCount: String? = null,
+    val value: String? = null,
+    val widgetNumber: String? = null,
+    val widgetTitle: String? = null,
+    val elementName: String? = null,
+    val eventCategory: String? = "ELK",
+) : ConfigProvider {
+    override val description: String = "SID_ELK_HotKeys widget"
+}

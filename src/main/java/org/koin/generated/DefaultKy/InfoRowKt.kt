@@ -1,0 +1,67 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import sid.sdk.auth.R
+
+/**
+ * Draws an optional image, then the text, then an arrow. The arrow appears only when both onClick
+ * and interactionSource are set.
+ */
+@Composable
+internal fun InfoRow(
+    text: String,
+    modifier: Modifier = a_2.m(Modifier),
+    color: Color = j1.u_2.c,
+    imageUrl: String? = null,
+    interactionSource: RowClickTarget? = null,
+    onClick: ((RowClickTarget?) -> Unit)? = null
+) {
+    // composed gives each element using this modifier its own remembered interaction source.
+    val clickModifier = modifier.composed {
+        ComposedClickModifier2(
+            onClick = onClick,
+            interactionSource = interactionSource
+        ).invoke(this)
+    }
+    Row(modifier = clickModifier, verticalAlignment = c1.c_2.k) {
+        if (imageUrl != null) {
+            DisplayAsyncImage(
+                imageUrl,
+                null,
+                c_2.b(c_2.h(Modifier, Dimens.rowImageSize), Dimens.rowImageExtent),
+                contentScale = z1.i_2.e
+            )
+            // The spacer appears only with an image, so text without one starts flush.
+            Spacer(c_2.h(Modifier, Dimens.rowSpacing))
+        }
+        // Rows without a click target use the resolved default text color
+        val textColor = if (interactionSource == null) resolveColor(j1.u_2.b) else color
+        // weight(1f) gives the text all remaining width, which pushes the arrow to the end.
+        TextNote(text = text, modifier = Modifier.weight(1f), color = textColor, 3)
+        // A row with onClick but no target is clickable and has no arrow. The arrow is tinted with
+        // color, matching the text of rows that have a target.
+        if (onClick != null && interactionSource != null) {
+            Image(
+                painter = painterResource(
+                    R.drawable.ic_sid_arrow_right
+                ),
+                contentDescription = stringResource(
+                    R.string.sid_user_info_image_description
+                ),
+                modifier = c_2.j(c_2.l(Modifier), 3),
+                colorFilter = ColorFilter.tint(color)
+            )
+        }
+    }
+}

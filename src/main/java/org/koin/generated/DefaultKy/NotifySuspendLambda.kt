@@ -1,0 +1,8 @@
+package org.koin.generated.DefaultKy
+
+/**
+ * Sends FirstShow with no guard, unlike the DataShow path.
+ */
+suspend fun NotifySuspendLambda(host: DataSourceHolder, event: ElkScrollSection): Unit {
+    host.notify(FirstShow(event))
+}

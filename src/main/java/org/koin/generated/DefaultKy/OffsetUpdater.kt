@@ -1,0 +1,43 @@
+package org.koin.generated.DefaultKy
+
+class OffsetUpdater(
+    private val scale: @ParameterName(name = "scale")
+    q0.e1_2<Float>,
+    private val offsetX: @ParameterName(name = "offsetX")
+    q0.e1_2<Float>,
+    private val offsetY: @ParameterName(name = "offsetY")
+    q0.e1_2<Float>
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+    override fun invoke(
+        o1: Any?,
+        o2: Any?,
+        x1: Any?,
+        y1: Any?
+    ): Unit {
+        o1 as i1.b_2
+        val offset = (o2 as i1.b_2).a
+        val zoom = (x1 as Number).toFloat()
+        (y1 as Number).toFloat()
+        val newScale = this.scale.value * zoom
+        // A zoom step that would leave 1..2 is dropped, not clamped. For example, 1.8 × 1.2 =
+        // 2.16, so the scale stays 1.8.
+        if (newScale in 1.0f..2.0f) {
+            this.scale.value = newScale
+        }
+        // Pan grows with the zoom factor: a pan of 10 at zoom 1.5 moves the offset by 15.
+        val scaledPanX =
+            i1.b_2.e(offset) * zoom
+        val scaledPanY =
+            i1.b_2.f(offset) * zoom
+        // The pan is rotated by a fixed angle of zero, so gesture rotation has no effect
+        val deltaX =
+            scaledPanX * kotlin.math.cos(0.0) -
+                    scaledPanY * kotlin.math.sin(0.0)
+        val deltaY =
+            scaledPanX * kotlin.math.sin(0.0) +
+                    scaledPanY * kotlin.math.cos(0.0)
+        // Offsets accumulate with no bounds.
+        this.offsetX.value += deltaX.toFloat()
+        this.offsetY.value += deltaY.toFloat()
+    }
+}

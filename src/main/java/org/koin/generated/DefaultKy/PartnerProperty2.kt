@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy
+
+import sid.sdk.global.models.SIDErrorTypes
+import sid.sdk.global.models.SIDPreferences
+
+data class PartnerProperty(
+    val partnerProfileUrl: String? = null,
+    val partnerName: String? = null,
+    val preferences: SIDPreferences = defaultSidPreferences()
+) {
+    /**
+     * Computed at construction, so a copy with other preferences gets its own value.
+     */
+    val hasElkError = preferences.elkErrorType != SIDErrorTypes.NONE
+
+    // Null arguments keep the current values; preferences are merged into the current ones
+    fun merge(
+        partnerProfileUrl: String? = this.partnerProfileUrl,
+        partnerName: String? = this.partnerName,
+        preferences: SIDPreferences = this.preferences
+    ): PartnerProperty {
+        // When nothing differs, this same instance is returned instead of a new one.
+        if (partnerProfileUrl == this.partnerProfileUrl && partnerName == this.partnerName &&
+            preferences.equals(this.preferences)
+        ) {
+            return this
+        }
+        return PartnerProperty(
+            partnerProfileUrl ?: this.partnerProfileUrl,
+            partnerName ?: this.partnerName,
+            this.preferences.merge(preferences)
+        )
+    }
+}

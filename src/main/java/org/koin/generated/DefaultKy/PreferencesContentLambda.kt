@@ -1,0 +1,34 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import sid.sdk.global.models.SIDPreferences
+
+class PreferencesContentLambda(
+    private val preferences: SIDPreferences,
+    private val isEnabled: Boolean,
+    private val onSelect: (Any?) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val changed: Int,
+) : (d0.z_2, Composer, Int) -> Unit {
+    override fun invoke(scope: d0.z_2, composer: Composer, flags: Int) {
+        // Skips only when the force bit (0x1) and the scope's change bits (0x50) read as 16,
+        // meaning unchanged, and the composer allows skipping.
+        if ((flags and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The first slot gets 6, marking the Modifier as static; the other slots forward the
+            // caller's captured change bits for each argument.
+            ErrorTextColumn(
+                Modifier,
+                preferences,
+                isEnabled,
+                onSelect,
+                onDismiss,
+                composer,
+                (changed and 0x70) or 6 or (changed and 0x380) or (changed and 0x1c00) or (changed and 0xe000),
+                0,
+            )
+        }
+    }
+}

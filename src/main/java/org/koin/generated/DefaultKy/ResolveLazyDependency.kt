@@ -1,0 +1,48 @@
+package org.koin.generated.DefaultKy
+
+import logging.SdkLog
+
+/**
+ * Returns a registered DependencyB2 if one exists; otherwise builds one from its factory and
+ * registers it, so later calls get the same instance.
+ */
+object ResolveLazyDependency : () -> DependencyB2 {
+  override operator fun invoke(): DependencyB2 {
+    val diLogger = DiLogger.instance
+    val diContainer = ContainerFactory.create()
+    val dependencyClass = DependencyB2::class
+    SdkLog.v("Запрошена зависимость с добавлением в контейнер - ", dependencyClass, "DI CONTAINER", null, 12)
+    // Any failure here, including a missing factory or one returning null, is caught so the
+    // chained container gets a second attempt.
+    val result = runCatching {
+      val container = DiLogger.getContainer(diContainer)
+      val instance = DiContainer.getRegisteredKeys(container).firstOrNull { it is DependencyB2 }
+          ?: run {
+            val factory = DiContainer.getFactories(container)[DependencyB2::class] as (() -> Any?)?
+            val created = factory?.invoke()
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(DependencyB2::class.qualifiedName))
+            DiContainer.getRegisteredKeys(container).add(created)
+            created
+          }
+      instance as? DependencyB2
+          ?: throw NoDefinitionException(DiContainer.missingServiceMessage(DependencyB2::class.qualifiedName))
+    }
+    // Falls back to the chained container when the direct lookup failed.
+    if (result.exceptionOrNull() != null) {
+      // This second lookup is not wrapped, so its NoDefinitionException reaches the caller.
+      val container = ChainedProject.containerOf(diContainer, diContainer)
+      val instance = DiContainer.getRegisteredKeys(container).firstOrNull { it is DependencyB2 }
+          ?: run {
+            val factory = DiContainer.getFactories(container)[DependencyB2::class] as (() -> Any?)?
+            val created = factory?.invoke()
+                ?: throw NoDefinitionException(DiMessages.missingService(DependencyB2::class.java))
+            DiContainer.getRegisteredKeys(container).add(created)
+            created
+          }
+      return instance as? DependencyB2
+          ?: throw NoDefinitionException(DiMessages.missingService(DependencyB2::class.java))
+    }
+    // Reached only on success, so this returns the resolved value.
+    return result.getOrThrow()
+  }
+}

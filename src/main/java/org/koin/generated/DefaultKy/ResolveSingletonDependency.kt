@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy
+
+object ResolveSingletonDependency : Function0<Any?> {
+    override fun invoke(): Any {
+        // The value read here is discarded.
+        DiContainer.instance
+        val container = DiContainerProvider.getContainer()
+        return resolveOrCreate(container, AuthSessionStore::class)
+    }
+}

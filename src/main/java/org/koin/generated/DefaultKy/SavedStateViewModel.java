@@ -1,0 +1,10 @@
+package org.koin.generated.DefaultKy;
+
+import android.os.Bundle;
+
+/**
+ * savedState starts null and is publicly writable.
+ */
+public final class SavedStateViewModel extends androidx.lifecycle.j1_2 {
+   public Bundle savedState;
+}

@@ -1,0 +1,30 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Lambda
+
+class ScreenContentLambda5(
+    val model: ELKOfferMedium,
+    val modifier: Modifier,
+    val fill: Boolean,
+    val content: Function2<Any?, Any?, Any?>,
+    val onAction: Function1<Any?, Any?>,
+    val onDismiss: Function1<Any?, Any?>,
+    val onRetry: Function0<Any?>,
+    val onBack: Function0<Any?>,
+    val changed: Int,
+    val defaultFlags: Int,
+) : Lambda<Unit>(2),
+    Function2<Composer, Int, Unit> {
+    /**
+     * Restart lambda: reruns ScreenContent with the captured arguments and ignores the incoming
+     * changedFlags.
+     */
+    operator override fun invoke(composer: Composer, changedFlags: Int) {
+        // changed or 1 sets the lowest bit, which forces ScreenContent to recompose instead of
+        // skipping.
+        ScreenContent(model, modifier, fill, content, onAction, onDismiss, onRetry, onBack, composer, updateChangedFlags(changed or 1), defaultFlags)
+    }
+}

@@ -1,0 +1,60 @@
+package org.koin.generated.DefaultKy;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function0;
+import reflect.KClassRef;
+
+/**
+ * Maps keys to factories. The registeredKeys set is kept apart and is not consulted by resolve.
+ */
+public final class ServiceRegistry {
+   public final LinkedHashMap factories = new LinkedHashMap<>();
+   public final LinkedHashSet registeredKeys = new LinkedHashSet<>();
+
+   public static String missingServiceMessage(String name) {
+      return "В начале нужно зарегистрировать такой сервис - " + name + ", перед тем как его вызвать";
+   }
+
+   /**
+    * A missing factory and a factory returning null both raise NoDefinitionException with the
+    * key's name.
+    */
+   public final Object resolve(KClassRef key) {
+      try {
+         Function0 factory = (Function0) this.factories.get(key);
+         Object instance;
+         if (factory != null) {
+            instance = factory.invoke();
+         } else {
+            instance = null;
+         }
+
+         if (instance == null) {
+            throw new NoDefinitionException(missingServiceMessage(key.getName()));
+         }
+         return instance;
+      } catch (Throwable thrown) {
+         // Anything thrown, including that exception, propagates unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   public static final LinkedHashSet access$getRegisteredKeys$p(ServiceRegistry registry) {
+      return registry.registeredKeys;
+   }
+
+   public static final String access$missingServiceMessage(String name) {
+      return missingServiceMessage(name);
+   }
+
+   public static final LinkedHashMap access$getFactories$p(ServiceRegistry registry) {
+      return registry.factories;
+   }
+
+   // rethrows without wrapping, also for checked exceptions
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

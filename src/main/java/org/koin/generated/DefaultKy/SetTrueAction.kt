@@ -1,0 +1,18 @@
+package org.koin.generated.DefaultKy
+
+import app.coroutine.ErrorState
+import app.callbacks2.MutableState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Arity 1 matches the ErrorState parameter, which invoke never reads.
+ */
+class SetTrueAction(
+  val state: MutableState<Boolean>,
+) : Lambda<Unit>(1), (ErrorState) -> Unit {
+  public override fun invoke(it: ErrorState) {
+    // Repeat calls leave state true.
+    state.value = true
+    return
+  }
+}

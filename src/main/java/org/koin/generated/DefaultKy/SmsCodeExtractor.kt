@@ -1,0 +1,24 @@
+package org.koin.generated.DefaultKy
+
+import androidx.activity.result.ActivityResult
+
+internal object SmsCodeExtractor : (ActivityResult?) -> Unit {
+
+    override fun invoke(p1: ActivityResult?) {
+        val message = p1?.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
+
+        // Takes the first run of digits in the SMS, e.g. "Your code 4821" gives "4821"; no message
+        // gives "".
+        val code = message?.let {
+            Regex("\\d+")
+                .find(message)
+                ?.groupValues
+                ?.firstOrNull()
+                .toString()
+        } ?: ""
+
+        if (!code.isBlank()) {
+            GlobalConfig.errorHandler(code)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package org.koin.generated.DefaultKy
+
+class SpacerContentLambda(val contentData: ContentItem) : (q0.o_2, Int) -> Unit {
+    override fun invoke(composer: q0.o_2, changed: Int) {
+        // Nothing changed since the last composition: skip the group
+        if ((changed and 0xb) == 2 && (composer as q0.t_2).z()) {
+            (composer as q0.t_2).Q()
+        } else {
+            val color = resolveThemeColor(j1.u_2.b, composer)
+            val shape: j1.h0_2 = j1.i0_2.a
+            // The background uses the resolved theme colour in the given shape, and
+            // SpacerContentBody renders the same contentData inside it.
+            ContainerBox(
+                androidx.compose.foundation.a_2.b(c1.m_2.a, color, shape),
+                0L,
+                Dimens.containerPadding,
+                true,
+                0L,
+                y0.h_2.b(composer, 1243417519, SpacerContentBody(contentData)),
+                composer,
+                200064,
+                18
+            )
+        }
+    }
+}

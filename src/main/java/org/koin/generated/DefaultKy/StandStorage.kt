@@ -1,0 +1,99 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import sid.sdk.global.models.StandName
+
+public class StandStorage(
+  private val scopeProvider: ScopeProvider,
+) : GRamStorage {
+  private var initialized: Boolean = false
+
+  private var standJob: Job? = null
+
+  private var partnerJob: Job? = null
+
+  private val standSource: MutableStateFlow<StandModel> = MutableStateFlow(StandModel.initial)
+
+  private val standFlow: StateFlow<StandModel> = standSource
+
+  /**
+   * Assigned synchronously, so getCurrentPartnerId has a value before the launched emit reaches
+   * partnerIdState.
+   */
+  private var partnerId: String = ""
+
+  private val partnerIdState: MutableStateFlow<String?> = MutableStateFlow(null)
+
+  override val partnerIdFlow: StateFlow<String?> = partnerIdState
+
+  private var standId: String = ""
+
+  private val typeSource: MutableStateFlow<AppModeModel> = MutableStateFlow(AppModeModel.PROD)
+
+  override val typeFlow: StateFlow<AppModeModel> = typeSource
+
+  private val clickStreamStandsIdState: MutableStateFlow<String> = MutableStateFlow("")
+
+  /**
+   * Updated at once in setStand, while currentStandState changes only when the launched coroutine
+   * runs.
+   */
+  private var stand: StandName = StandName.PROM
+
+  private val currentStandState: MutableStateFlow<StandName> =
+      MutableStateFlow(StandName.PROM)
+
+  public override val currentStandFlow: StateFlow<StandName> =
+      currentStandState.asStateFlow()
+
+  // Falls back to the last partner ID set directly when the flow holds no value yet.
+  public override fun getCurrentPartnerId(): String = partnerIdFlow.value ?: partnerId
+
+  override val clickStreamStandsState: StateFlow<String>
+    get() = clickStreamStandsIdState.asStateFlow()
+
+  /**
+   * The emit runs later on outerScope, so collectors may see the new stand after this returns.
+   * Reassigning standJob does not cancel the previous job.
+   */
+  public override fun setStand(sdk_global: StandName) {
+    stand = sdk_global
+    standJob = scopeProvider.outerScope.launch {
+      currentStandState.emit(sdk_global)
+    }
+    logDebug("GRamStorage", "Current stand setted - $sdk_global")
+    }
+
+  public override fun setCurrentPartnerId(partnerId: String) {
+    this.partnerId = partnerId
+    partnerJob = scopeProvider.outerScope.launch {
+      partnerIdState.emit(partnerId)
+    }
+    logDebug("GRamStorage", "PartnerID setted - $partnerId")
+    }
+
+  /**
+   * Only value.toString() is stored. A StateFlow ignores an emit equal to its current value, so
+   * collectors see no repeat.
+   */
+  override fun setClickStreamstands(value: NamedValue) {
+      scopeProvider.outerScope.launch {
+        clickStreamStandsIdState.emit(value.toString())
+      }
+    logDebug("GRamStorage", "ClickStreamStands setted - $value")
+  }
+
+  /**
+   * standFlow holds StandModel.initial until this launched emit runs.
+   */
+  override fun setOidcStand(oidcStand: NamedConfig) {
+      scopeProvider.outerScope.launch {
+        standSource.emit(StandModel.from(oidcStand))
+      }
+    logDebug("GRamStorage", "OIDCStand setted - $oidcStand")
+  }
+}

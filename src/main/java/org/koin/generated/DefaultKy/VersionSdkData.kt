@@ -1,0 +1,11 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing androidCheck key decodes to a fresh default AndroidCheck.
+ */
+@Serializable
+internal data class VersionSdkData(
+    val androidCheck: AndroidCheck = AndroidCheck()
+)

@@ -1,0 +1,59 @@
+package org.koin.generated.DefaultKy
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Хранилище в памяти для веб-ссылки, запросов и статуса
+ */
+class WebLinkStorage(
+    private val ramStorage: StorageService
+): ScopeProvider {
+    
+    /**
+     * With no replay and no buffer, emit waits until every subscriber has taken the event. Events
+     * sent while nobody collects are dropped.
+     */
+    val requests: MutableSharedFlow<DomainEvent> = MutableSharedFlow()
+    val requestsReadOnly: SharedFlow<DomainEvent> = requests
+    
+    /**
+     * ramStorage must be a ScopedStorageService, or the cast throws ClassCastException. The emit
+     * runs later on that scope, so this returns before the value is set.
+     */
+    fun setWebLink(linkModel: LinkModel) {
+        logDebug("ATRamStorage", "setWebLink - ${linkModel.webLink}")
+        (ramStorage as ScopedStorageService).scope.launch {
+            webLinkState.emit(value = linkModel)
+        }
+    }
+    
+    fun requestSync(event: DomainEvent) {
+        (ramStorage as ScopedStorageService).scope.launch {
+            requests.emit(value = event)
+        }
+    }
+    
+    fun setStatus(newStatus: String, monthlyPrice: Int?) {
+        (ramStorage as ScopedStorageService).scope.launch {
+            statusState.emit(value = (newStatus to monthlyPrice))
+        }
+    }
+    
+    /**
+     * The value is null until setWebLink's emit has run. Setting a value equal to the current one
+     * does not notify collectors.
+     */
+    private val webLinkState: MutableStateFlow<LinkModel?> = MutableStateFlow(value = null)
+    val webLinkStateReadOnly: StateFlow<LinkModel?> = webLinkState
+    
+    /**
+     * This holds the status paired with monthlyPrice, and is null before setStatus's emit has run.
+     */
+    private val statusState: MutableStateFlow<Pair<String, Int?>?> = MutableStateFlow(value = null)
+    val statusStateReadOnly: StateFlow<Pair<String, Int?>?> = statusState
+    
+}

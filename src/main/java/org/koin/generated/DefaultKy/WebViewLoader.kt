@@ -1,0 +1,16 @@
+package org.koin.generated.DefaultKy
+
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+
+class WebViewLoader(val canGoBackState: MutableState<Boolean>, val url: String): (View) -> Unit {
+  override fun invoke(p1: View) {
+      // Views other than WebView are ignored.
+      if (p1 is WebView) {
+        p1.loadUrl(url)
+        // This is read right after loading starts, before the new page finishes.
+        canGoBackState.value = p1.canGoBack()
+      }
+  }
+}

@@ -1,0 +1,25 @@
+package org.koin.generated.DefaultKy
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+
+internal class WebViewStateUpdater(
+    val savedState: SavedStateViewModel,
+    val url: MutableState<String>,
+    val canGoBack: MutableState<Boolean>,
+) : (View) -> Unit{
+    override fun invoke(p1: View) {
+        // Any other view type is left untouched.
+        if (p1 is WebView) {
+            // Load the URL when there is no saved state to restore
+            if (savedState.savedState == null) {
+                p1.loadUrl(url.value)
+                p1.saveState(Bundle())
+            }
+            // This is refreshed on every update pass, including after a restore.
+            canGoBack.value = p1.canGoBack()
+        }
+    }
+}

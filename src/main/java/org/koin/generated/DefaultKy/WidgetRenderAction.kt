@@ -1,0 +1,18 @@
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class WidgetRenderAction(
+    val name: String,
+    val block: c1.p_2,
+    val flags: Int,
+    val mode: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * flags get bit 0 set before passing on, and the incoming Int is ignored.
+     */
+    override operator fun invoke(composer: Composer, traceCode: Int) {
+        TextHelper(name, block, composer, updateChangedFlags(flags.or(1)), mode)
+    }
+}

@@ -1,0 +1,61 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package org.koin.generated.DefaultKy
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+
+// Restart block: re-runs DisplayAsyncImage with the captured arguments when the scope recomposes.
+class WidgetRenderInvoker(
+    val imageUrl: String,
+    val contentDescription: String?,
+    val modifier: Modifier,
+    val placeholder: Painter?,
+    val error: Painter?,
+    val fallback: Painter?,
+    val onLoading: Function1<*, Unit>?,
+    val onSuccess: Function1<*, Unit>?,
+    val onError: Function1<*, Unit>?,
+    val alignment: Alignment,
+    val contentScale: ContentScale,
+    val alpha: Float,
+    val colorFilter: ColorFilter?,
+    val filterQuality: Int,
+    val changed: Int,
+    val changed1: Int,
+    val flags: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The changedArg passed in by the composer is ignored, and the flags captured at the original
+     * call are reused instead.
+     */
+    override operator fun invoke(composer: Composer, changedArg: Int) {
+        // Setting bit 0 of the first changed word forces this re-run rather than letting it skip.
+        // Both changed words go through updateChangedFlags, while flags passes through unchanged.
+        AsyncImageSupport.DisplayAsyncImage(
+            imageUrl,
+            contentDescription,
+            modifier,
+            placeholder,
+            error,
+            fallback,
+            onLoading,
+            onSuccess,
+            onError,
+            alignment,
+            contentScale,
+            alpha,
+            colorFilter,
+            filterQuality,
+            composer,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
+            flags
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package presentation;
+
+import app.navigation.AuthCallback;
+
+/**
+ * Declares nothing beyond what AuthCallback requires.
+ */
+public interface Presenter extends AuthCallback {
+}

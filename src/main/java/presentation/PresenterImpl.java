@@ -1,0 +1,25 @@
+package presentation;
+
+import app.navigation.AppNavigator;
+import app.navigation.NavigationViewModel;
+import app.navigation3.NavBackStackEntry;
+
+import banners.BonusStateFlowSource;
+
+import java.util.Objects;
+
+public final class PresenterImpl extends AppNavigator implements Presenter {
+    public final NavBackStackEntry navigator;
+
+    /**
+     * The null checks run only after the super constructor has already received these values.
+     */
+    public PresenterImpl(BonusStateFlowSource bonusStateFlowSource, NavigationViewModel navigationViewModel, NavBackStackEntry navBackStackEntry) {
+        super(bonusStateFlowSource, navigationViewModel, navBackStackEntry);
+        Objects.requireNonNull(navBackStackEntry);
+        Objects.requireNonNull(bonusStateFlowSource);
+        Objects.requireNonNull(navigationViewModel);
+        // Keeps the same back-stack entry that was passed to the base class.
+        this.navigator = navBackStackEntry;
+    }
+}

@@ -1,0 +1,32 @@
+package region.selection
+
+/**
+ * One region row. Equality covers id, name and selected flag, so two rows that differ only in
+ * selection are not equal.
+ */
+internal class RegionItem(
+    val regionId: String,
+    val regionName: String,
+    val isSelected: Boolean
+) : RegionListEntry() {
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is RegionItem) return false
+        if (regionId != o.regionId) return false
+        if (regionName != o.regionName) return false
+        if (isSelected != o.isSelected) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = regionId.hashCode()
+        result = 31 * result + regionName.hashCode()
+        result = 31 * result + isSelected.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Region(regionId=$regionId, regionName=$regionName, isSelected=$isSelected)"
+    }
+}

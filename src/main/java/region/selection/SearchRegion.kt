@@ -1,0 +1,22 @@
+package region.selection
+
+/**
+ * Search intent whose equality and hash depend only on the query text.
+ */
+internal class SearchRegion(val query: String) : RegionIntent() {
+    override fun equals(o: Any?): Boolean {
+        if (this === o) return true
+        if (o !is SearchRegion) return false
+        if (query != o.query) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return query.hashCode()
+    }
+
+    override fun toString(): String {
+        return "SearchRegion(query=$query)"
+    }
+}

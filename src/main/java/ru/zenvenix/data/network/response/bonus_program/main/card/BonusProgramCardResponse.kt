@@ -1,0 +1,14 @@
+package ru.zenvenix.data.network.response.bonus_program.main.card
+
+import e9.a
+import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+
+/**
+ * Built through BonusProgramCardConverter rather than per-field keys, and either field may be
+ * null.
+ */
+@a(BonusProgramCardConverter::class)
+data class BonusProgramCardResponse(
+    val type: PromoTypeResponse?,
+    val data: BonusProgramCardDataResponse?
+)

@@ -1,0 +1,26 @@
+package ru.zenvenix.data.network.response.promo.kopiballa
+
+import androidx.annotation.Keep
+
+import md.b_2
+
+import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+
+@Keep
+internal sealed class BonusProgramPromoDataResponse {
+
+    companion object {
+        // Selects the data class to parse for the given promo type
+        operator fun get(type: PromoTypeResponse) = when (type) {
+            // Only KOPIBALLI maps to a class, and any other type returns null. Each new data
+            // subclass needs its own branch here.
+            PromoTypeResponse.KOPIBALLI -> Kopiballa::class.java
+            else -> null
+        }
+    }
+
+    @Keep
+    data class Kopiballa(
+        @field:b_2("levelUp") val level: KopiballaLevel
+    ) : BonusProgramPromoDataResponse()
+}

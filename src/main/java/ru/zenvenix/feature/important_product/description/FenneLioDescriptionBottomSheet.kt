@@ -1,0 +1,111 @@
+package ru.zenvenix.feature.important_product.description
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import databinding.BottomSheetImportantProductDescriptionBinding
+import ui.binding.ItemFootnoteBinding
+import footnotes.bindMaskedItem
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import productdescription.AppViewModel
+import productdescription.ImageInfoState
+import ru.zenvenix.R
+import app.sheet.MviBottomSheetFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import app.sheet.ViewEffect
+import app.sheet.ViewState
+import utils.dpToPx
+import utils.getTintedDrawable
+import utils.setClickListenerWithDelay
+import utils.setCompoundDrawables
+
+/**
+ * Shows the description, image and footnotes from ImageInfoState; the view model is resolved
+ * through Koin.
+ */
+internal class FenneLioDescriptionBottomSheet :
+    MviBottomSheetFragment<ImageInfoState, Any, Any, AppViewModel>() {
+
+    override val screenType: Screen2 get() = Screen2.NOT_DEFINED
+    override val featureKind: OrderSection get() = OrderSection.NOT_DEFINED
+    override val viewModel: AppViewModel by viewModel()
+
+    /**
+     * Non-null only between onCreateView and onDestroyView; it is cleared there so the fragment
+     * does not hold the destroyed view tree.
+     */
+    private var binding: BottomSheetImportantProductDescriptionBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val newBinding = BottomSheetImportantProductDescriptionBinding.inflate(inflater, container, false)
+        binding = newBinding
+        return newBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val drawable = getTintedDrawable(
+            requireContext(),
+            R.drawable.ic_important_product_header,
+            attrId = null,
+            paddingDrawable = 16.dpToPx()
+        )
+        setCompoundDrawables(
+            binding!!.header,
+            left = drawable
+        )
+    }
+
+    override fun bindViews() {
+    }
+
+    override fun handleEffect(viewEffect: ViewEffect) {
+        // This sheet does not expect any effects.
+        throw ClassCastException()
+    }
+
+    override fun handleState(viewState: ViewState) {
+        // Any other state type throws ClassCastException here.
+        val uiState = viewState as ImageInfoState
+
+        with(binding!!) {
+            description.text = uiState.description
+
+            button.setClickListenerWithDelay(300L) {
+            }
+
+            uiState.footnotes.forEach {
+                // Inflated against root for layout params but not attached; the next lines bind it
+                // and add it to footnotesContainer.
+                val footnoteViewBinding = ItemFootnoteBinding.inflate(
+                    LayoutInflater.from(root.context),
+                    root,
+                    false,
+                )
+
+                footnoteViewBinding.bindMaskedItem(it)
+                footnotesContainer.addView(footnoteViewBinding.root)
+            }
+
+            // Set to gone when there are no footnotes, so an empty container takes no space.
+            footnotesContainer.isVisible = uiState.footnotes.isNotEmpty()
+
+            // Glide.with(image) ties the load to the view's lifecycle.
+            Glide.with(image).load(uiState.imageURL).into(image)
+        }
+    }
+}

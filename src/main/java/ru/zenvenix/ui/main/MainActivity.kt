@@ -1,0 +1,264 @@
+package ru.zenvenix.ui.main
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.ui.setupWithNavController
+import app.bonus.BonusLoader
+import app.net.AppConfig
+import app.debug.Logger2
+import app.dialogs.BonusDialog
+import app.dialogs.DialogQueue
+import app.dialogs.OnboardingDialogRequest
+import app.dialogs.UpdateAppDialog
+import app.logging.AppLogger
+import app.main.InAppCallbackHandler
+import app.main.MainNavigationListener
+import app.navigation.NavTab
+import app.notification.NotificationPresentationModel
+import app.notification.NotificationStyle
+import app.overlay.OverlayController
+import app.promo.PromoRepository
+import app.checkout3.CountLoader
+import app.session.SessionTracker
+import app.sheet.BaseFragment
+import app.ui.NotificationDisplay
+import app.state4.ResourceText
+import app.ui.applyStatusBar
+import app.ui.showNotification
+import app.viewmodel.MainViewModel
+import cloud.galvenor.mobile_sdk.Galvenor
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.zenvenix.R
+import ru.zenvenix.databinding.ActivityMainBinding
+import ru.zenvenix.ui.auth.AuthActivity
+
+open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
+
+    private lateinit var binding: ActivityMainBinding
+    private lateinit var controller: NavController
+
+    private val countLoader: CountLoader by inject()
+    private val bonusLoader: BonusLoader by inject()
+    private val promoRepository: PromoRepository by inject()
+    private val mainViewModel: MainViewModel by viewModel()
+    private val dialogQueue: DialogQueue by inject()
+    private val appLogger: AppLogger by inject()
+    private val overlayController = OverlayController(this, appLogger)
+
+    /**
+     * Launchers are registered as property initializers because registration must happen before
+     * the activity is started; their results are ignored.
+     */
+    private val authLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /**
+     * Touches the lateinit binding, so assigning this before onCreate throws.
+     */
+    final override var bottomNavVisible: Boolean = true
+        set(value) {
+            binding.navView.isVisible = value
+            field = value
+        }
+
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    final override fun showSnackbar(
+        model: NotificationPresentationModel
+    ) {
+        binding.root.showNotification(model)
+    }
+
+    final override fun showCopySuccess() {
+        showSnackbar(
+            NotificationPresentationModel(
+                text = ResourceText(R.string.promotion_copy_code_success),
+                style = NotificationStyle.SUCCESS,
+                icon = R.drawable.ic_dostupno
+            )
+        )
+    }
+
+    final override val rootView: View
+        get() = binding.stateLoading.root
+
+    /**
+     * Runs in lifecycleScope, so deep link handling is cancelled when the activity is destroyed.
+     */
+    fun launchDeepLink(fromPush: Boolean, deepLink: Uri?) {
+        lifecycleScope.launch { mainViewModel.handleDeepLink(fromPush, deepLink) }
+    }
+
+    fun handlePushIntent(intent: Intent?) {
+        intent?.let {
+            val uniqueKey = it.getStringExtra("uniqueKey")
+            val buttonUniqKey = it.getStringExtra("buttonUniqKey")
+            // A differing button key is reported first, then the push click is always reported
+            // with an empty button key.
+            uniqueKey?.let { key ->
+                if (key != buttonUniqKey) {
+                    Galvenor.onPushClicked(this, key, buttonUniqKey)
+                }
+                Galvenor.onPushClicked(this, key, "")
+            }
+            // Launched even when the intent has no uniqueKey; the data Uri may be null.
+            launchDeepLink(false, it.data)
+        }
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        controller = findNavController(R.id.nav_host_fragment_activity_main)
+        applyStatusBar(R.color.grey_0)
+
+        lifecycleScope.launch {
+            checkAppVersion()
+        }
+        val navView = binding.navView
+        navView.setupWithNavController(controller)
+        navView.setOnItemSelectedListener(MainNavigationListener(this))
+        navView.setOnItemReselectedListener(MainNavigationListener(this))
+        // Null keeps the menu icons' own colours instead of tinting them.
+        navView.itemIconTintList = null
+        lifecycleScope.launch {
+            mainViewModel.observeNavigation()
+        }
+        var insetsApplied = false
+        // Only the first insets dispatch forces a relayout; every dispatch still goes to the
+        // view's default handling.
+        window.decorView.setOnApplyWindowInsetsListener { view, insets ->
+            if (!insetsApplied) {
+                insetsApplied = true
+                view.requestLayout()
+            }
+            view.onApplyWindowInsets(insets)
+        }
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
+        // request.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(
+                applicationContext,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+        Settings.canDrawOverlays(this)
+        lifecycleScope.launch { mainViewModel.observeSession() }
+        lifecycleScope.launch { mainViewModel.observeBadges() }
+        lifecycleScope.launch { mainViewModel.observeNotifications() }
+        // Set after the listeners are attached, so restoring the saved tab goes through
+        // MainNavigationListener.
+        binding.navView.selectedItemId = mainViewModel.selectedTab.value
+        Galvenor.registerInAppCallback(InAppCallbackHandler(this))
+        handlePushIntent(intent)
+        lifecycleScope.launch { mainViewModel.syncPushToken() }
+        lifecycleScope.launch { mainViewModel.observeDialogs() }
+        overlayController.apply {
+            Logger2.log("overlay start")
+            activity.lifecycleScope.launch {
+                showStep()
+            }
+        }
+
+        dialogQueue.enqueue(OnboardingDialogRequest(appLogger))
+    }
+
+    final override fun onDestroy() {
+        // The overlay is cancelled before super.onDestroy tears down the activity.
+        overlayController.apply {
+            Logger2.log("overlay stop")
+            cancel()
+        }
+        super.onDestroy()
+    }
+
+    final override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replaces the stored intent so later reads of intent see the newest one.
+        setIntent(intent)
+        handlePushIntent(intent)
+    }
+
+    final override fun onPause() {
+        // Runs in SessionTracker's own scope, so the pause may finish after this activity has
+        // paused.
+        SessionTracker.scope.launch {
+            SessionTracker.pause()
+        }
+        super.onPause()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        SessionTracker.scope.launch {
+            SessionTracker.resume()
+        }
+    }
+
+    suspend fun shouldPromptReview(): Boolean {
+        // throws if the configuration has not been initialized yet
+        AppConfig.current
+        return false
+    }
+
+    suspend fun runPostLoginFlow() {
+        // Stops here unless shouldPromptReview returns true; anything it throws reaches the
+        // caller.
+        if (!shouldPromptReview()) return
+        val bonus = bonusLoader.load()
+        if (bonus != null) {
+            dialogQueue.enqueue(BonusDialog)
+            promoRepository.increment(1)
+        }
+    }
+
+    suspend fun checkAppVersion() {
+        try {
+            val status = countLoader.load()
+            // 426 shows only the forced update dialog and skips the post-login flow; 200 runs it
+            // and then offers an optional update.
+            when (status.statusCode) {
+                200 -> {
+                    runPostLoginFlow()
+                    dialogQueue.enqueue(UpdateAppDialog(forceUpdate = false))
+                }
+
+                426 -> {
+                    dialogQueue.enqueue(UpdateAppDialog(forceUpdate = true))
+                }
+
+                else -> runPostLoginFlow()
+            }
+        } catch (e: Exception) {
+            // A failed version check is handled like an unknown status code.
+            runPostLoginFlow()
+        }
+    }
+
+    fun openAuth() {
+        authLauncher.launch(Intent(this, AuthActivity::class.java))
+    }
+
+}

@@ -1,0 +1,34 @@
+package ru.zenvenix.ui.main.catalog.filter
+
+import filtermodel.FilterParams
+import filtermodel.FilterState
+import app.catalog.filter.CatalogFilterFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import org.koin.android.ext.android.inject
+
+class PromotionFilterBottomSheetFragment : CatalogFilterFragment() {
+
+    /**
+     * Both types are NOT_DEFINED here, while the catalog sheet reports CATALOG.
+     */
+    override val screenType: Screen2 = Screen2.NOT_DEFINED
+
+    override val sourceType: OrderSection = OrderSection.NOT_DEFINED
+
+    private val contentDelegate: FilterState by inject()
+
+    private val headerDelegate: FilterParams by inject()
+
+    /**
+     * Returns the same injected instance on every call, not a new state.
+     */
+    override fun createFilterState(): FilterState {
+        return contentDelegate
+    }
+
+    override fun createFilterParams(): FilterParams {
+        return headerDelegate
+    }
+
+}

@@ -1,0 +1,104 @@
+package ru.zenvenix.ui.main.catalog.filter.check_list
+
+import app.catalog.subcategory.MultiTypeAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.navArgs
+import checklist.CloseEvent
+import app.filter.checklist.CloseSelectAction
+import checklist.FilterCheckItem
+import app.filter.checklist.FilterCheckListBottomSheetFragmentArgs
+import checklist.FilterCheckListState
+import checklist.FilterCheckListViewModel
+import app.filter.checklist.FilterEvent
+import checklist.SelectItemEvent
+import extensions.setClickListenerWithDelay
+import app.sheet.MviBottomSheetFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.zenvenix.databinding.FragmentBottomSheetFilterCheckListBinding
+
+class FilterCheckListBottomSheetFragment :
+    MviBottomSheetFragment<FilterCheckListState, CloseSelectAction, FilterEvent, FilterCheckListViewModel>() {
+
+    override val sourceType: OrderSection = OrderSection.CATALOG
+
+    override val screenType: Screen2 = Screen2.NOT_DEFINED
+
+    /**
+     * navArgs is lazy, so arguments are read only when the ViewModel is first created.
+     */
+    override val viewModel: FilterCheckListViewModel by viewModel { parametersOf(navArgs) }
+
+    private val navArgs by navArgs<FilterCheckListBottomSheetFragmentArgs>()
+
+    private lateinit var checkListAdapter: MultiTypeAdapter
+
+    private var binding: FragmentBottomSheetFilterCheckListBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentBottomSheetFilterCheckListBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    /**
+     * The binding is cleared so no views are held after destruction. The sheet is dismissed too,
+     * so it is not left without a view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        dismissAllowingStateLoss()
+    }
+
+    override fun bindViews() {
+        // Valid only between onCreateView and onDestroyView, otherwise binding!! throws.
+        with(binding!!) {
+            recChecking.run {
+                setHasFixedSize(false)
+                checkListAdapter = MultiTypeAdapter { item ->
+                    sendEvent(SelectItemEvent(item))
+                }
+                adapter = checkListAdapter
+
+            }
+            // Clicks are throttled to one per 300 ms
+            btnApply.setClickListenerWithDelay(
+                300L,
+                callback = {
+                    sendEvent(CloseEvent)
+                }
+            )
+        }
+    }
+
+    override fun handleState(state: FilterCheckListState) {
+        with(binding!!) {
+            // A null checkList gives an empty list and an empty title, which clears the sheet.
+            val items = state.checkList?.items?.map { FilterCheckItem(it.id, it.name) }.orEmpty()
+            checkListAdapter.submitList(items)
+            tvTitle.text = state.checkList?.title.orEmpty()
+        }
+    }
+
+    override fun handleEffect(effect: CloseSelectAction) {
+        // The parent's listener must use the same key and bundle name. The result is set before
+        // dismissing so it is delivered.
+        parentFragmentManager.setFragmentResult(
+            "FilterCheckListResult", bundleOf(
+            "SelectsParam" to effect.select
+        ))
+        dismissAllowingStateLoss()
+    }
+
+}

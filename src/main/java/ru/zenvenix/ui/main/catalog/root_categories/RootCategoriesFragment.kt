@@ -1,0 +1,134 @@
+package ru.zenvenix.ui.main.catalog.root_categories
+
+import android.text.InputType
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.catalog.nav.CatalogNavigator
+import app.catalog.actions.RootCategoriesClickHandler
+import app.net.AppConfig
+import ui.binding.CategoriesBinding
+import analytics.KeyValueEvent
+import analytics.ecommerce.EventDispatcher
+import extensions.navigateSafe
+import extensions.setClickListenerWithDelay
+import extensions.setupNonEditable
+import mvi.BaseMviFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import navigation.BaseNavigator
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.catalog.actions.BaseAction
+import rootcategories.BaseEvent
+import app.catalog.actions.OpenCatalog
+import rootcategories.Refresh
+import rootcategories.RefreshRequested
+import app.catalog.actions.RootCategoriesState
+import app.catalog.actions.RootCategoriesViewModel
+import rootcategories.ScanBarcode
+import rootcategories.ScanClicked
+import rootcategories.SearchClicked
+import ru.zenvenix.R
+import analytics.galvenor.GalvenorTracker
+
+class RootCategoriesFragment : BaseMviFragment<
+        RootCategoriesState,
+        BaseEvent,
+        BaseAction,
+        RootCategoriesViewModel
+        >(R.layout.fragment_root_categories) {
+    override val defaultTags: Set<Int> = setOf(R.id.rv_root_categories)
+    override val screen = Screen2.CATALOG_ROOT
+    override val source: OrderSection = OrderSection.CATALOG
+    override val viewModel by viewModel<RootCategoriesViewModel>()
+
+    private val binding by viewBinding(CategoriesBinding::bind)
+    // Created on first use, which comes after the fragment is attached.
+    private val navigator: CatalogNavigator by lazy {
+        CatalogNavigator(this)
+    }
+
+    private val tracker: GalvenorTracker by inject()
+
+    // Lazy so the RecyclerView and handleState share one instance. Every click action goes
+    // straight to the view model.
+    private val adapter by lazy {
+        RootCategoriesClickHandler { action ->
+            viewModel.handleAction(action)
+        }
+    }
+
+    override fun initViews() {
+        val binding = binding
+        with(binding) {
+            val rvCategories = rvRootCategories
+            val search = layoutSearch
+            val editText = search.etSearch as AppCompatEditText
+            val searchMock = search.cardSearch as CardView
+            // the current config has to be initialized before the list is set up
+            AppConfig.current
+            with(rvCategories) {
+                layoutManager = LinearLayoutManager(context)
+                // The list size changes with the loaded categories, so the RecyclerView is not
+                // told its size is fixed.
+                setHasFixedSize(false)
+
+                adapter = this@RootCategoriesFragment.adapter
+            }
+
+            refreshLayout.setOnRefreshListener {
+                viewModel.handleAction(RefreshRequested)
+            }
+            // for click & focus change
+            with(editText) {
+                // With no input type, tapping the field opens no keyboard; it only acts as a
+                // search trigger.
+                inputType = InputType.TYPE_NULL
+            }
+
+            editText.setupNonEditable {
+                viewModel.handleAction(SearchClicked)
+            }
+
+            searchMock.setClickListenerWithDelay(300L) {
+                viewModel.handleAction(ScanClicked)
+            }
+        }
+        // Screen-view event keyed by the screen name, with an empty value.
+        EventDispatcher.dispatch(
+            KeyValueEvent(screen.toString(), "")
+        )
+
+        with(tracker) {
+            trackViewProduct(source.key)
+        }
+
+    }
+
+    override fun handleEffect(e: BaseEvent) {
+        when (e) {
+            is OpenCatalog -> {
+                navigator.openCatalog(e.query)
+            }
+            // The navigator is cast to BaseNavigator to reach its navController.
+            ScanBarcode -> {
+                (navigator as BaseNavigator).navController.navigateSafe(R.id.action_nav_to_scan_screen)
+            }
+
+            // Stops the pull-to-refresh spinner once the refresh has finished.
+            Refresh -> {
+                binding.refreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    override fun handleState(state: RootCategoriesState) {
+        // Each state carries the whole category list, which replaces the adapter contents.
+        adapter.setItems(
+            state.rootCategoryItems
+        )
+    }
+
+}

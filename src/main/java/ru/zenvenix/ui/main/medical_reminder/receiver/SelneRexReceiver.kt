@@ -1,0 +1,34 @@
+package ru.zenvenix.ui.main.medical_reminder.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import di.ioCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+
+class SelneRexReceiver : BroadcastReceiver(), KoinComponent {
+
+    private val selneRexHandler: SelneRexHandler by inject()
+
+    private val notifierLazy: SelneRexNotifier by inject()
+
+    private val coroutineScope: CoroutineScope by inject(ioCoroutineScope)
+
+    /**
+     * Resolves from the global Koin context, so Koin must be started before any broadcast arrives.
+     */
+    override fun getKoin(): Koin = GlobalContext.get()
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // onReceive returns immediately. The handler runs later in the injected scope.
+        coroutineScope.launch {
+            selneRexHandler.handle(context, intent, notifierLazy)
+        }
+    }
+
+}

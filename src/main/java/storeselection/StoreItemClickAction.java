@@ -1,0 +1,55 @@
+package storeselection;
+
+import app.store.models.StoreInfoPresentationModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One click handler for a store row. The index picks which adapter callback gets the store id: 0
+ * partner informer, 1 phone, 2 address, 3 card. Any other value goes to select, and the adapter
+ * passes 4 for that.
+ */
+public final class StoreItemClickAction implements Function0 {
+    public final int index;
+    public final StoreSelectionAdapter adapter;
+    public final StoreInfoPresentationModel item;
+
+    public StoreItemClickAction(StoreSelectionAdapter adapter, StoreInfoPresentationModel item, int index) {
+        this.index = index;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                StoreListCallback callback = this.adapter.onPartnerInformerClicked;
+                String str = this.item.id;
+                callback.invoke(str);
+                break;
+            case 1:
+                StoreListCallback callback2 = this.adapter.onPhoneClicked;
+                String str2 = this.item.id;
+                callback2.invoke(str2);
+                break;
+            case 2:
+                StoreListCallback callback3 = this.adapter.onAddressClicked;
+                String str3 = this.item.id;
+                callback3.invoke(str3);
+                break;
+            case 3:
+                StoreListCallback callback4 = this.adapter.onCardClicked;
+                String str4 = this.item.id;
+                callback4.invoke(str4);
+                break;
+            default:
+                StoreListCallback callback5 = this.adapter.onSelectClicked;
+                String str5 = this.item.id;
+                callback5.invoke(str5);
+                break;
+        }
+        // Returns Unit so the action fits Function0 listeners.
+        return Unit.INSTANCE;
+    }
+}

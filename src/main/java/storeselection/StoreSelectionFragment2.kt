@@ -1,0 +1,154 @@
+package storeselection
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import analytics.galvenor.GalvenorTracker
+import app.events3.MapButtonAction
+import app.events3.PartnerInformerAction
+import app.events3.PhoneAction
+import app.events3.SelectStoreAction
+import app.events3.StoreCardAction
+import app.events3.StoreSelectionViewModel
+import app.list.decoration.OffsetDecoration
+import app.net.ConfigSource
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import eventbus.SharedDispatcher
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.zenvenix.R
+import screens.trackScreenLifecycle
+import storeactions.StoreSelectionAction
+import ui.binding.ItemCardBinding
+
+class StoreSelectionFragment2 : Fragment(), ConfigSource {
+  private val screenType: Screen2 = Screen2.NOT_DEFINED
+  private val deliveryMethod: OrderSection = OrderSection.DELIVERY_METHOD
+
+  private val lazyRouter: Lazy<GalvenorTracker> = inject()
+
+  private val storeViewModel: Lazy<StoreSelectionViewModel> = sharedViewModel()
+  /**
+   * The per-fragment model is built with the activity-shared store model, so both act on the same
+   * store state.
+   */
+  private val selectionViewModel: Lazy<StoreSelectionViewModel2> =
+    viewModel(parameters = { parametersOf(storeViewModel.value) })
+
+  private var binding: ItemCardBinding? = null
+  private lateinit var storesAdapter: StoreSelectionAdapter
+
+  override fun getConfig(): Screen2 {
+    return screenType
+  }
+
+  override fun getUserSession(): OrderSection {
+    return deliveryMethod
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(R.layout.fragment_store_selection_list, container, false)
+    // Id of the view checked last, reported if it is missing
+    var missingId = R.id.empty_state
+    val emptyStatePlaceholder: ConstraintLayout? = view.findViewById(missingId)
+    // Each lookup sets missingId before it runs, so a failure reports the first view that is
+    // absent.
+    if (emptyStatePlaceholder != null) {
+      missingId = R.id.empty_state_image
+      if (view.findViewById<AppCompatImageView>(missingId) != null) {
+        missingId = R.id.empty_state_text
+        if (view.findViewById<AppCompatTextView>(missingId) != null) {
+          missingId = R.id.stores_list
+          val recyclerView = view.findViewById<RecyclerView>(missingId)
+          if (recyclerView != null) {
+            // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+            return (view as FrameLayout).also {
+              binding = ItemCardBinding(it, emptyStatePlaceholder, recyclerView, 8)
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when one of the four lookups returned null.
+    throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
+
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Every destruction of this fragment posts a ChooseStore action, including when no store was
+    // picked.
+    SharedDispatcher.addAction(StoreSelectionAction.ChooseStore())
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    storesAdapter = StoreSelectionAdapter(
+      onStoreCall = {
+        storeViewModel.value.processIntent(StoreCardAction(phone = it))
+      },
+      onStoreSelect = {
+        storeViewModel.value.processIntent(SelectStoreAction(storeId = it))
+      },
+      onInformerClicked = {
+        storeViewModel.value.processIntent(PartnerInformerAction(informerName = it))
+      },
+      onPhoneLongClick = {
+        storeViewModel.value.processIntent(PhoneAction(phone = it))
+      },
+      onMapClick = {
+        storeViewModel.value.processIntent(MapButtonAction(storeId = it))
+      }
+    )
+
+    // binding is set only in onCreateView, so this must run after it.
+    with(binding!!.second) {
+      adapter = storesAdapter
+      val spacerOffset = resources.getDimensionPixelSize(R.dimen.stores_item_spacer)
+      addItemDecoration(OffsetDecoration(spacerOffset, true, true))
+
+      // Keeps up to 20 off-screen rows so scrolling back does not rebind them.
+      setItemViewCacheSize(20)
+      setHasFixedSize(true)
+
+      // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
+      selectionViewModel.value.state.observe(
+        viewLifecycleOwner,
+        Observer<List<*>> {
+          when {
+            // An empty list shows binding.first and hides the list; a non-empty one swaps them and
+            // redraws every row.
+            it.isEmpty() -> {
+              binding!!.second.visibility = View.GONE
+              binding!!.first.visibility = View.VISIBLE
+            }
+            else -> {
+              binding!!.second.visibility = View.VISIBLE
+              binding!!.first.visibility = View.GONE
+              storesAdapter.items = it
+              storesAdapter.notifyDataSetChanged()
+            }
+          }
+        }
+      )
+    }
+
+    trackScreenLifecycle(null, sdkAnalytics = lazyRouter.value)
+  }
+}

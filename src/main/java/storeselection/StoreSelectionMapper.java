@@ -1,0 +1,312 @@
+package storeselection;
+
+import advertisement.args.ProductPresentationMapper;
+
+import app.counter.CounterState;
+import app.paging.DefaultCallback;
+import app.requests.RequestCountRecord;
+import app.requests.StockAvailability;
+import app.store.StoreDomainModel;
+import app.store.models.PreferencesStore;
+import app.store.models.RemoteDataSource;
+import app.store.models.ShopType;
+import app.store.models.StoreInfoPresentationModel;
+import app.store.models.SubwayPresentationModel;
+import app.storeselection.ui.StorePresentationModel;
+import app.ui.holders.CheckoutNavigator;
+import app.state4.DebouncedLauncher;
+import app.state4.FormattedText;
+
+import diagnostics.Logger;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
+import logging.AppLogger;
+
+import product.model.ProductDomainModel;
+
+import ru.zenvenix.R;
+import ru.zenvenix.data.network.response.stores.StockResponse;
+import ru.zenvenix.data.network.response.stores.SubwayResponse;
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta;
+import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
+
+import shipping.Clock;
+import shipping.ShippingGroup;
+import shipping.ShippingGroupType;
+import shipping.ShippingStatus;
+
+import java.util.ArrayList;
+
+/**
+ * Builds one store's presentation model together with a row for each of its products.
+ */
+public final class StoreSelectionMapper {
+    public final Clock resourceProvider;
+    public final CheckoutNavigator availabilityChecker;
+    public final RemoteDataSource productStockFactory;
+    public final ProductPresentationMapper itemMapper;
+    public final PreferencesStore storeInfoMapper;
+
+    public StoreSelectionMapper(Clock resourceProvider, CheckoutNavigator availabilityChecker, RemoteDataSource productStockFactory, ProductPresentationMapper itemMapper, PreferencesStore storeInfoMapper) {
+        this.resourceProvider = resourceProvider;
+        this.availabilityChecker = availabilityChecker;
+        this.productStockFactory = productStockFactory;
+        this.itemMapper = itemMapper;
+        this.storeInfoMapper = storeInfoMapper;
+    }
+
+    /**
+     * Returns null when a StoreWithItems product lacks stock, or when the status type has no
+     * branch below.
+     */
+    public final StorePresentationModel buildItems(StoreDomainModel storeInfo, StoreSelectionMeta storeSelectionMeta, boolean isPickup, Function0 callbackOnProductClick, Function1 productAccumulateLauncherFactory) {
+        // A store with items can only be shown when every product has a stock
+        if (storeSelectionMeta.getType() == ShopType.StoreWithItems) {
+            // setProducts is called before the stock check, so it runs even when the method then
+            // returns null.
+            availabilityChecker.setProducts(storeInfo.products);
+            for (ProductDomainModel productDomainModel : storeInfo.products) {
+                if (productDomainModel.stock == null) {
+                    return null;
+                }
+            }
+        }
+
+        ArrayList arrayList2 = new ArrayList();
+        for (ProductDomainModel productDomainModel2 : storeInfo.products) {
+            StockResponse stockResponse = productDomainModel2.stock;
+            StockAvailability stockAvailabilityA = null;
+            if (stockResponse != null) {
+                // Only ordinals 1 and 2 of the meta type pick an availability source. For others a
+                // product gets none and is left out of p.
+                int iOrdinal = storeSelectionMeta.getType().ordinal();
+                if (iOrdinal == 1) {
+                    stockAvailabilityA = productStockFactory.getAvailability(storeInfo.id, stockResponse);
+                } else if (iOrdinal == 2) {
+                    stockAvailabilityA = availabilityChecker.getAvailability(productDomainModel2.id, stockResponse);
+                }
+            }
+            // p keeps only products that got an availability, so it can be shorter than products.
+            if (stockAvailabilityA != null) {
+                arrayList2.add(stockAvailabilityA);
+            }
+        }
+
+        ArrayList<StockAvailability> p = arrayList2;
+
+        FormattedText formattedText;
+        Double distance = storeInfo.distance;
+        if (distance != null) {
+            // A zero or negative distance counts as missing. Under 1000 it shows in metres,
+            // otherwise in rounded km: 999.6 gives "1000 m", 1499 gives 1 km, 1500 gives 2 km.
+            Double dValueOf = distance.doubleValue() > 0.0 ? distance : null;
+            if (dValueOf != null) {
+                double distanceValue = dValueOf.doubleValue();
+                if (distanceValue < 1000.0d) {
+                    formattedText = new FormattedText(R.string.distance_m, Integer.valueOf(MathKt.roundToInt(distanceValue)));
+                } else {
+                    formattedText = new FormattedText(R.string.distance_km, Integer.valueOf(MathKt.roundToInt(distanceValue / 1000.0)));
+                }
+            } else {
+                formattedText = null;
+            }
+        } else {
+            formattedText = null;
+        }
+
+        SubwayResponse storeSubway = storeInfo.subway;
+        SubwayPresentationModel subwayPresentationModelA;
+        // The subway is shown only when both its name and its line colour are present.
+        if (storeSubway == null || storeSubway.getLineColor() == null || storeSubway.getName() == null) {
+            subwayPresentationModelA = null;
+        } else {
+            String name = storeSubway.getName();
+            String lineColor = storeSubway.getLineColor();
+            subwayPresentationModelA = new SubwayPresentationModel(name, lineColor);
+        }
+
+        String workHours = storeInfo.workHours;
+        if (workHours == null || StringsKt.isBlank(workHours)) {
+            workHours = null;
+        }
+
+        String storePhone = storeInfo.phone;
+        // The phone is dropped unless showPhone is set. A blank phone is also dropped.
+        if (!storeSelectionMeta.getShowPhone() || storePhone == null || StringsKt.isBlank(storePhone)) {
+            storePhone = null;
+        }
+
+        String storePartner = storeInfo.partner;
+
+        ShippingGroup shippingGroup;
+
+        ShippingStatus statusType = storeSelectionMeta.getStatusType();
+
+        // With no stocks the status stays null, and the adapter then hides the status view.
+        if (p.isEmpty()) {
+            AppLogger.log.error("Stocks mustn't be empty");
+            shippingGroup = null;
+        } else {
+            // Status type 0 covers a single product and 1 covers several. Any other type makes the
+            // whole store map to null.
+            switch (statusType.ordinal()) {
+
+                case 0:
+                {
+                    // Status for a single product: compares the wanted quantity with what is in stock and on request
+                    StockAvailability productStock = (StockAvailability) CollectionsKt.first(p);
+                    RequestCountRecord request = productStock.request;
+                    int availableCount = productStock.available;
+                    int quantity = productStock.quantity;
+                    int count = request.count;
+                    String dateText = request.dateText;
+                    // Only the first stock counts. Quantity 3, available 5 gives success. Quantity
+                    // 5, available 3, on request 4 gives a warning with 2 missing. Quantity 10
+                    // with the same stock leaves 3 not available. Available 0, on request 2 gives
+                    // the by-request text.
+                    if (quantity <= availableCount && availableCount > 0) {
+                        ShippingGroupType shippingGroupType = ShippingGroupType.SUCCESS;
+                        FormattedText formattedTextA = new FormattedText(R.string.store_selection_status_all_available_single, availableCount);
+                        shippingGroup = new ShippingGroup(shippingGroupType, formattedTextA, null);
+                    } else if (quantity > availableCount && quantity <= availableCount + count && availableCount > 0) {
+                        int missing = quantity - availableCount;
+                        ShippingGroupType shippingGroupType1 = ShippingGroupType.WARNING;
+                        FormattedText formattedTextA1 = new FormattedText(R.string.store_selection_status_all_available_by_request_single, availableCount, dateText, missing < 0 ? 0 : missing);
+                        shippingGroup = new ShippingGroup(shippingGroupType1, formattedTextA1, null);
+                    } else {
+                        int notAvailable = quantity - (availableCount + count);
+                        if ((notAvailable < 0 ? 0 : notAvailable) > 0) {
+                            ShippingGroupType shippingGroupTypeWarning = ShippingGroupType.WARNING;
+                            int notAvailableCount = quantity - (availableCount + request.count);
+                            FormattedText formattedTextA3 = new FormattedText(R.string.store_selection_status_not_available, notAvailableCount < 0 ? 0 : notAvailableCount);
+                            shippingGroup = new ShippingGroup(shippingGroupTypeWarning, formattedTextA3, null);
+                        } else if (availableCount == 0 && count > 0) {
+                            ShippingGroupType shippingGroupType3 = ShippingGroupType.WARNING;
+                            FormattedText formattedTextA4 = new FormattedText(R.string.store_selection_status_by_request_single, dateText, quantity);
+                            shippingGroup = new ShippingGroup(shippingGroupType3, formattedTextA4, null);
+                        } else {
+                            AppLogger.log.warn("Unexpected ProductStock state: " + productStock);
+                            ShippingGroupType shippingGroupType4 = ShippingGroupType.SUCCESS;
+                            FormattedText formattedTextA5 = new FormattedText(R.string.store_selection_status_all_available_single, availableCount);
+                            shippingGroup = new ShippingGroup(shippingGroupType4, formattedTextA5, null);
+                        }
+                    }
+
+                    break;
+                }
+
+                case 1:
+                {
+                    // Status for several products: sums of wanted, available and on-request quantities
+                    int totalQuantity = 0;
+                    for (StockAvailability productStock : p) {
+                        totalQuantity += productStock.quantity;
+                    }
+                    int availableQuantity = 0;
+                    // Each product's available count is capped at its own wanted quantity, so a
+                    // surplus of one product never covers another. Example: A wants 2 with 5
+                    // available, B wants 3 with 0 available and 3 on request. That gives total 5,
+                    // available 2, on request 3, so a warning.
+                    for (StockAvailability productStock1 : p) {
+                        availableQuantity += Math.min(productStock1.available, productStock1.quantity);
+                    }
+                    int requestQuantity = 0;
+                    for (StockAvailability productStock1 : p) {
+                        requestQuantity += productStock1.request.count;
+                    }
+
+                    // Everything counts as available once the capped sum reaches the total.
+                    // Otherwise any on-request count gives the by-request warning, and none gives
+                    // the unavailable text.
+                    if (availableQuantity >= totalQuantity) {
+                        ShippingGroupType shippingGroupType6 = ShippingGroupType.SUCCESS;
+                        FormattedText formattedTextA6 = new FormattedText(R.string.store_selection_status_all_available);
+                        shippingGroup = new ShippingGroup(shippingGroupType6, formattedTextA6, null);
+                    } else if (requestQuantity > 0) {
+                        ShippingGroupType shippingGroupType7 = ShippingGroupType.WARNING;
+                        FormattedText formattedTextA7 = new FormattedText(R.string.store_selection_status_all_available_by_request, availableQuantity, requestQuantity);
+                        shippingGroup = new ShippingGroup(shippingGroupType7, formattedTextA7, null);
+                    } else {
+                        ShippingGroupType shippingGroupType8 = ShippingGroupType.WARNING;
+                        FormattedText formattedTextA8 = new FormattedText(R.string.store_selection_status_unavailable, availableQuantity, totalQuantity);
+                        shippingGroup = new ShippingGroup(shippingGroupType8, formattedTextA8, null);
+                    }
+                    break;
+                }
+                default:
+                    Logger.unexpectedBranch();
+                    return null;
+            }
+        }
+        boolean isFavorite = storeInfo.isFavorite;
+
+        StoreInfoPresentationModel storeInfoA = new StoreInfoPresentationModel(
+                storeInfo.id,
+                storeInfo.address,
+                formattedText,
+                subwayPresentationModelA,
+                workHours,
+                storePartner,
+                storePhone,
+                shippingGroup,
+                isFavorite,
+                isPickup,
+                storeSelectionMeta.getType(),
+                storeInfo.partnerIcon,
+                storeInfo.partnerName == null ? "" : storeInfo.partnerName
+        );
+
+        // Initial capacity is the product count, or 10 when products is not a Collection.
+        ArrayList storeInfoIA = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.products, 10));
+        int i = 0;
+        for (Object obj : storeInfo.products) {
+            int i5 = i + 1;
+            // Guards the int index against overflow in the same way as Kotlin's indexed iteration.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            ProductDomainModel productDomainModel3 = (ProductDomainModel) obj;
+            // Indexes p by product position, so it relies on p having one entry per product in the
+            // same order.
+            StockAvailability productStock2 = p.get(i);
+            boolean showStockInfo = storeSelectionMeta.getShowStockInfo();
+            ItemViewType storeInfoProductViewType = storeSelectionMeta.getStoreInfoProductViewType();
+            boolean isFirst = i == 0;
+            // The factory is optional. When present, it is called again for every product with the
+            // same store.
+            DebouncedLauncher launcher = productAccumulateLauncherFactory != null ? (DebouncedLauncher) productAccumulateLauncherFactory.invoke(storeInfo) : null;
+            DefaultCallback defaultCallback = new DefaultCallback(25);
+
+            // Upper limit of the counter: available plus on-request stock
+            int maxQuantity;
+            // An out-of-stock product gets a maximum of 1. Otherwise the maximum is available plus
+            // on request, with a negative request count treated as 0: 3 + 4 gives 7.
+            if (ProductPresentationMapper.isOutOfStock(productDomainModel3)) {
+                maxQuantity = 1;
+            } else if (productStock2 != null) {
+                int available = productStock2.available;
+                int requestCount = productStock2.request.count;
+                if (requestCount < 0) {
+                    requestCount = 0;
+                }
+                maxQuantity = available + requestCount;
+            } else {
+                maxQuantity = Integer.MAX_VALUE;
+            }
+            // The counter starts at the stock's wanted quantity.
+            int quantity = productStock2 != null ? productStock2.quantity : 1;
+
+            storeInfoIA.add(itemMapper.mapProduct(productDomainModel3, productStock2, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
+                    new CounterState(maxQuantity, 1, quantity, true, launcher), false, false, new DefaultCallback(25), false));
+            i = i5;
+        }
+        return new StorePresentationModel(storeInfoA, storeInfoIA);
+    }
+
+}

@@ -1,0 +1,41 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b6.a_2;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+
+/**
+ * Every variant returns the same ConstraintLayout root; variant has no effect on behaviour.
+ */
+public final class ButtonRowBinding2 implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final ButtonView button;
+    public final ConstraintLayout root;
+    public final TextView subtitle;
+    public final TextView title;
+
+    public ButtonRowBinding2(ConstraintLayout constraintLayout, ButtonView buttonView, TextView textView, TextView textView2, int variant) {
+        this.variant = variant;
+        this.root = constraintLayout;
+        this.button = buttonView;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return root, so any int is accepted.
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b6.a_2;
+import feedback.ui.ComponentAdapter;
+import jk.b0_2;
+import ru.zenvenix.R;
+
+/**
+ * Every variant returns the LinearLayout root.
+ */
+public final class IconRowBinding implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final ImageView icon;
+    public final LinearLayout root;
+    public final TextView text;
+
+    public IconRowBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, int variant) {
+        this.variant = variant;
+        this.root = linearLayout;
+        this.icon = imageView;
+        this.text = textView;
+    }
+
+    /**
+     * iv_arrow_right must be present but is not stored; icon holds iv_start. The view must be a
+     * LinearLayout. Variant 2.
+     */
+    public static IconRowBinding bindArrowRight(View view) {
+        int id = R.id.iv_arrow_right;
+        ImageView imageView = (ImageView) b0_2.K(view, id);
+        if (imageView != null) {
+            id = R.id.iv_start;
+            ImageView imageView2 = (ImageView) b0_2.K(view, id);
+            if (imageView2 != null) {
+                id = R.id.tv_title;
+                TextView textView = (TextView) b0_2.K(view, id);
+                if (textView != null) {
+                    return new IconRowBinding((LinearLayout) view, imageView2, textView, 2);
+                }
+            }
+        }
+        // id holds the first of the three ids that came back null.
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    /**
+     * Checks icon, then text. Variant 0.
+     */
+    public static IconRowBinding bindIcon(View view) {
+        int id = R.id.icon;
+        ImageView imageView = (ImageView) b0_2.K(view, id);
+        if (imageView != null) {
+            id = R.id.text;
+            TextView textView = (TextView) b0_2.K(view, id);
+            if (textView != null) {
+                return new IconRowBinding((LinearLayout) view, imageView, textView, 0);
+            }
+        }
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

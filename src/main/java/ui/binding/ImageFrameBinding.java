@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import b6.a_2;
+
+/**
+ * Every variant returns the FrameLayout root; variant has no effect on getRoot.
+ */
+public final class ImageFrameBinding implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final ImageView image;
+    public final FrameLayout root;
+
+    public ImageFrameBinding(FrameLayout frameLayout, ImageView imageView, int variant) {
+        this.variant = variant;
+        this.root = frameLayout;
+        this.image = imageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

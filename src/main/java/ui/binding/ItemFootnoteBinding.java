@@ -1,0 +1,64 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import b6.a_2;
+import feedback.ui.ComponentAdapter;
+import jk.b0_2;
+import ru.zenvenix.R;
+
+/**
+ * getRoot returns root for every variant, so variant only records which layout built the binding.
+ */
+public final class ItemFootnoteBinding implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final AppCompatTextView textView;
+    public final AppCompatTextView tvIndex;
+    public final LinearLayoutCompat root;
+
+    public ItemFootnoteBinding(LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, int variant) {
+        this.variant = variant;
+        this.root = linearLayoutCompat;
+        this.textView = appCompatTextView;
+        this.tvIndex = appCompatTextView2;
+    }
+
+    /**
+     * Inflates item_footnote without attaching it. text_view is checked before tv_index, and the
+     * result is tagged variant 2.
+     */
+    public static ItemFootnoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_footnote, viewGroup, false);
+        int id = R.id.text_view;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(inflate, id);
+        if (appCompatTextView != null) {
+            id = R.id.tv_index;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(inflate, id);
+            if (appCompatTextView2 != null) {
+                return new ItemFootnoteBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, 2);
+            }
+        }
+        // id names whichever of the two lookups came back null.
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

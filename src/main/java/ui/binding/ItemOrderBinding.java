@@ -1,0 +1,193 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b6.a_2;
+import feedback.ui.ComponentAdapter;
+import jk.b0_2;
+import ru.zenvenix.R;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
+import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
+import ru.zenvenix.ui.utils.design_components.price.PriceView;
+import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
+
+/**
+ * One binding type serves several layouts. The constructor used sets variant, and getRoot casts
+ * root by variant, so root's real type must match that variant's case. The field names fit
+ * item_order only; other constructors store unrelated views under the same names.
+ */
+public final class ItemOrderBinding implements a_2 {
+
+    // Layout this binding was created for; decides the type of the root view.
+    public final int variant;
+    public final ViewGroup root;
+    public final View divider;
+    public final View orderStatus;
+    public final View tvAddress;
+    /**
+     * Declared Object because constructors put different types here: a TextView, a PriceView, or
+     * whatever the generic constructor is given.
+     */
+    public final Object tvOrderNumber;
+    public final Object tvSum;
+
+    /**
+     * Variant 1, so root must be a ScrollView. Here orderStatus holds a ButtonView and tvSum a
+     * LinearLayout.
+     */
+    public ItemOrderBinding(ScrollView scrollView, ButtonView buttonView, AppCompatTextView appCompatTextView, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView) {
+        this.variant = 1;
+        this.root = scrollView;
+        this.orderStatus = buttonView;
+        this.tvAddress = appCompatTextView;
+        this.tvSum = linearLayout;
+        this.tvOrderNumber = appCompatTextView2;
+        this.divider = appCompatImageView;
+    }
+
+    /**
+     * The inflated view is not attached to viewGroup; the caller adds it. Ids are checked in a
+     * fixed order and the first null stops the chain. id is set before each lookup so the error
+     * names the view that failed.
+     */
+    public static ItemOrderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.item_order, viewGroup, false);
+        int id = R.id.order_status;
+        OrderStatusView orderStatusView = (OrderStatusView) b0_2.K(inflate, id);
+        if (orderStatusView != null) {
+            id = R.id.tv_address;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(inflate, id);
+            if (appCompatTextView != null) {
+                id = R.id.tv_order_number;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(inflate, id);
+                if (appCompatTextView2 != null) {
+                    id = R.id.tv_sum;
+                    TextView textView = (TextView) b0_2.K(inflate, id);
+                    if (textView != null) {
+                        id = R.id.v_divider;
+                        View vDivider = b0_2.K(inflate, id);
+                        if (vDivider != null) {
+                            // The cast to CardView matches variant 8, which getRoot casts to
+                            // CardView.
+                            return new ItemOrderBinding((CardView) inflate, orderStatusView, appCompatTextView, appCompatTextView2, textView, vDivider);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup; id still holds the resource that was missing.
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        // A cast that does not fit the stored root fails here with ClassCastException, not at
+        // construction. Any variant above 11, or a negative one, falls to ToolbarView.
+        switch (this.variant) {
+            case 0:
+                return (ScrollView) this.root;
+            case 1:
+                return (ScrollView) this.root;
+            case 2:
+                return (LinearLayout) this.root;
+            case 3:
+                return (LinearLayout) this.root;
+            case 4:
+                return (FrameLayout) this.root;
+            case 5:
+                return (ConstraintLayout) this.root;
+            case 6:
+                return (CardView) this.root;
+            case 7:
+                return (CardView) this.root;
+            case 8:
+                return (CardView) this.root;
+            case 9:
+                return (ConstraintLayout) this.root;
+            case 10:
+                return (LinearLayout) this.root;
+            case 11:
+                return (NotificationView) this.root;
+            default:
+                return (ToolbarView) this.root;
+        }
+    }
+
+    public ItemOrderBinding(CardView cardView, OrderStatusView orderStatusView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextView textView, View view) {
+        this.variant = 8;
+        this.root = cardView;
+        this.orderStatus = orderStatusView;
+        this.tvAddress = appCompatTextView;
+        this.tvOrderNumber = appCompatTextView2;
+        this.tvSum = textView;
+        this.divider = view;
+    }
+
+    /**
+     * Variant 9 needs a ConstraintLayout root. tvOrderNumber holds a PriceView and tvSum an
+     * ImageView.
+     */
+    public ItemOrderBinding(ConstraintLayout constraintLayout, View view, ImageView imageView, AppCompatImageView appCompatImageView, PriceView priceView, AppCompatTextView appCompatTextView) {
+        this.variant = 9;
+        this.root = constraintLayout;
+        this.orderStatus = view;
+        this.tvSum = imageView;
+        this.divider = appCompatImageView;
+        this.tvOrderNumber = priceView;
+        this.tvAddress = appCompatTextView;
+    }
+
+    /**
+     * The caller picks variant. It must name a case whose cast fits viewGroup, or getRoot throws
+     * later.
+     */
+    public ItemOrderBinding(ViewGroup viewGroup, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, int variant) {
+        this.variant = variant;
+        this.root = viewGroup;
+        this.tvAddress = appCompatTextView;
+        this.divider = appCompatImageView;
+        this.orderStatus = appCompatImageView2;
+        this.tvOrderNumber = appCompatTextView2;
+        this.tvSum = appCompatTextView3;
+    }
+
+    /**
+     * Same rule as above: variant must fit the runtime type of viewGroup.
+     */
+    public ItemOrderBinding(ViewGroup viewGroup, View view, Object obj, View view2, Object obj2, View view3, int variant) {
+        this.variant = variant;
+        this.root = viewGroup;
+        this.orderStatus = view;
+        this.tvSum = obj;
+        this.tvAddress = view2;
+        this.tvOrderNumber = obj2;
+        this.divider = view3;
+    }
+
+    /**
+     * Variant 6 casts to CardView. divider and orderStatus both hold image views here.
+     */
+    public ItemOrderBinding(CardView cardView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.variant = 6;
+        this.root = cardView;
+        this.divider = appCompatImageView;
+        this.orderStatus = appCompatImageView2;
+        this.tvSum = textView;
+        this.tvAddress = appCompatTextView;
+        this.tvOrderNumber = appCompatTextView2;
+    }
+}

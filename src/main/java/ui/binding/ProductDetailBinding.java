@@ -1,0 +1,172 @@
+package ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import b6.a_2;
+import com.google.android.material.card.MaterialCardView;
+import feedback.ui.ComponentAdapter;
+import jk.b0_2;
+import ru.zenvenix.R;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView;
+import ru.zenvenix.ui.utils.design_components.label.BonusView;
+import ru.zenvenix.ui.utils.design_components.price.PriceView;
+
+/**
+ * Two layouts share this type. Variant 1 comes from bind with a MaterialCardView root; variant 0
+ * has a SwipeRefreshLayout root. In variant 0, image and priceView hold RecyclerViews,
+ * btnBuyInOneClick holds a second SwipeRefreshLayout, and addToCart and btnReplaceOnBundle hold
+ * nested bindings, which is why those two are Object.
+ */
+public final class ProductDetailBinding implements a_2 {
+
+    // Layout this binding was created for; decides the type of the root view.
+    public final int variant;
+    public final AppCompatTextView bonuses;
+    public final View btnBuyInOneClick;
+    public final ConstraintLayout rootLayout;
+    public final ViewGroup root;
+    public final Object addToCart;
+    public final Object btnReplaceOnBundle;
+    public final AppCompatTextView tvDiscount;
+    public final AppCompatTextView tvHit;
+    public final AppCompatTextView tvPrescription;
+    public final TextView tvTitle;
+    public final LinearLayout labels;
+    public final View image;
+    public final ViewGroup priceView;
+
+    /**
+     * Lookups run in a fixed order and stop at the first null. The view is cast to
+     * MaterialCardView only after the first three lookups pass, so a wrong root type throws
+     * ClassCastException at that point.
+     */
+    public static ProductDetailBinding bind(View view) {
+        int id = R.id.btn_buy_in_one_click;
+        ButtonView buttonView = (ButtonView) b0_2.K(view, id);
+        if (buttonView != null) {
+            id = R.id.btn_replace_on_bundle;
+            ButtonView buttonView2 = (ButtonView) b0_2.K(view, id);
+            if (buttonView2 != null) {
+                id = R.id.cardView3;
+                // cardView3 must exist but is not kept.
+                if (((CardView) b0_2.K(view, id)) != null) {
+                    MaterialCardView materialCardView = (MaterialCardView) view;
+                    id = R.id.iv_product;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) b0_2.K(view, id);
+                    if (appCompatImageView != null) {
+                        id = R.id.lay_discount_bonus;
+                        // lay_discount_bonus must exist but is not kept.
+                        if (((LinearLayout) b0_2.K(view, id)) != null) {
+                            id = R.id.lay_labels;
+                            LinearLayout linearLayout = (LinearLayout) b0_2.K(view, id);
+                            if (linearLayout != null) {
+                                id = R.id.lay_root;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) b0_2.K(view, id);
+                                if (constraintLayout != null) {
+                                    id = R.id.price_view;
+                                    PriceView priceView = (PriceView) b0_2.K(view, id);
+                                    if (priceView != null) {
+                                        id = R.id.tv_add_to_cart;
+                                        CounterButtonSView counterButtonSView = (CounterButtonSView) b0_2.K(view, id);
+                                        if (counterButtonSView != null) {
+                                            id = R.id.tv_bonuses;
+                                            BonusView bonusView = (BonusView) b0_2.K(view, id);
+                                            if (bonusView != null) {
+                                                id = R.id.tv_discount;
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(view, id);
+                                                if (appCompatTextView != null) {
+                                                    id = R.id.tv_hit;
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(view, id);
+                                                    if (appCompatTextView2 != null) {
+                                                        id = R.id.tv_prescription;
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) b0_2.K(view, id);
+                                                        if (appCompatTextView3 != null) {
+                                                            id = R.id.tv_title;
+                                                            TextView textView = (TextView) b0_2.K(view, id);
+                                                            if (textView != null) {
+                                                                // The constructor used here sets variant 1.
+                                                                return new ProductDetailBinding(materialCardView, buttonView, buttonView2, appCompatImageView, linearLayout, constraintLayout, priceView, counterButtonSView, bonusView, appCompatTextView, appCompatTextView2, appCompatTextView3, textView);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the failing resource, so the message names the missing view.
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Only variant 0 gives a SwipeRefreshLayout; every other value casts to MaterialCardView.
+        switch (this.variant) {
+            case 0:
+                return (SwipeRefreshLayout) this.root;
+            default:
+                return (MaterialCardView) this.root;
+        }
+    }
+
+    /**
+     * Assigning a BonusView to bonuses and a PriceView to priceView compiles only because
+     * BonusView is an AppCompatTextView and PriceView a ViewGroup.
+     */
+    public ProductDetailBinding(MaterialCardView materialCardView, ButtonView buttonView, ButtonView buttonView2, AppCompatImageView appCompatImageView, LinearLayout linearLayout, ConstraintLayout constraintLayout, PriceView priceView, CounterButtonSView counterButtonSView, BonusView bonusView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView textView) {
+        this.variant = 1;
+        this.root = materialCardView;
+        this.btnBuyInOneClick = buttonView;
+        this.btnReplaceOnBundle = buttonView2;
+        this.image = appCompatImageView;
+        this.labels = linearLayout;
+        this.rootLayout = constraintLayout;
+        this.priceView = priceView;
+        this.addToCart = counterButtonSView;
+        this.bonuses = bonusView;
+        this.tvDiscount = appCompatTextView;
+        this.tvHit = appCompatTextView2;
+        this.tvPrescription = appCompatTextView3;
+        this.tvTitle = textView;
+    }
+
+    /**
+     * The frameLayout argument is not stored. The five text views go to tvDiscount, tvHit,
+     * tvPrescription, bonuses and tvTitle, in that order.
+     */
+    public ProductDetailBinding(SwipeRefreshLayout swipeRefreshLayout, EmptyStateBinding emptyStateBinding, ConstraintLayout constraintLayout, FrameLayout frameLayout, LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, SwipeRefreshLayout swipeRefreshLayout2, CardItemBinding cardItemBinding, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
+        this.variant = 0;
+        this.root = swipeRefreshLayout;
+        this.btnReplaceOnBundle = emptyStateBinding;
+        this.rootLayout = constraintLayout;
+        this.labels = linearLayout;
+        this.image = recyclerView;
+        this.priceView = recyclerView2;
+        this.btnBuyInOneClick = swipeRefreshLayout2;
+        this.addToCart = cardItemBinding;
+        this.tvDiscount = appCompatTextView;
+        this.tvHit = appCompatTextView2;
+        this.tvPrescription = appCompatTextView3;
+        this.bonuses = appCompatTextView4;
+        this.tvTitle = appCompatTextView5;
+    }
+}

@@ -1,0 +1,34 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b6.a_2;
+
+/**
+ * There is no container. title is itself the root in every variant, and a TextView cannot hold
+ * subtitle as a child.
+ */
+public final class TextPairBinding implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final TextView subtitle;
+    public final TextView title;
+
+    public TextPairBinding(TextView textView, TextView textView2, int variant) {
+        this.variant = variant;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.title;
+            default:
+                return this.title;
+        }
+    }
+}

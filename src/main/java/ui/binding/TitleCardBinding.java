@@ -1,0 +1,56 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import b6.a_2;
+import feedback.ui.ComponentAdapter;
+import jk.b0_2;
+import ru.zenvenix.R;
+
+/**
+ * variant never changes getRoot; every branch returns root.
+ */
+public final class TitleCardBinding implements a_2 {
+
+    // Layout this binding was created for.
+    public final int variant;
+    public final CardView cardView;
+    public final CardView root;
+    public final AppCompatTextView tvTitle;
+
+    public TitleCardBinding(CardView cardView, CardView cardView2, AppCompatTextView appCompatTextView, int variant) {
+        this.variant = variant;
+        this.root = cardView;
+        this.cardView = cardView2;
+        this.tvTitle = appCompatTextView;
+    }
+
+    /**
+     * The view is cast to CardView before any lookup, so a wrong type throws before the tv_title
+     * check. The same card is passed twice, so root and cardView are one object.
+     */
+    public static TitleCardBinding bind(View view) {
+        CardView cardView = (CardView) view;
+        int id = R.id.tv_title;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(view, id);
+        if (appCompatTextView != null) {
+            return new TitleCardBinding(cardView, cardView, appCompatTextView, 0);
+        }
+        // Only tv_title is looked up, so the message always names it.
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package w1;
+
+public final class a_2 {
+    public long a;
+    public float b;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof a_2)) {
+            return false;
+        }
+        a_2 other = (a_2) o;
+        if (a != other.a) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches
+        // Float.hashCode.
+        return Float.compare(b, other.b) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Long.hashCode(a) * 31;
+        return Float.hashCode(b) + result;
+    }
+
+    @Override
+    public final String toString() {
+        return qp.a_2.j(new StringBuilder("DataPointAtTime(time=").append(a).append(", dataPoint="), b, ')');
+    }
+}
