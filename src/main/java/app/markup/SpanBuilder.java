@@ -173,7 +173,7 @@ public final class SpanBuilder implements CharSequence, Appendable {
                 // Moves the span into slice coordinates and clamps it to the slice. For example,
                 // span 6..7 on slice 5..8 gives start 1 and end min(3, 2) = 2.
                 int clampedStart = Math.max(0, tagSpan.start - start);
-                int clampedEnd = Math.min(length, tagSpan.end - tagSpan.start + clampedStart);
+                int clampedEnd = Math.min(length, tagSpan.end - start);
                 output.setSpan(tagSpan.span, clampedStart, clampedEnd, tagSpan.flags);
             }
 

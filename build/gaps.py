@@ -1,0 +1,95 @@
+#!/usr/bin/env python3
+"""The gap list: compiles with Maven and sorts the compiler's errors by first-commit file.
+
+  build/gaps.py report            compile every file (profile gaps), write target/gaps.txt
+  build/gaps.py outlist           compile again and again, moving each failing file to
+                                  out-of-build.txt, until the rest compiles (files that compile
+                                  leave the list); each line says why, from the file's first errors
+Run from the project root. MVN_ARGS adds options to each Maven call.
+"""
+import collections, os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC_IN = os.path.join(ROOT, "target", "src-in") + "/"
+OUT = os.path.join(ROOT, "out-of-build.txt")
+KT = re.compile(r"^\[ERROR\] (?:file://)?(/\S+?\.(?:kt|java)):\[?(\d+)[:,](\d+)\]? (.*)$")
+
+def compile(outlist, log):
+    args = ["mvn", "-B", "-o", "compile", f"-Dbuild.outlist={outlist}"] + os.environ.get("MVN_ARGS", "").split()
+    with open(log, "w") as f:
+        rc = subprocess.run(args, cwd=ROOT, stdout=f, stderr=subprocess.STDOUT).returncode
+    errors = collections.defaultdict(list)
+    other = []
+    last = None
+    for line in open(log, errors="replace"):
+        m = KT.match(line.rstrip())
+        if not m:
+            s = re.match(r"^\[ERROR\]\s+symbol:\s+\w+ (\S+)", line)
+            if s and last:  # javac names the missing symbol on the next line
+                last[-1] = (last[-1][0], f"Unresolved reference '{s.group(1)}'")
+            continue
+        path, ln, msg = m.group(1), m.group(2), m.group(4)
+        if path.startswith(SRC_IN):
+            last = errors["src/main/java/" + path[len(SRC_IN):]]
+            last.append((int(ln), msg))
+        else:
+            last = None
+            other.append(line.rstrip())
+    return rc, errors, other
+
+def why(errs):
+    names = []
+    for _, msg in errs:
+        m = re.search(r"Unresolved reference '([^']+)'", msg) or re.search(r"cannot find symbol.*?symbol:\s*\w+ (\S+)", msg)
+        if m and m.group(1) not in names:
+            names.append(m.group(1))
+    if names:
+        return "needs " + ", ".join(names[:6]) + (" …" if len(names) > 6 else "")
+    return "does not compile: " + errs[0][1][:160]
+
+def read_out():
+    out = {}
+    if os.path.exists(OUT):
+        for line in open(OUT):
+            if line.strip():
+                p, _, r = line.rstrip("\n").partition("\t")
+                out[p] = r
+    return out
+
+def write_out(out):
+    with open(OUT, "w") as f:
+        for p in sorted(out):
+            f.write(f"{p}\t{out[p]}\n")
+
+def main():
+    mode = sys.argv[1] if len(sys.argv) > 1 else "report"
+    os.makedirs(os.path.join(ROOT, "target"), exist_ok=True)
+    if mode == "report":
+        rc, errors, other = compile("NONE", os.path.join(ROOT, "target", "gaps.log"))
+        with open(os.path.join(ROOT, "target", "gaps.txt"), "w") as f:
+            for p in sorted(errors):
+                f.write(f"{p}\t{why(errors[p])}\n")
+                for ln, msg in errors[p]:
+                    f.write(f"    {ln}: {msg}\n")
+        print(f"{len(errors)} files with errors; target/gaps.txt")
+        return
+    # outlist: lines whose reason begins with "kept out" (a second copy of a class, a piece
+    # that stays out by choice) stay; every other file is tried again
+    out = {p: r for p, r in read_out().items() if r.startswith("kept out")}
+    for i in range(0, 60):
+        write_out(out)
+        rc, errors, other = compile(OUT, os.path.join(ROOT, "target", f"outlist-{i}.log"))
+        print(f"pass {i}: {len(out)} out, {len(errors)} more failing, rc={rc}", flush=True)
+        if other:
+            print("errors outside src/main/java:\n" + "\n".join(other[:20]))
+            sys.exit(1)
+        if not errors:
+            if rc:
+                print(f"the build failed outside the compilers: see target/outlist-{i}.log")
+            break
+        for p, e in errors.items():
+            out[p] = why(e)
+    print(f"done: {len(out)} files out of the build")
+    sys.exit(rc)
+
+main()
