@@ -12,8 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.actions2.TaskAction
 import app.analytics.AnalyticsReporter
 import app.network.api.MobileApi
-import apibuilder.ServiceBuilder
-import checks.ParameterChecks
+import retrofit2.Retrofit
 import app.core2.CommonHelpers
 import app.core2.DefaultInsetsListener
 import app.core2.EnvironmentStorage
@@ -21,10 +20,9 @@ import app.core2.PlatformHelper
 import app.core2.SdkFactory
 import app.core2.SdkHolder
 import app.core2.Validator
-import converters.BasicConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.dispatch2.DispatchRunnable
-import gsonconverters.GsonBodyConverterFactory
-import http.HttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 import jivo.AppLog
 import jivocontext.ContextProvider
 import jivocore.CoreModule
@@ -36,20 +34,17 @@ import jivomodules.AppModule
 import jivopush.LifecycleDelegate
 import jivopush.PushUnsubscriber
 import jivostorage.FileStorage
-import koinapp.KoinApp
-import koincontext.GlobalKoinContext
-import koinerrors.KoinAlreadyStartedException
-import koinext.KoinExtensions
-import koinsetup.KoinModulesDeclaration
+import app.catalog.model.FunctionAdapter
+import app.network2.ClientConfig
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.context.startKoin
 import logging.AppLogger
 import logging.DebugLogTree
 import stub.Marker
 import mindboxcallbacks.DeviceUuidCallback
 import app.session.UserSessionRepository
 import settings.SettingsModule
-import startup.StartupComponent
 import app.checkout3.StorageChecker
-import timeouts.DurationUtil
 import app.feedback.IxreNiaController
 import app.feedback.IxreNiaEventLogger
 import validation.EmailValidator
@@ -97,23 +92,13 @@ abstract class BaseApplication : Application() {
         AppConfig.current = appConfig
 
         // Starts the process-wide Koin application; a second start is an error
-        val koinDeclaration = KoinModulesDeclaration(this, 10)
-        // The null check and the assignment sit under the same lock, so two concurrent starts
-        // cannot both see no Koin and both install one.
-        synchronized(GlobalKoinContext.lock) {
-            val koinApp = KoinApp()
-            if (GlobalKoinContext.koin != null) {
-                throw KoinAlreadyStartedException("A Koin Application has already been started")
-            }
-            // The Koin instance is published before the module declaration runs, so the
-            // declarations and eager instances can already resolve through the global context.
-            GlobalKoinContext.koin = koinApp.koin
-            koinDeclaration.invoke(koinApp)
-            koinApp.createEagerInstances()
-        }
+        val koinDeclaration = FunctionAdapter(this, 10)
+        // startKoin publishes the Koin instance under its lock before the module declaration
+        // runs, so the declarations and eager instances can already resolve through it.
+        startKoin { koinDeclaration.invoke(this) }
 
-        val userSessionRepository = KoinExtensions.getKoinScope(this)
-            .get(null, UserSessionRepository::class, null) as UserSessionRepository
+        val userSessionRepository = getKoinScope()
+            .get<UserSessionRepository>() as UserSessionRepository
         // This blocks the main thread until the installation id and user id are read, so analytics
         // has both before any SDK below starts reporting.
         runBlocking {
@@ -123,47 +108,47 @@ abstract class BaseApplication : Application() {
             }
         }
         SID.Initializer.initialize(this)
-        val clientConfig = KoinExtensions.getKoinScope(this)
-            .get(null, ClientConfig::class, null) as ClientConfig
+        val clientConfig = getKoinScope()
+            .get<ClientConfig>() as ClientConfig
 
-        val serviceBuilder = ServiceBuilder(19)
-        serviceBuilder.baseUrl(clientConfig.environment.baseUrlLazy.value as String)
-        (serviceBuilder.converterFactories as ArrayList<Any?>).add(BasicConverterFactory(2))
+        val serviceBuilder = Retrofit.Builder()
+        serviceBuilder.baseUrl(clientConfig.clock.state.value)
+        serviceBuilder.addConverterFactory(ScalarsConverterFactory.create())
         val gson = clientConfig.gson
         // A missing Gson returns from onCreate here, so the API client, Galvenor, MapKit, the chat
         // SDK, IxreNia, AppMetrica and the storage check are all left uninitialised for this
         // process.
         if (gson == null) {
-            ParameterChecks.reportNull("gson == null")
+            android.util.Log.w("BaseApplication", "gson == null")
             return
         }
-        (serviceBuilder.converterFactories as ArrayList<Any?>).add(GsonBodyConverterFactory(gson, 0))
-        val clientBuilder = clientConfig.httpClientBuilder
+        serviceBuilder.addConverterFactory(GsonConverterFactory.create(gson))
+        val clientBuilder = clientConfig.retrofit
         val unit = TimeUnit.SECONDS
         // Connect, read and write each get 30 seconds; the whole call, including retries and
         // redirects, is capped at 60 seconds.
-        clientBuilder.connectTimeoutMillis = DurationUtil.checkDuration(30L, unit)
-        clientBuilder.readTimeoutMillis = DurationUtil.checkDuration(30L, unit)
-        clientBuilder.writeTimeoutMillis = DurationUtil.checkDuration(30L, unit)
-        clientBuilder.callTimeoutMillis = DurationUtil.checkDuration(60L, unit)
+        clientBuilder.connectTimeout(30L, unit)
+        clientBuilder.readTimeout(30L, unit)
+        clientBuilder.writeTimeout(30L, unit)
+        clientBuilder.callTimeout(60L, unit)
         for (interceptor in clientConfig.interceptors) {
             clientBuilder.addInterceptor(interceptor)
         }
-        clientBuilder.cache = clientConfig.httpCache
-        serviceBuilder.callFactory = HttpClient(clientBuilder)
+        clientBuilder.cache(clientConfig.cacheStore)
+        serviceBuilder.client(clientBuilder.build())
         // The API is created only after the HTTP client is fully configured, so every call uses
         // these timeouts, interceptors and cache.
-        clientConfig.api = serviceBuilder.build().create(MobileApi::class.java) as MobileApi
+        clientConfig.mobileApi = serviceBuilder.build().create(MobileApi::class.java)
 
         listOf(
-            KoinExtensions.getKoinScope(this).get(null, SdkFactory::class, null) as StartupComponent,
-            KoinExtensions.getKoinScope(this).get(null, Validator::class, null) as StartupComponent,
-            KoinExtensions.getKoinScope(this).get(null, SdkHolder::class, null) as StartupComponent,
-            (KoinExtensions.getKoinScope(this).get(null, EnvironmentStorage::class, null) as EnvironmentStorage)
-                .environmentPicker as StartupComponent,
-            KoinExtensions.getKoinScope(this).get(null, DefaultInsetsListener::class, null) as StartupComponent,
-            KoinExtensions.getKoinScope(this).get(null, CommonHelpers::class, null) as StartupComponent,
-            KoinExtensions.getKoinScope(this).get(null, PlatformHelper::class, null) as StartupComponent
+            getKoinScope().get<SdkFactory>(),
+            getKoinScope().get<Validator>(),
+            getKoinScope().get<SdkHolder>(),
+            (getKoinScope().get<EnvironmentStorage>() as EnvironmentStorage)
+                .environmentPicker,
+            getKoinScope().get<DefaultInsetsListener>(),
+            getKoinScope().get<CommonHelpers>(),
+            getKoinScope().get<PlatformHelper>()
         )
 
         AppLogger.instance.addSink(DebugLogTree())
@@ -174,7 +159,7 @@ abstract class BaseApplication : Application() {
                 .subscribeCustomerIfCreated(true)
                 .build()
 
-        KoinExtensions.getKoinScope(this).get(null, Marker::class, null) as Marker
+        getKoinScope().get<Marker>() as Marker
 
         // Push services are set up in every process, but the full Galvenor init below runs only in
         // the main one; a null process name counts as not main.
@@ -305,8 +290,8 @@ abstract class BaseApplication : Application() {
 
         val ixreNiaApiKey = AppConfig.current.ixreNiaApiKey
 
-        val ux = KoinExtensions.getKoinScope(this)
-            .get(null, IxreNiaController::class, null) as IxreNiaController
+        val ux = getKoinScope()
+            .get<IxreNiaController>() as IxreNiaController
 
         val sdkSettings = UxFbSettings.default
         sdkSettings.debugEnabled = AppConfig.current.debug
@@ -343,8 +328,8 @@ abstract class BaseApplication : Application() {
 
         // The storage check runs only in the main process and holds onCreate until it finishes.
         if (getCurrentProcessName() == packageName) {
-            val storageChecker = KoinExtensions.getKoinScope(this)
-                .get(null, StorageChecker::class, null) as StorageChecker
+            val storageChecker = getKoinScope()
+                .get<StorageChecker>() as StorageChecker
             runBlocking {
                 storageChecker.check()
             }
