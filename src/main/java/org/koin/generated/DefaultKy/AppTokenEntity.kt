@@ -8,10 +8,10 @@ import sid.sdk.global.models.TypeAuthModel
  */
 @Serializable
 data class AppTokenEntity(
-    @md.b_2("token")
+    @com.google.gson.annotations.SerializedName("token")
     val token: String,
-    @md.b_2("expiresTime")
+    @com.google.gson.annotations.SerializedName("expiresTime")
     val expiresTime: Long,
-    @md.b_2("typeAuth")
+    @com.google.gson.annotations.SerializedName("typeAuth")
     val typeAuth: TypeAuthModel?
 )

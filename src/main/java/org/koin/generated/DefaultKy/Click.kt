@@ -7,12 +7,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable data class Click (
 
-    @field:md.b_2("browserUrl") val browserUrl: String?=null,
-    @field:md.b_2("deeplinkUrl") val deeplinkUrl: String?=null,
-    @field:md.b_2("nativeUrl") val nativeUrl: String?=null,
-    @field:md.b_2("callback") val callback: String?=null,
-    @field:md.b_2("sso") val sso: SSOModel?=null,
+    @field:com.google.gson.annotations.SerializedName("browserUrl") val browserUrl: String?=null,
+    @field:com.google.gson.annotations.SerializedName("deeplinkUrl") val deeplinkUrl: String?=null,
+    @field:com.google.gson.annotations.SerializedName("nativeUrl") val nativeUrl: String?=null,
+    @field:com.google.gson.annotations.SerializedName("callback") val callback: String?=null,
+    @field:com.google.gson.annotations.SerializedName("sso") val sso: SSOModel?=null,
 
-    @field:md.b_2("isAdaptive") val isAdaptive: Boolean?= null
+    @field:com.google.gson.annotations.SerializedName("isAdaptive") val isAdaptive: Boolean?= null
 
 )

@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Item(
-    @md.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     val type: String? = null,
-    @md.b_2("load")
+    @com.google.gson.annotations.SerializedName("load")
     val load: String? = null,
-    @md.b_2("loadLite")
+    @com.google.gson.annotations.SerializedName("loadLite")
     val loadLite: String? = null,
-    @md.b_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     val data: ELKDataResponse? = null,
-    @md.b_2("property")
+    @com.google.gson.annotations.SerializedName("property")
     val itemProperty: ItemProperty? = null
 )

@@ -4,15 +4,15 @@ import app.serial.GeneratedDescriptor;
 import app.serial.SerialUtils;
 import encoding.StructureEncoder;
 import json.StringEncoder;
-import naming.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class KeyValuePair {
     public static final KeyValueCompanion Companion = new KeyValueCompanion();
 
-    @JsonFieldName("key")
+    @SerializedName("key")
     private final String key;
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     private final String value;
 
     /**

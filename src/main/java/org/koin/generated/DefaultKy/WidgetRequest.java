@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy;
 
 public final class WidgetRequest {
     public static final WidgetRequestCompanion Companion = new WidgetRequestCompanion();
-    @md.b_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private final String url;
-    @md.b_2("urlLite")
+    @com.google.gson.annotations.SerializedName("urlLite")
     private final String urlLite;
 
     /**
