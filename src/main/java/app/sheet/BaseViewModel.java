@@ -2,14 +2,14 @@ package app.sheet;
 
 import android.app.Application;
 
-import androidx.lifecycle.j1_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import logging.AppLogger;
 
-public class BaseViewModel extends j1_2 {
+public class BaseViewModel extends ViewModel {
 
-    public final l0_2 viewStateLiveData;
+    public final MutableLiveData<ViewState> viewStateLiveData;
 
     public final RatingWrapper effectChannel = new RatingWrapper();
 
@@ -17,7 +17,7 @@ public class BaseViewModel extends j1_2 {
 
     public BaseViewModel(Application application) {
         super();
-        this.viewStateLiveData = new l0_2();
+        this.viewStateLiveData = new MutableLiveData<>();
         // A null application throws NullPointerException after the LiveData is already created.
         application.getClass();
     }
@@ -25,7 +25,7 @@ public class BaseViewModel extends j1_2 {
     public void onInit() {
     }
 
-    public void onViewEvent(
+    public void onAction(
             ViewAction viewEvent) {
         AppLogger.INSTANCE.log("viewEvent: " + viewEvent);
     }
@@ -34,7 +34,7 @@ public class BaseViewModel extends j1_2 {
      * Effects travel on their own channel, apart from view state.
      */
     public final void postEffect(ViewEffect effect) {
-        effectChannel.o(effect);
+        effectChannel.setValue(effect);
     }
 
     /**
@@ -43,7 +43,7 @@ public class BaseViewModel extends j1_2 {
      */
     public final void setViewState(ViewState viewState) {
         this.viewState = viewState;
-        viewStateLiveData.o(viewState);
+        viewStateLiveData.setValue(viewState);
     }
 
     @Override
