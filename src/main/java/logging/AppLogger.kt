@@ -82,6 +82,11 @@ object AppLogger {
     }
 
     @JvmStatic
+    fun logException(error: Throwable) {
+        Log.e(takeTag(), error.message, error)
+    }
+
+    @JvmStatic
     fun event(event: Any?) {
         Log.i(takeTag(), "event: $event")
     }

@@ -1,6 +1,6 @@
 package app.state4
 
-import g.b_2
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Wraps a permission launcher result callback and forwards a simplified boolean result:
@@ -15,7 +15,7 @@ import g.b_2
 internal class PermissionResultCallback(
         private val permissions: Array<out String>,
         private val callback: (Boolean) -> Unit
-) : b_2<Map<String, Boolean>> {
+) : ActivityResultCallback<Map<String, Boolean>> {
     /**
      * Entries for permissions outside the managed list are ignored; an empty result yields false.
      */

@@ -1,6 +1,6 @@
 package app.state4
 
-data class PlainText(val text: String) : TextValue() {
+data class PlainText(val text: String) : TextValue(text) {
     /**
      * Prints String(text=...) instead of the default PlainText(text=...) form.
      */

@@ -3,4 +3,4 @@ package app.state4
 /**
  * Keeps the raw string beside its pattern; nothing is parsed here.
  */
-data class Date(val value: String, val format: DateFormatPattern)
+data class DateValue(@JvmField val value: String, @JvmField val format: DateFormatPattern)
