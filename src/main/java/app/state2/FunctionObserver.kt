@@ -1,12 +1,12 @@
 package app.state2
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver(private val function: (Any?) -> Unit) :
-        n0_2<Any?>, FunctionAdapter {
-    override fun a(o: Any?) {
-        function.invoke(o)
+        Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**
@@ -14,7 +14,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) :
      * finds an existing registration.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is n0_2<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
