@@ -41,7 +41,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import app.logging.AppLogger
+import logging.AppLogger
 import app.notification.NotificationPresentationModel
 import app.paging.DefaultCallback
 import com.bumptech.glide.Glide
@@ -255,28 +255,28 @@ object UiUtils {
     /**
      * Хелпер для установки возможных скомпояванных изображений
      */
-    fun AppCompatImageView.bindImage(image: UiSpecificImage) {
+    fun AppCompatImageView.bindImage(image: ImageValue) {
         // A resource with a tintRes is loaded tinted through getTintedDrawable. Without one it
         // goes through plain setImageResource.
         when (image) {
-            is UiSpecificImage.ResourceValue -> {
+            is Res -> {
                 image.tintRes?.let {
                     setImageDrawable(context.getTintedDrawable(drawableRes = image.resValue, color = ContextCompat.getColor(context, it)))
                 } ?: setImageResource(image.resValue)
             }
-            is UiSpecificImage.UrlValue -> Glide.with(context).load(image.url).into(this)
-            is UiSpecificImage.DrawableImage -> setImageDrawable(image.drawable)
+            is Url -> Glide.with(context).load(image.url).into(this)
+            is DrawableImage -> setImageDrawable(image.drawable)
         }
     }
 
     /**
      * Drawable of the image, or null for an image loaded by URL
      */
-    fun UiSpecificImage.getDrawable(context: Context): Drawable? =
+    fun ImageValue.getDrawable(context: Context): Drawable? =
         when (this) {
-            is UiSpecificImage.ResourceValue -> AppCompatResources.getDrawable(context, resValue)
-            is UiSpecificImage.DrawableImage -> drawable
-            is UiSpecificImage.UrlValue -> null
+            is Res -> AppCompatResources.getDrawable(context, resValue)
+            is DrawableImage -> drawable
+            is Url -> null
         }
 
     fun EditText.setupNonEditable(listener: () -> Unit) {
