@@ -1,6 +1,6 @@
 package com.fensanix.sdk.model.pojo.message
 
-import app.version.VersionParser
+import app.version.parseVersion
 import com.fensanix.sdk.model.pojo.socket.SocketMessage
 
 data class HistoryMessage(
@@ -14,12 +14,11 @@ data class HistoryMessage(
   val sequence: Long
 
   /**
-   * toLong throws NumberFormatException when either part is not numeric, so construction fails for
-   * such an id.
+   * The id reads as "timestamp.sequence"; a missing or non-numeric part counts as 0.
    */
   init {
     // The id is split into its two numeric parts.
-    val versionPair = VersionParser.parse(id)
+    val versionPair = id.parseVersion()
     timestamp = versionPair.first.toLong()
     sequence = versionPair.second.toLong()
   }

@@ -1,7 +1,7 @@
 package com.fensanix.sdk.model.pojo.push
 
-import fi.Json
-import fi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the device_id and token fields are required. A missing platform field becomes "android".

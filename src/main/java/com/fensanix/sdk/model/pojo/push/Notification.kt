@@ -1,7 +1,7 @@
 package com.fensanix.sdk.model.pojo.push
 
-import fi.Json
-import fi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the body_loc_key and body_loc_args fields are required. An empty args list is accepted.

@@ -1,7 +1,7 @@
 package com.fensanix.sdk.model.pojo.push
 
-import fi.Json
-import fi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the push_id and user fields are required. A missing or null value fails parsing.

@@ -1,11 +1,11 @@
 package com.fensanix.sdk.model.pojo.push
 
-import fi.JsonAdapter
-import fi.JsonReader
-import fi.JsonWriter
-import fi.Moshi
-import fi.Options
-import gi.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated file do not modify me!

@@ -1,7 +1,7 @@
 package com.fensanix.sdk.model.pojo.response
 
-import fi.Json
-import fi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "ok" reads as false, so a body without it counts as not ok.
@@ -9,7 +9,7 @@ import fi.JsonClass
 @JsonClass(generateAdapter = true)
 open class Response(
     @Json(name = "ok")
-    val isOk: Boolean = false,
+    open val isOk: Boolean = false,
     @Json(name = "error_list")
-    val errorList: List<String>? = null
+    open val errorList: List<String>? = null
 )

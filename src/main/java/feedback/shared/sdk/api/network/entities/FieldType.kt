@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JsonFieldName is the wire name: renaming a constant keeps the JSON, editing the annotation

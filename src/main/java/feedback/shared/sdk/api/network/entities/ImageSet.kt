@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON keys "2x" and "3x" start with digits, so they are mapped to x2 and x3.

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The wire names come from JsonFieldName, so renaming a constant leaves the JSON unchanged.

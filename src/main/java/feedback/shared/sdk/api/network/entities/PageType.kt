@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The wire values are the strings "1" and "2", not the ordinals.

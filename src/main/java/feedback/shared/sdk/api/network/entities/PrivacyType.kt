@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Type of privacy

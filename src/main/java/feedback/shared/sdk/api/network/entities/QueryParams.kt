@@ -1,3 +1,3 @@
 package feedback.shared.sdk.api.network.entities
 
-internal class QueryParams(val system: Array<String>, val user: Array<String>)
+class QueryParams(val system: Array<String>, val user: Array<String>)

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Queued rows store the ordinal, so reordering or inserting constants changes how saved requests

@@ -1,3 +1,3 @@
 package feedback.shared.sdk.api.network.entities
 
-internal class TransformData(val rule: TransformRule, val value: Array<String>)
+class TransformData(val rule: TransformRule, val value: Array<String>)

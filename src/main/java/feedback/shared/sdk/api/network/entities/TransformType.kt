@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON carries the annotated names, so constants can be renamed without changing the wire
