@@ -1,0 +1,798 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here: a small HTTP server on 127.0.0.1
+ * that serves the endpoints program A's Retrofit APIs call (app/network/api/*Api.kt, bonuses/BonusApi.kt,
+ * onboarding, referral and config), answering in the JSON shapes of the app's response classes.
+ * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
+ * products, promotions, promo codes, users with bonus cards): catalog search and filters select from
+ * the data, the cart adds up, orders are stored and listed, favourites are kept, the sign-in code is
+ * checked. State lives in memory for the life of the server. Third-party sign-in (Tinkoff, Yandex, Sber)
+ * and online payment are not rebuilt: they answer that the service is not available, and orders stay unpaid.
+ * Start: build/backend.sh [port], or BackendServer.start(port) in-process (0 = any free port).
+ */
+package backend;
+
+import com.google.gson.*;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+
+public final class BackendServer {
+
+    private static BackendServer running;
+
+    /** Starts the server on 127.0.0.1 (port 0 = any free port) and returns the bound port. */
+    public static synchronized int start(int port) throws IOException {
+        return start(port, System.getProperty("backend.data", "stubs/backend/data.json"));
+    }
+
+    public static synchronized int start(int port, String dataFile) throws IOException {
+        stop();
+        running = new BackendServer(dataFile);
+        return running.listen(port);
+    }
+
+    public static synchronized void stop() {
+        if (running != null) { running.http.stop(0); running = null; }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
+        int bound = start(port);
+        System.out.println("Backend stand-in listening on http://127.0.0.1:" + bound + "/");
+    }
+
+    // ---- state ----------------------------------------------------------------------------------
+
+    private static final Gson GSON = new Gson();
+    private final JsonObject data, rules;
+    private final Map<String, JsonObject> products = new LinkedHashMap<>(), stores = new LinkedHashMap<>(),
+            regions = new LinkedHashMap<>(), categories = new LinkedHashMap<>(), promotions = new LinkedHashMap<>();
+    private final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
+    private final Map<String, String> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>(), pendingCodes = new HashMap<>();
+    private final Map<String, Client> clients = new HashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, String> orderOwner = new HashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer http;
+    private int port;
+
+    /** What one device or signed-in user has chosen: cart, favourites, shipping method. */
+    static final class Client {
+        final LinkedHashMap<String, Integer> cart = new LinkedHashMap<>();
+        final Set<String> favourites = new LinkedHashSet<>();
+        String method = "PICKUP", regionId, storeId, promocode;
+        JsonObject address, timeslot;
+        boolean writeOff;
+    }
+
+    static final class ApiError extends RuntimeException {
+        final int status; final String code; final JsonObject details;
+        ApiError(int status, String code, String message) { this(status, code, message, null); }
+        ApiError(int status, String code, String message, JsonObject details) { super(message); this.status = status; this.code = code; this.details = details; }
+    }
+
+    /** One request: path parameters, query, JSON body, the caller's state and user (null when signed out). */
+    final class Call {
+        final Matcher path; final Map<String, String> query; final JsonObject body; final HttpExchange ex;
+        final Client client; final JsonObject user; final String key;
+        Call(Matcher path, Map<String, String> query, JsonObject body, HttpExchange ex) {
+            this.path = path; this.query = query; this.body = body; this.ex = ex;
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            String phone = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+            user = phone == null ? null : usersByPhone.get(phone);
+            key = user != null ? "user:" + str(user, "id") : "device:" + deviceId(ex);
+            client = clients.computeIfAbsent(key, k -> new Client());
+        }
+        String p(int i) { return path.group(i); }
+        int q(String name, int def) { String v = query.get(name); return v == null ? def : Integer.parseInt(v); }
+        JsonObject needUser() { if (user == null) throw new ApiError(401, "UNAUTHORIZED", "Sign in first"); return user; }
+    }
+
+    interface Handler { Object handle(Call c) throws Exception; }
+
+    record Route(String method, Pattern pattern, Handler handler) {}
+
+    private BackendServer(String dataFile) throws IOException {
+        try (Reader r = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        rules = data.getAsJsonObject("rules");
+        index("products", "id", products); index("stores", "id", stores); index("regions", "regionId", regions);
+        index("categories", "id", categories); index("promotions", "id", promotions); index("users", "phone", usersByPhone);
+        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); storeRoutes(); contentRoutes();
+    }
+
+    private void index(String array, String key, Map<String, JsonObject> into) {
+        for (JsonElement e : data.getAsJsonArray(array)) into.put(str(e.getAsJsonObject(), key), e.getAsJsonObject());
+    }
+
+    private int listen(int wanted) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", wanted), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return port = http.getAddress().getPort();
+    }
+
+    private void on(String method, String path, Handler h) {
+        routes.add(new Route(method, Pattern.compile("(?:^|/)" + path.replaceAll("\\{\\w+}", "([^/]+)") + "$"), h));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200; Object out;
+        try {
+            synchronized (this) { out = dispatch(ex); }
+        } catch (ApiError e) {
+            status = e.status; out = obj("code", e.code, "message", e.getMessage(), "details", e.details);
+        } catch (Exception e) {
+            status = 500; out = obj("code", "INTERNAL", "message", String.valueOf(e));
+        }
+        byte[] bytes = (out instanceof String s ? s : GSON.toJson(out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    private Object dispatch(HttpExchange ex) throws Exception {
+        String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
+        for (Route r : routes) {
+            Matcher m = r.pattern.matcher(path);
+            if (r.method.equals(method) && m.find()) {
+                String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                JsonElement body = text.isBlank() ? null : JsonParser.parseString(text);
+                return r.handler.handle(new Call(m, query(ex.getRequestURI().getRawQuery(), text, ex),
+                        body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), ex));
+            }
+        }
+        throw new ApiError(404, "NOT_FOUND", method + " " + path + " is not served");
+    }
+
+    /** Query parameters, and the fields of a form-encoded body. */
+    private static Map<String, String> query(String raw, String body, HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form") ? body : "";
+        for (String part : ((raw == null ? "" : raw) + "&" + form).split("&")) {
+            int i = part.indexOf('=');
+            if (i > 0) q.put(URLDecoder.decode(part.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static String deviceId(HttpExchange ex) {
+        for (String h : List.of("AppInstallationId", "Session")) if (ex.getRequestHeaders().getFirst(h) != null) return ex.getRequestHeaders().getFirst(h);
+        return "guest";
+    }
+
+    // ---- catalog, search, product -----------------------------------------------------------------
+
+    private void catalogRoutes() {
+        on("POST", "mobile/v2/catalog", c -> catalog(c));
+        on("POST", "mobile/v2/catalog/search", c -> catalog(c));
+        on("GET", "mobile/v1/catalog/suggestions", c -> {
+            String q = c.query.getOrDefault("search", "");
+            return obj("suggestions", products.values().stream().filter(p -> matches(p, q)).map(p -> str(p, "name")).limit(5).toList(),
+                    "categories", categories.values().stream().filter(k -> matches(k, q)).map(this::category).toList());
+        });
+        on("GET", "mobile/v1/categories/root", c -> obj("categories",
+                categories.values().stream().filter(k -> str(k, "parentId") == null).map(this::category).toList()));
+        on("GET", "mobile/v2/products/{id}", c -> productDetails(product(c.p(1)), c));
+        on("GET", "mobile/v1/bundles/{id}", c -> { throw new ApiError(404, "NOT_FOUND", "No bundle " + c.p(1)); });
+        on("GET", "mobile/v2/productSelections/popular", c -> page(sorted(products.values(), "popularity", true), 1, 10, c));
+        on("GET", "mobile/v2/productSelections/specialForYou", c -> page(products.values().stream().filter(p -> p.has("crossed")).toList(), 1, 10, c));
+        on("GET", "mobile/v2/productSelections/previouslyBought", c -> page(previouslyBought(c), c.q("page", 1), c.q("count", 20), c));
+    }
+
+    private Object catalog(Call c) {
+        JsonObject rq = c.body, filters = obj(rq, "filters"), facets = filters == null ? null : obj(filters, "facets");
+        String category = filters == null ? null : str(filters, "category"), q = str(rq, "query");
+        Set<String> ids = new HashSet<>(); if (rq.has("ids")) rq.getAsJsonArray("ids").forEach(e -> ids.add(e.getAsString()));
+        List<JsonObject> found = products.values().stream().filter(p -> inCategory(p, category) && matches(p, q)
+                && (ids.isEmpty() || ids.contains(str(p, "id"))) && same(p, "manufacturer", str(rq, "manufacturer"))
+                && same(p, "activeIngredient", str(rq, "activeIngredient"))).toList();
+        List<JsonObject> hits = found.stream().filter(p -> facetsMatch(p, facets)).toList();
+        String sort = Objects.requireNonNullElse(str(rq, "sort"), "popularity");
+        boolean desc = rq.has("desc") ? rq.get("desc").getAsBoolean() : sort.equals("popularity");
+        JsonObject cat = category == null ? null : categories.get(category);
+        JsonArray sorts = new JsonArray();
+        for (Object[] s : new Object[][]{{"popularity", true, "Popular first"}, {"price", false, "Cheaper first"}, {"price", true, "Dearer first"}, {"name", false, "By name"}})
+            sorts.add(obj("key", s[0], "desc", s[1], "text", s[2], "selected", s[0].equals(sort) && s[1].equals(desc)));
+        return obj("data", obj("name", cat != null ? str(cat, "name") : q,
+                "children", categories.values().stream().filter(k -> category != null && category.equals(str(k, "parentId")))
+                        .map(k -> obj("id", str(k, "id"), "name", str(k, "name"))).toList(),
+                "products", obj("items", pageItems(sorted(hits, sort, desc), Math.max(1, num(rq, "page", 1)), num(rq, "size", 20), c), "total", hits.size()),
+                "facets", facetResponses(found, facets), "sort", sorts));
+    }
+
+    private boolean inCategory(JsonObject p, String category) {
+        for (String k = str(p, "categoryId"); k != null; k = str(categories.get(k), "parentId")) if (category == null || k.equals(category)) return true;
+        return false;
+    }
+
+    private boolean matches(JsonObject p, String q) {
+        if (q == null || q.isBlank()) return true;
+        String text = (str(p, "name") + " " + str(p, "manufacturer") + " " + str(p, "activeIngredient")).toLowerCase(Locale.ROOT);
+        return Arrays.stream(q.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(text::contains);
+    }
+
+    private static boolean same(JsonObject p, String field, String want) { return want == null || want.equalsIgnoreCase(str(p, field)); }
+
+    private static final String[][] STRING_FACETS = {{"manufacturer", "Manufacturer"}, {"form", "Form"}};
+
+    private static boolean facetsMatch(JsonObject p, JsonObject facets) {
+        if (facets == null) return true;
+        JsonObject strings = obj(facets, "STRING"), numbers = obj(facets, "NUMBER");
+        if (strings != null) for (String code : strings.keySet()) {
+            JsonArray wanted = strings.getAsJsonArray(code);
+            if (!wanted.isEmpty() && !wanted.contains(new JsonPrimitive(String.valueOf(str(p, code))))) return false;
+        }
+        JsonObject price = numbers == null ? null : obj(numbers, "price");
+        return price == null || (dbl(p, "price") >= dbl(price, "min") && dbl(p, "price") <= dbl(price, "max"));
+    }
+
+    private JsonArray facetResponses(List<JsonObject> found, JsonObject facets) {
+        JsonObject strings = facets == null ? null : obj(facets, "STRING"), numbers = facets == null ? null : obj(facets, "NUMBER");
+        JsonArray attrs = new JsonArray();
+        for (String[] f : STRING_FACETS) {
+            Map<String, Long> counts = found.stream().collect(Collectors.groupingBy(p -> String.valueOf(str(p, f[0])), TreeMap::new, Collectors.counting()));
+            JsonArray chosen = strings != null && strings.has(f[0]) ? strings.getAsJsonArray(f[0]) : new JsonArray();
+            attrs.add(obj("code", f[0], "name", f[1], "values", counts.entrySet().stream().map(e -> obj("name", e.getKey(),
+                    "amount", e.getValue(), "selected", chosen.contains(new JsonPrimitive(e.getKey())))).toList()));
+        }
+        DoubleSummaryStatistics prices = found.stream().mapToDouble(p -> dbl(p, "price")).summaryStatistics();
+        JsonObject cur = numbers == null ? null : obj(numbers, "price");
+        double min = found.isEmpty() ? 0 : prices.getMin(), max = found.isEmpty() ? 0 : prices.getMax();
+        JsonArray out = new JsonArray();
+        out.add(obj("type", "STRING", "attributes", attrs));
+        out.add(obj("type", "NUMBER", "attributes", List.of(obj("code", "price", "name", "Price", "min", min, "max", max,
+                "currentMin", cur == null ? min : dbl(cur, "min"), "currentMax", cur == null ? max : dbl(cur, "max")))));
+        return out;
+    }
+
+    private static List<JsonObject> sorted(Collection<JsonObject> list, String key, boolean desc) {
+        Comparator<JsonObject> cmp = key.equals("name") ? Comparator.comparing((JsonObject p) -> str(p, "name"))
+                : Comparator.comparingDouble((JsonObject p) -> dbl(p, key.equals("price") ? "price" : "popularity"));
+        return list.stream().sorted(desc ? cmp.reversed() : cmp).toList();
+    }
+
+    private List<JsonObject> pageItems(List<JsonObject> list, int page, int size, Call c) {
+        return list.stream().skip((long) (page - 1) * size).limit(size).map(p -> productJson(p, c.client)).toList();
+    }
+
+    /** ProductsResponse: one page of products and the total count. */
+    private JsonObject page(List<JsonObject> list, int page, int size, Call c) {
+        return obj("products", pageItems(list, Math.max(1, page), size, c), "total", list.size());
+    }
+
+    private JsonObject category(JsonObject k) {
+        return obj("id", str(k, "id"), "name", str(k, "name"), "parentId", str(k, "parentId"), "url", str(k, "url"),
+                "children", categories.values().stream().filter(x -> str(k, "id").equals(str(x, "parentId"))).map(x -> str(x, "id")).toList());
+    }
+
+    private JsonObject product(String id) {
+        JsonObject p = products.get(id);
+        if (p == null) throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + id);
+        return p;
+    }
+
+    /** Stock seen by this client: in the chosen store, else in the stores of the chosen region, else everywhere. */
+    private int stockOf(String id, Client cl) {
+        return stores.values().stream().filter(s -> cl.storeId != null ? str(s, "id").equals(cl.storeId) : cl.regionId == null || cl.regionId.equals(str(s, "regionId")))
+                .mapToInt(s -> num(obj(s, "stock"), id, 0)).sum();
+    }
+
+    /** ProductResponse as the lists show it. */
+    private JsonObject productJson(JsonObject p, Client cl) {
+        String id = str(p, "id");
+        double base = dbl(p, "price");
+        Double crossed = p.has("crossed") ? dbl(p, "crossed") : null;
+        boolean rx = p.get("prescription").getAsBoolean();
+        int stock = stockOf(id, cl);
+        Integer discount = crossed == null ? null : (int) Math.round(100 * (crossed - base) / crossed);
+        return obj("id", id, "extId", str(p, "extId"), "name", str(p, "name"), "productType", "PRODUCT",
+                "attributes", Stream.of(new String[]{"manufacturer", "Manufacturer"}, new String[]{"activeIngredient", "Active ingredient"}, new String[]{"form", "Form"})
+                        .filter(a -> str(p, a[0]) != null).map(a -> obj("code", a[0], "name", a[1], "value", str(p, a[0]))).toList(),
+                "price", obj("priceId", id + "-price", "base", base, "crossed", crossed, "discountPercent", discount),
+                "stock", obj("availableToday", stock),
+                "obtainMethods", obj("availableToday", stock, "deliveryPossible", !rx, "oneClickOnly", false),
+                "bonuses", obj("count", Math.floor(base * dbl(rules, "bonusRate")), "backgroundColor", "#FFE082", "textColor", "#3E2723"),
+                "byPrescriptionOnly", obj("code", rx ? "BY_PRESCRIPTION_ONLY" : "WITHOUT_PRESCRIPTION", "text", rx ? "By prescription" : null),
+                "deliveryPossible", obj("code", rx ? "IMPOSSIBLE" : "POSSIBLE", "text", rx ? "Pickup only" : "Delivery available"),
+                "isFavorite", cl.favourites.contains(id), "amount", cl.cart.getOrDefault(id, 0),
+                "labels", discount == null ? List.of() : List.of(obj("code", "DISCOUNT", "name", "-" + discount + "%",
+                        "colorBackground", "#D32F2F", "colorText", "#FFFFFF", "priority", 1)));
+    }
+
+    private JsonObject productDetails(JsonObject p, Call c) {
+        JsonObject out = productJson(p, c.client);
+        String id = str(p, "id");
+        out.add("price", obj("priceId", id + "-price", "base", dbl(p, "price"), "crossed", p.get("crossed"),
+                "discountPercent", out.getAsJsonObject("price").get("discountPercent"), "expiring", List.of()));
+        out.addProperty("description", str(p, "description"));
+        out.add("instructions", GSON.toJsonTree(List.of(obj("name", "Description", "text", str(p, "description")))));
+        out.add("images", new JsonArray());
+        out.addProperty("isAvailableInFavoriteStore", c.client.storeId != null && stockOf(id, c.client) > 0);
+        out.addProperty("canSetAsImportant", false);
+        out.add("analogs", GSON.toJsonTree(products.values().stream().filter(x -> x != p && str(p, "activeIngredient") != null
+                && str(p, "activeIngredient").equals(str(x, "activeIngredient"))).map(x -> productJson(x, c.client)).toList()));
+        out.add("alsoBought", GSON.toJsonTree(products.values().stream().filter(x -> x != p && str(p, "categoryId").equals(str(x, "categoryId")))
+                .map(x -> productJson(x, c.client)).toList()));
+        return out;
+    }
+
+    private List<JsonObject> previouslyBought(Call c) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject o : orders) if (c.key.equals(orderOwner.get(str(o, "orderId"))))
+            o.getAsJsonArray("items").forEach(i -> ids.add(str(i.getAsJsonObject(), "id")));
+        return ids.stream().map(products::get).toList();
+    }
+
+    // ---- cart -------------------------------------------------------------------------------------
+
+    private void cartRoutes() {
+        on("GET", "mobile/v3/cart/my", c -> cart(c));
+        on("GET", "mobile/v1/cart/my/count", c -> obj("productsCount", units(c.client)));
+        on("POST", "mobile/v2/cart/my", c -> {
+            String id = str(c.body, "productId");
+            int amount = num(c.body, "amount", 0), stock = stockOf(id, c.client);
+            product(id);
+            if (amount > stock) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Only " + stock + " available",
+                    obj("message", "Only " + stock + " available", "products", List.of(obj("id", id, "type", "PRODUCT")), "askAboutReplace", false));
+            if (amount <= 0) c.client.cart.remove(id); else c.client.cart.put(id, amount);
+            return obj("productsCount", units(c.client), "amount", c.client.cart.getOrDefault(id, 0));
+        });
+        on("POST", "mobile/v1/cart/my/clear", c -> { c.client.cart.clear(); return obj(); });
+        on("PUT", "mobile/v1/cart/my/writeOffBonuses", c -> {
+            c.needUser();
+            c.client.writeOff = c.body.get("writeOff").getAsBoolean();
+            return obj();
+        });
+        on("POST", "mobile/v1/cart/my/promocode", c -> {
+            String code = Objects.requireNonNullElse(str(c.body, "promocode"), "").trim().toUpperCase(Locale.ROOT);
+            if (code.isEmpty()) { c.client.promocode = null; return obj(); }
+            if (!data.getAsJsonObject("promocodes").has(code)) throw new ApiError(400, "PROMOCODE_NOT_FOUND", "Promo code " + code + " is not valid");
+            c.client.promocode = code;
+            return obj();
+        });
+        on("POST", "mobile/v3/cart/my/pickup", c -> {
+            String storeId = Objects.requireNonNullElse(str(c.body, "storeId"), str(c.body, "id"));
+            c.client.regionId = str(store(storeId), "regionId");
+            c.client.storeId = storeId; c.client.method = "PICKUP";
+            return cart(c);
+        });
+        on("POST", "mobile/v3/cart/my/delivery", c -> { c.client.address = c.body; c.client.method = "DELIVERY"; c.client.storeId = null; return cart(c); });
+        on("PUT", "mobile/v2/cart/my/delivery/timeslot", c -> { c.client.timeslot = obj(c.body, "timeslot"); return cart(c); });
+        on("POST", "mobile/v1/cart/my/isActual", c -> {
+            JsonObject now = cart(c);
+            if (!Objects.equals(str(c.body, "hash"), str(now, "hash"))) throw new ApiError(409, "CART_CHANGED", "The cart has changed", obj("actualCart", now));
+            return obj();
+        });
+    }
+
+    private static int units(Client cl) { return cl.cart.values().stream().mapToInt(Integer::intValue).sum(); }
+
+    private JsonObject store(String id) {
+        JsonObject s = id == null ? null : stores.get(id);
+        if (s == null) throw new ApiError(404, "STORE_NOT_FOUND", "No store " + id);
+        return s;
+    }
+
+    /** CartResponse: lines, totals (promo code, bonuses written off, delivery fee), shipping and payment choices. */
+    private JsonObject cart(Call c) {
+        Client cl = c.client;
+        boolean delivery = cl.method.equals("DELIVERY");
+        double sum = 0, crossed = 0;
+        List<JsonObject> items = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : cl.cart.entrySet()) {
+            JsonObject p = products.get(e.getKey());
+            sum += dbl(p, "price") * e.getValue();
+            crossed += (p.has("crossed") ? dbl(p, "crossed") : dbl(p, "price")) * e.getValue();
+            items.add(productJson(p, cl));
+        }
+        List<JsonObject> discounts = new ArrayList<>();
+        double promo = cl.promocode == null ? 0 : round(sum * data.getAsJsonObject("promocodes").get(cl.promocode).getAsDouble() / 100);
+        if (promo > 0) discounts.add(obj("title", "Promo code " + cl.promocode, "value", promo));
+        double balance = c.user == null ? 0 : dbl(obj(c.user, "loyalty"), "balance");
+        double canWriteOff = Math.floor(Math.min(balance, (sum - promo) * dbl(rules, "maxBonusWriteOffShare")));
+        double bonuses = cl.writeOff ? canWriteOff : 0;
+        if (bonuses > 0) discounts.add(obj("title", "Bonuses", "value", bonuses));
+        double fee = delivery && sum > 0 && sum < dbl(rules, "freeDeliveryFrom") ? dbl(rules, "deliveryFee") : 0;
+        JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
+        JsonObject out = obj("id", "cart-" + c.key,
+                "pickupPoint", store == null ? null : obj("id", str(store, "id"), "name", str(store, "name"), "address", str(store, "address")),
+                "deliveryAddress", delivery ? cl.address : null,
+                "deliverySlots", delivery ? deliverySlots(cl) : null,
+                "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", cl.method, "items", items)),
+                "specialForYou", products.values().stream().filter(p -> p.has("crossed") && !cl.cart.containsKey(str(p, "id"))).map(p -> productJson(p, cl)).toList(),
+                "payment", obj("method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
+                "bonuses", c.user == null ? null : obj("balance", balance, "canWriteOff", canWriteOff, "writeOff", cl.writeOff),
+                "promocode", cl.promocode == null ? null : obj("id", cl.promocode, "name", cl.promocode),
+                "totals", obj("totalProductsCount", units(cl), "discounts", discounts, "totalBonuses", Math.floor(sum * dbl(rules, "bonusRate")),
+                        "totalPrice", obj("price", round(sum - promo - bonuses + fee), "crossed", round(crossed), "delivery", fee)),
+                "unifiedShippingMethod", shipping(cl));
+        out.addProperty("hash", Integer.toHexString(GSON.toJson(out).hashCode()));
+        return out;
+    }
+
+    private List<JsonObject> deliverySlots(Client cl) {
+        List<JsonObject> days = new ArrayList<>();
+        for (int d = 1; d <= 2; d++) {
+            String date = LocalDate.now().plusDays(d).toString();
+            List<JsonObject> slots = new ArrayList<>();
+            for (int h : new int[]{10, 14, 18}) {
+                String id = date + "T" + h;
+                slots.add(obj("id", id, "title", h + ":00-" + (h + 4) + ":00", "start", date + "T" + h + ":00:00", "end", date + "T" + (h + 4) + ":00:00",
+                        "price", dbl(rules, "deliveryFee"), "carrier", "courier", "storeId", "s1", "storeName", str(stores.get("s1"), "name"),
+                        "isSelected", cl.timeslot != null && id.equals(str(cl.timeslot, "id"))));
+            }
+            days.add(obj("date", date, "slots", slots));
+        }
+        return days;
+    }
+
+    // ---- orders -----------------------------------------------------------------------------------
+
+    private void orderRoutes() {
+        on("POST", "mobile/v4/order", c -> obj("orders", List.of(placeOrder(c, Objects.requireNonNullElse(str(obj(c.body, "payment"), "method"), "ONLINE")))));
+        on("POST", "mobile/v3/order/one-click", c -> obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))));
+        on("GET", "mobile/v1/orders/my", c -> myOrders(c, false, c.q("page", 1), c.q("count", 20)));
+        on("GET", "mobile/v3/orders/{id}", c -> order(c, c.p(1)));
+        on("POST", "mobile/v1/orders/{id}/cancel", c -> {
+            JsonObject o = order(c, c.p(1));
+            String st = str(obj(o, "statusDetails"), "code");
+            if (st.equals("COMPLETED") || st.equals("CANCELED")) throw new ApiError(400, "CANNOT_CANCEL", "The order is " + st.toLowerCase());
+            JsonObject store = obj(obj(o, "delivery"), "store");
+            if (store != null) for (JsonElement i : o.getAsJsonArray("items"))
+                moveStock(str(store, "id"), str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 0));
+            o.add("statusDetails", status("CANCELED"));
+            o.addProperty("cancelReason", str(c.body, "userInput"));
+            return obj();
+        });
+        on("POST", "mobile/v1/orders/{id}/repeat", c -> {
+            for (JsonElement i : order(c, c.p(1)).getAsJsonArray("items")) {
+                String id = str(i.getAsJsonObject(), "id");
+                c.client.cart.merge(id, num(i.getAsJsonObject(), "amount", 1), Integer::sum);
+            }
+            return obj();
+        });
+        on("POST", "mobile/v1/orders/{id}/prolongate", c -> {
+            JsonObject d = obj(order(c, c.p(1)), "delivery");
+            if (!d.get("canProlongate").getAsBoolean()) throw new ApiError(400, "CANNOT_PROLONGATE", "The storage time can't be extended again");
+            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("canProlongate", false);
+            return obj();
+        });
+        on("POST", "mobile/v1/orders/{id}/pay", c -> obj("payment_link", "http://127.0.0.1:" + port + "/payment/" + str(order(c, c.p(1)), "orderId")));
+        on("GET", "payment/{id}", c -> "Online payment is not available on this stand-in backend; order " + c.p(1) + " stays unpaid.");
+    }
+
+    /** Turns the caller's cart into a stored order: checks stock, takes it from the store, spends written-off bonuses, clears the cart. */
+    private JsonObject placeOrder(Call c, String payment) {
+        Client cl = c.client;
+        if (cl.cart.isEmpty()) throw new ApiError(400, "CART_EMPTY", "The cart is empty");
+        boolean delivery = cl.method.equals("DELIVERY");
+        if (!delivery && cl.storeId == null) throw new ApiError(400, "STORE_NOT_SELECTED", "Choose a pharmacy for pickup");
+        if (delivery && cl.address == null) throw new ApiError(400, "ADDRESS_NOT_SELECTED", "Choose a delivery address");
+        for (Map.Entry<String, Integer> e : cl.cart.entrySet()) {
+            if (stockOf(e.getKey(), cl) < e.getValue()) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
+            if (delivery && products.get(e.getKey()).get("prescription").getAsBoolean())
+                throw new ApiError(400, "DELIVERY_IMPOSSIBLE", str(products.get(e.getKey()), "name") + " can't be delivered");
+        }
+        JsonObject cart = cart(c), totals = obj(cart, "totals");
+        String id = String.valueOf(orders.size() + 1);
+        JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
+        if (store != null) cl.cart.forEach((pid, n) -> moveStock(cl.storeId, pid, -n));
+        double spent = cl.writeOff ? dbl(obj(cart, "bonuses"), "canWriteOff") : 0;
+        if (spent > 0) {
+            JsonObject loyalty = obj(c.user, "loyalty");
+            loyalty.addProperty("balance", dbl(loyalty, "balance") - spent);
+            c.user.getAsJsonArray("bonusHistory").add(obj("date", LocalDate.now().toString(), "description", "Order A-" + id, "bonuses", -spent));
+        }
+        JsonObject order = obj("orderId", id, "number", String.format("A-%06d", Integer.parseInt(id)), "createdAt", OffsetDateTime.now().withNano(0).toString(),
+                "items", cart.getAsJsonArray("shippingGroups").get(0).getAsJsonObject().get("items"),
+                "delivery", obj("method", delivery ? "DELIVERY" : "SELF_PICKUP", "address", delivery ? str(cl.address, "address") : str(store, "address"),
+                        "store", store == null ? null : storeJson(store, null, List.of()), "timeSlot", cl.timeslot,
+                        "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).toString(), "canProlongate", !delivery),
+                "payment", obj("method", payment, "status", "NOT_PAID"),
+                "statusDetails", status(delivery ? "WAITING_RESERVATION" : "RESERVED"), "totals", totals);
+        orders.add(order);
+        orderOwner.put(id, c.key);
+        cl.cart.clear(); cl.promocode = null; cl.writeOff = false; cl.timeslot = null;
+        return order;
+    }
+
+    private void moveStock(String storeId, String productId, int n) {
+        JsonObject stock = obj(stores.get(storeId), "stock");
+        stock.addProperty(productId, num(stock, productId, 0) + n);
+    }
+
+    private static JsonObject status(String code) {
+        String title = switch (code) { case "RESERVED" -> "Reserved"; case "CANCELED" -> "Cancelled"; case "COMPLETED" -> "Completed"; default -> "Being prepared"; };
+        return obj("code", code, "title", title, "color", obj("text", code.equals("CANCELED") ? "#B71C1C" : "#1B5E20",
+                "bgSolid", code.equals("CANCELED") ? "#FFEBEE" : "#E8F5E9", "bgStroke", "#BDBDBD"));
+    }
+
+    private JsonObject order(Call c, String id) {
+        if (!c.key.equals(orderOwner.get(id))) throw new ApiError(404, "ORDER_NOT_FOUND", "No order " + id);
+        return orders.get(Integer.parseInt(id) - 1);
+    }
+
+    /** MyOrdersResponse, newest first. */
+    private JsonObject myOrders(Call c, boolean activeOnly, int page, int count) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject o = orders.get(i);
+            String st = str(obj(o, "statusDetails"), "code");
+            if (c.key.equals(orderOwner.get(str(o, "orderId"))) && !(activeOnly && (st.equals("CANCELED") || st.equals("COMPLETED"))))
+                mine.add(obj("orderId", Integer.parseInt(str(o, "orderId")), "number", str(o, "number"), "address", str(obj(o, "delivery"), "address"),
+                        "cost", obj(obj(o, "totals"), "totalPrice").get("price"), "statusDetails", obj(o, "statusDetails")));
+        }
+        return obj("orders", mine.stream().skip((long) (Math.max(page, 1) - 1) * count).limit(count).toList(), "pagination", obj("page", page, "total", mine.size()));
+    }
+
+    // ---- sign-in ----------------------------------------------------------------------------------
+
+    private void authRoutes() {
+        on("POST", "mobile/v2/auth/phone/send_confirmation", c -> {
+            String phone = digits(str(c.body, "phone"));
+            if (phone.length() < 10) throw new ApiError(400, "INVALID_PHONE", "Enter a phone number");
+            pendingCodes.put(phone, str(rules, "signInCode"));
+            System.err.println("[backend] sign-in code for " + phone + ": " + str(rules, "signInCode"));
+            return obj("expire_seconds", num(rules, "codeExpireSeconds", 60));
+        });
+        on("POST", "mobile/v1/auth/phone/confirm", c -> {
+            String phone = digits(str(c.body, "phone")), code = str(c.body, "code");
+            if (code == null || !code.equals(pendingCodes.get(phone))) throw new ApiError(400, "INVALID_CODE", "The code is wrong");
+            pendingCodes.remove(phone);
+            boolean isNew = !usersByPhone.containsKey(phone);
+            if (isNew) usersByPhone.put(phone, obj("id", "u" + (usersByPhone.size() + 1), "phone", phone, "registrationDate", LocalDate.now().toString(),
+                    "newsAgreement", false, "eReceipt", false, "loyalty", obj("number", "20000000" + phone.substring(phone.length() - 5), "level", "Basic", "balance", 0.0),
+                    "bonusHistory", List.of()));
+            JsonObject user = usersByPhone.get(phone);
+            Client guest = c.client, mine = clients.computeIfAbsent("user:" + str(user, "id"), k -> new Client());
+            if (guest != mine) {
+                guest.cart.forEach((id, n) -> mine.cart.merge(id, n, Math::max));
+                mine.favourites.addAll(guest.favourites);
+                if (mine.regionId == null) { mine.regionId = guest.regionId; mine.storeId = guest.storeId; mine.method = guest.method; mine.address = guest.address; }
+            }
+            JsonObject out = tokens(phone);
+            out.addProperty("is_new", isNew);
+            out.addProperty("loyalty_card_created", isNew);
+            out.add("profile", profile(user));
+            return out;
+        });
+        on("POST", "mobile/v1/auth/refresh", c -> {
+            String phone = refreshTokens.remove(Objects.requireNonNullElse(str(c.body, "refresh_token"), String.valueOf(str(c.body, "refreshToken"))));
+            if (phone == null) throw new ApiError(401, "INVALID_REFRESH_TOKEN", "Sign in again");
+            return tokens(phone);
+        });
+        on("POST", "mobile/v1/auth/logout", c -> {
+            accessTokens.values().removeIf(p -> c.user != null && p.equals(str(c.user, "phone")));
+            return obj();
+        });
+        for (String third : List.of("tinkoff", "yandex", "sber")) {
+            Handler no = c -> { throw new ApiError(503, "NOT_AVAILABLE", "Sign-in with " + third + " is not available on this stand-in backend"); };
+            on("POST", "mobile/v1/auth/" + third, no);
+            on("GET", "mobile/v1/auth/" + third, no);
+        }
+    }
+
+    private JsonObject tokens(String phone) {
+        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, phone); refreshTokens.put(refresh, phone);
+        return obj("access_token", access, "refresh_token", refresh);
+    }
+
+    private static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
+
+    // ---- profile, favourites, bonuses -------------------------------------------------------------
+
+    private void userRoutes() {
+        on("GET", "mobile/v2/user/me", c -> profile(c.needUser()));
+        on("PUT", "mobile/v2/user/me", c -> {
+            JsonObject u = c.needUser();
+            for (String f : List.of("firstName", "lastName", "middleName", "email", "gender", "birthDate", "newsAgreement", "eReceipt"))
+                if (c.body.has(f)) u.add(f, c.body.get(f));
+            return profile(u);
+        });
+        on("DELETE", "mobile/v1/user/me", c -> {
+            usersByPhone.remove(str(c.needUser(), "phone"));
+            clients.remove(c.key);
+            return obj();
+        });
+        on("PUT", "mobile/v1/user/me/push_token", c -> obj());
+        on("POST", "mobile/v1/user/me/push_delivery", c -> obj());
+        on("GET", "mobile/v1/user/me/ab", c -> obj("allowedFeatures", obj()));
+        on("GET", "mobile/v1/user/me/notifications", c -> obj("notifications", List.of()));
+        on("GET", "mobile/v2/user/me/favorites", c -> page(c.client.favourites.stream().map(products::get).toList(), c.q("page", 1), c.q("count", 20), c));
+        on("POST", "mobile/v1/user/me/favorites", c -> { c.client.favourites.add(str(product(str(c.body, "productId")), "id")); return obj(); });
+        on("DELETE", "mobile/v1/user/me/favorites", c -> { c.client.favourites.remove(str(c.body, "productId")); return obj(); });
+        on("GET", "mobile/v3/me/loyalty", c -> {
+            JsonObject l = obj(c.needUser(), "loyalty");
+            return obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "backgroundColor", "#1565C0", "cards", List.of(),
+                    "bonuses", obj("balance", dbl(l, "balance"), "active", obj("count", dbl(l, "balance")), "inactive", List.of(),
+                            "activeBgColor", "#FFE082", "titleTextColor", "#FFFFFF", "chevronIconColor", "#FFFFFF"));
+        });
+        on("GET", "mobile/v2/me/loyalty/history", c -> {
+            List<JsonObject> ops = new ArrayList<>();
+            c.needUser().getAsJsonArray("bonusHistory").forEach(e -> ops.add(0, e.getAsJsonObject()));
+            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 20);
+            double saved = ops.stream().mapToDouble(o -> dbl(o, "bonuses")).filter(b -> b < 0).map(Math::abs).sum();
+            return obj("title", "Bonus history", "moneySaved", saved, "exchangeRate", 1, "pagination", obj("page", page, "total", ops.size()),
+                    "operations", ops.stream().skip((long) (page - 1) * count).limit(count).map(o -> obj("icon", dbl(o, "bonuses") < 0 ? "minus" : "plus",
+                            "description", str(o, "description"), "date", str(o, "date"), "bonuses", dbl(o, "bonuses"))).toList());
+        });
+    }
+
+    private JsonObject profile(JsonObject u) {
+        JsonObject l = obj(u, "loyalty");
+        long activeOrders = orders.stream().filter(o -> ("user:" + str(u, "id")).equals(orderOwner.get(str(o, "orderId")))
+                && !List.of("CANCELED", "COMPLETED").contains(str(obj(o, "statusDetails"), "code"))).count();
+        Client cl = clients.get("user:" + str(u, "id"));
+        return obj("id", str(u, "id"), "phone", str(u, "phone"), "email", str(u, "email"), "firstName", str(u, "firstName"),
+                "lastName", str(u, "lastName"), "middleName", str(u, "middleName"), "gender", str(u, "gender"), "birthDate", str(u, "birthDate"),
+                "newsAgreement", u.get("newsAgreement"), "eReceipt", u.get("eReceipt"), "canChangeBirthDate", str(u, "birthDate") == null,
+                "registrationDate", str(u, "registrationDate"),
+                "userInfoCounters", obj("FavoriteProductsCount", cl == null ? 0 : cl.favourites.size(), "ActiveOrdersCount", activeOrders),
+                "loyalty", obj("number", str(l, "number"), "level", str(l, "level"), "bonuses", obj("balance", dbl(l, "balance"), "titleTextColor", "#FFFFFF")));
+    }
+
+    // ---- regions, stores, shipping method ---------------------------------------------------------
+
+    private void storeRoutes() {
+        on("GET", "mobile/v1/regions", c -> obj("regions", regions.values()));
+        on("GET", "mobile/v1/regions/nearest", c -> {
+            double lat = Double.parseDouble(c.query.getOrDefault("latitude", "NaN")), lon = Double.parseDouble(c.query.getOrDefault("longitude", "NaN"));
+            if (Double.isNaN(lat) || Double.isNaN(lon)) return regions.values().iterator().next();
+            return regions.values().stream().min(Comparator.comparingDouble(r -> km(obj(r, "point"), lat, lon))).orElseThrow();
+        });
+        on("GET", "mobile/v1/stores/pickup", c -> obj("stores", regionStores(c.client).map(s -> obj("id", str(s, "id"), "name", str(s, "name"),
+                "address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList()));
+        on("GET", "mobile/v1/stores/{id}", c -> storeJson(store(c.p(1)), null, List.of()));
+        on("POST", "mobile/v1/stores/best", c -> {
+            JsonObject pt = obj(c.body, "point");
+            return obj("storeId", str(stores.values().stream().min(Comparator.comparingDouble(s -> km(obj(s, "location"), dbl(pt, "latitude"), dbl(pt, "longitude")))).orElseThrow(), "id"));
+        });
+        on("POST", "mobile/v1/stores", c -> {
+            JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = obj(c.body, "clientPosition");
+            List<JsonObject> wanted = new ArrayList<>();
+            if (c.body.has("products")) c.body.getAsJsonArray("products").forEach(e -> wanted.add(e.getAsJsonObject()));
+            boolean allOnly = filters.has("allAvailable") && filters.get("allAvailable").getAsBoolean();
+            List<JsonObject> list = regionStores(c.client).map(s -> storeJson(s, pos, wanted))
+                    .filter(s -> !allOnly || s.get("allAvailable").getAsBoolean())
+                    .sorted(Comparator.comparingDouble(s -> s.has("distance") ? s.get("distance").getAsDouble() : 0)).toList();
+            return obj("stores", list, "filters", obj("allAvailable", allOnly, "getToday", filters.get("getToday"), "allTime", filters.get("allTime"), "isFavorite", false));
+        });
+        on("GET", "mobile/v1/shippingMethod", c -> shipping(c.client));
+        on("POST", "mobile/v1/shippingMethod", c -> {
+            Client cl = c.client;
+            cl.regionId = str(c.body, "regionId");
+            cl.method = Objects.requireNonNullElse(str(c.body, "shippingMethod"), "PICKUP");
+            cl.storeId = str(c.body, "storeId");
+            if (cl.storeId != null) store(cl.storeId);
+            if (c.body.has("deliveryPoints")) for (JsonElement e : c.body.getAsJsonArray("deliveryPoints"))
+                if (e.getAsJsonObject().has("active") && e.getAsJsonObject().get("active").getAsBoolean()) cl.address = e.getAsJsonObject();
+            return shipping(cl);
+        });
+        on("DELETE", "mobile/v1/shippingMethod", c -> { c.client.storeId = null; c.client.address = null; c.client.method = "PICKUP"; return shipping(c.client); });
+        on("GET", "mobile/v1/address/suggestions", c -> {
+            String q = c.query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
+            return obj("suggestions", stores.values().stream().filter(s -> !q.isBlank() && str(s, "address").toLowerCase(Locale.ROOT).contains(q))
+                    .map(s -> obj("value", str(regions.get(str(s, "regionId")), "name") + ", " + str(s, "address"), "city", str(regions.get(str(s, "regionId")), "name"),
+                            "street", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList());
+        });
+    }
+
+    private Stream<JsonObject> regionStores(Client cl) {
+        return stores.values().stream().filter(s -> cl.regionId == null || cl.regionId.equals(str(s, "regionId")));
+    }
+
+    /** StoreResponse; with products asked for, what of them the store holds and whether it holds all. */
+    private JsonObject storeJson(JsonObject s, JsonObject pos, List<JsonObject> wanted) {
+        JsonObject stock = obj(s, "stock"), loc = obj(s, "location");
+        Client view = new Client();
+        view.storeId = str(s, "id");
+        boolean all = wanted.stream().allMatch(w -> num(stock, str(w, "id"), 0) >= num(w, "quantity", 1));
+        return obj("id", str(s, "id"), "name", str(s, "name"), "address", str(s, "address"), "partner", str(s, "partner"),
+                "workHours", str(s, "workHours"), "phone", str(s, "phone"), "location", loc, "subway", s.get("subway"), "isFavorite", false,
+                "allAvailable", all, "distance", pos == null || !pos.has("latitude") ? null : round(km(loc, dbl(pos, "latitude"), dbl(pos, "longitude"))),
+                "products", wanted.stream().filter(w -> products.containsKey(str(w, "id"))).map(w -> {
+                    JsonObject p = productJson(products.get(str(w, "id")), view);
+                    p.addProperty("count", Math.min(num(stock, str(w, "id"), 0), num(w, "quantity", 1)));
+                    return p;
+                }).toList());
+    }
+
+    /** ShippingMethodDataResponse for the client's choice. */
+    private JsonObject shipping(Client cl) {
+        JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
+        JsonObject region = regions.get(cl.regionId != null ? cl.regionId : regions.keySet().iterator().next());
+        JsonObject a = cl.address;
+        return obj("regionId", str(region, "regionId"), "shippingMethod", cl.method, "storeId", cl.storeId,
+                "storeName", store == null ? null : str(store, "name"), "storeAddress", store == null ? null : str(store, "address"),
+                "storePoint", store == null ? null : obj(store, "location"), "storeRegion", store == null ? null : regions.get(str(store, "regionId")),
+                "deliveryPoints", a == null ? List.of() : List.of(obj("region", region, "address", str(a, "address"), "entrance", str(a, "entrance"),
+                        "entryCode", str(a, "entryCode"), "floor", str(a, "floor"), "apartment", str(a, "apartment"),
+                        "latitude", a.get("latitude"), "longitude", a.get("longitude"), "active", true)));
+    }
+
+    private static double km(JsonObject point, double lat, double lon) {
+        double la1 = Math.toRadians(dbl(point, "latitude")), la2 = Math.toRadians(lat), dLa = la2 - la1, dLo = Math.toRadians(lon - dbl(point, "longitude"));
+        double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(h));
+    }
+
+    // ---- main screen, promotions, config, contacts ------------------------------------------------
+
+    private void contentRoutes() {
+        on("GET", "mobile/v4/mainscreen", c -> {
+            JsonObject l = c.user == null ? null : obj(c.user, "loyalty");
+            return obj("isAuthorized", c.user != null,
+                    "header", obj("backgroundColor", "#1565C0", "titleColor", "#FFFFFF", "shippingMethod", shipping(c.client),
+                            "loyalty", l == null ? null : obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "bonuses", obj("balance", dbl(l, "balance")))),
+                    "activeOrders", c.user == null ? null : myOrders(c, true, 1, 5),
+                    "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
+                            obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
+                    "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "DEFAULT", "priority", 1, "banners",
+                            promotions.values().stream().map(p -> obj("image", str(p, "image"), "promoId", str(p, "id"))).toList())));
+        });
+        on("GET", "mobile/v1/promotions", c -> {
+            int page = Math.max(1, c.q("page", 1)), size = c.q("size", 20);
+            return obj("promotions", promotions.values().stream().skip((long) (page - 1) * size).limit(size).map(this::promotion).toList(),
+                    "pagination", obj("page", page, "total", promotions.size()));
+        });
+        on("GET", "mobile/v1/promotions/popup", c -> Boolean.parseBoolean(c.query.get("isFirstLaunch")) ? data.get("popup") : obj());
+        on("GET", "mobile/v1/promotions/SEO/{code}", c -> promotion(promotions.values().stream().filter(p -> c.p(1).equals(str(p, "seoCode"))).findFirst()
+                .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
+        on("GET", "mobile/v1/promotions/{id}", c -> promotion(Optional.ofNullable(promotions.get(c.p(1)))
+                .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
+        on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
+                promotions.values().stream().map(p -> obj("image", str(p, "image"), "url", "promotions/" + str(p, "id"))).toList()));
+        on("GET", "mobile/v1/config/mobile/public", c -> {
+            String last = c.query.get("carouselLastShowTime");
+            boolean show = last == null || last.isBlank() || parseTime(last).plusSeconds(3600L * num(rules, "carouselIntervalHours", 24)).isBefore(Instant.now());
+            return obj("showBannersCarousel", show);
+        });
+        on("GET", "mobile/v1/contacts", c -> data.get("contacts"));
+        on("GET", "versions/v1/version/check", c -> obj());
+    }
+
+    private JsonObject promotion(JsonObject p) {
+        return obj("id", str(p, "id"), "title", str(p, "title"), "image", str(p, "image"), "content", str(p, "content"),
+                "startDate", str(p, "startDate"), "endDate", str(p, "endDate"), "productIds", p.get("productIds"), "promocode", str(p, "promocode"));
+    }
+
+    private static Instant parseTime(String s) {
+        try { return Instant.parse(s); } catch (Exception e) { return Instant.ofEpochMilli(Long.parseLong(s.trim())); }
+    }
+
+    // ---- JSON helpers -----------------------------------------------------------------------------
+
+    /** A JSON object from key/value pairs; null values are left out. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2)
+            if (kv[i + 1] != null) o.add((String) kv[i], kv[i + 1] instanceof JsonElement e ? e : GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : null;
+    }
+
+    static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    static double dbl(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0; }
+
+    static int num(JsonObject o, String key, int def) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : def; }
+
+    static double round(double v) { return Math.round(v * 100) / 100.0; }
+}
