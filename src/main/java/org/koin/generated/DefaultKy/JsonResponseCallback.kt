@@ -5,7 +5,9 @@ import java.nio.charset.StandardCharsets
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.decodeFromString
+import logging.logWarn
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -15,7 +17,9 @@ import okio.GzipSource
 class JsonResponseCallback(
     private val continuation: Continuation<Any?>,
     private val statusCode: Ref.IntRef,
-    private val apiResponse: Ref.ObjectRef<Response?>
+    private val apiResponse: Ref.ObjectRef<Response?>,
+    /** ConfigData (the mobile config) or ElkEvent: the type the body is decoded to. */
+    private val type: Class<*> = ConfigData::class.java
 ) : Callback {
     /**
      * No response code arrived, so statusCode keeps whatever value it already held.
@@ -26,6 +30,10 @@ class JsonResponseCallback(
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (type == ConfigData::class.java) onConfigResponse(response) else onElkEventResponse(response)
+    }
+
+    private fun onElkEventResponse(response: Response) {
         // The response and code are stored first, so the fallback and the caller see them on every
         // path.
         apiResponse.element = response
@@ -84,5 +92,50 @@ class JsonResponseCallback(
             apiResponse.element?.body?.close()
             continuation.resume(SuccessResult(statusCode.element, parsed))
         }
+    }
+
+    private fun onConfigResponse(response: Response) {
+        apiResponse.element = response
+        statusCode.element = response.code
+        val errorResp = ErrorInfoProvider(statusCode, response)
+        // Non-2xx responses resume with the error result and skip body parsing.
+        if (!response.isSuccessful) { continuation.resume(errorResp()); return }
+        val headers = response.headers
+        val body = response.body ?: return
+        val source = body.source()
+        // Loads the whole body into the source buffer before decoding.
+        source.request(Long.MAX_VALUE)
+        var buffer = source.buffer
+        if ("gzip".equals(headers["Content-Encoding"], ignoreCase = true)) {
+            // Gzip bodies are inflated into a fresh buffer that replaces the compressed one.
+            GzipSource(buffer).use { gzip ->
+                buffer = Buffer()
+                buffer.writeAll(gzip)
+            }
+        }
+        // Uses the Content-Type charset when given, otherwise UTF-8.
+        val charset = body.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+        val raw = buffer.readString(buffer.size, charset)
+
+        // kotlinx.serialization first, Gson as a fallback
+        var data: Any? = null
+        if (!raw.isBlank()) {
+            val result = runCatching { ElkPrinterHolder.json.decodeFromString(ConfigData.serializer().nullable, raw) }
+            data = result.getOrNull()
+            if (data == null) {
+                logWarn("Kotlin serializer couldn't deserialize ${ConfigData::class.java} - $raw \nCause: ", result.exceptionOrNull(), "PARSER")
+            }
+        }
+        if (data == null && !raw.isBlank()) {
+            val result = runCatching { ElkPrinterHolder.gson.deserialize(ConfigData::class.java, raw) }
+            data = result.getOrNull()
+            if (data == null) {
+                logWarn("Gson couldn't deserialize ${ConfigData::class.java} - $raw \nCause: ", result.exceptionOrNull(), "PARSER")
+            }
+        }
+        // A blank body, or one neither parser accepts, ends as an error result.
+        if (data == null) { continuation.resume(errorResp()); return }
+        apiResponse.element?.body?.close()
+        continuation.resume(SuccessResult(statusCode.element, data))
     }
 }
