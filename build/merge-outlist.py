@@ -9,6 +9,8 @@ def read(rev):
         return {}
     return dict(l.split("\t", 1) if "\t" in l else (l, "") for l in t.splitlines() if l.strip())
 base, ours, theirs = read(":1"), read(":2"), read(":3")
+if not (ours and theirs):
+    sys.exit("merge-outlist: out-of-build.txt is not in a merge conflict")
 out = {}
 for p in set(ours) | set(theirs):
     in_o, in_t, in_b = p in ours, p in theirs, p in base
