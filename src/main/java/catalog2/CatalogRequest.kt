@@ -1,28 +1,28 @@
 package catalog2
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only page, size, filters and sort must be given; the other fields default to null, empty or
  * false.
  */
 data class CatalogRequest(
-    @JsonFieldName("page")
+    @SerializedName("page")
     val page: Int,
-    @JsonFieldName("size")
+    @SerializedName("size")
     val size: Int,
-    @JsonFieldName("filters")
+    @SerializedName("filters")
     val filters: FilterRequest?,
-    @JsonFieldName("sort")
+    @SerializedName("sort")
     val sort: String?,
-    @JsonFieldName("query")
+    @SerializedName("query")
     val query: String? = null,
-    @JsonFieldName("ids")
+    @SerializedName("ids")
     val ids: List<String> = emptyList(),
-    @JsonFieldName("desc")
+    @SerializedName("desc")
     val desc: Boolean = false,
-    @JsonFieldName("manufacturer")
+    @SerializedName("manufacturer")
     val manufacturer: String? = null,
-    @JsonFieldName("activeIngredient")
+    @SerializedName("activeIngredient")
     val activeIngredient: String? = null
 )

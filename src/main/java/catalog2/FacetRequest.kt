@@ -1,13 +1,13 @@
 package catalog2
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * NUMBER maps to numeric ranges and STRING to lists of strings; either may be null.
  */
 data class FacetRequest(
-    @JsonFieldName("NUMBER")
+    @SerializedName("NUMBER")
     val number: Map<String, NumberFacetRequest>?,
-    @JsonFieldName("STRING")
+    @SerializedName("STRING")
     val string: Map<String, List<String>>?
 )

@@ -1,13 +1,13 @@
 package catalog2
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the JSON key category, not under the Kotlin name categoryId.
  */
 data class FilterRequest(
-    @JsonFieldName("category")
+    @SerializedName("category")
     val categoryId: String,
-    @JsonFieldName("facets")
+    @SerializedName("facets")
     val facets: FacetRequest?
 )

@@ -1,13 +1,13 @@
 package catalog2
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A numeric range for a NUMBER facet; both bounds must always be present.
  */
 data class NumberFacetRequest(
-    @JsonFieldName("max")
+    @SerializedName("max")
     val max: Double,
-    @JsonFieldName("min")
+    @SerializedName("min")
     val min: Double
 )

@@ -1,16 +1,16 @@
 package order
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * eReceipt can only be set through this private constructor, which keeps the full field list under
  * their b_2 names.
  */
 data class MakeOrderBody private constructor(
-        @b_2("eReceipt")
+        @SerializedName("eReceipt")
         private val eReceipt: Boolean,
 
-        @b_2("payment")
+        @SerializedName("payment")
         private val payment: MakeOrderPaymentBody
 ) {
     /**

@@ -1,6 +1,6 @@
 package order
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
 
@@ -8,9 +8,9 @@ import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
  * invoiceId is nullable, so a payment body can carry a method with no invoice.
  */
 data class MakeOrderPaymentBody(
-        @b_2("method")
+        @SerializedName("method")
         private val method: PaymentTypeResponse,
 
-        @b_2("invoiceId")
+        @SerializedName("invoiceId")
         private val invoiceId: String?
 )

@@ -2,30 +2,30 @@ package order
 
 import api.body.PositionBody
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 import ru.zenvenix.data.network.response.common.ProductType
 
 data class OrderByOneClickBody private constructor(
-        @b_2("position")
+        @SerializedName("position")
         private val position: PositionBody?,
 
-        @b_2("price")
+        @SerializedName("price")
         private val price: Double,
 
-        @b_2("priceType")
+        @SerializedName("priceType")
         private val priceType: String,
 
-        @b_2("productId")
+        @SerializedName("productId")
         private val productId: String,
 
-        @b_2("productType")
+        @SerializedName("productType")
         private val productType: ProductType,
 
-        @b_2("quantity")
+        @SerializedName("quantity")
         private val quantity: Int,
 
-        @b_2("storeId")
+        @SerializedName("storeId")
         private val storeId: String,
 ) {
     /**

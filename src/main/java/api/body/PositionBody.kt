@@ -1,14 +1,14 @@
 package api.body
 
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the JSON keys "latitude" and "longitude" via the field annotations.
  */
 data class PositionBody(
-    @field:JsonFieldName("latitude")
+    @field:SerializedName("latitude")
     private var latitude: Double,
 
-    @field:JsonFieldName("longitude")
+    @field:SerializedName("longitude")
     private var longitude: Double
 )

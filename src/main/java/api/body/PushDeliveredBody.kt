@@ -1,11 +1,11 @@
 package api.body
 
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The push identifier is sent under the JSON key "push_id".
  */
 data class PushDeliveredBody(
-    @field:JsonFieldName("push_id")
+    @field:SerializedName("push_id")
     private val pushId: String
 )

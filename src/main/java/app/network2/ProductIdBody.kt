@@ -1,14 +1,14 @@
 package app.network2
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductType
 
 /**
  * Renaming a property does not change the quoted names passed with it.
  */
 data class ProductIdBody(
-    @field:b_2("productId")
+    @field:SerializedName("productId")
     val productId: String,
-    @field:b_2("productType")
+    @field:SerializedName("productType")
     val productType: ProductType
 )

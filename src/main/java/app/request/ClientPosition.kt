@@ -1,13 +1,13 @@
 package app.request
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each coordinate is nullable on its own, and nothing here requires both together.
  */
 data class ClientPosition(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
 )

@@ -1,13 +1,13 @@
 package app.request
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FilterRequest(
-    @b_2("allAvailable")
+    @SerializedName("allAvailable")
     val allAvailable: Boolean,
-    @b_2("allTime")
+    @SerializedName("allTime")
     val allTime: Boolean,
-    @b_2("getToday")
+    @SerializedName("getToday")
     val today: Boolean
 ) {
     /**

@@ -1,16 +1,16 @@
 package app.request
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductType
 
 data class ProductRequest2(
-    @b_2("id")
+    @SerializedName("id")
     val productId: String,
-    @b_2("priceType")
+    @SerializedName("priceType")
     val priceType: String,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
-    @b_2("productType")
+    @SerializedName("productType")
     val productType: ProductType
 ) {
     /**

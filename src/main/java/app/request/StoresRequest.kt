@@ -1,18 +1,18 @@
 package app.request
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Position and address are both optional, and products may be empty since nothing checks it.
  */
 data class StoresRequest(
-    @b_2("filters")
+    @SerializedName("filters")
     val filters: FilterRequest,
-    @b_2("products")
+    @SerializedName("products")
     val products: List<ProductRequest2>,
-    @b_2("clientPosition")
+    @SerializedName("clientPosition")
     val clientPosition: ClientPosition?,
-    @b_2("searchAddress")
+    @SerializedName("searchAddress")
     val searchAddress: String?
 ) {
     override fun toString(): String =

@@ -1,17 +1,17 @@
 package checkout.delivery
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, unlike TimeSlotSelectionBody, where address and coordinates are
  * required.
  */
 internal data class CartDeliveryBody(
-    @JsonFieldName("address") val address: String?,
-    @JsonFieldName("entrance") val entrance: String?,
-    @JsonFieldName("entryCode") val entryCode: String?,
-    @JsonFieldName("apartment") val apartment: String?,
-    @JsonFieldName("floor") val floor: String?,
-    @JsonFieldName("latitude") val latitude: Double?,
-    @JsonFieldName("longitude") val longitude: Double?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("entrance") val entrance: String?,
+    @SerializedName("entryCode") val entryCode: String?,
+    @SerializedName("apartment") val apartment: String?,
+    @SerializedName("floor") val floor: String?,
+    @SerializedName("latitude") val latitude: Double?,
+    @SerializedName("longitude") val longitude: Double?,
 )

@@ -1,10 +1,10 @@
 package checkout.delivery
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single hash, which may not be null.
  */
 internal data class IsActualBody(
-    @JsonFieldName("hash") val hash: String,
+    @SerializedName("hash") val hash: String,
 )

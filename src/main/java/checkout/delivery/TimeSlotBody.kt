@@ -1,19 +1,19 @@
 package checkout.delivery
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only storeId, storeName and carrier are required; id, zone, start, end, storeInn and price may
  * be null.
  */
 internal data class TimeSlotBody(
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("timeZone") val timeZone: String?,
-    @JsonFieldName("start") val start: String?,
-    @JsonFieldName("end") val end: String?,
-    @JsonFieldName("storeId") val storeId: String,
-    @JsonFieldName("storeInn") val storeInn: String?,
-    @JsonFieldName("storeName") val storeName: String,
-    @JsonFieldName("price") val price: Double?,
-	@JsonFieldName("carrier") val carrier: String,
+    @SerializedName("id") val id: String?,
+    @SerializedName("timeZone") val timeZone: String?,
+    @SerializedName("start") val start: String?,
+    @SerializedName("end") val end: String?,
+    @SerializedName("storeId") val storeId: String,
+    @SerializedName("storeInn") val storeInn: String?,
+    @SerializedName("storeName") val storeName: String,
+    @SerializedName("price") val price: Double?,
+	@SerializedName("carrier") val carrier: String,
 )

@@ -1,19 +1,19 @@
 package checkout.delivery
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike CartDeliveryBody, comment, address and both coordinates cannot be null; only entrance,
  * entry code, floor and apartment may.
  */
 internal data class TimeSlotSelectionBody(
-    @JsonFieldName("comment") val comment: String,
-    @JsonFieldName("address") val address: String,
-    @JsonFieldName("entrance") val entrance: String?,
-    @JsonFieldName("entryCode") val entryCode: String?,
-    @JsonFieldName("floor") val floor: String?,
-    @JsonFieldName("apartment") val apartment: String?,
-    @JsonFieldName("latitude") val latitude: Double,
-    @JsonFieldName("longitude") val longitude: Double,
-    @JsonFieldName("timeslot") val timeSlot: TimeSlotBody,
+    @SerializedName("comment") val comment: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("entrance") val entrance: String?,
+    @SerializedName("entryCode") val entryCode: String?,
+    @SerializedName("floor") val floor: String?,
+    @SerializedName("apartment") val apartment: String?,
+    @SerializedName("latitude") val latitude: Double,
+    @SerializedName("longitude") val longitude: Double,
+    @SerializedName("timeslot") val timeSlot: TimeSlotBody,
 )

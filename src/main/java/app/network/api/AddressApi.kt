@@ -1,8 +1,8 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import ru.zenvenix.data.network.response.address.AddressSuggestionsResponse
 
 /**
@@ -10,11 +10,11 @@ import ru.zenvenix.data.network.response.address.AddressSuggestionsResponse
  */
 interface AddressApi {
 
-    @f_2("mobile/v1/address/suggestions")
+    @GET("mobile/v1/address/suggestions")
     suspend fun suggestAddresses(
-        @t_2("query") searchQuery: String,
-        @t_2("latitude") latitude: Double?,
-        @t_2("longitude") longitude: Double?,
-    ): q0_2<AddressSuggestionsResponse>
+        @Query("query") searchQuery: String,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): Response<AddressSuggestionsResponse>
 
 }

@@ -1,9 +1,9 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
-import http.annotations.s_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import ru.zenvenix.data.network.response.articles.ArticlePagingResponse
 import ru.zenvenix.data.network.response.articles.ArticleResponse
 
@@ -12,15 +12,15 @@ import ru.zenvenix.data.network.response.articles.ArticleResponse
  */
 interface ArticleApi {
 
-    @f_2("mobile/v1/articles")
+    @GET("mobile/v1/articles")
     suspend fun getArticles(
-        @t_2("page") pageNumber: Int,
-        @t_2("count") pageSize: Int,
-    ): q0_2<ArticlePagingResponse>
+        @Query("page") pageNumber: Int,
+        @Query("count") pageSize: Int,
+    ): Response<ArticlePagingResponse>
 
     /**
      * The seoCode is placed into the path, not sent as a query.
      */
-    @f_2("mobile/v1/articles/{seoCode}")
-    suspend fun getArticle(@s_2("seoCode") seoCode: String): q0_2<ArticleResponse>
+    @GET("mobile/v1/articles/{seoCode}")
+    suspend fun getArticle(@Path("seoCode") seoCode: String): Response<ArticleResponse>
 }

@@ -1,11 +1,11 @@
 package app.network.api
 
 import catalog2.CatalogRequest
-import hs.q0_2
-import http.annotations.a_2
-import http.annotations.f_2
-import http.annotations.o_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import ru.zenvenix.data.network.response.catalog.CatalogResponse
 import ru.zenvenix.data.network.response.search.suggestion.SuggestionResponse
 
@@ -14,21 +14,21 @@ import ru.zenvenix.data.network.response.search.suggestion.SuggestionResponse
  */
 interface CatalogApi {
 
-    @f_2("mobile/v1/catalog/suggestions")
+    @GET("mobile/v1/catalog/suggestions")
     suspend fun getSuggestions(
-        @t_2("search") query: String,
-    ): q0_2<SuggestionResponse>
+        @Query("search") query: String,
+    ): Response<SuggestionResponse>
 
-    @o_2("mobile/v2/catalog")
+    @POST("mobile/v2/catalog")
     suspend fun getCatalog(
-        @a_2 catalogRequest: CatalogRequest,
-    ): q0_2<CatalogResponse>
+        @Body catalogRequest: CatalogRequest,
+    ): Response<CatalogResponse>
 
     /**
      * Takes the same CatalogRequest as getCatalog; only the path differs.
      */
-    @o_2("mobile/v2/catalog/search")
+    @POST("mobile/v2/catalog/search")
     suspend fun searchProducts(
-        @a_2 request: CatalogRequest,
-    ): q0_2<CatalogResponse>
+        @Body request: CatalogRequest,
+    ): Response<CatalogResponse>
 }

@@ -1,8 +1,8 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import ru.zenvenix.data.network.response.configuration.PublicConfigResponse
 
 /**
@@ -10,8 +10,8 @@ import ru.zenvenix.data.network.response.configuration.PublicConfigResponse
  */
 interface ConfigApi {
 
-    @f_2("mobile/v1/config/mobile/public")
+    @GET("mobile/v1/config/mobile/public")
     suspend fun getPublicConfig(
-        @t_2("carouselLastShowTime") lastShownTime: String?,
-    ): q0_2<PublicConfigResponse>
+        @Query("carouselLastShowTime") lastShownTime: String?,
+    ): Response<PublicConfigResponse>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import ru.zenvenix.data.network.response.contacts.ContactsResponse
 
 /**
@@ -9,6 +9,6 @@ import ru.zenvenix.data.network.response.contacts.ContactsResponse
  */
 interface ContactsApi {
 
-    @f_2("mobile/v1/contacts")
-    suspend fun getContacts(): q0_2<ContactsResponse>
+    @GET("mobile/v1/contacts")
+    suspend fun getContacts(): Response<ContactsResponse>
 }

@@ -1,17 +1,17 @@
 package app.network.api
 
-import hs.q0_2
-import jn.j0_2
-import http.annotations.f_2
-import http.annotations.w_2
-import http.annotations.y_2
+import retrofit2.Response
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
- * f_2 carries no path; the target comes wholly from fileUrl.
+ * GET carries no path; the target comes wholly from fileUrl.
  */
 interface FileApi {
 
-    @f_2
-    @w_2
-    suspend fun downloadFile(@y_2 fileUrl: String): q0_2<j0_2>
+    @GET
+    @Streaming
+    suspend fun downloadFile(@Url fileUrl: String): Response<ResponseBody>
 }

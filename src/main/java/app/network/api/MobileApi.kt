@@ -3,15 +3,14 @@ package app.network.api
 import api.body.PushDeliveredBody
 import app.config2.ReferralApi
 import bonuses.BonusApi
-import hs.q0_2
+import retrofit2.Response
 import fennelio.FenneLioApi
-import http.annotations.a_2
-import http.annotations.f_2
-import http.annotations.o_2
-import http.annotations.s_2
-import http.annotations.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import onboarding.OnboardingApi
-import qj.b0_2
 import ru.zenvenix.data.network.response.cities.RegionListResponse
 import ru.zenvenix.data.network.response.cities.RegionResponse
 import ru.zenvenix.data.network.response.detail_product_cart.ProductDetailsResponse
@@ -30,58 +29,58 @@ interface MobileApi : UserApi, BonusApi, FavoritesApi, ProductSelectionsApi, Car
     OrdersApi, ArticleApi, NotificationsApi, ContactsApi, ShippingMethodApi, StoresApi, FileApi, BundleApi,
     ConfigApi, FenneLioApi, ReferralApi, OnboardingApi {
 
-    @f_2("mobile/v4/mainscreen")
-    suspend fun getMainScreen(): q0_2<HomeScreenResponse>
+    @GET("mobile/v4/mainscreen")
+    suspend fun getMainScreen(): Response<HomeScreenResponse>
 
-    @f_2("mobile/v1/categories/root")
-    suspend fun getRootCategories(): q0_2<RootCategoriesResponse>
+    @GET("mobile/v1/categories/root")
+    suspend fun getRootCategories(): Response<RootCategoriesResponse>
 
-    @f_2("mobile/v2/products/{productId}")
+    @GET("mobile/v2/products/{productId}")
     suspend fun getProductDetails(
-        @s_2("productId") productId: String,
-    ): q0_2<ProductDetailsResponse>
+        @Path("productId") productId: String,
+    ): Response<ProductDetailsResponse>
 
-    @f_2("mobile/v1/regions")
-    suspend fun getRegions(): q0_2<RegionListResponse>
+    @GET("mobile/v1/regions")
+    suspend fun getRegions(): Response<RegionListResponse>
 
-    @f_2("mobile/v1/regions/nearest")
+    @GET("mobile/v1/regions/nearest")
     suspend fun getNearestRegion(
-        @t_2("latitude") latitude: Double?,
-        @t_2("longitude") longitude: Double?,
-    ): q0_2<RegionResponse>
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): Response<RegionResponse>
 
     /**
      * Page size goes under size here, unlike count in the other paged calls.
      */
-    @f_2("mobile/v1/promotions")
+    @GET("mobile/v1/promotions")
     suspend fun getPromotions(
-        @t_2("page") pageNumber: Int,
-        @t_2("size") pageSize: Int,
-    ): q0_2<PromotionsPagingResponse>
+        @Query("page") pageNumber: Int,
+        @Query("size") pageSize: Int,
+    ): Response<PromotionsPagingResponse>
 
-    @f_2("mobile/v1/promotions/{promoID}")
-    suspend fun getPromotion(@s_2("promoID") id: String): q0_2<PromotionResponse>
+    @GET("mobile/v1/promotions/{promoID}")
+    suspend fun getPromotion(@Path("promoID") id: String): Response<PromotionResponse>
 
-    @f_2("mobile/v1/promotions/SEO/{seoCode}")
-    suspend fun getPromotionBySeoCode(@s_2("seoCode") seoCode: String): q0_2<PromotionResponse>
+    @GET("mobile/v1/promotions/SEO/{seoCode}")
+    suspend fun getPromotionBySeoCode(@Path("seoCode") seoCode: String): Response<PromotionResponse>
 
     /**
      * isFirstLaunch is a required Boolean query value.
      */
-    @f_2("mobile/v1/promotions/popup")
+    @GET("mobile/v1/promotions/popup")
     suspend fun getPromotionPopup(
-        @t_2("isFirstLaunch") isFirstLaunch: Boolean,
-    ): q0_2<PromotionPopupResponse>
+        @Query("isFirstLaunch") isFirstLaunch: Boolean,
+    ): Response<PromotionPopupResponse>
 
-    @f_2("mobile/v2/promotions/carousel")
-    suspend fun getCarouselBanners(): q0_2<BannersResponse>
+    @GET("mobile/v2/promotions/carousel")
+    suspend fun getCarouselBanners(): Response<BannersResponse>
 
-    @o_2("mobile/v1/user/me/push_delivery")
-    suspend fun sendPushDelivery(@a_2 body: PushDeliveredBody): q0_2<b0_2>
+    @POST("mobile/v1/user/me/push_delivery")
+    suspend fun sendPushDelivery(@Body body: PushDeliveredBody): Response<Unit>
 
     /**
      * Not under the mobile/ prefix; its path begins with versions.
      */
-    @f_2("versions/v1/version/check")
-    suspend fun checkVersion(): q0_2<b0_2>
+    @GET("versions/v1/version/check")
+    suspend fun checkVersion(): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import ru.zenvenix.data.network.response.notifications.GetNotificationsResponse
 
 /**
@@ -9,6 +9,6 @@ import ru.zenvenix.data.network.response.notifications.GetNotificationsResponse
  */
 interface NotificationsApi {
 
-    @f_2("mobile/v1/user/me/notifications")
-    suspend fun getNotifications(): q0_2<GetNotificationsResponse>
+    @GET("mobile/v1/user/me/notifications")
+    suspend fun getNotifications(): Response<GetNotificationsResponse>
 }

@@ -1,14 +1,13 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.a_2
-import http.annotations.f_2
-import http.annotations.o_2
-import http.annotations.s_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import order.MakeOrderBody
 import order.OrderByOneClickBody
-import qj.b0_2
 import ru.zenvenix.data.network.request.orders.CancelOrderBody
 import ru.zenvenix.data.network.response.checkout.CheckoutResponse
 import ru.zenvenix.data.network.response.orders.MyOrdersResponse
@@ -23,47 +22,47 @@ interface OrdersApi {
     /**
      * The parameter name makeOrderV2 sits on a v4 path; only the path decides the endpoint.
      */
-    @o_2("mobile/v4/order")
-    suspend fun createOrder(@a_2 makeOrderV2: MakeOrderBody): q0_2<CheckoutResponse>
+    @POST("mobile/v4/order")
+    suspend fun createOrder(@Body makeOrderV2: MakeOrderBody): Response<CheckoutResponse>
 
-    @o_2("mobile/v3/order/one-click")
-    suspend fun createOneClickOrder(@a_2 body: OrderByOneClickBody): q0_2<CheckoutResponse>
+    @POST("mobile/v3/order/one-click")
+    suspend fun createOneClickOrder(@Body body: OrderByOneClickBody): Response<CheckoutResponse>
 
-    @o_2("mobile/v1/orders/{orderID}/prolongate")
-    suspend fun prolongateOrder(@s_2("orderID") idOrder: String): q0_2<b0_2>
+    @POST("mobile/v1/orders/{orderID}/prolongate")
+    suspend fun prolongateOrder(@Path("orderID") idOrder: String): Response<Unit>
 
-    @f_2("mobile/v3/orders/{orderID}")
-    suspend fun getOrder(@s_2("orderID") orderId: String): q0_2<OrderResponse>
+    @GET("mobile/v3/orders/{orderID}")
+    suspend fun getOrder(@Path("orderID") orderId: String): Response<OrderResponse>
 
     /**
      * The order id goes in the path and the reason goes in the body.
      */
-    @o_2("mobile/v1/orders/{orderID}/cancel")
+    @POST("mobile/v1/orders/{orderID}/cancel")
     suspend fun cancelOrder(
-        @s_2("orderID")
+        @Path("orderID")
         orderId: String,
-        @a_2 cancelReason: CancelOrderBody,
-    ): q0_2<b0_2>
+        @Body cancelReason: CancelOrderBody,
+    ): Response<Unit>
 
     /**
      * Paged by page and count like other lists here.
      */
-    @f_2("mobile/v1/orders/my")
+    @GET("mobile/v1/orders/my")
     suspend fun getMyOrders(
-        @t_2("page") pageNumber: Int,
-        @t_2("count") pageSize: Int,
-    ): q0_2<MyOrdersResponse>
+        @Query("page") pageNumber: Int,
+        @Query("count") pageSize: Int,
+    ): Response<MyOrdersResponse>
 
     /**
-     * Returns PaymentLinkResponse instead of b0_2.
+     * Returns PaymentLinkResponse instead of Unit.
      */
-    @o_2("mobile/v1/orders/{orderID}/pay")
-    suspend fun payOrder(@s_2("orderID") orderId: String): q0_2<PaymentLinkResponse>
+    @POST("mobile/v1/orders/{orderID}/pay")
+    suspend fun payOrder(@Path("orderID") orderId: String): Response<PaymentLinkResponse>
 
-    @o_2("mobile/v1/orders/{orderID}/repeat")
+    @POST("mobile/v1/orders/{orderID}/repeat")
     suspend fun repeatOrder(
-        @s_2("orderID")
+        @Path("orderID")
         orderId: String,
-    ): q0_2<b0_2>
+    ): Response<Unit>
 
 }

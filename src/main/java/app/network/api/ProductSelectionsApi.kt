@@ -1,8 +1,8 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.f_2
-import http.annotations.t_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import ru.zenvenix.data.network.response.ProductsResponse
 
 /**
@@ -10,15 +10,15 @@ import ru.zenvenix.data.network.response.ProductsResponse
  */
 interface ProductSelectionsApi {
 
-    @f_2("mobile/v2/productSelections/popular")
-    suspend fun getPopular(): q0_2<ProductsResponse>
+    @GET("mobile/v2/productSelections/popular")
+    suspend fun getPopular(): Response<ProductsResponse>
 
-    @f_2("mobile/v2/productSelections/specialForYou")
-    suspend fun getSpecialForYou(): q0_2<ProductsResponse>
+    @GET("mobile/v2/productSelections/specialForYou")
+    suspend fun getSpecialForYou(): Response<ProductsResponse>
 
-    @f_2("mobile/v2/productSelections/previouslyBought")
+    @GET("mobile/v2/productSelections/previouslyBought")
     suspend fun getPreviouslyBought(
-        @t_2("page") pageNumber: Int,
-        @t_2("count") pageSize: Int,
-    ): q0_2<ProductsResponse>
+        @Query("page") pageNumber: Int,
+        @Query("count") pageSize: Int,
+    ): Response<ProductsResponse>
 }

@@ -1,10 +1,10 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.a_2
-import http.annotations.b_2
-import http.annotations.f_2
-import http.annotations.o_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
 import ru.zenvenix.data.network.response.home_screen.api.ShippingMethodDataBody
 import ru.zenvenix.data.network.response.home_screen.api.ShippingMethodDataResponse
 
@@ -13,15 +13,15 @@ import ru.zenvenix.data.network.response.home_screen.api.ShippingMethodDataRespo
  */
 interface ShippingMethodApi {
 
-    @o_2("mobile/v1/shippingMethod")
-    suspend fun setShippingMethod(@a_2 body: ShippingMethodDataBody): q0_2<ShippingMethodDataResponse>
+    @POST("mobile/v1/shippingMethod")
+    suspend fun setShippingMethod(@Body body: ShippingMethodDataBody): Response<ShippingMethodDataResponse>
 
-    @f_2("mobile/v1/shippingMethod")
-    suspend fun getShippingMethod(): q0_2<ShippingMethodDataResponse>
+    @GET("mobile/v1/shippingMethod")
+    suspend fun getShippingMethod(): Response<ShippingMethodDataResponse>
 
     /**
      * Returns ShippingMethodDataResponse as set and get do.
      */
-    @b_2("mobile/v1/shippingMethod")
-    suspend fun deleteShippingMethod(): q0_2<ShippingMethodDataResponse>
+    @DELETE("mobile/v1/shippingMethod")
+    suspend fun deleteShippingMethod(): Response<ShippingMethodDataResponse>
 }

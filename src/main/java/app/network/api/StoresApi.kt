@@ -1,11 +1,11 @@
 package app.network.api
 
 import app.request.StoresRequest
-import hs.q0_2
-import http.annotations.a_2
-import http.annotations.f_2
-import http.annotations.o_2
-import http.annotations.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import ru.zenvenix.data.network.request.stores.BestBody
 import ru.zenvenix.data.network.response.stores.GetStoresResponse
 import ru.zenvenix.data.network.response.stores.StoreIdResponse
@@ -13,22 +13,22 @@ import ru.zenvenix.data.network.response.stores.StoreListResponse
 import ru.zenvenix.data.network.response.stores.StoreResponse
 
 /**
- * Both lookups that take a body are declared with o_2.
+ * Both lookups that take a body are declared with POST.
  */
 interface StoresApi {
 
-    @o_2("mobile/v1/stores/best")
-    suspend fun getBestStore(@a_2 body: BestBody): q0_2<StoreIdResponse>
+    @POST("mobile/v1/stores/best")
+    suspend fun getBestStore(@Body body: BestBody): Response<StoreIdResponse>
 
-    @o_2("mobile/v1/stores")
-    suspend fun getStores(@a_2 body: StoresRequest): q0_2<GetStoresResponse>
+    @POST("mobile/v1/stores")
+    suspend fun getStores(@Body body: StoresRequest): Response<GetStoresResponse>
 
     /**
      * The literal pickup takes the place of {storeID}, so getStore("pickup") builds the same path.
      */
-    @f_2("mobile/v1/stores/pickup")
-    suspend fun getPickupStores(): q0_2<StoreListResponse>
+    @GET("mobile/v1/stores/pickup")
+    suspend fun getPickupStores(): Response<StoreListResponse>
 
-    @f_2("mobile/v1/stores/{storeID}")
-    suspend fun getStore(@s_2("storeID") storeId: String): q0_2<StoreResponse>
+    @GET("mobile/v1/stores/{storeID}")
+    suspend fun getStore(@Path("storeID") storeId: String): Response<StoreResponse>
 }

@@ -1,13 +1,13 @@
 package app.network.api
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so no other Kotlin code can read them after construction.
  */
 data class UpdatePushTokenBody(
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     private val deviceType: String,
-    @b_2("pushToken")
+    @SerializedName("pushToken")
     private val pushToken: String,
 )

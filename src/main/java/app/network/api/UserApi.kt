@@ -1,12 +1,11 @@
 package app.network.api
 
-import hs.q0_2
-import http.annotations.a_2
-import http.annotations.b_2
-import http.annotations.f_2
-import http.annotations.o_2
-import http.annotations.p_2
-import qj.b0_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import ru.zenvenix.data.network.response.allowed_features.AllowedFeaturesResponse
 import ru.zenvenix.data.network.response.profile.ProfileBody
 import ru.zenvenix.data.network.response.profile.ProfileResponse
@@ -16,27 +15,27 @@ import ru.zenvenix.data.network.response.profile.ProfileResponse
  */
 interface UserApi {
 
-    @b_2("mobile/v1/user/me")
-    suspend fun deleteUser(): q0_2<b0_2>
+    @DELETE("mobile/v1/user/me")
+    suspend fun deleteUser(): Response<Unit>
 
-    @p_2("mobile/v2/user/me")
-    suspend fun updateProfile(@a_2 body: ProfileBody): q0_2<ProfileResponse>
+    @PUT("mobile/v2/user/me")
+    suspend fun updateProfile(@Body body: ProfileBody): Response<ProfileResponse>
 
-    @f_2("mobile/v2/user/me")
-    suspend fun getProfile(): q0_2<ProfileResponse>
+    @GET("mobile/v2/user/me")
+    suspend fun getProfile(): Response<ProfileResponse>
 
     /**
      * UpdatePushTokenBody is declared in this package.
      */
-    @p_2("mobile/v1/user/me/push_token")
-    suspend fun updatePushToken(@a_2 body: UpdatePushTokenBody): q0_2<b0_2>
+    @PUT("mobile/v1/user/me/push_token")
+    suspend fun updatePushToken(@Body body: UpdatePushTokenBody): Response<Unit>
 
     /**
      * The path sits under auth, not user/me.
      */
-    @o_2("mobile/v1/auth/logout")
-    suspend fun logout(): q0_2<b0_2>
+    @POST("mobile/v1/auth/logout")
+    suspend fun logout(): Response<Unit>
 
-    @f_2("mobile/v1/user/me/ab")
-    suspend fun getAllowedFeatures():q0_2<AllowedFeaturesResponse>
+    @GET("mobile/v1/user/me/ab")
+    suspend fun getAllowedFeatures():Response<AllowedFeaturesResponse>
 }

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.errors
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductType
 
 /**
@@ -10,11 +10,11 @@ import ru.zenvenix.data.network.response.common.ProductType
  */
 @Keep
 data class ChangeCartErrorResponse(
-    @field:JsonFieldName("details")
+    @field:SerializedName("details")
     val details: ErrorDetailsResponse?,
-    @field:JsonFieldName("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String?
 ) {
     /**
@@ -22,19 +22,19 @@ data class ChangeCartErrorResponse(
      */
     @Keep
     data class ErrorDetailsResponse(
-        @field:JsonFieldName("message")
+        @field:SerializedName("message")
         val message: String?,
-        @field:JsonFieldName("products")
+        @field:SerializedName("products")
         val products: List<ErrorProductResponse>?,
-        @field:JsonFieldName("askAboutReplace")
+        @field:SerializedName("askAboutReplace")
         val askAboutReplace: Boolean?
     )
 
     @Keep
     data class ErrorProductResponse(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: String?,
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: ProductType?
     )
 }

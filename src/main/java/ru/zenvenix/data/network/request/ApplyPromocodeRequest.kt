@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a non-null promocode string is sent, under key "promocode".
  */
 @Keep
 data class ApplyPromocodeRequest(
-    @field:JsonFieldName("promocode")
+    @field:SerializedName("promocode")
     val promocode: String
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductType
 
 /**
@@ -10,16 +10,16 @@ import ru.zenvenix.data.network.response.common.ProductType
  */
 @Keep
 data class ChangeCartProductBody(
-    @field:JsonFieldName("productId")
+    @field:SerializedName("productId")
     val productId: String,
-    @field:JsonFieldName("priceId")
+    @field:SerializedName("priceId")
     val priceId: String,
-    @field:JsonFieldName("price")
+    @field:SerializedName("price")
     val price: Double,
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Int,
-    @field:JsonFieldName("productType")
+    @field:SerializedName("productType")
     val productType: ProductType,
-    @field:JsonFieldName("productName")
+    @field:SerializedName("productName")
     val productName: String
 )

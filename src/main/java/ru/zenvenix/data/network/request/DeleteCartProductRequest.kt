@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only productId, with no type or amount, unlike ChangeCartProductBody.
  */
 @Keep
 data class DeleteCartProductRequest(
-    @field:JsonFieldName("productId")
+    @field:SerializedName("productId")
     val productId: String
 )

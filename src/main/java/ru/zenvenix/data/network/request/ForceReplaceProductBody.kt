@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductType
 
 /**
@@ -9,8 +9,8 @@ import ru.zenvenix.data.network.response.common.ProductType
  */
 @Keep
 data class ForceReplaceProductBody(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: ProductType?
 )

@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing is checked here; amount and products are sent as given.
  */
 @Keep
 data class ForceReplaceProductsBody(
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Int,
-    @field:JsonFieldName("bundleId")
+    @field:SerializedName("bundleId")
     val bundleId: String,
-    @field:JsonFieldName("products")
+    @field:SerializedName("products")
     val products: List<ForceReplaceProductBody>
 )

@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names a single productId where ForceReplaceProductsBody takes a products list.
  */
 @Keep
 data class ReplaceBundleBody(
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Int,
-    @field:JsonFieldName("productId")
+    @field:SerializedName("productId")
     val productId: String,
-    @field:JsonFieldName("bundleId")
+    @field:SerializedName("bundleId")
     val bundleId: String,
-    @field:JsonFieldName("productName")
+    @field:SerializedName("productName")
     val productName: String
 )

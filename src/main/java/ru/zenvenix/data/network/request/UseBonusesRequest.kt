@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.request
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeOff is a non-null Boolean, so it has no unset state.
  */
 @Keep
 data class UseBonusesRequest(
-    @field:JsonFieldName("writeOff")
+    @field:SerializedName("writeOff")
     val writeOff: Boolean
 )

@@ -1,12 +1,12 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChangeCartProductResponse(
-    @JsonFieldName("productsCount")
+    @SerializedName("productsCount")
     val productsCount: Int?,
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Int?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only latitude and longitude are non-null. Apartment, entrance, entryCode and floor default to
@@ -9,18 +9,18 @@ import json.JsonFieldName
  */
 @Keep
 data class DeliveryAddressResponse(
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonFieldName("apartment")
+    @SerializedName("apartment")
     val apartment: String? = null,
-    @JsonFieldName("entrance")
+    @SerializedName("entrance")
     val entrance: String? = null,
-    @JsonFieldName("entryCode")
+    @SerializedName("entryCode")
     val entryCode: String? = null,
-    @JsonFieldName("floor")
+    @SerializedName("floor")
     val floor: String? = null,
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "slots" maps to timeSlots. Date stays a raw string here.
  */
 @Keep
 data class DeliverySlot(
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("slots")
+    @SerializedName("slots")
     val timeSlots: List<TimeSlot>?,
 )

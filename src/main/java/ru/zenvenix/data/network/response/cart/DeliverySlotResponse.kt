@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same JSON shape as DeliverySlot, but its elements are TimeSlotResponse, not TimeSlot.
  */
 @Keep
 data class DeliverySlotResponse(
-    @JsonFieldName("date")
+    @SerializedName("date")
     val date: String?,
-    @JsonFieldName("slots")
+    @SerializedName("slots")
     val timeSlots: List<TimeSlotResponse>?,
 )

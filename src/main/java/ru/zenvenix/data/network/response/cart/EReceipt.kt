@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enabled is a nullable Boolean, so true, false and absent are distinct.
  */
 @Keep
 data class EReceipt(
-    @JsonFieldName("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String?,
 )

@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including id. Callers must handle a missing identifier.
  */
 @Keep
 data class PickupPointResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("partnerIcon")
+    @SerializedName("partnerIcon")
     val partnerIcon: String?,
 )

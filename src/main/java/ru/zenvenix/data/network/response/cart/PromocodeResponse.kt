@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Id and name are both nullable. Nothing here requires either to be present.
  */
 @Keep
 data class PromocodeResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
 )

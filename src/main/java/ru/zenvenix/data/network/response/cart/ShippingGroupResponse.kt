@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,10 +9,10 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class ShippingGroupResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<ProductResponse>?,
-    @JsonFieldName("deliveryDate")
+    @SerializedName("deliveryDate")
     val deliveryDate: String?,
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. Same id and name shape as PromocodeResponse.
  */
 @Keep
 data class TimeSlot(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
 )

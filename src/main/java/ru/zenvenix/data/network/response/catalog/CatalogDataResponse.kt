@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CatalogDataResponse(
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String?,
-        @field:JsonFieldName("children")
+        @field:SerializedName("children")
         val children: List<ChildrenResponse>?,
-        @field:JsonFieldName("products")
+        @field:SerializedName("products")
         val products: ProductsResponse?,
-        @field:JsonFieldName("facets")
+        @field:SerializedName("facets")
         val facets: List<FacetResponse>?,
-        @field:JsonFieldName("sort")
+        @field:SerializedName("sort")
         val sort: List<SortResponse>?)

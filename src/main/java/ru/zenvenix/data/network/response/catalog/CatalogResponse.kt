@@ -1,12 +1,12 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer wrapper. Both data and its nested fields may be null.
  */
 @Keep
 data class CatalogResponse(
-        @field:JsonFieldName("data")
+        @field:SerializedName("data")
         val data: CatalogDataResponse?)

@@ -1,11 +1,11 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChildrenResponse(
-        @field:JsonFieldName("id")
+        @field:SerializedName("id")
         val id: String?,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String?)

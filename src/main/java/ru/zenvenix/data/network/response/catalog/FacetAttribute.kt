@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that currentMin and currentMax lie within min and max, or that currentMin is
@@ -9,17 +9,17 @@ import json.JsonFieldName
  */
 @Keep
 data class FacetAttribute(
-        @field:JsonFieldName("code")
+        @field:SerializedName("code")
         val code: String?,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String?,
-        @field:JsonFieldName("values")
+        @field:SerializedName("values")
         val values: List<FilterValueResponse>?,
-        @field:JsonFieldName("min")
+        @field:SerializedName("min")
         val min: Double?,
-        @field:JsonFieldName("max")
+        @field:SerializedName("max")
         val max: Double?,
-        @field:JsonFieldName("currentMin")
+        @field:SerializedName("currentMin")
         val currentMin: Double?,
-        @field:JsonFieldName("currentMax")
+        @field:SerializedName("currentMax")
         val currentMax: Double?)

@@ -1,14 +1,14 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here ties type to whether attributes is present.
  */
 @Keep
 data class FacetResponse(
-        @field:JsonFieldName("attributes")
+        @field:SerializedName("attributes")
         val attributes: List<FacetAttribute>?,
-        @field:JsonFieldName("type")
+        @field:SerializedName("type")
         val type: String?)

@@ -1,16 +1,16 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * selected may be null, which is not the same as false.
  */
 @Keep
 data class FilterResponse(
-        @field:JsonFieldName("code")
+        @field:SerializedName("code")
         val code: String?,
-        @field:JsonFieldName("text")
+        @field:SerializedName("text")
         val text: String?,
-        @field:JsonFieldName("selected")
+        @field:SerializedName("selected")
         val selected: Boolean?)

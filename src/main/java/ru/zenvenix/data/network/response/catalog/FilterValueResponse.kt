@@ -1,16 +1,16 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is nullable, so a missing count is not the same as zero.
  */
 @Keep
 data class FilterValueResponse(
-        @field:JsonFieldName("amount")
+        @field:SerializedName("amount")
         val amount: Int?,
-        @field:JsonFieldName("name")
+        @field:SerializedName("name")
         val name: String?,
-        @field:JsonFieldName("selected")
+        @field:SerializedName("selected")
         val selected: Boolean?)

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,7 +9,7 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class ProductsResponse(
-        @field:JsonFieldName("items")
+        @field:SerializedName("items")
         val items: List<ProductResponse>?,
-        @field:JsonFieldName("total")
+        @field:SerializedName("total")
         val total: Int?)

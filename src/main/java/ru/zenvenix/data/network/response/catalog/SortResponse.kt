@@ -1,18 +1,18 @@
 package ru.zenvenix.data.network.response.catalog
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * desc is nullable, so null matches neither ascending nor descending.
  */
 @Keep
 data class SortResponse(
-        @field:JsonFieldName("desc")
+        @field:SerializedName("desc")
         val desc: Boolean?,
-        @field:JsonFieldName("key")
+        @field:SerializedName("key")
         val key: String?,
-        @field:JsonFieldName("selected")
+        @field:SerializedName("selected")
         val selected: Boolean?,
-        @field:JsonFieldName("text")
+        @field:SerializedName("text")
         val text: String?)

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.cities
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each coordinate is nullable on its own, so check both before use.
  */
 @Keep
 data class PointResponse(
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.cities
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other list fields here, regions is declared non-null.
  */
 @Keep
 data class RegionListResponse(
-    @JsonFieldName("regions")
+    @SerializedName("regions")
     val regions: List<RegionResponse>
 )

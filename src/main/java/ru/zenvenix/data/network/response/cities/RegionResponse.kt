@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.cities
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, including point, so a region may lack coordinates.
  */
 @Keep
 data class RegionResponse(
-    @JsonFieldName("regionId")
+    @SerializedName("regionId")
     val regionId: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("point")
+    @SerializedName("point")
     val point: PointResponse?
 )

@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value is always held as a string, whatever the attribute code.
  */
 @Keep
 data class AttributeResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String?
 )

@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is a Double, so fractional bonus amounts are representable.
  */
 @Keep
 data class Bonuses(
-    @JsonFieldName("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String?,
-    @JsonFieldName("count")
+    @SerializedName("count")
     val count: Double?,
-    @JsonFieldName("textColor")
+    @SerializedName("textColor")
     val textColor: String?
 )

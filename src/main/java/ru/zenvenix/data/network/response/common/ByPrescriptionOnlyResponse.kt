@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code and text are nullable independently; either may arrive without the other.
  */
 @Keep
 data class ByPrescriptionOnlyResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: ByPrescriptionOnlyCodeResponse?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 )

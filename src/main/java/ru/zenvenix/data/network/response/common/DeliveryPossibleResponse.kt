@@ -2,15 +2,15 @@ package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
 import ru.zenvenix.domain.product.DeliveryPossibleCodeResponse
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The code enum comes from the domain product package, not response.
  */
 @Keep
 data class DeliveryPossibleResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: DeliveryPossibleCodeResponse?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?
 )

@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is nullable, so the expiring texts may arrive without a price.
  */
 @Keep
 data class ExpiringResponse(
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Double?,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonFieldName("expireText")
+    @SerializedName("expireText")
     val expireText: String?
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The body is read from the textHTML key; both fields are optional.
  */
 @Keep
 data class FAQResponse(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("textHTML")
+    @SerializedName("textHTML")
     val textHTML: String?
 )

@@ -1,18 +1,18 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LabelResponse(
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code:String?,
-    @field:JsonFieldName("colorBackground")
+    @field:SerializedName("colorBackground")
     val colorBackground:String?,
-    @field:JsonFieldName("colorText")
+    @field:SerializedName("colorText")
     val colorText:String?,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name:String?,
-    @field:JsonFieldName("priority")
+    @field:SerializedName("priority")
     val priority:Int?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names copy the JSON keys exactly. Each size key has a separate _RETINA counterpart, and
@@ -9,22 +9,22 @@ import serialization.JsonFieldName
  */
 @Keep
 data class Links(
-    @field:JsonFieldName("L")
+    @field:SerializedName("L")
     val L: String?,
-    @field:JsonFieldName("L_RETINA")
+    @field:SerializedName("L_RETINA")
     val L_RETINA: String?,
-    @field:JsonFieldName("M")
+    @field:SerializedName("M")
     val M: String?,
-    @field:JsonFieldName("M_RETINA")
+    @field:SerializedName("M_RETINA")
     val M_RETINA: String?,
-    @field:JsonFieldName("ORIGINAL")
+    @field:SerializedName("ORIGINAL")
     val ORIGINAL: String?,
-    @field:JsonFieldName("S")
+    @field:SerializedName("S")
     val S: String?,
-    @field:JsonFieldName("S_RETINA")
+    @field:SerializedName("S_RETINA")
     val S_RETINA: String?,
-    @field:JsonFieldName("XS")
+    @field:SerializedName("XS")
     val XS: String?,
-    @field:JsonFieldName("XS_RETINA")
+    @field:SerializedName("XS_RETINA")
     val XS_RETINA: String?
 )

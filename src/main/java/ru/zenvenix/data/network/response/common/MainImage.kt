@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both links and name may be null, so check before reading sizes.
  */
 @Keep
 data class MainImage(
-    @field:JsonFieldName("links")
+    @field:SerializedName("links")
     val links: Links?,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?
 )

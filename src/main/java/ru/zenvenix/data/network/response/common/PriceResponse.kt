@@ -1,21 +1,21 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is priceId but the property is id. Every value may be null.
  */
 @Keep
 data class PriceResponse(
-    @field:JsonFieldName("priceId")
+    @field:SerializedName("priceId")
     val id:String?,
-    @field:JsonFieldName("base")
+    @field:SerializedName("base")
     val base:Double?,
-    @field:JsonFieldName("crossed")
+    @field:SerializedName("crossed")
     val crossed:Double?,
-    @field:JsonFieldName("discountPercent")
+    @field:SerializedName("discountPercent")
     val discountPercent:Double?,
-    @field:JsonFieldName("expiring")
+    @field:SerializedName("expiring")
     val expiring:ExpiringResponse?,
 )

@@ -1,10 +1,10 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class ProductType(val value: String) {
-    @JsonFieldName("BUNDLE") BUNDLE("BUNDLE"),
-    @JsonFieldName("PRODUCT") PRODUCT("PRODUCT"),
+    @SerializedName("BUNDLE") BUNDLE("BUNDLE"),
+    @SerializedName("PRODUCT") PRODUCT("PRODUCT"),
 }

@@ -1,10 +1,10 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class ShippingLabelIconType(val value: String){
-    @JsonFieldName("PICKUP") PICKUP("PICKUP"),
-    @JsonFieldName("DELIVERY") DELIVERY("DELIVERY")
+    @SerializedName("PICKUP") PICKUP("PICKUP"),
+    @SerializedName("DELIVERY") DELIVERY("DELIVERY")
 }

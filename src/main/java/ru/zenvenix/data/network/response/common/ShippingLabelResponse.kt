@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.common
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property type reads JSON key iconType; the colours stay raw strings, unparsed here.
  */
 @Keep
 data class ShippingLabelResponse(
-    @JsonFieldName("text") val text: String?,
-    @JsonFieldName("iconType") val type: ShippingLabelIconType?,
-    @JsonFieldName("backgroundColor") val backgroundColor: String?,
-    @JsonFieldName("textColor") val textColor: String?
+    @SerializedName("text") val text: String?,
+    @SerializedName("iconType") val type: ShippingLabelIconType?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("textColor") val textColor: String?
 )

@@ -1,10 +1,10 @@
 package ru.zenvenix.data.network.response.configuration
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ConfigurationResponse(
-    @JsonName("trustedURLs") val trustedURL: List<String>?,
-    @JsonName("showBannersCarousel") val showBannersCarousel: Boolean?,
+    @SerializedName("trustedURLs") val trustedURL: List<String>?,
+    @SerializedName("showBannersCarousel") val showBannersCarousel: Boolean?,
 )

@@ -15,66 +15,66 @@ import ru.zenvenix.data.network.response.detail_product_cart.api.ObtainMethodsRe
 import ru.zenvenix.data.network.response.detail_product_cart.api.PriceDetailResponse
 import ru.zenvenix.data.network.response.detail_product_cart.api.PromoBannerResponse
 
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProductDetailsResponse(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonFieldName("extId")
+    @field:SerializedName("extId")
     val extId: String?,
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Int?,
-    @field:JsonFieldName("expiring")
+    @field:SerializedName("expiring")
     val expiring: String?,
-    @field:JsonFieldName("abstractProduct")
+    @field:SerializedName("abstractProduct")
     val abstractProduct: AbstractProductResponse?,
-    @field:JsonFieldName("alsoBought")
+    @field:SerializedName("alsoBought")
     val alsoBought: List<ProductResponse>?,
-    @field:JsonFieldName("analogs")
+    @field:SerializedName("analogs")
     val analogs: List<ProductResponse>?,
-    @field:JsonFieldName("attributes")
+    @field:SerializedName("attributes")
     val attributes: List<AttributeResponse>?,
-    @field:JsonFieldName("bonuses")
+    @field:SerializedName("bonuses")
     val bonuses: Bonuses?,
-    @field:JsonFieldName("byPrescriptionOnly")
+    @field:SerializedName("byPrescriptionOnly")
     val byPrescriptionOnly: ByPrescriptionOnlyResponse?,
-    @field:JsonFieldName("deliveryPossible")
+    @field:SerializedName("deliveryPossible")
     val deliveryPossible: DeliveryPossibleResponse?,
-    @field:JsonFieldName("images")
+    @field:SerializedName("images")
     val images: List<String>?,
-    @field:JsonFieldName("instructions")
+    @field:SerializedName("instructions")
     val instructions: List<InstructionResponse>?,
-    @field:JsonFieldName("isAvailableInFavoriteStore")
+    @field:SerializedName("isAvailableInFavoriteStore")
     val isAvailableInFavoriteStore: Boolean?,
-    @field:JsonFieldName("isFavorite")
+    @field:SerializedName("isFavorite")
     val isFavorite: Boolean?,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonFieldName("obtainMethods")
+    @field:SerializedName("obtainMethods")
     val obtainMethods: ObtainMethodsResponse?,
-    @field:JsonFieldName("price")
+    @field:SerializedName("price")
     val price: PriceDetailResponse?,
-    @field:JsonFieldName("profitable")
+    @field:SerializedName("profitable")
     val profitable: List<ProductResponse>?,
-    @field:JsonFieldName("bundles")
+    @field:SerializedName("bundles")
     val bundles: List<ProductResponse>?,
-    @field:JsonFieldName("promoBanner")
+    @field:SerializedName("promoBanner")
     val promoBanner: PromoBannerResponse?,
-    @field:JsonFieldName("recentlyWatched")
+    @field:SerializedName("recentlyWatched")
     val recentlyWatched: List<ProductResponse>?,
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     val url: String?,
-    @field:JsonFieldName("isImportant")
+    @field:SerializedName("isImportant")
     val isImportant: Boolean?,
-    @field:JsonFieldName("canSetAsImportant")
+    @field:SerializedName("canSetAsImportant")
     val canSetAsImportant: Boolean?,
-    @field:JsonFieldName("labels")
+    @field:SerializedName("labels")
     val labels: List<LabelResponse>?,
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonFieldName("products")
+    @field:SerializedName("products")
     val products: List<ProductResponse>?,
-    @field:JsonFieldName("productType")
+    @field:SerializedName("productType")
     val productType: ProductType
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,16 +9,16 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class FenneLioResponse(
-    @field:JsonFieldName("dateFrom")
+    @field:SerializedName("dateFrom")
     val dateFrom: String?,
-    @field:JsonFieldName("dateTo")
+    @field:SerializedName("dateTo")
     val dateTo: String?,
-    @field:JsonFieldName("descriptionHTML")
+    @field:SerializedName("descriptionHTML")
     val descriptionHTML: String?,
-    @field:JsonFieldName("icon")
+    @field:SerializedName("icon")
     val icon: String?,
-    @field:JsonFieldName("image")
+    @field:SerializedName("image")
     val image: String?,
-    @field:JsonFieldName("product")
+    @field:SerializedName("product")
     val product: ProductResponse?
 )

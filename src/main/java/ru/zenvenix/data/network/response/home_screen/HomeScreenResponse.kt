@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.home_screen.api.HomeHeaderResponse
 import ru.zenvenix.data.network.response.home_screen.api.ProductSelectionBlockResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoBlockApi
@@ -14,20 +14,20 @@ import ru.zenvenix.data.network.response.orders.MyOrdersResponse
  */
 @Keep
 data class HomeScreenResponse(
-    @field:JsonFieldName("header")
+    @field:SerializedName("header")
     val headerData: HomeHeaderResponse?,
-    @field:JsonFieldName("fenneLio")
+    @field:SerializedName("fenneLio")
     val fenneLio: FenneLioResponse?,
 
-    @field:JsonFieldName("activeOrders")
+    @field:SerializedName("activeOrders")
     val activeOrders: MyOrdersResponse?,
 
-    @field:JsonFieldName("productSelectionBlocks")
+    @field:SerializedName("productSelectionBlocks")
     val productSelectionBlocks: List<ProductSelectionBlockResponse>?,
 
-    @field:JsonFieldName("promoBlocks")
+    @field:SerializedName("promoBlocks")
     val promoBlockApis: List<PromoBlockApi>?,
 
-    @field:JsonFieldName("isAuthorized")
+    @field:SerializedName("isAuthorized")
     val isAuthorized: Boolean?,
 )

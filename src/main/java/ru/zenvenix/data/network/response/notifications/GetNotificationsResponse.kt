@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.notifications
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through shrinking for the deserializer; notifications may be null as well as empty.
  */
 @Keep
 data class GetNotificationsResponse(
-    @JsonFieldName("notifications")
+    @SerializedName("notifications")
     val notifications: List<NotificationResponse>?
 )

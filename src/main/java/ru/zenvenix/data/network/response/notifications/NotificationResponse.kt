@@ -1,28 +1,28 @@
 package ru.zenvenix.data.network.response.notifications
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationResponse(
     // Иконка уведомления
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     val icon: String?,
 
     // Было ли прочитано уведомление
-    @JsonFieldName("isRead")
+    @SerializedName("isRead")
     val isRead: Boolean?,
 
     // Текст уведомления
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?,
 
     // Время уведомления
-    @JsonFieldName("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String?,
 
     // Заголовок уведомления
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?
 ) {
     // SHA-256 of all fields, as a hex string

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.articles.PaginationResponse
 
 /**
@@ -9,8 +9,8 @@ import ru.zenvenix.data.network.response.articles.PaginationResponse
  */
 @Keep
 data class MyOrdersResponse(
-    @JsonFieldName("orders")
+    @SerializedName("orders")
     val orders: List<OrderSummaryResponse>?,
-    @JsonFieldName("pagination")
+    @SerializedName("pagination")
     val pagination: PaginationResponse?
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each value string equals its constant name and its JSON name.
@@ -9,10 +9,10 @@ import serialization.JsonFieldName
 @Keep
 enum class OrderDeliveryMethodResponse(val value: String) {
     // Самовывоз
-    @JsonFieldName("SELF_PICKUP")
+    @SerializedName("SELF_PICKUP")
     SELF_PICKUP("SELF_PICKUP"),
 
     // Доставка
-    @JsonFieldName("DELIVERY")
+    @SerializedName("DELIVERY")
     DELIVERY("DELIVERY")
 }

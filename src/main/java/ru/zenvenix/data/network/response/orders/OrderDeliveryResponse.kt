@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.cart.TimeSlotResponse
 import ru.zenvenix.data.network.response.stores.StoreResponse
 
@@ -11,24 +11,24 @@ import ru.zenvenix.data.network.response.stores.StoreResponse
  */
 @Keep
 data class OrderDeliveryResponse(
-    @JsonFieldName("method")
+    @SerializedName("method")
     val method: OrderDeliveryMethodResponse?,
 
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
 
-    @JsonFieldName("time")
+    @SerializedName("time")
     val time: String?,
 
-    @JsonFieldName("store")
+    @SerializedName("store")
     val store: StoreResponse?,
 
-    @JsonFieldName("storeExpire")
+    @SerializedName("storeExpire")
     val storeExpire: String?,
 
-    @JsonFieldName("canProlongate")
+    @SerializedName("canProlongate")
     val canProlongate: Boolean?,
 
-    @JsonFieldName("timeSlot")
+    @SerializedName("timeSlot")
     val timeSlot: TimeSlotResponse?
 )

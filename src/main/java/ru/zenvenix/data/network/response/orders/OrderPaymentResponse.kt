@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
 
 /**
@@ -11,22 +11,22 @@ import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
 @Keep
 data class OrderPaymentResponse(
     // Способ оплаты
-    @JsonFieldName("method")
+    @SerializedName("method")
     val method: PaymentTypeResponse?,
 
     // Статус оплаты заказа
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: OrderPaymentStatusResponse?,
 
     // Информация о карте
-    @JsonFieldName("cardInfo")
+    @SerializedName("cardInfo")
     val cardInfo: String?,
 
     // Дата и время истечения
-    @JsonFieldName("expire")
+    @SerializedName("expire")
     val expire: String?,
 
     // Ссылка на оплату
-    @JsonFieldName("link")
+    @SerializedName("link")
     val link: String?
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Value, constant name and JSON name are the same string for each entry.
@@ -9,10 +9,10 @@ import serialization.JsonFieldName
 @Keep
 enum class OrderPaymentStatusResponse(val value: String) {
     // Оплачен
-    @JsonFieldName("PAID")
+    @SerializedName("PAID")
     PAID("PAID"),
 
     // Не оплачен
-    @JsonFieldName("NOT_PAID")
+    @SerializedName("NOT_PAID")
     NOT_PAID("NOT_PAID")
 }

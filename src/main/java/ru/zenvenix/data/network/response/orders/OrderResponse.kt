@@ -1,33 +1,33 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.cart.TotalsResponse
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 @Keep
 data class OrderResponse(
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String?,
 
-    @JsonFieldName("delivery")
+    @SerializedName("delivery")
     val delivery: OrderDeliveryResponse?,
 
-    @JsonFieldName("items")
+    @SerializedName("items")
     val items: List<ProductResponse>?,
 
-    @JsonFieldName("number")
+    @SerializedName("number")
     val number: String?,
 
-    @JsonFieldName("orderId")
+    @SerializedName("orderId")
     val orderId: String?,
 
-    @JsonFieldName("payment")
+    @SerializedName("payment")
     val payment: OrderPaymentResponse?,
 
-    @JsonFieldName("statusDetails")
+    @SerializedName("statusDetails")
     val statusDetails: OrderStatusDetailsResponse?,
 
-    @JsonFieldName("totals")
+    @SerializedName("totals")
     val totals: TotalsResponse?,
 )

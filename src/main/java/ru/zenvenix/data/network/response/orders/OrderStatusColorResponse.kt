@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Colours stay raw strings, and each may be null.
  */
 @Keep
 data class OrderStatusColorResponse(
-    @JsonFieldName("bgSolid")
+    @SerializedName("bgSolid")
     val bgSolid: String?,
 
-    @JsonFieldName("bgStroke")
+    @SerializedName("bgStroke")
     val bgStroke: String?,
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     val text: String?,
 )

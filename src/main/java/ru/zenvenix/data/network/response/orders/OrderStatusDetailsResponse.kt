@@ -1,22 +1,22 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is the parsed enum. Any field may be null.
  */
 @Keep
 data class OrderStatusDetailsResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: OrderStatusResponse?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     val icon: String?,
 
-    @JsonFieldName("color")
+    @SerializedName("color")
     val color: OrderStatusColorResponse?
 )

@@ -1,39 +1,39 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class OrderStatusResponse(val value: String) {
 
-    @JsonFieldName("WAITING_RESERVATION")
+    @SerializedName("WAITING_RESERVATION")
     WAITING_RESERVATION("WAITING_RESERVATION"),
 
-    @JsonFieldName("RESERVED")
+    @SerializedName("RESERVED")
     RESERVED("RESERVED"),
 
-    @JsonFieldName("READY")
+    @SerializedName("READY")
     READY("READY"),
 
-    @JsonFieldName("DELIVERING")
+    @SerializedName("DELIVERING")
     DELIVERING("DELIVERING"),
 
-    @JsonFieldName("COMPLETED")
+    @SerializedName("COMPLETED")
     COMPLETED("COMPLETED"),
 
-    @JsonFieldName("CHECKED_VALID")
+    @SerializedName("CHECKED_VALID")
     CHECKED_VALID("CHECKED_VALID"),
 
     /**
      * The JSON key and value spell CANCELED with one L. Only the constant name has two, so match
      * on value, not name.
      */
-    @JsonFieldName("CANCELED")
+    @SerializedName("CANCELED")
     CANCELLED("CANCELED"),
 
-    @JsonFieldName("NEED_CONFIRMED")
+    @SerializedName("NEED_CONFIRMED")
     NEED_CONFIRMED("NEED_CONFIRMED"),
 
-    @JsonFieldName("AUCTION_PARTNERS")
+    @SerializedName("AUCTION_PARTNERS")
     AUCTION_PARTNERS("AUCTION_PARTNERS")
 }

@@ -1,25 +1,25 @@
 package ru.zenvenix.data.network.response.orders
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key statusDetails maps to status. orderId is an Int here but a String in OrderResponse.
  */
 @Keep
 data class OrderSummaryResponse(
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
 
-    @JsonFieldName("cost")
+    @SerializedName("cost")
     val cost: Double?,
 
-    @JsonFieldName("number")
+    @SerializedName("number")
     val number: String?,
 
-    @JsonFieldName("orderId")
+    @SerializedName("orderId")
     val orderId: Int?,
 
-    @JsonFieldName("statusDetails")
+    @SerializedName("statusDetails")
     val status: OrderStatusDetailsResponse?
 )

@@ -1,23 +1,23 @@
 package ru.zenvenix.data.network.response.payment
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key the server omits is read as null.
  */
 @Keep
 data class PaymentCardResponse(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String?,
-    @field:JsonFieldName("invoiceId")
+    @field:SerializedName("invoiceId")
     val invoiceId: String?,
-    @field:JsonFieldName("legalEntityId")
+    @field:SerializedName("legalEntityId")
     val legalEntityId: String?,
-    @field:JsonFieldName("maskedNumber")
+    @field:SerializedName("maskedNumber")
     val maskedNumber: String?,
-    @field:JsonFieldName("paymentSystem")
+    @field:SerializedName("paymentSystem")
     val paymentSystem: PaymentSystemResponse?,
-    @field:JsonFieldName("selected")
+    @field:SerializedName("selected")
     val selected: Boolean?
 )

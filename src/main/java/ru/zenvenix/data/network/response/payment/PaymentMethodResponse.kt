@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.payment
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are uppercase names, and each maps to a list of payment types.
  */
 @Keep
 data class PaymentMethodResponse(
-    @field:JsonFieldName("PICKUP")
+    @field:SerializedName("PICKUP")
     val pickup: List<PaymentTypeResponse>?,
-    @field:JsonFieldName("DELIVERY")
+    @field:SerializedName("DELIVERY")
     val delivery: List<PaymentTypeResponse>?,
-    @field:JsonFieldName("UNKNOWN")
+    @field:SerializedName("UNKNOWN")
     val unknown: List<PaymentTypeResponse>?
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.payment
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either part is null when the server omits its key.
  */
 @Keep
 data class PaymentResponse(
-    @field:JsonFieldName("cards")
+    @field:SerializedName("cards")
     val cards: List<PaymentCardResponse>?,
-    @field:JsonFieldName("method")
+    @field:SerializedName("method")
     val method: PaymentMethodResponse?
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.payment
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing icon or name arrives as null.
  */
 @Keep
 data class PaymentSystemResponse(
-    @field:JsonFieldName("icon")
+    @field:SerializedName("icon")
     val icon: String?,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?
 )

@@ -1,14 +1,14 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire names are upper-case, and each value repeats its annotated name.
  */
 @Keep
 enum class GenderResponse(val value: String) {
-    @JsonFieldName("MALE") MALE("MALE"),
-    @JsonFieldName("FEMALE") FEMALE("FEMALE"),
-    @JsonFieldName("OTHER") OTHER("OTHER");
+    @SerializedName("MALE") MALE("MALE"),
+    @SerializedName("FEMALE") FEMALE("FEMALE"),
+    @SerializedName("OTHER") OTHER("OTHER");
 }

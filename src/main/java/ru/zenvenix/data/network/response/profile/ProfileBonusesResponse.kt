@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, and balance is a Double, so it can hold fractional amounts.
  */
 @Keep
 data class ProfileBonusesResponse(
-    @JsonFieldName("balance") val balance: Double?,
-    @JsonFieldName("titleTextColor") val titleTextColor: String?,
+    @SerializedName("balance") val balance: Double?,
+    @SerializedName("titleTextColor") val titleTextColor: String?,
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * These JSON keys start upper-case, unlike the Kotlin property names they map to.
  */
 @Keep
 data class ProfileCountersResponse(
-    @JsonFieldName("FavoriteProductsCount") val favoriteProductsCount: Int?,
-    @JsonFieldName("ActiveOrdersCount") val activeOrdersCount: Int?,
+    @SerializedName("FavoriteProductsCount") val favoriteProductsCount: Int?,
+    @SerializedName("ActiveOrdersCount") val activeOrdersCount: Int?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelResponse
 import ru.zenvenix.data.network.response.promo.BonusProgramPromoResponse
 
@@ -10,10 +10,10 @@ import ru.zenvenix.data.network.response.promo.BonusProgramPromoResponse
  */
 @Keep
 data class ProfileLoyaltyResponse(
-    @JsonFieldName("bonuses") val bonuses: ProfileBonusesResponse?,
-    @JsonFieldName("cardImage") val cardImage: String?,
-    @JsonFieldName("labels") val labels: List<BonusProgramLabelResponse>?,
-    @JsonFieldName("promo") val promo: BonusProgramPromoResponse?,
-    @JsonFieldName("level") val level: String?,
-    @JsonFieldName("number") val number: String?,
+    @SerializedName("bonuses") val bonuses: ProfileBonusesResponse?,
+    @SerializedName("cardImage") val cardImage: String?,
+    @SerializedName("labels") val labels: List<BonusProgramLabelResponse>?,
+    @SerializedName("promo") val promo: BonusProgramPromoResponse?,
+    @SerializedName("level") val level: String?,
+    @SerializedName("number") val number: String?,
 )

@@ -1,25 +1,25 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ProfileResponse(
-    @field:JsonFieldName("id") val id: String?,
-    @field:JsonFieldName("phone") val phone: String?,
-    @field:JsonFieldName("email") val email: String?,
-    @field:JsonFieldName("firstName") val firstName: String?,
-    @field:JsonFieldName("lastName") val lastName: String?,
-    @field:JsonFieldName("middleName") val middleName: String?,
-    @field:JsonFieldName("gender") val gender: GenderResponse?,
-    @field:JsonFieldName("birthDate") val birthDate: String?,
-    @field:JsonFieldName("newsAgreement") val newsAgreement: Boolean?,
-    @field:JsonFieldName("eReceipt") val eReceipt: Boolean?,
-    @field:JsonFieldName("canChangeBirthDate") val canChangeBirthDate: Boolean?,
-    @field:JsonFieldName("registrationDate") val registrationDate: String?,
-    @field:JsonFieldName("userInfoCounters") val counters: ProfileCountersResponse?,
-    @field:JsonFieldName("loyalty") val loyalty: ProfileLoyaltyResponse?,
-    @field:JsonFieldName("infoBanner") val infoBanner: String?,
-    @field:JsonFieldName("chevronIconColor") val chevronIconColor: String?,
-    @field:JsonFieldName("userReferral") val userReferral: UserReferralResponse?
+    @field:SerializedName("id") val id: String?,
+    @field:SerializedName("phone") val phone: String?,
+    @field:SerializedName("email") val email: String?,
+    @field:SerializedName("firstName") val firstName: String?,
+    @field:SerializedName("lastName") val lastName: String?,
+    @field:SerializedName("middleName") val middleName: String?,
+    @field:SerializedName("gender") val gender: GenderResponse?,
+    @field:SerializedName("birthDate") val birthDate: String?,
+    @field:SerializedName("newsAgreement") val newsAgreement: Boolean?,
+    @field:SerializedName("eReceipt") val eReceipt: Boolean?,
+    @field:SerializedName("canChangeBirthDate") val canChangeBirthDate: Boolean?,
+    @field:SerializedName("registrationDate") val registrationDate: String?,
+    @field:SerializedName("userInfoCounters") val counters: ProfileCountersResponse?,
+    @field:SerializedName("loyalty") val loyalty: ProfileLoyaltyResponse?,
+    @field:SerializedName("infoBanner") val infoBanner: String?,
+    @field:SerializedName("chevronIconColor") val chevronIconColor: String?,
+    @field:SerializedName("userReferral") val userReferral: UserReferralResponse?
 )

@@ -1,14 +1,14 @@
 package ru.zenvenix.data.network.response.profile
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable; JSON keys come from the annotations.
  */
 @Keep
 data class UserReferralResponse(
-    @field:JsonFieldName("promocode") val promocode: String?,
-    @field:JsonFieldName("title") val title: String?,
-    @field:JsonFieldName("shareText") val shareText: String?
+    @field:SerializedName("promocode") val promocode: String?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("shareText") val shareText: String?
 )

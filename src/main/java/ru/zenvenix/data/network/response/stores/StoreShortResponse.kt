@@ -1,23 +1,23 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must cope with missing ids, addresses or coordinates.
  */
 @Keep
 data class StoreShortResponse(
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     val latitude: Double?,
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     val longitude: Double?,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("partnerIcon")
+    @SerializedName("partnerIcon")
     val partnerIcon: String?
 )

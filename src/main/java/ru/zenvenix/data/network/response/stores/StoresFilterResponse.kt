@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags stay nullable, so an unset flag is kept apart from false.
  */
 @Keep
 data class StoresFilterResponse(
-    @JsonFieldName("allAvailable")
+    @SerializedName("allAvailable")
     val allAvailable: Boolean?,
-    @JsonFieldName("getToday")
+    @SerializedName("getToday")
     val getToday: Boolean?,
-    @JsonFieldName("allTime")
+    @SerializedName("allTime")
     val allTime: Boolean?,
-    @JsonFieldName("isFavorite")
+    @SerializedName("isFavorite")
     val isFavorite: Boolean?
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the JSON key "title" into name; keep the annotation when renaming.
  */
 @Keep
 data class SubwayResponse(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val name: String?,
-    @JsonFieldName("lineColor")
+    @SerializedName("lineColor")
     val lineColor: String?
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -10,20 +10,20 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class PromoBannerResponse(
-    @field:JsonFieldName("advertising")
+    @field:SerializedName("advertising")
     val advertising: AdvertisingResponse?,
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonFieldName("footnote")
+    @field:SerializedName("footnote")
     val footnote: List<String>?,
-    @field:JsonFieldName("image")
+    @field:SerializedName("image")
     val image: String?,
-    @field:JsonFieldName("items")
+    @field:SerializedName("items")
     val items: List<ProductResponse>?,
-    @field:JsonFieldName("promoId")
+    @field:SerializedName("promoId")
     val promoId: String?,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonFieldName("validityPeriod")
+    @field:SerializedName("validityPeriod")
     val validityPeriod: String?
 )

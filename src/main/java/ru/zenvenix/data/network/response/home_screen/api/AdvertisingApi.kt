@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
 internal data class AdvertisingApi(
-    @JsonFieldName("advertiser") val advertiser: String,
-    @JsonFieldName("erid") val erid: String
+    @SerializedName("advertiser") val advertiser: String,
+    @SerializedName("erid") val erid: String
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
 internal data class BannerApi(
-    @JsonFieldName("image") val image: String,
-    @JsonFieldName("promoId") val promoId: String
+    @SerializedName("image") val image: String,
+    @SerializedName("promoId") val promoId: String
 )

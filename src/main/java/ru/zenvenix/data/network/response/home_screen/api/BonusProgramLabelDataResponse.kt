@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The converter chooses Kopiballa or Lubimchik by promo type, so a new subclass needs a converter
@@ -12,13 +12,13 @@ internal sealed class BonusProgramLabelDataResponse {
 
     @Keep
     data class Kopiballa(
-        @JsonFieldName("title") val title: String,
-        @JsonFieldName("dateText") val dateText: String
+        @SerializedName("title") val title: String,
+        @SerializedName("dateText") val dateText: String
     ) : BonusProgramLabelDataResponse()
 
     @Keep
     data class Lubimchik(
-        @JsonFieldName("title") val title: String
+        @SerializedName("title") val title: String
     ) : BonusProgramLabelDataResponse()
 
     companion object

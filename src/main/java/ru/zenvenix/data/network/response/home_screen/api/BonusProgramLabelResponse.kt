@@ -1,6 +1,6 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
-import json.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(BonusProgramLabelConverter::class)
 internal class BonusProgramLabelResponse(

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
 internal data class ByPrescriptionOnlyApi(
-    @JsonFieldName("code") val code: String,
-    @JsonFieldName("text") val text: String
+    @SerializedName("code") val code: String,
+    @SerializedName("text") val text: String
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.cities.RegionResponse
 
 /**
@@ -10,15 +10,15 @@ import ru.zenvenix.data.network.response.cities.RegionResponse
  */
 @Keep
 data class DeliveryPointResponse(
-    @JsonFieldName("region") val region: RegionResponse?,
-    @JsonFieldName("cityId") val cityId: String?,
-    @JsonFieldName("address") val address: String?,
-    @JsonFieldName("cordsAddress") val cordsAddress: String?,
-    @JsonFieldName("entrance") val entrance: String?,
-    @JsonFieldName("entryCode") val entryCode: String?,
-    @JsonFieldName("floor") val floor: String?,
-    @JsonFieldName("apartment") val apartment: String?,
-    @JsonFieldName("latitude") val latitude: Double?,
-    @JsonFieldName("longitude") val longitude: Double?,
-    @JsonFieldName("active") val active: Boolean?,
+    @SerializedName("region") val region: RegionResponse?,
+    @SerializedName("cityId") val cityId: String?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("cordsAddress") val cordsAddress: String?,
+    @SerializedName("entrance") val entrance: String?,
+    @SerializedName("entryCode") val entryCode: String?,
+    @SerializedName("floor") val floor: String?,
+    @SerializedName("apartment") val apartment: String?,
+    @SerializedName("latitude") val latitude: Double?,
+    @SerializedName("longitude") val longitude: Double?,
+    @SerializedName("active") val active: Boolean?,
 )

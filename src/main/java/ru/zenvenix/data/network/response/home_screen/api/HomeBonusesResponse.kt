@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Balance is nullable, so a missing balance is null, not zero.
  */
 @Keep
 data class HomeBonusesResponse(
-    @JsonFieldName("balance") val balance: Double?,
-    @JsonFieldName("inactiveBgColor") val inactiveBgColor: String?
+    @SerializedName("balance") val balance: Double?,
+    @SerializedName("inactiveBgColor") val inactiveBgColor: String?
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.promo.BonusProgramPromoResponse
 
 /**
@@ -10,13 +10,13 @@ import ru.zenvenix.data.network.response.promo.BonusProgramPromoResponse
  */
 @Keep
 data class HomeHeaderLoyaltyResponse(
-    @JsonFieldName("barcodeInfo") val barcodeInfo: String?,
-    @JsonFieldName("number") val number: String?,
-    @JsonFieldName("cardImage") val cardImage: String?,
-    @JsonFieldName("chevronIconColor") val chevronIconColor: String?,             // Цвет шеврона
-    @JsonFieldName("textColor") val textColor: String?,                           // Цвет текста
-    @JsonFieldName("iconColor") val iconColor: String?,
-    @JsonFieldName("bonuses") val bonuses: HomeBonusesResponse?,
-    @JsonFieldName("labels") val labels: List<BonusProgramLabelResponse>?,
-    @JsonFieldName("promo") val promo: BonusProgramPromoResponse?
+    @SerializedName("barcodeInfo") val barcodeInfo: String?,
+    @SerializedName("number") val number: String?,
+    @SerializedName("cardImage") val cardImage: String?,
+    @SerializedName("chevronIconColor") val chevronIconColor: String?,             // Цвет шеврона
+    @SerializedName("textColor") val textColor: String?,                           // Цвет текста
+    @SerializedName("iconColor") val iconColor: String?,
+    @SerializedName("bonuses") val bonuses: HomeBonusesResponse?,
+    @SerializedName("labels") val labels: List<BonusProgramLabelResponse>?,
+    @SerializedName("promo") val promo: BonusProgramPromoResponse?
 )
