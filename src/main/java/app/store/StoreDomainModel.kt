@@ -1,5 +1,6 @@
 package app.store
 
+import product.model.ProductDomainModel
 import ru.zenvenix.data.network.response.stores.SubwayResponse
 
 /**
@@ -16,7 +17,7 @@ data class StoreDomainModel(
     val subway: SubwayResponse?,
     val distance: Double?,
     val isFavorite: Boolean,
-    val products: List<Product>,
+    val products: List<ProductDomainModel>,
     val partnerIcon: String?,
     val partnerName: String?,
 )

@@ -1,0 +1,4 @@
+package app.filter
+
+/** Base of the filter list's rows. */
+abstract class FilterBase
