@@ -1,7 +1,7 @@
 package app.notifications;
 
 import app.navigation.AuthCallback;
-import qj.b0_2;
+import kotlin.Unit;
 import ru.zenvenix.ui.main.notifications.ProfileNotificationsFragment;
 
 /**
@@ -19,7 +19,7 @@ public final class NotificationsActionRunner implements ck.a_2 {
 
     @Override
     public final Object invoke() {
-        b0_2 unit = b0_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both lazy fields are read only here, at invoke time, and never in the constructor.
         switch (this.index) {
             case 0:

@@ -13,7 +13,7 @@ import ui.binding.ItemCardBinding;
 /**
  * Date row holder. root is the view passed in, kept alongside the binding.
  */
-public final class DateViewHolder extends h5.o1_2 {
+public final class DateViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final FilterAdapter parent;
     public final ItemCardBinding binding;
@@ -28,10 +28,10 @@ public final class DateViewHolder extends h5.o1_2 {
 
         // date_label is looked up before day_label, so i names the first missing one in the error.
         int i = R.id.date_label;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) jk.b0_2.K(this.root, i);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
         if (appCompatTextView != null) {
             i = R.id.day_label;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) jk.b0_2.K(this.root, i);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
             if (appCompatTextView2 != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 this.binding = new ItemCardBinding((LinearLayout) view, appCompatTextView, appCompatTextView2, 15);

@@ -38,7 +38,7 @@ public final class ItemAdapter extends a5.k2_2 {
     }
 
     @Override
-    public final void e(h5.o1_2 holder, int position) {
+    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
                 Object k = k(position);
@@ -110,7 +110,7 @@ public final class ItemAdapter extends a5.k2_2 {
     }
 
     @Override
-    public final h5.o1_2 g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
@@ -118,7 +118,7 @@ public final class ItemAdapter extends a5.k2_2 {
                 // root LinearLayout.
                 if (viewType == 1) {
                     View viewInflate = layoutInflaterFrom.inflate(R.layout.item_medical_reminder_header_search, parent, false);
-                    if ((TextView) jk.b0_2.K(viewInflate, R.id.nothing_found_tv) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.nothing_found_tv) != null) {
                         return new EmptyViewHolder((LinearLayout) viewInflate);
                     }
                     ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.nothing_found_tv)));
@@ -133,15 +133,15 @@ public final class ItemAdapter extends a5.k2_2 {
                 // i follows each lookup so the error names the first ID that is missing; icon_card
                 // is checked but not kept.
                 int i = R.id.divider;
-                View viewA = jk.b0_2.K(viewInflate2, i);
+                View viewA = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
                 if (viewA != null) {
                     i = R.id.icon_card;
-                    if ((ImageView) jk.b0_2.K(viewInflate2, i) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i) != null) {
                         i = R.id.image;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) jk.b0_2.K(viewInflate2, i);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
                         if (appCompatImageView != null) {
                             i = R.id.title;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) jk.b0_2.K(viewInflate2, i);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
                             if (appCompatTextView != null) {
                                 return new ProductCardViewHolder(this, new EmptyStateBinding((ConstraintLayout) viewInflate2, viewA, appCompatImageView, appCompatTextView, 25));
                             }
@@ -155,13 +155,13 @@ public final class ItemAdapter extends a5.k2_2 {
                 // The article layout needs image_view, tv_date and tv_title; i2 names whichever
                 // one is missing.
                 int i2 = R.id.image_view;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) jk.b0_2.K(viewInflate3, i2);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
                 if (appCompatImageView2 != null) {
                     i2 = R.id.tv_date;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) jk.b0_2.K(viewInflate3, i2);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
                     if (appCompatTextView2 != null) {
                         i2 = R.id.tv_title;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) jk.b0_2.K(viewInflate3, i2);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
                         if (appCompatTextView3 != null) {
                             return new ArticleDetailsViewModel(this, new CardTextBinding((CardView) viewInflate3, appCompatImageView2, appCompatTextView2, appCompatTextView3));
                         }

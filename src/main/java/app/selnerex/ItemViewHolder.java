@@ -8,7 +8,7 @@ import ui.binding.ItemCardBinding;
 /**
  * Keeps the adapter listener with the card; the views come from ItemCardBinding.bind.
  */
-public final class ItemViewHolder extends h5.o1_2 {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeAdapter listener;
     public final ItemCardBinding binding;
 

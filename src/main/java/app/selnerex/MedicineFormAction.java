@@ -53,7 +53,7 @@ public final class MedicineFormAction implements ck.a_2 {
                 // The form is stored in the shared view model before ConfirmClicked is sent. That
                 // event makes SelneRexViewModel send CloseEffect, so the order matters.
                 if (dosageForm != null) {
-                    ((Qualifiers) ((qj.i_2) owner.sharedViewModel).getValue()).selectDosageForm(dosageForm);
+                    ((Qualifiers) ((kotlin.Lazy) owner.sharedViewModel).getValue()).selectDosageForm(dosageForm);
 
                     ((SelneRexViewModel) selneRexViewModel.getValue()).handleEvent(ConfirmClicked.INSTANCE);
                 }
@@ -64,6 +64,6 @@ public final class MedicineFormAction implements ck.a_2 {
                 break;
         }
 
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView;
  * Holds one medicine intake card; every required child view must be present, otherwise
  * construction ends in an exception naming the missing ID.
  */
-public final class MedicineIntakeViewHolder extends h5.o1_2 {
+public final class MedicineIntakeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeAdapter listener;
     public final CardItemBinding binding;
 
@@ -26,30 +26,30 @@ public final class MedicineIntakeViewHolder extends h5.o1_2 {
         // i is reassigned before each lookup, so on failure it names the exact ID that came back
         // null.
         int i = R.id.accepted_button;
-        ButtonView acceptedButton = (ButtonView) jk.b0_2.K(viewItem, i);
+        ButtonView acceptedButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
         if (acceptedButton != null) {
             i = R.id.duration_tv;
-            TextView durationTv = (TextView) jk.b0_2.K(viewItem, i);
+            TextView durationTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
             if (durationTv != null) {
                 i = R.id.medication_intake_time_icon;
                 // Both icons are required to exist but are not kept in the binding.
-                if ((ImageView) jk.b0_2.K(viewItem, i) != null) {
+                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i) != null) {
                     i = R.id.medication_rule_of_tacking_tv;
-                    TextView medicationRuleOfTackingTv = (TextView) jk.b0_2.K(viewItem, i);
+                    TextView medicationRuleOfTackingTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
                     if (medicationRuleOfTackingTv != null) {
                         i = R.id.periodicity_icon;
-                        if ((ImageView) jk.b0_2.K(viewItem, i) != null) {
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i) != null) {
                             i = R.id.product_form_and_dosage_and_dosageForm;
-                            TextView productFormAndDosageAndDosageForm = (TextView) jk.b0_2.K(viewItem, i);
+                            TextView productFormAndDosageAndDosageForm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
                             if (productFormAndDosageAndDosageForm != null) {
                                 i = R.id.product_image;
-                                ImageView productImage = (ImageView) jk.b0_2.K(viewItem, i);
+                                ImageView productImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
                                 if (productImage != null) {
                                     i = R.id.product_name;
-                                    TextView productName = (TextView) jk.b0_2.K(viewItem, i);
+                                    TextView productName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
                                     if (productName != null) {
                                         i = R.id.suspended_button;
-                                        ButtonView suspendedButton = (ButtonView) jk.b0_2.K(viewItem, i);
+                                        ButtonView suspendedButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
                                         if (suspendedButton != null) {
                                             // Reached only when all eight lookups returned
                                             // non-null views; the root must be a ConstraintLayout.

@@ -16,7 +16,7 @@ import ui.binding.EmptyStateBinding;
  * Card holding its own nested list. The inner adapter is created once per holder and attached
  * here.
  */
-public final class MedicineListViewHolder extends h5.o1_2 {
+public final class MedicineListViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter parent;
 
@@ -29,16 +29,16 @@ public final class MedicineListViewHolder extends h5.o1_2 {
 
         int i = R.id.divider;
         // divider is only checked to exist, so any View type is accepted.
-        View views = jk.b0_2.K(view, i);
+        View views = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (views != null) {
             i = R.id.insert_medicine_tv;
-            TextView textView = (TextView) jk.b0_2.K(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.medicine_list;
-                RecyclerView recyclerView = (RecyclerView) jk.b0_2.K(view, i);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.reception_time_tv;
-                    TextView textView2 = (TextView) jk.b0_2.K(view, i);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         this.binding = new EmptyStateBinding((ConstraintLayout) view, views, textView, recyclerView, textView2);
                         this.adapter = new ItemAdapter();

@@ -7,7 +7,7 @@ import ui.binding.EmptyStateBinding;
 /**
  * Keeps its adapter so the bind step can attach the product click listener.
  */
-public final class ProductCardViewHolder extends h5.o1_2 {
+public final class ProductCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ItemAdapter adapter;
     public final EmptyStateBinding binding;
 

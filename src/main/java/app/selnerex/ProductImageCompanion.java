@@ -4,7 +4,7 @@ public final class ProductImageCompanion {
     /**
      * Returns the serializer cached on ProductImage rather than building one per call.
      */
-    public bn.a_2 serializer() {
-        return (bn.a_2) ((qj.i_2) ProductImage.cachedSerializer).getValue();
+    public kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ProductImage.cachedSerializer).getValue();
     }
 }

@@ -4,7 +4,7 @@ public final class ProductImageLocalResourceCompanion {
     /**
      * Always returns the shared INSTANCE. No serializer is created per call.
      */
-    public bn.a_2 serializer() {
+    public kotlinx.serialization.KSerializer serializer() {
         return ProductImageLocalResourceSerializer.INSTANCE;
     }
 }

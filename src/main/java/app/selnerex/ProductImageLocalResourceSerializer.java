@@ -71,7 +71,7 @@ public final class ProductImageLocalResourceSerializer implements a0_2 {
         return new ProductImageLocalResource(seen, resId);
     }
 
-    public bn.a_2[] childSerializers() {
-        return new bn.a_2[]{g0_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{g0_2.a};
     }
 }

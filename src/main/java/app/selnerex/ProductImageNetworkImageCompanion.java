@@ -4,7 +4,7 @@ public final class ProductImageNetworkImageCompanion {
     /**
      * Always returns the shared INSTANCE, never a new serializer.
      */
-    public bn.a_2 serializer() {
+    public kotlinx.serialization.KSerializer serializer() {
         return ProductImageNetworkImageSerializer.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class ProductImageNetworkImageSerializer implements a0_2 {
         return new NetworkImage(seen, url);
     }
 
-    public bn.a_2[] childSerializers() {
-        return new bn.a_2[]{e1_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{e1_2.a};
     }
 }

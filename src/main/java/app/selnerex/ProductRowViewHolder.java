@@ -12,7 +12,7 @@ import ru.zenvenix.R;
 /**
  * The root must be a LinearLayout, or the cast fails before any lookup.
  */
-public final class ProductRowViewHolder extends h5.o1_2 {
+public final class ProductRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final IconRowBinding binding;
 
     public ProductRowViewHolder(View viewItem) {
@@ -20,10 +20,10 @@ public final class ProductRowViewHolder extends h5.o1_2 {
         LinearLayout layout = (LinearLayout) viewItem;
         // i tracks the current ID, so the error names whichever of image or name is missing.
         int i = R.id.product_image;
-        ImageView productImage = (ImageView) jk.b0_2.K(viewItem, i);
+        ImageView productImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
         if (productImage != null) {
             i = R.id.product_name;
-            TextView productName = (TextView) jk.b0_2.K(viewItem, i);
+            TextView productName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(viewItem, i);
             if (productName != null) {
                 this.binding = new IconRowBinding(layout, productImage, productName, 1);
                 return;

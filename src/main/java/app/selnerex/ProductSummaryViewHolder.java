@@ -7,7 +7,7 @@ import ui.binding.EmptyStateBinding;
 /**
  * Keeps its ReceptionScheduleAdapter owner; the views come from bindChangeText.
  */
-public final class ProductSummaryViewHolder extends h5.o1_2 {
+public final class ProductSummaryViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final EmptyStateBinding binding;
     public final ReceptionScheduleAdapter owner;
 

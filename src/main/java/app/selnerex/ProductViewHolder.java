@@ -15,7 +15,7 @@ import ui.binding.ProductCardBinding;
  * Product card holder. All eight views are checked in order, and the first missing one aborts
  * construction.
  */
-public final class ProductViewHolder extends h5.o1_2 {
+public final class ProductViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter parent;
     public final ProductCardBinding binding;
@@ -26,28 +26,28 @@ public final class ProductViewHolder extends h5.o1_2 {
 
         // i tracks the id under lookup, so the error message names the exact missing view.
         int i = R.id.duration_tv;
-        TextView textView = (TextView) jk.b0_2.K(view, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.ic_option;
-            ImageView imageView = (ImageView) jk.b0_2.K(view, i);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 // This icon and periodicity_icon are only checked for presence. Neither is kept in
                 // the binding.
                 i = R.id.medication_intake_time_icon;
-                if (((ImageView) jk.b0_2.K(view, i)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.medication_rule_of_tacking_tv;
-                    TextView textView2 = (TextView) jk.b0_2.K(view, i);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.periodicity_icon;
-                        if (((ImageView) jk.b0_2.K(view, i)) != null) {
+                        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.product_form_and_dosage_and_dosageForm;
-                            TextView textView3 = (TextView) jk.b0_2.K(view, i);
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.product_image;
-                                ImageView imageView2 = (ImageView) jk.b0_2.K(view, i);
+                                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (imageView2 != null) {
                                     i = R.id.product_name;
-                                    TextView textView4 = (TextView) jk.b0_2.K(view, i);
+                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         // The root must be a ConstraintLayout. Any other root type
                                         // makes this cast throw ClassCastException.

@@ -41,6 +41,6 @@ public final class ReceptionScheduleAction implements ck.a_2 {
                 break;
         }
 
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

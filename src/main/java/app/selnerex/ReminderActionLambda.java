@@ -32,6 +32,6 @@ public final class ReminderActionLambda implements ck.a_2 {
                 break;
         }
 
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

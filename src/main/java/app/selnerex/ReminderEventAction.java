@@ -28,6 +28,6 @@ public final class ReminderEventAction implements ck.a_2 {
                 ((androidx.room.m_2) this.adapter.source).invoke(new OnTakenClickedEvent(this.intake.id));
                 break;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

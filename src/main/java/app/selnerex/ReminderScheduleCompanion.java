@@ -4,7 +4,7 @@ public final class ReminderScheduleCompanion {
     /**
      * Returns the one shared serializer instance; no new object is made per call.
      */
-    public final bn.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReminderDomainModelSerializer.instance;
     }
 }

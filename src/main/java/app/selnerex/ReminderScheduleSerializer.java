@@ -33,18 +33,18 @@ public final class ReminderScheduleSerializer implements fn.a0_2 {
     }
 
     @Override
-    public final bn.a_2[] childSerializers() {
-        qj.i_2[] refs = ReminderSchedule.childSerializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlin.Lazy[] refs = ReminderSchedule.childSerializers;
         // Only index 1 takes its serializer from ReminderSchedule.childSerializers; indices 0 and
         // 2 share fn.m0_2.a.
-        return new bn.a_2[]{fn.m0_2.a, (bn.a_2) refs[1].getValue(), fn.m0_2.a};
+        return new kotlinx.serialization.KSerializer[]{fn.m0_2.a, (kotlinx.serialization.KSerializer) refs[1].getValue(), fn.m0_2.a};
     }
 
     @Override
     public final Object deserialize(en.c_2 decoder) {
         dn.e_2 descriptor2 = descriptor;
         en.a_2 composite = decoder.a(descriptor2);
-        qj.i_2[] refs = ReminderSchedule.childSerializers;
+        kotlin.Lazy[] refs = ReminderSchedule.childSerializers;
         // Fields that are not read stay 0 or null. mask tells the constructor which fields were
         // actually present.
         long offset = 0;
@@ -64,7 +64,7 @@ public final class ReminderScheduleSerializer implements fn.a0_2 {
                 mask |= 1;
             } else if (index == 1) {
                 // The value read so far is passed in as the previous value for that element.
-                takingStatus = (TakingStatus) composite.h(descriptor2, 1, (bn.a_2) refs[1].getValue(), takingStatus);
+                takingStatus = (TakingStatus) composite.h(descriptor2, 1, (kotlinx.serialization.KSerializer) refs[1].getValue(), takingStatus);
                 mask |= 2;
             } else if (index == 2) {
                 offset = composite.x(descriptor2, 2);
@@ -90,14 +90,14 @@ public final class ReminderScheduleSerializer implements fn.a0_2 {
         ReminderSchedule value = (ReminderSchedule) obj;
         dn.e_2 descriptor2 = descriptor;
         en.b_2 compositeEncoder = encoder.a(descriptor2);
-        qj.i_2[] refs = ReminderSchedule.childSerializers;
+        kotlin.Lazy[] refs = ReminderSchedule.childSerializers;
         long originalDateTimeOfTakingMs = value.originalDateTimeOfTakingMs;
         // The cast needs the composite encoder to be an hn.s_2; any other encoder throws
         // ClassCastException.
         hn.s_2 streamingEncoder = (hn.s_2) compositeEncoder;
         streamingEncoder.x(descriptor2, 0, originalDateTimeOfTakingMs);
         // All three fields are written every time, even when they hold default values.
-        streamingEncoder.y(descriptor2, 1, (bn.a_2) refs[1].getValue(), value.takingStatus);
+        streamingEncoder.y(descriptor2, 1, (kotlinx.serialization.KSerializer) refs[1].getValue(), value.takingStatus);
         streamingEncoder.x(descriptor2, 2, value.offset);
         compositeEncoder.c(descriptor2);
     }

@@ -4,7 +4,7 @@ public final class ReminderScheduleSerializerCompanion {
     /**
      * Returns the one shared serializer instance.
      */
-    public final bn.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReminderScheduleSerializer.instance;
     }
 }

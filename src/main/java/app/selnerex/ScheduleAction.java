@@ -27,12 +27,12 @@ public final class ScheduleAction implements ck.a_2 {
                 ReceptionScheduleAction onSave = receptionScheduleAdapter.listener;
                 if (onSave != null) {
                     onSave.invoke();
-                    return qj.b0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.adapter.database.invoke(SaveEvent.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.zenvenix.R$id;
 import ui.binding.ProductCardHorizontalBinding;
 
-public final class ScheduleViewHolder extends h5.o1_2 {
+public final class ScheduleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ProductCardHorizontalBinding binding;
     public final ReceptionScheduleAdapter adapter;
 
@@ -19,11 +19,11 @@ public final class ScheduleViewHolder extends h5.o1_2 {
         // missingId is set before each lookup, so the error names the first view that was not
         // found.
         int missingId = R$id.add_time_slot_icon;
-        ImageView imageView = (ImageView) jk.b0_2.K(view, R$id.add_time_slot_icon);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.add_time_slot_icon);
         if (imageView != null) {
             missingId = R$id.time_tv;
             // time_tv only has to exist; it is not kept in the binding.
-            if (((TextView) jk.b0_2.K(view, R$id.time_tv)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.time_tv)) != null) {
                 this.binding = new ProductCardHorizontalBinding(11, (ConstraintLayout) view, imageView);
                 return;
             }

@@ -8,7 +8,7 @@ import ui.binding.ItemCardBinding;
 /**
  * The binding is created once, when the holder is constructed.
  */
-public final class ScheduleViewHolder2 extends h5.o1_2 {
+public final class ScheduleViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final MultiTypeAdapter parent;
     public final ItemCardBinding binding;
 

@@ -22,7 +22,7 @@ public final class SearchTextAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int action = this.key;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SelneRexSearchBottomSheet sheet = this.sheet;
         switch (action) {
             case 0: {

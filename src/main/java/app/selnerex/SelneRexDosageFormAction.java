@@ -20,7 +20,7 @@ public final class SelneRexDosageFormAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int i = this.actionId;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SelneRexMedicineDosageFormBottomSheet selneRexMedicineDosageFormBottomSheet = this.sheet;
         switch (i) {
             case 0:
@@ -53,7 +53,7 @@ public final class SelneRexDosageFormAction implements ck.a_2 {
                         }
                     }
                 }
-                TimeTableViewModel timeTableViewModel = (TimeTableViewModel) ((qj.i_2) selneRexMedicineDosageFormBottomSheet.presenterLazy).getValue();
+                TimeTableViewModel timeTableViewModel = (TimeTableViewModel) ((kotlin.Lazy) selneRexMedicineDosageFormBottomSheet.presenterLazy).getValue();
                 // Read again for the dosage value; both reads happen before DosageConfirmed is
                 // sent.
                 DosageState dosageState2 = (DosageState) viewStateLiveData.e();

@@ -17,7 +17,7 @@ public final class SelneRexHomeAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int i = this.actionId;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SelneRexHomeFragment selneRexHomeFragment = this.fragment;
         switch (i) {
             case 0:

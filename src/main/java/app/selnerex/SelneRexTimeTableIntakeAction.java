@@ -18,7 +18,7 @@ public final class SelneRexTimeTableIntakeAction implements ck.a_2 {
             case 0:
                 int i = SelneRexTimeTableIntakeBottomSheet.DEFAULT_STYLE;
                 ((MedicineRemindersViewModel) this.sheet.viewModelLazy.getValue()).handleIntent(CloseIntent.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i2 = SelneRexTimeTableIntakeBottomSheet.DEFAULT_STYLE;
                 // getTimeSlot unboxes the stored Long, so the argument must be present.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import ui.binding.TextPairBinding;
 
-public final class TextViewHolder2 extends h5.o1_2 {
+public final class TextViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextPairBinding binding;
 
     public TextViewHolder2(View viewItem) {

@@ -14,7 +14,7 @@ import ui.binding.EmptyStateBinding;
  * Row holder for one time slot. Construction fails at once if the layout lacks any of its three
  * views.
  */
-public final class TimeSlotViewHolder extends h5.o1_2 {
+public final class TimeSlotViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ReceptionScheduleAdapter owner;
     public final EmptyStateBinding binding;
@@ -26,13 +26,13 @@ public final class TimeSlotViewHolder extends h5.o1_2 {
         // i always holds the id being looked up, so the error message names the first missing
         // view.
         int i = R.id.delete_time_slot_icon;
-        ImageView imageView = (ImageView) jk.b0_2.K(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.period_number;
-            TextView textView = (TextView) jk.b0_2.K(view, i);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.time_tv;
-                TextView textView2 = (TextView) jk.b0_2.K(view, i);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     this.binding = new EmptyStateBinding((ConstraintLayout) view, imageView, textView, textView2, 22);
                     return;

@@ -24,7 +24,7 @@ public final class TimeTableAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int action = this.key;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SelneRexTimeTableFragment fragment = this.fragment;
         switch (action) {
             case 0: {
@@ -46,13 +46,13 @@ public final class TimeTableAction implements ck.a_2 {
             }
             case 3: {
                 int classInit = SelneRexTimeTableFragment.$r8$clinit;
-                ((GalvenorTracker) ((qj.i_2) fragment.tracker).getValue()).trackViewProduct(fragment.product.id);
+                ((GalvenorTracker) ((kotlin.Lazy) fragment.tracker).getValue()).trackViewProduct(fragment.product.id);
                 fragment.getViewModel().handleEvent(OnProductDetailsClicked.INSTANCE);
                 return unit;
             }
             default: {
                 int classInit = SelneRexTimeTableFragment.$r8$clinit;
-                ((GalvenorTracker) ((qj.i_2) fragment.tracker).getValue()).trackViewProduct(fragment.product.id);
+                ((GalvenorTracker) ((kotlin.Lazy) fragment.tracker).getValue()).trackViewProduct(fragment.product.id);
                 fragment.getViewModel().handleEvent(OnProductAddClicked.INSTANCE);
                 return unit;
             }

@@ -26,7 +26,7 @@ public final class TimeTableRowAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int actionKey = this.key;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         OpenAction openAction = this.action;
         SelneRexTimeTableFragment fragment = this.fragment;
         switch (actionKey) {

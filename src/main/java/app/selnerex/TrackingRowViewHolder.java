@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import ru.zenvenix.R$id;
 import ui.binding.EmptyStateBinding;
 
-public final class TrackingRowViewHolder extends h5.o1_2 {
+public final class TrackingRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final EmptyStateBinding binding;
     public final ReceptionScheduleAdapter adapter;
 
@@ -15,16 +15,16 @@ public final class TrackingRowViewHolder extends h5.o1_2 {
         this.adapter = receptionScheduleAdapter;
         // missingId follows each lookup in turn, so the error reports the first absent view.
         int missingId = R$id.divider;
-        View divider = jk.b0_2.K(view, R$id.divider);
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.divider);
         if (divider != null) {
             missingId = R$id.duration_of_tacking_row;
-            View durationRow = jk.b0_2.K(view, R$id.duration_of_tacking_row);
+            View durationRow = androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.duration_of_tacking_row);
             if (durationRow != null) {
                 // The duration row is bound before the start-date row is looked up. A missing
                 // start-date row still fails the whole constructor.
                 EmptyStateBinding bind = EmptyStateBinding.bindChangeText(durationRow);
                 missingId = R$id.start_date_of_tacking_row;
-                View startDateRow = jk.b0_2.K(view, R$id.start_date_of_tacking_row);
+                View startDateRow = androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.start_date_of_tacking_row);
                 if (startDateRow != null) {
                     this.binding = new EmptyStateBinding((LinearLayout) view, divider, bind, EmptyStateBinding.bindChangeText(startDateRow), 20);
                     return;

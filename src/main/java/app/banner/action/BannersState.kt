@@ -9,7 +9,7 @@ import ru.zenvenix.data.network.response.home_screen.api.BannerApi
  *  - showDurationSeconds — длительность показа каждого баннера в секундах;
  *  - currentBannerIndex  — индекс текущего баннера.
  */
-class BannersState(
+internal class BannersState(
     val banners: List<BannerApi>,
     val showDurationSeconds: Int,
     val currentBannerIndex: Int,

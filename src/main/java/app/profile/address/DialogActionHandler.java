@@ -12,7 +12,7 @@ import app.sheet.ViewEffect;
 
 import ck.l_2;
 
-import qj.b0_2;
+import kotlin.Unit;
 import qj.q;
 
 import ru.zenvenix.R$id;
@@ -40,7 +40,7 @@ public final class DialogActionHandler implements l_2 {
                 TextView tvRegion = (TextView) dialog.binding.textView;
                 tvRegion.setText(((RegionState) change.state).region);
 
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 SelectDeliveryDialog owner = dialog;
                 q navigation = owner.analytics;
@@ -71,7 +71,7 @@ public final class DialogActionHandler implements l_2 {
                     return null;
                 }
 
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import bj.a_2;
 
 import ck.l_2;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity;
 
@@ -159,12 +159,12 @@ public final class MedicineReminderQuery implements l_2 {
                         int _argIndex2 = 1;
                         _stmt2.bindLong(_argIndex2, key2);
                         // Deleting an id that does not exist changes nothing and still returns
-                        // b0_2.a below. The step result is ignored.
+                        // Unit.INSTANCE below. The step result is ignored.
                         _stmt2.step();
                     } finally {
                         _stmt2.close();
                     }
-                    return b0_2.a;
+                    return Unit.INSTANCE;
                 case 2:
                     return ChatService.handleEvent(this.entityId, (ChatEvent) o);
                 // Every kind other than 0, 1 and 2, including negative values, lands here.

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.selnerex.TimetableMappingCoroutine;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao;
 import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity;
@@ -71,11 +71,11 @@ public final class SelneRexDao_Impl implements SelneRexDao {
         MedicineReminderQuery lambda2 = new MedicineReminderQuery(id, 1);
         Object transaction = DimenUtil.performTransaction(this.database, false, true, lambda2, continuation);
         // The suspension marker is passed through untouched so the caller suspends. Once the work
-        // completes, the method returns b0_2.a rather than the transaction's value.
+        // completes, the method returns Unit.INSTANCE rather than the transaction's value.
         if (transaction == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return transaction;
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
