@@ -23,7 +23,7 @@ for aar in $T/aars/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -e "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d $T/classes || [ $? = 11 ]; }
+    [ -e "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d $T/classes || [ $? = 11 ]; unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     rm -rf "$T/aar-res/$name"; cp -r "$d/res" "$T/aar-res/$name"
