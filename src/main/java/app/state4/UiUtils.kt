@@ -364,7 +364,7 @@ object UiUtils {
     }
 
     fun animateBackgroundColor(view: View, @ColorRes backgroundColor: Int) {
-        val debounce = DefaultCallback(delayMillis = 25)
+        val debounce = DefaultCallback(25)
         // Only a CardView or a plain ColorDrawable background gives a start colour. Any other
         // background animates from transparent.
         val fromColor = when {
@@ -386,7 +386,7 @@ object UiUtils {
                     else -> view.setBackgroundColor(animation.animatedValue as Int)
                 }
             }
-            addListener(ScheduleOptionItem(debounce))
+            addListener(AnimationEndListener(debounce))
             duration = 300
             start()
         }
@@ -422,7 +422,7 @@ object UiUtils {
 
     fun expandHeight(view: View, duration: Int) =
         with(view) {
-            val debounce = DefaultCallback(delayMillis = 25)
+            val debounce = DefaultCallback(25)
             // Measures at the parent's exact width with unbounded height to get the wrapped target
             // height. The parent has to be a View.
             val matchParentMeasureSpec = MeasureSpec.makeMeasureSpec((parent as View).width, MeasureSpec.EXACTLY)
@@ -432,7 +432,7 @@ object UiUtils {
             // Collapsed before visibility changes, so the view appears already collapsed.
             layoutParams.height = 1
             visibility = View.VISIBLE
-            val animation = SettingsStore(view, targetHeight, debounce)
+            val animation = ExpandHeightAnimation(view, targetHeight, debounce)
             // The duration scales with height in dp: duration 2 and a target of 300 px at density
             // 3 give 2 * 300 / 3 = 200 ms.
             animation.duration = (duration * targetHeight / context.resources.displayMetrics.density).toLong()
