@@ -105,4 +105,5 @@ def main():
     print(f"done: {len(out)} files out of the build")
     sys.exit(rc)
 
-main()
+if __name__ == "__main__":
+    main()
