@@ -25,7 +25,7 @@ public final class LoggerKt {
     /**
      * The provider is checked for null but never invoked.
      */
-    public static void logLazy(String tag, ck.a_2 messageProvider) {
+    public static void logLazy(String tag, kotlin.jvm.functions.Function0<?> messageProvider) {
         tag.getClass();
         messageProvider.getClass();
     }

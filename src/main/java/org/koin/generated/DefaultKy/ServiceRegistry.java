@@ -3,14 +3,22 @@ package org.koin.generated.DefaultKy;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import kotlin.jvm.functions.Function0;
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps keys to factories. The registeredKeys set is kept apart and is not consulted by resolve.
  */
-public final class ServiceRegistry {
-   public final LinkedHashMap factories = new LinkedHashMap<>();
-   public final LinkedHashSet registeredKeys = new LinkedHashSet<>();
+public final class ServiceRegistry extends DiAccess {
+   public final LinkedHashMap<KClass<?>, Function0<?>> factories = new LinkedHashMap<>();
+   public final LinkedHashSet<Object> registeredKeys = new LinkedHashSet<>();
+
+   public LinkedHashMap<KClass<?>, Function0<?>> getFactories() { return factories; }
+
+   public LinkedHashMap<KClass<?>, Function0<?>> getProviders() { return factories; }
+
+   public LinkedHashSet<Object> getRegisteredKeys() { return registeredKeys; }
+
+   public LinkedHashSet<Object> getInstances() { return registeredKeys; }
 
    public static String missingServiceMessage(String name) {
       return "В начале нужно зарегистрировать такой сервис - " + name + ", перед тем как его вызвать";
@@ -20,9 +28,9 @@ public final class ServiceRegistry {
     * A missing factory and a factory returning null both raise NoDefinitionException with the
     * key's name.
     */
-   public final Object resolve(KClassRef key) {
+   public final Object resolve(KClass<?> key) {
       try {
-         Function0 factory = (Function0) this.factories.get(key);
+         Function0<?> factory = this.factories.get(key);
          Object instance;
          if (factory != null) {
             instance = factory.invoke();
@@ -31,7 +39,7 @@ public final class ServiceRegistry {
          }
 
          if (instance == null) {
-            throw new NoDefinitionException(missingServiceMessage(key.getName()));
+            throw new NoDefinitionException(missingServiceMessage(key.getSimpleName()));
          }
          return instance;
       } catch (Throwable thrown) {

@@ -1,0 +1,33 @@
+package org.koin.generated.DefaultKy
+
+// The SDK's DI container stands once: DiLogger holds it, ServiceRegistry is it (DiAccess gives
+// both the static accessors). The other names the lookups use point at those two.
+typealias DiContainer = DiLogger
+typealias DiLoggerContainer = ServiceRegistry
+typealias DependencyRegistry = ServiceRegistry
+typealias DependencyScope = ServiceRegistry
+typealias DiScope = ServiceRegistry
+typealias BaseServiceRegistry = ServiceRegistry
+typealias InstanceRegistry = ServiceRegistry
+typealias DependencyErrors = ServiceRegistry
+typealias DefinitionMessages = ServiceRegistry
+typealias DependencyNotFoundException = NoDefinitionException
+
+/** A lookup found no instance and no factory for the class named in the message. */
+class NoDefinitionException(message: String?) : RuntimeException(message)
+
+/** The "register it first" message for the class named [name] (simpleName or qualifiedName). */
+fun missingServiceMessage(name: String?): String = ServiceRegistry.missingServiceMessage(name)
+
+fun missingDefinitionMessage(type: Class<*>): String = DiAccess.missingServiceMessage(type)
+
+fun missingDependencyMessage(type: Class<*>): String = DiAccess.missingServiceMessage(type)
+
+fun getRegisteredKeys(registry: ServiceRegistry): MutableSet<Any> = registry.registeredKeys
+
+fun getFactories(registry: ServiceRegistry): MutableMap<kotlin.reflect.KClass<*>, Function0<*>> = registry.factories
+
+/** The container after every definition is registered: the lookups' second try. */
+fun resolveScopedContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+fun fallbackContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
