@@ -3,11 +3,13 @@ package org.koin.generated.DefaultKy
 import android.content.Context
 import logging.DebugLog
 
-internal object ContextResolver : () -> Any? {
-
+/**
+ * Looks up a Context in the container; the first registered value that is a Context wins,
+ * otherwise its factory builds and registers one.
+ */
+object ContextResolver : () -> Any? {
     override fun invoke(): Any? {
-        val module = OverlayManager.instance
-        val function = ApplicationContextFactory.create()
+        val container = ContainerFactory.create()
         DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
@@ -15,61 +17,43 @@ internal object ContextResolver : () -> Any? {
             null,
             12
         )
-        // First lookup: reuse a Context already registered in the OverlayManager container.
-        // Otherwise call its Context factory and register the result, so later calls find it
-        // directly.
-        val result = kotlin.runCatching {
-            val scope = module.getContainer(function)
-            val list = InstanceRegistry.getRegisteredKeys(scope).firstOrNull { it ->
-                return@firstOrNull it is Context
-            }
-            val value = if (list == null) {
-                val lambda = InstanceRegistry.getFactories(scope)[Context::class] as Function0<*>?
-                val lambda2 = lambda?.invoke()
-                // A missing factory and a factory returning null both throw here, which sends
-                // resolution to the fallback below.
-                if (lambda2 == null) {
-                    throw DependencyNotFoundException(
-                        InstanceRegistry.missingDependencyMessage(Context::class.qualifiedName)
+
+        // Catches all throwables so any primary failure falls through to the combined container.
+        val result = runCatching {
+            val koinContainer = DiLogger.getContainer(container)
+            val registeredService = ServiceRegistry.getRegisteredKeys(koinContainer)
+                .firstOrNull { it is Context }
+                ?: run {
+                    val factory = ServiceRegistry.getFactories(koinContainer)[Context::class]
+                    val instance = factory?.invoke() ?: throw NoDefinitionException(
+                        ServiceRegistry.missingServiceMessage(Context::class.qualifiedName)
                     )
+                    // Kept in the registered keys so repeated requests return the same Context.
+                    ServiceRegistry.getRegisteredKeys(koinContainer).add(instance)
+                    instance
                 }
-                InstanceRegistry.getRegisteredKeys(scope).add(lambda2)
-                lambda2
-            } else {
-                list
-            }
-            // A non-Context result also throws, so it falls back too.
-            value as? Context
-                ?: throw DependencyNotFoundException(
-                    InstanceRegistry.missingDependencyMessage(Context::class.qualifiedName)
-                )
-        }.let {
-            // The first lookup failed: resolve the Context from a second container instead
-            if (it.exceptionOrNull() != null) {
-                // The fallback repeats the same lookup and registration. It is outside
-                // runCatching, so its DependencyNotFoundException reaches the caller.
-                val module2 = PreviewKeyProvider.create(function, function)
-                val list2 = InstanceRegistry.getRegisteredKeys(module2)
-                    .firstOrNull { obj ->
-                        return@firstOrNull obj is Context
-                    }
-                val value2 = if (list2 == null) {
-                    val lambda3 = InstanceRegistry.getFactories(module2)[Context::class] as Function0<*>?
-                    val lambda4 = lambda3?.invoke()
-                    if (lambda4 == null) {
-                        throw DependencyNotFoundException(ErrorMessages.missingDependency(Context::class.java))
-                    }
-                    InstanceRegistry.getRegisteredKeys(module2).add(lambda4)
-                    lambda4
-                } else {
-                    list2
-                }
-                value2 as? Context
-                    ?: throw DependencyNotFoundException(ErrorMessages.missingDependency(Context::class.java))
-            } else {
-                it.getOrThrow()
-            }
+            registeredService as? Context ?: throw NoDefinitionException(
+                ServiceRegistry.missingServiceMessage(Context::class.qualifiedName)
+            )
         }
-        return result
+        // Errors from this path are not caught; the exception names the class by simple name only.
+        if (result.exceptionOrNull() != null) {
+            // Primary lookup failed: resolve through the combined container instead
+            val combinedContainer = FlowCombiner.combine(container, container)
+            val cached = ServiceRegistry.getRegisteredKeys(combinedContainer)
+                .firstOrNull { it is Context }
+                ?: run {
+                    val factory = ServiceRegistry.getFactories(combinedContainer)[Context::class]
+                    val instance = factory?.invoke() ?: throw NoDefinitionException(
+                        ClassNames.simpleNameOf(Context::class.java)
+                    )
+                    ServiceRegistry.getRegisteredKeys(combinedContainer).add(instance)
+                    instance
+                }
+            return cached as? Context ?: throw NoDefinitionException(
+                ClassNames.simpleNameOf(Context::class.java)
+            )
+        }
+        return result.getOrThrow()
     }
 }

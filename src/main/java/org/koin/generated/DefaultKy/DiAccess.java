@@ -32,6 +32,13 @@ public abstract class DiAccess {
    public static ServiceRegistry primaryScope(DiLogger holder) { return holder.container; }
    public static ServiceRegistry getStore(DiLogger holder) { return holder.container; }
 
+   public static String missingServiceMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String describe(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String notFound(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String messageFor(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String forClass(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String missingFor(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String missingDefinition(String name) { return ServiceRegistry.missingServiceMessage(name); }
    public static String missingServiceMessage(Class<?> type) { return ServiceRegistry.missingServiceMessage(JvmClassMappingKt.getKotlinClass(type).getSimpleName()); }
    public static String notFoundMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }
    public static String notFoundMessage(Class<?> type) { return missingServiceMessage(type); }

@@ -23,6 +23,8 @@ fun missingDefinitionMessage(type: Class<*>): String = DiAccess.missingServiceMe
 
 fun missingDependencyMessage(type: Class<*>): String = DiAccess.missingServiceMessage(type)
 
+fun missingDependencyMessage(name: String?): String = ServiceRegistry.missingServiceMessage(name)
+
 fun getRegisteredKeys(registry: ServiceRegistry): MutableSet<Any> = registry.registeredKeys
 
 fun getFactories(registry: ServiceRegistry): MutableMap<kotlin.reflect.KClass<*>, Function0<*>> = registry.factories
