@@ -1,10 +1,10 @@
 package ru.zenvenix.data.network.apis
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal class CancelOrderBody(
-    @field:b_2("userInput")
+    @field:SerializedName("userInput")
     val userInput: String,
 )

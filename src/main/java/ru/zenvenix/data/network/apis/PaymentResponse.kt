@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.apis
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentLink is nullable, so callers must handle a missing link.
  */
 @Keep
 internal class PaymentResponse(
-    @field:b_2("payment_link")
+    @field:SerializedName("payment_link")
     val paymentLink: String?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,6 +9,6 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class ProductsResponse(
-    @b_2("products") val products: List<ProductResponse>?,
-    @b_2("total") val total: Int?
+    @SerializedName("products") val products: List<ProductResponse>?,
+    @SerializedName("total") val total: Int?
 )

@@ -1,18 +1,18 @@
 package ru.zenvenix.data.network.response.address
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a suggestion may lack coordinates, distance or address parts.
  */
 @Keep
 data class AddressSuggestedResponse(
-    @b_2("value") val value: String?,
-    @b_2("city") val city: String?,
-    @b_2("latitude") val latitude: Double?,
-    @b_2("longitude") val longitude: Double?,
-    @b_2("street") val street: String?,
-    @b_2("house") val house: String?,
-    @b_2("distance") val distance: Double?
+    @SerializedName("value") val value: String?,
+    @SerializedName("city") val city: String?,
+    @SerializedName("latitude") val latitude: Double?,
+    @SerializedName("longitude") val longitude: Double?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("house") val house: String?,
+    @SerializedName("distance") val distance: Double?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.allowed_features
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * segment is nullable, so callers must handle a missing value.
  */
 @Keep
 internal data class FeatureConfigResponse(
-    @b_2("segment")
+    @SerializedName("segment")
     val segment: String?
 )

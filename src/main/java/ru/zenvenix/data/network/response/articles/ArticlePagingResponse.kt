@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.articles
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The pagination block, the list and each list element can all be null.
  */
 @Keep
 data class ArticlePagingResponse(
-        @b_2("pagination")
+        @SerializedName("pagination")
         val pagination: PaginationResponse?,
-        @b_2("articles")
+        @SerializedName("articles")
         val articles: List<ArticleResponse?>?
 )

@@ -2,25 +2,25 @@ package ru.zenvenix.data.network.response.articles
 
 import androidx.annotation.Keep
 import ru.zenvenix.data.network.response.common.Links
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and the dates stay raw strings because no parsing happens here.
  */
 @Keep
 data class ArticleResponse(
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("date")
+        @SerializedName("date")
         val date: String?,
-        @b_2("links")
+        @SerializedName("links")
         val links: Links?,
-        @b_2("title")
+        @SerializedName("title")
         val title: String?,
-        @b_2("createdAt")
+        @SerializedName("createdAt")
         val createdAt: String?,
-        @b_2("modifiedAt")
+        @SerializedName("modifiedAt")
         val modifiedAt: String?,
-        @b_2("content")
+        @SerializedName("content")
         val content: String?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.auth
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expireSeconds is a nullable Int, so callers must handle null before using it.
  */
 @Keep
 internal data class SMSAuthResponse(
-    @b_2("expire_seconds")
+    @SerializedName("expire_seconds")
     val expireSeconds: Int?
 )

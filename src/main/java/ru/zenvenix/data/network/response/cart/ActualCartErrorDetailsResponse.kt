@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle each one being absent.
  */
 @Keep
 data class ActualCartErrorDetailsResponse(
-    @b_2("actualCart")
+    @SerializedName("actualCart")
     val actualCart: CartResponse?,
-    @b_2("buttonText")
+    @SerializedName("buttonText")
     val buttonText: String?,
-    @b_2("messageText")
+    @SerializedName("messageText")
     val messageText: String?,
-    @b_2("titleText")
+    @SerializedName("titleText")
     val titleText: String?,
 )

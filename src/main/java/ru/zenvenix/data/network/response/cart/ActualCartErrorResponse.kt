@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 sealed class ActualCartErrorResponse {
@@ -9,11 +9,11 @@ sealed class ActualCartErrorResponse {
 
     @Keep
     data class CartError409(
-        @b_2("code")
+        @SerializedName("code")
         val code: String?,
-        @b_2("details")
+        @SerializedName("details")
         val details: ActualCartErrorDetailsResponse?,
-        @b_2("message")
+        @SerializedName("message")
         val message: String?,
     )
 }

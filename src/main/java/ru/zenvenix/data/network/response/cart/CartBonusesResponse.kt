@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are Double, so sums can carry binary rounding error.
  */
 @Keep
 data class CartBonusesResponse(
-    @b_2("balance")
+    @SerializedName("balance")
     val balance: Double?,
-    @b_2("canWriteOff")
+    @SerializedName("canWriteOff")
     val canWriteOff: Double?,
-    @b_2("writeOff")
+    @SerializedName("writeOff")
     val writeOff: Boolean?,
 )

@@ -1,14 +1,14 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CartCouponResponse(
-    @b_2("label")
+    @SerializedName("label")
     val label: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
 )

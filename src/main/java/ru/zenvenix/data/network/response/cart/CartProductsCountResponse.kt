@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The count is a nullable Int, so null must be treated separately from zero.
  */
 @Keep
 data class CartProductsCountResponse(
-    @b_2("productsCount")
+    @SerializedName("productsCount")
     val productsCount: Int?
 )

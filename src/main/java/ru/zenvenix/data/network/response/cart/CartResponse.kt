@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 import ru.zenvenix.data.network.response.home_screen.api.ShippingMethodDataResponse
 import ru.zenvenix.data.network.response.payment.PaymentResponse
@@ -13,32 +13,32 @@ import ru.zenvenix.data.network.response.payment.PaymentResponse
  */
 @Keep
 data class CartResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("pickupPoint")
+    @SerializedName("pickupPoint")
     val pickupPoint: PickupPointResponse?,
-    @b_2("deliveryAddress")
+    @SerializedName("deliveryAddress")
     val deliveryAddress: DeliveryAddressResponse?,
-    @b_2("deliverySlots")
+    @SerializedName("deliverySlots")
     val deliverySlots: List<DeliverySlotResponse>?,
-    @b_2("specialForYou")
+    @SerializedName("specialForYou")
     val specialForYouList: List<ProductResponse>?,
-    @b_2("shippingGroups")
+    @SerializedName("shippingGroups")
     val shippingGroups: List<ShippingGroupResponse>?,
-    @b_2("payment")
+    @SerializedName("payment")
     val payment: PaymentResponse?,
-    @b_2("bonuses")
+    @SerializedName("bonuses")
     val bonuses: CartBonusesResponse?,
-    @b_2("promocode")
+    @SerializedName("promocode")
     val promocode: PromocodeResponse?,
-    @b_2("coupon")
+    @SerializedName("coupon")
     val coupon: CartCouponResponse?,
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: String?,
-    @b_2("totals")
+    @SerializedName("totals")
     val totals: TotalsResponse?,
-    @b_2("unifiedShippingMethod")
+    @SerializedName("unifiedShippingMethod")
     val shippingMethod: ShippingMethodDataResponse?,
-    @b_2("hash")
+    @SerializedName("hash")
     val hash: String?,
 )

@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a partly filled card still builds.
  */
 @Keep
 internal data class ChosenCard(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String?,
 
-    @field:b_2("maskedNumber")
+    @field:SerializedName("maskedNumber")
     val maskedNumber: String?,
 
-    @field:b_2("paymentSystem")
+    @field:SerializedName("paymentSystem")
     val paymentSystem: PaymentSystem?,
 )

@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list is nullable, and a null list differs from an empty one.
  */
 @Keep
 internal data class PaymentMethodResponse(
-    @field:b_2("PICKUP")
+    @field:SerializedName("PICKUP")
     val pickup: List<PaymentTypeResponse>?,
 
-    @field:b_2("DELIVERY")
+    @field:SerializedName("DELIVERY")
     val delivery: List<PaymentTypeResponse>?,
 
-    @field:b_2("UNKNOWN")
+    @field:SerializedName("UNKNOWN")
     val unknown: List<PaymentTypeResponse>?,
 )

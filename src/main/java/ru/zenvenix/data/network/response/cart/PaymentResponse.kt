@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This shares its simple name with the apis PaymentResponse, so imports must pick the right
@@ -9,6 +9,6 @@ import g9.b_2
  */
 @Keep
 internal data class PaymentResponse(
-    @field:b_2("method")
+    @field:SerializedName("method")
     val method: PaymentMethodResponse?
 )

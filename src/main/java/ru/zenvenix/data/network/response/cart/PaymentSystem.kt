@@ -1,16 +1,16 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * icon and name may both be null, so any display code needs fallbacks.
  */
 @Keep
 internal data class PaymentSystem(
-    @field:b_2("icon")
+    @field:SerializedName("icon")
     val icon: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String?,
 )

@@ -1,16 +1,16 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal enum class PaymentTypeResponse(val value: String) {
     /**
      * The annotation string, constant name and value all match, so rename them together.
      */
-    @b_2("UPON_RECEIPT")
+    @SerializedName("UPON_RECEIPT")
     UPON_RECEIPT("UPON_RECEIPT"),
 
-    @b_2("ONLINE")
+    @SerializedName("ONLINE")
     ONLINE("ONLINE")
 }

@@ -2,12 +2,12 @@ package ru.zenvenix.data.network.response.cities
 
 import androidx.annotation.Keep
 
-import f9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nearestCity is nullable, so callers must handle responses without one.
  */
 @Keep
 internal data class CityRaw(
-    @b_2("nearestCity") val nearestCity: CityResponse?,
+    @SerializedName("nearestCity") val nearestCity: CityResponse?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.configuration
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from R8 shrinking; every key may be null, and trustedURL may be null rather than empty, so
@@ -9,18 +9,18 @@ import md.b_2
  */
 @Keep
 data class SecureConfigResponse(
-    @field:b_2("appMetricaApiKey")
+    @field:SerializedName("appMetricaApiKey")
     val appMetricaApiKey: String?,
-    @field:b_2("yandexMapKitApiKey")
+    @field:SerializedName("yandexMapKitApiKey")
     val yandexMapKitApiKey: String?,
-    @field:b_2("yandexCaptchaSecretKey")
+    @field:SerializedName("yandexCaptchaSecretKey")
     val yandexCaptchaSecretKey: String?,
-    @field:b_2("jivoChatApiKey")
+    @field:SerializedName("jivoChatApiKey")
     val jivoChatApiKey: String?,
-    @field:b_2("ixreNiaApiKey")
+    @field:SerializedName("ixreNiaApiKey")
     val ixreNiaApiKey: String?,
-    @field:b_2("tinkoffClientId")
+    @field:SerializedName("tinkoffClientId")
     val tinkoffClientId: String?,
-    @field:b_2("trustedURLs")
+    @field:SerializedName("trustedURLs")
     val trustedURL: List<String>?,
 )

@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.contacts
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from R8 shrinking; any contact field may be null, so callers check each one.
  */
 @Keep
 data class ContactsResponse(
-    @field:b_2("moscowPhoneNumber")
+    @field:SerializedName("moscowPhoneNumber")
     val moscowPhoneNumber: String?,
-    @field:b_2("regionPhoneNumbe")
+    @field:SerializedName("regionPhoneNumbe")
     val regionPhoneNumber: String?,
-    @field:b_2("telegram")
+    @field:SerializedName("telegram")
     val telegram: String?,
-    @field:b_2("vk")
+    @field:SerializedName("vk")
     val vk: String?,
 )

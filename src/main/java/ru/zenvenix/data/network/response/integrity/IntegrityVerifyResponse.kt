@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.integrity
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token is nullable, so callers must handle it being absent.
  */
 @Keep
 data class IntegrityVerifyResponse(
-    @b_2("token")
+    @SerializedName("token")
     val token: String?,
 )

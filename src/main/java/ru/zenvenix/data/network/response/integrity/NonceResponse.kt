@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.integrity
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hash and nonce are each nullable, so either may be missing.
  */
 @Keep
 data class NonceResponse(
-    @b_2("hash")
+    @SerializedName("hash")
     val hash: String?,
-    @b_2("nonce")
+    @SerializedName("nonce")
     val nonce: String?,
 )

@@ -1,6 +1,6 @@
 package ru.zenvenix.data.network.response.promo
 
-import md.a_2
+import com.google.gson.annotations.JsonAdapter
 
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
@@ -8,7 +8,7 @@ import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataRe
 /**
  * The converter named here picks the class of data from type.
  */
-@a_2(BonusProgramPromoConverter::class)
+@JsonAdapter(BonusProgramPromoConverter::class)
 internal data class BonusProgramPromoResponse(
     val type: PromoTypeResponse,
     val data: BonusProgramPromoDataResponse

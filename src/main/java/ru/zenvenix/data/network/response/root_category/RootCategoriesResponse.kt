@@ -2,12 +2,12 @@ package ru.zenvenix.data.network.response.root_category
 
 import androidx.annotation.Keep
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * categories is null, not empty, when the key is absent.
  */
 @Keep
 data class RootCategoriesResponse(
-    @field:b_2("categories") val categories: List<Category>?
+    @field:SerializedName("categories") val categories: List<Category>?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; date stays a raw string here, never parsed.
  */
 @Keep
 data class AvailableUponRequest(
-    @b_2("count") val count: Int?,
-    @b_2("date") val date: String?
+    @SerializedName("count") val count: Int?,
+    @SerializedName("date") val date: String?
 )

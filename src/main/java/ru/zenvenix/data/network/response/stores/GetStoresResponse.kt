@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept through shrinking; stores and filters may each be null independently.
@@ -9,7 +9,7 @@ import md.b_2
 @Keep
 data class GetStoresResponse(
 
-    @b_2("stores") val stores: List<StoreResponse>?,
-    @b_2("filters") val filters: StoresFilterResponse?,
+    @SerializedName("stores") val stores: List<StoreResponse>?,
+    @SerializedName("filters") val filters: StoresFilterResponse?,
 
     )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.PriceResponse
 
 /**
@@ -9,9 +9,9 @@ import ru.zenvenix.data.network.response.common.PriceResponse
  */
 @Keep
 data class Item(
-    @b_2("id") val id: String?,
-    @b_2("name") val name: String?,
-    @b_2("image") val image: String?,
-    @b_2("price") val price: PriceResponse?,
-    @b_2("stock") val stock: StockResponse?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("price") val price: PriceResponse?,
+    @SerializedName("stock") val stock: StockResponse?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * availableToday is a nullable count; upon-request stock is a separate nullable object.
  */
 @Keep
 data class StockResponse(
-    @b_2("availableToday") val availableToday: Int?,
-    @b_2("availableUponRequest") val availableUponRequest: AvailableUponRequest?,
+    @SerializedName("availableToday") val availableToday: Int?,
+    @SerializedName("availableUponRequest") val availableUponRequest: AvailableUponRequest?,
 )

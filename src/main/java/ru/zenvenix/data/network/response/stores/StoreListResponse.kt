@@ -1,12 +1,12 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds short store entries; the list itself may be null, not just empty.
  */
 @Keep
 data class StoreListResponse(
-    @b_2("stores") val stores: List<StoreShortResponse>?
+    @SerializedName("stores") val stores: List<StoreShortResponse>?
 )

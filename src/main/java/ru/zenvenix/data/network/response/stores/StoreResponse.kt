@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.stores
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -10,17 +10,17 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class StoreResponse(
-    @b_2("id") val id: String?,
-    @b_2("address") val address: String?,
-    @b_2("allAvailable") val allAvailable: Boolean?,
-    @b_2("isFavorite") val isFavorite: Boolean?,
-    @b_2("location") val location: LocationResponse?,
-    @b_2("products") val products: List<ProductResponse>?,
-    @b_2("partner") val partner: String?,
-    @b_2("workHours") val workHours: String?,
-    @b_2("phone") val phone: String?,
-    @b_2("subway") val subway: SubwayResponse?,
-    @b_2("distance") val distance: Double?,
-    @b_2("name") val name: String?,
-    @b_2("partnerIcon") val partnerIcon: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("allAvailable") val allAvailable: Boolean?,
+    @SerializedName("isFavorite") val isFavorite: Boolean?,
+    @SerializedName("location") val location: LocationResponse?,
+    @SerializedName("products") val products: List<ProductResponse>?,
+    @SerializedName("partner") val partner: String?,
+    @SerializedName("workHours") val workHours: String?,
+    @SerializedName("phone") val phone: String?,
+    @SerializedName("subway") val subway: SubwayResponse?,
+    @SerializedName("distance") val distance: Double?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("partnerIcon") val partnerIcon: String?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.feature.bonus_program.response.history
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counters are nullable, so callers must choose defaults themselves.
  */
 @Keep
 data class BonusProgramHistoryPageResponse(
-    @b_2("page") val page: Int?,
-    @b_2("total") val total: Int?
+    @SerializedName("page") val page: Int?,
+    @SerializedName("total") val total: Int?
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.feature.bonus_program.response.history
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramLevelUpResponse
 
 /**
@@ -10,11 +10,11 @@ import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramLev
  */
 @Keep
 data class BonusProgramHistoryResponse(
-    @b_2("title") val title: String?,
-    @b_2("levelUp") val cardInfo: BonusProgramLevelUpResponse?,
-    @b_2("moneySaved") val moneySaved: Double?,
-    @b_2("exchangeRate") val exchangeRate: Int?,
-    @b_2("operations") val operations: List<BonusProgramOperationInfoResponse>?,
-    @b_2("years") val filters: List<BonusProgramYearFilterResponse>?,
-    @b_2("pagination") val pagination: BonusProgramHistoryPageResponse?
+    @SerializedName("title") val title: String?,
+    @SerializedName("levelUp") val cardInfo: BonusProgramLevelUpResponse?,
+    @SerializedName("moneySaved") val moneySaved: Double?,
+    @SerializedName("exchangeRate") val exchangeRate: Int?,
+    @SerializedName("operations") val operations: List<BonusProgramOperationInfoResponse>?,
+    @SerializedName("years") val filters: List<BonusProgramYearFilterResponse>?,
+    @SerializedName("pagination") val pagination: BonusProgramHistoryPageResponse?
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.feature.bonus_program.response.history
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One year entry; both fields are non-null, unlike the enclosing response.
  */
 @Keep
 data class BonusProgramYearFilterResponse(
-    @b_2("value") val value: Int,
-    @b_2("selected") val selected: Boolean
+    @SerializedName("value") val value: Int,
+    @SerializedName("selected") val selected: Boolean
 )

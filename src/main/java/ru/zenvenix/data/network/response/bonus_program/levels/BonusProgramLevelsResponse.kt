@@ -1,10 +1,10 @@
 package ru.zenvenix.data.network.response.bonus_program.levels
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BonusProgramLevelsResponse(
-    @b_2("levels") val levels: List<BonusProgramLevelResponse>?,
-    @b_2("footnotes") val footnote: List<String>?,
+    @SerializedName("levels") val levels: List<BonusProgramLevelResponse>?,
+    @SerializedName("footnotes") val footnote: List<String>?,
 )

@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.bonus_program.main
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is a Double, so fractional amounts pass through; expire stays text.
  */
 @Keep
 data class BonusProgramActiveBonusResponse(
-    @b_2("count") val count: Double?,
-    @b_2("expire") val expire: String?,
+    @SerializedName("count") val count: Double?,
+    @SerializedName("expire") val expire: String?,
 )

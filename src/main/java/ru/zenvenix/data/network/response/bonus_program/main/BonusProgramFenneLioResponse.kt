@@ -1,14 +1,14 @@
 package ru.zenvenix.data.network.response.bonus_program.main
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality and copy work on all three fields.
  */
 @Keep
 data class BonusProgramFenneLioResponse(
-    @b_2("icon") val icon: String?,
-    @b_2("image") val image: String?,
-    @b_2("descriptionHTML") val descriptionHTML: String?,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("descriptionHTML") val descriptionHTML: String?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.bonus_program.main
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.bonus_program.main.card.BonusProgramCardResponse
 
 /**
@@ -9,9 +9,9 @@ import ru.zenvenix.data.network.response.bonus_program.main.card.BonusProgramCar
  */
 @Keep
 data class BonusProgramMainResponse(
-    @b_2("backgroundColor") val backgroundColor: String?,
-    @b_2("bonuses") val bonuses: BonusProgramBonusesResponse?,
-    @b_2("barcodeInfo") val barcodeInfo: String?,
-    @b_2("number") val number: String?,
-    @b_2("cards") val cards: List<BonusProgramCardResponse>?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("bonuses") val bonuses: BonusProgramBonusesResponse?,
+    @SerializedName("barcodeInfo") val barcodeInfo: String?,
+    @SerializedName("number") val number: String?,
+    @SerializedName("cards") val cards: List<BonusProgramCardResponse>?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.bonus_program.rules
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.FAQResponse
 
 /**
@@ -9,6 +9,6 @@ import ru.zenvenix.data.network.response.common.FAQResponse
  */
 @Keep
 data class BonusProgramRulesResponse(
-    @b_2("rules")
+    @SerializedName("rules")
     val rules: List<FAQResponse>?
 )

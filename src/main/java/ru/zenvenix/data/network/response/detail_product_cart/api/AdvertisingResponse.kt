@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle each being absent on its own.
  */
 @Keep
 data class AdvertisingResponse(
-    @b_2("advertiser")
+    @SerializedName("advertiser")
     val advertiser: String?,
-    @b_2("erid")
+    @SerializedName("erid")
     val erid: String?,
 )

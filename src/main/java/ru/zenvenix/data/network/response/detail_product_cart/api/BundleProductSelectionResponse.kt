@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,8 +9,8 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 class BundleProductSelectionResponse(
-    @b_2("alsoBought")
+    @SerializedName("alsoBought")
     val alsoBought: List<ProductResponse?>?,
-    @b_2("analogs")
+    @SerializedName("analogs")
     val analogs: List<ProductResponse?>?,
 )

@@ -1,21 +1,21 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expiring stays a raw string here, and every field may be null.
  */
 @Keep
 data class ExpiringDetailResponse(
-    @b_2("discountPercent")
+    @SerializedName("discountPercent")
     val discountPercent: Int?,
-    @b_2("expiring")
+    @SerializedName("expiring")
     val expiring: String?,
-    @b_2("price")
+    @SerializedName("price")
     val price: Double?,
-    @b_2("priceId")
+    @SerializedName("priceId")
     val priceId: String?,
-    @b_2("storeCount")
+    @SerializedName("storeCount")
     val storeCount: Int?,
 )

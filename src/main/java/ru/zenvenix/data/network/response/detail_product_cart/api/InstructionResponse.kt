@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking. name and text may each be null independently.
  */
 @Keep
 data class InstructionResponse(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.stores.AvailableUponRequest
 
 /**
@@ -9,12 +9,12 @@ import ru.zenvenix.data.network.response.stores.AvailableUponRequest
  */
 @Keep
 data class ObtainMethodsResponse(
-    @b_2("availableToday")
+    @SerializedName("availableToday")
     val availableToday: Int?,
-    @b_2("availableUponRequest")
+    @SerializedName("availableUponRequest")
     val availableUponRequest: AvailableUponRequest?,
-    @b_2("deliveryPossible")
+    @SerializedName("deliveryPossible")
     val deliveryPossible: Boolean?,
-    @b_2("oneClickOnly")
+    @SerializedName("oneClickOnly")
     val oneClickOnly: Boolean?,
 )

@@ -1,21 +1,21 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each expiring entry carries its own price, priceId and discountPercent, separate from these.
  */
 @Keep
 data class PriceDetailResponse(
-    @b_2("base")
+    @SerializedName("base")
     val base: Double?,
-    @b_2("crossed")
+    @SerializedName("crossed")
     val crossed: Double?,
-    @b_2("discountPercent")
+    @SerializedName("discountPercent")
     val discountPercent: Int?,
-    @b_2("expiring")
+    @SerializedName("expiring")
     val expiring: List<ExpiringDetailResponse?>?,
-    @b_2("priceId")
+    @SerializedName("priceId")
     val priceId: String?,
 )

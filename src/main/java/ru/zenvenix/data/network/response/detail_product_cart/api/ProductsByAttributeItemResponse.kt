@@ -1,17 +1,17 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is nullable, so callers must decide how null differs from false.
  */
 @Keep
 data class ProductsByAttributeItemResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     val isSelected: Boolean?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 )

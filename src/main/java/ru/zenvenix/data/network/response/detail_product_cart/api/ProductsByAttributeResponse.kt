@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.detail_product_cart.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups items under a name. The list and its entries may be null.
  */
 @Keep
 data class ProductsByAttributeResponse(
-    @b_2("items")
+    @SerializedName("items")
     val items: List<ProductsByAttributeItemResponse?>?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 )

@@ -1,23 +1,23 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, and colours stay raw strings with no format check here.
  */
 @Keep
 data class HomeHeaderResponse(
-    @b_2("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColorHEX: String?,
-    @b_2("cardBackgroundColor")
+    @SerializedName("cardBackgroundColor")
     val cardBackgroundColorHEX: String?,
-    @b_2("titleColor")
+    @SerializedName("titleColor")
     val titleColorHEX: String?,
-    @b_2("iconColor")
+    @SerializedName("iconColor")
     val iconColorHEX: String?,
-    @b_2("loyalty")
+    @SerializedName("loyalty")
     val loyalty: HomeHeaderLoyaltyResponse?,
-    @b_2("shippingMethod")
+    @SerializedName("shippingMethod")
     val shippingMethod: ShippingMethodDataResponse?,
 )

@@ -1,21 +1,21 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the header colours, every field here is non-null, including priority.
  */
 @Keep
 data class LabelApi(
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
-    @b_2("colorBackground")
+    @SerializedName("colorBackground")
     val colorBackground: String,
-    @b_2("colorText")
+    @SerializedName("colorText")
     val colorText: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: Int,
 )

@@ -1,27 +1,27 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 // Image links for each size variant.
 @Keep
 data class LinksApi(
-    @b_2("L")
+    @SerializedName("L")
     val l: String,
-    @b_2("L_RETINA")
+    @SerializedName("L_RETINA")
     val lRETINA: String,
-    @b_2("M")
+    @SerializedName("M")
     val m: String,
-    @b_2("M_RETINA")
+    @SerializedName("M_RETINA")
     val mRETINA: String,
-    @b_2("ORIGINAL")
+    @SerializedName("ORIGINAL")
     val oRIGINAL: String,
-    @b_2("S")
+    @SerializedName("S")
     val s: String,
-    @b_2("S_RETINA")
+    @SerializedName("S_RETINA")
     val sRETINA: String,
-    @b_2("XS")
+    @SerializedName("XS")
     val xS: String,
-    @b_2("XS_RETINA")
+    @SerializedName("XS_RETINA")
     val xSRETINA: String,
 )

@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an image name with its size-variant links; both are required.
  */
 @Keep
 data class MainImageApi(
-    @b_2("links")
+    @SerializedName("links")
     val linksApi: LinksApi,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,8 +9,8 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class PreviouslyOrderedResponse(
-    @b_2("items")
+    @SerializedName("items")
     val products: List<ProductResponse>?,
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: Int?,
 )

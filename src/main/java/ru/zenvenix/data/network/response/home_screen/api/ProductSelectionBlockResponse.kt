@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.common.ProductResponse
 
 /**
@@ -9,10 +9,10 @@ import ru.zenvenix.data.network.response.common.ProductResponse
  */
 @Keep
 data class ProductSelectionBlockResponse(
-    @b_2("items")
+    @SerializedName("items")
     val products: List<ProductResponse>?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: ProductSelectionBlockTypeResponse?,
 )

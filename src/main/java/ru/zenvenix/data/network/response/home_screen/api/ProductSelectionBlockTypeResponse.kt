@@ -1,15 +1,15 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each value equals its constant name and its annotation argument.
  */
 @Keep
 enum class ProductSelectionBlockTypeResponse(val value: String) {
-    @b_2("DEFAULT")
+    @SerializedName("DEFAULT")
     DEFAULT("DEFAULT"),
-    @b_2("PREVIOUSLY_ORDERED")
+    @SerializedName("PREVIOUSLY_ORDERED")
     PREVIOUSLY_ORDERED("PREVIOUSLY_ORDERED")
 }

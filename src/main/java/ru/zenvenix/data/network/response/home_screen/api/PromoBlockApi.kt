@@ -1,20 +1,20 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class PromoBlockApi(
 
-    @b_2("banners")
+    @SerializedName("banners")
     val bannerApis: List<BannerApi>,
 
-    @b_2("bannersType")
+    @SerializedName("bannersType")
     val bannersType: String,
 
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
 )

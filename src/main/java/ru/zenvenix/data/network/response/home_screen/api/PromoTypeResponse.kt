@@ -1,12 +1,12 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class PromoTypeResponse(val value: String) {
-    @b_2("KOPIBALLI") KOPIBALLI("KOPIBALLI"),
-    @b_2("LUBIMCHIK") LUBIMCHIK("LUBIMCHIK"),
-    @b_2("BONUS_CARD") BONUS_CARD("BONUS_CARD"),
-    @b_2("REFERRAL") REFERRAL("REFERRAL"),
+    @SerializedName("KOPIBALLI") KOPIBALLI("KOPIBALLI"),
+    @SerializedName("LUBIMCHIK") LUBIMCHIK("LUBIMCHIK"),
+    @SerializedName("BONUS_CARD") BONUS_CARD("BONUS_CARD"),
+    @SerializedName("REFERRAL") REFERRAL("REFERRAL"),
 }

@@ -1,22 +1,22 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only storeId may be null; every other field must hold a value.
  */
 @Keep
 data class ShippingMethodDataBody(
-    @b_2("deliveryPoints")
+    @SerializedName("deliveryPoints")
     val deliveryPoints: List<DeliveryPointBody>,
 
-    @b_2("regionId")
+    @SerializedName("regionId")
     val regionId: String,
 
-    @b_2("shippingMethod")
+    @SerializedName("shippingMethod")
     val shippingMethod: ShippingMethodResponse,
 
-    @b_2("storeId")
+    @SerializedName("storeId")
     val storeId: String?,
 )

@@ -1,30 +1,30 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.cities.RegionResponse
 import ru.zenvenix.data.network.response.stores.LocationResponse
 
 @Keep
 data class ShippingMethodDataResponse(
-    @b_2("appearance")
+    @SerializedName("appearance")
     val appearance: ShippingMethodAppearanceResponse?,
-    @b_2("deliveryPoints")
+    @SerializedName("deliveryPoints")
     val deliveryPoints: List<DeliveryPointResponse>?,
-    @b_2("regionId")
+    @SerializedName("regionId")
     val regionId: String?,
-    @b_2("shippingMethod")
+    @SerializedName("shippingMethod")
     val shippingMethod: ShippingMethodResponse?,
-    @b_2("storeAddress")
+    @SerializedName("storeAddress")
     val storeAddress: String?,
-    @b_2("storeId")
+    @SerializedName("storeId")
     val storeId: String?,
-    @b_2("storeName")
+    @SerializedName("storeName")
     val storeName: String?,
-    @b_2("storePartnerIcon")
+    @SerializedName("storePartnerIcon")
     val storePartnerIcon: String?,
-    @b_2("storePoint")
+    @SerializedName("storePoint")
     val storePoint: LocationResponse?,
-    @b_2("storeRegion")
+    @SerializedName("storeRegion")
     val storeRegion: RegionResponse?
 )

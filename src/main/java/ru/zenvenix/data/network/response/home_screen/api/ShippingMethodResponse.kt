@@ -1,19 +1,19 @@
 package ru.zenvenix.data.network.response.home_screen.api
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's value string repeats its own name exactly.
  */
 @Keep
 enum class ShippingMethodResponse(val value: String) {
-    @b_2("PICKUP")
+    @SerializedName("PICKUP")
     PICKUP("PICKUP"),
 
-    @b_2("DELIVERY")
+    @SerializedName("DELIVERY")
     DELIVERY("DELIVERY"),
 
-    @b_2("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN("UNKNOWN")
 }

@@ -2,7 +2,7 @@ package ru.zenvenix.data.network.response.promo.kopiballa
 
 import androidx.annotation.Keep
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
@@ -21,6 +21,6 @@ internal sealed class BonusProgramPromoDataResponse {
 
     @Keep
     data class Kopiballa(
-        @field:b_2("levelUp") val level: KopiballaLevel
+        @field:SerializedName("levelUp") val level: KopiballaLevel
     ) : BonusProgramPromoDataResponse()
 }

@@ -2,7 +2,7 @@ package ru.zenvenix.data.network.response.promo.kopiballa
 
 import androidx.annotation.Keep
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 import ru.zenvenix.feature.bonus_program.response.common.BonusProgramProgressBarResponse
 
@@ -11,9 +11,9 @@ import ru.zenvenix.feature.bonus_program.response.common.BonusProgramProgressBar
  */
 @Keep
 data class KopiballaLevel(
-    @field:b_2("backgroundColor") val backgroundColor: String,
-    @field:b_2("icon") val icon: String,
-    @field:b_2("progressBar") val progressBar: BonusProgramProgressBarResponse,
-    @field:b_2("text") val text: String,
-    @field:b_2("textColor") val textColor: String
+    @field:SerializedName("backgroundColor") val backgroundColor: String,
+    @field:SerializedName("icon") val icon: String,
+    @field:SerializedName("progressBar") val progressBar: BonusProgramProgressBarResponse,
+    @field:SerializedName("text") val text: String,
+    @field:SerializedName("textColor") val textColor: String
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.search.suggestion
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.root_category.Category
 
 /**
@@ -9,6 +9,6 @@ import ru.zenvenix.data.network.response.root_category.Category
  */
 @Keep
 data class SuggestionResponse(
-    @b_2("suggestions") val suggestions: List<String>?,
-    @b_2("categories") val categories: List<Category>?
+    @SerializedName("suggestions") val suggestions: List<String>?,
+    @SerializedName("categories") val categories: List<Category>?
 )

@@ -1,17 +1,17 @@
 package ru.zenvenix.feature.referal_program.info.data.models
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; every field, including details, may be null.
  */
 @Keep
 internal data class BriveLixErrorResponse(
-  @b_2("code")
+  @SerializedName("code")
   val code: String?,
-  @b_2("details")
+  @SerializedName("details")
   val details: BriveLixErrorDetailsResponse?,
-  @b_2("message")
+  @SerializedName("message")
   val message: String?
 )

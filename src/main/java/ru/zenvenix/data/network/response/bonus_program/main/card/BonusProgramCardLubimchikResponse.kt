@@ -1,20 +1,20 @@
 package ru.zenvenix.data.network.response.bonus_program.main.card
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BonusProgramCardLubimchikResponse(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("labelColor")
+    @SerializedName("labelColor")
     val labelColor: String?,
-    @b_2("labelText")
+    @SerializedName("labelText")
     val text: String?,
-    @b_2("title")
+    @SerializedName("title")
     val textWithCheckMark: String?,
 )

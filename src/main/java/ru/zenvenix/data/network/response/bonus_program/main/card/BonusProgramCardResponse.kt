@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.bonus_program.main.card
 
-import e9.a
+import com.google.gson.annotations.JsonAdapter
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 /**
  * Built through BonusProgramCardConverter rather than per-field keys, and either field may be
  * null.
  */
-@a(BonusProgramCardConverter::class)
+@JsonAdapter(BonusProgramCardConverter::class)
 data class BonusProgramCardResponse(
     val type: PromoTypeResponse?,
     val data: BonusProgramCardDataResponse?

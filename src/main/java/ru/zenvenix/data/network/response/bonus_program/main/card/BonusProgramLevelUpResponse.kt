@@ -1,7 +1,7 @@
 package ru.zenvenix.data.network.response.bonus_program.main.card
 
 import androidx.annotation.Keep
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.bonus_program.common.BonusProgramProgressBarResponse
 
 /**
@@ -9,10 +9,10 @@ import ru.zenvenix.data.network.response.bonus_program.common.BonusProgramProgre
  */
 @Keep
 data class BonusProgramLevelUpResponse(
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @b_2("descriptionHTML")
+    @SerializedName("descriptionHTML")
     val descriptionHTML: String?,
-    @b_2("progressBar")
+    @SerializedName("progressBar")
     val progressBar: BonusProgramProgressBarResponse?,
 )

@@ -1,22 +1,22 @@
 package ru.zenvenix.feature.bonus_program.main.data.response.card
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BonusProgramCardKopiballaResponse(
-    @b_2("dateLabelText")
+    @SerializedName("dateLabelText")
     val dateLabelText: String?,
-    @b_2("dateText")
+    @SerializedName("dateText")
     val dateText: String?,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("labelColor")
+    @SerializedName("labelColor")
     val labelColor: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("textWithCheckMark")
+    @SerializedName("textWithCheckMark")
     val textWithCheckMark: String?,
 )

@@ -1,7 +1,7 @@
 package ru.zenvenix.feature.bonus_program.main.data.response.card
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their strings: text is tagged "labelText" and textWithCheckMark is
@@ -9,16 +9,16 @@ import md.b_2
  */
 @Keep
 data class BonusProgramCardLubimchikResponse(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String?,
-    @b_2("labelColor")
+    @SerializedName("labelColor")
     val labelColor: String?,
-    @b_2("labelText")
+    @SerializedName("labelText")
     val text: String?,
-    @b_2("title")
+    @SerializedName("title")
     val textWithCheckMark: String?,
 )

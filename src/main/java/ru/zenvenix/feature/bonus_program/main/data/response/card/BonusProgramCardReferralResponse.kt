@@ -1,17 +1,17 @@
 package ru.zenvenix.feature.bonus_program.main.data.response.card
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property card carries the "title" string rather than "card".
  */
 @Keep
 data class BonusProgramCardReferralResponse(
-    @b_2("title")
+    @SerializedName("title")
     val card: String?,
-    @b_2("promocode")
+    @SerializedName("promocode")
     val promocode: String?,
-    @b_2("shareText")
+    @SerializedName("shareText")
     val shareText: String?,
 )

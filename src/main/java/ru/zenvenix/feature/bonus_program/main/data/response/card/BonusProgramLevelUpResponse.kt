@@ -1,7 +1,7 @@
 package ru.zenvenix.feature.bonus_program.main.data.response.card
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 import ru.zenvenix.feature.bonus_program.response.common.BonusProgramProgressBarResponse
 
 /**
@@ -9,10 +9,10 @@ import ru.zenvenix.feature.bonus_program.response.common.BonusProgramProgressBar
  */
 @Keep
 data class BonusProgramLevelUpResponse(
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @b_2("descriptionHTML")
+    @SerializedName("descriptionHTML")
     val descriptionHTML: String?,
-    @b_2("progressBar")
+    @SerializedName("progressBar")
     val progressBar: BonusProgramProgressBarResponse?,
 )
