@@ -1,13 +1,13 @@
 package ru.zenvenix.data.network.response.cart
 
 import androidx.annotation.Keep
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle missing values.
  */
 @Keep
 data class AmountResponse(
-    @FieldName("current") val current: Int?,
-    @FieldName("max") val max: Int?
+    @SerializedName("current") val current: Int?,
+    @SerializedName("max") val max: Int?
 )
