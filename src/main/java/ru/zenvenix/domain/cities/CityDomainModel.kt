@@ -5,11 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import ei.q_2
-
 import kotlinx.serialization.Serializable
-
-import o6.c_2
 
 @Keep
 @Serializable
@@ -23,11 +19,11 @@ internal data class CityDomainModel(
 ) : Parcelable {
 
     val combinedCityWithRegionName: String get() =
-        if (q_2.z2(regionName)) cityName else "$cityName, $regionName"
+        if (regionName.isBlank()) cityName else "$cityName, $regionName"
 
     // null unless both region and city ids are present
     val userLocationId: String? get() =
-        if (q_2.z2(regionId) || q_2.z2(cityId)) null else "region=$regionId;city=$cityId"
+        if (regionId.isBlank() || cityId.isBlank()) null else "region=$regionId;city=$cityId"
 
     override fun describeContents(): Int = 0
 
@@ -44,6 +40,13 @@ internal data class CityDomainModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CityDomainModel> = c_2(9)
+        val CREATOR: Parcelable.Creator<CityDomainModel> = object : Parcelable.Creator<CityDomainModel> {
+            override fun createFromParcel(source: Parcel) = CityDomainModel(
+                source.readString()!!, source.readString()!!, source.readString()!!,
+                source.readString()!!, source.readDouble(), source.readDouble(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CityDomainModel>(size)
+        }
     }
 }

@@ -7,7 +7,7 @@ import json.JsonFieldName
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
-internal data class BannerApi(
+data class BannerApi(
     @JsonFieldName("image") val image: String,
     @JsonFieldName("promoId") val promoId: String
 )

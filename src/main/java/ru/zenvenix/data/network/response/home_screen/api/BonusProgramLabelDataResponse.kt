@@ -8,7 +8,7 @@ import json.JsonFieldName
  * branch.
  */
 @Keep
-internal sealed class BonusProgramLabelDataResponse {
+sealed class BonusProgramLabelDataResponse {
 
     @Keep
     data class Kopiballa(
