@@ -34,8 +34,12 @@ open class AppConfig(
 
     fun getConfig(): AppConfig = this
 
+    /** Callers read the config again before opening a page; it returns the same settings. */
+    fun reset(): AppConfig = this
+
     companion object {
         /** Throws until BaseApplication.onCreate has set it. */
+        @JvmStatic
         lateinit var current: AppConfig
     }
 }
