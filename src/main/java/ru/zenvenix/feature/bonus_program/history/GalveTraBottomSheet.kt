@@ -21,7 +21,7 @@ import galvetra.BonusProgramAction
 import galvetra.FilterSelected
 import galvetra.GlobalLayoutListener
 import galvetra.LayoutListener
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.list.decoration.OffsetDecoration
 import dialogs.SheetDialog
 import app.catalog.subcategory.ItemDiffCallback
@@ -162,7 +162,7 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
 
         // The !! throws if the drawable cannot be loaded. Bounds are fixed at a 12dp × 12dp square
         // before it is placed at the end of the text.
-        val bonus = ColorCompat.getDrawable(requireContext(), R.drawable.ic_bonus)!!
+        val bonus = ContextCompat.getDrawable(requireContext(), R.drawable.ic_bonus)!!
                 .also {
                     it.setBounds(0, 0, UiUtils.dpToPx(12), UiUtils.dpToPx(12))
                 }

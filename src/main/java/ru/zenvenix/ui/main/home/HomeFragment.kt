@@ -48,7 +48,7 @@ import app.checkout2.ShowCopySuccess
 import app.checkout2.ShowDialog
 import app.checkout2.ToolbarOffsetListener
 import app.ui.toolbar.ToolbarSearchConfig
-import jk.ViewFinder
+import views.ViewFinder
 import navigation2.ScreenRoute
 import kotlin.LazyThreadSafetyMode
 import app.net.AppConfig

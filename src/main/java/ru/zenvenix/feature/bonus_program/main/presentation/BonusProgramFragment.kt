@@ -23,7 +23,7 @@ import app.sheet.Screen
 
 import app.ui.toolbar.ToolbarModel
 
-import jk.ViewFinder
+import views.ViewFinder
 
 import presentation.Presenter
 import presentation.PresenterImpl

@@ -28,7 +28,7 @@ import app.sheet.Screen2
 import app.store.models.ShopType
 import util.NumberFormatUtils
 import app.events3.StoreSelectionFragmentArgs
-import jk.ViewFinder
+import views.ViewFinder
 import navigation2.ScreenRoute
 import analytics.ecommerce.EventDispatcher
 import org.koin.android.ext.android.inject

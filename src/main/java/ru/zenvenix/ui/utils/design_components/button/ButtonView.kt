@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.state4.UiUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import progress.ActivityHelper
 import ru.zenvenix.R
 import ui.appearance.Qualifiers
@@ -76,7 +76,7 @@ class ButtonView @JvmOverloads constructor(
                     // below.
                     callback = this@ButtonView
                     ring.colors = intArrayOf(
-                        ColorCompat.getColor(context, android.R.color.white)
+                        ContextCompat.getColor(context, android.R.color.white)
                     )
                     ring.setColorIndex(0)
                     ring.setColorIndex(0)
@@ -84,7 +84,7 @@ class ButtonView @JvmOverloads constructor(
                 }.also { it.start() }
             }
 
-            leadIcon != null -> ColorCompat.getDrawable(context, leadIcon!!)
+            leadIcon != null -> ContextCompat.getDrawable(context, leadIcon!!)
 
             else -> null
         }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import app.callbacks2.SwitchingThunk
 import app.state4.UiUtils
 import callbacks.SuspendFunction2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import ui.appearance.SelectableButtonAppearance
 
@@ -98,24 +98,24 @@ class SelectableButtonView @JvmOverloads constructor(
      */
     private fun updateColors() {
         val bgColor = if (selected) appearance.selectedBackground
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_selected_bg)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_selected_bg)
         else appearance.unselectedBackground
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_unselected_bg)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_unselected_bg)
 
-        val bgDrawable = ColorCompat.getDrawable(context, R.drawable.bg_round_12)
+        val bgDrawable = ContextCompat.getDrawable(context, R.drawable.bg_round_12)
         bgDrawable?.setTint(bgColor)
 
         container.background = bgDrawable
 
         val textColor = if (selected) appearance.selectedTextColor
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_selected_text)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_selected_text)
         else appearance.unselectedTextColor
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_unselected_text)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_unselected_text)
 
         val iconColor = if (selected) appearance.selectedIconColor
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_selected_icon)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_selected_icon)
         else appearance.unselectedIconColor
-            ?: ColorCompat.getColor(context, R.color.home_delivery_button_unselected_icon)
+            ?: ContextCompat.getColor(context, R.color.home_delivery_button_unselected_icon)
 
         label.setTextColor(textColor)
         // SRC_IN paints every visible pixel of the icon in iconColor and keeps its alpha.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import ru.zenvenix.databinding.ErrorLayoutBinding
 import uikit.colorStateListOf
@@ -29,7 +29,7 @@ internal class ErrorView constructor(
             binding.icon.imageTintList = colorStateListOf(
                 typedArray.getColor(
                     R.styleable.ErrorView_iconTint,
-                    ColorCompat.getColor(context, R.color.error_layout_icon_color_on_white)
+                    ContextCompat.getColor(context, R.color.error_layout_icon_color_on_white)
                 )
             )
         } finally {

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import i3.ColorCompat
-import jk.ViewFinder
+import androidx.core.content.ContextCompat
+import views.ViewFinder
 import app.filter.Filter
 import ru.zenvenix.R
 import uiutils.setClickListenerWithDelay
@@ -72,9 +72,9 @@ class HorizontalFilterScrollView @JvmOverloads constructor(
         val textColor = if (selected) R.color.item_fast_option_selected_text else R.color.grey_1200
         val backgroundColor = if (selected) R.color.item_fast_option_selected_bg else R.color.grey_100
         title.text = option.title
-        title.setTextColor(ColorCompat.getColor(root.context, textColor))
+        title.setTextColor(ContextCompat.getColor(root.context, textColor))
         (item.first as AppCompatImageView).visibility = View.GONE
-        (item.second as CardView).setCardBackgroundColor(ColorCompat.getColor(root.context, backgroundColor))
+        (item.second as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, backgroundColor))
 
         (item.fourth as LinearLayout).setClickListenerWithDelay(300L) {
             // The listener is read at click time, so one set after binding still receives taps.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import jk.ViewFinder
+import views.ViewFinder
 import ru.zenvenix.R
 import ui.binding.HeaderBinding
 

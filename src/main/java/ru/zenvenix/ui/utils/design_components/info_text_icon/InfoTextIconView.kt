@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import jk.ViewFinder
+import views.ViewFinder
 import ru.zenvenix.R
 import ui.binding.MultiLayoutBinding
 

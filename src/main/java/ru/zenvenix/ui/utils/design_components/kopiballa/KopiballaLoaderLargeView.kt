@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import jk.ViewFinder
+import views.ViewFinder
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.line_loader.LineLoaderView
 import ui.binding.KopiballaLoaderLargeViewBinding

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import i3.ColorCompat
+import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -34,7 +34,7 @@ class BonusView @JvmOverloads constructor(
     }
 
     private fun setDrawable(size: Int) {
-        val drawable = ColorCompat.getDrawable(context, R.drawable.ic_bonus)!!
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_bonus)!!
         // Fixes the icon at size×size pixels, e.g. 14 dp becomes 42 px at density 3.
         drawable.setBounds(0, 0, size, size)
         setDrawables(end = drawable)
@@ -66,7 +66,7 @@ class BonusView @JvmOverloads constructor(
             formattedBonus
         }
 
-        backgroundTintList = ColorCompat.getColorStateList(context, backgroundColorId)
+        backgroundTintList = ContextCompat.getColorStateList(context, backgroundColorId)
         text = bonusText
     }
 }

@@ -3,7 +3,7 @@ package ru.zenvenix.ui.utils.design_components.label
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import i3.ColorCompat
+import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import uiutils.dpToPx
 import uiutils.getTintedDrawable
@@ -28,7 +28,7 @@ class FenneLioLabelView @JvmOverloads constructor(
         )
         setBackgroundResource(R.drawable.bg_important_product_label)
         setText(R.string.important_product)
-        setTextColor(ColorCompat.getColor(context, R.color.button_important_m_bg))
+        setTextColor(ContextCompat.getColor(context, R.color.button_important_m_bg))
         // 8 dp horizontal and 4 dp vertical padding.
         setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(4))
     }

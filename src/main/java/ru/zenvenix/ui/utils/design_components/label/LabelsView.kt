@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import i3.ColorCompat
+import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
 import uiutils.dpToPx
@@ -36,8 +36,8 @@ class LabelsView @JvmOverloads constructor(
                     // Title and date get separate colors. E.g. title "AB" and date "CD" give spans
                     // [0,2) and [2,5).
                     val coloredParts = arrayOf(
-                        label.title to ColorCompat.getColor(labelView.context, R.color.grey_1200),
-                        " ${label.dateText}" to ColorCompat.getColor(labelView.context, R.color.grey_1000)
+                        label.title to ContextCompat.getColor(labelView.context, R.color.grey_1200),
+                        " ${label.dateText}" to ContextCompat.getColor(labelView.context, R.color.grey_1000)
                     )
                     val builder = SpannableStringBuilder()
                     for ((text, color) in coloredParts) {

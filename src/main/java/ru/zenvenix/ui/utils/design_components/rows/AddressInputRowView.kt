@@ -11,7 +11,7 @@ import ui.binding.FeedbackCheckButtonBinding
 import com.bumptech.glide.Glide
 import app.state4.TextValue2
 import app.state4.UiUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.dispatch.SwitchDispatcher2
 import app.ui.models.TitleModel
 import ru.zenvenix.R
@@ -64,7 +64,7 @@ class AddressInputRowView @JvmOverloads constructor(
             (binding.icon as AppCompatImageView)!!.setImageResource(iconRes)
             val icon = binding.icon as AppCompatImageView?
             if (iconTint != null) icon!!.setColorFilter(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this.context,
                     iconTint
                 ), PorterDuff.Mode.SRC_IN
@@ -84,7 +84,7 @@ class AddressInputRowView @JvmOverloads constructor(
         val title = model.title
 
         titleTextView!!.setText(title.resolve(this.context))
-        titleTextView.setTextColor(ColorCompat.getColor(this.context, textColor))
+        titleTextView.setTextColor(ContextCompat.getColor(this.context, textColor))
         // A null subtitle clears the text and hides the view, so a reused row never shows stale
         // text.
         subTitleTextView!!.setText(if (subTitle == null) null else subTitle.resolve(this.context))

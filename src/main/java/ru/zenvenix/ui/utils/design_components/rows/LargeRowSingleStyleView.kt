@@ -14,7 +14,7 @@ import app.state4.ResourceValue
 import app.state4.TextValue
 import app.state4.TextValue2
 import app.state4.UiUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.dispatch.SwitchFunction
 import functions.Callback
 import functions.SuspendFunction2
@@ -179,14 +179,14 @@ class LargeRowSingleStyleView @JvmOverloads constructor(
         // Both branches set a color, so a reused row never keeps the color from a previous model.
         if (model.isColoredDescription) {
             (cacheBinding.title as TextView?)!!.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this.context,
                     R.color.success_700
                 )
             )
         } else {
             (cacheBinding.title as TextView?)!!.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     this.context,
                     R.color.grey_700
                 )

@@ -10,7 +10,7 @@ import ui.binding.FeedbackCheckButtonBinding
 import app.state4.TextValue
 import app.state4.TextValue2
 import app.state4.UiUtils
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import logging.Logger
 import app.ui.models.Order
 import app.ui.models.RowModel
@@ -55,9 +55,9 @@ class PromoRowMediumView(context: Context, attrs: AttributeSet?) :
     fun applyColors(iconColor: Int, backgroundColor: Int) {
         // 1. Настраиваем фон
         val bgDrawable =
-            ColorCompat.getDrawable(this.context, R.drawable.bg_promo_row_view)
+            ContextCompat.getDrawable(this.context, R.drawable.bg_promo_row_view)
                 ?.mutate()
-        val finalBgColor = ColorCompat.getColor(this.context, backgroundColor)
+        val finalBgColor = ContextCompat.getColor(this.context, backgroundColor)
         // If the drawable cannot be loaded, the background is set to null. The icon is handled the
         // same way below.
         bgDrawable?.setTint(finalBgColor)
@@ -66,9 +66,9 @@ class PromoRowMediumView(context: Context, attrs: AttributeSet?) :
 
         // 2. Настраиваем иконку
         val iconDrawable =
-            ColorCompat.getDrawable(this.context, R.drawable.ic_sale)
+            ContextCompat.getDrawable(this.context, R.drawable.ic_sale)
                 ?.mutate()
-        val finalIconColor = ColorCompat.getColor(this.context, iconColor)
+        val finalIconColor = ContextCompat.getColor(this.context, iconColor)
         iconDrawable?.setTint(finalIconColor)
 
         (binding.icon as ImageView?)!!.setImageDrawable(iconDrawable)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import ui.binding.TextFieldViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import inputfield.InputModel
 import ru.zenvenix.R
 import app.state4.ColorValue
@@ -55,7 +55,7 @@ class TextFieldView(
                 // runs onClick.
                 binding.inputField.isFocusable = it.isEditable
                 val colorAttr = if(it.isEditable) R.color.grey_1200 else R.color.grey_900
-                binding.inputField.setTextColor(ColorCompat.getColor(context, colorAttr))
+                binding.inputField.setTextColor(ContextCompat.getColor(context, colorAttr))
                 
                 // Each model assignment installs a new handler bound to that model.
                 binding.inputField.setClickListenerWithDelay(300L) {

@@ -11,7 +11,7 @@ import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen
 import partner.PartnerInfoBottomSheetArgs
-import jk.ViewFinder
+import views.ViewFinder
 import app.state4.UiUtils
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView

@@ -11,7 +11,7 @@ import app.sheet.Screen
 import g20.SplitOrderArgs
 import app.events3.SplitOrderInteraction
 import app.events3.StoreSelectionViewModel
-import jk.ViewFinder
+import views.ViewFinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.state4.UiUtils
 import ru.zenvenix.R

@@ -27,7 +27,7 @@ import app.storeselection.ui.StoreSheetViewModel
 import app.storeselection.ui.StoreSheetViewState
 import app.events3.ClearEvent
 import app.events3.StoreSelectionViewModel
-import jk.ViewFinder
+import views.ViewFinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.state4.UiUtils
