@@ -16,10 +16,10 @@ fun dpToPx(dp: Int): Int = uikit.dpToPx(dp)
 /** The drawable, tinted with color and sized to a size-by-size square when those are given. */
 fun Context.getTintedDrawable(
     @DrawableRes drawableRes: Int,
-    @ColorInt color: Int? = null,
+    @ColorInt tint: Int? = null,
     @Px size: Int? = null,
 ): Drawable? = ContextCompat.getDrawable(this, drawableRes)?.apply {
-    color?.let { setTint(it) }
+    tint?.let { setTint(it) }
     size?.let { setBounds(0, 0, it, it) }
 }
 
