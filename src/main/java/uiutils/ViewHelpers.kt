@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Px
 import androidx.core.content.ContextCompat
@@ -23,16 +24,18 @@ fun Context.getTintedDrawable(
     size?.let { setBounds(0, 0, it, it) }
 }
 
-/** Compound drawables; one without bounds is shown at its intrinsic size. */
+/** Compound drawables, tinted with the colour resource tint when given; one without bounds is shown at its intrinsic size. */
 fun TextView.setDrawables(
     start: Drawable? = null,
     top: Drawable? = null,
     end: Drawable? = null,
     bottom: Drawable? = null,
+    @ColorRes tint: Int? = null,
 ) {
     listOf(start, top, end, bottom).forEach {
         if (it != null && it.bounds.isEmpty) it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
     }
+    tint?.let { res -> listOf(start, top, end, bottom).forEach { it?.setTint(ContextCompat.getColor(context, res)) } }
     setCompoundDrawablesRelative(start, top, end, bottom)
 }
 

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.journeyapps.barcodescanner.ViewfinderView
-import extensions.dpToPx
+import uikit.dpToPx
 import ru.zenvenix.R
 import ui.state.ResultState
 
