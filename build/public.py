@@ -48,11 +48,11 @@ for d in os.listdir(RES) if os.path.isdir(RES) else []:
     kind = d.split("-")[0]
     for f in os.listdir(os.path.join(RES, d)):
         defined.add((kind, f.split(".")[0]))
-        if f.endswith(".xml") and kind in ("layout", "menu", "navigation"):
-            for m in re.finditer(r'@\+id/(\w+)', open(os.path.join(RES, d, f), encoding="utf-8").read()):
-                defined.add(("id", m.group(1)))
+# an id that only a layout declares (@+id) can't be made public in aapt 1: only ids of values files count
 
-rows = sorted((v, k, n) for (k, n), v in ids.items() if (k, n) in defined)
+# attr keeps the ids aapt gives it: aapt 1 requires attr to be the first type (0x7f01), and no code
+# names an attribute's number
+rows = sorted((v, k, n) for (k, n), v in ids.items() if (k, n) in defined and k != "attr")
 out = os.path.join(RES, "values", "public.xml")
 os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, "w", encoding="utf-8") as f:
