@@ -1,7 +1,5 @@
 package app.markdown.node;
 
-import feedback.ui.ComponentAdapter;
-
 import j6.EventBatch;
 
 /**
@@ -19,7 +17,7 @@ public abstract class Block extends EventBatch {
         if (parent instanceof Block) {
             this.parent = parent;
         } else {
-            ComponentAdapter.throwIllegalArgument("Parent of block must also be block (can not be inline)");
+            throw new IllegalArgumentException("Parent of block must also be block (can not be inline)");
         }
     }
 }
