@@ -3,7 +3,7 @@ package app.detailimage;
 import app.collections2.ArrayUtil;
 import functions.Callback;
 import injection.Parameters;
-import lang.Unit;
+import kotlin.Unit;
 import ru.zenvenix.ui.main.detail_image.DetailImageFragment;
 
 /**

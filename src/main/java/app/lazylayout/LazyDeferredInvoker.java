@@ -22,7 +22,7 @@ import lambdas.ComposableLambda;
 
 import app.serial.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One callable that covers several deferred renders. $r8$classId selects which.

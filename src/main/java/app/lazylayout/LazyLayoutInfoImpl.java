@@ -18,7 +18,7 @@ import lazycore.ScrollContinuation;
 
 import saving.StateSaver;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class LazyLayoutInfoImpl implements PendingQuery {
     public final LazyListOwner owner;

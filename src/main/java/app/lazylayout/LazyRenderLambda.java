@@ -20,7 +20,7 @@ import app.callbacks2.Composer;
 
 import app.callbacks2.ComposerImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one lazy item: 0 for a list provider, anything else for a grid provider.

@@ -20,7 +20,7 @@ import lazylist.CoroutineHelper;
 
 import app.serial.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stored render call that replays render with the arguments captured at construction.

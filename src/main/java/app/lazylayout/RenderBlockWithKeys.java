@@ -22,7 +22,7 @@ import lazylist.CoroutineHelper;
 
 import gestures.ScrollEffect;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stored call that replays renderWithKeys with its captured arguments, including scrollEffect.

@@ -6,7 +6,7 @@ import actions.ActionKeys;
 import actions.ActionTables;
 import functions.SuspendFunction2;
 import kotlinx.coroutines.CoroutineScope;
-import lang.Unit;
+import kotlin.Unit;
 import sections.BannerSection;
 
 /**

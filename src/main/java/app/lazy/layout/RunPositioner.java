@@ -6,7 +6,7 @@ import app.util2.PackedUnits;
 import functions.SuspendFunction2;
 import java.util.ArrayList;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 import measure.TextConstants;
 import measure.TextLayoutScope;
 import measure.TextRun;

@@ -37,7 +37,7 @@ public final class PopupMenuItem {
      * Hash is ((title.resId hash * 31) + action hash) * 31 + iconRes hash.
      */
     public final int hashCode() {
-        return this.iconRes.hashCode() + ((this.action.hashCode() + (Integer.hashCode(this.title.resId) * 31)) * 31);
+        return this.iconRes.hashCode() + ((this.action.hashCode() + (Integer.hashCode(this.title.getResId()) * 31)) * 31);
     }
 
     public final String toString() {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.cards.CardsAdapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.FeedbackCheckButtonBinding;
 
-public final class MedicineViewHolder extends BaseViewHolder {
+public final class MedicineViewHolder extends RecyclerView.ViewHolder {
 
     public final FeedbackCheckButtonBinding binding;
     public final CardsAdapter listener;

@@ -9,7 +9,7 @@ import app.cards.CardsAdapter;
 
 import errors.Failures;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
 
@@ -17,7 +17,7 @@ import ru.zenvenix.R;
 
 import ui.binding.ProductCardHorizontalBinding;
 
-public final class SubcategoryViewHolder extends BaseViewHolder {
+public final class SubcategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ProductCardHorizontalBinding binding;
     public final CardsAdapter listener;

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import errors.ErrorHelper;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
 
@@ -15,7 +15,7 @@ import ru.zenvenix.R;
 
 import ui.binding.TitleCardBinding;
 
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
    public final TitleCardBinding slotBinding;
 
    public CardViewHolder(View view) {

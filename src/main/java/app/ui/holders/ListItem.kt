@@ -1,6 +1,5 @@
 package app.ui.holders
 
-import callback.Callback
 import app.paging.DefaultCallback
 import app.state4.TextValue
 
@@ -13,7 +12,7 @@ class ListItem(
      * The callback is left out of equals and hashCode, so items that differ only in callback
      * compare equal.
      */
-    var callback: Callback = DefaultCallback()
+    var callback: () -> Any? = DefaultCallback()
 
     override fun equals(other: Any?): Boolean {
         return this === other || other is ListItem

@@ -9,13 +9,13 @@ import advertisement.args.ProductPresentationModel;
 import app.datastore.KeystoreCleaner;
 import app.state4.UiUtils;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ItemCardBinding;
 import ui.binding.ProductDetailBinding;
 
 // ViewHolder для товаров в корзине
-public final class CartItemHolder extends BaseViewHolder {
+public final class CartItemHolder extends RecyclerView.ViewHolder {
   public final ItemCardBinding binding;
 
   public CartItemHolder(ItemCardBinding binding) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import advertisement.args.ProductPresentationModel;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for holders that render a single ProductPresentationModel through bind.
  */
-public abstract class ItemViewHolder extends BaseViewHolder {
+public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
   public static final int DEFAULT_TYPE = 0;
 
   public ItemViewHolder(View itemView) {
