@@ -5,7 +5,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class BlockingLocaleInterceptor(
+class BlockingLocaleInterceptor(
     private val dataStore: UserSessionRepository
 ) : Interceptor {
 

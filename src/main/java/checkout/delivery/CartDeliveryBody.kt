@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field may be null, unlike TimeSlotSelectionBody, where address and coordinates are
  * required.
  */
-internal data class CartDeliveryBody(
+data class CartDeliveryBody(
     @SerializedName("address") val address: String?,
     @SerializedName("entrance") val entrance: String?,
     @SerializedName("entryCode") val entryCode: String?,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds a single hash, which may not be null.
  */
-internal data class IsActualBody(
+data class IsActualBody(
     @SerializedName("hash") val hash: String,
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body of mobile/v3/cart/my/pickup: the store the order is picked up from.
  */
-internal data class PickupBody(
+data class PickupBody(
     @SerializedName("storeId") val storeId: String,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only storeId, storeName and carrier are required; id, zone, start, end, storeInn and price may
  * be null.
  */
-internal data class TimeSlotBody(
+data class TimeSlotBody(
     @SerializedName("id") val id: String?,
     @SerializedName("timeZone") val timeZone: String?,
     @SerializedName("start") val start: String?,

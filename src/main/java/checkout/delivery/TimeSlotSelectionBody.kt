@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Unlike CartDeliveryBody, comment, address and both coordinates cannot be null; only entrance,
  * entry code, floor and apartment may.
  */
-internal data class TimeSlotSelectionBody(
+data class TimeSlotSelectionBody(
     @SerializedName("comment") val comment: String,
     @SerializedName("address") val address: String,
     @SerializedName("entrance") val entrance: String?,

@@ -1,16 +1,16 @@
 package ru.zenvenix.domain.product
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class DeliveryPossibleCodeResponse(val value: String) {
-    @JsonFieldName("POSSIBLE")
+    @SerializedName("POSSIBLE")
     POSSIBLE("POSSIBLE"),
 
     /**
      * The NOT_POSSIBLE constant is read and written as "IMPOSSIBLE".
      */
-    @JsonFieldName("IMPOSSIBLE")
+    @SerializedName("IMPOSSIBLE")
     NOT_POSSIBLE("IMPOSSIBLE"),
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Both the map and each of its values are nullable, so callers must handle both cases.
  */
 @Keep
-internal data class AllowedFeaturesResponse(
+data class AllowedFeaturesResponse(
     @SerializedName("allowedFeatures")
     val allowedFeatures: Map<String, FeatureConfigResponse?>?
 )

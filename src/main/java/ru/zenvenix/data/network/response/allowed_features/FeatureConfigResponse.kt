@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * segment is nullable, so callers must handle a missing value.
  */
 @Keep
-internal data class FeatureConfigResponse(
+data class FeatureConfigResponse(
     @SerializedName("segment")
     val segment: String?
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Both tokens, the profile and both flags are nullable, so each must be checked before use.
  */
 @Keep
-internal data class AuthSuccessResponse(
+data class AuthSuccessResponse(
     @SerializedName("access_token")
     val accessToken: String?,
 

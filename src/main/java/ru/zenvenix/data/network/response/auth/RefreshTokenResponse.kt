@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Either token may be null, so callers must check each one separately.
  */
 @Keep
-internal data class RefreshTokenResponse(
+data class RefreshTokenResponse(
     @SerializedName("access_token")
     val accessToken: String?,
 

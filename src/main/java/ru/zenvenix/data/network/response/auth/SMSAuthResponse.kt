@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * expireSeconds is a nullable Int, so callers must handle null before using it.
  */
 @Keep
-internal data class SMSAuthResponse(
+data class SMSAuthResponse(
     @SerializedName("expire_seconds")
     val expireSeconds: Int?
 )

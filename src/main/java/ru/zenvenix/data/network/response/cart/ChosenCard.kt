@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so a partly filled card still builds.
  */
 @Keep
-internal data class ChosenCard(
+data class ChosenCard(
     @field:SerializedName("id")
     val id: String?,
 

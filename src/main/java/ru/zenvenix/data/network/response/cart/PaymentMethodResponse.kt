@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each list is nullable, and a null list differs from an empty one.
  */
 @Keep
-internal data class PaymentMethodResponse(
+data class PaymentMethodResponse(
     @field:SerializedName("PICKUP")
     val pickup: List<PaymentTypeResponse>?,
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * package.
  */
 @Keep
-internal data class PaymentResponse(
+data class PaymentResponse(
     @field:SerializedName("method")
     val method: PaymentMethodResponse?
 )

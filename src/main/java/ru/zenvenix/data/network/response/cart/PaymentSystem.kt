@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * icon and name may both be null, so any display code needs fallbacks.
  */
 @Keep
-internal data class PaymentSystem(
+data class PaymentSystem(
     @field:SerializedName("icon")
     val icon: String?,
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal enum class PaymentTypeResponse(val value: String) {
+enum class PaymentTypeResponse(val value: String) {
     /**
      * The annotation string, constant name and value all match, so rename them together.
      */

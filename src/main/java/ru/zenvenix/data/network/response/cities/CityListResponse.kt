@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Both lists are non-nullable, unlike every field inside CityResponse.
  */
 @Keep
-internal data class CityListResponse(
+data class CityListResponse(
     @SerializedName("popular") val popular: List<CityResponse>,
     @SerializedName("list") val list: List<CityResponse>,
 )

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  * nearestCity is nullable, so callers must handle responses without one.
  */
 @Keep
-internal data class CityRaw(
+data class CityRaw(
     @SerializedName("nearestCity") val nearestCity: CityResponse?,
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so any key may be missing from the response.
  */
 @Keep
-internal data class CityResponse(
+data class CityResponse(
     @SerializedName("cityId") val cityId: String?,
     @SerializedName("regionId") val regionId: String?,
     @SerializedName("cityName") val cityName: String?,

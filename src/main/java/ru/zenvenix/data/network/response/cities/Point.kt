@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Either coordinate may be null on its own, and neither is range-checked.
  */
 @Keep
-internal data class Point(
+data class Point(
     @SerializedName("latitude") val latitude: Double?,
     @SerializedName("longitude") val longitude: Double?,
 )

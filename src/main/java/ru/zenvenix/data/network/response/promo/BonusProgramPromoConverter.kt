@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
 
-internal class BonusProgramPromoConverter : JsonDeserializer<BonusProgramPromoResponse?> {
+class BonusProgramPromoConverter : JsonDeserializer<BonusProgramPromoResponse?> {
     private val gson: Gson = Gson()
 
     override fun deserialize(
@@ -22,11 +22,11 @@ internal class BonusProgramPromoConverter : JsonDeserializer<BonusProgramPromoRe
         return try {
             // The type is parsed before the data because it picks the class the data is read into.
             val promoType = gson.fromJson(
-                json?.d()?.i("type"),
+                json?.asJsonObject?.get("type"),
                 PromoTypeResponse::class.java
             )
             val promoData = gson.fromJson(
-                json?.d()?.i("data"),
+                json?.asJsonObject?.get("data"),
                 BonusProgramPromoDataResponse.Companion[promoType]
             )
             BonusProgramPromoResponse(type = promoType, data = promoData)

@@ -9,7 +9,7 @@ import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataRe
  * The converter named here picks the class of data from type.
  */
 @JsonAdapter(BonusProgramPromoConverter::class)
-internal data class BonusProgramPromoResponse(
+data class BonusProgramPromoResponse(
     val type: PromoTypeResponse,
     val data: BonusProgramPromoDataResponse
 )

@@ -2,15 +2,15 @@ package ru.zenvenix.feature.bonus_program.response.common
 
 import androidx.annotation.Keep
 
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BonusProgramPrivilegeResponse(
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("iconAsset") val iconAsset: String?,
-    @JsonFieldName("description") val description: String?,
-    @JsonFieldName("titleColor") val titleColor: String?,
-    @JsonFieldName("descriptionColor") val descriptionColor: String?,
-    @JsonFieldName("backgroundColor") val backgroundColor: String?,
-    @JsonFieldName("borderColor") val borderColor: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("iconAsset") val iconAsset: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("titleColor") val titleColor: String?,
+    @SerializedName("descriptionColor") val descriptionColor: String?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("borderColor") val borderColor: String?
 )

@@ -2,16 +2,16 @@ package ru.zenvenix.feature.bonus_program.response.common
 
 import androidx.annotation.Keep
 
-import md.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 // Блок информации о прогресс-баре до перехода на следующий уровень лояльности
 @Keep
 data class BonusProgramProgressBarResponse(
-    @JsonFieldName("from") val from: Double?,
-    @JsonFieldName("to") val to: Double?,
-    @JsonFieldName("currentPercent") val currentPercent: Float?,
-    @JsonFieldName("lineActiveColor") val lineActiveColor: String?,
-    @JsonFieldName("lineInactiveColor") val lineInactiveColor: String?,
-    @JsonFieldName("textColor") val textColor: String?,
-    @JsonFieldName("isLastLoyaltyLevel") val isLastLoyaltyLevel: Boolean?
+    @SerializedName("from") val from: Double?,
+    @SerializedName("to") val to: Double?,
+    @SerializedName("currentPercent") val currentPercent: Float?,
+    @SerializedName("lineActiveColor") val lineActiveColor: String?,
+    @SerializedName("lineInactiveColor") val lineInactiveColor: String?,
+    @SerializedName("textColor") val textColor: String?,
+    @SerializedName("isLastLoyaltyLevel") val isLastLoyaltyLevel: Boolean?
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
-internal data class AdvertisingApi(
+data class AdvertisingApi(
     @SerializedName("advertiser") val advertiser: String,
     @SerializedName("erid") val erid: String
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
-internal data class AttributeApi(
+data class AttributeApi(
     @SerializedName("code") val code: String,
     @SerializedName("name") val name: String,
     @SerializedName("value") val value: String

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
-internal data class BannerApi(
+data class BannerApi(
     @SerializedName("image") val image: String,
     @SerializedName("promoId") val promoId: String
 )

@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
-internal class BonusProgramLabelConverter : JsonDeserializer<BonusProgramLabelResponse> {
+class BonusProgramLabelConverter : JsonDeserializer<BonusProgramLabelResponse> {
     @JvmField
     val gson = Gson()
 

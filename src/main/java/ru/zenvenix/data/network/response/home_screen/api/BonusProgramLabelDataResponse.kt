@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * branch.
  */
 @Keep
-internal sealed class BonusProgramLabelDataResponse {
+sealed class BonusProgramLabelDataResponse {
 
     @Keep
     data class Kopiballa(

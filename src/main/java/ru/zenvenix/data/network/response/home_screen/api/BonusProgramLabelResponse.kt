@@ -3,7 +3,7 @@ package ru.zenvenix.data.network.response.home_screen.api
 import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(BonusProgramLabelConverter::class)
-internal class BonusProgramLabelResponse(
+class BonusProgramLabelResponse(
     @JvmField val promoType: PromoTypeResponse,
     @JvmField val data: BonusProgramLabelDataResponse?
 ) {

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking so the count field stays available for JSON mapping.
  */
 @Keep
-internal data class BonusesApi(
+data class BonusesApi(
     @SerializedName("count") val count: Int
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking so these fields stay intact for JSON field mapping.
  */
 @Keep
-internal data class ByPrescriptionOnlyApi(
+data class ByPrescriptionOnlyApi(
     @SerializedName("code") val code: String,
     @SerializedName("text") val text: String
 )

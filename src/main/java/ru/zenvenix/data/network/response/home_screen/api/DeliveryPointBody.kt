@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class DeliveryPointBody(
+data class DeliveryPointBody(
     val active: Boolean,
     val address: String?,
     val apartment: String? = null,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class PromoBlockApi(
+data class PromoBlockApi(
 
     @SerializedName("banners")
     val bannerApis: List<BannerApi>,

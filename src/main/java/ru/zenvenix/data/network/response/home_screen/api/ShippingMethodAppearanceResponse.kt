@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Keep
 @Serializable
-internal data class ShippingMethodAppearanceResponse(
+data class ShippingMethodAppearanceResponse(
     val addressTextColor: String?,
     val addressIconTint: String?,
     val chevronIconTint: String?,

@@ -20,7 +20,7 @@ import utils.dpToPx
 import utils.getSizedDrawable
 import views.setDrawables
 
-internal class FenneLioAssignmentBottomSheet :
+class FenneLioAssignmentBottomSheet :
     BaseMviBottomSheet<ImportantProductAssignmentState, Nothing,
             ImportantProductAssignmentEvent, ImportantProductAssignmentViewModel>() {
 

@@ -29,7 +29,7 @@ import views.setDrawables
  * Shows a product's description, image and footnotes from view model state. The only thing it
  * holds itself is the binding.
  */
-internal class FenneLioDescriptionBottomSheet :
+class FenneLioDescriptionBottomSheet :
     BaseMviBottomSheet<FenneLioDescriptionState, FenneLioDescriptionEffect, FenneLioDescriptionEvent, FenneLioDescriptionViewModel>() {
 
     companion object {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 @Keep
-internal sealed class BonusProgramPromoDataResponse {
+sealed class BonusProgramPromoDataResponse {
 
     companion object {
         // Selects the data class to parse for the given promo type

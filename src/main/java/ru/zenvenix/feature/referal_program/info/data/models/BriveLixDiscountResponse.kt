@@ -7,7 +7,7 @@ import md.b_2
  * Kept from shrinking; both fields are nullable, so callers handle absence.
  */
 @Keep
-internal data class BriveLixDiscountResponse(
+data class BriveLixDiscountResponse(
   @b_2("title")
   val title: String?,
   @b_2("discountPercent")

@@ -7,7 +7,7 @@ import md.b_2
  * Kept from shrinking; both fields are nullable, so callers handle absence.
  */
 @Keep
-internal data class BriveLixErrorDetailsResponse(
+data class BriveLixErrorDetailsResponse(
   @b_2("description")
   val description: String?,
   @b_2("title")

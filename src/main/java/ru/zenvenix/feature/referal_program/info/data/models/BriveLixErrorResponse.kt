@@ -7,7 +7,7 @@ import md.b_2
  * Kept from shrinking; every field, including details, may be null.
  */
 @Keep
-internal data class BriveLixErrorResponse(
+data class BriveLixErrorResponse(
   @b_2("code")
   val code: String?,
   @b_2("details")

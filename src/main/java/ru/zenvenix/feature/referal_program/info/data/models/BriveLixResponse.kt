@@ -1,17 +1,17 @@
 package ru.zenvenix.feature.referal_program.info.data.models
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; the discounts list itself may be null.
  */
 @Keep
-internal data class BriveLixResponse(
-  @b_2("title")
+data class BriveLixResponse(
+  @SerializedName("title")
   val title: String?,
-  @b_2("descriptionHTML")
+  @SerializedName("descriptionHTML")
   val descriptionHtml: String?,
-  @b_2("discounts")
+  @SerializedName("discounts")
   val discounts: List<BriveLixDiscountResponse>?
 )

@@ -18,11 +18,12 @@ class BonusProgramCardConverter : JsonDeserializer<BonusProgramCardResponse> {
         return try {
             val type = gson.fromJson(json?.asJsonObject?.get("type"), PromoTypeResponse::class.java)
             val dataJson = json?.asJsonObject?.get("data")
-            // A missing or unknown "type" gives null, which throws here and lands in the catch.
+            // A missing or unknown "type" throws here and lands in the catch.
             val dataClass = when(type) {
                 PromoTypeResponse.LUBIMCHIK -> BonusProgramCardDataResponse.Lubimchik::class.java
                 PromoTypeResponse.KOPIBALLI -> BonusProgramCardDataResponse.Kopiballa::class.java
                 PromoTypeResponse.BONUS_CARD -> BonusProgramCardDataResponse.Default::class.java
+                else -> throw IllegalArgumentException("No card data for $type")
             }
             val data = gson.fromJson(dataJson, dataClass)
             BonusProgramCardResponse(type, data)

@@ -2,7 +2,7 @@ package ru.zenvenix.data.network.response.bonus_program.main.card
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import ru.zenvenix.data.network.response.bonus_program.common.BonusProgramPrivilegeResponse
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
 import ru.zenvenix.data.network.response.bonus_program.main.BonusProgramFenneLioResponse
 import ru.zenvenix.data.network.response.common.FAQResponse
 
