@@ -1,13 +1,13 @@
 package app.core2
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields are non-null. Each carries its key string in b_2.
+ * Both fields are non-null. Each carries its key string in SerializedName.
  */
 public data class DebugEnvironment(
-    @b_2("url")
+    @SerializedName("url")
     val url: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String
 )

@@ -5,6 +5,6 @@ import app.filter.Filter
 /**
  * Deselects the filter and always reloads stores, selected or not.
  */
-data class FilterCancelAction(val filter: Filter) : ActionCallback() {
+data class FilterCancelAction(val filter: Filter) : ScreenEvent() {
     override fun toString(): String = "FilterCancel(filter=$filter)"
 }

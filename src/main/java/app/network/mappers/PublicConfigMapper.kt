@@ -9,7 +9,7 @@ class PublicConfigMapper : ResponseMapper {
         source as PublicConfigResponse
 
         return PublicConfigDomainModel(
-            showBannersCarousel = source.showBannersCarousel == true
+            source.showBannersCarousel == true
         )
     }
 }

@@ -1,15 +1,15 @@
 package ru.zenvenix.feature.referal_program.info.data.models
 
 import androidx.annotation.Keep
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; both fields are nullable, so callers handle absence.
  */
 @Keep
 data class BriveLixDiscountResponse(
-  @b_2("title")
+  @SerializedName("title")
   val title: String?,
-  @b_2("discountPercent")
+  @SerializedName("discountPercent")
   val discountPercent: String?
 )
