@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * eReceipt can only be set through this private constructor, which keeps the full field list under
- * their b_2 names.
+ * their SerializedName names.
  */
 data class MakeOrderBody private constructor(
         @SerializedName("eReceipt")
