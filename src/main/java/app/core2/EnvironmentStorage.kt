@@ -8,7 +8,7 @@ import k7.Environment
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.net.AppConfig
 
-class EnvironmentStorage(val context: Context, val gson: com.google.gson.b_2) {
+class EnvironmentStorage(val context: Context, val gson: com.google.gson.Gson) {
 
     companion object {
         @JvmField
@@ -35,7 +35,7 @@ class EnvironmentStorage(val context: Context, val gson: com.google.gson.b_2) {
                 "Environment",
                 null
             )?.let {
-                gson.c(StoredEnvironment::class.java, it) as StoredEnvironment
+                gson.fromJson(it, StoredEnvironment::class.java) as StoredEnvironment
             }?.let {
                 val environment = Environment(
                     it.baseUrl,

@@ -2,9 +2,8 @@ package app.network2;
 
 import java.util.List;
 
-import jn.HomeFragmentBinding;
-
-import ss.CacheStore;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import app.network.api.MobileApi;
 
@@ -12,9 +11,9 @@ import app.core2.EnvironmentStorage;
 
 public final class ClientConfig {
     public final List interceptors;
-    public final HomeFragmentBinding retrofit;
-    public final com.google.gson.b_2 gson;
-    public final CacheStore cacheStore;
+    public final OkHttpClient.Builder retrofit;
+    public final com.google.gson.Gson gson;
+    public final Cache cacheStore;
     public final EnvironmentStorage clock;
 
     /**
@@ -22,7 +21,7 @@ public final class ClientConfig {
      */
     public MobileApi mobileApi;
 
-    public ClientConfig(List interceptors, HomeFragmentBinding retrofit, com.google.gson.b_2 gson, CacheStore cacheStore, EnvironmentStorage clock) {
+    public ClientConfig(List interceptors, OkHttpClient.Builder retrofit, com.google.gson.Gson gson, Cache cacheStore, EnvironmentStorage clock) {
         // These getClass() calls throw NullPointerException on a null argument before any field is
         // set; interceptors is not checked.
         retrofit.getClass();

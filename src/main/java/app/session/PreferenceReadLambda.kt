@@ -2,7 +2,8 @@ package app.session
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
-import ru.zenvenix.data.preferences.`AppDataStore$getOnboardingViewsCount$2$1`
+import kotlinx.serialization.builtins.nullable
+import ru.zenvenix.data.preferences.OnboardingViewsCountTypeToken
 import ru.zenvenix.domain.shipping_method.RegionDomainModel
 
 /** Reads one stored preference of [owner], chosen by [index]; the last index resets the first-launch flag. */
@@ -19,7 +20,7 @@ internal class PreferenceReadLambda(
         4 -> (owner.preferences.getPreferences()[UserSessionRepository.onboardingViewsCountKey] as String?)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                owner.gson.fromJson<Map<String, Int>>(it, `AppDataStore$getOnboardingViewsCount$2$1`().type)
+                owner.gson.fromJson<Map<String, Int>>(it, OnboardingViewsCountTypeToken().type)
                     as Map<String, Int>
             }
             ?: emptyMap<String, Int>()
@@ -33,7 +34,7 @@ internal class PreferenceReadLambda(
         10 -> (owner.preferences.getPreferences()[UserSessionRepository.userRegionKey] as String?)?.let {
             @Suppress("UNCHECKED_CAST")
             Json.decodeFromString(
-                com.bumptech.glide.e_2.Z(RegionDomainModel.serializer()) as DeserializationStrategy<RegionDomainModel?>,
+                RegionDomainModel.serializer().nullable as DeserializationStrategy<RegionDomainModel?>,
                 it,
             ) as RegionDomainModel?
         }

@@ -29,8 +29,12 @@ class PreferencesRepository(
             }
         }
 
-    suspend fun <T> putPreference(key: Preferences.Key<T>, value: T): Result<Unit> = try {
-        dataStore.edit { settings -> settings[key] = value }
+    /**
+     * A null value removes the key, as the store does for a null it is handed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> putPreference(key: Preferences.Key<T>, value: T?): Result<Unit> = try {
+        dataStore.edit { settings -> if (value == null) settings.remove(key) else settings[key] = value as T }
         Result.success(Unit)
     } catch (t: Throwable) {
         // Cancellation is rethrown rather than wrapped, so the caller is cancelled instead of

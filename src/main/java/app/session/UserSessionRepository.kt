@@ -6,7 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import prefs.PreferenceKey
+import java.util.UUID
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ru.zenvenix.domain.shipping_method.RegionDomainModel
 import ru.zenvenix.feature.promotions.data.CouponDataStoreModel
 
@@ -15,20 +18,20 @@ import ru.zenvenix.feature.promotions.data.CouponDataStoreModel
  * Acts as a wrapper for secure storage and standard preferences.
  */
 class UserSessionRepository(
-    private val preferences: PreferencesRepository,
-    private val secureStorage: PreferencesRepository,
+    internal val preferences: PreferencesRepository,
+    internal val secureStorage: PreferencesRepository,
     private val scope: CoroutineScope
 ) {
     /**
      * Created on first use, which happens only in saveBonusProgramOfferCount.
      */
-    private val gson by lazy { Gson() }
+    internal val gson by lazy { Gson() }
 
     /**
      * Flow that emits the full set of current preferences.
      */
     val preferencesFlow
-        get() = preferences.data.map { it }
+        get() = preferences.observeData().map { it }
 
     // --- Preferences ---
 
@@ -53,6 +56,21 @@ class UserSessionRepository(
     // Writes on the IO dispatcher and hands back the result of the write
     suspend fun saveUserId(userId: String) = withContext(Dispatchers.IO) {
         preferences.putPreference(userIdKey, userId)
+    }
+
+    /**
+     * The saved user id, read through the same lookup as the other stored values; null until one
+     * is saved.
+     */
+    suspend fun readUserId(): String? = PreferenceReadLambda(8, this).invoke() as String?
+
+    /**
+     * The id of this installation, read on the IO dispatcher. The first call creates and saves
+     * it, so it stays the same for the life of the install.
+     */
+    suspend fun runOnIo(): String = withContext(Dispatchers.IO) {
+        preferences.getPreferences()[appInstallationIdKey]
+            ?: UUID.randomUUID().toString().also { preferences.putPreference(appInstallationIdKey, it) }
     }
 
     // --- Secure Data (Tokens) ---
@@ -133,23 +151,23 @@ class UserSessionRepository(
      * These strings are the stored names, so renaming one makes values saved under the old name
      * unreachable.
      */
-    private companion object {
-        val isFirstLaunchKey = PreferenceKey<String>("is_first_launch")
-        val accessTokenKey = PreferenceKey<String>("access_token")
-        val refreshTokenKey = PreferenceKey<String>("refresh_token")
-        val userRegionKey = PreferenceKey<String>("user_region_key")
-        val bonusProgramOfferCountKey = PreferenceKey<String>("bonus_program_offer_count")
-        val appInstallationIdKey = PreferenceKey<String>("app_installation_id")
-        val shownBannersDateKey = PreferenceKey<String>("shown_banners_date")
-        val lastSeenBannerKey = PreferenceKey<String>("last_seen_banner")
-        val showCarouselKey = PreferenceKey<String>("show_carousel")
-        val onboardingViewsCountKey = PreferenceKey<String>("onboarding_views_count_key")
-        val userIdKey = PreferenceKey<String>("user_id")
-        val userPhoneKey = PreferenceKey<String>("user_phone")
-        val shippingMethodKey = PreferenceKey<String>("shipping_method")
-        val storeIdKey = PreferenceKey<String>("store_id")
-        val cookieKey = PreferenceKey<String>("cookie")
-        val countOfLaunchesKey = PreferenceKey<String>("count_of_launches")
-        val couponKey = PreferenceKey<String>("coupon")
+    internal companion object {
+        val isFirstLaunchKey = booleanPreferencesKey("is_first_launch")
+        val accessTokenKey = stringPreferencesKey("access_token")
+        val refreshTokenKey = stringPreferencesKey("refresh_token")
+        val userRegionKey = stringPreferencesKey("user_region_key")
+        val bonusProgramOfferCountKey = stringPreferencesKey("bonus_program_offer_count")
+        val appInstallationIdKey = stringPreferencesKey("app_installation_id")
+        val shownBannersDateKey = stringPreferencesKey("shown_banners_date")
+        val lastSeenBannerKey = stringPreferencesKey("last_seen_banner")
+        val showCarouselKey = booleanPreferencesKey("show_carousel")
+        val onboardingViewsCountKey = stringPreferencesKey("onboarding_views_count_key")
+        val userIdKey = stringPreferencesKey("user_id")
+        val userPhoneKey = stringPreferencesKey("user_phone")
+        val shippingMethodKey = stringPreferencesKey("shipping_method")
+        val storeIdKey = stringPreferencesKey("store_id")
+        val cookieKey = stringPreferencesKey("cookie")
+        val countOfLaunchesKey = intPreferencesKey("count_of_launches")
+        val couponKey = stringPreferencesKey("coupon")
     }
 }
