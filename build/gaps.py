@@ -5,6 +5,7 @@
   build/gaps.py outlist           compile again and again, moving each failing file to
                                   out-of-build.txt, until the rest compiles (files that compile
                                   leave the list); each line says why, from the file's first errors
+  build/gaps.py repair            keep the list, add only the files that fail with it (after a merge)
 Run from the project root. MVN_ARGS adds options to each Maven call.
 """
 import collections, os, re, subprocess, sys
@@ -73,6 +74,18 @@ def main():
                     f.write(f"    {ln}: {msg}\n")
         print(f"{len(errors)} files with errors; target/gaps.txt")
         return
+    if mode == "repair":
+        # keeps the list and only adds the files that fail with it (after a merge)
+        out = read_out()
+        for i in range(0, 60):
+            rc, errors, other = compile(OUT, os.path.join(ROOT, "target", f"repair-{i}.log"))
+            print(f"pass {i}: {len(out)} out, {len(errors)} more failing, rc={rc}", flush=True)
+            if other or not errors:
+                break
+            for p, e in errors.items():
+                out[p] = why(e)
+            write_out(out)
+        sys.exit(rc)
     # outlist: lines whose reason begins with "kept out" (a second copy of a class, a piece
     # that stays out by choice) stay; every other file is tried again
     out = {p: r for p, r in read_out().items() if r.startswith("kept out")}
