@@ -1,8 +1,8 @@
 package bonuses
 
-import api.ApiResponse
-import http.GET
-import http.annotations.Part
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 import ru.zenvenix.feature.bonus_program.main.data.response.BonusProgramMainResponse
 import ru.zenvenix.feature.bonus_program.response.club.BonusProgramClubResponse
 import ru.zenvenix.feature.bonus_program.response.congratulation.BonusCongratulationResponse
@@ -16,26 +16,26 @@ import ru.zenvenix.feature.bonus_program.response.rules.BonusProgramRulesRespons
 interface BonusApi {
 
     @GET("mobile/v3/me/loyalty")
-    suspend fun fetchMain(): ApiResponse<BonusProgramMainResponse>
+    suspend fun fetchMain(): Response<BonusProgramMainResponse>
 
     @GET("mobile/v1/me/loyalty/club")
-    suspend fun fetchClub(): ApiResponse<BonusProgramClubResponse>
+    suspend fun fetchClub(): Response<BonusProgramClubResponse>
 
     @GET("mobile/v1/me/loyalty/welcome")
-    suspend fun fetchWelcome(): ApiResponse<BonusCongratulationResponse>
+    suspend fun fetchWelcome(): Response<BonusCongratulationResponse>
 
     @GET("mobile/v1/me/loyalty/levels")
-    suspend fun fetchLevels(): ApiResponse<BonusProgramLevelsResponse>
+    suspend fun fetchLevels(): Response<BonusProgramLevelsResponse>
 
     @GET("mobile/v1/me/loyalty/rules")
-    suspend fun fetchRules(): ApiResponse<BonusProgramRulesResponse>
+    suspend fun fetchRules(): Response<BonusProgramRulesResponse>
 
     /**
-     * The size argument is sent under the part name "count", not "size".
+     * The size argument is sent under the query name "count", not "size".
      */
     @GET("mobile/v2/me/loyalty/history")
     suspend fun fetchHistory(
-        @Part("page") page: Int,
-        @Part("count") size: Int,
-    ): ApiResponse<BonusProgramHistoryResponse>
+        @Query("page") page: Int,
+        @Query("count") size: Int,
+    ): Response<BonusProgramHistoryResponse>
 }

@@ -1,6 +1,6 @@
 package bonuses
 
-import api.ApiResponse
+import retrofit2.Response
 import ru.zenvenix.feature.bonus_program.main.data.response.BonusProgramMainResponse
 import ru.zenvenix.feature.bonus_program.response.club.BonusProgramClubResponse
 import ru.zenvenix.feature.bonus_program.response.congratulation.BonusCongratulationResponse
@@ -12,7 +12,7 @@ import ru.zenvenix.feature.bonus_program.response.rules.BonusProgramRulesRespons
  */
 class BonusLevelsLambda(
     val repository: BonusesLoader
-) : suspend () -> ApiResponse<BonusProgramLevelsResponse> {
+) : suspend () -> Response<BonusProgramLevelsResponse> {
 
     override suspend operator fun invoke() = repository.api.fetchLevels()
 }
@@ -22,7 +22,7 @@ class BonusLevelsLambda(
  */
 class BonusClubLambda(
     val repository: BonusesLoader
-) : suspend () -> ApiResponse<BonusProgramClubResponse> {
+) : suspend () -> Response<BonusProgramClubResponse> {
 
     override suspend operator fun invoke() = repository.api.fetchClub()
 }
@@ -32,7 +32,7 @@ class BonusClubLambda(
  */
 class BonusMainLambda(
     val repository: BonusesLoader
-) : suspend () -> ApiResponse<BonusProgramMainResponse> {
+) : suspend () -> Response<BonusProgramMainResponse> {
 
     override suspend operator fun invoke() = repository.api.fetchMain()
 }
@@ -42,7 +42,7 @@ class BonusMainLambda(
  */
 class BonusWelcomeLambda(
     val repository: BonusesLoader
-) : suspend () -> ApiResponse<BonusCongratulationResponse> {
+) : suspend () -> Response<BonusCongratulationResponse> {
 
     override suspend operator fun invoke() = repository.api.fetchWelcome()
 }
@@ -52,7 +52,7 @@ class BonusWelcomeLambda(
  */
 class BonusRulesLambda(
     val repository: BonusesLoader
-) : suspend () -> ApiResponse<BonusProgramRulesResponse> {
+) : suspend () -> Response<BonusProgramRulesResponse> {
 
     override suspend operator fun invoke() = repository.api.fetchRules()
 }

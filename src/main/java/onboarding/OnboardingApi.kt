@@ -1,7 +1,7 @@
 package onboarding
 
-import http.Endpoint
-import network.ApiResponse
+import retrofit2.http.GET
+import retrofit2.Response
 import ru.zenvenix.feature.onboarding.response.OnboardingScenariosResponse
 
 interface OnboardingApi {
@@ -9,6 +9,6 @@ interface OnboardingApi {
     /**
      * Suspending call, so it can only run inside a coroutine or another suspend function.
      */
-    @Endpoint("mobile/v1/onboarding")
-    suspend fun fetchScenarios(): ApiResponse<OnboardingScenariosResponse>
+    @GET("mobile/v1/onboarding")
+    suspend fun fetchScenarios(): Response<OnboardingScenariosResponse>
 }

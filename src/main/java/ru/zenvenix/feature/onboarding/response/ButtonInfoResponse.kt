@@ -7,7 +7,7 @@ import json.JsonFieldName
  * Kept from shrinking for reflective JSON parsing; absent keys give null.
  */
 @Keep
-internal data class ButtonInfoResponse(
+data class ButtonInfoResponse(
     @JsonFieldName("title") val title: String?,
     @JsonFieldName("action") val action: String?
 )

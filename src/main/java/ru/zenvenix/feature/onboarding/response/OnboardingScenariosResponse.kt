@@ -7,6 +7,6 @@ import json.JsonFieldName
  * Root payload; scenarios may be null rather than an empty list.
  */
 @Keep
-internal data class OnboardingScenariosResponse(
+data class OnboardingScenariosResponse(
     @JsonFieldName("scenarios") val scenarios: List<ScenarioResponse>?
 )

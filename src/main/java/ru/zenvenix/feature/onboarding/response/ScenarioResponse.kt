@@ -7,7 +7,7 @@ import json.JsonFieldName
  * Every field is nullable, so callers handle absent repetitions, isActive or steps.
  */
 @Keep
-internal data class ScenarioResponse(
+data class ScenarioResponse(
     @JsonFieldName("screenId") val screenId: String?,
     @JsonFieldName("userStatus") val userStatus: String?,
     @JsonFieldName("repetitions") val repetitions: Int?,

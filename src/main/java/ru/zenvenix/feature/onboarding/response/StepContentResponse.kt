@@ -8,7 +8,7 @@ import json.JsonFieldName
  * separate keys.
  */
 @Keep
-internal data class StepContentResponse(
+data class StepContentResponse(
     @JsonFieldName("titleText") val titleText: String?,
     @JsonFieldName("bodyText") val bodyText: String?,
     @JsonFieldName("mainButton") val mainButtonInfo: ButtonInfoResponse?,

@@ -7,7 +7,7 @@ import json.JsonFieldName
  * Separate content for authorized and unauthorized users; either may be null.
  */
 @Keep
-internal data class StepResponse(
+data class StepResponse(
     @JsonFieldName("hintId") val hintId: String?,
     @JsonFieldName("authorized") val authorized: StepContentResponse?,
     @JsonFieldName("unauthorized") val unauthorized: StepContentResponse?,
