@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
 
-internal class BonusProgramPromoConverter : JsonDeserializer<BonusProgramPromoResponse?> {
+class BonusProgramPromoConverter : JsonDeserializer<BonusProgramPromoResponse?> {
     private val gson: Gson = Gson()
 
     override fun deserialize(

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking; both fields are nullable, so callers handle absence.
  */
 @Keep
-internal data class BriveLixDiscountResponse(
+data class BriveLixDiscountResponse(
   @SerializedName("title")
   val title: String?,
   @SerializedName("discountPercent")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking; the discounts list itself may be null.
  */
 @Keep
-internal data class BriveLixResponse(
+data class BriveLixResponse(
   @SerializedName("title")
   val title: String?,
   @SerializedName("descriptionHTML")

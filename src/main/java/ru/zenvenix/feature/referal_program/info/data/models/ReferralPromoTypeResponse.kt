@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Kept from shrinking; type is nullable, so callers handle absence.
  */
 @Keep
-internal data class ReferralPromoTypeResponse(
+data class ReferralPromoTypeResponse(
   @SerializedName("type")
   val type: String?
 )
