@@ -1,12 +1,12 @@
 package app.bonus;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 import ru.zenvenix.feature.bonus_program.congratulation.BonusProgramCongratulationBottomSheet;
 
-public final class BonusProgramCongratulationAction implements Callback {
+public final class BonusProgramCongratulationAction implements Function0 {
     public final int actionId;
     public final BonusProgramCongratulationBottomSheet sheet;
 

@@ -2,7 +2,7 @@ package app.bonus2;
 
 import ru.zenvenix.feature.bonus_program.main.presentation.BonusProgramFragment;
 
-public final class BonusProgramAction implements ck.a_2 {
+public final class BonusProgramAction implements kotlin.jvm.functions.Function0 {
     // Selects which action this instance performs
     public final int kind;
     public final BonusProgramFragment fragment;
@@ -23,7 +23,7 @@ public final class BonusProgramAction implements ck.a_2 {
                 return new ur.a_2(rj.m_2.f1(parameters));
             default:
                 ((PromoViewModel) this.fragment.viewModel$delegate.getValue()).handleAction(Retry.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bonus2;
 
 import app.main.MainFunctionReference;
 
-public final class NavigationAction implements ck.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     // Selects which event this action sends
     public final int kind;
     public final MainFunctionReference handler;
@@ -41,6 +41,6 @@ public final class NavigationAction implements ck.a_2 {
         }
         // Every invocation sends exactly one event.
         mainFunctionReference.invoke(bonusEvent);
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.bonus2;
 
 import app.main.MainFunctionReference;
 
-public final class TelvoriaControlAction implements ck.a_2 {
+public final class TelvoriaControlAction implements kotlin.jvm.functions.Function0 {
     // Selects which segment this action switches to
     public final int kind;
     public final int expected;
@@ -27,12 +27,12 @@ public final class TelvoriaControlAction implements ck.a_2 {
                 if (this.expected != 0) {
                     this.handler.invoke(new ReferralTelvoriaControl(0));
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.expected != 1) {
                     this.handler.invoke(new ReferralTelvoriaControl(1));
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cards;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.serial.Callback;
 

@@ -4,15 +4,15 @@ package app.cart;
  * Index selects a fixed event: 0 AddTimeItem, 1 DateItem, 2 and 5 ReloadRequest, 3 and 6
  * ErrorRetry, 4 HeaderItem, 7 ClearPromocode, 8 ToggleFavorites.
  */
-public final class CartEventDispatcher implements ck.a_2 {
+public final class CartEventDispatcher implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final androidx.room.m_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
     @Override
     public final Object invoke() {
         int i = this.index;
-        qj.b0_2 unit = qj.b0_2.a;
-        androidx.room.m_2 handler = this.handler;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         switch (i) {
             case 0:
                 handler.invoke(AddTimeItem.INSTANCE);
@@ -50,7 +50,7 @@ public final class CartEventDispatcher implements ck.a_2 {
         return unit;
     }
 
-    public CartEventDispatcher(androidx.room.m_2 handler, int i) {
+    public CartEventDispatcher(kotlin.jvm.functions.Function1 handler, int i) {
         this.index = i;
         this.handler = handler;
     }

@@ -15,7 +15,7 @@ import ui.state.DialogClickListener;
  * Runs one of three actions, chosen by index: 0 builds the cart dialog holder, 1 shows the
  * clear-cart warning dialog, and any other value sends RefreshCart.
  */
-public final class CartFragmentAction implements ck.a_2 {
+public final class CartFragmentAction implements kotlin.jvm.functions.Function0 {
     public final CartFragment fragment;
     public final int index;
 
@@ -23,7 +23,7 @@ public final class CartFragmentAction implements ck.a_2 {
     public final Object invoke() {
         int i = this.index;
         final CartFragment cartFragment = this.fragment;
-        final qj.b0_2 unit = qj.b0_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 return new CartDialogHolder(Objects.requireNonNull(cartFragment.requireContext()), new CartEffectHandler(cartFragment, 3), new DefaultCallback(24));

@@ -9,14 +9,14 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionResult;
  * Takes a (String, Bundle) result pair. Index 0 reads a store selection result; any other index
  * sends HomeViewModel.INSTANCE.
  */
-public final class CartResultHandler implements ck.p_2 {
+public final class CartResultHandler implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final CartFragment fragment;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CartFragment cartFragment = this.fragment;
         String str = (String) obj;
         Bundle bundle = (Bundle) obj2;

@@ -6,16 +6,16 @@ import app.domain.checkout.AddProductToCart;
  * Every index does the same thing: it wraps the AddProductToCart in ProductCountChange and passes
  * it to the handler.
  */
-public final class CartStateListener implements ck.l_2 {
+public final class CartStateListener implements kotlin.jvm.functions.Function1 {
     public final int index;
-    public final androidx.room.m_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.index;
         AddProductToCart addProductToCart = (AddProductToCart) obj;
-        qj.b0_2 unit = qj.b0_2.a;
-        androidx.room.m_2 handler = this.handler;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 handler = this.handler;
         switch (i) {
             case 0:
                 // A null argument throws NullPointerException before the handler is called.
@@ -33,7 +33,7 @@ public final class CartStateListener implements ck.l_2 {
         }
     }
 
-    public CartStateListener(androidx.room.m_2 handler, int i) {
+    public CartStateListener(kotlin.jvm.functions.Function1 handler, int i) {
         this.index = i;
         this.handler = handler;
     }

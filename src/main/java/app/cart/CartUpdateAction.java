@@ -7,18 +7,18 @@ import product.model.ProductDomainModel;
  * Both constructors take the same arguments, and their order picks the branch. (action, product)
  * sends ProductCardEvent; (product, action) toggles the favorite flag.
  */
-public final class CartUpdateAction implements ck.a_2 {
+public final class CartUpdateAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final androidx.room.m_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final ProductDomainModel state;
 
-    public CartUpdateAction(androidx.room.m_2 action, ProductDomainModel productDomainModel) {
+    public CartUpdateAction(kotlin.jvm.functions.Function1 action, ProductDomainModel productDomainModel) {
         this.index = 0;
         this.action = action;
         this.state = productDomainModel;
     }
 
-    public CartUpdateAction(ProductDomainModel productDomainModel, androidx.room.m_2 action) {
+    public CartUpdateAction(ProductDomainModel productDomainModel, kotlin.jvm.functions.Function1 action) {
         this.index = 1;
         this.state = productDomainModel;
         this.action = action;
@@ -28,8 +28,8 @@ public final class CartUpdateAction implements ck.a_2 {
     public final Object invoke() {
         PriceDomainModel priceDomainModel;
         int i = this.index;
-        qj.b0_2 unit = qj.b0_2.a;
-        androidx.room.m_2 action = this.action;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 action = this.action;
         ProductDomainModel productDomainModel = this.state;
         switch (i) {
             case 0:

@@ -1,23 +1,23 @@
 package app.cart2;
 
 import app.domain.checkout.ProductShortInfo;
-import ck.l_2;
+import kotlin.jvm.functions.Function1;
 import app.cart.Bundles;
 import app.cart.ReplaceOnBundle;
 import product.model.ProductDomainModel;
-import qj.b0_2;
+import kotlin.Unit;
 
 /**
  * One callback covering two bundle actions, chosen by kind. Kind 0 expects a ProductShortInfo and
  * sends ReplaceOnBundle. Any other kind expects a String bundle id and sends Bundles. Both carry
  * this item's id.
  */
-public final class CartActionHandler implements l_2 {
+public final class CartActionHandler implements Function1 {
   public final int kind;
-  public final l_2 handler;
+  public final Function1 handler;
   public final ProductDomainModel item;
 
-  public CartActionHandler(l_2 handler, ProductDomainModel item, int kind) {
+  public CartActionHandler(Function1 handler, ProductDomainModel item, int kind) {
     this.kind = kind;
     this.handler = handler;
     this.item = item;
@@ -40,6 +40,6 @@ public final class CartActionHandler implements l_2 {
         break;
       }
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 }

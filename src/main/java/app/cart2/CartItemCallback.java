@@ -1,17 +1,17 @@
 package app.cart2;
 
-import ck.a_2;
-import ck.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import product.model.ProductDomainModel;
-import qj.b0_2;
+import kotlin.Unit;
 
 /**
  * Sends the item's id plus one flag to a two-argument handler. Kinds 0 and 1 behave identically
  * and send isBundle. Every other kind sends isFavorite instead.
  */
-public final class CartItemCallback implements a_2 {
+public final class CartItemCallback implements Function0 {
   public final int kind;
-  public final p_2 handler;
+  public final Function2 handler;
   public final ProductDomainModel item;
 
   @Override
@@ -41,10 +41,10 @@ public final class CartItemCallback implements a_2 {
         break;
       }
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 
-  public CartItemCallback(p_2 handler, ProductDomainModel productDomainModel, int kind) {
+  public CartItemCallback(Function2 handler, ProductDomainModel productDomainModel, int kind) {
     this.kind = kind;
     this.handler = handler;
     this.item = productDomainModel;

@@ -1,7 +1,6 @@
 package app.cart2;
 
 import app.checkout.ConstantLambda;
-import androidx.room.m_2;
 import badges.Badge;
 import badges.PriceMapper;
 import bundles.BundleCollectionBase;
@@ -11,10 +10,10 @@ import catalog.ProductAction;
 import app.domain.checkout.CartBonusesDomainModel;
 import app.domain.checkout.CartCoupon;
 import app.domain.checkout.ProductShortInfo;
-import ck.a_2;
-import ck.l_2;
-import ck.p_2;
-import ck.r_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.counter.CounterState;
 import app.dispatch.DetailsFetcher;
 import app.dispatch.IndexedAction;
@@ -69,10 +68,10 @@ import app.state4.ResourceText;
 import app.state4.TextValue;
 import uikit.UiText;
 import app.state4.UiUtils;
-import ru.zenvenix.R$color;
-import ru.zenvenix.R$dimen;
-import ru.zenvenix.R$drawable;
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.color;
+import ru.zenvenix.R.dimen;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.string;
 import ru.zenvenix.data.network.response.common.ByPrescriptionOnlyCodeResponse;
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
 
@@ -95,12 +94,12 @@ public abstract class CartItemsFactory {
     public final ResourceReader resourceProvider;
 
     static {
-        greyColor = new ColorBackground(R$color.grey_0);
-        cartTopPieceBackground = new DrawableBackground(R$drawable.bg_cart_top_piece);
-        cartBottomPieceBackground = new DrawableBackground(R$drawable.bg_cart_bottom_piece);
-        cartPieceBackground = new DrawableBackground(R$drawable.bg_cart_piece);
-        productsBottomBackground = new DrawableBackground(R$drawable.bg_cart_products_bottom);
-        productsBottomBlockBackground = new DrawableBackground(R$drawable.bg_cart_products_bottom_block);
+        greyColor = new ColorBackground(R.color.grey_0);
+        cartTopPieceBackground = new DrawableBackground(R.drawable.bg_cart_top_piece);
+        cartBottomPieceBackground = new DrawableBackground(R.drawable.bg_cart_bottom_piece);
+        cartPieceBackground = new DrawableBackground(R.drawable.bg_cart_piece);
+        productsBottomBackground = new DrawableBackground(R.drawable.bg_cart_products_bottom);
+        productsBottomBlockBackground = new DrawableBackground(R.drawable.bg_cart_products_bottom_block);
     }
 
     public CartItemsFactory(ProductPresentationMapper resources, ResourceReader resourceProvider) {
@@ -120,7 +119,7 @@ public abstract class CartItemsFactory {
      * The subtitle and value are joined with a single space: "Save" and "10%" give "Save 10%".
      * Unlike most blocks here, no background is set.
      */
-    public static CouponItem createPriceRowBlock(CartCoupon couponDomainModel, boolean isSelected, boolean isEnabled, m_2 dispatcher) {
+    public static CouponItem createPriceRowBlock(CartCoupon couponDomainModel, boolean isSelected, boolean isEnabled, Function1 dispatcher) {
         CouponItem couponItem = new CouponItem(new TextValue(couponDomainModel.label), new TextValue(couponDomainModel.title), new TextValue(Strings.concat(couponDomainModel.subtitle, " ", couponDomainModel.value)), isSelected, isEnabled, new DispatchLambda(14, dispatcher, couponDomainModel));
         int dpToPx = UiUtils.dpToPx(16);
         couponItem.padding = new ItemPadding(dpToPx, UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0, 8);
@@ -134,12 +133,12 @@ public abstract class CartItemsFactory {
         return header;
     }
 
-    public static RowItem createBonusBlock(CartBonusesDomainModel cartBonusesDomainModel, m_2 dispatcher) {
+    public static RowItem createBonusBlock(CartBonusesDomainModel cartBonusesDomainModel, Function1 dispatcher) {
         // The title shows the amount that can be written off, and the subtitle shows the account
         // balance. The switcher starts from the applied flag, and its changes go to the dispatcher
         // as action 4.
-        FormattedText title = new FormattedText(R$string.cart_use_bonuses, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.canWriteOff));
-        SubtitleModel subtitle = new SubtitleModel(new FormattedText(R$string.cart_bonuses_of_account, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.balance)), null, 6);
+        FormattedText title = new FormattedText(R.string.cart_use_bonuses, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.canWriteOff));
+        SubtitleModel subtitle = new SubtitleModel(new FormattedText(R.string.cart_bonuses_of_account, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.balance)), null, 6);
         SwitcherItem switcherItem = new SwitcherItem(cartBonusesDomainModel.applied);
         switcherItem.onCheckedChange = new IndexedAction(4, dispatcher);
         MenuItemModel menuItemModel = new MenuItemModel(title, subtitle, switcherItem, cartBonusesDomainModel.enabled, null, 73);
@@ -148,7 +147,7 @@ public abstract class CartItemsFactory {
         return rowItem;
     }
 
-    public static TitleItem createTitleBlock(UiText title, boolean enabled, a_2 onClick) {
+    public static TitleItem createTitleBlock(UiText title, boolean enabled, Function0 onClick) {
         TitleItem titleItem = new TitleItem(title, enabled, onClick);
         titleItem.marginTop = UiUtils.dpToPx(32);
         titleItem.marginStart = UiUtils.dpToPx(16);
@@ -160,19 +159,19 @@ public abstract class CartItemsFactory {
      * A non-null code is shown with a change button (action 3). Null shows only an add button
      * (action 4). An empty string still counts as a code.
      */
-    public static RowItem createPromoCodeBlock(String promoCode, m_2 dispatcher) {
+    public static RowItem createPromoCodeBlock(String promoCode, Function1 dispatcher) {
         MenuItemModel menuItemModel;
         if (promoCode != null) {
-            ResourceText resourceText = new ResourceText(R$string.cart_promocode);
-            int iconRes = R$drawable.ic_dostupno;
+            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
+            int iconRes = R.drawable.ic_dostupno;
             TextValue textValue = new TextValue(promoCode);
             SubtitleModel subtitleModel = new SubtitleModel(textValue, iconRes, 4);
-            ButtonItem buttonItem = new ButtonItem(new ResourceText(R$string.change));
+            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.change));
             buttonItem.onClick = new ConstantLambda(3, dispatcher);
             menuItemModel = new MenuItemModel(resourceText, subtitleModel, buttonItem, false, null, 105);
         } else {
-            ResourceText resourceText = new ResourceText(R$string.cart_promocode);
-            ButtonItem buttonItem = new ButtonItem(new ResourceText(R$string.cart_promocode_add));
+            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
+            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.cart_promocode_add));
             buttonItem.onClick = new ConstantLambda(4, dispatcher);
             menuItemModel = new MenuItemModel(resourceText, null, buttonItem, false, null, 109);
         }
@@ -192,8 +191,8 @@ public abstract class CartItemsFactory {
      * Pickup taps go to the dispatcher as 8 and delivery taps as 9. isPickup is passed as the
      * control's state.
      */
-    public static TelvoriaControlItem createSegmentedBlock(boolean isPickup, m_2 dispatcher) {
-        TelvoriaControlItem telvoriaControlItem = new TelvoriaControlItem(new TelvoriaControlModel(new ButtonModel(new ResourceText(R$string.cart_pickup), null, null, new CartEventDispatcher(dispatcher, 8)), new ButtonModel(new ResourceText(R$string.cart_delivery), null, null, new CartEventDispatcher(dispatcher, 9)), isPickup));
+    public static TelvoriaControlItem createSegmentedBlock(boolean isPickup, Function1 dispatcher) {
+        TelvoriaControlItem telvoriaControlItem = new TelvoriaControlItem(new TelvoriaControlModel(new ButtonModel(new ResourceText(R.string.cart_pickup), null, null, new CartEventDispatcher(dispatcher, 8)), new ButtonModel(new ResourceText(R.string.cart_delivery), null, null, new CartEventDispatcher(dispatcher, 9)), isPickup));
         telvoriaControlItem.background = greyColor;
         telvoriaControlItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0, 8);
         return telvoriaControlItem;
@@ -203,7 +202,7 @@ public abstract class CartItemsFactory {
      * The group type is always EMPTY. Only the message text depends on isPickup.
      */
     public static StatusItem createShippingGroupBlock(boolean isPickup) {
-        StatusItem statusItem = new StatusItem(new ShippingGroup(ShippingGroupType.EMPTY, new ResourceText(isPickup ? R$string.cart_unavailable_pickup_shipping_group : R$string.cart_unavailable_delivery_shipping_group), null));
+        StatusItem statusItem = new StatusItem(new ShippingGroup(ShippingGroupType.EMPTY, new ResourceText(isPickup ? R.string.cart_unavailable_pickup_shipping_group : R.string.cart_unavailable_delivery_shipping_group), null));
         statusItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(8));
         return statusItem;
     }
@@ -212,7 +211,7 @@ public abstract class CartItemsFactory {
      * Produces one vertical card per product, in input order. An empty list still yields a padded
      * CartProductListItem with no cards.
      */
-    public final CartProductListItem buildProductList(List<ProductDomainModel> items, DetailsFetcher detailsFetcher, p_2 handler, r_2 openBonus, l_2 dispatcher) {
+    public final CartProductListItem buildProductList(List<ProductDomainModel> items, DetailsFetcher detailsFetcher, Function2 handler, Function4 openBonus, Function1 dispatcher) {
         List<ProductDomainModel> list = items;
         ArrayList arrayList = new ArrayList(o_2.i0(list, 10));
         for (ProductDomainModel productDomainModel : list) {
@@ -245,11 +244,11 @@ public abstract class CartItemsFactory {
         // keep whatever background they already had.
         if (list.size() == 1) {
             CartItem cartItem = (CartItem) n_2.z0(list);
-            cartItem.marginTop = this.resourceProvider.getDimensionPixelSize2(R$dimen.cart_block_margin);
+            cartItem.marginTop = this.resourceProvider.getDimensionPixelSize2(R.dimen.cart_block_margin);
             cartItem.background = cartPieceBackground;
         } else if (list.size() > 1) {
             CartItem cartItem2 = (CartItem) n_2.z0(list);
-            cartItem2.marginTop = this.resourceProvider.getDimensionPixelSize2(R$dimen.cart_block_margin);
+            cartItem2.marginTop = this.resourceProvider.getDimensionPixelSize2(R.dimen.cart_block_margin);
             cartItem2.background = cartTopPieceBackground;
             ((CartItem) n_2.I0(list)).background = cartBottomPieceBackground;
         }
@@ -259,7 +258,7 @@ public abstract class CartItemsFactory {
      * Builds a horizontal card for one cart line. It uses the bundle card type only when the
      * bundle product list is non-empty.
      */
-    public final CartItem buildProductCard(ProductDomainModel product, boolean enabled, ResourceText priceText, l_2 dispatcher, DetailsFetcher detailsFetcher) {
+    public final CartItem buildProductCard(ProductDomainModel product, boolean enabled, ResourceText priceText, Function1 dispatcher, DetailsFetcher detailsFetcher) {
         String name = product.name;
         BundleCollectionBase bundles = product.bundles;
         PriceDomainModel price = product.price;

@@ -2,24 +2,24 @@ package app.cart2;
 
 import app.domain.checkout.AddProductToCart;
 import app.domain.checkout.ProductShortInfo;
-import ck.a_2;
-import ck.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import events.ChangeProductAmount;
 import events.FavoriteToggled;
 import events.ProductClicked;
 import product.model.PriceDomainModel;
 import product.model.ProductDomainModel;
-import qj.b0_2;
+import kotlin.Unit;
 
-public final class CartLineAction implements a_2 {
+public final class CartLineAction implements Function0 {
   public final int kind;
-  public final l_2 handler;
+  public final Function1 handler;
   public final ProductDomainModel item;
 
   /**
    * This constructor always sets kind 1, the favorite toggle, whatever the caller intends.
    */
-  public CartLineAction(ProductDomainModel productDomainModel, l_2 handler) {
+  public CartLineAction(ProductDomainModel productDomainModel, Function1 handler) {
     this.kind = 1;
     this.item = productDomainModel;
     this.handler = handler;
@@ -61,10 +61,10 @@ public final class CartLineAction implements a_2 {
         break;
       }
     }
-    return b0_2.a;
+    return Unit.INSTANCE;
   }
 
-  public CartLineAction(l_2 handler, ProductDomainModel productDomainModel, int kind) {
+  public CartLineAction(Function1 handler, ProductDomainModel productDomainModel, int kind) {
     this.kind = kind;
     this.handler = handler;
     this.item = productDomainModel;

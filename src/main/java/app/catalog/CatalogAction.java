@@ -1,7 +1,7 @@
 package app.catalog;
 
-import core.VoidResult;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import product.model.PriceDomainModel;
 import product.model.ProductDomainModel;
 
@@ -9,7 +9,7 @@ import product.model.ProductDomainModel;
  * Product card callback. The kind chooses between opening the product and toggling its favorite
  * flag.
  */
-public final class CatalogAction implements Callback {
+public final class CatalogAction implements Function0 {
     public final int kind;
 
     public final CatalogPagingSource presenter;
@@ -33,12 +33,12 @@ public final class CatalogAction implements Callback {
 
     @Override
     public final Object invoke() {
-        VoidResult unit;
+        Unit unit;
         switch (kind) {
             // Kinds 0 and default both send a ProductItem.
             case 0: {
                 presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
-                unit = VoidResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -47,12 +47,12 @@ public final class CatalogAction implements Callback {
                 PriceDomainModel price = product.price;
                 presenter.onClick.invoke(new Favorite(product.id, product.isBundle, isFavorite,
                         price != null ? price.value : Double.NaN));
-                unit = VoidResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
             default: {
                 presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
-                unit = VoidResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
         }

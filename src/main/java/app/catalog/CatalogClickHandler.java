@@ -14,9 +14,9 @@ import app.collections2.ArrayUtil;
 import app.sheet.OrderSection;
 import app.sheet.SectionRegistry;
 import catalog.query.CatalogFilter;
-import core.VoidResult;
+import kotlin.Unit;
 import di.Parameters;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment;
 import shipping.ui.DefaultProviderFactory;
 import ui.binding.CardItemBinding;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Catalog screen callback. The kind chooses which action runs or which object is built and
  * returned.
  */
-public final class CatalogClickHandler implements Callback {
+public final class CatalogClickHandler implements Function0 {
     public final int kind;
 
     public final CatalogFragment fragment;
@@ -42,18 +42,18 @@ public final class CatalogClickHandler implements Callback {
     public final Object invoke() {
         Object o;
         final CatalogFragment fragment = this.fragment;
-        // Cases 2 through 5 return a built object instead of VoidResult.
+        // Cases 2 through 5 return a built object instead of Unit.
         switch (this.kind) {
             case 0: {
                 final int grey100Color = CatalogFragment.grey100Color;
                 fragment.getViewModel().handleAction(ToggleFilters.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 final int grey100Color2 = CatalogFragment.grey100Color;
                 fragment.getViewModel().handleAction(ShowSortDialog.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             case 2: {
@@ -119,13 +119,13 @@ public final class CatalogClickHandler implements Callback {
                 if (rootCategory2 != null) {
                     EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory2.categoryId, rootCategory2.categoryName, 1));
                 }
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             case 7: {
                 final int grey100Color8 = CatalogFragment.grey100Color;
                 fragment.getViewModel().handleAction(HeaderItem.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             case 8: {
@@ -137,19 +137,19 @@ public final class CatalogClickHandler implements Callback {
                 }
                 EventDispatcher.INSTANCE.dispatch(SearchTapEvent.INSTANCE);
                 fragment.getViewModel().handleAction(ShowSubcategories.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             case 9: {
                 final int grey100Color10 = CatalogFragment.grey100Color;
                 fragment.getViewModel().handleAction(Refresh.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
             default: {
                 final int grey100Color11 = CatalogFragment.grey100Color;
                 fragment.getViewModel().handleAction(SettingsStore.INSTANCE);
-                o = VoidResult.INSTANCE;
+                o = Unit.INSTANCE;
                 break;
             }
         }

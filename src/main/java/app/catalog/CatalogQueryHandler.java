@@ -13,8 +13,8 @@ import app.paging.Stepper;
 import app.state4.ItemListStore;
 import app.state4.ItemsMappingLambda;
 import catalog.query.CatalogQueryChanged;
-import core.VoidResult;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowKt;
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
 
@@ -22,7 +22,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
  * Catalog view model callback. Kind 0 builds the paged item stream for a query. Any other kind
  * finishes a load.
  */
-public final class CatalogQueryHandler implements ValueCallback {
+public final class CatalogQueryHandler implements Function1 {
     public final int kind;
 
     public final CatalogViewModel viewModel;
@@ -58,7 +58,7 @@ public final class CatalogQueryHandler implements ValueCallback {
                 viewModel.cache.put(new CatalogQueryChanged((state = viewModel.state).currentQuery()));
                 state.isLoading = false;
                 viewModel.setState(state);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

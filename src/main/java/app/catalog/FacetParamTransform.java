@@ -3,7 +3,7 @@ package app.catalog;
 import app.filter.Filter;
 import app.filter.FilterType;
 import app.store2.StateStore;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import pagination.PaginationPresenter;
 import ru.zenvenix.ui.main.catalog.catalog.model.BooleanParam;
 import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam;
@@ -12,7 +12,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam;
  * Two transforms share this class. Kind 0 changes a FacetParam for a Filter. Any other kind sets
  * the has-next-page flag on a pagination update.
  */
-public final class FacetParamTransform implements ValueCallback {
+public final class FacetParamTransform implements Function1 {
     public final int kind;
 
     public final boolean flag;

@@ -1,6 +1,6 @@
 package app.categories;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 
 import validation.EmailValidator;
 
@@ -13,7 +13,7 @@ import catalog.CategoryDto;
 
 import caching.CacheHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.collections.persistent.PersistentMap;
 
@@ -21,7 +21,7 @@ import app.collections.persistent.PersistentMap;
  * What first and second hold depends on kind: a handler and a sheet for 0, and a cache holder and
  * a font key otherwise.
  */
-public final class DispatchCallback implements SuspendFunction2 {
+public final class DispatchCallback implements Function1 {
 
     /**
      * 0: a category picked in {@link CategoriesBottomSheet};

@@ -6,11 +6,11 @@ import app.actions.ThirdOptionAction;
 
 import app.dispatch.SwitchDispatcher;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class CheckoutActionLambda implements Callback {
+public final class CheckoutActionLambda implements Function0 {
     public final SwitchDispatcher dispatcher;
     public final int kind;
 

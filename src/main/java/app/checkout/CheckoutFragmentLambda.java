@@ -5,18 +5,18 @@ import sections.BannerSection;
 import app.navigation.AppNavigator;
 import app.screen.ScreenContract;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ru.zenvenix.R$id;
+import ru.zenvenix.R.id;
 import ru.zenvenix.ui.main.checkout.CheckoutFragment;
 
 import params.Parameters;
 
 import app.collections2.ArrayUtil;
 
-public final class CheckoutFragmentLambda implements Callback {
+public final class CheckoutFragmentLambda implements Function0 {
     public final CheckoutFragment fragment;
     public final int kind;
 
@@ -40,7 +40,7 @@ public final class CheckoutFragmentLambda implements Callback {
                 BannerSection[] bannerSectionArr2 = CheckoutFragment.delegatedProperties;
                 AppNavigator appNavigator = (AppNavigator) ((ScreenContract) checkoutFragment2.navigator.getValue());
                 appNavigator.router.reset();
-                appNavigator.tabs.select(R$id.nav_root_home);
+                appNavigator.tabs.select(R.id.nav_root_home);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,11 @@ package app.checkout;
 
 import app.sheet.ViewAction;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class CheckoutLambda implements SuspendFunction2 {
+public final class CheckoutLambda implements Function1 {
     public final int kind;
     public final CheckoutViewModel viewModel;
 

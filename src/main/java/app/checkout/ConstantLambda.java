@@ -2,16 +2,16 @@ package app.checkout;
 
 import app.cart.CartAction;
 
-import functions.Callback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ConstantLambda implements Callback {
-    public final SuspendFunction2 callback;
+public final class ConstantLambda implements Function0 {
+    public final Function1 callback;
     public final int kind;
 
-    public ConstantLambda(int i, SuspendFunction2 suspendFunction2) {
+    public ConstantLambda(int i, Function1 suspendFunction2) {
         this.kind = i;
         this.callback = suspendFunction2;
     }

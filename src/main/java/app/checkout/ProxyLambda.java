@@ -2,16 +2,16 @@ package app.checkout;
 
 import app.orders.OrderDomain;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ProxyLambda implements SuspendFunction2 {
-    public final SuspendFunction2 callback;
+public final class ProxyLambda implements Function1 {
+    public final Function1 callback;
     public final int kind;
     public final OrderDomain order;
 
-    public ProxyLambda(int i, SuspendFunction2 suspendFunction2, OrderDomain orderDomain) {
+    public ProxyLambda(int i, Function1 suspendFunction2, OrderDomain orderDomain) {
         this.kind = i;
         this.callback = suspendFunction2;
         this.order = orderDomain;

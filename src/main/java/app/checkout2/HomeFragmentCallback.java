@@ -9,8 +9,8 @@ import analytics.ecommerce.EventDispatcher;
 import app.home.navigation.HomeNavigator;
 import app.navigation.AppNavigator;
 import app.state4.UiUtils;
-import ru.zenvenix.R$dimen;
-import ru.zenvenix.R$id;
+import ru.zenvenix.R.dimen;
+import ru.zenvenix.R.id;
 import ru.zenvenix.ui.main.home.HomeFragment;
 
 /**
@@ -18,7 +18,7 @@ import ru.zenvenix.ui.main.home.HomeFragment;
  * banners. Kinds 2 to 5 send view model events, 6 is search, and 7 is scan. Any other kind returns
  * the header elevation.
  */
-public final class HomeFragmentCallback implements ck.a_2 {
+public final class HomeFragmentCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -47,51 +47,51 @@ public final class HomeFragmentCallback implements ck.a_2 {
                     launcher.b(intent);
                 } catch (Throwable unused) {
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R$id.action_nav_to_banners, null, null, 14);
-                return qj.b0_2.a;
+                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R.id.action_nav_to_banners, null, null, 14);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 homeFragment.getViewModel().g(HeaderPrimaryClick.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 homeFragment.getViewModel().g(HeaderSecondaryClick.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 homeFragment.getViewModel().g(RatingWrapper.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 homeFragment.getViewModel().g(HeaderExtraClick.INSTANCE);
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 Object feedback = EventDispatcher.ixreNiaLazy;
                 EventDispatcher.dispatch(MainTapThirdEvent.INSTANCE);
                 ((HomeNavigator) homeFragment.getRouter()).navigateToSearch("");
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 Object feedback = EventDispatcher.ixreNiaLazy;
                 EventDispatcher.dispatch(MainTapAltEvent.INSTANCE);
-                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R$id.action_nav_to_scan_screen, null, null, 14);
-                return qj.b0_2.a;
+                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R.id.action_nav_to_scan_screen, null, null, 14);
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 // Returns the dimension in pixels as a Float. ToolbarOffsetListener builds this
                 // callback with kind 8, which lands in this branch.
-                return Float.valueOf(homeFragment.getResources().getDimension(R$dimen.home_header_elements_elevation));
+                return Float.valueOf(homeFragment.getResources().getDimension(R.dimen.home_header_elements_elevation));
         }
     }
 }

@@ -11,7 +11,7 @@ public final class ItemStateBuilder {
         this.imageLoader = barcodeGenerator;
     }
 
-    public final DefaultCard buildItem(HomeHeaderDomainModel homeHeaderDomainModel, androidx.room.m_2 handler) {
+    public final DefaultCard buildItem(HomeHeaderDomainModel homeHeaderDomainModel, kotlin.jvm.functions.Function1 handler) {
         // Without barcode info the card gets a null barcode, and the encoder is never called.
         String str = homeHeaderDomainModel.loyalty.barcodeInfo;
         // Kind 1 makes the card's action send BuyOneClickContinuation through the handler.

@@ -2,12 +2,12 @@ package app.checkout2;
 
 import product.model.ProductDomainModel;
 
-public final class ModelActionCallback implements ck.a_2 {
+public final class ModelActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.room.m_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
     public final ProductDomainModel product;
 
-    public ModelActionCallback(androidx.room.m_2 handler, ProductDomainModel productDomainModel, int kind) {
+    public ModelActionCallback(kotlin.jvm.functions.Function1 handler, ProductDomainModel productDomainModel, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.product = productDomainModel;
@@ -25,6 +25,6 @@ public final class ModelActionCallback implements ck.a_2 {
                 this.handler.invoke(new OpenProduct(this.product.id, this.product.isBundle));
                 break;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import ru.zenvenix.ui.main.home.ShippingMethodView;
  * Every kind behaves the same way. The wrapped callback runs, its result is discarded, and unit is
  * returned.
  */
-public final class ShippingMethodCallbackWrapper implements ck.a_2 {
+public final class ShippingMethodCallbackWrapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ShippingMethodViewCallback callback;
 
@@ -18,7 +18,7 @@ public final class ShippingMethodCallbackWrapper implements ck.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ShippingMethodViewCallback callback = this.callback;
         switch (kind) {
             case 0: {

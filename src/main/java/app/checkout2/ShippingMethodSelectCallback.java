@@ -2,7 +2,7 @@ package app.checkout2;
 
 import ru.zenvenix.ui.main.home.ShippingMethodView;
 
-public final class ShippingMethodSelectCallback implements ck.l_2 {
+public final class ShippingMethodSelectCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ShippingMethodView view;
 
@@ -19,17 +19,17 @@ public final class ShippingMethodSelectCallback implements ck.l_2 {
         // happens, and unit is returned either way.
         switch (kind) {
             case 0:
-                ck.l_2 onMethodSelected = this.view.onMethodSelected;
+                kotlin.jvm.functions.Function1 onMethodSelected = this.view.onMethodSelected;
                 if (onMethodSelected != null) {
                     onMethodSelected.invoke(ShippingMethodType.PICKUP);
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ck.l_2 onMethodSelected2 = this.view.onMethodSelected;
+                kotlin.jvm.functions.Function1 onMethodSelected2 = this.view.onMethodSelected;
                 if (onMethodSelected2 != null) {
                     onMethodSelected2.invoke(ShippingMethodType.DELIVERY);
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

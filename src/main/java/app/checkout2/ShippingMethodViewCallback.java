@@ -2,7 +2,7 @@ package app.checkout2;
 
 import ru.zenvenix.ui.main.home.ShippingMethodView;
 
-public final class ShippingMethodViewCallback implements ck.a_2 {
+public final class ShippingMethodViewCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ShippingMethodView view;
 
@@ -16,21 +16,21 @@ public final class ShippingMethodViewCallback implements ck.a_2 {
         // Kind 0 forwards to onAddressClick. Every other kind forwards to onClearMethodClick.
         switch (this.kind) {
             case 0:
-                ck.a_2 callback = this.view.onAddressClick;
-                qj.b0_2 unit = null;
+                kotlin.jvm.functions.Function0 callback = this.view.onAddressClick;
+                kotlin.Unit unit = null;
                 if (callback != null) {
                     callback.invoke();
-                    unit = qj.b0_2.a;
+                    unit = kotlin.Unit.INSTANCE;
                 }
                 // Returns null when no address listener is set. The clear branch always returns
                 // unit.
                 return unit;
             default:
-                ck.a_2 callback2 = this.view.onClearMethodClick;
+                kotlin.jvm.functions.Function0 callback2 = this.view.onClearMethodClick;
                 if (callback2 != null) {
                     callback2.invoke();
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

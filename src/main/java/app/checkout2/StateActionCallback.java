@@ -1,10 +1,10 @@
 package app.checkout2;
 
-public final class StateActionCallback implements ck.a_2 {
+public final class StateActionCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.room.m_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public StateActionCallback(androidx.room.m_2 handler, int kind) {
+    public StateActionCallback(kotlin.jvm.functions.Function1 handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -24,6 +24,6 @@ public final class StateActionCallback implements ck.a_2 {
                 this.handler.invoke(HomeFragmentBinding.INSTANCE);
                 break;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.checkout2;
 
 import app.domain.checkout.AddProductToCart;
 
-public final class StateCallbackWrapper implements ck.l_2 {
+public final class StateCallbackWrapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final androidx.room.m_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public StateCallbackWrapper(androidx.room.m_2 handler, int kind) {
+    public StateCallbackWrapper(kotlin.jvm.functions.Function1 handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }
@@ -27,6 +27,6 @@ public final class StateCallbackWrapper implements ck.l_2 {
                 this.handler.invoke(new ProductCountChange(addProductToCart));
                 break;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,14 +63,14 @@ public final class ToolbarOffsetListener implements h9.c_2 {
         qj.q lazy = this.alphaLazy;
         // Header elements lose their elevation while the toolbar is collapsed
         if (collapsed) {
-            jk.b0_2.u((MaterialCardView) homeFragment.binding.cardView, 0.0f);
-            jk.b0_2.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, 0.0f);
-            jk.b0_2.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, 0.0f);
+            androidx.viewbinding.ViewBindings.u((MaterialCardView) homeFragment.binding.cardView, 0.0f);
+            androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, 0.0f);
+            androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, 0.0f);
             return;
         }
         // EXPANDED and IDLE both restore the same elevation to all three views.
-        jk.b0_2.u((MaterialCardView) homeFragment.binding.cardView, ((Number) lazy.getValue()).floatValue());
-        jk.b0_2.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, ((Number) lazy.getValue()).floatValue());
-        jk.b0_2.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, ((Number) lazy.getValue()).floatValue());
+        androidx.viewbinding.ViewBindings.u((MaterialCardView) homeFragment.binding.cardView, ((Number) lazy.getValue()).floatValue());
+        androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, ((Number) lazy.getValue()).floatValue());
+        androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, ((Number) lazy.getValue()).floatValue());
     }
 }

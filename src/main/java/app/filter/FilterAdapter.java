@@ -20,7 +20,7 @@ import app.state4.UiUtils;
 
 import cartdialog.ActionRunner;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 
 import text.DebugLog;
 
@@ -29,14 +29,14 @@ import recycler.ItemAdapter;
 
 import compat.ColorCompat;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import diagnostics.Logger;
 
-import ru.zenvenix.R$color;
-import ru.zenvenix.R$drawable;
-import ru.zenvenix.R$layout;
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.color;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.layout;
+import ru.zenvenix.R.string;
 
 import ui.binding.ItemCardBinding;
 import ui.binding.MultiLayoutBinding;
@@ -48,7 +48,7 @@ import java.util.Objects;
  * The meaning of config and onOptionClick depends on the mode.
  */
 public final class FilterAdapter extends ItemAdapter {
-    public final SuspendFunction2 onDayClick;
+    public final Function1 onDayClick;
     public final Object onOptionClick;
     public final int viewType;
     public final Object config;
@@ -81,26 +81,26 @@ public final class FilterAdapter extends ItemAdapter {
                 CardView cardView = (CardView) multiLayoutBinding.root;
                 // The all-categories chip shows the plain category label and is never selected.
                 if (filterItem.equals(AllCategories.INSTANCE)) {
-                    string2 = cardView.getContext().getString(R$string.catalog_category);
-                    i3 = R$color.grey_1200;
-                    i5 = R$color.item_fast_option_unselected_bg;
+                    string2 = cardView.getContext().getString(R.string.catalog_category);
+                    i3 = R.color.grey_1200;
+                    i5 = R.color.item_fast_option_unselected_bg;
                     z = false;
                 } else if (filterItem instanceof Subcategory) {
                     Subcategory subcategory = (Subcategory) filterItem;
                     // The label joins the category string, ": " and the subcategory title; a
                     // subcategory chip always counts as selected.
-                    string2 = DebugLog.concat(cardView.getContext().getString(R$string.catalog_category), ": ", subcategory.title);
-                    i3 = R$color.item_fast_option_selected_text;
-                    i5 = R$color.item_fast_option_selected_bg;
+                    string2 = DebugLog.concat(cardView.getContext().getString(R.string.catalog_category), ": ", subcategory.title);
+                    i3 = R.color.item_fast_option_selected_text;
+                    i5 = R.color.item_fast_option_selected_bg;
                     z = true;
                 } else if (filterItem instanceof Filter) {
                     Filter filter = (Filter) filterItem;
                     string2 = filter.title;
                     z = filter.isSelected;
-                    i3 = z ? R$color.item_fast_option_selected_text : R$color.grey_1200;
+                    i3 = z ? R.color.item_fast_option_selected_text : R.color.grey_1200;
                     // An unselected filter takes its background from the style given to the
                     // constructor.
-                    i5 = z ? R$color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
+                    i5 = z ? R.color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
                 } else {
                     // Unknown item types are logged and the row keeps whatever it showed before.
                     Logger.noWhenBranchMatched();
@@ -138,13 +138,13 @@ public final class FilterAdapter extends ItemAdapter {
                 // Both branches set background and colours because recycled holders keep their
                 // previous state.
                 if (calendarAdapterItem.isSelected) {
-                    ((AppCompatTextView) obj4).setBackgroundResource(R$drawable.date_bg_selected);
-                    appCompatTextView.setTextColor(context4.getColor(R$color.primary_color));
-                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R$color.primary_color));
+                    ((AppCompatTextView) obj4).setBackgroundResource(R.drawable.date_bg_selected);
+                    appCompatTextView.setTextColor(context4.getColor(R.color.primary_color));
+                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R.color.primary_color));
                 } else {
-                    appCompatTextView.setTextColor(context4.getColor(R$color.grey_700));
-                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R$color.grey_black));
-                    ((AppCompatTextView) obj4).setBackgroundResource(R$drawable.date_bg);
+                    appCompatTextView.setTextColor(context4.getColor(R.color.grey_700));
+                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R.color.grey_black));
+                    ((AppCompatTextView) obj4).setBackgroundResource(R.drawable.date_bg);
                 }
                 // The current-day foreground is cleared otherwise, so a recycled view does not
                 // keep it.
@@ -163,9 +163,9 @@ public final class FilterAdapter extends ItemAdapter {
         // The layout depends only on the adapter's mode; the view type argument is ignored.
         switch (this.viewType) {
             case 0:
-                return new FilterChainViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_filter_chain, viewGroup, false)));
+                return new FilterChainViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_chain, viewGroup, false)));
             default:
-                return new DateViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_medical_reminder_calendar, viewGroup, false)));
+                return new DateViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_calendar, viewGroup, false)));
         }
     }
 
@@ -173,7 +173,7 @@ public final class FilterAdapter extends ItemAdapter {
      * Filter mode: the first function handles divider clicks and the second handles icon clicks. A
      * null style throws NullPointerException.
      */
-    public FilterAdapter(FastOptionStyle fastOptionStyle, SuspendFunction2 suspendFunction2, SuspendFunction2 suspendFunction22) {
+    public FilterAdapter(FastOptionStyle fastOptionStyle, Function1 suspendFunction2, Function1 suspendFunction22) {
         super(new ItemDiffCallback(10));
         this.viewType = 0;
         Objects.requireNonNull(fastOptionStyle);

@@ -1,11 +1,11 @@
 package app.filter;
 
-import functions.Callback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class FilterItemClickAction implements Callback {
+public final class FilterItemClickAction implements Function0 {
     public final int actionId;
     public final FilterAdapter adapter;
     public final FilterChainViewHolder holder;
@@ -23,7 +23,7 @@ public final class FilterItemClickAction implements Callback {
         switch (this.actionId) {
             case 0:
                 FilterAdapter filterAdapter = this.adapter;
-                ((SuspendFunction2) filterAdapter.onOptionClick).invoke(filterAdapter.differ.items.get(this.holder.getAdapterPosition()));
+                ((Function1) filterAdapter.onOptionClick).invoke(filterAdapter.differ.items.get(this.holder.getAdapterPosition()));
                 return Unit.INSTANCE;
             default:
                 FilterAdapter filterAdapter2 = this.adapter;

@@ -1,9 +1,9 @@
 package app.offers;
 
 import app.domain.checkout.AddProductToCart;
-import qj.b0_2;
+import kotlin.Unit;
 
-public final class EventForwarder implements ck.l_2 {
+public final class EventForwarder implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final PurchasesViewModel handler;
 
@@ -27,6 +27,6 @@ public final class EventForwarder implements ck.l_2 {
                 this.handler.handleAction(new ProductCountChange(product));
                 break;
         }
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 }

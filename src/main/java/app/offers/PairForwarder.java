@@ -1,8 +1,8 @@
 package app.offers;
 
-import qj.b0_2;
+import kotlin.Unit;
 
-public final class PairForwarder implements ck.p_2 {
+public final class PairForwarder implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final PurchasesViewModel handler;
 
@@ -13,7 +13,7 @@ public final class PairForwarder implements ck.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b0_2 unit = b0_2.a;
+        Unit unit = Unit.INSTANCE;
         // Kinds 0 and 2 forward the text and the flag. Kind 1 and any other value ignore both and
         // dismiss.
         switch (this.kind) {

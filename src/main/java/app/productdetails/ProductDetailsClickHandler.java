@@ -1,7 +1,7 @@
 package app.productdetails;
 
 import app.collections2.ArrayUtil;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import injection.Parameters;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
 import runtime.Unit;
@@ -10,7 +10,7 @@ import runtime.Unit;
  * One callback class serves several fragment actions; kind picks the branch, and any kind other
  * than 0 to 6, negative ones included, dispatches RatingWrapper.
  */
-public final class ProductDetailsClickHandler implements Callback {
+public final class ProductDetailsClickHandler implements Function0 {
     public final int kind;
     public final ProductDetailsFragment fragment;
 

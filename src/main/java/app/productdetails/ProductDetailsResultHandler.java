@@ -2,7 +2,7 @@ package app.productdetails;
 
 import android.os.Bundle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
 import runtime.Unit;
 

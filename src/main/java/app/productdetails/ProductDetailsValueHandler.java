@@ -1,11 +1,11 @@
 package app.productdetails;
 
 import app.delivery.model.DeliveryMethod;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
 import runtime.Unit;
 
-public final class ProductDetailsValueHandler implements SuspendFunction2 {
+public final class ProductDetailsValueHandler implements Function1 {
     public final int kind;
     public final ProductDetailsFragment fragment;
 

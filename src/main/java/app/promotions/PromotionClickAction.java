@@ -2,7 +2,7 @@ package app.promotions;
 
 import callbacks.Callback;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 passes erid and name to the promo-code handler. Any other kind passes id to the item
@@ -27,10 +27,10 @@ public final class PromotionClickAction implements Callback {
             case 0:
                 final PromotionsAdapter promotionsAdapter = this.owner;
                 promotionsAdapter.promoCodeHandler.invoke(this.item.erid, this.item.name);
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.itemClickHandler.invoke(this.item.id);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

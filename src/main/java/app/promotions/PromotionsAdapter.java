@@ -24,10 +24,10 @@ import app.paging.ValueProvider;
 
 import recycler.BaseViewHolder;
 
-import ru.zenvenix.R$drawable;
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.id;
+import ru.zenvenix.R.layout;
+import ru.zenvenix.R.string;
 import ru.zenvenix.ui.utils.design_components.label.AdvertisementLabelView;
 
 import app.state4.UiUtils;
@@ -51,23 +51,23 @@ public final class PromotionsAdapter extends ValueProvider {
     @Override
     public BaseViewHolder onCreateViewHolder(final ViewGroup parentView, final int viewId) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        final View view = LayoutInflater.from(parentView.getContext()).inflate(R$layout.item_promotions, parentView, false);
+        final View view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.item_promotions, parentView, false);
 
         // Each id is stored in i before its lookup. When a view is missing, i still names it in
         // the error below.
-        int i = R$id.advertisement_label;
+        int i = R.id.advertisement_label;
         final AdvertisementLabelView advertisementLabelView = (AdvertisementLabelView) ViewFinder.findChildView(view, i);
         if (advertisementLabelView != null) {
-            i = R$id.description;
+            i = R.id.description;
             final AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildView(view, i);
             if (textView != null) {
-                i = R$id.image_container;
+                i = R.id.image_container;
                 // image_container is only required to exist; it is not passed to the binding.
                 if ((CardView) ViewFinder.findChildView(view, i) != null) {
-                    i = R$id.image_view;
+                    i = R.id.image_view;
                     final AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildView(view, i);
                     if (imageView != null) {
-                        i = R$id.promo_code;
+                        i = R.id.promo_code;
                         final AppCompatTextView textView2 = (AppCompatTextView) ViewFinder.findChildView(view, i);
                         if (textView2 != null) {
                             // onBindViewHolder reads these views back through the fields icon,
@@ -99,13 +99,13 @@ public final class PromotionsAdapter extends ValueProvider {
             final AppCompatTextView textView = (AppCompatTextView) binding.divider;
 
             ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(imageView).k(item.imageUrl)
-                    .k(R$drawable.ic_default)).f(R$drawable.ic_default)).z((AppCompatImageView) binding.icon);
+                    .k(R.drawable.ic_default)).f(R.drawable.ic_default)).z((AppCompatImageView) binding.icon);
             ((AppCompatTextView) binding.title).setText(item.description);
             final View labelView = (AdvertisementLabelView) binding.description;
             // 0 and 8 are View.VISIBLE and View.GONE.
             labelView.setVisibility(item.showAdvertisementLabel ? 0 : 8);
             final Context context = textView.getContext();
-            textView.setText(context.getResources().getString(R$string.promotion_promo_code, promoCodeText));
+            textView.setText(context.getResources().getString(R.string.promotion_promo_code, promoCodeText));
             // The text is set even when it is hidden. An empty promo code hides the view, and a
             // null one throws on length().
             textView.setVisibility(promoCodeText.length() <= 0 ? 8 : 0);

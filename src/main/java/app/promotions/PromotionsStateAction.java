@@ -2,7 +2,7 @@ package app.promotions;
 
 import callbacks.Callback;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 import app.sheet.BaseViewModel;
 
@@ -34,7 +34,7 @@ public final class PromotionsStateAction implements Callback {
                 }
                 // Called even when the current state is null, so a null state is posted unchanged.
                 viewModel.setViewState(state);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

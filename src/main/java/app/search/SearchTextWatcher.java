@@ -17,8 +17,8 @@ import app.sdk.SearchHostHolder;
 import app.selnerex.ReceptionScheduleViewModel2;
 import app.calendar.state.OnDosageChanged;
 import app.calendar.state.SearchMedicine;
-import ru.zenvenix.R$drawable;
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.string;
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment;
 import ru.zenvenix.ui.auth.auth.AuthFragment;
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment;
@@ -103,7 +103,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ((CardItemBinding) itemCardBinding.second).priceView;
                 // Image and listener must switch together: the clear icon gets onCancelClicked and
                 // the microphone gets onQueryChanged.
-                appCompatImageView.setImageResource(z ? R$drawable.ic_clear_input : R$drawable.ic_microphone);
+                appCompatImageView.setImageResource(z ? R.drawable.ic_clear_input : R.drawable.ic_microphone);
                 appCompatImageView.setOnClickListener(z ? catalogSearchFragment.onCancelClicked : catalogSearchFragment.onQueryChanged);
                 return;
             case 1:
@@ -172,7 +172,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ItemOrderBinding itemOrderBinding = selneRexSearchBottomSheet.binding;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((CardItemBinding) itemOrderBinding.tvOrderNumber).priceView;
                 if (z2) {
-                    appCompatImageView2.setImageResource(R$drawable.ic_clear_input);
+                    appCompatImageView2.setImageResource(R.drawable.ic_clear_input);
                     if (z2) {
                         appCompatImageView2.setOnClickListener(selneRexSearchBottomSheet.itemListener);
                     }
@@ -180,10 +180,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 ItemOrderBinding itemOrderBinding2 = selneRexSearchBottomSheet.binding;
                 // The typed text is the format argument of the placeholder. The same formatted
                 // string is set on both views.
-                String placeholder = selneRexSearchBottomSheet.getString(R$string.medical_reminder_search_add_medicine_placeholder, charSequence);
+                String placeholder = selneRexSearchBottomSheet.getString(R.string.medical_reminder_search_add_medicine_placeholder, charSequence);
                 ((TextView) ((ItemCardBinding) itemOrderBinding2.tvSum).first).setText(placeholder);
                 ItemOrderBinding itemOrderBinding3 = selneRexSearchBottomSheet.binding;
-                ((TextView) itemOrderBinding3.orderStatus).setText(selneRexSearchBottomSheet.getString(R$string.medical_reminder_search_add_medicine_placeholder, charSequence));
+                ((TextView) itemOrderBinding3.orderStatus).setText(selneRexSearchBottomSheet.getString(R.string.medical_reminder_search_add_medicine_placeholder, charSequence));
                 return;
             case 8:
                 if (charSequence != null) {

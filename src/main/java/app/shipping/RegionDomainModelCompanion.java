@@ -2,7 +2,7 @@ package app.shipping;
 
 public final class RegionDomainModelCompanion
 {
-  public final bn.a_2 serializer()
+  public final kotlinx.serialization.KSerializer serializer()
   {
     // Returns the shared singleton, not a new serializer per call.
     return RegionDomainModelSerializer.instance;

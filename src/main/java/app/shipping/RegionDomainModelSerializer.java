@@ -30,9 +30,9 @@ public final class RegionDomainModelSerializer implements a0_2
   }
 
   @Override
-  public final bn.a_2[] childSerializers()
+  public final kotlinx.serialization.KSerializer[] childSerializers()
   {
-    return new bn.a_2[]{e1_2.a, e1_2.a, LatLongSerializer.INSTANCE};
+    return new kotlinx.serialization.KSerializer[]{e1_2.a, e1_2.a, LatLongSerializer.INSTANCE};
   }
 
   @Override

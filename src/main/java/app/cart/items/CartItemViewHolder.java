@@ -26,8 +26,8 @@ import app.ui.models.RowView;
 
 import checkout.totals.TotalsPresentationModel;
 
-import ru.zenvenix.R$drawable;
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.string;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
@@ -170,7 +170,7 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
 
                     // Read after setChecked, so the background matches switcherValue at bind time.
                     int backgroundResId =
-                            switchCompat.isChecked() ? R$drawable.bg_coupon_checked : R$drawable.bg_coupon_unchecked;
+                            switchCompat.isChecked() ? R.drawable.bg_coupon_checked : R.drawable.bg_coupon_unchecked;
                     rootContainer.setBackgroundResource(backgroundResId);
 
                     View lineSeparator = (View) emptyStateBinding.title;
@@ -193,10 +193,10 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
 
                 ImageView imageView = (ImageView) block.subtitle;
                 // Image and title are fixed resources. The item is used only for the click action.
-                imageView.setImageResource(R$drawable.ic_empty_cart);
+                imageView.setImageResource(R.drawable.ic_empty_cart);
 
                 AppCompatTextView textView = (AppCompatTextView) block.title;
-                textView.setText(R$string.cart_empty_title);
+                textView.setText(R.string.cart_empty_title);
 
                 ButtonView buttonView = (ButtonView) block.icon;
                 ClickAction clickAction = new ClickAction(item, 0);

@@ -14,7 +14,7 @@ import app.cart2.CartItemsFactory;
  */
 public final class CartViewModel extends CartItemsFactory {
 
-    public androidx.room.m_2 database;
+    public kotlin.jvm.functions.Function1 database;
     public CheckoutState state;
 
     public final ResourceReader repository;

@@ -2,13 +2,13 @@ package app.cart.items;
 
 import androidx.annotation.NonNull;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 treats owner as an EmptyStateBlockItem, any other index as a PrivacyPolicyItem; a
  * mismatched owner throws ClassCastException.
  */
-public final class ClickAction implements a_2 {
+public final class ClickAction implements Function0 {
 
     @NonNull
     public final CartItem owner;
@@ -29,6 +29,6 @@ public final class ClickAction implements a_2 {
                 ((PrivacyPolicyItem) owner).onClick.invoke();
                 break;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

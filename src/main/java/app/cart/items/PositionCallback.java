@@ -4,10 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch.SwitchDispatcher;
-import ck.a_2;
-import h5.o0_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PositionCallback implements a_2 {
+public final class PositionCallback implements Function0 {
 
     @NonNull
     public final ProductWithBundlesViewHolder holder;
@@ -33,14 +32,14 @@ public final class PositionCallback implements a_2 {
                 viewClickListener = holder.positionListener;
 
                 if (viewClickListener != null) {
-                    o0_2 bindingAdapter = holder.s;
+                    RecyclerView.Adapter bindingAdapter = holder.s;
                     position = -1;
 
                     if (bindingAdapter != null) {
                         RecyclerView recyclerView = holder.r;
 
                         if (recyclerView != null) {
-                            o0_2 currentAdapter = recyclerView.getAdapter();
+                            RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
                             position = -1;
 
                             if (currentAdapter != null) {
@@ -68,14 +67,14 @@ public final class PositionCallback implements a_2 {
                 viewClickListener = holder.positionListener;
 
                 if (viewClickListener != null) {
-                    o0_2 bindingAdapter = holder.s;
+                    RecyclerView.Adapter bindingAdapter = holder.s;
                     position = -1;
 
                     if (bindingAdapter != null) {
                         RecyclerView recyclerView = holder.r;
 
                         if (recyclerView != null) {
-                            o0_2 currentAdapter = recyclerView.getAdapter();
+                            RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
                             position = -1;
 
                             if (currentAdapter != null) {
@@ -97,6 +96,6 @@ public final class PositionCallback implements a_2 {
                 }
         }
 
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.cart.items;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PrivacyPolicyItem extends CartItem {
 
@@ -11,9 +11,9 @@ public final class PrivacyPolicyItem extends CartItem {
     public final ProductCardType viewType = ProductCardType.PRIVACY_POLICY;
 
     @NonNull
-    public final a_2 onClick;
+    public final Function0 onClick;
 
-    public PrivacyPolicyItem(@NonNull a_2 onClick) {
+    public PrivacyPolicyItem(@NonNull Function0 onClick) {
         this.onClick = onClick;
     }
 

@@ -1,16 +1,16 @@
 package app.cart.items;
 
-import androidx.room.m_2;
+import kotlin.jvm.functions.Function1;
 
 import app.cart.ProductCardEvent;
-import ck.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class StringBooleanAction implements p_2 {
+public final class StringBooleanAction implements Function2 {
 
-    public final m_2 callback;
+    public final Function1 callback;
     public final int mode;
 
-    public StringBooleanAction(m_2 callback, int mode) {
+    public StringBooleanAction(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -31,6 +31,6 @@ public final class StringBooleanAction implements p_2 {
                 callback.invoke(sel);
             }
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.cart.items;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.m_2;
+import kotlin.jvm.functions.Function1;
 
 import app.cart.OnFavoriteEvent;
-import ck.r_2;
+import kotlin.jvm.functions.Function4;
 
-public final class StringBooleanDoubleAction implements r_2 {
+public final class StringBooleanDoubleAction implements Function4 {
 
     @NonNull
-    public final m_2 callback;
+    public final Function1 callback;
     public final int mode;
 
-    public StringBooleanDoubleAction(@NonNull m_2 callback, int mode) {
+    public StringBooleanDoubleAction(@NonNull Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
@@ -34,6 +34,6 @@ public final class StringBooleanDoubleAction implements r_2 {
                 callback.invoke(sel);
             }
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

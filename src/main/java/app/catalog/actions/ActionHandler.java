@@ -36,7 +36,7 @@ import hc.t1_2;
 import jk.q;
 import app.callbacks2.j0_2;
 import app.callbacks2.k1_2;
-import qj.b0_2;
+import kotlin.Unit;
 import ru.zenvenix.R;
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment;
 import ru.zenvenix.ui.main.articles.ArticlesFragment;
@@ -65,7 +65,7 @@ import java.util.Set;
  * One callback class serves unrelated targets. Kind picks the branch, and target and argument are
  * cast to that branch's types, so a mismatched pairing throws ClassCastException.
  */
-public final class ActionHandler implements ck.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
 
 	public final int kind;
 	public final Object target;
@@ -78,7 +78,7 @@ public final class ActionHandler implements ck.l_2 {
 	@Override
 	public Object invoke(Object argument) {
 		int kind = this.kind;
-		b0_2 unit = b0_2.a;
+		Unit unit = Unit.INSTANCE;
 		Object target = this.target;
 		NotificationGroupItem notificationGroupItem = null;
 		boolean accepted = true;
@@ -144,7 +144,7 @@ public final class ActionHandler implements ck.l_2 {
 				throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
 			}
 			case 3: {
-				ck.p_2 self = (ck.p_2) target;
+				kotlin.jvm.functions.Function2 self = (kotlin.jvm.functions.Function2) target;
 				e1_2 converter = w.c_2.j;
 				w.h_2 snapshot = (w.h_2) argument;
 				self.invoke(snapshot.e.getValue(), converter.b.invoke(snapshot.f));

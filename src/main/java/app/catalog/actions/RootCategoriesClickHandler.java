@@ -6,7 +6,7 @@ import app.catalog.nav.Navigator;
 import app.diff.DiffCallback;
 import app.navigation.ext.NavControllerExt;
 import jk.q;
-import qj.b0_2;
+import kotlin.Unit;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.catalog.root_categories.RootCategoriesFragment;
@@ -15,7 +15,7 @@ import ru.zenvenix.ui.main.catalog.root_categories.RootCategoriesFragment;
  * One class serves three callbacks. Mode 0 builds the list diff callback, mode 1 opens search, and
  * any other mode sends ViewModelFactory2.INSTANCE to the view model.
  */
-public final class RootCategoriesClickHandler implements ck.a_2 {
+public final class RootCategoriesClickHandler implements kotlin.jvm.functions.Function0 {
 
 	public final int mode;
 	public final RootCategoriesFragment fragment;
@@ -28,7 +28,7 @@ public final class RootCategoriesClickHandler implements ck.a_2 {
 	@Override
 	public Object invoke() {
 		int mode = this.mode;
-		b0_2 unit = b0_2.a;
+		Unit unit = Unit.INSTANCE;
 		RootCategoriesFragment self = this.fragment;
 		switch (mode) {
 			case 0:

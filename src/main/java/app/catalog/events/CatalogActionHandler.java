@@ -4,7 +4,7 @@ import androidx.lifecycle.a1_2;
 
 import app.actions2.TaskAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.catalog.CatalogIntent;
 import catalog.ProductItem;
@@ -15,7 +15,7 @@ import catalogquery.QueryUpdate;
 import app.collections2.EmptyList;
 import app.collections2.ListUtils;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -39,7 +39,7 @@ import app.state4.ItemsMappingLambda;
  * Dispatches on type: 0 turns a catalog query into a paged item flow, 1 handles an error result,
  * and any other value routes a catalog intent.
  */
-public final class CatalogActionHandler implements SuspendFunction2 {
+public final class CatalogActionHandler implements Function1 {
     public final int type;
     public final PromotionDetailsViewModel viewModel;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import catalogitems.ProductItem;
 

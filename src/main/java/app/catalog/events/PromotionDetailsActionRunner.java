@@ -7,7 +7,7 @@ import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragm
 /**
  * One callback class serves several actions; the variant fixed at construction picks the branch.
  */
-public final class PromotionDetailsActionRunner implements ck.a_2 {
+public final class PromotionDetailsActionRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PromotionDetailsFragment fragment;
 
@@ -19,7 +19,7 @@ public final class PromotionDetailsActionRunner implements ck.a_2 {
     @Override
     public Object invoke() {
         int i = this.variant;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PromotionDetailsFragment fragment = this.fragment;
         switch (i) {
             case 0: {
@@ -43,12 +43,12 @@ public final class PromotionDetailsActionRunner implements ck.a_2 {
             // and 4.
             case 3: {
                 int marker = PromotionDetailsFragment.initMarker;
-                ((PromotionsRouter) (Router) ((qj.i_2) fragment.filterStateLazy).getValue()).onCancel();
+                ((PromotionsRouter) (Router) ((kotlin.Lazy) fragment.filterStateLazy).getValue()).onCancel();
                 return unit;
             }
             default: {
                 int marker = PromotionDetailsFragment.initMarker;
-                ((PromotionsRouter) (Router) ((qj.i_2) fragment.filterStateLazy).getValue()).onCancel();
+                ((PromotionsRouter) (Router) ((kotlin.Lazy) fragment.filterStateLazy).getValue()).onCancel();
                 return unit;
             }
         }

@@ -6,7 +6,7 @@ import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragm
  * Variant 0 reports a click on the promotion code; any other value reports an ads click with the
  * card's erid and name.
  */
-public final class PromotionDetailsCardActionRunner implements ck.a_2 {
+public final class PromotionDetailsCardActionRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final PromotionDetailsFragment fragment;
     public final PromotionDetailsCardPresentationModel model;
@@ -20,7 +20,7 @@ public final class PromotionDetailsCardActionRunner implements ck.a_2 {
     @Override
     public Object invoke() {
         int i = this.variant;
-        qj.b0_2 unit = qj.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PromotionDetailsCardPresentationModel cardModel = this.model;
         PromotionDetailsFragment fragment = this.fragment;
         switch (i) {

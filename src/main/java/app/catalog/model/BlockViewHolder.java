@@ -13,7 +13,6 @@ import app.state4.UiUtils;
 
 import errors.ErrorUtils;
 
-import h5.o1_2;
 
 import ru.zenvenix.R;
 
@@ -21,7 +20,7 @@ import ui.binding.MultiLayoutBinding;
 
 import views.ViewFinder;
 
-public final class BlockViewHolder extends o1_2 {
+public final class BlockViewHolder extends RecyclerView.ViewHolder {
 
     public final CardsAdapter host;
     public final View rootView;

@@ -10,7 +10,7 @@ import app.cards.CardsAdapter;
 
 import errors.ErrorUtils;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
@@ -19,7 +19,7 @@ import ui.binding.EmptyStateBinding;
 
 import views.ViewFinder;
 
-public final class ButtonViewHolder extends o1_2 {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
 
     public final CardsAdapter host;
     public final EmptyStateBinding binding;

@@ -5,14 +5,14 @@ import app.checkout2.BackAction;
 import app.checkout2.CloseAction;
 import app.checkout2.RetryAction;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 /**
- * Sends a fixed action to the host's dataSource, chosen by kind, and always returns b0_2.a.
+ * Sends a fixed action to the host's dataSource, chosen by kind, and always returns Unit.INSTANCE.
  */
-public final class EventAction implements a_2 {
+public final class EventAction implements Function0 {
     public final int kind;
     public final CardsAdapter host;
 
@@ -29,34 +29,34 @@ public final class EventAction implements a_2 {
             case 0:
                 // dataSource is cast on every call, so a host whose dataSource is not an m_2 fails
                 // here with ClassCastException.
-                androidx.room.m_2 callback = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) host.dataSource;
                 RetryAction action = RetryAction.INSTANCE;
                 callback.invoke(action);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             case 1:
-                androidx.room.m_2 pageWatcher = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 pageWatcher = (kotlin.jvm.functions.Function1) host.dataSource;
                 RetryAction retry = RetryAction.INSTANCE;
                 pageWatcher.invoke(retry);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             case 2:
-                androidx.room.m_2 cb1 = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 cb1 = (kotlin.jvm.functions.Function1) host.dataSource;
                 CloseAction close = CloseAction.INSTANCE;
                 cb1.invoke(close);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             case 3:
-                androidx.room.m_2 cb2 = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 cb2 = (kotlin.jvm.functions.Function1) host.dataSource;
                 BackAction back = BackAction.INSTANCE;
                 cb2.invoke(back);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
-                androidx.room.m_2 cb3 = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 cb3 = (kotlin.jvm.functions.Function1) host.dataSource;
                 BackAction back2 = BackAction.INSTANCE;
                 cb3.invoke(back2);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

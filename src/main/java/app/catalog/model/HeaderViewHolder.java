@@ -11,7 +11,6 @@ import app.cards.CardsAdapter;
 
 import errors.ErrorUtils;
 
-import h5.o1_2;
 
 import ru.zenvenix.R;
 
@@ -20,7 +19,7 @@ import ui.binding.RecyclerBinding;
 import views.ViewFinder;
 
 /** Home block with a header, a show-all icon and a content list. */
-public final class HeaderViewHolder extends o1_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     public final CardsAdapter host;
     public final RecyclerBinding binding;

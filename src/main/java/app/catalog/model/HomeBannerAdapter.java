@@ -10,13 +10,13 @@ import app.dispatch3.LambdaDispatcher;
 
 import app.state4.UiUtils;
 
-import ck.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
 
 import h5.h0_2;
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -30,9 +30,9 @@ import ui.binding.ImageFrameBinding;
 public final class HomeBannerAdapter extends h0_2 {
 
     public final int viewType;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public HomeBannerAdapter(androidx.room.m_2 callback, final int viewType) {
+    public HomeBannerAdapter(kotlin.jvm.functions.Function1 callback, final int viewType) {
         // A viewType of 1 gets ItemDiffCallback(3) and every other value gets ItemDiffCallback(2).
         // g and e only treat 0 specially.
         super(viewType == 1 ? new ItemDiffCallback(3) : new ItemDiffCallback(2));
@@ -44,7 +44,7 @@ public final class HomeBannerAdapter extends h0_2 {
     }
 
     @Override
-    public final o1_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
         // The viewType parameter is ignored; the holder kind comes from the field.
         switch (this.viewType) {
             case 0:
@@ -57,7 +57,7 @@ public final class HomeBannerAdapter extends h0_2 {
     }
 
     @Override
-    public final void e(o1_2 target, int index) {
+    public final void e(RecyclerView.ViewHolder target, int index) {
         switch(viewType) {
             case 0:
                 LongBannerViewHolder holder1 = (LongBannerViewHolder) target;

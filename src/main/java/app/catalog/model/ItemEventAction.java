@@ -3,11 +3,11 @@ package app.catalog.model;
 import app.cards.CardsAdapter;
 import app.checkout2.ShowAll;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qj.b0_2;
+import kotlin.Unit;
 
-public final class ItemEventAction implements a_2 {
+public final class ItemEventAction implements Function0 {
 
     public final int kind;
     public final CardsAdapter host;
@@ -25,16 +25,16 @@ public final class ItemEventAction implements a_2 {
         // action is built.
         switch (kind) {
             case 0:
-                androidx.room.m_2 callback = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) host.dataSource;
                 ShowAll intent = new ShowAll(source.productsId);
                 callback.invoke(intent);
-                return b0_2.a;
+                return Unit.INSTANCE;
 
             default:
-                androidx.room.m_2 pageWatcher = (androidx.room.m_2) host.dataSource;
+                kotlin.jvm.functions.Function1 pageWatcher = (kotlin.jvm.functions.Function1) host.dataSource;
                 ShowAll intent2 = new ShowAll(source.productsId);
                 pageWatcher.invoke(intent2);
-                return b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,12 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.CardsAdapter;
 
-import h5.o1_2;
 
 import ui.binding.RecyclerPairBinding;
 
 /** Generic card in list. */
-public final class ListViewHolder extends o1_2 {
+public final class ListViewHolder extends RecyclerView.ViewHolder {
 
     public final RecyclerPairBinding binding;
     public final CardsAdapter parent;

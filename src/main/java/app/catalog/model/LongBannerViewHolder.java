@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import errors.ErrorUtils;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.zenvenix.R;
 
@@ -16,7 +16,7 @@ import ui.binding.ImageFrameBinding;
 
 import views.ViewFinder;
 
-public final class LongBannerViewHolder extends o1_2 {
+public final class LongBannerViewHolder extends RecyclerView.ViewHolder {
 
     public final HomeBannerAdapter adapter;
     public final ImageFrameBinding binding;

@@ -9,7 +9,7 @@ import app.cards.CardsAdapter;
 
 import errors.ErrorUtils;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.label.FenneLioLabelView;
@@ -18,7 +18,7 @@ import ui.binding.ProductCardHorizontalBinding;
 
 import views.ViewFinder;
 
-public final class ProductLabelViewHolder extends o1_2 {
+public final class ProductLabelViewHolder extends RecyclerView.ViewHolder {
 
     public final CardsAdapter host;
     public final ProductCardHorizontalBinding binding;

@@ -17,7 +17,7 @@ import app.navigation3.NavigationRequest;
 
 import app.state4.UiUtils;
 
-import ru.zenvenix.R$id;
+import ru.zenvenix.R.id;
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
 
 /**
@@ -48,7 +48,7 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
 
     // 12 - маска параметров, оставленных по умолчанию
     UiUtils.navigateTo(navController3,
-        R$id.action_categories_screen_to_CatalogScreen,
+        R.id.action_categories_screen_to_CatalogScreen,
         bundle,
         null,
         12);
@@ -64,7 +64,7 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
     NavigationRequest navigationRequest = new NavigationRequest(
         false,
         false,
-        R$id.CatalogScreen,
+        R.id.CatalogScreen,
         true,
         false,
         -1,
@@ -75,7 +75,7 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
 
     // 8 - маска параметров, оставленных по умолчанию
     UiUtils.navigateTo(navController3,
-        R$id.action_nav_search_screen_to_CatalogScreen,
+        R.id.action_nav_search_screen_to_CatalogScreen,
         bundle,
         navigationRequest,
         8);

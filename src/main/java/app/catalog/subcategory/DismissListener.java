@@ -43,7 +43,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 Holder holder = (Holder) obj;
                 holder.presenter = null;
                 holder.dialog = null;
-                ((ck.a_2) holder.action).invoke();
+                ((kotlin.jvm.functions.Function0) holder.action).invoke();
                 return;
             case 3:
                 CartDialogHolder cartDialogHolder = (CartDialogHolder) obj;

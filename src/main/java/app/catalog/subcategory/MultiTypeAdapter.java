@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ck.p_2;
+import kotlin.jvm.functions.Function2;
 
 import h5.h0_2;
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.state4.FormattedText;
 import app.state4.TextValue2;
@@ -86,7 +86,7 @@ import ru.zenvenix.ui.main.search.CatalogSearchFragment;
 
 /**
  * Serves six unrelated lists, and kind, fixed by the constructor, picks the branch in every
- * method. The kinds are 0 CatalogEventHandler, 1 CatalogSearchFragment, 2 p_2, 3 FilterHandler, 4
+ * method. The kinds are 0 CatalogEventHandler, 1 CatalogSearchFragment, 2 Function2, 3 FilterHandler, 4
  * AddressSearchEventHandler and 5 ActionHandler. In e() and g() the default branch is the kind 5
  * path, so a new kind needs its own case in each method.
  */
@@ -97,7 +97,7 @@ public final class MultiTypeAdapter extends h0_2 {
      */
     public final Object listener;
 
-    public MultiTypeAdapter(p_2 listener) {
+    public MultiTypeAdapter(Function2 listener) {
         super(new ItemDiffCallback(7));
         this.kind = 2;
         // Only this constructor rejects a null listener.
@@ -168,8 +168,8 @@ public final class MultiTypeAdapter extends h0_2 {
      * the kind's item type.
      */
     @Override
-    public final void e(o1_2 baseViewHolder, int i) {
-        o1_2 baseViewHolder2 = baseViewHolder;
+    public final void e(RecyclerView.ViewHolder baseViewHolder, int i) {
+        RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         switch (this.kind) {
             case 0:
                 SelectedSubcategoryViewHolder selectedSubcategoryViewHolder = (SelectedSubcategoryViewHolder) baseViewHolder2;
@@ -315,7 +315,7 @@ public final class MultiTypeAdapter extends h0_2 {
      * Other kinds ignore i.
      */
     @Override
-    public final o1_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 // attachToRoot is false; the parent is passed only to supply layout params.
@@ -341,10 +341,10 @@ public final class MultiTypeAdapter extends h0_2 {
                         int i2 = R.id.button;
                         // Each lookup updates i2 first, so the failure message below names the id
                         // that was missing.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(header, i2);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(header, i2);
                         if (appCompatTextView != null) {
                             i2 = R.id.tv_title;
-                            TextView textView = (AppCompatTextView) b0_2.K(header, i2);
+                            TextView textView = (AppCompatTextView) ViewBindings.findChildViewById(header, i2);
                             if (textView != null) {
                                 header.binding = new HeaderBinding(header, appCompatTextView, textView, 2);
                                 // 16 is Gravity.CENTER_VERTICAL.
@@ -412,13 +412,13 @@ public final class MultiTypeAdapter extends h0_2 {
                 // i3 tracks the id being looked up, so the error below names the first missing one
                 // of tv_address, tv_city and tv_distance.
                 int i3 = R.id.tv_address;
-                TextView textView2 = (TextView) b0_2.K(inflate9, i3);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
                 if (textView2 != null) {
                     i3 = R.id.tv_city;
-                    TextView textView3 = (TextView) b0_2.K(inflate9, i3);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
                     if (textView3 != null) {
                         i3 = R.id.tv_distance;
-                        TextView textView4 = (TextView) b0_2.K(inflate9, i3);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
                         if (textView4 != null) {
                             // The cast holds because kind 4 is set only by the
                             // AddressSearchEventHandler constructor.
@@ -439,7 +439,7 @@ public final class MultiTypeAdapter extends h0_2 {
      * Only kind 1 releases its holder through unbind(); other kinds do nothing here.
      */
     @Override
-    public void h(o1_2 baseViewHolder) {
+    public void h(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.kind) {
             case 1:
                 SearchItemHolder searchItemHolder = (SearchItemHolder) baseViewHolder;

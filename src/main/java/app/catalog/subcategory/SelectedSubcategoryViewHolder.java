@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.DualTextBinding;
 
-public final class SelectedSubcategoryViewHolder extends o1_2 {
+public final class SelectedSubcategoryViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final DualTextBinding binding;
 

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h5.o0_2;
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
@@ -22,7 +21,7 @@ import ru.zenvenix.R;
 /**
  * indentLevel is read when each row is bound, so a change shows only on rows bound afterwards.
  */
-public final class SuggestedSubcategoriesAdapter extends o0_2 {
+public final class SuggestedSubcategoriesAdapter extends RecyclerView.Adapter {
     public final CatalogEventHandler callback;
     public final h5.d_2 differ;
     public int indentLevel;
@@ -38,7 +37,7 @@ public final class SuggestedSubcategoriesAdapter extends o0_2 {
     }
 
     @Override
-    public final void e(o1_2 baseViewHolder, int i) {
+    public final void e(RecyclerView.ViewHolder baseViewHolder, int i) {
         SuggestedSubcategoryViewHolder suggestedSubcategoryViewHolder = (SuggestedSubcategoryViewHolder) baseViewHolder;
         Object obj = this.differ.f.get(i);
         Objects.requireNonNull(obj);
@@ -53,7 +52,7 @@ public final class SuggestedSubcategoriesAdapter extends o0_2 {
     }
 
     @Override
-    public final o1_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_suggested, viewGroup, false);
         Objects.requireNonNull(inflate);
         return new SuggestedSubcategoryViewHolder(this, inflate);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.DualTextBinding;
 
-public final class SuggestedSubcategoryViewHolder extends o1_2 {
+public final class SuggestedSubcategoryViewHolder extends RecyclerView.ViewHolder {
     public final SuggestedSubcategoriesAdapter adapter;
     public final DualTextBinding binding;
 

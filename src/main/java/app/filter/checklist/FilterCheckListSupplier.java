@@ -6,7 +6,7 @@ import ru.zenvenix.ui.main.catalog.filter.check_list.FilterCheckListBottomSheetF
 
 import ck.Callback;
 
-import qj.b0_2;
+import kotlin.Unit;
 
 import ur.Parameters;
 
@@ -30,7 +30,7 @@ public final class FilterCheckListSupplier implements Callback {
             case 0:
                 int i2 = FilterCheckListBottomSheetFragment.$stable;
                 ((ErrorEvent) filterCheckListBottomSheetFragment.viewModel.getValue()).onEvent(Qualifiers.INSTANCE);
-                return b0_2.a;
+                return Unit.INSTANCE;
             default:
                 // The filterId from the navigation arguments is passed on as a one-element list
                 // inside Parameters.

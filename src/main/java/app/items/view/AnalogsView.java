@@ -15,10 +15,10 @@ public final class AnalogsView extends ListItem {
 
     public final List list;
     public final boolean showMoreButtonVisible;
-    public final ck.a_2 onAnalogClick;
+    public final kotlin.jvm.functions.Function0 onAnalogClick;
     public final ItemViewType2 viewType;
 
-    public AnalogsView(List list, boolean showMoreButtonVisible, ck.a_2 onAnalogClick, ItemViewType2 viewType) {
+    public AnalogsView(List list, boolean showMoreButtonVisible, kotlin.jvm.functions.Function0 onAnalogClick, ItemViewType2 viewType) {
         // Fails with NullPointerException when viewType is null.
         viewType.getClass();
         this.list = list;

@@ -5,14 +5,14 @@ package app.items.view;
  * directly.
  */
 public final class Callbacks {
-    public final ck.l_2 onImageClick;
-    public final ck.p_2 onExpiringClick;
-    public final ck.l_2 onOptionClick;
-    public final ck.l_2 onObtainMethodClick;
-    public final ck.a_2 onBuyInOneClick;
-    public final ck.a_2 onImportantClick;
+    public final kotlin.jvm.functions.Function1 onImageClick;
+    public final kotlin.jvm.functions.Function2 onExpiringClick;
+    public final kotlin.jvm.functions.Function1 onOptionClick;
+    public final kotlin.jvm.functions.Function1 onObtainMethodClick;
+    public final kotlin.jvm.functions.Function0 onBuyInOneClick;
+    public final kotlin.jvm.functions.Function0 onImportantClick;
 
-    public Callbacks(ck.l_2 onImageClick, ck.p_2 onExpiringClick, ck.l_2 onOptionClick, ck.l_2 onObtainMethodClick, ck.a_2 onBuyInOneClick, ck.a_2 onImportantClick) {
+    public Callbacks(kotlin.jvm.functions.Function1 onImageClick, kotlin.jvm.functions.Function2 onExpiringClick, kotlin.jvm.functions.Function1 onOptionClick, kotlin.jvm.functions.Function1 onObtainMethodClick, kotlin.jvm.functions.Function0 onBuyInOneClick, kotlin.jvm.functions.Function0 onImportantClick) {
         this.onImageClick = onImageClick;
         this.onExpiringClick = onExpiringClick;
         this.onOptionClick = onOptionClick;

@@ -3,7 +3,7 @@ package app.items.view;
 import app.items.diff.ItemDiffCallback;
 import app.ui.detail.BaseHolder;
 import h5.h0_2;
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Every element is expected to be a ListItem; items are compared with ItemDiffCallback.
@@ -23,7 +23,7 @@ public abstract class ItemListAdapter
     }
 
     @Override
-    public void e(o1_2 holder, int position) {
+    public void e(RecyclerView.ViewHolder holder, int position) {
         // Holders must be BaseHolder instances; any other type throws ClassCastException.
         bindItem(
                 (BaseHolder) holder,

@@ -1,10 +1,10 @@
 package app.order.item;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
-import qj.b0_2;
+import kotlin.Unit;
 
-public final class ButtonCallback implements a_2 {
+public final class ButtonCallback implements Function0 {
 
     public final int kind;
     public final OrderInfoItem screen;
@@ -15,25 +15,25 @@ public final class ButtonCallback implements a_2 {
     }
 
     /**
-     * Both kinds run the item's orderCache callback, and the result is always b0_2.a rather than
+     * Both kinds run the item's orderCache callback, and the result is always Unit.INSTANCE rather than
      * the callback's return value.
      */
     @Override
     public final Object invoke() {
         switch(this.kind) {
             case 0: {
-	a_2 callback = this.screen.orderCache;
+	Function0 callback = this.screen.orderCache;
 	callback.invoke();
 	break;
             }
             default: {
-	a_2 callback = this.screen.orderCache;
+	Function0 callback = this.screen.orderCache;
 	callback.invoke();
 	break;
             }
         }
     
-        return b0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,7 +8,7 @@ import app.catalog.subcategory.Action;
 import app.checkout.CheckoutActionLambda;
 import app.dispatch.SwitchDispatcher;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind fixes which item type the click expects: 0 MapItem, 1 PrimaryButtonItem, 2
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // user taps.
         switch(this.kind) {
             case 0:
-                a_2 callback = ((MapItem) item).onButtonClick;
+                Function0 callback = ((MapItem) item).onButtonClick;
                 callback.invoke();
                 break;
             case 1:

@@ -31,7 +31,7 @@ import advertisement.args.ProductPresentationModel;
 
 import checkout.totals.TotalsPresentationModel;
 
-import ru.zenvenix.R$string;
+import ru.zenvenix.R.string;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
 import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
@@ -115,7 +115,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	// Apart from layout, the item is not read. The error notification and its text are the same
 	// for every item.
 	NotificationView notificationView = (NotificationView) ((ProductCardHorizontalBinding) this.view).child;
-	ResourceText deliveryAddress = new ResourceText(R$string.checkout_payment_failed_please_repeat);
+	ResourceText deliveryAddress = new ResourceText(R.string.checkout_payment_failed_please_repeat);
 	NotificationStyle style = NotificationStyle.ERROR;
 	NotificationButton button = new NotificationButton();
 	NotificationPresentationModel notificationModel = new NotificationPresentationModel(null, style, deliveryAddress, null, button, 25);

@@ -1,13 +1,13 @@
 package app.order.item;
 
-import ck.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class MapItem extends ViewItem {
 
-    public final a_2 onButtonClick;
+    public final Function0 onButtonClick;
     public final ItemType type;
 
-    public MapItem(a_2 onButtonClick) {
+    public MapItem(Function0 onButtonClick) {
         this.onButtonClick = onButtonClick;
         this.type = ItemType.MAP;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import i3.a_2;
 
@@ -14,7 +14,7 @@ import app.logging.Logger;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
 
-public abstract class ViewItemHolder extends o1_2 {
+public abstract class ViewItemHolder extends RecyclerView.ViewHolder {
 
     public final View itemView;
 

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import h5.h0_2;
-import h5.o1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
@@ -62,7 +62,7 @@ public final class ProductCardAdapter extends h0_2 {
      * ClassCastException.
      */
     @Override
-    public void e(o1_2 baseViewHolder, int i) {
+    public void e(RecyclerView.ViewHolder baseViewHolder, int i) {
         ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) d.f.get(i));
     }
 
@@ -76,7 +76,7 @@ public final class ProductCardAdapter extends h0_2 {
     }
 
     @Override
-    public o1_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         // i is an ordinal from c. getEntries lists constants in declaration order, so i maps back
         // to the same constant.
         switch ((ItemViewType) ItemViewType.getEntries().get(i)) {
@@ -107,16 +107,16 @@ public final class ProductCardAdapter extends h0_2 {
                 // id is set before each lookup, so a failure message names the first required view
                 // that came back null.
                 int id = R.id.counter;
-                CounterView counterView = (CounterView) b0_2.K(view, id);
+                CounterView counterView = (CounterView) ViewBindings.findChildViewById(view, id);
                 if (counterView != null) {
                     id = R.id.image;
-                    AppCompatImageView imageView = (AppCompatImageView) b0_2.K(view, id);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.price;
-                        PriceView priceView = (PriceView) b0_2.K(view, id);
+                        PriceView priceView = (PriceView) ViewBindings.findChildViewById(view, id);
                         if (priceView != null) {
                             id = R.id.title;
-                            AppCompatTextView titleView = (AppCompatTextView) b0_2.K(view, id);
+                            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
                                 MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((ConstraintLayout) view, counterView, imageView, priceView, titleView, 17);
                                 return new CatalogItemHolder(multiLayoutBinding);
@@ -132,12 +132,12 @@ public final class ProductCardAdapter extends h0_2 {
             case HORIZONTAL_BUNDLE_PRODUCT: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bundle_product_horizontal_type, viewGroup, false);
                 int id = R.id.iv_product;
-                AppCompatImageView productImageView = (AppCompatImageView) b0_2.K(view, id);
+                AppCompatImageView productImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (productImageView != null) {
                     // The root itself is the LinearLayout and is passed to the binding twice.
                     LinearLayout linearLayout = (LinearLayout) view;
                     id = R.id.tv_product_name;
-                    AppCompatTextView productNameView = (AppCompatTextView) b0_2.K(view, id);
+                    AppCompatTextView productNameView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (productNameView != null) {
                         EmptyStateBinding emptyStateBinding = new EmptyStateBinding(linearLayout, productImageView, linearLayout, productNameView, 16);
                         return new CatalogItemHolder(emptyStateBinding);
@@ -151,30 +151,30 @@ public final class ProductCardAdapter extends h0_2 {
                 int id = R.id.cardView3;
                 // cardView3 and lay_hit_prescription are only checked for presence; neither is
                 // passed to the binding.
-                if (((CardView) b0_2.K(view, id)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.count_label;
-                    AppCompatTextView countLabelView = (AppCompatTextView) b0_2.K(view, id);
+                    AppCompatTextView countLabelView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (countLabelView != null) {
                         MaterialCardView cardView = (MaterialCardView) view;
                         id = R.id.ic_favorite;
-                        AppCompatImageView icFavoriteImageView = (AppCompatImageView) b0_2.K(view, id);
+                        AppCompatImageView icFavoriteImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (icFavoriteImageView != null) {
                             id = R.id.iv_product;
-                            AppCompatImageView productImageView = (AppCompatImageView) b0_2.K(view, id);
+                            AppCompatImageView productImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (productImageView != null) {
                                 id = R.id.lay_hit_prescription;
-                                if (((LinearLayout) b0_2.K(view, id)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                     id = R.id.lay_root;
-                                    LinearLayout rootLayout = (LinearLayout) b0_2.K(view, id);
+                                    LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (rootLayout != null) {
                                         id = R.id.tv_hit;
-                                        AppCompatTextView hitView = (AppCompatTextView) b0_2.K(view, id);
+                                        AppCompatTextView hitView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (hitView != null) {
                                             id = R.id.tv_prescription;
-                                            AppCompatTextView prescriptionView = (AppCompatTextView) b0_2.K(view, id);
+                                            AppCompatTextView prescriptionView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (prescriptionView != null) {
                                                 id = R.id.tv_title;
-                                                TextView titleView = (TextView) b0_2.K(view, id);
+                                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleView != null) {
                                                     CardItemBinding cardItemBinding = new CardItemBinding(cardView, countLabelView, icFavoriteImageView, productImageView, rootLayout, hitView, prescriptionView, titleView);
                                                     return new CatalogItemHolder(cardItemBinding);
@@ -203,11 +203,11 @@ public final class ProductCardAdapter extends h0_2 {
                 int id = R.id.iv_show_all;
                 // All three children are only checked for presence; the binding keeps just the
                 // root.
-                if (((AppCompatImageView) b0_2.K(view, id)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(view, id)) != null) {
                     id = R.id.mcv_show_all_products;
-                    if (((MaterialCardView) b0_2.K(view, id)) != null) {
+                    if (((MaterialCardView) ViewBindings.findChildViewById(view, id)) != null) {
                         id = R.id.tv_show_all_products;
-                        if (((TextView) b0_2.K(view, id)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, id)) != null) {
                             CardListBinding cardListBinding = new CardListBinding(cardView, 1);
                             return new CatalogItemHolder(cardListBinding);
                         }
