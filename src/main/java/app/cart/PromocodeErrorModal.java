@@ -28,7 +28,7 @@ public final class PromocodeErrorModal extends CartScreenEffect {
     public int hashCode() {
         // Hashes the title first, then the description. For example, title resId 1 and description
         // resId 2 give 31*1 + 2 = 33.
-        return Integer.hashCode(this.description.resId) + (Integer.hashCode(this.title.resId) * 31);
+        return Integer.hashCode(this.description.getResId()) + (Integer.hashCode(this.title.getResId()) * 31);
     }
 
     public String toString() {

@@ -33,6 +33,6 @@ public final class SearchProduct extends ViewAction {
 
     @Override
     public final String toString() {
-        return w4.u_2.f("SearchProduct(query=", this.query, ")");
+        return "SearchProduct(query=" + this.query + ")";
     }
 }

@@ -25,6 +25,6 @@ public final class SearchPromotion extends PromotionDetailsAction {
     }
 
     public String toString() {
-        return w4.u_2.f("SearchPromotion(query=", this.query, ")");
+        return "SearchPromotion(query=" + this.query + ")";
     }
 }

@@ -34,7 +34,7 @@ public final class TextViewHolder extends ViewItemHolder {
                 // inside resolve.
                 context.getClass();
 
-                String finalText = text.resolve(context);
+                CharSequence finalText = text.resolve(context);
                 this.textView.setText((CharSequence) finalText);
                 break;
             }
@@ -47,7 +47,7 @@ public final class TextViewHolder extends ViewItemHolder {
                 Context context = itemView.getContext();
                 context.getClass();
 
-                String finalText = text.resolve(context);
+                CharSequence finalText = text.resolve(context);
                 this.textView.setText((CharSequence) finalText);
                 break;
             }

@@ -35,7 +35,7 @@ public final class TitleItem extends ViewItem {
     @Override
     public final int hashCode() {
         // Equal items hash alike only as long as equal ResourceText values share the same resId.
-        return Integer.hashCode(text.resId);
+        return Integer.hashCode(text.getResId());
     }
 
     @Override
