@@ -1,7 +1,6 @@
 package app.selnerex;
 
-import engine.support.PipelineUtils;
-import app.serial.r0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Image given by a local resource id. Equality and hash depend only on resId.
@@ -32,7 +31,7 @@ public final class ProductImageLocalResource extends ProductImage {
     }
 
     public String toString() {
-        return PipelineUtils.concatInt(resId, "LocalResource(resId=", ")");
+        return "LocalResource(resId=" + resId + ")";
     }
 
     // Deserialization constructor; bit 0 of seen marks that resId was read.
@@ -40,7 +39,7 @@ public final class ProductImageLocalResource extends ProductImage {
         if ((seen & 1) != 0) {
             this.resId = resId;
         } else {
-            r0_2.f(seen, 1, ProductImageLocalResourceSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ProductImageLocalResourceSerializer.INSTANCE.getDescriptor());
             // Ensures no instance escapes with resId unset, even if the call above returns.
             throw null;
         }

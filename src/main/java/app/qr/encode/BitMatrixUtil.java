@@ -1,13 +1,9 @@
 package app.qr.encode;
 
-import bits.BitBuffer;
-import bits.BitGrid;
-
-import com.google.crypto.tink.internal.i0_2;
-
-import galois.GaloisField;
-
-import util.Checks;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 /*
  * Helpers for drawing the matrix pattern and computing check words.
@@ -16,7 +12,7 @@ public abstract class BitMatrixUtil {
 
     public static final int[] EMPTY_INTS = {};
 
-    public static void drawFinderPattern(BitGrid matrix, int center, int size) {
+    public static void drawFinderPattern(BitMatrix matrix, int center, int size) {
         for (int j = 0; j < size; j += 2) {
             for (int i = center - j; i <= center + j; ++i) {
                 matrix.set(i, center - j);
@@ -35,23 +31,22 @@ public abstract class BitMatrixUtil {
         matrix.set(rightTop, rightTop - 1);
     }
 
-    public static BitBuffer decodeBlocks(int rawLength, int wordSize, BitBuffer data) {
-        GaloisField field;
+    public static BitArray decodeBlocks(int rawLength, int wordSize, BitArray data) {
+        GenericGF field;
         switch (wordSize) {
-            case 4: field = GaloisField.GF16; break;
-            case 6: field = GaloisField.GF64; break;
-            case 8: field = GaloisField.GF256; break;
-            case 10: field = GaloisField.GF1024; break;
-            case 12: field = GaloisField.GF4096; break;
+            case 4: field = GenericGF.AZTEC_PARAM; break;
+            case 6: field = GenericGF.AZTEC_DATA_6; break;
+            case 8: field = GenericGF.AZTEC_DATA_8; break;
+            case 10: field = GenericGF.AZTEC_DATA_10; break;
+            case 12: field = GenericGF.AZTEC_DATA_12; break;
             default:
-                Checks.throwIllegalArgument("Unsupported word size " + wordSize);
-                return null;
+                throw new IllegalArgumentException("Unsupported word size " + wordSize);
         }
-        i0_2 rs = new i0_2(field);
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(field);
         // Pack the data bits into words of wordSize bits
         int blockSize = rawLength / wordSize;
         int[] words = new int[blockSize];
-        int dataWords = data.size / wordSize;
+        int dataWords = data.getSize() / wordSize;
         for (int j = 0; j < dataWords; ++j) {
             int word = 0;
             for (int k = 0; k < wordSize; ++k) {
@@ -60,10 +55,10 @@ public abstract class BitMatrixUtil {
             }
             words[j] = word;
         }
-        app.analytics.D(words, blockSize - dataWords);
+        rs.encode(words, blockSize - dataWords);
         // Convert the words back into bits
         int remainder = rawLength % wordSize; // leading zero bits for the part that fills no whole word
-        BitBuffer result = new BitBuffer();
+        BitArray result = new BitArray();
         result.appendBits(0, remainder);
         for (int j = 0; j < blockSize; ++j) {
             result.appendBits(words[j], wordSize);

@@ -1,6 +1,6 @@
 package app.qr.encode;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class BitsSegment extends Segment {
 
@@ -14,7 +14,7 @@ public final class BitsSegment extends Segment {
     }
 
     @Override
-    public final void encode(BitBuffer out, byte[] bytes) {
+    public final void encode(BitArray out, byte[] bytes) {
         out.appendBits(value, bits);
     }
 

@@ -1,6 +1,6 @@
 package app.qr.encode;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public final class ByteSegment extends Segment {
 
@@ -14,7 +14,7 @@ public final class ByteSegment extends Segment {
     }
 
     @Override
-    public final void encode(BitBuffer out, byte[] bytes) {
+    public final void encode(BitArray out, byte[] bytes) {
         // Writes the bytes from start on, each as 8 bits, with a length header
         // before the first byte and, for runs of 32..62 bytes, before byte 31.
         for (int i = 0; i < length; ++i) {

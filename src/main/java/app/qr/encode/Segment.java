@@ -1,6 +1,6 @@
 package app.qr.encode;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 public abstract class Segment {
 
@@ -10,7 +10,7 @@ public abstract class Segment {
         this.parent = parent;
     }
 
-    public abstract void encode(BitBuffer out, byte[] bytes);
+    public abstract void encode(BitArray out, byte[] bytes);
 
     public static final BitsSegment EMPTY = new BitsSegment(null, 0, 0);
 }
