@@ -1,6 +1,6 @@
 package app.selnerex
 
-import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +16,11 @@ class ProductImageTest {
         assertEquals(network, Json.decodeFromString(ProductImageSerializer, Json.encodeToString(ProductImageSerializer, network)))
     }
 
-    @Test(expected = MissingFieldException::class)
+    @Test
     fun aLocalResourceWithoutItsIdIsRejected() {
-        Json.decodeFromString(ProductImageSerializer, """{"type":"ru.zenvenix.ui.main.medical_reminder.ProductImage.LocalResource"}""")
+        val error = runCatching {
+            Json.decodeFromString(ProductImageSerializer, """["ru.zenvenix.ui.main.medical_reminder.ProductImage.LocalResource",{}]""")
+        }.exceptionOrNull()
+        assertEquals(error.toString(), true, error is SerializationException && error.message!!.contains("resId"))
     }
 }
