@@ -10,9 +10,9 @@ import ui.binding.ProductCardHorizontalBinding;
 public final class DismissListener implements DialogInterface.OnDismissListener {
    public final LayoutListener listener;
    public final int type;
-   public final b6.a_2 owner;
+   public final androidx.viewbinding.ViewBinding owner;
 
-   public DismissListener(b6.a_2 owner, LayoutListener listener, int type) {
+   public DismissListener(androidx.viewbinding.ViewBinding owner, LayoutListener listener, int type) {
       this.type = type;
       this.owner = owner;
       this.listener = listener;

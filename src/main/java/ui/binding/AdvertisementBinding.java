@@ -27,7 +27,7 @@ import ru.zenvenix.ui.utils.design_components.label.AdvertisementLabelView;
  * Shared binding for several layouts, with kind fixed by each constructor. The fields typed Object
  * may hold a view or a nested binding such as TitleCardBinding, depending on kind.
  */
-public final class AdvertisementBinding implements b6.a_2 {
+public final class AdvertisementBinding implements androidx.viewbinding.ViewBinding {
     public final View root;
     public final View card;
     public final View container;

@@ -15,7 +15,7 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView;
  * it has no kind, and getRoot() returns root without a cast. The primaryImageView and
  * secondaryImageView parameters fill primaryImage and secondaryImage.
  */
-public final class BannersBinding implements b6.a_2 {
+public final class BannersBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final BannersProgressView progressView;
     public final ButtonView button;

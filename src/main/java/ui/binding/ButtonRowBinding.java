@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 
-public final class ButtonRowBinding implements b6.a_2 {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final int kind;
 

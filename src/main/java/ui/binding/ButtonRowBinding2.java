@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 
 /**
  * Every variant returns the same ConstraintLayout root; variant has no effect on behaviour.
  */
-public final class ButtonRowBinding2 implements a_2 {
+public final class ButtonRowBinding2 implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

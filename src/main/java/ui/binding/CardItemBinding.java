@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import views.ViewFinder;
 import ru.zenvenix.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-public final class CardLabelBinding implements b6.a_2 {
+public final class CardLabelBinding implements androidx.viewbinding.ViewBinding {
     public final CardView root;
     public final AppCompatTextView label;
     public final int kind;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardListBinding implements b6.a_2 {
+public final class CardListBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final ViewGroup root;
 

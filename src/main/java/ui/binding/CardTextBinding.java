@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-public final class CardTextBinding implements b6.a_2 {
+public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
     public final int kind;
     public final CardView card;
     public final AppCompatImageView icon;

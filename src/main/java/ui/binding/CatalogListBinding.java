@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.zenvenix.ui.utils.design_components.custom.DirectToCatalogView;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * No container: title is the root for every variant, and subtitle cannot be its child.
  */
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jk.ViewFinder;
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
 import ru.zenvenix.ui.utils.design_components.counter.CounterView;
@@ -23,7 +23,7 @@ import ru.ixrenia.sdk.R;
  * Two resource classes are in use. Layout and ids for inflate come from the feedback R; bind uses
  * ids from ru.zenvenix.R.
  */
-public final class FeedbackCheckButtonBinding implements a_2 {
+public final class FeedbackCheckButtonBinding implements ViewBinding {
 
     // Layout this binding was created for; decides which view is the root.
     public final int variant;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ru.zenvenix.ui.utils.design_components.header.LargeHeaderView;

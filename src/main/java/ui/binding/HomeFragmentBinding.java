@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import ru.zenvenix.ui.main.home.ShippingMethodView;
 import ru.zenvenix.ui.utils.design_components.bonus.BonusCardView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;

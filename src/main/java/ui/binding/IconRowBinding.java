@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
 import ru.zenvenix.R;
@@ -13,7 +13,7 @@ import ru.zenvenix.R;
 /**
  * Every variant returns the LinearLayout root.
  */
-public final class IconRowBinding implements a_2 {
+public final class IconRowBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

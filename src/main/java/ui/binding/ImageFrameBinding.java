@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every variant returns the FrameLayout root; variant has no effect on getRoot.
  */
-public final class ImageFrameBinding implements a_2 {
+public final class ImageFrameBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

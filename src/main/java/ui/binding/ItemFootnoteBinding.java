@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
 import ru.zenvenix.R;
@@ -15,7 +15,7 @@ import ru.zenvenix.R;
 /**
  * getRoot returns root for every variant, so variant only records which layout built the binding.
  */
-public final class ItemFootnoteBinding implements a_2 {
+public final class ItemFootnoteBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
 import ru.zenvenix.R;
@@ -29,7 +29,7 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
  * root by variant, so root's real type must match that variant's case. The field names fit
  * item_order only; other constructors store unrelated views under the same names.
  */
-public final class ItemOrderBinding implements a_2 {
+public final class ItemOrderBinding implements ViewBinding {
 
     // Layout this binding was created for; decides the type of the root view.
     public final int variant;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import views.ViewFinder;
 import ru.zenvenix.R;

@@ -32,7 +32,7 @@ import ru.zenvenix.ui.utils.design_components.stock_info.StockInfoView;
  * used and on kind. Field names do not follow the layout ids, so check the constructor before
  * reading a field.
  */
-public final class MultiLayoutBinding implements b6.a_2 {
+public final class MultiLayoutBinding implements androidx.viewbinding.ViewBinding {
     // Layout variant this binding belongs to; getRoot() casts the root view by it
     public final int kind;
     public final View root;

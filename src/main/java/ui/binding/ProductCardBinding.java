@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
@@ -19,7 +19,7 @@ import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBon
  * Shared by several layouts. The variant chosen at construction sets the root cast in getRoot, and
  * field names match only some of them.
  */
-public final class ProductCardBinding implements a_2 {
+public final class ProductCardBinding implements ViewBinding {
 
     // Layout this binding was created for; decides the type of the root view.
     public final int variant;

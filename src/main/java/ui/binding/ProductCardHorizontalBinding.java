@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import b6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import jk.ViewFinder;
 

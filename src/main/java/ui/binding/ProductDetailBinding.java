@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
@@ -29,7 +29,7 @@ import ru.zenvenix.ui.utils.design_components.price.PriceView;
  * btnBuyInOneClick holds a second SwipeRefreshLayout, and addToCart and btnReplaceOnBundle hold
  * nested bindings, which is why those two are Object.
  */
-public final class ProductDetailBinding implements a_2 {
+public final class ProductDetailBinding implements ViewBinding {
 
     // Layout this binding was created for; decides the type of the root view.
     public final int variant;

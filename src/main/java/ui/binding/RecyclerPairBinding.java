@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerPairBinding implements b6.a_2 {
+public final class RecyclerPairBinding implements androidx.viewbinding.ViewBinding {
     public final RecyclerView firstList;
     public final RecyclerView secondList;
     public final int mode;

@@ -10,7 +10,7 @@ import feedback.ui.ComponentAdapter;
 import views.ViewFinder;
 import ru.zenvenix.R;
 
-public final class SortSheetBinding implements b6.a_2 {
+public final class SortSheetBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayoutCompat root;
     public final RecyclerView list;
     public final int kind;

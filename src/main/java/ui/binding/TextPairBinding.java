@@ -3,13 +3,13 @@ package ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no container. title is itself the root in every variant, and a TextView cannot hold
  * subtitle as a child.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import b6.a_2;
+import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
 import jk.b0_2;
 import ru.zenvenix.R;
@@ -13,7 +13,7 @@ import ru.zenvenix.R;
 /**
  * variant never changes getRoot; every branch returns root.
  */
-public final class TitleCardBinding implements a_2 {
+public final class TitleCardBinding implements ViewBinding {
 
     // Layout this binding was created for.
     public final int variant;
