@@ -1,6 +1,6 @@
 package bonuses
 
-import colors.ColorValue
+import app.state4.ColorValue
 import app.state4.HexColor
 
 /**

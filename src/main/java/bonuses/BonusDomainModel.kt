@@ -1,6 +1,6 @@
 package bonuses
 
-import colors.ColorValue
+import app.state4.ColorValue
 
 /**
  * Count is a Double, so fractional bonus amounts are kept.

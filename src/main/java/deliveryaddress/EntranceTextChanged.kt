@@ -3,4 +3,4 @@ package deliveryaddress
 /**
  * Query carrying the entrance field's text exactly as typed, untrimmed.
  */
-data class EntranceTextChanged(val value: String) : PendingQuery()
+data class EntranceTextChanged(val value: String) : DeliveryBaseAction()

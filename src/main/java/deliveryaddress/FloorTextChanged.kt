@@ -3,4 +3,4 @@ package deliveryaddress
 /**
  * Query carrying the floor field's text exactly as typed, untrimmed.
  */
-data class FloorTextChanged(val value: String) : PendingQuery()
+data class FloorTextChanged(val value: String) : DeliveryBaseAction()

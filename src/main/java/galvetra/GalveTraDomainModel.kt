@@ -12,6 +12,6 @@ data class GalveTraDomainModel constructor(
     val cardInfo: BonusProgramLevelUpDomainModel,
     val moneySaved: Double?,
     val operations: List<BonusProgramOperationInfoResponse>,
-    val filters: List<ru.zenvenix.core.remote.responses.BonusFiltersResponse>?,
+    val filters: List<ru.zenvenix.feature.bonus_program.response.history.BonusProgramYearFilterResponse>?,
     val pagination: BonusProgramHistoryPageResponse
 )

@@ -3,7 +3,7 @@ package region.selection
 /**
  * Intent carrying the chosen region id. Two instances are equal exactly when their ids match.
  */
-internal class OnRegionSelected(val regionId: String) : RegionEvent() {
+internal class OnRegionSelected(val regionId: String) : RegionIntent() {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is OnRegionSelected) return false

@@ -1,0 +1,6 @@
+package region.selection
+
+import app.sheet.ViewAction
+
+/** The actions of the region selection screen. */
+abstract class RegionIntent : ViewAction()
