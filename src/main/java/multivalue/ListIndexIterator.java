@@ -3,13 +3,13 @@ package multivalue;
 import java.util.List;
 import java.util.ListIterator;
 
-import markers.MutableListIteratorMarker;
+import kotlin.jvm.internal.markers.KMutableListIterator;
 
 /**
  * ListIterator that walks the list by index. cursor is the index next() returns, and size is read
  * from the list on every check.
  */
-public final class ListIndexIterator implements ListIterator, MutableListIteratorMarker {
+public final class ListIndexIterator implements ListIterator, KMutableListIterator {
     public int cursor;
     public final Object list;
 

@@ -43,6 +43,6 @@ public final class DataState extends ViewState {
 
   @Override
   public final String toString() {
-    return PipelineUtils.surround("State(data=", ")", this.items);
+    return PipelineUtils.concatList("State(data=", ")", this.items);
   }
 }

@@ -26,9 +26,9 @@ public abstract class CheckableFrameLayout extends FrameLayout implements Checka
 
     @Override
     public CharSequence getAccessibilityClassName() {
-        // Accessibility services see the RadioWidget class name, whatever the concrete subclass
+        // Accessibility services see the RadioButton class name, whatever the concrete subclass
         // is.
-        return RadioWidget.class.getName();
+        return android.widget.RadioButton.class.getName();
     }
 
     @Override

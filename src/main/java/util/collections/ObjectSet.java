@@ -3,10 +3,10 @@ package util.collections;
 import java.util.Collection;
 import java.util.Set;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Joins Set with the ReadOnlyMarker marker and declares no members of its own.
+ * Joins Set with the KMappedMarker (read-only) marker and declares no members of its own.
  */
-public interface ObjectSet extends Set, Collection, ReadOnlyMarker {
+public interface ObjectSet extends Set, Collection, KMappedMarker {
 }
