@@ -1,7 +1,5 @@
 package about;
 
-import app.routing.StringConcat;
-
 import app.sheet.ViewState;
 
 /**
@@ -40,6 +38,6 @@ public final class AboutState extends ViewState {
 
     @Override
     public String toString() {
-        return StringConcat.concat("State(appVersion=", appVersion, ", estimateStars=0)");
+        return "State(appVersion=" + appVersion + ", estimateStars=0)";
     }
 }

@@ -34,6 +34,6 @@ public final class NativeAuthEvent extends AuthScreenEvent {
 
     @Override
     public String toString() {
-        return w4.u_2.f("NativeAuth(phone=", this.phone, ")");
+        return "NativeAuth(phone=" + this.phone + ")";
     }
 }

@@ -33,6 +33,6 @@ public final class OnInputEvent extends AuthEvent {
 
     @Override
     public String toString() {
-        return w4.u_2.f("OnInput(input=", this.input, ")");
+        return "OnInput(input=" + this.input + ")";
     }
 }

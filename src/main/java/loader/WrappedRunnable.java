@@ -25,7 +25,7 @@ public final class WrappedRunnable implements Runnable {
                 }
                 catch (Exception e) {
                     // Only Exception is caught; an Error still propagates.
-                    w3.a_2.d("Executor");
+                    android.util.Log.e("Executor", String.valueOf(e), e);
                     return;
                 }
             // Any other mode runs the delegate without extra handling.

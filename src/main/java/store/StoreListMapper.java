@@ -8,7 +8,7 @@ import java.util.List;
 import app.network.mappers.ResponseMapper;
 import app.store.StoreShortDomainModel;
 
-import app.collections2.s_2;
+import java.util.Collections;
 
 import ru.zenvenix.data.network.response.stores.StoreListResponse;
 import ru.zenvenix.data.network.response.stores.StoreShortResponse;
@@ -50,9 +50,9 @@ public final class StoreListMapper implements ResponseMapper {
         }
 
         List result = shortStores;
-        // A null store list yields s_2.a, so this method never returns null.
+        // A null store list yields the empty list, so this method never returns null.
         if (shortStores == null) {
-            result = s_2.a;
+            result = Collections.emptyList();
         }
 
         return result;

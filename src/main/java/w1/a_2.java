@@ -29,6 +29,6 @@ public final class a_2 {
 
     @Override
     public final String toString() {
-        return qp.a_2.j(new StringBuilder("DataPointAtTime(time=").append(a).append(", dataPoint="), b, ')');
+        return new StringBuilder("DataPointAtTime(time=").append(a).append(", dataPoint=").append(b).append(')').toString();
     }
 }

@@ -3,7 +3,7 @@ package shipping.regions;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections2.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import ru.zenvenix.data.network.response.cities.RegionListResponse;
 import ru.zenvenix.data.network.response.cities.RegionResponse;
@@ -24,7 +24,7 @@ public final class RegionListMapper implements ResponseMapper
   {
     final Iterable regions = (Iterable) ((RegionListResponse) obj).getRegions();
     // The capacity is only a presizing hint, with 10 passed to sizeOrDefault as the fallback.
-    final ArrayList collection = new ArrayList(CollectionUtils.sizeOrDefault(regions, 10));
+    final ArrayList collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(regions, 10));
     final Iterator iterator = regions.iterator();
     while (iterator.hasNext())
     {
