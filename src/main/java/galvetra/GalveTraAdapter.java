@@ -31,7 +31,7 @@ import logging.Logger;
 
 import util.CommonUtils;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * variant is fixed by the constructor used: the no-argument one gives 1 and the diff-callback one
@@ -87,7 +87,7 @@ public final class GalveTraAdapter extends ValueProvider {
                     title.setText(description);
                     // 8 is View.GONE and 0 is View.VISIBLE, so a null or blank description takes
                     // no space in the row.
-                    int i = (description == null || TextUtils2.isBlank(description)) ? 8 : 0;
+                    int i = (description == null || StringsKt.isBlank(description)) ? 8 : 0;
                     title.setVisibility(i);
                     ((BonusView) binding.description).setBonusValue(model.bonus);
                 }

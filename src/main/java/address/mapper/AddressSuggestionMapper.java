@@ -13,7 +13,7 @@ import app.network.mappers.ResponseMapper;
 
 import suggestions.AddressSuggestion;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a suggestions response to AddressSuggestion models. Entries lacking a usable value, city,
@@ -35,17 +35,17 @@ public final class AddressSuggestionMapper implements ResponseMapper {
                 if (value != null) {
                     // A blank string counts as missing, the same as null. This applies to value,
                     // city and street.
-                    if (TextUtils2.isBlank(value)) {
+                    if (StringsKt.isBlank(value)) {
                         value = null;
                     }
                     if (value != null) {
                         String city = addressSuggestedResponse.getCity();
                         if (city != null) {
-                            String nonBlankCity = TextUtils2.isBlank(city) ? null : city;
+                            String nonBlankCity = StringsKt.isBlank(city) ? null : city;
                             if (nonBlankCity != null) {
                                 String street = addressSuggestedResponse.getStreet();
                                 if (street != null) {
-                                    String nonBlankStreet = TextUtils2.isBlank(street) ? null : street;
+                                    String nonBlankStreet = StringsKt.isBlank(street) ? null : street;
                                     if (nonBlankStreet != null && addressSuggestedResponse.getLatitude() != null && addressSuggestedResponse.getLongitude() != null) {
                                         // The getters are read again and passed on unchanged. The
                                         // blank checks above only decide whether the entry is
@@ -56,7 +56,7 @@ public final class AddressSuggestionMapper implements ResponseMapper {
                                         String house = addressSuggestedResponse.getHouse();
                                         // The house is optional: null or blank becomes null
                                         // without dropping the entry.
-                                        String nonBlankHouse = house != null && !TextUtils2.isBlank(house) ? house : null;
+                                        String nonBlankHouse = house != null && !StringsKt.isBlank(house) ? house : null;
                                         // Unboxing the coordinates is reached only after both were
                                         // checked for null.
                                         suggestion = new AddressSuggestion(addressSuggestedResponse.getDistance(), addressValue, cityName, streetName, nonBlankHouse, new LatLong(addressSuggestedResponse.getLatitude().doubleValue(), addressSuggestedResponse.getLongitude().doubleValue()));

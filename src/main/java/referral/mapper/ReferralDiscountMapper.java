@@ -7,12 +7,12 @@ import app.network.mappers.ResponseMapper;
 
 import app.referral.model.ReferralDiscountDomainModel;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 public final class ReferralDiscountMapper implements ResponseMapper {
     /**
      * Returns null unless title, discountPercent, activity and activity.isActive are all present.
-     * Otherwise it builds a model in the order percent, title, text, flag.
+     * Otherwise it builds a model of percent, title, flag and text.
      */
     public static ReferralDiscountDomainModel toDiscount(ReferralDiscountResponse referralDiscountResponse) {
         String str;
@@ -25,14 +25,14 @@ public final class ReferralDiscountMapper implements ResponseMapper {
                 String title = referralDiscountResponse.getTitle();
                 boolean booleanValue = referralDiscountResponse.getActivity().isActive().booleanValue();
                 String text = referralDiscountResponse.getActivity().getText();
-                // Missing text, or text that TextUtils2.isBlank accepts, is stored as null, never
+                // Missing text, or text that StringsKt.isBlank accepts, is stored as null, never
                 // as an empty or blank string.
-                if (text == null || TextUtils2.isBlank(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     str = null;
                 } else {
                     str = text;
                 }
-                return new ReferralDiscountDomainModel(discountPercent, title, str, booleanValue);
+                return new ReferralDiscountDomainModel(discountPercent, title, booleanValue, str);
             }
         }
         return null;
