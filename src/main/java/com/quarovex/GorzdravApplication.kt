@@ -27,14 +27,14 @@ import ru.ixrenia.pub.sdk.UxFbTheme
 import ru.ixrenia.pub.sdk.IxreNia
 import ru.elletra.push.sdk.api.IServerData
 import ru.elletra.push.sdk.model.WingsPushSDK
-import tr.b_2
-import tr.c_2
-import tr.e_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-class GorzdravApplication : Application(), e_2 {
+class GorzdravApplication : Application(), HasAndroidInjector {
 
     @Inject
-    lateinit var androidInjector: c_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var workerFactory: b4_2
@@ -42,7 +42,7 @@ class GorzdravApplication : Application(), e_2 {
     @Inject
     lateinit var wingsPushSDK: WingsPushSDK
 
-    override fun a(): b_2<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate() {
         super.onCreate()

@@ -8,13 +8,13 @@ import java.io.Serializable;
 
 import jf.f_2;
 
-import yh.e_2;
+import diff.DiffItem;
 
 /**
  * Entity keyed by id. equals, hashCode and areItemsTheSame all compare id alone, so name and
  * version never affect identity.
  */
-public class Actmatter implements e_2<Actmatter>, Serializable, f_2 {
+public class Actmatter implements DiffItem<Actmatter>, Serializable, f_2 {
 
     @SerializedName("id")
     private long id;

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName;
 
 import jf.f_2;
 
-import yh.e_2;
+import diff.DiffItem;
 
 /**
  * Shared base for named, versioned rows. Identity is the id plus the exact runtime class.
  */
-public abstract class BaseEntity<T extends e_2<T>> implements e_2<T>, f_2 {
+public abstract class BaseEntity<T extends DiffItem<T>> implements DiffItem<T>, f_2 {
 
     @SerializedName("id")
     private long id;

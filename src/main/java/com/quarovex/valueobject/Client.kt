@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.quarovex.gorzdrav.R
 import java.text.SimpleDateFormat
 import java.util.Locale
-import yh.e_2
+import diff.DiffItem
 import zh.d_2
 
 /**
@@ -26,7 +26,7 @@ class Client(
     @SerializedName("bonuses_inactive") val bonusesInactive: Double?,
     @SerializedName("bonuses_expire") val bonusesExpire: Int?,
     @SerializedName("bonuses_expire_count") val bonusesExpireCount: Double?
-) : e_2<Client> {
+) : DiffItem<Client> {
 
 
 

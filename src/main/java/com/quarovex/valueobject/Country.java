@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName;
 
 import jf.f_2;
 
-import yh.e_2;
+import diff.DiffItem;
 
 /**
  * Identity is not id-based here, unlike the BaseEntity types.
  */
-public class Country implements f_2, e_2<Country> {
+public class Country implements f_2, DiffItem<Country> {
 
     @SerializedName("id")
     private long id;

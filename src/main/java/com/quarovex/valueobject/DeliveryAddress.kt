@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import diff.DiffItem
-import json.CityAdapter
+import annotation.ReadOnly
 import json.JsonListElement
 
 @JsonListElement(name = "list")
@@ -12,16 +12,16 @@ data class DeliveryAddress(
         @SerializedName(value = "value", alternate = ["address"])
         val address: String = "",
         
-        @CityAdapter
+        @ReadOnly
         val entrance: String? = null,
         
-        @CityAdapter
+        @ReadOnly
         val floor: String? = null,
         
-        @CityAdapter
+        @ReadOnly
         val apartment: String? = null,
         
-        @CityAdapter
+        @ReadOnly
         val comment: String? = null,
         
         @SerializedName("arrival_date")
@@ -31,7 +31,7 @@ data class DeliveryAddress(
         val arrivalTime: String = "",
         
         @SerializedName("cost")
-        @CityAdapter
+        @ReadOnly
         val deliveryCost: Double? = 0.0,
 ) : DiffItem<DeliveryAddress>, Parcelable {
     

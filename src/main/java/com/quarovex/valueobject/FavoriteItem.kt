@@ -1,7 +1,7 @@
 package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
-import json.CityAdapter
+import annotation.ReadOnly
 import json.JsonListElement
 
 @JsonListElement(name = "list")
@@ -11,7 +11,7 @@ data class FavoriteItem(
         val itemId: Long,
         
         @SerializedName("version")
-        @CityAdapter
+        @ReadOnly
         val version: Long? = null,
         
         @SerializedName("is_deleted")

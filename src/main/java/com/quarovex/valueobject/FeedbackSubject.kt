@@ -3,8 +3,8 @@ package com.quarovex.valueobject
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import fp.DiffItem
-import qk.JsonListElement
+import diff.DiffItem
+import json.JsonListElement
 
 @JsonListElement(name = "list")
 class FeedbackSubject(

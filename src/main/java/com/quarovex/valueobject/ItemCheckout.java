@@ -1,11 +1,11 @@
 package com.quarovex.valueobject;
 
-import yh.e_2;
+import diff.DiffItem;
 
 /**
  * Checkout line matched by id. Price is an int, unlike the double prices in ItemCity.
  */
-public class ItemCheckout implements e_2<ItemCheckout> {
+public class ItemCheckout implements DiffItem<ItemCheckout> {
     long id;
     String title;
     int quantity;

@@ -30,8 +30,8 @@ class ItemSectionTitle(
     companion object CREATOR : Parcelable.Creator<ItemSectionTitle> {
         override fun createFromParcel(parcel: Parcel): ItemSectionTitle {
             return ItemSectionTitle(
-                text = parcel.readString(),
-                color = parcel.readString()
+                text = parcel.readString()!!,
+                color = parcel.readString()!!
             )
         }
         

@@ -2,7 +2,7 @@ package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
 import com.quarovex.clean.data.dto.ProductDto
-import fp.DiffItem
+import diff.DiffItem
 
 class ItemTab(
     @SerializedName(value = "title")

@@ -1,6 +1,6 @@
 package com.quarovex.valueobject
 
-import fp.DiffItem
+import diff.DiffItem
 
 class KeyValue(
     val key: String,

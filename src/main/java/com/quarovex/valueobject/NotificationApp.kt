@@ -3,8 +3,8 @@ package com.quarovex.valueobject
 import android.net.Uri
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
-import fp.DiffItem
-import qk.JsonListElement
+import diff.DiffItem
+import json.JsonListElement
 import rm.DeeplinkTypes
 
 @JsonListElement(name = "list")

@@ -1,7 +1,7 @@
 package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
-import qk.JsonListElement
+import json.JsonListElement
 
 /**
  * Each instance links one offer id to one item id.

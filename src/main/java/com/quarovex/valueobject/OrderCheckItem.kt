@@ -3,7 +3,7 @@ package com.quarovex.valueobject
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import yh.e_2
+import diff.DiffItem
 
 class OrderCheckItem(
     @SerializedName("id") var id: Int,
@@ -14,7 +14,7 @@ class OrderCheckItem(
     @SerializedName("available_quantity") var availableQuantity: Int,
     @SerializedName("image_url") var imageUrl: String? = null,
     @SerializedName("limit_value") var limitValue: Int
-) : Parcelable, e_2<OrderCheckItem> {
+) : Parcelable, DiffItem<OrderCheckItem> {
 
     override fun areItemsTheSame(other: OrderCheckItem): Boolean {
         return other.id == id

@@ -4,11 +4,11 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fp.DiffItem
+import diff.DiffItem
 
 import kotlinx.parcelize.Parcelize
 
-import qk.JsonListElement
+import json.JsonListElement
 
 /**
  * Gson fills id from either the "id" or the "item_id" key.

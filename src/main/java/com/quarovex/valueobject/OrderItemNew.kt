@@ -3,7 +3,7 @@ package com.quarovex.valueobject
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import yh.e_2
+import diff.DiffItem
 
 /**
  * Gson fills id from either "id" or "item_id".
@@ -18,7 +18,7 @@ class OrderItemNew(
     @SerializedName("quantity") val quantity: Double,
     @SerializedName("image_url") val imageUrl: String?,
     @SerializedName("is_gift") val isGift: Boolean
-) : e_2<OrderItemNew>,
+) : DiffItem<OrderItemNew>,
     Parcelable {
 
     override fun areItemsTheSame(other: OrderItemNew): Boolean {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import re.h_2
-import yh.e_2
+import diff.DiffItem
 
 /**
  * Gson fills amount from either "amount" or "total_amount".
@@ -29,7 +29,7 @@ class OrderNew(
     @SerializedName("delivery") val delivery: DeliveryAddress?,
     @SerializedName("store") val store: Store?,
     @SerializedName("items") var items: List<OrderItemNew>?
-) : e_2<OrderNew>, Parcelable {
+) : DiffItem<OrderNew>, Parcelable {
     override fun areItemsTheSame(other: OrderNew): Boolean {
         return other.id == id
     }

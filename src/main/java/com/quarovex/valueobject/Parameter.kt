@@ -2,7 +2,7 @@ package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
 
-import qk.JsonListElement
+import json.JsonListElement
 
 /**
  * One server setting per entry of the JSON "list" array, looked up by key.

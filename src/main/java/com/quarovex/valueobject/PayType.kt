@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fp.DiffItem
+import diff.DiffItem
 
 import kotlinx.parcelize.Parcelize
 

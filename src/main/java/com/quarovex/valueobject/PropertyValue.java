@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
 
 import jf.f_2;
 
-import yh.e_2;
+import diff.DiffItem;
 
 /**
  * Property value row. key, name, isNewScreen and isExpand have no JSON mapping and are never
  * written to ContentValues.
  */
-public class PropertyValue implements e_2<PropertyValue>, f_2 {
+public class PropertyValue implements DiffItem<PropertyValue>, f_2 {
 
     @SerializedName("id")
     private long id;

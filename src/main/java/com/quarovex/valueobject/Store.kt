@@ -6,8 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.yandex.mapkit.geometry.Point
-import fp.DiffItem
-import qk.JsonListElement
+import diff.DiffItem
+import json.JsonListElement
 import vn.MapItem
 import kotlin.math.roundToInt
 

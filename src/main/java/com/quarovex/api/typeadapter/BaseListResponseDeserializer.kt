@@ -6,13 +6,13 @@ import com.google.gson.JsonElement
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import qk.FourListResponse
-import qk.JsonListElement
+import json.JsonListElement
 import qk.ListResponse
 import qk.OneListResponse
 import qk.ResponseMeta
 import qk.ThreeListResponse
 import qk.TwoListResponse
-import sk.TypeWrapper
+import types.ListType
 
 class BaseListResponseDeserializer : JsonDeserializer<ListResponse<Any>> {
 
@@ -39,7 +39,7 @@ class BaseListResponseDeserializer : JsonDeserializer<ListResponse<Any>> {
                 // {"products":[…],"categories":[…]} yields two lists.
                 for (key in listIdentifiers) {
                     if (jsonObject.has(key)) {
-                        dataList.add(i, context.deserialize(jsonObject.getAsJsonArray(key), TypeWrapper(itemType)))
+                        dataList.add(i, context.deserialize(jsonObject.getAsJsonArray(key), ListType(itemType)))
                         break
                     }
                 }

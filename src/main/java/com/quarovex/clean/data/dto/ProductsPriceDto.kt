@@ -1,7 +1,7 @@
 package com.quarovex.clean.data.dto
 
 import com.google.gson.annotations.SerializedName
-import json.CityAdapter
+import annotation.ReadOnly
 
 /**
  * Both limits are non-nullable, while minPrice and maxPrice are nullable and may be absent or
@@ -9,12 +9,12 @@ import json.CityAdapter
  */
 data class ProductsPriceDto(
     @SerializedName("min_price_limit")
-    @CityAdapter
+    @ReadOnly
     val minPriceLimit: Float,
     @SerializedName("min_price")
     val minPrice: Float?,
     @SerializedName("max_price_limit")
-    @CityAdapter
+    @ReadOnly
     val maxPriceLimit: Float,
     @SerializedName("max_price")
     val maxPrice: Float?

@@ -1,7 +1,7 @@
 package com.quarovex.clean.data.dto
 
 import com.google.gson.annotations.SerializedName
-import json.CityAdapter
+import annotation.ReadOnly
 
 /**
  * Under Gson, Kotlin constructor defaults are skipped, so an absent checked or direction becomes
@@ -11,15 +11,15 @@ data class ProductsSortDto(
     @SerializedName("key")
     val key: String,
     @SerializedName("name")
-    @CityAdapter
+    @ReadOnly
     val name: String,
     @SerializedName("short_name")
-    @CityAdapter
+    @ReadOnly
     val shortName: String?,
     @SerializedName("checked")
-    @CityAdapter
+    @ReadOnly
     var isChecked: Boolean = false,
     @SerializedName("direction")
-    @CityAdapter
+    @ReadOnly
     val direction: String? = null
 )

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.quarovex.valueobject.Store
 import com.yandex.mapkit.geometry.Point
-import fp.DiffItem
+import diff.DiffItem
 import vn.MessageDao
 
 /**

@@ -1,6 +1,6 @@
 package com.quarovex.clean.domain.models
 
-import fp.DiffItem
+import diff.DiffItem
 
 data class PaymentCard(
     val identifierCard: String,

@@ -1,7 +1,7 @@
 package com.quarovex.clean.domain.models
 
 import android.os.Parcelable
-import fp.DiffItem
+import diff.DiffItem
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

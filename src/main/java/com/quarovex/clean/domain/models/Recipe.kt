@@ -2,7 +2,7 @@ package com.quarovex.clean.domain.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import recycler.DiffItem
+import diff.DiffItem
 
 /**
  * Both checks always return false, so no two recipes ever count as the same item or content.

@@ -1,6 +1,6 @@
 package com.quarovex.clean.data.remote.dto
 
-import adapters.DiffItem
+import diff.DiffItem
 import com.google.gson.annotations.SerializedName
 import com.quarovex.valueobject.ClientSubscription
 

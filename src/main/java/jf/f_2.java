@@ -1,0 +1,10 @@
+package jf;
+
+import android.content.ContentValues;
+
+/**
+ * A value object that can be written as a database row.
+ */
+public interface f_2 {
+    ContentValues toContentValues();
+}

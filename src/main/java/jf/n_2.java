@@ -1,0 +1,10 @@
+package jf;
+
+import android.content.ContentValues;
+
+/**
+ * A value object that can be written as a database row.
+ */
+public interface n_2 {
+    ContentValues toContentValues();
+}

@@ -1,0 +1,3 @@
+package response
+
+open class OneListResponse<A>(val first: List<A>) : BaseListResponse()

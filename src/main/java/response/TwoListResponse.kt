@@ -1,0 +1,3 @@
+package response
+
+class TwoListResponse<A, B>(val first: List<A>, val second: List<B>) : BaseListResponse()
