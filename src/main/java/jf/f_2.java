@@ -3,8 +3,10 @@ package jf;
 import android.content.ContentValues;
 
 /**
- * A value object that can be written as a database row.
+ * A versioned value object that can be written as a database row.
  */
 public interface f_2 {
     ContentValues toContentValues();
+
+    Long getVersion();
 }

@@ -36,15 +36,15 @@ class Cart(
 
         /**
          * Recomputed from items on each access. Items without a crossed price count at their own
-         * price. Example: 2 at 100 (crossed 120) plus 1 at 50 gives orderCount 3, itemsCount 2,
-         * sum 250, sumWithoutDiscount 290.
+         * price. Example: 2 at 100 (crossed 120) plus 1 at 50 gives quantity 3, skuQuantity 2,
+         * amount 250, amountCrossed 290.
          */
         val cartSummary: CartSummary
                 get() = CartSummary(
-                        orderCount = items.map { it.quantity }.sum(),
-                        itemsCount = items.size,
-                        sum = items.map { it.price * it.quantity }.sum(),
-                        sumWithoutDiscount = items.map { (it.priceCrossed ?: it.price) * it.quantity }.sum(),
+                        quantity = items.map { it.quantity }.sum(),
+                        skuQuantity = items.size,
+                        amount = items.map { it.price * it.quantity }.sum(),
+                        amountCrossed = items.map { (it.priceCrossed ?: it.price) * it.quantity }.sum(),
                         promocode = promocode
                 )
 }
