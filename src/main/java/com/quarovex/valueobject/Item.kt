@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.quarovex.gorzdrav.R
-import json.JsonName
+import json.JsonListElement as JsonName
 import diff.DiffItem
 
 /**

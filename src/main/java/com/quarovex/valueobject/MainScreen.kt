@@ -1,7 +1,7 @@
 package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
-import annotation.JsonName
+import json.JsonListElement as JsonName
 
 /**
  * Unlike the other lists, items has no default, so every constructor call must pass it.

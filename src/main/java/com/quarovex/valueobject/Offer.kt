@@ -1,7 +1,7 @@
 package com.quarovex.valueobject
 
 import com.google.gson.annotations.SerializedName
-import json.JsonName
+import json.JsonListElement as JsonName
 import diff.DiffItem
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.yandex.mapkit.geometry.Point
-import json.JsonName
+import json.JsonListElement as JsonName
 import geo.GeoItem
 import diff.DiffItem
 

@@ -3,7 +3,7 @@ package com.quarovex.valueobject
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import json.JsonName
+import json.JsonListElement as JsonName
 import diff.DiffItem
 
 @JsonName(name = "recipes")

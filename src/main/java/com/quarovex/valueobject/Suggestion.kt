@@ -1,6 +1,6 @@
 package com.quarovex.valueobject
 
-import json.JsonName
+import json.JsonListElement as JsonName
 import diff.DiffItem
 
 @JsonName(name = "list")
