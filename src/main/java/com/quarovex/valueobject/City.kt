@@ -80,8 +80,8 @@ data class City(
         override fun createFromParcel(parcel: Parcel): City {
             return City(
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readDouble(),

@@ -1,5 +1,7 @@
 package com.quarovex.valueobject
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,10 +29,10 @@ data class DeliveryType(
         parcel.readString()!!,
         parcel.readString(),
         arrayListOf<PayType>().apply {
-            repeat(parcel.readInt()) { add(PayType.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<PayType>().createFromParcel(parcel)) }
         },
         arrayListOf<CheckoutItemSection>().apply {
-            repeat(parcel.readInt()) { add(CheckoutItemSection.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<CheckoutItemSection>().createFromParcel(parcel)) }
         },
         parcel.readDouble(),
         parcel.readDouble(),

@@ -59,7 +59,7 @@ class FeedbackSubject(
             with(parcel) {
                 return FeedbackSubject(
                     id = readLong(),
-                    name = readString(),
+                    name = readString()!!,
                     isRequiresSituationId = readInt() != 0,
                     sort = readInt(),
                     isDeleted = readInt() != 0,

@@ -1,5 +1,7 @@
 package com.quarovex.valueobject
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -170,7 +172,7 @@ data class Order(
             return Order(
                 parcel.readLong(),
                 parcel.readString()!!,
-                parcel.readInt().takeIf { it != 0 }?.let { OrderStatus.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<OrderStatus>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
                 parcel.readString(),
                 parcel.readDouble(),
@@ -183,7 +185,7 @@ data class Order(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readInt().takeIf { it != 0 }?.let { PayType.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PayType>().createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { DeliveryAddress.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let { Store.CREATOR.createFromParcel(parcel) },
                 parcel.readInt().takeIf { it != 0 }?.let {
@@ -191,7 +193,7 @@ data class Order(
                     // The list is presized from the count written just before the elements.
                     val data = ArrayList<OrderItem>(size)
                     repeat(size) {
-                        data.add(OrderItem.CREATOR.createFromParcel(parcel))
+                        data.add(parcelableCreator<OrderItem>().createFromParcel(parcel))
                     }
                     data
                 },

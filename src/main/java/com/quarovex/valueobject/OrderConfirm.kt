@@ -1,5 +1,7 @@
 package com.quarovex.valueobject
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -84,7 +86,7 @@ data class OrderConfirm(
                     erecipeMessage = parcel.readString(),
                     store = if (parcel.readInt() == 0) null else Store.CREATOR.createFromParcel(parcel),
                     delivery = if (parcel.readInt() == 0) null else DeliveryAddress.CREATOR.createFromParcel(parcel),
-                    user = ClientOrder.CREATOR.createFromParcel(parcel),
+                    user = parcelableCreator<ClientOrder>().createFromParcel(parcel),
                     orders = List(parcel.readInt()) { Order.CREATOR.createFromParcel(parcel) }
                 )
             override fun newArray(size: Int) = arrayOfNulls<OrderConfirm>(size)

@@ -1,5 +1,7 @@
 package com.quarovex.valueobject
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -97,7 +99,7 @@ data class OrderConfirmOneClick(
             // This test is written the other way round from the others but has the same meaning: a
             // non-zero flag means a DeliveryAddress follows.
             val delivery = if (parcel.readInt() != 0) DeliveryAddress.CREATOR.createFromParcel(parcel) else null
-            val user = ClientOrder.CREATOR.createFromParcel(parcel)
+            val user = parcelableCreator<ClientOrder>().createFromParcel(parcel)
             val size = parcel.readInt()
             val orders = ArrayList<Order>(size)
             repeat(size) {

@@ -1,5 +1,7 @@
 package com.quarovex.clean.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +42,7 @@ data class DeliveryType(
                 val payTypeSize = parcel.readInt()
                 val payTypes = ArrayList<PayType>(payTypeSize).apply {
                     repeat(payTypeSize) {
-                        add(PayType.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<PayType>().createFromParcel(parcel))
                     }
                 }
 

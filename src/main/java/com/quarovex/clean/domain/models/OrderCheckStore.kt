@@ -1,5 +1,7 @@
 package com.quarovex.clean.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.quarovex.valueobject.Store
@@ -72,7 +74,7 @@ data class OrderCheckStore(
                 } else {
                     parcel.readDouble()
                 },
-                availability = OrderCheckAvailability.CREATOR.createFromParcel(parcel),
+                availability = parcelableCreator<OrderCheckAvailability>().createFromParcel(parcel),
                 store = Store.CREATOR.createFromParcel(parcel),
                 products = MutableList(parcel.readInt()) { Product.CREATOR.createFromParcel(parcel) }
             )

@@ -1,5 +1,7 @@
 package com.quarovex.clean.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -70,8 +72,8 @@ data class Product(
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        ArrayList<ItemSticker>().apply { repeat(parcel.readInt()) { add(ItemSticker.CREATOR.createFromParcel(parcel)) } },
-        ArrayList<ItemFeature>().apply { repeat(parcel.readInt()) { add(ItemFeature.CREATOR.createFromParcel(parcel)) } },
+        ArrayList<ItemSticker>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ItemSticker>().createFromParcel(parcel)) } },
+        ArrayList<ItemFeature>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ItemFeature>().createFromParcel(parcel)) } },
         parcel.readInt(),
         parcel.readInt() != 0,
         parcel.readString(),
@@ -83,10 +85,10 @@ data class Product(
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readString(),
-        ArrayList<ItemInstruction>().apply { repeat(parcel.readInt()) { add(ItemInstruction.CREATOR.createFromParcel(parcel)) } },
-        ArrayList<ProductAvailability>().apply { repeat(parcel.readInt()) { add(ProductAvailability.CREATOR.createFromParcel(parcel)) } },
+        ArrayList<ItemInstruction>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ItemInstruction>().createFromParcel(parcel)) } },
+        ArrayList<ProductAvailability>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ProductAvailability>().createFromParcel(parcel)) } },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
-        parcel.readInt().takeIf { it != 0 }?.let{ ArrayList<ProductExpiring>().apply { repeat(parcel.readInt()) { add(ProductExpiring.CREATOR.createFromParcel(parcel)) } } },
+        parcel.readInt().takeIf { it != 0 }?.let{ ArrayList<ProductExpiring>().apply { repeat(parcel.readInt()) { add(parcelableCreator<ProductExpiring>().createFromParcel(parcel)) } } },
         parcel.readString(),
         parcel.readString(),
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 }

@@ -1,0 +1,10 @@
+package vn
+
+import com.yandex.mapkit.geometry.Point
+
+/**
+ * Something that can stand on the map: its point, or null when it has no coordinates.
+ */
+interface MapItem {
+    val point: Point?
+}
