@@ -63,10 +63,10 @@ data class Address(
     class Creator : Parcelable.Creator<Address> {
         override fun createFromParcel(parcel: Parcel): Address {
             return Address(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ok.Analytics
 import reactivecircus.flowbinding.android.view.clicks
-import tk.Resource
+import resource.Resource
 
 class AccountRemoveFragment : BaseFragment(R.layout.fragment_account_remove) {
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quarovex.valueobject.Address
 import com.quarovex.gorzdrav.R
 import com.quarovex.databinding.FragmentAddressesBinding
-import common.Resource
+import resource.Resource
 import decorations.DividerDecoration
 import iz.a
 import jz.a

@@ -49,7 +49,7 @@ import ok.Analytics
 import ok.AnalyticsEvents
 import ok.AppLogger
 import ok.GalveNorEvents
-import tk.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

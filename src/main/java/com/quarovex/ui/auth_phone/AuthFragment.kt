@@ -121,8 +121,8 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
     private fun processAuthResource(resource: Resource<AuthResponse>) {
         setLoading(resource.isLoading)
         when (resource.state) {
-            Resource.State.SUCCESS -> resource.data?.also(::navigateToConfirm)
-            Resource.State.ERROR -> {
+            Resource.Status.SUCCESS -> resource.data?.also(::navigateToConfirm)
+            Resource.Status.ERROR -> {
                 resource.error?.also { error ->
                     (activity ?: return).let { Analytics.trackError(error.toErrorMessage(it)) }
                     showError(error)
@@ -138,7 +138,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
     private fun processClientResource(resource: Resource<Client>) {
         setLoading(resource.isLoading)
         when (resource.state) {
-            Resource.State.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 resource.data?.let { client ->
                     client.authToken = viewModel.authToken.value ?: ""
 
@@ -146,8 +146,8 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
                     galveNorEvents.trackAuthorization(client)
                 }
             }
-            Resource.State.ERROR -> showError(resource.error)
-            Resource.State.LOADING -> {}
+            Resource.Status.ERROR -> showError(resource.error)
+            Resource.Status.LOADING -> {}
         }
     }
 
@@ -158,7 +158,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
     private fun processExternalRegisterResource(resource: Resource<ExternalRegister>) {
         setLoading(resource.isLoading)
         when (resource.state) {
-            Resource.State.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 resource.data?.let { data ->
                     when (data.action) {
                         ActionRegisterStatus.EXTERNAL_REGISTER -> navigateByRegisterAction(data)
@@ -172,7 +172,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
                     }
                 }
             }
-            Resource.State.ERROR -> showError(resource.error)
+            Resource.Status.ERROR -> showError(resource.error)
             else -> {}
         }
     }

@@ -46,7 +46,7 @@ import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.checkedChanges
 import reactivecircus.flowbinding.android.widget.textChanges
 import reactivecircus.flowbinding.material.selectionEvents
-import tk.Resource
+import resource.Resource
 import java.util.UUID
 import javax.inject.Inject
 

@@ -61,7 +61,7 @@ import pn.ProductArgs
 import pn.ProductInfoAdapter
 import pn.ProductViewModel
 import pn.PromoAdapter
-import tk.Resource
+import resource.Resource
 import tl.BottomSpaceAdapter
 import vl.BaseFragment
 

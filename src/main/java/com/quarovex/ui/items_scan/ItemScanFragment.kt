@@ -20,7 +20,7 @@ import com.quarovex.clean.domain.models.Product
 import com.quarovex.databinding.CustomBarcodeScannerBinding
 import com.quarovex.databinding.FragmentItemsScanBinding
 import com.quarovex.gorzdrav.R
-import common.Resource
+import resource.Resource
 import extensions.handleError
 import extensions.showAlert
 import javax.inject.Inject

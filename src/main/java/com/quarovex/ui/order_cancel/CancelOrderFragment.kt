@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.databinding.CancelOrderFragmentBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Order
-import data.Resource
+import resource.Resource
 import ext.onClick
 import ext.showErrorSnackbar
 import ext.toast

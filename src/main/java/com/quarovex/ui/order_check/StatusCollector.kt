@@ -1,6 +1,6 @@
 package com.quarovex.ui.order_check
 
-import data.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class StatusCollector(private val fragment: OrderCheckFragment) : FlowCollector<Resource<*>> {

@@ -3,7 +3,7 @@ package com.quarovex.ui.order_check
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import data.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.Flow
 
 class StatusLifecycleCollector(

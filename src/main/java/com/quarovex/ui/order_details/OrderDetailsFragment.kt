@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ok.Analytics
-import tk.Resource
+import resource.Resource
 import tl.SpaceSection
 
 class OrderDetailsFragment : BaseFragment(R.layout.order_detail_fragment) {

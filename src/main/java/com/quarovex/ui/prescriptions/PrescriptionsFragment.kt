@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.clean.domain.models.Cart
 import com.quarovex.databinding.FragmentPrescriptionsBinding
 import com.quarovex.gorzdrav.R
-import common.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach

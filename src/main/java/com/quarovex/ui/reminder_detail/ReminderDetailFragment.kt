@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tk.Resource
+import resource.Resource
 import to.MedicationTypeAdapter
 
 class ReminderDetailFragment : Fragment() {

@@ -26,7 +26,7 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.valueobject.City
-import common.Resource
+import resource.Resource
 import geolocation.LocationProvider
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -125,7 +125,7 @@ class SplashActivity : BaseActivity() {
 
     private fun handleCities(resource: Resource<List<City>>) {
         when {
-            resource.isSucceed -> {
+            resource.isSuccess -> {
                 AppLogger.log("Get city request isSucceed!", "SplashActivity", "guessCity")
                 // A successful result with no data leaves an empty list, which makes the
                 // nearest-city lookup the only judge of whether a city is found.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
-import tk.Resource
+import resource.Resource
 
 /**
  * Upstream is collected only while owner is at least STARTED; every Resource goes to the fragment.

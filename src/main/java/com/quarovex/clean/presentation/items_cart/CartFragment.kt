@@ -40,7 +40,7 @@ import com.quarovex.valueobject.models.GiveBonuses
 import common.EmptyStateAdapter
 import common.SpaceAdapter
 import common.addAdapters
-import data.Resource
+import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

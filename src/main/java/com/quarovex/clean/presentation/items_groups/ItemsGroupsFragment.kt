@@ -38,7 +38,7 @@ import com.quarovex.clean.domain.models.Group
 import com.quarovex.databinding.FragmentGroupsBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.web_view.WebViewActivity
-import common.Resource
+import resource.Resource
 import decoration.DividerDecoration
 import di.AbstractFactory
 import errors.ErrorMessages

@@ -3,7 +3,7 @@ package com.quarovex.clean.presentation.items_search_results
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import core.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,6 +1,6 @@
 package com.quarovex.clean.presentation.items_search_results
 
-import core.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class StateCollector(private val fragment: ItemsSearchResultFragment) : FlowCollector<Resource<*>> {

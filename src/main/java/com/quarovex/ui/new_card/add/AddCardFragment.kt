@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tk.Resource
+import resource.Resource
 import zn.AddCardFragmentArgs
 import zn.AddCardViewModel
 

@@ -27,7 +27,7 @@ import ok.Analytics
 import ok.AppEvent
 import ok.AppLogger
 import reactivecircus.flowbinding.android.view.clicks
-import tk.Resource
+import resource.Resource
 
 class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
     private val viewBinding by viewBinding(FragmentNewCardBinding::bind)

@@ -25,7 +25,7 @@ import kn.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tk.Resource
+import resource.Resource
 import xo.CityChooseViewModel
 
 class ChooseCityActivity : BaseActivity() {

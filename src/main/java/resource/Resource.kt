@@ -1,0 +1,33 @@
+package resource
+
+/**
+ * The state of a load: in progress, succeeded with its data, or failed with its error. Data may
+ * stand beside any state (such as cached data while loading).
+ */
+data class Resource<out T>(
+    val status: Status,
+    val data: T? = null,
+    val error: Throwable? = null
+) {
+
+    val isLoading: Boolean
+        get() = status == Status.LOADING
+
+    val isSuccess: Boolean
+        get() = status == Status.SUCCESS
+
+    val isError: Boolean
+        get() = status == Status.ERROR
+
+    enum class Status {
+        LOADING, SUCCESS, ERROR
+    }
+
+    companion object {
+        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data)
+
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data)
+
+        fun <T> error(error: Throwable?, data: T? = null): Resource<T> = Resource(Status.ERROR, data, error)
+    }
+}
