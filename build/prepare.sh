@@ -24,6 +24,8 @@ for aar in $T/aars/*.aar; do
   unzip -qo "$aar" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -e "$j" ] && { unzip -qo "$j" -x 'META-INF/*' -d $T/classes || [ $? = 11 ]; }
+    # Kotlin finds a library's top-level functions (isVisible, inject, viewModel …) through its module file
+    [ -e "$j" ] && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes || [ $? = 11 ]; }
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     rm -rf "$T/aar-res/$name"; cp -r "$d/res" "$T/aar-res/$name"
