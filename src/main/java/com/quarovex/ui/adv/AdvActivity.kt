@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.valueobject.Adv
-import databinding.ActivityAdvBinding
+import com.quarovex.databinding.ActivityAdvBinding
 import extensions.isValid
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -43,7 +43,7 @@ import javax.inject.Inject
 import jp.AuthSession
 import jp.AuthSessionCleaner
 import jz.textChanges
-import km.FragmentConfirmCodeBinding
+import com.quarovex.databinding.FragmentConfirmCodeBinding
 import kn.BaseFragment
 import ok.Analytics
 import ok.AnalyticsEvents

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import com.quarovex.gorzdrav.R
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 
 /**
  * Recolors the message placeholder once the text passes 500 characters.

@@ -1,6 +1,6 @@
 package com.quarovex.ui.feedback
 
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 import validation.InputValidators
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.quarovex.ui.feedback
 
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 
 /**
  * Passed to validators as the error callback, so it focuses the email field.

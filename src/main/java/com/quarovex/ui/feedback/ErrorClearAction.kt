@@ -1,7 +1,7 @@
 package com.quarovex.ui.feedback
 
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 
 class ErrorClearAction(
     private val binding: FragmentFeedbackBinding,

@@ -1,6 +1,6 @@
 package com.quarovex.ui.feedback
 
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

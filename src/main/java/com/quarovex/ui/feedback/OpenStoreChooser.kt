@@ -2,7 +2,7 @@ package com.quarovex.ui.feedback
 
 import android.content.Intent
 import com.quarovex.ui.stores.StoreChooseActivity
-import databinding.FeedbackBinding
+import com.quarovex.databinding.FeedbackBinding
 
 class OpenStoreChooser(
         val fragment: FeedbackFragment,

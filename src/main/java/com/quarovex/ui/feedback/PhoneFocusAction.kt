@@ -1,6 +1,6 @@
 package com.quarovex.ui.feedback
 
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 
 /**
  * Used as the phone validator's error callback, so it moves focus to the phone field.

@@ -1,6 +1,6 @@
 package com.quarovex.ui.feedback
 
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 import analytics.AnalyticsEvent
 import analytics.AppLogger
 

@@ -1,7 +1,7 @@
 package com.quarovex.ui.feedback
 
 import androidx.fragment.app.Fragment
-import databinding.FragmentFeedbackBinding
+import com.quarovex.databinding.FragmentFeedbackBinding
 
 class ViewBindingFactory : (Fragment) -> FragmentFeedbackBinding {
     /**

@@ -2,7 +2,7 @@ package com.quarovex.ui.item_details
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import databinding.FragmentItemDetailsBinding
+import com.quarovex.databinding.FragmentItemDetailsBinding
 
 internal object BindingFactory : (Fragment) -> ViewBinding {
   /**

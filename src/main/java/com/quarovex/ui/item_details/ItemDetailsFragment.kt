@@ -34,7 +34,7 @@ import ip.throttledClicks
 import ip.toErrorMessage
 import iz.b_2
 import jz.c_2
-import km.FragmentItemDetailsBinding
+import com.quarovex.databinding.FragmentItemDetailsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.R
 import com.quarovex.clean.domain.models.Meta
 import com.quarovex.clean.domain.models.Product
-import databinding.FragmentDiscountItemsBinding
+import com.quarovex.databinding.FragmentDiscountItemsBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch

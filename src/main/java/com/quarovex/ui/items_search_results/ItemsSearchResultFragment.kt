@@ -22,7 +22,7 @@ import com.quarovex.valueobject.Resource
 
 import data.ItemsPage
 
-import databinding.ItemsSearchResultFragmentBinding
+import com.quarovex.databinding.ItemsSearchResultFragmentBinding
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter

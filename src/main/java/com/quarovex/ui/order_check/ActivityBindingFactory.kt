@@ -1,7 +1,7 @@
 package com.quarovex.ui.order_check
 
 import androidx.activity.ComponentActivity
-import databinding.ActivityOrderCheckBinding
+import com.quarovex.databinding.ActivityOrderCheckBinding
 
 /**
  * Binds to the root view returned by x1.a_2.b for the given activity.

@@ -2,7 +2,7 @@ package com.quarovex.ui.order_check
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import databinding.FragmentOrderCheckBinding
+import com.quarovex.databinding.FragmentOrderCheckBinding
 
 class FragmentViewBindingFactory : (Fragment) -> ViewBinding {
     /**

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
-import databinding.ActivityPaymentBinding
+import com.quarovex.databinding.ActivityPaymentBinding
 import kotlinx.coroutines.launch
 import payment.OrderPaymentViewModel
 

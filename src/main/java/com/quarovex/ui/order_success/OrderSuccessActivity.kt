@@ -23,8 +23,8 @@ import javax.inject.Inject
 import jp.Router
 import jp.Screen
 import kn.BaseActivity
-import km.ActivityOrderSuccessBinding
-import km.IncludeAppBarBinding
+import com.quarovex.databinding.ActivityOrderSuccessBinding
+import com.quarovex.databinding.IncludeAppBarBinding
 import ko.MessageDao_Impl
 import ko.OrderListState
 import ko.PriceState

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
-import km.OrdersHostFragmentBinding
+import com.quarovex.databinding.OrdersHostFragmentBinding
 import kn.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

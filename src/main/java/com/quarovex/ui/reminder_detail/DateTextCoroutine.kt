@@ -1,6 +1,6 @@
 package com.quarovex.ui.reminder_detail
 
-import databinding.FragmentReminderDetailBinding
+import com.quarovex.databinding.FragmentReminderDetailBinding
 import extensions.format
 import java.util.Calendar
 

@@ -1,6 +1,6 @@
 package com.quarovex.ui.reminder_detail
 
-import databinding.FragmentReminderDetailBinding
+import com.quarovex.databinding.FragmentReminderDetailBinding
 import dialogs.DurationDialogFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

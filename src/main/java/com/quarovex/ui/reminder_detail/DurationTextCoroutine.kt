@@ -1,7 +1,7 @@
 package com.quarovex.ui.reminder_detail
 
 import com.quarovex.gorzdrav.R
-import databinding.FragmentReminderDetailBinding
+import com.quarovex.databinding.FragmentReminderDetailBinding
 
 internal class DurationTextCoroutine(
     private val binding: FragmentReminderDetailBinding,

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.quarovex.valueobject.Remind
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ReminderDetailBinding
+import com.quarovex.databinding.ReminderDetailBinding
 import dialog.TimePickerDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quarovex.gorzdrav.R
 import ep.DurationDialog
 import fp.SelectionAdapter
-import km.ReminderDetailBinding
+import com.quarovex.databinding.ReminderDetailBinding
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -2,7 +2,7 @@ package com.quarovex.clean.presentation.items_search_results
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import databinding.ItemsSearchResultBinding
+import com.quarovex.databinding.ItemsSearchResultBinding
 
 /**
  * Factory producing view binding bound to the fragment's view.

@@ -20,7 +20,7 @@ import fp.ErrorStateAdapters
 import fp.SelectableAdapter
 import iz.clicks
 import jn.CityAdapter
-import km.CityChooseBinding
+import com.quarovex.databinding.CityChooseBinding
 import kn.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -8,7 +8,7 @@ import base.BaseFragment
 import bonuslist.BonusAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
-import databinding.FragmentBonusesHistoryListBinding
+import com.quarovex.databinding.FragmentBonusesHistoryListBinding
 import recycler.add
 import viewmodel.BonusViewModel
 

@@ -14,7 +14,7 @@ import com.quarovex.clean.domain.models.FilterFacet
 import com.quarovex.clean.domain.models.ProductsPrice
 import com.quarovex.clean.presentation.items.filters.faset.FacetActivity
 import com.quarovex.gorzdrav.R
-import databinding.ActivityFilterBinding
+import com.quarovex.databinding.ActivityFilterBinding
 import decorations.DividerDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

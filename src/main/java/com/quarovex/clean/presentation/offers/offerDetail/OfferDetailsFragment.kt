@@ -36,7 +36,7 @@ import hm.FilterAdapter
 import hm.OfferAdapter
 import ip.hideKeyboard
 import ip.toErrorMessage
-import km.ItemOfferDetailBinding
+import com.quarovex.databinding.ItemOfferDetailBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
