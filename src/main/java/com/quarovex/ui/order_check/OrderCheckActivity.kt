@@ -36,7 +36,7 @@ import com.quarovex.valueobject.Resource
 import com.quarovex.valueobject.models.BonusesStatus
 import com.quarovex.valueobject.models.CheckoutSummary
 import com.quarovex.valueobject.models.GiveBonuses
-import common.BaseActivity
+import base.BaseActivity
 import delivery.DeliverySection
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter

@@ -22,7 +22,7 @@ import ip.showMessage
 import javax.inject.Inject
 import jp.Router
 import jp.Screen
-import kn.BaseActivity
+import base.BaseActivity
 import com.quarovex.databinding.ActivityOrderSuccessBinding
 import com.quarovex.databinding.IncludeAppBarBinding
 import ko.MessageDao_Impl

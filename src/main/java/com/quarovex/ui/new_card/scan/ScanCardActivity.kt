@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.quarovex.databinding.ActivityScanCardBinding
 import com.quarovex.databinding.CustomBarcodeScannerBinding
 import com.quarovex.gorzdrav.R
-import kn.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks

@@ -21,7 +21,7 @@ import fp.SelectableAdapter
 import iz.clicks
 import jn.CityAdapter
 import com.quarovex.databinding.CityChooseBinding
-import kn.BaseActivity
+import base.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import eh.FilterAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
-import tg.BaseActivity
+import base.BaseActivity
 import vi.DividerDecoration
 import wi.MergeAdapter
 import wi.SelectionAdapter
