@@ -37,12 +37,12 @@ import en.ConfirmCodeFragmentArgs
 import ip.getErrorMessage
 import ip.showError
 import ip.toTick
-import iz.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import java.util.regex.Pattern
 import javax.inject.Inject
 import jp.AuthSession
 import jp.AuthSessionCleaner
-import jz.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.quarovex.databinding.FragmentConfirmCodeBinding
 import kn.BaseFragment
 import ok.Analytics

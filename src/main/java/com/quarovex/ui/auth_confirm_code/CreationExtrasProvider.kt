@@ -1,6 +1,5 @@
 package com.quarovex.ui.auth_confirm_code
 
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -15,7 +14,7 @@ class CreationExtrasProvider(
         // A supplied producer always wins; otherwise owner defaults, else Empty.
         return when {
             extrasProducer != null -> extrasProducer.invoke()
-            else -> (v0_2.a(ownerProducer) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            else -> (ownerProducer.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
         }
     }

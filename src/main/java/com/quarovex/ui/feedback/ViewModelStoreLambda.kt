@@ -1,9 +1,9 @@
 package com.quarovex.ui.feedback
 
-import androidx.lifecycle.e1_2
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreLambda(private val block: () -> e1_2) :
-        () -> e1_2 {
+class ViewModelStoreLambda(private val block: () -> ViewModelStore) :
+        () -> ViewModelStore {
     /**
      * Runs block on every call; the result is never cached.
      */

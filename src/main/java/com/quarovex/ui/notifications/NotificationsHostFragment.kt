@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import m3.NavController
-import m3.NavDeepLinkRequest
-import m3.NavDestination
-import m3.NavGraph
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import notice.NoticeFragment
 import notificationshost.NotificationsHostViewModel
 import notificationshost.ViewBindingFactory

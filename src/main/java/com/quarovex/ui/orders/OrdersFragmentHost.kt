@@ -20,7 +20,7 @@ import lo.OrderedProductsFragment
 import lo.OrdersPreferences
 import lo.OrdersTab
 import lo.OrdersViewModel
-import lz.selectionEvents
+import reactivecircus.flowbinding.material.tabSelectionEvents
 import ok.AnalyticsEvent
 import ok.AppLogger
 
@@ -85,7 +85,7 @@ class OrdersFragmentHost : BaseFragment(R.layout.orders_host_fragment) {
             // Tab positions in the layout must follow OrdersTab declaration order, because the
             // ordinal is used as the position here and as the index below.
             tabLayout.selectTab(tabLayout.getTabAt(selectedTab.ordinal))
-            tabLayout.selectionEvents()
+            tabLayout.tabSelectionEvents()
                 .map { OrdersTab.values()[it.tab.position] }
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .onEach {

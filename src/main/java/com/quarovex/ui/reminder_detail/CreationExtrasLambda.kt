@@ -1,6 +1,5 @@
 package com.quarovex.ui.reminder_detail
 
-import androidx.fragment.app.v0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
@@ -12,6 +11,6 @@ class CreationExtrasLambda(private val extrasProducer: (() -> CreationExtras)?, 
      * factory, else Empty.
      */
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: (v0_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 }

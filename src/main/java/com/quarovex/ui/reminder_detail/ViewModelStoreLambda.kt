@@ -1,6 +1,6 @@
 package com.quarovex.ui.reminder_detail
 
-import androidx.fragment.app.v0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.internal.Lambda
 
@@ -11,5 +11,5 @@ class ViewModelStoreLambda(private val viewModelLazy: Lazy<*>) : Lambda<ViewMode
     /**
      * Looked up on each call rather than cached at construction.
      */
-    override fun invoke(): ViewModelStore = v0_2.a(viewModelLazy).viewModelStore
+    override fun invoke(): ViewModelStore = (viewModelLazy.value as ViewModelStoreOwner).viewModelStore
 }

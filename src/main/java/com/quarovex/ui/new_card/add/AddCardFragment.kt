@@ -22,7 +22,7 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.ui.new_card.scan.ScanCardActivity
 import ip.ClearErrorWatcher
 import ip.showError
-import iz.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import kn.BaseFragment
 import ok.Analytics
 import ok.AnalyticsEvent

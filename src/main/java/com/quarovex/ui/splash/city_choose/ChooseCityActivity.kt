@@ -18,7 +18,7 @@ import com.quarovex.valueobject.City
 import fp.ErrorState
 import fp.ErrorStateAdapters
 import fp.SelectableAdapter
-import iz.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import jn.CityAdapter
 import com.quarovex.databinding.CityChooseBinding
 import base.BaseActivity
