@@ -3,7 +3,7 @@ package com.quarovex.ui.reminder_detail;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ import com.quarovex.gorzdrav.R;
  */
 public class HeaderSection$ViewHolder_ViewBinding implements Unbinder {
   public HeaderSection$ViewHolder_ViewBinding(HeaderSection$ViewHolder target, View source) {
-    TextView title = BindingUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    TextView title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     throw null;
   }
 

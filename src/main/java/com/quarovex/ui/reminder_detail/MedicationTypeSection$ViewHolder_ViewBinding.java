@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,9 +23,9 @@ public class MedicationTypeSection$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.layout = BindingUtils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
-    holder.image = BindingUtils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    holder.name = BindingUtils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    holder.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", ConstraintLayout.class);
+    holder.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    holder.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

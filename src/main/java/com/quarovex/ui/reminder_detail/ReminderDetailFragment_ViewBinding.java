@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,23 +24,23 @@ public class ReminderDetailFragment_ViewBinding implements Unbinder {
   public ReminderDetailFragment_ViewBinding(ReminderDetailFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.recyclerView = BindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The fragment's tvName field is bound to R.id.name.
-    fragment.tvName = BindingUtils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", EditText.class);
-    fragment.tvDosageLabel = BindingUtils.findRequiredViewAsType(source, R.id.dosageLabel, "field 'tvDosageLabel'", TextView.class);
-    fragment.tvDosage = BindingUtils.findRequiredViewAsType(source, R.id.dosage, "field 'tvDosage'", EditText.class);
-    fragment.tvFoodTypeLabel = BindingUtils.findRequiredViewAsType(source, R.id.foodTypeLabel, "field 'tvFoodTypeLabel'", TextView.class);
+    fragment.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", EditText.class);
+    fragment.tvDosageLabel = Utils.findRequiredViewAsType(source, R.id.dosageLabel, "field 'tvDosageLabel'", TextView.class);
+    fragment.tvDosage = Utils.findRequiredViewAsType(source, R.id.dosage, "field 'tvDosage'", EditText.class);
+    fragment.tvFoodTypeLabel = Utils.findRequiredViewAsType(source, R.id.foodTypeLabel, "field 'tvFoodTypeLabel'", TextView.class);
     // Ids mix styles, for example foodTypeLabel and food_type. Each id must match the layout
     // exactly.
-    fragment.tvFoodType = BindingUtils.findRequiredViewAsType(source, R.id.food_type, "field 'tvFoodType'", TextView.class);
-    fragment.tvDateStartLabel = BindingUtils.findRequiredViewAsType(source, R.id.dateStartLabel, "field 'tvDateStartLabel'", TextView.class);
-    fragment.tvDateStart = BindingUtils.findRequiredViewAsType(source, R.id.date_start, "field 'tvDateStart'", TextView.class);
-    fragment.tvDurationLabel = BindingUtils.findRequiredViewAsType(source, R.id.durationLabel, "field 'tvDurationLabel'", TextView.class);
-    fragment.tvDuration = BindingUtils.findRequiredViewAsType(source, R.id.duration, "field 'tvDuration'", TextView.class);
-    fragment.tvFrequencyLabel = BindingUtils.findRequiredViewAsType(source, R.id.frequencyLabel, "field 'tvFrequencyLabel'", TextView.class);
-    fragment.tvFrequency = BindingUtils.findRequiredViewAsType(source, R.id.frequency, "field 'tvFrequency'", TextView.class);
-    fragment.medicationTimeLayout = BindingUtils.findRequiredViewAsType(source, R.id.medication_time_layout, "field 'medicationTimeLayout'", LinearLayout.class);
-    fragment.addButton = BindingUtils.findRequiredViewAsType(source, R.id.addButton, "field 'addButton'", Button.class);
+    fragment.tvFoodType = Utils.findRequiredViewAsType(source, R.id.food_type, "field 'tvFoodType'", TextView.class);
+    fragment.tvDateStartLabel = Utils.findRequiredViewAsType(source, R.id.dateStartLabel, "field 'tvDateStartLabel'", TextView.class);
+    fragment.tvDateStart = Utils.findRequiredViewAsType(source, R.id.date_start, "field 'tvDateStart'", TextView.class);
+    fragment.tvDurationLabel = Utils.findRequiredViewAsType(source, R.id.durationLabel, "field 'tvDurationLabel'", TextView.class);
+    fragment.tvDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'tvDuration'", TextView.class);
+    fragment.tvFrequencyLabel = Utils.findRequiredViewAsType(source, R.id.frequencyLabel, "field 'tvFrequencyLabel'", TextView.class);
+    fragment.tvFrequency = Utils.findRequiredViewAsType(source, R.id.frequency, "field 'tvFrequency'", TextView.class);
+    fragment.medicationTimeLayout = Utils.findRequiredViewAsType(source, R.id.medication_time_layout, "field 'medicationTimeLayout'", LinearLayout.class);
+    fragment.addButton = Utils.findRequiredViewAsType(source, R.id.addButton, "field 'addButton'", Button.class);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.quarovex.ui.scheduler;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,7 +18,7 @@ public class CalendarSection$ViewHolder_ViewBinding implements Unbinder {
   public CalendarSection$ViewHolder_ViewBinding(CalendarSection.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.calendarView = BindingUtils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    holder.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import binding.DebouncingClickListener;
 
 import butterknife.Unbinder;
@@ -26,11 +26,11 @@ public class SchedulerFragment_ViewBinding implements Unbinder {
   public SchedulerFragment_ViewBinding(SchedulerFragment fragment, View source) {
     this.fragment = fragment;
 
-    fragment.tabLayout = BindingUtils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    fragment.current = BindingUtils.findRequiredViewAsType(source, R.id.current, "field 'current'", TextView.class);
-    fragment.recyclerView = BindingUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    fragment.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    fragment.current = Utils.findRequiredViewAsType(source, R.id.current, "field 'current'", TextView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.left, "method 'onLeftClick'");
+    view = Utils.findRequiredView(source, R.id.left, "method 'onLeftClick'");
     leftView = view;
     // The listener captures the fragment, which is why unbind removes it.
     view.setOnClickListener(new DebouncingClickListener() {
@@ -40,7 +40,7 @@ public class SchedulerFragment_ViewBinding implements Unbinder {
       }
     });
     // The right view calls onRightClick, the counterpart of onLeftClick.
-    view = BindingUtils.findRequiredView(source, R.id.right, "method 'onRightClick'");
+    view = Utils.findRequiredView(source, R.id.right, "method 'onRightClick'");
     rightView = view;
     view.setOnClickListener(new DebouncingClickListener() {
       @Override

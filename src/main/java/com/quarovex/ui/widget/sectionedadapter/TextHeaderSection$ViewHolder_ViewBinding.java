@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.quarovex.gorzdrav.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TextHeaderSection$ViewHolder_ViewBinding implements Unbinder {
     public TextHeaderSection$ViewHolder_ViewBinding(TextHeaderSection$ViewHolder viewHolder, View view) {
-        TextView title = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        TextView title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
         throw null;
     }
 
