@@ -35,7 +35,7 @@ data class OrderCheckStore(
         return store.id
     }
 
-    override fun getPoint(): Point {
+    override fun getPoint(): Point? {
         return store.point
     }
 
