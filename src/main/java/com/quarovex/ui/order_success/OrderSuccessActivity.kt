@@ -22,9 +22,9 @@ import ip.showMessage
 import javax.inject.Inject
 import jp.Router
 import jp.Screen
-import kn.BaseActivity
-import km.ActivityOrderSuccessBinding
-import km.IncludeAppBarBinding
+import base.BaseActivity
+import com.quarovex.databinding.ActivityOrderSuccessBinding
+import com.quarovex.databinding.IncludeAppBarBinding
 import ko.MessageDao_Impl
 import ko.OrderListState
 import ko.PriceState

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
-import km.OrdersHostFragmentBinding
+import com.quarovex.databinding.OrdersHostFragmentBinding
 import kn.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -20,7 +20,7 @@ import lo.OrderedProductsFragment
 import lo.OrdersPreferences
 import lo.OrdersTab
 import lo.OrdersViewModel
-import lz.selectionEvents
+import reactivecircus.flowbinding.material.tabSelectionEvents
 import ok.AnalyticsEvent
 import ok.AppLogger
 
@@ -85,7 +85,7 @@ class OrdersFragmentHost : BaseFragment(R.layout.orders_host_fragment) {
             // Tab positions in the layout must follow OrdersTab declaration order, because the
             // ordinal is used as the position here and as the index below.
             tabLayout.selectTab(tabLayout.getTabAt(selectedTab.ordinal))
-            tabLayout.selectionEvents()
+            tabLayout.tabSelectionEvents()
                 .map { OrdersTab.values()[it.tab.position] }
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .onEach {

@@ -1,10 +1,12 @@
 package com.quarovex.clean.domain.models
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.quarovex.valueobject.Store
 import com.yandex.mapkit.geometry.Point
-import fp.DiffItem
+import diff.DiffItem
 import vn.MessageDao
 
 /**
@@ -33,7 +35,7 @@ data class OrderCheckStore(
         return store.id
     }
 
-    override fun getPoint(): Point {
+    override fun getPoint(): Point? {
         return store.point
     }
 
@@ -72,7 +74,7 @@ data class OrderCheckStore(
                 } else {
                     parcel.readDouble()
                 },
-                availability = OrderCheckAvailability.CREATOR.createFromParcel(parcel),
+                availability = parcelableCreator<OrderCheckAvailability>().createFromParcel(parcel),
                 store = Store.CREATOR.createFromParcel(parcel),
                 products = MutableList(parcel.readInt()) { Product.CREATOR.createFromParcel(parcel) }
             )

@@ -22,7 +22,7 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.ui.new_card.scan.ScanCardActivity
 import ip.ClearErrorWatcher
 import ip.showError
-import iz.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import kn.BaseFragment
 import ok.Analytics
 import ok.AnalyticsEvent
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tk.Resource
+import resource.Resource
 import zn.AddCardFragmentArgs
 import zn.AddCardViewModel
 

@@ -18,14 +18,14 @@ import com.quarovex.valueobject.City
 import fp.ErrorState
 import fp.ErrorStateAdapters
 import fp.SelectableAdapter
-import iz.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import jn.CityAdapter
-import km.CityChooseBinding
-import kn.BaseActivity
+import com.quarovex.databinding.CityChooseBinding
+import base.BaseActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import tk.Resource
+import resource.Resource
 import xo.CityChooseViewModel
 
 class ChooseCityActivity : BaseActivity() {

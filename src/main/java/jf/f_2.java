@@ -1,0 +1,12 @@
+package jf;
+
+import android.content.ContentValues;
+
+/**
+ * A versioned value object that can be written as a database row.
+ */
+public interface f_2 {
+    ContentValues toContentValues();
+
+    Long getVersion();
+}
