@@ -54,6 +54,10 @@ for d in $T/aar-res/*/; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$packages" -F $T/resources.apk
+# android:lStar (API 31) left the AARs' styleables; core's colour-list inflater still reads its index, which
+# then reads the library's own lStar attribute
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+  's/^(\s*public static (final )?int )ColorStateListItem_lStar( ?= ?[0-9]+;)/&\n\1ColorStateListItem_android_lStar\3/' {} +
 printf 'android_resource_apk=%s\nandroid_custom_package=%s\n' "$PWD/$T/resources.apk" \
   "$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)" \
   > $T/test-config/com/android/tools/test_config.properties
