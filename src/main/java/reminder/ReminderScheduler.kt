@@ -6,10 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import app.logging.AppLogger
+import logging.AppLogger
 import app.selnerex.ReminderDomainModel
+import app.selnerex.ReminderEntityMapping
 import app.reminder.data.ReminderDataSource
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.withContext
 import ru.zenvenix.ui.main.medical_reminder.receiver.SelneRexReceiver
 import java.util.Calendar
@@ -23,7 +23,7 @@ class ReminderScheduler(val context: Context, val scope: ReminderDataSource) {
         val intent = Intent(context, SelneRexReceiver::class.java).apply {
             action = "medical.reminder.action"
             putExtra("medical.reminder.id.extra", selneRexMedicineModel.id)
-            putExtra("remind.periodical.extra", selneRexMedicineModel.getTakingDuration() > 1 || selneRexMedicineModel.scheduleList.size > 1)
+            putExtra("remind.periodical.extra", selneRexMedicineModel.takingDuration > 1 || selneRexMedicineModel.scheduleList.size > 1)
             putExtra("remind.time.slot.extra", timeToRemind)
             // Intent matching compares the data URI but not the extras, so each id and time pair
             // gets its own PendingIntent.
@@ -37,9 +37,9 @@ class ReminderScheduler(val context: Context, val scope: ReminderDataSource) {
     }
 
     suspend fun scheduleAt(reminderId: Long) {
-        val reminder = d_2.Z(withContext(scope.dispatcher) {
-            scope.loadById(reminderId)
-        })
+        val reminder = ReminderEntityMapping.toDomain(checkNotNull(withContext(scope.dispatcher) {
+            scope.dao.getById(reminderId)
+        }))
 
         logReminder(reminder)
 
@@ -67,9 +67,9 @@ class ReminderScheduler(val context: Context, val scope: ReminderDataSource) {
         // Any failure in updating or scheduling is logged and swallowed. scheduleAt has no such
         // catch, so its errors reach the caller.
         try {
-            val entity = d_2.Y(reminder)
+            val entity = ReminderEntityMapping.toEntity(reminder)
             val reminderId = withContext(scope.dispatcher) {
-                scope.update(entity)
+                scope.dao.insert(entity)
             }
             logReminder(reminder)
             reminder.getNextTakingTime()?.let { nextReminderTime ->

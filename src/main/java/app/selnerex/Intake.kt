@@ -1,9 +1,9 @@
 package app.selnerex
 
-import intake.IntakeTakingStatus
-import reminder.DosageForm
-import reminder.DosageUnit
-import reminder.MealTiming
+import app.selnerex.model.IntakeTakingStatus
+import app.selnerex.enums.DosageForm
+import app.selnerex.enums.DosageUnit
+import app.selnerex.enums.MealTiming
 
 /**
  * productId and productName are required here, while ReminderDomainModel allows them to be null.

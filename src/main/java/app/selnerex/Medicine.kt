@@ -1,8 +1,8 @@
 package app.selnerex
 
-import medicine.DosageForm
-import medicine.DosageUnit
-import medicine.MealTiming
+import app.selnerex.enums.DosageForm
+import app.selnerex.enums.DosageUnit
+import app.selnerex.enums.MealTiming
 
 /**
  * Form, dosage, image and meal timing may be null. Id and duration always hold a value.

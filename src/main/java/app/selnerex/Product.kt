@@ -1,6 +1,6 @@
 package app.selnerex
 
-import v00.IntakeTakingStatus
+import app.selnerex.model.IntakeTakingStatus
 
 /**
  * Value equality is written by hand over all five fields. equals and hashCode must list the same

@@ -1,9 +1,9 @@
 package app.selnerex
 
 import kotlinx.serialization.Serializable
-import reminder.DosageForm
-import reminder.DosageUnit
-import reminder.MealTiming
+import app.selnerex.enums.DosageForm
+import app.selnerex.enums.DosageUnit
+import app.selnerex.enums.MealTiming
 
 @Serializable
 data class ReminderDomainModel(

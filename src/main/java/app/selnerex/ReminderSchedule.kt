@@ -1,8 +1,8 @@
 package app.selnerex
 
 import kotlinx.serialization.Serializable
-import reminder.TakingStatus
-import reminder.UnspecifiedTakingStatus
+import app.selnerex.enums.TakingStatus
+import app.selnerex.enums.UnspecifiedTakingStatus
 
 @Serializable
 data class ReminderSchedule(

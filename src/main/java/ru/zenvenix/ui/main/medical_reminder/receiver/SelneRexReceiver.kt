@@ -3,13 +3,13 @@ package ru.zenvenix.ui.main.medical_reminder.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import di.ioCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 class SelneRexReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -17,7 +17,7 @@ class SelneRexReceiver : BroadcastReceiver(), KoinComponent {
 
     private val notifierLazy: SelneRexNotifier by inject()
 
-    private val coroutineScope: CoroutineScope by inject(ioCoroutineScope)
+    private val coroutineScope: CoroutineScope by inject(named("IoCoroutineScope"))
 
     /**
      * Resolves from the global Koin context, so Koin must be started before any broadcast arrives.
