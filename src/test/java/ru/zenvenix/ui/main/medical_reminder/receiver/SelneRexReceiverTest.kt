@@ -1,0 +1,94 @@
+package ru.zenvenix.ui.main.medical_reminder.receiver
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import app.reminder.data.ReminderDataSource
+import app.selnerex.ReminderDomainModel
+import app.selnerex.ReminderEntityMapping
+import app.selnerex.ReminderSchedule
+import app.selnerex.enums.DosageForm
+import app.selnerex.enums.MealTiming
+import app.selnerex.enums.ParameterizedTakingStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reminder.ReminderScheduler
+import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity
+import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao
+
+@RunWith(RobolectricTestRunner::class)
+class SelneRexReceiverTest {
+
+    private class MapDao : SelneRexDao {
+        val rows = linkedMapOf<Long, MedicineReminderMedicineEntity>()
+        override suspend fun insert(reminder: MedicineReminderMedicineEntity): Long { rows[reminder.id] = reminder; return reminder.id }
+        override suspend fun deleteById(id: Long) { rows.remove(id) }
+        override suspend fun getById(id: Long) = rows[id]
+        override fun getAllReminders(): Flow<List<MedicineReminderMedicineEntity>> = flowOf(rows.values.toList())
+        override suspend fun queryReminders() = rows.values.toList()
+        override suspend fun insertAll(reminders: List<MedicineReminderMedicineEntity>) { reminders.forEach { rows[it.id] = it } }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun alarmOfScheduledDoseNotifiesAndSetsNextDose() = runBlocking {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val dao = MapDao()
+        val dataSource = ReminderDataSource(dao, Dispatchers.Unconfined)
+        val scheduler = ReminderScheduler(context, dataSource)
+        startKoin {
+            modules(module {
+                single { SelneRexHandler(dataSource, scheduler) }
+                single { SelneRexNotifier() }
+                single<CoroutineScope>(named("IoCoroutineScope")) { CoroutineScope(Dispatchers.Unconfined) }
+            })
+        }
+        // The first dose is due now (its alarm fires), the second one in an hour.
+        val first = System.currentTimeMillis() - 1_000L
+        val second = first + 3_600_000L
+        val model = ReminderDomainModel(
+            id = 7L, productName = "Аспирин", takingDuration = 2,
+            scheduleList = listOf(ReminderSchedule(first), ReminderSchedule(second)),
+        )
+        dao.insert(ReminderEntityMapping.toEntity(model))
+        val intent = shadowOf(scheduler.createPendingIntent(model, first)).savedIntent
+
+        SelneRexReceiver().onReceive(context, intent)
+
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(7)
+        assertEquals("Аспирин", shadowOf(posted).contentTitle)
+        // The periodical reminder sets the alarm of its next dose.
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        assertEquals(second, alarms.peekNextScheduledAlarm()?.triggerAtTime)
+    }
+
+    @Test
+    fun entityRoundTripKeepsEnumsImageAndSchedule() {
+        val model = ReminderDomainModel(
+            id = 3L, productId = "p1", productName = "Капли", isBundle = false,
+            dosageForm = DosageForm.DROPS, rule = MealTiming.AFTER_MEAL,
+            scheduleList = listOf(ReminderSchedule(1000L, ParameterizedTakingStatus(300L), 60L)),
+        )
+        assertEquals(model, ReminderEntityMapping.toDomain(ReminderEntityMapping.toEntity(model)))
+        // An ordinal no constant holds any more reads as no form.
+        val stale = ReminderEntityMapping.toEntity(model).copy(dosageFormOrdinal = 99)
+        assertNull(ReminderEntityMapping.toDomain(stale).dosageForm)
+    }
+}
