@@ -1,6 +1,6 @@
 package app.selnerex;
 
-import app.model.DosageUnit;
+import app.selnerex.enums.DosageUnit;
 
 public final class DosageItem {
     public final DosageUnit dosageUnit;

@@ -1,6 +1,6 @@
 package app.selnerex;
 
-import app.dosage.DosageForm;
+import app.selnerex.enums.DosageForm;
 
 /**
  * One row in the dosage-form list. The same form selected and unselected counts as two unequal

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import medication.DosageForm;
-import medication.DosageUnit;
+import app.selnerex.enums.DosageForm;
+import app.selnerex.enums.DosageUnit;
 import model.mode.EditMode;
 
 /**
@@ -29,7 +29,6 @@ public final class TimeTableViewModel {
         return (ReminderDomainModel) uiState.getValue();
     }
 
-    // the last copy argument is a bitmask of the parameters that keep their current values
     public final void setError(DosageUnit dosageUnit, String str) {
         MutableStateFlow mutableStateFlow;
         ReminderDomainModel state;
@@ -38,7 +37,7 @@ public final class TimeTableViewModel {
         do {
             mutableStateFlow = uiState;
             state = (ReminderDomainModel) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, ReminderDomainModel.copy$default(state, 0L, null, null, null, null, null, dosageUnit, str, 0L, 0, 0, null, null, 7999)));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), state.getProductId(), state.getProductName(), state.isBundle(), state.getProductImage(), state.getDosageForm(), dosageUnit, str, state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
 
     public final void setSlot(DosageForm dosageForm) {
@@ -57,7 +56,7 @@ public final class TimeTableViewModel {
             } else {
                 productImage = null;
             }
-        } while (!uiState2.compareAndSet(state, ReminderDomainModel.copy$default(reminderDomainModel, 0L, null, null, null, productImage, dosageForm, null, null, 0L, 0, 0, null, null, 8143)));
+        } while (!uiState2.compareAndSet(state, reminderDomainModel.copy(reminderDomainModel.getId(), reminderDomainModel.getProductId(), reminderDomainModel.getProductName(), reminderDomainModel.isBundle(), productImage, dosageForm, reminderDomainModel.getDosageUnit(), reminderDomainModel.getDosage(), reminderDomainModel.getStartDateOfTaking(), reminderDomainModel.getTakingInterval(), reminderDomainModel.getTakingDuration(), reminderDomainModel.getRule(), reminderDomainModel.getScheduleList())));
     }
 
     public final void setDetails(Boolean bool, String str, String str2, String str3) {
@@ -66,6 +65,6 @@ public final class TimeTableViewModel {
         do {
             mutableStateFlow = uiState;
             state = (ReminderDomainModel) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, ReminderDomainModel.copy$default(state, 0L, str, str2, bool, str3 != null ? new NetworkImage(str3) : null, null, null, null, 0L, 0, 0, null, null, 8161)));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), str, str2, bool, str3 != null ? new NetworkImage(str3) : null, state.getDosageForm(), state.getDosageUnit(), state.getDosage(), state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
 }

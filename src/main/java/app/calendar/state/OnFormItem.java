@@ -1,6 +1,6 @@
 package app.calendar.state;
 
-import app.selnerex.model.DosageForm;
+import app.selnerex.enums.DosageForm;
 
 /**
  * Dosage form event. form is compared by reference and must be non-null for hashCode.

@@ -1,6 +1,6 @@
 package app.calendar.state;
 
-import app.selnerex.model.DosageUnit;
+import app.selnerex.enums.DosageUnit;
 
 /**
  * Form item click. dosageUnit is compared by reference and must be non-null for hashCode.
