@@ -3,6 +3,7 @@ package app.sheet
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 import kotlin.jvm.internal.Reflection
 
 class ActivityDependencyLazy(
@@ -14,9 +15,9 @@ class ActivityDependencyLazy(
         // Index 0 resolves ScreenTracker; any other index resolves GalvenorTracker, so only 0 and 1
         // are meaningful.
         return when (index) {
-            0 -> ek.b_2.z(owner).a(null, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null)
+            0 -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null)
 
-            else -> ek.b_2.z(owner).a(null, Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null)
+            else -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null, null)
         }
     }
 }

@@ -7,10 +7,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import app.net.ConfigSource
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zenvenix.R
 
 @Suppress("MemberVisibilityCanBePrivate")
-abstract class BaseBottomSheetFragment : m9.f_2(), ConfigSource {
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ConfigSource {
 
     /**
      * Resolved on first access under a lock, so the lookup runs at most once per fragment
@@ -21,7 +23,7 @@ abstract class BaseBottomSheetFragment : m9.f_2(), ConfigSource {
     private val secondDependencyLazy: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentDependencyLazy(this, 1))
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return m9.e_2(requireContext(), R.style.BottomSheetDialog)
+        return BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
             .apply { setOnShowListener(BottomSheetShowListener()) }
     }
 

@@ -5,18 +5,18 @@ import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.n0_2
-import base.BaseFragment
-import base.ScopeOwner
+import androidx.lifecycle.Observer
 import app.net.ConfigSource
 import kotlin.jvm.internal.Reflection
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.ScopeFragment
 import overlay.OverlayController
 import ru.zenvenix.ui.main.MainActivity
 
 @Suppress("UNCHECKED_CAST", "MemberVisibilityCanBePrivate")
-abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel>(
+abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel<STATE, EVENT, EFFECT>>(
     layoutId: Int = DEFAULT_STYLE,
-) : BaseFragment(layoutId, 2), ConfigSource {
+) : ScopeFragment(layoutId), ConfigSource {
 
     private var overlayController: OverlayController? = null
 
@@ -31,8 +31,8 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
 
     open val defaultTags: Set<Any> = emptySet()
 
-    private val stateObserver = n0_2<STATE> { handleState(it) }
-    private val effectObserver = n0_2<EFFECT> { handleEffect(it) }
+    private val stateObserver = Observer<STATE> { handleState(it) }
+    private val effectObserver = Observer<Any?> { handleEffect(it as EFFECT) }
 
     companion object {
         const val DEFAULT_STYLE = 0
@@ -40,13 +40,13 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? ScopeOwner)?.let { scopeOwner -> scope.c(scopeOwner.scope) }
+        (activity as? AndroidScopeComponent)?.let { scopeOwner -> scope.linkTo(scopeOwner.scope) }
         // Here the scope is attached before initViews, so views set up in initViews can use
         // scope-bound dependencies.
         initViews()
         val model = viewModel
-        model.viewStateLiveData.i(getViewLifecycleOwner(), stateObserver)
-        model.effectChannel.i(getViewLifecycleOwner(), effectObserver)
+        model.viewStateLiveData.observe(getViewLifecycleOwner(), stateObserver)
+        model.effectChannel.observe(getViewLifecycleOwner(), effectObserver)
         // Tracking runs after observers are registered; an override that does not call super skips
         // screen tracking entirely.
         injectDependencies()
@@ -55,7 +55,7 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
         // onDestroyView then stops nothing.
         overlayController = (activity as? MainActivity)
             ?.scope
-            ?.a(null, Reflection.getOrCreateKotlinClass(OverlayController::class.java), null) as OverlayController?
+            ?.get<Any>(Reflection.getOrCreateKotlinClass(OverlayController::class.java), null, null) as OverlayController?
     }
 
     open fun injectDependencies() {

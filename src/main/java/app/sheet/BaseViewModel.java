@@ -7,13 +7,16 @@ import androidx.lifecycle.ViewModel;
 
 import logging.AppLogger;
 
-public class BaseViewModel extends ViewModel {
+/**
+ * The base of the MVI view models: S the view state, A the actions handed to onAction, E the effects.
+ */
+public class BaseViewModel<S extends ViewState, A extends ViewAction, E extends ViewEffect> extends ViewModel {
 
-    public final MutableLiveData<ViewState> viewStateLiveData;
+    public final MutableLiveData<S> viewStateLiveData;
 
     public final RatingWrapper effectChannel = new RatingWrapper();
 
-    public ViewState viewState;
+    public S viewState;
 
     public BaseViewModel(Application application) {
         super();
@@ -26,14 +29,14 @@ public class BaseViewModel extends ViewModel {
     }
 
     public void onAction(
-            ViewAction viewEvent) {
+            A viewEvent) {
         AppLogger.INSTANCE.log("viewEvent: " + viewEvent);
     }
 
     /**
      * Effects travel on their own channel, apart from view state.
      */
-    public final void postEffect(ViewEffect effect) {
+    public final void postEffect(E effect) {
         effectChannel.setValue(effect);
     }
 
@@ -41,7 +44,7 @@ public class BaseViewModel extends ViewModel {
      * The field keeps the latest state readable directly, and the LiveData publishes it to
      * observers.
      */
-    public final void setViewState(ViewState viewState) {
+    public final void setViewState(S viewState) {
         this.viewState = viewState;
         viewStateLiveData.setValue(viewState);
     }

@@ -3,6 +3,7 @@ package app.sheet
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
 import kotlin.jvm.internal.Reflection
 
 class FragmentDependencyLazy(
@@ -14,9 +15,9 @@ class FragmentDependencyLazy(
         // Index 0 resolves ScreenTracker and any other index resolves GalvenorTracker, so callers
         // pass 0 or 1.
         return when (index) {
-            0 -> ek.b_2.z(owner).a(null, Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null)
+            0 -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null)
 
-            else -> ek.b_2.z(owner).a(null, Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null)
+            else -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null, null)
         }
     }
 }

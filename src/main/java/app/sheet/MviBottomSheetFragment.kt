@@ -6,17 +6,17 @@ import analytics.galvenor.GalvenorTracker
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.g0_2
-import androidx.lifecycle.n0_2
-import base.ScopeOwner
+import androidx.lifecycle.Observer
 import com.google.android.material.R
-import hc.t1_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
 
 @Suppress("MemberVisibilityCanBePrivate", "UNCHECKED_CAST")
-abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel> : BaseBottomSheetFragment() {
+abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel<STATE, EVENT, EFFECT>> : BaseBottomSheetFragment() {
     abstract val viewModel: VM
 
     abstract fun handleState(state: STATE)
@@ -32,10 +32,10 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
 
     open val defaultTags: Set<Any> = emptySet()
 
-    private val scopeDelegate = dd.q(this, t1_2.z(this), g0_2(this, 14))
+    private val scopeDelegate = fragmentScope()
 
-    private val stateObserver = n0_2<STATE> { handleState(it) }
-    private val effectObserver = n0_2<EFFECT> { handleEffect(it) }
+    private val stateObserver = Observer<STATE> { handleState(it) }
+    private val effectObserver = Observer<Any?> { handleEffect(it as EFFECT) }
 
     companion object {
         /**
@@ -61,14 +61,14 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
         // initViews runs before the activity scope is attached and before observers are
         // registered, so it cannot rely on either.
         initViews()
-        (activity as? ScopeOwner)?.let { scopeOwner ->
-            scopeDelegate.D(this, SCOPE_PROPERTIES[0]).c(scopeOwner.scope)
+        (activity as? AndroidScopeComponent)?.let { scopeOwner ->
+            scopeDelegate.value.linkTo(scopeOwner.scope)
         }
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
         // the same instances re-register for a new view.
         val model = viewModel
-        model.viewStateLiveData.i(getViewLifecycleOwner(), stateObserver)
-        model.effectChannel.i(getViewLifecycleOwner(), effectObserver)
+        model.viewStateLiveData.observe(getViewLifecycleOwner(), stateObserver)
+        model.effectChannel.observe(getViewLifecycleOwner(), effectObserver)
         ScreenTracking.trackScreen(
             this,
             screenTrackerLazy.value as ScreenTracker,
@@ -80,6 +80,6 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
 
     // Stretches the bottom sheet to the full height of the screen
     fun expandSheet() {
-        (dialog as? m9.e_2)?.findViewById<View>(R.id.design_bottom_sheet)?.getLayoutParams()?.height = ViewGroup.LayoutParams.MATCH_PARENT
+        (dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)?.getLayoutParams()?.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
 }

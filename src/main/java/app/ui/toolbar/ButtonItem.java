@@ -2,16 +2,16 @@ package app.ui.toolbar;
 
 import app.state4.ResourceText;
 
-import app.profile2.ProfileClickHandler;
+import functions.Callback;
 
 /**
  * Text and onClick must both be non-null, since equals and hashCode use them directly.
  */
-public final class ButtonItem extends com.bumptech.glide.d_2 {
+public final class ButtonItem extends ToolbarItem {
     public final ResourceText text;
-    public final ProfileClickHandler onClick;
+    public final Callback onClick;
 
-    public ButtonItem(ResourceText text, ProfileClickHandler onClick) {
+    public ButtonItem(ResourceText text, Callback onClick) {
         this.text = text;
         this.onClick = onClick;
     }
@@ -33,7 +33,7 @@ public final class ButtonItem extends com.bumptech.glide.d_2 {
 
     public final int hashCode() {
         // Example: resId 5 and an onClick hash of 7 give 5*31+7 = 162.
-        return this.onClick.hashCode() + (this.text.resId * 31);
+        return this.onClick.hashCode() + (this.text.getResId() * 31);
     }
 
     public final String toString() {

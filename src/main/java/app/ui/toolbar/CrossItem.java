@@ -6,7 +6,7 @@ import functions.Callback;
  * onClick is public and mutable. Changing it alters equality and the hash, and a null value
  * throws.
  */
-public final class CrossItem extends com.bumptech.glide.d_2 {
+public final class CrossItem extends ToolbarItem {
     public Callback onClick;
 
     public final boolean equals(Object obj) {
