@@ -55,7 +55,7 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
         // onDestroyView then stops nothing.
         overlayController = (activity as? MainActivity)
             ?.scope
-            ?.get<Any>(Reflection.getOrCreateKotlinClass(OverlayController::class.java), null, null) as OverlayController?
+            ?.get<OverlayController>()
     }
 
     open fun injectDependencies() {

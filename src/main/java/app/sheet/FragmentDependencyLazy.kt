@@ -3,8 +3,7 @@ package app.sheet
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getKoinScope
-import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.get
 
 class FragmentDependencyLazy(
     val owner: BaseBottomSheetFragment,
@@ -15,9 +14,9 @@ class FragmentDependencyLazy(
         // Index 0 resolves ScreenTracker and any other index resolves GalvenorTracker, so callers
         // pass 0 or 1.
         return when (index) {
-            0 -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null)
+            0 -> owner.get<ScreenTracker>()
 
-            else -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null, null)
+            else -> owner.get<GalvenorTracker>()
         }
     }
 }

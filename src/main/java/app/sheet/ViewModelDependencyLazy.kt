@@ -3,8 +3,7 @@ package app.sheet
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import kotlin.jvm.internal.Lambda
-import org.koin.android.ext.android.getKoinScope
-import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.android.get
 
 class ViewModelDependencyLazy(
     val owner: MviBottomSheetFragment<*, *, *, *>,
@@ -15,9 +14,9 @@ class ViewModelDependencyLazy(
         // Index 0 resolves ScreenTracker; every other index falls through to GalvenorTracker, so
         // only 0 and 1 are meaningful.
         return when (index) {
-            0 -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(ScreenTracker::class.java), null, null)
+            0 -> owner.get<ScreenTracker>()
 
-            else -> owner.getKoinScope().get<Any>(Reflection.getOrCreateKotlinClass(GalvenorTracker::class.java), null, null)
+            else -> owner.get<GalvenorTracker>()
         }
     }
 }
