@@ -15,6 +15,7 @@ class BaseViewModelTest {
 
     private class Shown : ViewState()
     private class Toast : ViewEffect()
+    private class Tap : ViewAction()
 
     private fun startedOwner(): LifecycleOwner = object : LifecycleOwner {
         val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
@@ -23,7 +24,7 @@ class BaseViewModelTest {
 
     @Test
     fun stateIsKeptAndRepublishedButAnEffectReachesTheViewOnlyOnce() {
-        val model = BaseViewModel(RuntimeEnvironment.getApplication())
+        val model = BaseViewModel<Shown, Tap, Toast>(RuntimeEnvironment.getApplication())
         val state = Shown()
         model.setViewState(state)
         assertSame(state, model.viewState)
