@@ -13,5 +13,6 @@ data class NotificationPresentationModel(
     val subTitle: TextValue2? = null,
     @param:DrawableRes val iconRes: Int? = null,
     val needIconColorFilter: Boolean = true,
-    val button: ButtonModel = NoButton()
+    val button: ButtonModel = NoButton(),
+    val on: NotificationActions = NotificationActions(),
 )

@@ -15,14 +15,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import errors.Failures;
+import views.ViewFinder;
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
 import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
 import ru.zenvenix.ui.utils.design_components.price.PriceView;
-import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
 
 /**
  * One binding type serves several layouts. The constructor used sets variant, and getRoot casts
@@ -66,19 +65,19 @@ public final class ItemOrderBinding implements ViewBinding {
     public static ItemOrderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_order, viewGroup, false);
         int id = R.id.order_status;
-        OrderStatusView orderStatusView = (OrderStatusView) b0_2.K(inflate, id);
+        OrderStatusView orderStatusView = (OrderStatusView) ViewFinder.findChildViewById(inflate, id);
         if (orderStatusView != null) {
             id = R.id.tv_address;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(inflate, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
             if (appCompatTextView != null) {
                 id = R.id.tv_order_number;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(inflate, id);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
                 if (appCompatTextView2 != null) {
                     id = R.id.tv_sum;
-                    TextView textView = (TextView) b0_2.K(inflate, id);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
                     if (textView != null) {
                         id = R.id.v_divider;
-                        View vDivider = b0_2.K(inflate, id);
+                        View vDivider = ViewFinder.findChildViewById(inflate, id);
                         if (vDivider != null) {
                             // The cast to CardView matches variant 8, which getRoot casts to
                             // CardView.
@@ -89,7 +88,7 @@ public final class ItemOrderBinding implements ViewBinding {
             }
         }
         // Reached only after a null lookup; id still holds the resource that was missing.
-        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        Failures.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
         return null;
     }
 
@@ -123,7 +122,8 @@ public final class ItemOrderBinding implements ViewBinding {
             case 11:
                 return (NotificationView) this.root;
             default:
-                return (ToolbarView) this.root;
+                // The toolbar_view root (ToolbarView stays out of the build until ToolbarModel is written).
+                return this.root;
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.state4.UiUtils
 import androidx.core.content.ContextCompat
-import progress.ActivityHelper
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import ru.zenvenix.R
 import ui.appearance.Qualifiers
 
@@ -66,21 +66,13 @@ class ButtonView @JvmOverloads constructor(
             loading -> {
                 // A new spinner is built and started on every call while loading, including on
                 // each setText.
-                ActivityHelper(context).apply {
-                    ring.strokeWidth = 6f
-                    ring.paint.strokeWidth = 6f
-                    invalidateSelf()
-                    ring.centerRadius = 10f
-                    invalidateSelf()
+                CircularProgressDrawable(context).apply {
+                    strokeWidth = 6f
+                    centerRadius = 10f
                     // Routes the spinner's invalidate and scheduling requests to the overrides
                     // below.
                     callback = this@ButtonView
-                    ring.colors = intArrayOf(
-                        ContextCompat.getColor(context, android.R.color.white)
-                    )
-                    ring.setColorIndex(0)
-                    ring.setColorIndex(0)
-                    invalidateSelf()
+                    setColorSchemeColors(ContextCompat.getColor(context, android.R.color.white))
                 }.also { it.start() }
             }
 

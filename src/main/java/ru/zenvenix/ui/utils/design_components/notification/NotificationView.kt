@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import ui.binding.ItemOrderBinding
-import callbacks.Callback
 import errors.Failures
 import ru.zenvenix.R
 import uikit.dpToPx
@@ -37,8 +36,8 @@ internal class NotificationView @JvmOverloads constructor(
 ) {
 
     val binding: ItemOrderBinding
-    private var onButtonClickListener: Callback? = null
-    private var onCloseIconClickListener: Callback? = null
+    private var onButtonClickListener: (() -> Any?)? = null
+    private var onCloseIconClickListener: (() -> Any?)? = null
 
     companion object {
         /**
@@ -89,11 +88,11 @@ internal class NotificationView @JvmOverloads constructor(
         binding.divider.setOnClickListenerWithDelay(300L) { onCloseIconClickListener?.invoke() }
     }
 
-    fun setOnButtonClickListener(onButtonClick: Callback) {
+    fun setOnButtonClickListener(onButtonClick: () -> Any?) {
         onButtonClickListener = onButtonClick
     }
 
-    fun setOnCloseIconClickListener(onCloseClick: Callback) {
+    fun setOnCloseIconClickListener(onCloseClick: () -> Any?) {
         onCloseIconClickListener = onCloseClick
     }
 
@@ -110,7 +109,7 @@ internal class NotificationView @JvmOverloads constructor(
         background = ContextCompat.getDrawable(context, R.drawable.notification_bg)
         backgroundTintList = ContextCompat.getColor(context, style.backgroundRes).let(ColorStateList::valueOf)
 
-        binding.orderStatus.apply {
+        (binding.orderStatus as AppCompatImageView).apply {
             // The icon is hidden when iconRes is null. When needIconColorFilter is false, the
             // current color filter is left as it is.
             isVisible = iconRes != null
@@ -121,14 +120,14 @@ internal class NotificationView @JvmOverloads constructor(
 
         }
 
-        binding.tvSum.apply {
+        (binding.tvSum as AppCompatTextView).apply {
             // Null text hides the view, and setText(null) clears any earlier text.
             isVisible = text != null
             setText(text?.resolve(this@NotificationView.context))
             setTextColor(ContextCompat.getColor(this@NotificationView.context, style.textColorRes))
         }
 
-        binding.tvOrderNumber.apply {
+        (binding.tvOrderNumber as AppCompatTextView).apply {
             isVisible = subTitle != null
             setText(subTitle?.resolve(this@NotificationView.context))
             setTextColor(ContextCompat.getColor(this@NotificationView.context, style.subTitleColorRes))
@@ -139,7 +138,7 @@ internal class NotificationView @JvmOverloads constructor(
             isVisible = false
         }
 
-        binding.tvAddress.apply {
+        (binding.tvAddress as AppCompatTextView).apply {
             // Only an ActionValue button is shown. Any other value, null included, hides the view
             // and clears its text.
             isVisible = button is ActionValue

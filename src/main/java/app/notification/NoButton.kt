@@ -1,0 +1,6 @@
+package app.notification
+
+import button.ButtonModel
+
+/** A notification without an action button. */
+class NoButton : ButtonModel

@@ -1,0 +1,4 @@
+package button
+
+/** The trailing button of a notification: NoButton or an ActionValue. */
+interface ButtonModel
