@@ -1,8 +1,8 @@
 package app.callbacks3;
 
-public interface Callback {
+public interface Callback<T> {
     /**
-     * Receives only the new Qualifiers value; no previous value is passed.
+     * Receives only the new value; no previous value is passed.
      */
-    void onChanged(Qualifiers value);
+    void onChanged(T value);
 }

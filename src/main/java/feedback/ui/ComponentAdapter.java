@@ -20,7 +20,7 @@ import transitions.TransitionObserver;
 import java.util.NoSuchElementException;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ComponentAdapter implements Provider2, Callback, ComponentCreator, TransitionNotifier {
+public final class ComponentAdapter implements Provider2, Callback<CallbackEvent>, ComponentCreator, TransitionNotifier {
     public final int kind;
 
     public ComponentAdapter(int kind) {
@@ -54,7 +54,7 @@ public final class ComponentAdapter implements Provider2, Callback, ComponentCre
 
     public static void throwWithDetails(String s, Object o, Object o1) {
         // The message is s followed by o and o1, with no separators.
-        throw new androidx.fragment.app.g0_2(new StringBuilder(s).append(o).append(o1).toString(), 16);
+        throw new IllegalStateException(new StringBuilder(s).append(o).append(o1).toString());
     }
 
     public static void throwNullPointer(String s) {
@@ -67,6 +67,27 @@ public final class ComponentAdapter implements Provider2, Callback, ComponentCre
 
     public static void throwIllegalArgument(String s) {
         throw new IllegalArgumentException(s);
+    }
+
+    // The same throws under the names other callers use.
+    public static void fail(String s) {
+        throw new NullPointerException(s);
+    }
+
+    public static void illegalArgument(String s) {
+        throw new IllegalArgumentException(s);
+    }
+
+    public static void rejectArgument(String s) {
+        throw new IllegalArgumentException(s);
+    }
+
+    public static void failInvalid(String s) {
+        throw new IllegalArgumentException(s);
+    }
+
+    public static <T extends android.view.View> T findChildViewById(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package containers;
+
+/** The container a component is created from. */
+public interface ComponentLookup {
+}

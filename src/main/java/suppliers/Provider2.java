@@ -1,0 +1,6 @@
+package suppliers;
+
+/** Supplies a value each time it is asked. */
+public interface Provider2 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package transitions;
+
+/** A transition whose listeners are told of its changes. */
+public interface TransitionNode {
+}
