@@ -4,7 +4,7 @@ public final class LatLongSerializerHolder {
     /**
      * Always returns the shared LatLongSerializer instance.
      */
-    public final bn.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer<ru.zenvenix.utils.location.LatLong> serializer() {
         return LatLongSerializer.INSTANCE;
     }
 }
