@@ -1,6 +1,6 @@
 package app.session
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ class UserSessionRepositoryTest {
     @Before
     fun setUp() {
         startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
+            androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule)
         }
         repository = GlobalContext.get().get()
