@@ -30,7 +30,7 @@ public final class BonusProgramFragmentArgs implements w4.g_2 {
      */
     public static BonusProgramFragmentArgs fromBundle(Bundle bundle) {
         BonusProgramFragmentArgs bonusProgramFragmentArgs = new BonusProgramFragmentArgs();
-        boolean hasPreselectedType = PipelineUtils.containsArgument(bundle, BonusProgramFragmentArgs.class, "preselectedType");
+        boolean hasPreselectedType = PipelineUtils.hasBundleKey(bundle, BonusProgramFragmentArgs.class, "preselectedType");
         HashMap hashMap = bonusProgramFragmentArgs.arguments;
         if (hasPreselectedType) {
             // This tests the class, not the value, so the result is the same on every call.

@@ -62,7 +62,7 @@ import advertisement.args.ProductPresentationMapper;
 import advertisement.args.ProductPresentationModel;
 import app.label.presentation.StockInfoPresentationModel;
 import app.collections2.CollectionUtils;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import app.totals.TotalPriceDomainModel;
 import product.model.ProductDomainModel;

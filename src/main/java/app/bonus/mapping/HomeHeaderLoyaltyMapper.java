@@ -8,7 +8,7 @@ import app.state4.HexColor;
 import app.state4.ResColor;
 
 import app.collections2.ListUtils;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ui.model.HomeBonusesDomainModel;
 import app.ui.model.HomeHeaderLoyaltyDomainModel;

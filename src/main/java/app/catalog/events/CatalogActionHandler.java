@@ -12,7 +12,7 @@ import catalog.ProductItem;
 import catalogquery.QueryNode;
 import catalogquery.QueryUpdate;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 
 import kotlin.jvm.functions.Function1;

@@ -37,6 +37,6 @@ public final class ChangeCartProductDomainModel {
 
   @Override
   public final String toString() {
-    return PipelineUtils.concatInts("ChangeCartProductDomainModel(productsCount=", this.productsCount, ", amount=", this.amount, ")");
+    return PipelineUtils.concatIntPair("ChangeCartProductDomainModel(productsCount=", this.productsCount, ", amount=", this.amount, ")");
   }
 }

@@ -1,6 +1,6 @@
 package app.network.mappers;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import catalog.CategoryDto;
 import categories.CategoryMapper;
 import java.util.ArrayList;

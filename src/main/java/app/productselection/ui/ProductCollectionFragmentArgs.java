@@ -35,7 +35,7 @@ public final class ProductCollectionFragmentArgs implements NavigationArguments 
      */
     public static ProductCollectionFragmentArgs fromBundle(Bundle bundle) {
         ProductCollectionFragmentArgs args = new ProductCollectionFragmentArgs();
-        if (PipelineUtils.hasArgument(bundle, ProductCollectionFragmentArgs.class, "viewType")) {
+        if (PipelineUtils.hasBundleKey(bundle, ProductCollectionFragmentArgs.class, "viewType")) {
             // Java enums are Serializable, so an enum type passes this check.
             if (!Parcelable.class.isAssignableFrom(ItemViewType.class)
                     && !Serializable.class.isAssignableFrom(ItemViewType.class)) {
