@@ -1,8 +1,12 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 internal class AvatarImageLambda(
     private val url: String,
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val width: Float,
     private val contentDescription: String?,
     private val height: Float,
@@ -24,8 +28,8 @@ internal class AvatarImageLambda(
     override fun invoke(composer: Any, flags: Any) {
         avatarImage(
             url, modifier, width, contentDescription, height, shape, padding, colorFilter,
-            backgroundColor, placeholderColor, errorColor, placeholderText, composer as q0.o_2,
-            q0.b_2.q(flagsA or 1), q0.b_2.q(flagsB), changedBits
+            backgroundColor, placeholderColor, errorColor, placeholderText, composer as Composer,
+            updateChangedFlags(flagsA or 1), updateChangedFlags(flagsB), changedBits
         )
     }
 }

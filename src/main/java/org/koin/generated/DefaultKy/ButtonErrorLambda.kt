@@ -2,9 +2,10 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import sid.sdk.global.models.SIDPreferences
+import androidx.compose.foundation.layout.RowScope
 
-class ButtonErrorLambda(private val preferences: SIDPreferences?) : (d0.y0_2, Composer, Int) -> Unit {
-    override fun invoke(scope: d0.y0_2, composer: Composer, flags: Int) {
+class ButtonErrorLambda(private val preferences: SIDPreferences?) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, flags: Int) {
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

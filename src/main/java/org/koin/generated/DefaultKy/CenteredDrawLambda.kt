@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.State
+
 class CenteredDrawLambda(
-    @JvmField val colorState: q0.y2_2<*>,
+    @JvmField val colorState: State<*>,
 ) : (l1.d_2) -> Unit {
   override fun invoke(drawScope: l1.d_2) {
     // colorState must hold a j1.u_2, or this cast throws.

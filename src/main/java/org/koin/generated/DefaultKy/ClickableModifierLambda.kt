@@ -1,19 +1,22 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
 class ClickableModifierLambda(
-    val content: (q0.o_2, Int) -> Unit,
+    val content: (Composer, Int) -> Unit,
     val spacer: ELKOfferMedium,
-) : (c1.p_2, q0.o_2, Int) -> c1.p_2 {
+) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(
-        base: c1.p_2,
-        composer: q0.o_2,
+        base: Modifier,
+        composer: Composer,
         changed: Int,
-    ): c1.p_2 {
+    ): Modifier {
         startComposedGroup(changed, base, "\$this\$composed", composer, 134775515)
-        val composerImpl = composer as q0.t_2
+        val composerImpl = composer
         // Reuse the remembered interaction source, create it on first composition
         val eventPresenter =
-            composerImpl.K().let { if (it === q0.n_2.a) w4.u_2.b(composerImpl) else it }
+            composerImpl.rememberedValue().let { if (it === Composer.Empty) w4.u_2.b(composerImpl) else it }
         val modifier = androidx.compose.foundation.a_2.d(
             base,
             eventPresenter as b0.i_2,
@@ -24,7 +27,7 @@ class ClickableModifierLambda(
         )
         // Closes the group opened by startComposedGroup; it must run before returning, or the
         // composer's groups stay unbalanced.
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
         return modifier
     }
 }

@@ -1,13 +1,17 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 // Re-runs ComposeEffectHelper.applyEffect with the captured arguments when its scope restarts
 class ComposableContentWrapper(
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val changed: Int,
     private val flags: Int
-) : (q0.o_2, Int) -> Unit {
-    override fun invoke(composer: q0.o_2, unused: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, unused: Int) {
         // Sets bit 0 on the captured changed value before q0.b_2.q. The incoming Int is ignored.
-        ComposeEffectHelper.applyEffect(modifier, composer, q0.b_2.q(changed or 1), flags)
+        ComposeEffectHelper.applyEffect(modifier, composer, updateChangedFlags(changed or 1), flags)
     }
 }

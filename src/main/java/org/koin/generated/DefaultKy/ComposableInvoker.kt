@@ -1,15 +1,19 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ComposableInvoker(
     private val text: String,
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val color: Long,
     private val style: u2.k_2,
     private val changed: Int,
     private val defaults: Int,
-) : (q0.o_2, Int) -> Unit {
-    override fun invoke(composer: q0.o_2, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Bit 0 is always set on the stored flags, and the incoming changedFlags are ignored.
-        TextSecondary(text, modifier, color, style, composer, q0.b_2.q(changed or 1), defaults)
+        TextSecondary(text, modifier, color, style, composer, updateChangedFlags(changed or 1), defaults)
     }
 }

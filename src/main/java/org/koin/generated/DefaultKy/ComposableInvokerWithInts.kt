@@ -1,14 +1,18 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ComposableInvokerWithInts(
-    val modifier: c1.p_2,
+    val modifier: Modifier,
     val color: Long,
-    val content: Function3<*, q0.o_2, Int, Unit>,
+    val content: Function3<*, Composer, Int, Unit>,
     val flags: Int,
     val padding: Int,
-) : (q0.o_2, Int) -> Unit {
-    override fun invoke(composer: q0.o_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // changed is ignored. flags or 1 sets bit 0, so 4 becomes 5, and padding goes last.
-        ColumnStyle.write(modifier, color, content, composer, q0.b_2.q(flags or 1), padding)
+        ColumnStyle.write(modifier, color, content, composer, updateChangedFlags(flags or 1), padding)
     }
 }

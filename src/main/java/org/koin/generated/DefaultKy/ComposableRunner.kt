@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Forwards every argument unchanged to TextBody under the same parameter names.
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ComposableRunner(
     content: String,
-    modifier: c1.p_2,
+    modifier: Modifier,
     style: u2.k_2,
     time: Long,
     onClick: Boolean,

@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ComposableTextLambda(
     private val text: String,

@@ -1,17 +1,21 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ComposeContentLambda3(
     private val host: ELKOfferMedium,
-    private val composerState: c1.p_2,
-    private val content: (q0.o_2, Int) -> Unit,
+    private val composerState: Modifier,
+    private val content: (Composer, Int) -> Unit,
     private val onDismiss: () -> Unit,
     private val onConfirm: () -> Unit,
     private val changed: Int,
-) : (q0.o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * flags is not used. Bit 0 of changed is set before forwarding, so 2 becomes 3.
      */
-    override fun invoke(composer: q0.o_2, flags: Int) {
+    override fun invoke(composer: Composer, flags: Int) {
         ComposeContentHelper.renderContent(
             host = host,
             composerState = composerState,
@@ -19,7 +23,7 @@ class ComposeContentLambda3(
             onDismiss = onDismiss,
             onConfirm = onConfirm,
             composer,
-            q0.b_2.q(changed or 1),
+            updateChangedFlags(changed or 1),
         )
     }
 }

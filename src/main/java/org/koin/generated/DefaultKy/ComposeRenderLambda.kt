@@ -1,20 +1,24 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ComposeRenderLambda(
     val item: ELKHotKey,
-    val modifier: c1.p_2,
+    val modifier: Modifier,
     val textShadow: Long,
     val tonePreset: j1.v_2,
-    val value: (q0.o_2, Int) -> Unit,
+    val value: (Composer, Int) -> Unit,
     val factory: Int,
     val changed: Int,
-) : (q0.o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming flags are ignored; the captured changed value and factory, with its lowest bit
      * forced on, are passed instead.
      */
     override fun invoke(
-        composer: q0.o_2,
+        composer: Composer,
         flags: Int,
     ) {
         WidgetRenderer.render(
@@ -24,7 +28,7 @@ class ComposeRenderLambda(
             tonePreset,
             value,
             composer,
-            q0.b_2.q(factory or 1),
+            updateChangedFlags(factory or 1),
             changed
         )
     }

@@ -1,13 +1,14 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ComposeRendererAction(
     val flags: Int,
     val mode: Int,
     val timeout: Long,
-    val settings: c1.p_2,
+    val settings: Modifier,
 ) : (Composer, Int) -> Unit {
     /**
      * Bit 0 is forced on in flags before drawing. The composer's Int argument is not used.

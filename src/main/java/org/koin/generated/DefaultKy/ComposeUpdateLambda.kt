@@ -1,12 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ComposeUpdateLambda(
-    private val composer: c1.p_2,
+    private val composer: Modifier,
     private val changed: Int,
     private val defaults: Int,
-) : (q0.o_2, Int) -> Unit {
-    override fun invoke(currentComposer: q0.o_2, flags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(currentComposer: Composer, flags: Int) {
         // Sets bit 0 of changed before passing it on, so 6 becomes 7.
-        ComposableContainer.ContentBox(composer, currentComposer, q0.b_2.q(changed or 1), defaults)
+        ComposableContainer.ContentBox(composer, currentComposer, updateChangedFlags(changed or 1), defaults)
     }
 }

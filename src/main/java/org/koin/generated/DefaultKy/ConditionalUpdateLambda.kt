@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
 
 /**
  * Emits a DataShow carrying callback into state, unless disabled or the holder reports loading.
@@ -9,7 +10,7 @@ class ConditionalUpdateLambda(
     val enabled: Boolean,
     val state: DataSourceHolder,
     val callback: ELKSpacer,
-    val stateHolder: q0.y2_2<ElkState>
+    val stateHolder: State<ElkState>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // stateHolder.value is read on every invocation, so a load that starts after construction

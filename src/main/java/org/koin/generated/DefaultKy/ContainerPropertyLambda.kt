@@ -1,21 +1,25 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ContainerPropertyLambda(
     val name: String,
-    val modifier: c1.p_2,
+    val modifier: Modifier,
     val timeout: Long,
     val flags: Int,
     val retries: Int
-) : (q0.o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Ignores changed and always sets bit 1 on flags before forwarding to TextFooter.
      */
-    override operator fun invoke(composer: q0.o_2, changed: Int) {
+    override operator fun invoke(composer: Composer, changed: Int) {
         TextFooter(name,
             modifier,
             timeout,
             composer,
-            q0.b_2.q(flags or 1),
+            updateChangedFlags(flags or 1),
             retries)
     }
 

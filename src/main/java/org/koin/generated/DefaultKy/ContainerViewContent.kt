@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import sid.sdk.elk.presentation.container.ELKContainerView
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ContainerViewContent(
     @JvmField val container: ELKContainerView,

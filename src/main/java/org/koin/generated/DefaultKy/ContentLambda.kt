@@ -1,13 +1,16 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
  * Holds every ContainerBox argument so the composable can be invoked again with identical inputs;
  * built with a width, defaults, dp and modifier it re-runs renderContent instead.
  */
 class ContentLambda private constructor(
-    val modifier: c1.p_2,
+    val modifier: Modifier,
     val timeout: Long,
     val fraction: Float,
     val enabled: Boolean,
@@ -16,10 +19,10 @@ class ContentLambda private constructor(
     val flags: Int,
     val changed: Int,
     private val forContainerBox: Boolean,
-) : Lambda<Unit>(2), (q0.o_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     constructor(
-        modifier: c1.p_2,
+        modifier: Modifier,
         timeout: Long,
         fraction: Float,
         enabled: Boolean,
@@ -30,15 +33,15 @@ class ContentLambda private constructor(
     ) : this(modifier, timeout, fraction, enabled, duration, content, flags, changed, true)
 
     /** width is kept in [flags], defaults in [changed] and dp in [duration]. */
-    constructor(width: Int, defaults: Int, dp: Long, lambda1: c1.p_2) :
+    constructor(width: Int, defaults: Int, dp: Long, lambda1: Modifier) :
         this(lambda1, 0L, 0f, false, dp, null, width, defaults, false)
 
-    override fun invoke(composer: q0.o_2, ignored: Int) {
+    override fun invoke(composer: Composer, ignored: Int) {
         if (forContainerBox) {
             // Re-runs the composable with its changed flags updated
-            ContainerBox(modifier, timeout, fraction, enabled, duration, content!!, composer, q0.b_2.q(flags or 1), changed)
+            ContainerBox(modifier, timeout, fraction, enabled, duration, content!!, composer, updateChangedFlags(flags or 1), changed)
         } else {
-            renderContent(q0.b_2.q(flags or 1), changed, duration, composer, modifier)
+            renderContent(updateChangedFlags(flags or 1), changed, duration, composer, modifier)
         }
     }
 }

@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ContentLambda2(private val state: ElkScrollSection, private val modifier: Modifier, private val content: Function2<Composer, Int, Unit>, private val flags: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

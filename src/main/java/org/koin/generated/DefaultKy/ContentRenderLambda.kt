@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 /** Recomposition entry that renders the content card again with the captured arguments. */
 class ContentRenderLambda(

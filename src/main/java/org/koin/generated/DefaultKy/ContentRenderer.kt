@@ -1,10 +1,11 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 public class ContentRenderer(
     private val label: String,
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val style: u2.k_2,
     private val timeoutMillis: Long,
     private val enabled: Boolean,

@@ -1,5 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 /**
  * Two-argument restart body. It ignores changedArg and passes the stored values through.
  */
@@ -9,7 +13,7 @@ class ContentRowLambda(
     @JvmField val paddingStart: Long,
     @JvmField val contentColor: Long,
     @JvmField val backgroundColor: Long,
-    @JvmField val modifier: c1.p_2,
+    @JvmField val modifier: Modifier,
     @JvmField val fontStyle: j1.v_2,
     @JvmField val label: String,
     @JvmField val hint: String,
@@ -20,12 +24,12 @@ class ContentRowLambda(
 ) : kotlin.jvm.internal.l_2(2), ck.p_2 {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as q0.o_2
+        val composer = composerArg as Composer
         // Bit 0 of paddingX is forced on before q0.b_2.q. paddingY goes through q0.b_2.q
         // unchanged.
         PaymentItemLayouts.PaymentItemRow(
-            q0.b_2.q(paddingX or 1),
-            q0.b_2.q(paddingY),
+            updateChangedFlags(paddingX or 1),
+            updateChangedFlags(paddingY),
             paddingStart,
             contentColor,
             backgroundColor,

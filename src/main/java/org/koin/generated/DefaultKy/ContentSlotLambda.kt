@@ -1,18 +1,21 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Restart lambda that re-invokes the slot content on recomposition
 class ContentSlotLambda(
 	val params: ContentParams?,
-	val modifier: c1.p_2?,
+	val modifier: Modifier?,
 	val id: Long,
 	val action: ((Any?, Any?) -> Any?)?,
 	val changed: Int,
 	val flags: Int,
-) : Lambda<Unit>(2), (q0.o_2, Int) -> Unit {
-	override fun invoke(composer: q0.o_2, p2: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+	override fun invoke(composer: Composer, p2: Int) {
 		// Forwards the captured arguments, nulls included, with bit 0 of the changed mask set.
-		SlotContent.content(params, modifier, id, action, composer, q0.b_2.q(changed or 1), flags)
+		SlotContent.content(params, modifier, id, action, composer, updateChangedFlags(changed or 1), flags)
 	}
 }

@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKCustomElement
+import androidx.compose.runtime.State
 
 suspend fun CustomElementSender(
     enable: Boolean,
     holder: ElkSideEffectHandler,
     customElement: ELKCustomElement,
-    stateFlow: q0.y2_2<ElkUiState>,
+    stateFlow: State<ElkUiState>,
 ) {
     // Nothing is dispatched while the state is loading or when disabled.
     if (enable && stateFlow.value.isLoading.not()) {

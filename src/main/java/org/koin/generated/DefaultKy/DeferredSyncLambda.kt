@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
 
 class DeferredSyncLambda(
     val enabled: Boolean,
     val dispatcher: DataSourceHolder,
     val action: ElkScrollSection,
-    val stateFlow: q0.y2_2<ScreenState>
+    val stateFlow: State<ScreenState>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

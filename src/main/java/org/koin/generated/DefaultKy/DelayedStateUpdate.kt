@@ -3,16 +3,18 @@ package org.koin.generated.DefaultKy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Задержка перед обновлением UI
  * Если есть целевой экран - обновляем состояние
  */
 class DelayedStateUpdate(
-    private val capturedViewModelState: q0.y2_2<*>,
+    private val capturedViewModelState: State<*>,
     private val capturedDelay: Long,
     private val capturedViewModel: SsoViewModel,
-    private val capturedState: q0.e1_2<Any?>,
+    private val capturedState: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The target is read once, before the delay, so a change made during the wait is not seen.

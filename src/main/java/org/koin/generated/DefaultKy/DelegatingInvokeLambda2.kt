@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 /** Recomposition entry that renders the text caption again with the captured arguments. */
 class DelegatingInvokeLambda2(

@@ -2,29 +2,31 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.elk.presentation.container.ELKContainer
 import sid.sdk.ui.screens.view.elk.fragment.ELKBlockFragment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 internal class ELKBlockContent(
     private val fragment: ELKBlockFragment
 ): Function2<Any, Any, Unit> {
 
     override fun invoke(composer: Any, flags: Any) {
-        val composerApi = composer as q0.o_2
-        val composerImpl = composerApi as q0.t_2
+        val composerApi = composer as Composer
+        val composerImpl = composerApi
         // When flags masked by 0xb equal 2 and z() is true, the body is skipped through Q().
-        if (((flags as Number).toInt() and 0xb) == 0x2 && composerImpl.z()) {
-            composerImpl.Q()
+        if (((flags as Number).toInt() and 0xb) == 0x2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val fragment = fragment
-            val fragmentChanged = composerImpl.f(fragment)
-            var onBack = composerImpl.K()
-            // onBack is rebuilt only when the fragment changed or the slot holds q0.n_2.a.
+            val fragmentChanged = composerImpl.changed(fragment)
+            var onBack = composerImpl.rememberedValue()
+            // onBack is rebuilt only when the fragment changed or the slot holds Composer.Empty.
             // Otherwise ELKContainer receives the stored instance.
-            if (fragmentChanged || onBack == q0.n_2.a) {
+            if (fragmentChanged || onBack == Composer.Empty) {
                 onBack = ActivityProvider(fragment)
-                composerImpl.f0(onBack)
+                composerImpl.updateRememberedValue(onBack)
             }
             @Suppress("UNCHECKED_CAST")
-            ELKContainer(c1.m_2.a, onBack as () -> Unit, null, composerImpl, 6, 4)
+            ELKContainer(Modifier, onBack as () -> Unit, null, composerImpl, 6, 4)
         }
     }
 }

@@ -1,12 +1,15 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Restart lambda that re-invokes the content screen on recomposition
 class ELKContentLambda(
 	val model: ContentModel?,
 	val onAction: ((Any?, Any?) -> Any?)?,
-	val modifier: c1.p_2?,
+	val modifier: Modifier?,
 	val colorPrimary: Long,
 	val colorSecondary: Long,
 	val colorBackground: Long,
@@ -15,10 +18,10 @@ class ELKContentLambda(
 	val onBack: (() -> Unit)?,
 	val changed: Int,
 	val flags: Int,
-) : Lambda<Unit>(2), (q0.o_2, Int) -> Unit {
-	override fun invoke(composer: q0.o_2, p2: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+	override fun invoke(composer: Composer, p2: Int) {
 		// All captured arguments, nulls included, are forwarded as captured, and bit 0 of the
 		// changed mask is set first.
-		ContentScreen.render(model, onAction, modifier, colorPrimary, colorSecondary, colorBackground, colorSurface, colorError, onBack, composer, q0.b_2.q(changed or 1), flags)
+		ContentScreen.render(model, onAction, modifier, colorPrimary, colorSecondary, colorBackground, colorSurface, colorError, onBack, composer, updateChangedFlags(changed or 1), flags)
 	}
 }

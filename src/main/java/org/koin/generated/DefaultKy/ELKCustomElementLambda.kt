@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import sid.sdk.ui.models.root.ELKCustomElement
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Restart lambda that re-invokes renderContent on recomposition
 class ELKCustomElementLambda(

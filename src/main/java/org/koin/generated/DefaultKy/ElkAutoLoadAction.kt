@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.State
 
 internal class ElkAutoLoadAction(
     private val autoLoad : Boolean,
     private val loader : DataSourceHolder,
     private val link : NoScrollSectionData,
-    private val stateFlow : q0.y2_2<ElkState>
+    private val stateFlow : State<ElkState>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope : CoroutineScope) {

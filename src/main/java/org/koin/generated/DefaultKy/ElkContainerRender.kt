@@ -1,17 +1,20 @@
 package org.koin.generated.DefaultKy
 
 import sid.sdk.elk.presentation.container.ELKContainerView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 internal class ElkContainerRender(
     private val view: ELKContainerView,
-    private val stateFirst: q0.e1_2<Any?>,
-    private val stateSecond: q0.e1_2<Any?>,
-    private val stateThird: q0.e1_2<Any?>,
-    private val stateFourth: q0.e1_2<Any?>,
+    private val stateFirst: MutableState<Any?>,
+    private val stateSecond: MutableState<Any?>,
+    private val stateThird: MutableState<Any?>,
+    private val stateFourth: MutableState<Any?>,
     private val changedFlags: Int,
-) : (q0.o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: q0.o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The four states go, in order, to isError, isLoading, wasChange and isTimeOut, so
         // constructor argument order matters.
         view.renderELKContainer(
@@ -20,7 +23,7 @@ internal class ElkContainerRender(
             wasChange = stateThird,
             isTimeOut = stateFourth,
             composer,
-            q0.b_2.q(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
     }
 }

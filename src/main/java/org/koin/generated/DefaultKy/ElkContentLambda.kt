@@ -1,16 +1,18 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+
 /**
  * Wraps the host's content body in ContainerBox.
  */
 internal class ElkContentLambda(
     private val host: ElkHost,
-) : (q0.o_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: q0.o_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip: jump over the group
-        if ((changed and 0xb) == 2 && (composer as q0.t_2).z()) {
-            (composer as q0.t_2).Q()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The body is rebuilt from the same host each time, unless the skip check above jumps
             // over it.

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.ui.screens.compose.elk.root.ELKScreen
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
  * Runs [ELKScreen] again when its recompose scope restarts.

@@ -4,13 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.ColumnScope
 
 private class EmptyTextComposable(
     private val text: String,
     private val color: Color
-) : @Composable d0.z_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
     @Composable
-    override fun d0.z_2.invoke() {
+    override fun ColumnScope.invoke() {
         AsyncImageSupport.DisplayAsyncImage(
             image = text,
             contentDescription = "",

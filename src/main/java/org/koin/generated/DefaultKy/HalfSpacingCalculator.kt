@@ -1,10 +1,11 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
 
 class HalfSpacingCalculator(
     val spacing: Float,
-    val layout: q0.e1_2<Int>
+    val layout: MutableState<Int>
 ) : Lambda<Float>(
     0
 ), () -> Float {

@@ -5,26 +5,28 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 object HtmlTextRenderer {
 	// Renders a title and an HTML description in a column; links are annotated with "URL_TAG"
 	@JvmStatic
 	fun renderHtml(
 		data: TitledHtmlText,
-		modifier: c1.p_2?,
+		modifier: Modifier?,
 		onClick: ((String) -> Unit)?,
-		composer: q0.o_2,
+		composer: Composer,
 		changed: Int,
 		changed1: Int,
 	) {
-		val composer2 = composer as q0.t_2
-		composer2.X(-1539362688)
+		val composer2 = composer
+		composer2.startRestartGroup(-1539362688)
 		// When bit 0 of changed1 is set, data's bits become 6 without asking the composer to
 		// compare data.
 		var dirty = if ((changed1 and 1) != 0) {
 			changed or 6
 		} else if ((changed and 0xe) == 0) {
-			(if (composer2.f(data)) 4 else 2) or changed
+			(if (composer2.changed(data)) 4 else 2) or changed
 		} else {
 			changed
 		}
@@ -33,23 +35,23 @@ object HtmlTextRenderer {
 		if (modifierDefaulted != 0) {
 			dirty = dirty or 0x30
 		} else if ((changed and 0x70) == 0) {
-			dirty = dirty or (if (composer2.f(modifier)) 32 else 16)
+			dirty = dirty or (if (composer2.changed(modifier)) 32 else 16)
 		}
 		var currentOnClick = onClick
 		if ((changed and 0x380) == 0) {
-			dirty = dirty or (if ((changed1 and 4) == 0 && composer2.h(onClick)) 256 else 128)
+			dirty = dirty or (if ((changed1 and 4) == 0 && composer2.changedInstance(onClick)) 256 else 128)
 		}
 		// The body is skipped only when all three parameters are marked unchanged and the composer
 		// permits skipping.
-		if ((dirty and 0x2db) == 146 && composer2.z()) {
-			composer2.Q()
+		if ((dirty and 0x2db) == 146 && composer2.skipping) {
+			composer2.skipToGroupEnd()
 		} else {
-			composer2.S()
-			val emptyModifier = c1.m_2.a
+			composer2.startDefaults()
+			val emptyModifier = Modifier
 			// On a restart with bit 0 of changed set, defaults are not reapplied and the earlier
 			// values stay.
-			if ((changed and 1) != 0 && !composer2.x()) {
-				composer2.Q()
+			if ((changed and 1) != 0 && !composer2.defaultsInvalid) {
+				composer2.skipToGroupEnd()
 			} else {
 				if (modifierDefaulted != 0) {
 					currentModifier = emptyModifier
@@ -58,15 +60,15 @@ object HtmlTextRenderer {
 					currentOnClick = HtmlTextDefaults.onClick
 				}
 			}
-			composer2.q()
+			composer2.endDefaults()
 			val title = data.title.orEmpty()
 			val html = data.description
-			composer2.W(463097107)
+			composer2.startReplaceableGroup(463097107)
 			var annotated: k2.g_2? = null
 			if (html != null) {
 				ReceiverGroups.begin(j1.u_2.b, "<this>", composer2, -197750538)
 				val linkColor = j1.i0_2.c(if (Themes.isDark(composer2)) 4279537451L else 4280595006L)
-				composer2.p(false)
+				composer2.endReplaceGroup()
 				val builder = k2.d_2()
 				val spanned = Html.fromHtml(html, 63)
 				// Spans are queried only within the trimmed length, so spans lying wholly in the
@@ -105,36 +107,36 @@ object HtmlTextRenderer {
 				}
 				annotated = builder.c()
 			}
-			composer2.p(false)
+			composer2.endReplaceGroup()
 			// With no description, an empty annotated string keeps the blank checks below valid.
 			if (annotated == null) {
 				annotated = k2.d_2().c()
 			}
 			val measurePolicy = d0.w_2.a(d0.i_2.c, c1.c_2.l, composer2, 0)
 			val compositeKeyHash = composer2.T.hashCode()
-			val localMap = composer2.l()
+			val localMap = composer2.currentCompositionLocalMap
 			val materializedModifier = tb.b_2.B(currentModifier, composer2)
 			val nodeFactory = b2.g_2.b
-			composer2.Z()
-			if (composer2.S) {
-				composer2.k(nodeFactory)
+			composer2.startReusableNode()
+			if (composer2.inserting) {
+				composer2.createNode(nodeFactory)
 			} else {
-				composer2.i0()
+				composer2.useNode()
 			}
 			q0.b_2.o(b2.g_2.f, measurePolicy, composer2)
 			q0.b_2.o(b2.g_2.e, localMap, composer2)
 			val setCompositeKeyHash = b2.g_2.i
 			// The hash is written for a new node or when the stored value differs from the current
 			// one.
-			if (composer2.S || composer2.K() != compositeKeyHash) {
+			if (composer2.inserting || composer2.rememberedValue() != compositeKeyHash) {
 				NodeUpdates.setCompositeKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash)
 			}
 			q0.b_2.o(b2.g_2.c, materializedModifier, composer2)
-			composer2.W(-2035955910)
+			composer2.startReplaceableGroup(-2035955910)
 			if (!title.isBlank()) {
 				Texts.plain(title, null, null, TextStyles.title(j1.u_2.b, composer2), false, null, composer2, 0, 54)
 			}
-			composer2.p(false)
+			composer2.endReplaceGroup()
 			// The wider text gap applies only when both a title and a description are shown.
 			d0.c_2.b(
 				androidx.compose.foundation.layout.c_2.b(
@@ -143,17 +145,17 @@ object HtmlTextRenderer {
 				),
 				composer2,
 			)
-			composer2.W(463097440)
+			composer2.startReplaceableGroup(463097440)
 			if (!annotated.isBlank()) {
 				ReceiverGroups.begin(j1.u_2.b, "<this>", composer2, 2115336590)
 				val textColor = if (Themes.isDark(composer2)) j1.i0_2.c(4294967295L) else j1.i0_2.c(4278716424L)
-				composer2.p(false)
+				composer2.endReplaceGroup()
 				// Reuse the remembered click handler unless the text or callback changed
-				val invalid = composer2.f(annotated) or composer2.f(currentOnClick)
-				var clickListener = composer2.K()
-				if (invalid || clickListener === q0.n_2.a) {
+				val invalid = composer2.changed(annotated) or composer2.changed(currentOnClick)
+				var clickListener = composer2.rememberedValue()
+				if (invalid || clickListener === Composer.Empty) {
 					clickListener = LinkClickHandler(annotated, currentOnClick)
-					composer2.f0(clickListener)
+					composer2.updateRememberedValue(clickListener)
 				}
 				Texts.linked(annotated, null, textColor, false, null, clickListener as (Int) -> Unit, composer2, 0, 26)
 			}
@@ -161,7 +163,7 @@ object HtmlTextRenderer {
 		}
 		// Without a restart scope nothing is registered. Otherwise the restart re-enters with the
 		// resolved modifier and callback and the original masks.
-		val scope = composer2.r() ?: return
-		scope.d = HtmlTextRestartLambda(data, currentModifier, currentOnClick, changed, changed1)
+		val scope = composer2.endRestartGroup() ?: return
+		scope.updateScope(HtmlTextRestartLambda(data, currentModifier, currentOnClick, changed, changed1))
 	}
 }

@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class IconContent(
     val interval: Long,

@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Chip row content: an icon followed by a text label, padded and made clickable through
@@ -17,14 +18,14 @@ class LabeledTextContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         invoke(
-            p1 as d0.z_2,
+            p1 as ColumnScope,
             p2 as Composer,
             (p3 as Number).toInt()
         )
         return Unit
     }
 
-    fun invoke(p1: d0.z_2, p2: Composer, p3: Int) {
+    fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         // Skips when the changed flags report no parameter change and the composer allows
         // skipping, so the earlier output is kept.
         if ((p3 and 0x51) == 16 && p2.skipping) {

@@ -2,8 +2,8 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class LayoutWrapper(
     private val infoCard: InfoCardLong,

@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 
 import sid.sdk.auth.R
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 
 /**
  * Outer box holding a row (offer column plus label card), followed by a footer card whose corner
@@ -23,34 +29,34 @@ class LearnMoreContent(
     val footerColor: Long,
     val footerText: String,
     val footerAlpha: Long,
-) : (d0.z_2, q0.o_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: d0.z_2,
-        composer: q0.o_2,
+        scope: ColumnScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Q() runs only when the masked bits equal exactly 16 and z() is true. With 0x51 =
         // 0b1010001, bit 4 must be set and bits 0 and 6 clear, so changed = 0x10 qualifies and
         // 0x11 does not.
-        if ((changed and 0x51) == 16 && (composer as q0.t_2).z()) {
-            (composer as q0.t_2).Q()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Outer box filling the available space
             val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.c
             val topStart = c1.c_2.a
             val boxPolicy = d0.o_2.d(topStart)
-            val boxKeyHash = q0.b_2.i(composer)
-            val impl = composer as q0.t_2
-            val boxLocals = impl.l()
+            val boxKeyHash = composer.compoundKeyHash
+            val impl = composer
+            val boxLocals = impl.currentCompositionLocalMap
             val boxModifier = tb.b_2.B(fillModifier, composer)
             val nodeFactory = b2.g_2.b
             // Each node opened with Z() is closed by exactly one p(true). Five are opened and five
             // closed, so adding or removing a node must keep them paired.
-            impl.Z()
-            if (impl.S) {
-                impl.k(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.i0()
+                impl.useNode()
             }
             val setMeasurePolicy = b2.g_2.f
             q0.b_2.o(setMeasurePolicy, boxPolicy, composer)
@@ -59,7 +65,7 @@ class LearnMoreContent(
             val setKeyHash = b2.g_2.i
             // The key-hash setter runs only when S is true or K() differs from the hash read for
             // this node. The same guard repeats for every node below.
-            if (impl.S || impl.K() != boxKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != boxKeyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = b2.g_2.c
@@ -67,26 +73,26 @@ class LearnMoreContent(
 
             // Row with the offer texts and the label card
             val rowPolicy = d0.v0_2.a(d0.i_2.a, c1.c_2.j, composer, 0)
-            val rowKeyHash = q0.b_2.i(composer)
-            val rowLocals = impl.l()
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = impl.currentCompositionLocalMap
             val rowModifier = tb.b_2.B(fillModifier, composer)
-            impl.Z()
-            if (impl.S) {
-                impl.k(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.i0()
+                impl.useNode()
             }
             q0.b_2.o(setMeasurePolicy, rowPolicy, composer)
             q0.b_2.o(setLocals, rowLocals, composer)
-            if (impl.S || impl.K() != rowKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != rowKeyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             q0.b_2.o(setModifier, rowModifier, composer)
 
             // Offer column
-            val modifier = c1.m_2.a
-            // 1.53f goes to d0.y0_2.a as-is. The label card passes 1.0f through the same call.
-            val offerModifier = d0.y0_2.a(modifier, 1.53f)
+            val modifier = Modifier
+            // 1.53f goes to RowScope.a as-is. The label card passes 1.0f through the same call.
+            val offerModifier = RowScope.a(modifier, 1.53f)
             val paddingStart = Dimens.offerPaddingStart
             val paddingEnd = Dimens.offerPaddingEnd
             val paddingVertical = Dimens.offerPaddingVertical
@@ -102,18 +108,18 @@ class LearnMoreContent(
             val columnArrangement = d0.i_2.c
             val columnAlignment = c1.c_2.l
             val offerPolicy = d0.w_2.a(columnArrangement, columnAlignment, composer, 0)
-            val offerKeyHash = q0.b_2.i(composer)
-            val offerLocals = impl.l()
+            val offerKeyHash = composer.compoundKeyHash
+            val offerLocals = impl.currentCompositionLocalMap
             val offerNodeModifier = tb.b_2.B(paddedOfferModifier, composer)
-            impl.Z()
-            if (impl.S) {
-                impl.k(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.i0()
+                impl.useNode()
             }
             q0.b_2.o(setMeasurePolicy, offerPolicy, composer)
             q0.b_2.o(setLocals, offerLocals, composer)
-            if (impl.S || impl.K() != offerKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != offerKeyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(offerKeyHash, composer, offerKeyHash, setKeyHash)
             }
             q0.b_2.o(setModifier, offerNodeModifier, composer)
@@ -124,18 +130,18 @@ class LearnMoreContent(
             }
             val weightElement = LayoutWeightElement(1.0f, true)
             val textPolicy = d0.w_2.a(columnArrangement, columnAlignment, composer, 0)
-            val textKeyHash = q0.b_2.i(composer)
-            val textLocals = impl.l()
+            val textKeyHash = composer.compoundKeyHash
+            val textLocals = impl.currentCompositionLocalMap
             val textModifier = tb.b_2.B(weightElement, composer)
-            impl.Z()
-            if (impl.S) {
-                impl.k(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.i0()
+                impl.useNode()
             }
             q0.b_2.o(setMeasurePolicy, textPolicy, composer)
             q0.b_2.o(setLocals, textLocals, composer)
-            if (impl.S || impl.K() != textKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != textKeyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash)
             }
             q0.b_2.o(setModifier, textModifier, composer)
@@ -147,7 +153,7 @@ class LearnMoreContent(
             TextComponentsKt.TextBody(subtitle, null, null, subtitleColor, false, null, composer, 0, 54)
             d0.c_2.b(androidx.compose.foundation.layout.c_2.b(modifier, textSpacing), composer)
             // Closes the text column.
-            impl.p(true)
+            impl.endNode()
 
             // Clickable box with the "more" icon
             val moreModifier = tb.b_2.e(
@@ -155,18 +161,18 @@ class LearnMoreContent(
                 LearnMoreClickHandler(onClick, actionContent, clickState),
             )
             val moreBoxPolicy = d0.o_2.d(topStart)
-            val moreKeyHash = q0.b_2.i(composer)
-            val moreLocals = impl.l()
+            val moreKeyHash = composer.compoundKeyHash
+            val moreLocals = impl.currentCompositionLocalMap
             val moreNodeModifier = tb.b_2.B(moreModifier, composer)
-            impl.Z()
-            if (impl.S) {
-                impl.k(nodeFactory)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(nodeFactory)
             } else {
-                impl.i0()
+                impl.useNode()
             }
             q0.b_2.o(setMeasurePolicy, moreBoxPolicy, composer)
             q0.b_2.o(setLocals, moreLocals, composer)
-            if (impl.S || impl.K() != moreKeyHash) {
+            if (impl.inserting || impl.rememberedValue() != moreKeyHash) {
                 ComposeNodeHelper.updateCompositeKeyHash(moreKeyHash, composer, moreKeyHash, setKeyHash)
             }
             q0.b_2.o(setModifier, moreNodeModifier, composer)
@@ -196,12 +202,12 @@ class LearnMoreContent(
                 56,
             )
             // Closes the more box. The next p(true) closes the offer column.
-            impl.p(true)
-            impl.p(true)
+            impl.endNode()
+            impl.endNode()
 
             // Label card
             val labelCardRadius = Dimens.labelCardRadius
-            val squareModifier = d0.y0_2.a(modifier, 1.0f).j(androidx.compose.foundation.layout.c_2.b)
+            val squareModifier = RowScope.a(modifier, 1.0f).j(androidx.compose.foundation.layout.c_2.b)
             val labelCardMinHeight = Dimens.labelCardMinHeight
             val labelCardWidth = Dimens.labelCardWidth
             CardContainer.render(
@@ -229,24 +235,24 @@ class LearnMoreContent(
                 250,
             )
             // Closes the row, so the footer card below is a direct child of the outer box.
-            impl.p(true)
+            impl.endNode()
 
             // Footer card radius depends on the current theme
             val darkTheme = ThemeUtils.isDarkTheme(composer)
-            val themeChanged = impl.f(darkTheme)
-            var remembered = impl.K()
+            val themeChanged = impl.changed(darkTheme)
+            var remembered = impl.rememberedValue()
             // The radius is recomputed only when the dark-theme flag changed or K() returns the
-            // q0.n_2.a sentinel. Otherwise the value stored on an earlier call is reused.
-            if (themeChanged || remembered == q0.n_2.a) {
+            // Composer.Empty sentinel. Otherwise the value stored on an earlier call is reused.
+            if (themeChanged || remembered == Composer.Empty) {
                 val radius = if (darkTheme) Dimens.footerCardRadiusDark else Dimens.footerCardRadiusLight
-                remembered = q0.b_2.k(w2.f_2(radius), null, 2)
+                remembered = mutableStateOf(w2.f_2(radius))
                 // Stores the new value so later calls with an unchanged theme skip the
                 // recomputation.
-                impl.f0(remembered)
+                impl.updateRememberedValue(remembered)
             }
-            // The stored value must be a q0.e1_2 whose value is a w2.f_2. Anything else throws
+            // The stored value must be a MutableState whose value is a w2.f_2. Anything else throws
             // ClassCastException.
-            val footerRadius = ((remembered as q0.e1_2<*>).value as w2.f_2).a
+            val footerRadius = ((remembered as MutableState<*>).value as w2.f_2).a
             val footerBackground = j1.u_2.l
             CardContainer.render(
                 androidx.compose.foundation.layout.a_2.f(
@@ -275,7 +281,7 @@ class LearnMoreContent(
                 100663344,
                 248,
             )
-            impl.p(true)
+            impl.endNode()
         }
     }
 }

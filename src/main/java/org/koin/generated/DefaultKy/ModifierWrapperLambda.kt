@@ -1,16 +1,20 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class ModifierWrapperLambda(
     val padding: Float,
     val flags: Int,
     val repeat: Int,
     val timeout: Long,
-    val modifier: c1.p_2
-) : (q0.o_2, Int) -> Unit {
-    override operator fun invoke(composer: q0.o_2, changed: Int) {
+    val modifier: Modifier
+) : (Composer, Int) -> Unit {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // Setting bit 1 makes renderCard keep the passed values instead of reapplying defaults,
         // unless x() holds.
-        CardLayout.renderCard(padding, q0.b_2.q(flags or 1), repeat, timeout, composer, modifier)
+        CardLayout.renderCard(padding, updateChangedFlags(flags or 1), repeat, timeout, composer, modifier)
     }
 
 }

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Stores the arguments and forwards them unchanged to NestedObjectRenderer when invoked during
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class NestedRendererLambda(
   public val dataSource: ELKRoot,
-  public val context: c1.p_2,
+  public val context: Modifier,
   public val fromTime: Long,
   public val toTime: Long,
   public val stepSize: Long,

@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 internal suspend fun OfferCollectCoroutine(
     offers: DataSourceHolder,
-    flagHide: q0.e1_2<Any?>,
+    flagHide: MutableState<Any?>,
 ) {
     // A null or non-ELKRoot value makes this cast throw.
     offers.dispatch(DataUpdate(flagHide.value as ELKRoot))

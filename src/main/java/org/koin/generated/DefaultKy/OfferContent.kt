@@ -1,26 +1,30 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
 internal class OfferContent(
     private val flags: Int,
-    private val variant: q0.e1_2<SwipeDirection>,
-    private val modifier: c1.p_2,
+    private val variant: MutableState<SwipeDirection>,
+    private val modifier: Modifier,
     private val onClick: () -> Unit,
     private val onChange: (t6.f_2) -> Unit,
-    private val content: Function2<q0.o_2, Int, Unit>,
+    private val content: Function2<Composer, Int, Unit>,
     private val state: ELKOfferMedium,
-) : Function2<q0.o_2, Int, Unit> {
-    override fun invoke(composer: q0.o_2, changed: Int) {
-        if ((changed and 0xb) == 2 && (composer as q0.t_2).z()) {
-            composer.Q()
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val value = variant.value
             // The lookup is indexed by ordinal; every result other than 1 takes the compact
             // branch.
             when (WidgetVariantMapping.switchMap[value.ordinal]) {
                 1 -> {
-                    val composerImpl = composer as q0.t_2
+                    val composerImpl = composer
                     // Each branch passes its own constant to W and closes with p(false).
-                    composerImpl.W(1064814295)
+                    composerImpl.startReplaceableGroup(1064814295)
                     // Keeps flag bits 1-6, moves bits 10-12 to 7-9 and bits 22-24 to 10-12; for
                     // example, 0x400 becomes 0x80.
                     ComposeContentHelper.OfferMedium(
@@ -34,21 +38,21 @@ internal class OfferContent(
                                 ((flags shr 12) and 0x1c00
                                         )
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
 
                 else -> {
-                    val composerImpl = composer as q0.t_2
-                    composerImpl.W(1064814423)
+                    val composerImpl = composer
+                    composerImpl.startReplaceableGroup(1064814423)
                     // The click callback is remembered and rebuilt only when its inputs change
-                    val invalid = composerImpl.f(variant) or composerImpl.f(onChange)
-                    var remembered: Any? = composerImpl.K()
-                    if (invalid || remembered === q0.n_2.a) {
+                    val invalid = composerImpl.changed(variant) or composerImpl.changed(onChange)
+                    var remembered: Any? = composerImpl.rememberedValue()
+                    if (invalid || remembered === Composer.Empty) {
                         remembered = WidgetCallbackLambda(
                             onChange = onChange,
                             variant = variant
                         )
-                        composerImpl.f0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val callback = remembered as () -> Unit
                     // Only bits 1-6 and 10-12 carry over here, and bits 22-24 are dropped.
@@ -62,7 +66,7 @@ internal class OfferContent(
                                 ((flags shr 3) and 0x380),
                         n = 0
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
             }
         }

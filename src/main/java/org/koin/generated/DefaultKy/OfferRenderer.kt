@@ -1,14 +1,18 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 internal class OfferRenderer(
     private val offerId: String,
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val startMs: Long,
     private val endMs: Long,
     private val flags: Int,
     private val changed: Int,
-) : Function2<q0.o_2, Int, Unit> {
-    override fun invoke(composer: q0.o_2, rawChanged: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, rawChanged: Int) {
         // The lowest flag bit is set before q; rawChanged is ignored, and the stored changed goes
         // in as changed1.
         TextWrapped(
@@ -17,7 +21,7 @@ internal class OfferRenderer(
             visible = startMs,
             onClick = endMs,
             composer = composer,
-            changed = q0.b_2.q(flags or 1),
+            changed = updateChangedFlags(flags or 1),
             changed1 = changed
         )
     }

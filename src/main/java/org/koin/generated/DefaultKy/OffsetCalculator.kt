@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 class OffsetCalculator(
     private val factor: Float,
-    private val state: q0.e1_2,
+    private val state: MutableState,
 ) : () -> Float {
     override fun invoke(): Float {
         // With 5 pages and factor 8: (5 - 1) * 8 / 2 = 16.

@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 class OffsetUpdater(
     private val scale: @ParameterName(name = "scale")
-    q0.e1_2<Float>,
+    MutableState<Float>,
     private val offsetX: @ParameterName(name = "offsetX")
-    q0.e1_2<Float>,
+    MutableState<Float>,
     private val offsetY: @ParameterName(name = "offsetY")
-    q0.e1_2<Float>
+    MutableState<Float>
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(
         o1: Any?,

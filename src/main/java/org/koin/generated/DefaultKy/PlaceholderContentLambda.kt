@@ -3,16 +3,19 @@
 package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.utils.extensions.shimmerEffect
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Holds no state, so a single object serves every use. It draws an icon bar beside a text bar,
  * then a SpacerBlock.
  */
-object PlaceholderContentLambda : (d0.z_2, q0.o_2, Int) -> Unit {
-  override fun invoke(scope: d0.z_2, composer: q0.o_2, changed: Int) {
+object PlaceholderContentLambda : (ColumnScope, Composer, Int) -> Unit {
+  override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
     // Nothing changed and the composer may skip this group
-    if ((changed and 0x51) == 16 && (composer as q0.t_2).z()) {
-      composer.Q()
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
       val horizontalPadding = Dimens.horizontalPadding
@@ -23,29 +26,29 @@ object PlaceholderContentLambda : (d0.z_2, q0.o_2, Int) -> Unit {
       val rowArrangement = d0.c_2.a
       val centerAlignment = c1.c_2.j
       val rowPolicy = d0.v0_2.a(rowArrangement, centerAlignment, composer, 6)
-      val rowKeyHash = q0.b_2.i(composer)
-      val composerImpl = composer as q0.t_2
-      val rowLocals = composerImpl.l()
+      val rowKeyHash = composer.compoundKeyHash
+      val composerImpl = composer
+      val rowLocals = composerImpl.currentCompositionLocalMap
       val rowMaterialized = tb.b_2.B(rowModifier, composer)
       val nodeFactory = b2.g_2.b
-      composerImpl.Z()
-      if (composerImpl.S) {
-        composerImpl.k(nodeFactory)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.i0()
+        composerImpl.useNode()
       }
       val setMeasurePolicy = b2.g_2.f
       q0.b_2.o(setMeasurePolicy, rowPolicy, composer)
       val setLocals = b2.g_2.e
       q0.b_2.o(setLocals, rowLocals, composer)
       val setKeyHash = b2.g_2.i
-      if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+      if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
         updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
       }
       val setModifier = b2.g_2.c
       q0.b_2.o(setModifier, rowMaterialized, composer)
       val iconHeight = Dimens.placeholderIconHeight
-      val emptyModifier = c1.m_2.a
+      val emptyModifier = Modifier
       val iconModifier = androidx.compose.foundation.layout.c_2.h(
           androidx.compose.foundation.layout.c_2.b(emptyModifier, iconHeight), Dimens.placeholderIconWidth)
       val cornerRadius = Dimens.placeholderCornerRadius
@@ -53,18 +56,18 @@ object PlaceholderContentLambda : (d0.z_2, q0.o_2, Int) -> Unit {
       d0.c_2.b(bj.a_2.g(iconModifier, j0.e_2.a(cornerRadius)).shimmerEffect(), composer)
 
       val innerPolicy = d0.v0_2.a(d0.i_2.a, centerAlignment, composer, 0)
-      val innerKeyHash = q0.b_2.i(composer)
-      val innerLocals = composerImpl.l()
+      val innerKeyHash = composer.compoundKeyHash
+      val innerLocals = composerImpl.currentCompositionLocalMap
       val innerMaterialized = tb.b_2.B(emptyModifier, composer)
-      composerImpl.Z()
-      if (composerImpl.S) {
-        composerImpl.k(nodeFactory)
+      composerImpl.startReusableNode()
+      if (composerImpl.inserting) {
+        composerImpl.createNode(nodeFactory)
       } else {
-        composerImpl.i0()
+        composerImpl.useNode()
       }
       q0.b_2.o(setMeasurePolicy, innerPolicy, composer)
       q0.b_2.o(setLocals, innerLocals, composer)
-      if (composerImpl.S || composerImpl.K() != innerKeyHash) {
+      if (composerImpl.inserting || composerImpl.rememberedValue() != innerKeyHash) {
         updateCompositeKeyHash(innerKeyHash, composer, innerKeyHash, setKeyHash)
       }
       q0.b_2.o(setModifier, innerMaterialized, composer)
@@ -73,8 +76,8 @@ object PlaceholderContentLambda : (d0.z_2, q0.o_2, Int) -> Unit {
           androidx.compose.foundation.layout.c_2.b(emptyModifier, Dimens.placeholderTextHeight),
           Dimens.placeholderTextWidth), j0.e_2.a(cornerRadius)).shimmerEffect(), composer)
       StatusSpacer(d0.z0_2.a, true, null, 0L, 0.0f, composer, 54, 14)
-      composerImpl.p(true)
-      composerImpl.p(true)
+      composerImpl.endNode()
+      composerImpl.endNode()
       SpacerBlock(0.0f, 0, 7, 0L, composer, null)
     }
   }

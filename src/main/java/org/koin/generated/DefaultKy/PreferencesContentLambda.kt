@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import sid.sdk.global.models.SIDPreferences
+import androidx.compose.foundation.layout.ColumnScope
 
 class PreferencesContentLambda(
     private val preferences: SIDPreferences,
@@ -10,8 +11,8 @@ class PreferencesContentLambda(
     private val onSelect: (Any?) -> Unit,
     private val onDismiss: () -> Unit,
     private val changed: Int,
-) : (d0.z_2, Composer, Int) -> Unit {
-    override fun invoke(scope: d0.z_2, composer: Composer, flags: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, flags: Int) {
         // Skips only when the force bit (0x1) and the scope's change bits (0x50) read as 16,
         // meaning unchanged, and the composer allows skipping.
         if ((flags and 0x51) == 16 && composer.skipping) {

@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.ui.transform.p_2
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Re-runs the composable with its captured arguments on recomposition.
 internal class RecomposeLambda(

@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 internal class ResetFlagAction(
-    private val flag: q0.e1_2<Boolean>,
+    private val flag: MutableState<Boolean>,
 ) : (t6.f_2) -> Unit {
     /**
      * Any state clears the flag.

@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.DisposableEffectScope
+
 class ResultWrapperMapper(
     private val owner: StateViewModel
-) : (q0.j0_2) -> Any {
+) : (DisposableEffectScope) -> Any {
     /**
      * Ignores its argument and returns a new StateDisposable for owner on each call.
      */
-    override fun invoke(p1: q0.j0_2): Any {
+    override fun invoke(p1: DisposableEffectScope): Any {
         return StateDisposable(owner)
     }
 }

@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class RowLambda(val changedFlags: Int, val defaultFlags: Int, val color: Color, val modifier: Modifier): (Composer?, Int) -> Unit {
   override fun invoke(p1: Composer?, p2: Int) {

@@ -3,8 +3,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.compose.layout.y0_2
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 internal class ScopedInvokeLambda(
     private val state: y0_2,

@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 internal class ScrollFlagSetter(
     private val flagFlow :
-        q0.e1_2<Boolean>
+        MutableState<Boolean>
 ) : (k2.h0_2
 ) -> Unit {
 

@@ -3,31 +3,33 @@
 package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.utils.extensions.shimmerEffect
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Shows a title row, a spacer and three ShimmerPlaceholder rows in a column. Bit 0 of defaults
- * replaces modifier with c1.m_2.a.
+ * replaces modifier with Modifier.
  */
-fun ShimmerPlaceholderLayout(modifier: c1.p_2?, composer: q0.o_2, changed: Int, defaults: Int) {
-    val composerImpl = composer as q0.t_2
-    composerImpl.X(-412336397)
+fun ShimmerPlaceholderLayout(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(-412336397)
     val modifierDefault = defaults and 1
     var dirty: Int
-    var currentModifier: c1.p_2?
+    var currentModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = changed or 6
         currentModifier = modifier
     } else if ((changed and 0xe) == 0) {
         currentModifier = modifier
-        dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
         dirty = changed
     }
-    if ((dirty and 0xb) == 2 && composerImpl.z()) {
-        composerImpl.Q()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val emptyModifier = c1.m_2.a
+        val emptyModifier = Modifier
         // The default is applied only after the skip test, so a skipped call keeps modifier as it
         // was passed.
         if (modifierDefault != 0) {
@@ -37,21 +39,21 @@ fun ShimmerPlaceholderLayout(modifier: c1.p_2?, composer: q0.o_2, changed: Int, 
         val startAlignment = c1.c_2.l
         val outerPolicy = d0.w_2.a(columnArrangement, startAlignment, composerImpl, 0)
         val outerKeyHash = composerImpl.T.hashCode()
-        val outerLocals = composerImpl.l()
+        val outerLocals = composerImpl.currentCompositionLocalMap
         val outerMaterialized = tb.b_2.B(currentModifier, composerImpl)
         val nodeFactory = b2.g_2.b
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = b2.g_2.f
         q0.b_2.o(setMeasurePolicy, outerPolicy, composerImpl)
         val setLocals = b2.g_2.e
         q0.b_2.o(setLocals, outerLocals, composerImpl)
         val setKeyHash = b2.g_2.i
-        if (composerImpl.S || composerImpl.K() != outerKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != outerKeyHash) {
             updateCompositeKeyHash(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
         }
         val setModifier = b2.g_2.c
@@ -60,17 +62,17 @@ fun ShimmerPlaceholderLayout(modifier: c1.p_2?, composer: q0.o_2, changed: Int, 
         val fillMaxWidth = androidx.compose.foundation.layout.c_2.a
         val rowPolicy = d0.v0_2.a(d0.c_2.a, c1.c_2.j, composerImpl, 6)
         val rowKeyHash = composerImpl.T.hashCode()
-        val rowLocals = composerImpl.l()
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowMaterialized = tb.b_2.B(fillMaxWidth, composerImpl)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
         q0.b_2.o(setMeasurePolicy, rowPolicy, composerImpl)
         q0.b_2.o(setLocals, rowLocals, composerImpl)
-        if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
             updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
         }
         q0.b_2.o(setModifier, rowMaterialized, composerImpl)
@@ -85,22 +87,22 @@ fun ShimmerPlaceholderLayout(modifier: c1.p_2?, composer: q0.o_2, changed: Int, 
         d0.c_2.b(bj.a_2.g(androidx.compose.foundation.layout.c_2.h(
                 androidx.compose.foundation.layout.c_2.b(emptyModifier, Dimens.shimmerSubtitleHeight),
                 Dimens.shimmerSubtitleWidth), j0.e_2.a(cornerRadius)).shimmerEffect(), composerImpl)
-        composerImpl.p(true)
+        composerImpl.endNode()
         d0.c_2.b(androidx.compose.foundation.layout.c_2.b(emptyModifier, contentSpacing), composerImpl)
 
         val listPolicy = d0.w_2.a(columnArrangement, startAlignment, composerImpl, 0)
         val listKeyHash = composerImpl.T.hashCode()
-        val listLocals = composerImpl.l()
+        val listLocals = composerImpl.currentCompositionLocalMap
         val listMaterialized = tb.b_2.B(emptyModifier, composerImpl)
-        composerImpl.Z()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.i0()
+            composerImpl.useNode()
         }
         q0.b_2.o(setMeasurePolicy, listPolicy, composerImpl)
         q0.b_2.o(setLocals, listLocals, composerImpl)
-        if (composerImpl.S || composerImpl.K() != listKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != listKeyHash) {
             updateCompositeKeyHash(listKeyHash, composerImpl, listKeyHash, setKeyHash)
         }
         q0.b_2.o(setModifier, listMaterialized, composerImpl)
@@ -108,11 +110,11 @@ fun ShimmerPlaceholderLayout(modifier: c1.p_2?, composer: q0.o_2, changed: Int, 
         ShimmerPlaceholder(null, composerImpl, 0, 1)
         ShimmerPlaceholder(null, composerImpl, 0, 1)
         ShimmerPlaceholder(null, composerImpl, 0, 1)
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
     // When r() gives no scope, nothing is registered. Otherwise the restart gets the original
     // changed and defaults, not dirty, so the default rule runs again.
-    val restartScope = composerImpl.r() ?: return
-    restartScope.d = ShimmerPlaceholderLayoutRestart(currentModifier, changed, defaults)
+    val restartScope = composerImpl.endRestartGroup() ?: return
+    restartScope.updateScope(ShimmerPlaceholderLayoutRestart(currentModifier, changed, defaults))
 }

@@ -1,8 +1,12 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 internal class ShowStateLambda(
     private val infoCard: InfoCardLong,
-    private val modifier: c1.p_2,
+    private val modifier: Modifier,
     private val timeMillis: Long,
     private val changedA: Int,
     private val changedB: Int,
@@ -15,8 +19,8 @@ internal class ShowStateLambda(
             infoCard,
             modifier,
             timeMillis,
-            composer as q0.o_2,
-            q0.b_2.q(changedA or 1),
+            composer as Composer,
+            updateChangedFlags(changedA or 1),
             changedB
         )
     }

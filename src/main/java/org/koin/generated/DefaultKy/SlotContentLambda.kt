@@ -2,13 +2,15 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class SlotContentLambda(
 	val startIndex: Int,
 	val endIndex: Int,
 	val context: Context,
-	val scope: q0.e1_2,
-	val state: q0.y2_2,
+	val scope: MutableState,
+	val state: State,
 	val tag: String,
 ) : Lambda<Unit>(1), (f0.i_2) -> Unit {
 	override fun invoke(lazyListScope: f0.i_2) {

@@ -1,17 +1,20 @@
 package org.koin.generated.DefaultKy
 
-class SpacerContentLambda(val contentData: ContentItem) : (q0.o_2, Int) -> Unit {
-    override fun invoke(composer: q0.o_2, changed: Int) {
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+class SpacerContentLambda(val contentData: ContentItem) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed since the last composition: skip the group
-        if ((changed and 0xb) == 2 && (composer as q0.t_2).z()) {
-            (composer as q0.t_2).Q()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val color = resolveThemeColor(j1.u_2.b, composer)
             val shape: j1.h0_2 = j1.i0_2.a
             // The background uses the resolved theme colour in the given shape, and
             // SpacerContentBody renders the same contentData inside it.
             ContainerBox(
-                androidx.compose.foundation.a_2.b(c1.m_2.a, color, shape),
+                androidx.compose.foundation.a_2.b(Modifier, color, shape),
                 0L,
                 Dimens.containerPadding,
                 true,

@@ -1,9 +1,11 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.MutableState
+
 /**
  * Writes each received string into the state unchanged, with no filtering.
  */
-class StateStringSetter(private val state: q0.e1_2<String>) : (String) -> Unit {
+class StateStringSetter(private val state: MutableState<String>) : (String) -> Unit {
     override fun invoke(value: String) {
         state.value = value
     }

@@ -2,9 +2,9 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import sid.sdk.ui.models.root.ELKCustomElement
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Re-runs renderElement with the captured arguments when its scope recomposes
 class SwatchRowContent(

@@ -1,13 +1,14 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
  * Holds the arguments so the composable call can be invoked later as an object.
  */
 internal class TextComposableLambda(
   public val text: String,
-  public val style: c1.p_2,
+  public val style: Modifier,
   public val fontSize: Float,
   public val letterSpacing: Long,
   public val fontFamily: String,

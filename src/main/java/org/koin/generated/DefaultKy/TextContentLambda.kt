@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 internal class TextContentLambda(
     private val source: AnnotatedString,

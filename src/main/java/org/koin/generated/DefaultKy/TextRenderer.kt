@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
  * Restarts [TextContent.draw] with the captured arguments on recomposition.
@@ -14,13 +16,13 @@ class TextRenderer(
     @JvmField val selected: Boolean,
     @JvmField val onValueChange: (Any?) -> Unit,
     @JvmField val changed: Int,
-) : Lambda<Unit>(2), (q0.o_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     /**
      * Ignores changedFlags and reuses the captured changed with bit 0 set; the other captured
      * values pass through in draw's order.
      */
-    override fun invoke(composer: q0.o_2, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         TextContent.draw(
             text,
             click,
@@ -30,7 +32,7 @@ class TextRenderer(
             selected,
             onValueChange,
             composer,
-            q0.b_2.q(changed or 1),
+            updateChangedFlags(changed or 1),
         )
     }
 }

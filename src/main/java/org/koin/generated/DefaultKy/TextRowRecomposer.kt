@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 internal class TextRowRecomposer(
     private val text: String,

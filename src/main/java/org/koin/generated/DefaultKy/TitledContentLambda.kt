@@ -1,20 +1,24 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 /**
  * Holds every TextLabel argument so the composable can be invoked again with identical inputs.
  */
 class TitledContentLambda(
     val title: String,
-    val modifier: c1.p_2,
+    val modifier: Modifier,
     val shape: u2.k_2,
     val duration: Long,
     val enabled: Boolean,
     val action: (Any?) -> Unit,
     val flags: Int,
     val changed: Int,
-) : (q0.o_2, Int) -> Unit {
-    override fun invoke(composer: q0.o_2, ignored: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) {
         // Re-runs the composable with its changed flags updated
-        TextLabel(title, modifier, shape, duration, enabled, action, composer, q0.b_2.q(flags or 1), changed)
+        TextLabel(title, modifier, shape, duration, enabled, action, composer, updateChangedFlags(flags or 1), changed)
     }
 }

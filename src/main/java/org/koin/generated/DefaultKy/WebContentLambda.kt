@@ -1,8 +1,12 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
+
 class WebContentLambda(
     @JvmField val url: String,
-    @JvmField val modifier: c1.p_2,
+    @JvmField val modifier: Modifier,
     @JvmField val shape: u2.k_2,
     @JvmField val duration: Long,
     @JvmField val visible: Boolean,
@@ -15,7 +19,7 @@ class WebContentLambda(
      * changedArg is ignored. flags gets bit 0 set before q0.b_2.q, while flag is passed as is.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as q0.o_2
+        val composer = composerArg as Composer
         TextComponentsKt.TextHint(
             url,
             modifier,
@@ -24,7 +28,7 @@ class WebContentLambda(
             visible,
             onDismiss,
             composer,
-            q0.b_2.q(flags or 1),
+            updateChangedFlags(flags or 1),
             flag
         )
         return qj.b0_2.a

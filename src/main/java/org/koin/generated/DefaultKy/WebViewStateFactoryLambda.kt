@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
 import android.webkit.WebView
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 class WebViewStateFactoryLambda(
-    val state: q0.e1_2<WebView>,
-) : (q0.j0_2) -> WebViewDisposer {
+    val state: MutableState<WebView>,
+) : (DisposableEffectScope) -> WebViewDisposer {
     /**
      * scope is unused, and each call builds a new WebViewDisposer over the same state.
      */
-    override fun invoke(scope: q0.j0_2) = WebViewDisposer(state)
+    override fun invoke(scope: DisposableEffectScope) = WebViewDisposer(state)
 }

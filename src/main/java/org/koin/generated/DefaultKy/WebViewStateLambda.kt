@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
 import android.webkit.WebView
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 class WebViewStateLambda(
     val viewModel: WebViewModel,
-    val state: q0.e1_2<WebView>,
-) : (q0.j0_2) -> WebViewDisposable {
+    val state: MutableState<WebView>,
+) : (DisposableEffectScope) -> WebViewDisposable {
     /**
      * scope is unused, and each call builds a new WebViewDisposable over the same viewModel and
      * state.
      */
-    override fun invoke(scope: q0.j0_2) = WebViewDisposable(viewModel, state)
+    override fun invoke(scope: DisposableEffectScope) = WebViewDisposable(viewModel, state)
 }

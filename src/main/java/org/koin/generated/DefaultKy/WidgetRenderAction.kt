@@ -1,11 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 class WidgetRenderAction(
     val name: String,
-    val block: c1.p_2,
+    val block: Modifier,
     val flags: Int,
     val mode: Int,
 ) : (Composer, Int) -> Unit {

@@ -3,12 +3,12 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Restart block: re-runs DisplayAsyncImage with the captured arguments when the scope recomposes.
 class WidgetRenderInvoker(
