@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 /**
  * Constants are set once in the static block. Many copy an earlier constant, so changing one
  * literal changes every copy along its chain.
@@ -314,34 +316,34 @@ public abstract class Dimens {
         dimen130 = dimen69;
         dimen131 = dimen108;
         dimen132 = dimen121;
-        // dimen133 to dimen151 are long and hold what w2.r_2.e returns; dimen133 and dimen144 both
+        // dimen133 to dimen151 are long and hold what TextUnitKt.getSp returns (sp values); dimen133 and dimen144 both
         // use e(8).
-        dimen133 = w2.r_2.e(8);
-        dimen134 = w2.r_2.e(9);
+        dimen133 = TextUnitKt.getSp(8);
+        dimen134 = TextUnitKt.getSp(9);
         // The result is not stored, but the call still runs here, in sequence, when the class
         // initialises.
-        w2.r_2.e(11);
-        dimen135 = w2.r_2.e(12);
-        dimen136 = w2.r_2.e(14);
-        dimen137 = w2.r_2.e(13);
-        dimen138 = w2.r_2.e(15);
-        dimen139 = w2.r_2.e(16);
-        w2.r_2.e(17);
-        dimen140 = w2.r_2.e(18);
-        dimen141 = w2.r_2.e(20);
-        dimen142 = w2.r_2.e(24);
-        dimen143 = w2.r_2.e(36);
-        w2.r_2.e(6);
-        w2.r_2.e(7);
-        dimen144 = w2.r_2.e(8);
-        dimen145 = w2.r_2.e(9);
-        dimen146 = w2.r_2.e(16);
-        dimen147 = w2.r_2.e(18);
-        dimen148 = w2.r_2.e(20);
-        dimen149 = w2.r_2.e(22);
-        w2.r_2.e(24);
-        dimen150 = w2.r_2.e(26);
-        dimen151 = w2.r_2.e(46);
+        TextUnitKt.getSp(11);
+        dimen135 = TextUnitKt.getSp(12);
+        dimen136 = TextUnitKt.getSp(14);
+        dimen137 = TextUnitKt.getSp(13);
+        dimen138 = TextUnitKt.getSp(15);
+        dimen139 = TextUnitKt.getSp(16);
+        TextUnitKt.getSp(17);
+        dimen140 = TextUnitKt.getSp(18);
+        dimen141 = TextUnitKt.getSp(20);
+        dimen142 = TextUnitKt.getSp(24);
+        dimen143 = TextUnitKt.getSp(36);
+        TextUnitKt.getSp(6);
+        TextUnitKt.getSp(7);
+        dimen144 = TextUnitKt.getSp(8);
+        dimen145 = TextUnitKt.getSp(9);
+        dimen146 = TextUnitKt.getSp(16);
+        dimen147 = TextUnitKt.getSp(18);
+        dimen148 = TextUnitKt.getSp(20);
+        dimen149 = TextUnitKt.getSp(22);
+        TextUnitKt.getSp(24);
+        dimen150 = TextUnitKt.getSp(26);
+        dimen151 = TextUnitKt.getSp(46);
         // This is 1/√2, about 0.7071. sqrt runs in double and is narrowed to float before the
         // float division.
         dimen152 = 1.0f / ((float) Math.sqrt(2.0f));
