@@ -1,0 +1,4 @@
+package org.koin.generated.DefaultKy
+
+/** The click of an ELK element: the same data as [Click], under the name its users give it. */
+typealias ClickData = Click
