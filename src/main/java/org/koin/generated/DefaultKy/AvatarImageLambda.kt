@@ -22,7 +22,7 @@ internal class AvatarImageLambda(
     private val changedBits: Int,
 ) : Function2<Any, Any, Unit> {
     /**
-     * The flags argument is ignored. Bit 1 is OR-ed into flagsA before it goes through q0.b_2.q.
+     * The flags argument is ignored. Bit 1 is OR-ed into flagsA before it goes through updateChangedFlags.
      * flagsB goes through unchanged, and changedBits is passed as is.
      */
     override fun invoke(composer: Any, flags: Any) {

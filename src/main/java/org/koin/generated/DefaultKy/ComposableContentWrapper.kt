@@ -11,7 +11,7 @@ class ComposableContentWrapper(
     private val flags: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, unused: Int) {
-        // Sets bit 0 on the captured changed value before q0.b_2.q. The incoming Int is ignored.
+        // Sets bit 0 on the captured changed value before updateChangedFlags. The incoming Int is ignored.
         ComposeEffectHelper.applyEffect(modifier, composer, updateChangedFlags(changed or 1), flags)
     }
 }

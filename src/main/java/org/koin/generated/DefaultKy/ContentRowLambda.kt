@@ -25,7 +25,7 @@ class ContentRowLambda(
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        // Bit 0 of paddingX is forced on before q0.b_2.q. paddingY goes through q0.b_2.q
+        // Bit 0 of paddingX is forced on before updateChangedFlags. paddingY goes through updateChangedFlags
         // unchanged.
         PaymentItemLayouts.PaymentItemRow(
             updateChangedFlags(paddingX or 1),

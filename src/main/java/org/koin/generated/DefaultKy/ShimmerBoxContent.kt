@@ -16,7 +16,7 @@ class ShimmerBoxContent(
     @JvmField val changedBits: Int,
 ) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, p: Int) {
-        // This forces the lowest bit of `changed` on before passing it to q0.b_2.q. `changedBits`
+        // This forces the lowest bit of `changed` on before passing it to updateChangedFlags. `changedBits`
         // goes through unchanged.
         TextError(title, modifier, shape, color, enabled, content, composer, updateChangedFlags(changed or 1), changedBits)
     }

@@ -14,7 +14,7 @@ class StyledTextComposable(
     private val defaults: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, unused: Int) {
-        // Sets bit 0 on the captured changed value before q0.b_2.q and passes defaults unchanged.
+        // Sets bit 0 on the captured changed value before updateChangedFlags and passes defaults unchanged.
         // The incoming Int is ignored.
         TextBody.styledText(text, modifier, color, style, composer, updateChangedFlags(changed or 1), defaults)
     }

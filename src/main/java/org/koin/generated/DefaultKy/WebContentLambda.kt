@@ -16,7 +16,7 @@ class WebContentLambda(
 ) : kotlin.jvm.internal.l_2(2), ck.p_2 {
 
     /**
-     * changedArg is ignored. flags gets bit 0 set before q0.b_2.q, while flag is passed as is.
+     * changedArg is ignored. flags gets bit 0 set before updateChangedFlags, while flag is passed as is.
      */
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
