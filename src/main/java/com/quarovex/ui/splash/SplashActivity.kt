@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
                 // A successful result with no data leaves an empty list, which makes the
                 // nearest-city lookup the only judge of whether a city is found.
                 val cities = resource.data ?: emptyList()
-                lifecycleScope.d {
+                lifecycleScope.launch {
                     try {
                         val location = LocationProvider(this@SplashActivity).getLocation()
                         AppLogger.log("guessCity", "SplashActivity", "guessCity -> location != null is ${location != null}")
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity() {
                                         .setTitle(getString(R.string.text_your_city, nearest.name))
                                         .setCancelable(false)
                                         .setPositiveButton(R.string.button_yes) { _, _ ->
-                                            lifecycleScope.d {
+                                            lifecycleScope.launch {
                                                 viewModel.saveCity(nearest)
                                             }
                                         }
