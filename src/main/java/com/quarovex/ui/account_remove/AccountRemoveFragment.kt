@@ -19,7 +19,7 @@ import kn.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ok.Analytics
+import analytics.Analytics
 import reactivecircus.flowbinding.android.view.clicks
 import resource.Resource
 

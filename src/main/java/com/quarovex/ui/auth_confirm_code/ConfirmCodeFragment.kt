@@ -45,9 +45,9 @@ import jp.AuthSessionCleaner
 import reactivecircus.flowbinding.android.widget.textChanges
 import com.quarovex.databinding.FragmentConfirmCodeBinding
 import kn.BaseFragment
-import ok.Analytics
+import analytics.Analytics
 import ok.AnalyticsEvents
-import ok.AppLogger
+import analytics.AppLogger
 import ok.GalveNorEvents
 import resource.Resource
 import kotlinx.coroutines.flow.filter

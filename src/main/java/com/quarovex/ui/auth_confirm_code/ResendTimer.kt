@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.quarovex.gorzdrav.R
 import ip.setClickableText
 import kotlin.jvm.internal.Ref
-import ok.AppLogger
+import analytics.AppLogger
 import ok.ViewBindingFactory
 
 /**

@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nn.BuyNowTab
-import ok.Analytics
-import ok.AppLogger
+import analytics.Analytics
+import analytics.AppLogger
 import ok.Event
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.checkedChanges

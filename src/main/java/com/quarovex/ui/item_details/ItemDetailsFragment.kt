@@ -46,9 +46,9 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mm.ViewModelFactoryProvider
-import ok.Analytics
+import analytics.Analytics
 import ok.AppEvent
-import ok.AppLogger
+import analytics.AppLogger
 import ok.GalveNorEvents
 import pn.AnalogsAdapter
 import pn.AnalogsHeaderItem

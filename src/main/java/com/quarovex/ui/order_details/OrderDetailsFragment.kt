@@ -40,7 +40,7 @@ import kn.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ok.Analytics
+import analytics.Analytics
 import resource.Resource
 import tl.SpaceSection
 

@@ -35,9 +35,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ok.AppLogger
-import ok.Analytics
-import ok.AnalyticsEvent
+import analytics.AppLogger
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import r8.InAppReview
 
 class OrderSuccessActivity : BaseActivity() {

@@ -21,8 +21,8 @@ import lo.OrdersPreferences
 import lo.OrdersTab
 import lo.OrdersViewModel
 import reactivecircus.flowbinding.material.tabSelectionEvents
-import ok.AnalyticsEvent
-import ok.AppLogger
+import analytics.AnalyticsEvent
+import analytics.AppLogger
 
 class OrdersFragmentHost : BaseFragment(R.layout.orders_host_fragment) {
 

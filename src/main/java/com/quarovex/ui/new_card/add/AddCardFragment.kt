@@ -24,9 +24,9 @@ import ip.ClearErrorWatcher
 import ip.showError
 import reactivecircus.flowbinding.android.view.clicks
 import kn.BaseFragment
-import ok.Analytics
-import ok.AnalyticsEvent
-import ok.AppLogger
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import analytics.AppLogger
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -23,9 +23,9 @@ import kn.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ok.Analytics
+import analytics.Analytics
 import ok.AppEvent
-import ok.AppLogger
+import analytics.AppLogger
 import reactivecircus.flowbinding.android.view.clicks
 import resource.Resource
 

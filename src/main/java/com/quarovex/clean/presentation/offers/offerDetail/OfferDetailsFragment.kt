@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import mm.ViewModelFactoryProvider
 import ok.AnalyticsEvents
 import ok.AppAnalytics
-import ok.AppLogger
+import analytics.AppLogger
 import rl.InfoDialog
 import tl.SpaceAdapter
 import vl.BaseProductsFragment
