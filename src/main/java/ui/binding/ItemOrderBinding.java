@@ -22,6 +22,7 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
 import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
 import ru.zenvenix.ui.utils.design_components.price.PriceView;
+import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
 
 /**
  * One binding type serves several layouts. The constructor used sets variant, and getRoot casts
@@ -122,8 +123,7 @@ public final class ItemOrderBinding implements ViewBinding {
             case 11:
                 return (NotificationView) this.root;
             default:
-                // The toolbar_view root (ToolbarView stays out of the build until ToolbarModel is written).
-                return this.root;
+                return (ToolbarView) this.root;
         }
     }
 

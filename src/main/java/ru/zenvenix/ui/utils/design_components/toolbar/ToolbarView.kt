@@ -49,7 +49,7 @@ class ToolbarView(
         val tvTitle = ViewLookup.findChildViewById(this, R.id.tv_title) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_title))
         
-        binding = ItemOrderBinding(this, button, icBack, icClose, tvSubTitle, tvTitle)
+        binding = ItemOrderBinding(this, button, icBack, icClose, tvSubTitle, tvTitle, 12)
         
         // Enforces a 44 dp floor so the toolbar keeps its height when every optional view is GONE.
         minHeight = 44.dpToPx()
@@ -90,10 +90,12 @@ class ToolbarView(
         val tvAddress = binding.tvAddress
         
         val title = model.title
-        binding.tvSum.isVisible = title != null
-        binding.tvOrderNumber.isVisible = subTitle != null
-        binding.tvSum.text = title?.asText(context)
-        binding.tvOrderNumber.text = subTitle?.asText(context)
+        val tvSum = binding.tvSum as AppCompatTextView
+        val tvOrderNumber = binding.tvOrderNumber as AppCompatTextView
+        tvSum.isVisible = title != null
+        tvOrderNumber.isVisible = subTitle != null
+        tvSum.text = title?.resolve(context)
+        tvOrderNumber.text = subTitle?.resolve(context)
         
         // The listener is installed even when hidden. It reads closeAction at click time, so a
         // null action does nothing.
@@ -107,16 +109,16 @@ class ToolbarView(
         when (trailing) {
             is ButtonItem -> {
                 setIconVisibility(binding, 2)
-                tvAddress.text = trailing.text.asText(context)
+                (tvAddress as AppCompatTextView).text = trailing.text.resolve(context)
                 tvAddress.setClickListenerWithDelay(300L) {
-                    trailing.action.invoke()
+                    trailing.onClick.invoke()
                 }
             }
             
             is CrossItem -> {
                 setIconVisibility(binding, 1)
                 binding.orderStatus.setClickListenerWithDelay(300L) {
-                    trailing.action.invoke()
+                    trailing.onClick.invoke()
                 }
             }
             
