@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation3.NavArgs;
-import diagnostics.Logger;
+import androidx.navigation.NavArgs;
+import logging.Logger;
 import engine.support.PipelineUtils;
 import feedback.ui.ComponentAdapter;
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import feedback.ui.ComponentAdapter;
-import app.navigation3.NavArgs;
-import util.Helpers;
+import androidx.navigation.NavArgs;
+import engine.support.PipelineUtils;
 
 /**
  * Navigation arguments for the order details screen; orderId is required and non-null.
@@ -27,7 +27,7 @@ public final class OrderDetailsFragmentArgs implements NavArgs {
 
 	public static OrderDetailsFragmentArgs fromBundle(final Bundle bundle) {
 		OrderDetailsFragmentArgs args = new OrderDetailsFragmentArgs();
-		if (Helpers.hasArgument(bundle, OrderDetailsFragmentArgs.class, "orderId")) {
+		if (PipelineUtils.hasBundleKey(bundle, OrderDetailsFragmentArgs.class, "orderId")) {
 			String orderIdString = bundle.getString("orderId");
 			if (orderIdString != null) {
 				args.argumentMap.put("orderId", orderIdString);

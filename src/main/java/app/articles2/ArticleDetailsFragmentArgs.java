@@ -8,7 +8,7 @@ import engine.support.PipelineUtils;
 
 import feedback.ui.ComponentAdapter;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * articleId lives in the map. The no-argument constructor leaves it absent, and getArticleId then

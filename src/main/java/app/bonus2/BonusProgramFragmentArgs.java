@@ -1,17 +1,19 @@
 package app.bonus2;
 
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
 import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import engine.support.PipelineUtils;
-import errors.Logger;
+import logging.Logger;
 import feedback.ui.ComponentAdapter;
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse;
 
-public final class BonusProgramFragmentArgs implements w4.g_2 {
+public final class BonusProgramFragmentArgs implements NavArgs {
     /**
      * Keyed by argument name. equals and hashCode look only at preselectedType.
      */
@@ -43,7 +45,7 @@ public final class BonusProgramFragmentArgs implements w4.g_2 {
                     return null;
                 }
             } else {
-                Logger.g(PromoTypeResponse.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                Logger.error(PromoTypeResponse.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
         } else {

@@ -3,8 +3,8 @@ package app.catalog;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation3.ScreenArgs;
-import diagnostics.Logger;
+import androidx.navigation.NavArgs;
+import logging.Logger;
 import engine.support.PipelineUtils;
 import feedback.ui.ComponentAdapter;
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for the catalog screen, keyed by name. "query" is the only key used.
  */
-public final class CatalogFragmentArgs implements ScreenArgs {
+public final class CatalogFragmentArgs implements NavArgs {
     public final HashMap arguments;
 
     public CatalogFragmentArgs() {

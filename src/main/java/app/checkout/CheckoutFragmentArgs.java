@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 

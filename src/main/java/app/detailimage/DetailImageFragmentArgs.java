@@ -2,8 +2,8 @@ package app.detailimage;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import app.navigation3.NavArgs;
-import errors.Logger;
+import androidx.navigation.NavArgs;
+import logging.Logger;
 import feedback.ui.ComponentAdapter;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public final class DetailImageFragmentArgs implements NavArgs {
                 detailImageFragmentArgs.arguments.put("dataScreen", dataScreen);
                 return detailImageFragmentArgs;
             } else {
-                Logger.unsupported(DetailImageScreenPresentationModel.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                Logger.error(DetailImageScreenPresentationModel.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;
             }
         } else {

@@ -1,6 +1,8 @@
 package app.events3;
 
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
 import android.os.Parcelable;
 
 import java.io.Serializable;
@@ -14,7 +16,7 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams;
 /**
  * Navigation arguments for store selection, kept in a map under the key "params".
  */
-public final class StoreSelectionFragmentArgs implements w4.g_2 {
+public final class StoreSelectionFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public StoreSelectionFragmentArgs() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import engine.support.PipelineUtils;
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 import feedback.ui.ComponentAdapter;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 

@@ -6,23 +6,23 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bundlekeys.BundleKeys;
+import engine.support.PipelineUtils;
 
-import checks.Checks;
+import feedback.ui.ComponentAdapter;
 
 import failures.Failures;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navhost.NavArguments;
+import androidx.navigation.NavArgs;
 
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams;
 
 /**
  * Navigation arguments for address search. The only argument is params, and it is required.
  */
-public final class AddressSearchFragmentArgs implements NavArguments {
+public final class AddressSearchFragmentArgs implements NavArgs {
 
     public final HashMap arguments;
 
@@ -42,7 +42,7 @@ public final class AddressSearchFragmentArgs implements NavArguments {
     @Nullable
     public static AddressSearchFragmentArgs fromBundle(@NonNull Bundle bundle) {
         AddressSearchFragmentArgs args = new AddressSearchFragmentArgs();
-        if (BundleKeys.hasBundleKey(bundle, AddressSearchFragmentArgs.class, "params")) {
+        if (PipelineUtils.hasBundleKey(bundle, AddressSearchFragmentArgs.class, "params")) {
             if (!Parcelable.class.isAssignableFrom(AddressSearchParams.class) && !Serializable.class.isAssignableFrom(AddressSearchParams.class)) {
                 Failures.throwUnsupported(AddressSearchParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 return null;
@@ -53,12 +53,12 @@ public final class AddressSearchFragmentArgs implements NavArguments {
                 if (params != null) {
                     args.arguments.put("params", params);
                 } else {
-                    Checks.throwIllegalArgument("Argument \"params\" is marked as non-null but was passed a null value.");
+                    ComponentAdapter.throwIllegalArgument("Argument \"params\" is marked as non-null but was passed a null value.");
                     return null;
                 }
             }
         } else {
-            Checks.throwIllegalArgument("Required argument \"params\" is missing and does not have an android:defaultValue");
+            ComponentAdapter.throwIllegalArgument("Required argument \"params\" is missing and does not have an android:defaultValue");
             return null;
         }
         return args;

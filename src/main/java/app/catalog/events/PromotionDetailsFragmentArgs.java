@@ -2,16 +2,18 @@ package app.catalog.events;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-import support.SupportHelpers;
-import util.Checks;
+import engine.support.PipelineUtils;
+import feedback.ui.ComponentAdapter;
 
 /**
  * Arguments live in a map keyed by "promotionId" and "isDeeplink"; whether a key is present
  * matters as well as its value.
  */
-public final class PromotionDetailsFragmentArgs implements w4.g_2 {
+public final class PromotionDetailsFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap<>();
 
     public PromotionDetailsFragmentArgs() {
@@ -66,7 +68,7 @@ public final class PromotionDetailsFragmentArgs implements w4.g_2 {
     public static PromotionDetailsFragmentArgs fromBundle(Bundle bundle) {
         PromotionDetailsFragmentArgs promotionDetailsFragmentArgs = new PromotionDetailsFragmentArgs();
         // promotionId is required and must be non-null; isDeeplink defaults to false when absent.
-        if (SupportHelpers.hasArgument(bundle, PromotionDetailsFragmentArgs.class, "promotionId")) {
+        if (PipelineUtils.hasBundleKey(bundle, PromotionDetailsFragmentArgs.class, "promotionId")) {
             String string = bundle.getString("promotionId");
             if (string != null) {
                 HashMap values = promotionDetailsFragmentArgs.values;
@@ -78,9 +80,9 @@ public final class PromotionDetailsFragmentArgs implements w4.g_2 {
                 values.put("isDeeplink", Boolean.FALSE);
                 return promotionDetailsFragmentArgs;
             }
-            Checks.fail("Argument \"promotionId\" is marked as non-null but was passed a null value.");
+            ComponentAdapter.fail("Argument \"promotionId\" is marked as non-null but was passed a null value.");
         } else {
-            Checks.fail("Required argument \"promotionId\" is missing and does not have an android:defaultValue");
+            ComponentAdapter.fail("Required argument \"promotionId\" is missing and does not have an android:defaultValue");
         }
         // Reached only if Checks.fail returns, in which case the caller gets null.
         return null;

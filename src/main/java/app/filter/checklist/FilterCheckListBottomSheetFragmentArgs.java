@@ -2,7 +2,7 @@ package app.filter.checklist;
 
 import android.os.Bundle;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 

@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation3.NavigationArguments;
+import androidx.navigation.NavArgs;
 import engine.support.PipelineUtils;
 import logging.Logger;
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
-import validation.ArgumentErrors;
+import feedback.ui.ComponentAdapter;
 
 /**
  * Navigation arguments held in a map. "viewType" and "id" are both required and non-null.
  */
-public final class ProductCollectionFragmentArgs implements NavigationArguments {
+public final class ProductCollectionFragmentArgs implements NavArgs {
 
     public final HashMap arguments = new HashMap<>();
 
@@ -54,16 +54,16 @@ public final class ProductCollectionFragmentArgs implements NavigationArguments 
                             hashMap.put("id", id);
                             return args;
                         }
-                        ArgumentErrors.report("Argument \"id\" is marked as non-null but was passed a null value.");
+                        ComponentAdapter.illegalArgument("Argument \"id\" is marked as non-null but was passed a null value.");
                     } else {
-                        ArgumentErrors.report("Required argument \"id\" is missing and does not have an android:defaultValue");
+                        ComponentAdapter.illegalArgument("Required argument \"id\" is missing and does not have an android:defaultValue");
                     }
                 } else {
-                    ArgumentErrors.report("Argument \"viewType\" is marked as non-null but was passed a null value.");
+                    ComponentAdapter.illegalArgument("Argument \"viewType\" is marked as non-null but was passed a null value.");
                 }
             }
         } else {
-            ArgumentErrors.report("Required argument \"viewType\" is missing and does not have an android:defaultValue");
+            ComponentAdapter.illegalArgument("Required argument \"viewType\" is missing and does not have an android:defaultValue");
         }
         return null;
     }
