@@ -2,13 +2,12 @@ package app.core2;
 
 import android.view.View;
 
-import androidx.fragment.app.n0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
 
-import attach.AttachListener;
-
-import events.EventListener;
-
-import insets.FeedbackConfig2;
+import com.google.android.material.internal.ViewUtils;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -16,35 +15,29 @@ import java.security.Provider;
 
 import lifecycle.StartListener;
 
-import padding.InitialPadding;
-import padding.ViewInsetsListener;
-
-import temporal.TemporalAccessor;
-import temporal.TemporalAccessorProvider;
-import temporal.TemporalValue;
-
-import com.bumptech.glide.manager.g_2;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQuery;
 
 public class DefaultInsetsListener
 implements StartListener,
-g_2,
-TemporalAccessorProvider,
-ViewInsetsListener,
-AttachListener,
-EventListener {
+TemporalQuery,
+ViewUtils.OnApplyWindowInsetsListener,
+StackTraceTrimmingStrategy,
+EngineWrapper {
     public static DefaultInsetsListener instance = null;
 
     @Override
-    public FeedbackConfig2 applyWindowInsets(View view, FeedbackConfig2 insets, InitialPadding padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         int bottom = padding.bottom;
         // padding is changed in place, so reusing the same InitialPadding adds the insets a second
         // time.
-        padding.bottom = insets.bottom() + bottom;
+        padding.bottom = insets.getSystemWindowInsetBottom() + bottom;
         // Direction 1 is right-to-left; there the right inset goes to start and the left inset to
         // end.
         boolean isRtl = view.getLayoutDirection() == 1;
-        int left = insets.left();
-        int right = insets.right();
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
         padding.start += isRtl ? right : left;
         padding.end += isRtl ? left : right;
         view.setPaddingRelative(padding.start, padding.top, padding.end, padding.bottom);
@@ -55,8 +48,7 @@ EventListener {
         return 1.0f;
     }
 
-    @Override
-    public void onAttach(n0_2 activity) {
+    public void onAttach(FragmentActivity activity) {
     }
 
     @Override
@@ -69,7 +61,7 @@ EventListener {
 
     // keeps the first and the last 512 frames of traces longer than 1024
     @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;
         }
@@ -81,8 +73,8 @@ EventListener {
     }
 
     @Override
-    public Object query(TemporalAccessor temporalAccessor) {
+    public Object queryFrom(TemporalAccessor temporalAccessor) {
         // The cast fails if the accessor's query result is not a TemporalValue.
-        return (TemporalValue)((Object)temporalAccessor.query(this));
+        return (ZoneId)((Object)temporalAccessor.query(this));
     }
 }

@@ -1,0 +1,8 @@
+package lifecycle
+
+/**
+ * A component that BaseApplication resolves at start; onStart does nothing unless it is overridden.
+ */
+interface StartListener {
+    fun onStart() {}
+}
