@@ -1,0 +1,21 @@
+package com.quarovex.repository
+
+import android.content.SharedPreferences
+import com.quarovex.api.GzApi
+import com.quarovex.clean.domain.models.Client
+
+/** The signed-in client: its auth token is kept in preferences, its profile comes from the API. */
+class ClientRepository(private val api: GzApi, private val prefs: SharedPreferences) {
+
+    fun hasAccount(): Boolean = prefs.getString(KEY_TOKEN, null) != null
+
+    /** The signed-in client, or null when nobody is signed in. */
+    suspend fun client(): Client? {
+        val token = prefs.getString(KEY_TOKEN, null) ?: return null
+        return api.getClient("Bearer $token").also { it.authToken = token }
+    }
+
+    private companion object {
+        const val KEY_TOKEN = "auth_token"
+    }
+}

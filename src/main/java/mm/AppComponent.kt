@@ -1,0 +1,60 @@
+package mm
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.quarovex.api.GzApi
+import com.quarovex.api.GzApiFactory
+import com.quarovex.repository.CityRepository
+import com.quarovex.repository.ClientRepository
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.SplashActivity
+import com.quarovex.ui.splash.city_choose.ChooseCityActivity
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import javax.inject.Provider
+import viewmodel.CityViewModel
+import viewmodel.ViewModelFactory
+import xo.CityChooseViewModel
+
+/**
+ * Program B's object graph, written by hand (the build runs no Dagger annotation processor): the
+ * API, the repositories, the view model factory, and the injectors dagger-android's
+ * DaggerAppCompatActivity asks the application for.
+ */
+class AppComponent(private val application: Application) {
+
+    private val prefs by lazy { application.getSharedPreferences(PREFS, Context.MODE_PRIVATE) }
+
+    val api: GzApi by lazy { GzApiFactory.create(application) }
+
+    val cityRepository by lazy { CityRepository(api, prefs) }
+
+    val clientRepository by lazy { ClientRepository(api, prefs) }
+
+    val viewModelFactory by lazy {
+        ViewModelFactory(
+            mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
+                CityViewModel::class.java to Provider { CityViewModel(cityRepository, clientRepository) },
+                CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) }
+            )
+        )
+    }
+
+    fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
+        mapOf(
+            SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
+            ChooseCityActivity::class.java to injector<ChooseCityActivity> { it.viewModelFactory = viewModelFactory },
+            NavigationActivity::class.java to injector<NavigationActivity> { }
+        ),
+        emptyMap()
+    )
+
+    private fun <T> injector(inject: (T) -> Unit): Provider<AndroidInjector.Factory<*>> =
+        Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
+
+    private companion object {
+        const val PREFS = "gorzdrav"
+    }
+}
