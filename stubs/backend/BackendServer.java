@@ -107,7 +107,7 @@ public final class BackendServer {
         rules = data.getAsJsonObject("rules");
         index("products", "id", products); index("stores", "id", stores); index("regions", "regionId", regions);
         index("categories", "id", categories); index("promotions", "id", promotions); index("users", "phone", usersByPhone);
-        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); storeRoutes(); contentRoutes();
+        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); storeRoutes(); contentRoutes(); gzRoutes();
     }
 
     private void index(String array, String key, Map<String, JsonObject> into) {
@@ -775,6 +775,29 @@ public final class BackendServer {
     // ---- JSON helpers -----------------------------------------------------------------------------
 
     /** A JSON object from key/value pairs; null values are left out. */
+    // ---- program B (com.quarovex): cities and the signed-in client, in its own JSON shapes ----------
+
+    private void gzRoutes() {
+        on("GET", "gz/v1/cities", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            JsonArray all = data.getAsJsonArray("regions");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject r = all.get(i).getAsJsonObject(), point = obj(r, "point");
+                list.add(obj("id", i + 1, "code", str(r, "regionId"), "name", str(r, "name"), "region_id", i + 1, "timezone", 3,
+                        "latitude", point.get("latitude").getAsDouble(), "longitude", point.get("longitude").getAsDouble(),
+                        "is_delivery", true, "version", 1));
+            }
+            return obj("list", list);
+        });
+        on("GET", "gz/v1/client", c -> {
+            JsonObject u = c.needUser(), l = obj(u, "loyalty");
+            return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
+                    "gender", str(u, "gender") == null ? null : str(u, "gender").toLowerCase(Locale.ROOT), "phone", str(u, "phone"),
+                    "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
+                    "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
+        });
+    }
+
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2)
