@@ -42,6 +42,9 @@ class AppComponent(private val application: Application) {
         )
     }
 
+    /** Workers with dependencies get a ChildWorkerFactory here as they come into the build. */
+    val workerFactory by lazy { b4_2(emptyMap()) }
+
     fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
         mapOf(
             SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
