@@ -12,22 +12,23 @@ internal data class AdaptiveEvent(
     val logUid: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val eventCategory: String? = "ELK",
 ) : ConfigSource {
     // Kept out of the constructor so it takes no part in equals, hashCode and toString
     val eventSource: String = "SID_ELK_Adaptive"
 
-    override val headers: Map<String, String>
-        get() = PayloadSerializer.toMap(this)
+    override fun getHeaders(): Map<String, String> =
+        PayloadSerializer.toMap(this)
 
     /**
      * The token is the fixed eventSource value, the same for every instance.
      */
-    override val token: String
-        get() = eventSource
+    override fun getToken(): String =
+        eventSource
 
-    override fun serialize(): String {
+    override fun getClientId(): String {
         return PayloadSerializer.serialize(this)
     }
 }

@@ -18,14 +18,16 @@ internal data class App2AppDialogModel(
 
     val sdkVersion: String? = null,
 
+    @get:JvmName("clientIdValue")
+
     val clientId: String? = null,
 
     val value: String? = null,
 
     val eventCategory: String? = "APP2APP",
 ) : ConfigSource {
-    // not part of equals/hashCode/toString, but still serialized
-    override val token: String = "SID Auth Popup"
+    // fixed token, not part of equals/hashCode/toString
+    override fun getToken(): String = "SID Auth Popup"
 
     /**
      * Channel, logUid and clientId must be non-null here and sdkVersion is fixed. AuthType,
@@ -54,7 +56,7 @@ internal data class App2AppDialogModel(
     /**
      * Rebuilt from the current state on every read; nothing is cached.
      */
-    override val serializedBody: String? get() = PayloadSerializer.serialize(this)
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
 
-    override val uploadHeaders: Map<String, String?> get() = PayloadSerializer.toMap(this)
+    override fun getHeaders(): Map<String, String?> = PayloadSerializer.toMap(this)
 }

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AuthResult(
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val partnerName: String? = null,
     val logUid: String? = null,
@@ -21,7 +22,7 @@ data class AuthResult(
      */
     val eventName: String = "SID Login Auth Result"
 
-    override fun getPayload(): String {
+    override fun getClientId(): String {
         return PayloadSerializer.serialize(this)
     }
 

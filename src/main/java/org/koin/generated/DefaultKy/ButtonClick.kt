@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class ButtonClick (
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val partnerName: String? = null,
     val logUid:String? = null,
@@ -19,6 +20,8 @@ internal data class ButtonClick (
      */
     val eventName: String? = "SID Login Button Click"
 
-    override val token: String?
-        get() = eventName
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
+    override fun getToken(): String? =
+        eventName
 }

@@ -20,8 +20,8 @@ data class ButtonShow(
     /**
      * Returns the whole event serialized, not the clientId property.
      */
-    override fun getClientId(): String = this.serialize()
-    override fun getHeaders(): Map<String, Any?> = this.toMap()
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
+    override fun getHeaders(): Map<String, Any?> = PayloadSerializer.toMap(this)
     /**
      * Always returns the fixed screen name, whatever the constructor arguments.
      */

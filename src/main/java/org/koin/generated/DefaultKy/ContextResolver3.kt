@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 
-class ContextResolver(private val scope: DiScope) : ()-> ContextHolder {
+class ContextResolver3(private val scope: DiScope) : ()-> ContextHolder {
   override fun invoke(): ContextHolder {
     SdkLogger.log("Запрошена зависимость с добавлением в контейнер - " + Context::class, "DI CONTAINER")
     // Сначала Context ищется в контейнере области, при ошибке — в резервном контейнере

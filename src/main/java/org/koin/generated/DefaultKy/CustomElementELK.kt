@@ -21,7 +21,7 @@ internal data class CustomElementELK(
     /**
      * serialize and getHeaders both hand this whole object to PayloadSerializer.
      */
-    override fun serialize(): String {
+    override fun getClientId(): String {
         return PayloadSerializer.serialize(this)
     }
 

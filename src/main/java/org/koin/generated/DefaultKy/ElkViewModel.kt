@@ -41,7 +41,7 @@ internal class ElkViewModel(
         isLoading: Boolean? = null,
         isError: Boolean? = null,
         isAnyChildWasLoaded: Boolean? = null,
-        mapOfStates: PartnerProperty? = null,
+        mapOfStates: PartnerProperty2? = null,
         dataForTesting: ELKData? = null
     ) {
         // The lock makes read, merge and emit one step, so concurrent callers cannot drop each

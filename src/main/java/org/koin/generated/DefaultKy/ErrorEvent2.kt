@@ -12,6 +12,7 @@ data class ErrorEvent(
   val logUid: String? = null,
   val partnerName: String? = null,
   val sdkVersion: String? = null,
+  @get:JvmName("clientIdValue")
   val clientId: String? = null,
   val eventCategory: String? = "ELK"
 ) : ConfigSource {
@@ -33,7 +34,7 @@ data class ErrorEvent(
     clientId: String?
   ) : this("SID", "app", eventType, errorType, channel, logUid, partnerName, "android_1.8.16", clientId, "ELK")
 
-  override fun getPayload(): String = PayloadSerializer.serialize(this)
+  override fun getClientId(): String = PayloadSerializer.serialize(this)
   override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
   override fun getToken(): String = screenName
 }

@@ -10,6 +10,7 @@ data class LogUidAuthEvent(
     val channel: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val logUID: String? = null,
     val authLogUID: String? = null
@@ -20,7 +21,7 @@ data class LogUidAuthEvent(
      */
     val logTag = "SID_Auth log uid"
 
-    override fun toJson(): String =
+    override fun getClientId(): String =
         PayloadSerializer.serialize(this)
 
     override fun getHeaders(): Map<String, *> =

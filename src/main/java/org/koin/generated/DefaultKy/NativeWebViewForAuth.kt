@@ -9,6 +9,7 @@ public data class NativeWebViewForAuth(
     val channel: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val screenType: String? = null,
     val finalEvent: String? = null,
@@ -24,14 +25,14 @@ public data class NativeWebViewForAuth(
     /**
      * Serialized again on every access; nothing is cached.
      */
-    override val payload: String get() = PayloadSerializer.serialize(this)
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
 
     /**
      * Always the fixed platform string, whatever the constructor arguments are.
      */
-    override val token: String get() = platform
+    override fun getToken(): String = platform
 
-    override val headers: Map<String, String> get() = PayloadSerializer.toMap(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
 
     public companion object
 }

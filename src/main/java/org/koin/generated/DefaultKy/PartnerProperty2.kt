@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import sid.sdk.global.models.SIDErrorTypes
 import sid.sdk.global.models.SIDPreferences
 
-data class PartnerProperty(
+data class PartnerProperty2(
     val partnerProfileUrl: String? = null,
     val partnerName: String? = null,
     val preferences: SIDPreferences = defaultSidPreferences()
@@ -18,14 +18,14 @@ data class PartnerProperty(
         partnerProfileUrl: String? = this.partnerProfileUrl,
         partnerName: String? = this.partnerName,
         preferences: SIDPreferences = this.preferences
-    ): PartnerProperty {
+    ): PartnerProperty2 {
         // When nothing differs, this same instance is returned instead of a new one.
         if (partnerProfileUrl == this.partnerProfileUrl && partnerName == this.partnerName &&
             preferences.equals(this.preferences)
         ) {
             return this
         }
-        return PartnerProperty(
+        return PartnerProperty2(
             partnerProfileUrl ?: this.partnerProfileUrl,
             partnerName ?: this.partnerName,
             this.preferences.merge(preferences)

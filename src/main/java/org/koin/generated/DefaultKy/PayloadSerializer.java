@@ -724,7 +724,7 @@ public abstract class PayloadSerializer {
      * key. For example, a decoded map {type=…, id=5} is returned as {id=5}. If encoding and
      * decoding both come up empty, it returns rj.t_2.a instead.
      */
-    public static Map toMap(ConfigSource payload) {
+    public static Map<String, String> toMap(ConfigSource payload) {
         Object encoded;
         try {
             gn.c_2 jsonPrinter = JsonProvider.getPrinter();

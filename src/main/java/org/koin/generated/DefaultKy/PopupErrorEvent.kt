@@ -11,6 +11,7 @@ data class PopupErrorEvent(
     val logUid: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val eventCategory: String? = "ELK",
 ) : ConfigSource {
@@ -18,7 +19,7 @@ data class PopupErrorEvent(
      * Every instance carries the same token. It is not a constructor parameter, so copy() cannot
      * change it.
      */
-    override val token: String = "SID_ELK_Popup Error"
+    override fun getToken(): String = "SID_ELK_Popup Error"
 
     /**
      * Unlike the primary constructor, this one always sets sdkVersion. The other fixed values
@@ -36,7 +37,7 @@ data class PopupErrorEvent(
         eventCategory = "ELK",
     )
 
-    override fun serialize(): String = PayloadSerializer.serialize(this)
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
 
     companion object
 

@@ -14,6 +14,7 @@ class RootShowParams(
     val partnerName: String? = null,
     val sdkVersion: String? = null,
     @get:JvmName("getClientIdValue")
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val widgetName: String? = null,
     val widgetType: String? = null,

@@ -15,6 +15,7 @@ data class UserInfoEvent(
     val logUid: String? = null,             // uid или null
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,           // ✅ nullable
     val widgetContent: String? = null,      // ✅ nullable
     val widgetName: String? = null,         // ✅ nullable
@@ -28,7 +29,11 @@ data class UserInfoEvent(
      * Declared in the body, so equals, hashCode, copy and toString ignore it, and every instance
      * has this same value.
      */
-    override val eventSource: String = "SID_ELK_UserInfo widget"
+    val eventSource: String = "SID_ELK_UserInfo widget"
+
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
+    override fun getToken(): String = eventSource
 
     /**
      * Pins sdkVersion to a fixed string and elementName to null, whereas the primary constructor

@@ -14,6 +14,7 @@ internal data class WebViewErrorForAuth(
     val channel: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val errorLink: String? = null,
     val uriIsNull: Boolean = false,
@@ -23,5 +24,7 @@ internal data class WebViewErrorForAuth(
      * instance holds the same value, which getToken returns.
      */
     val eventName: String = "SID_Auth webview error"
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
     override fun getToken(): String = eventName
 }

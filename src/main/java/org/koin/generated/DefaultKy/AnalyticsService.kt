@@ -1,0 +1,4 @@
+package org.koin.generated.DefaultKy
+
+// The SDK's AnalyticsService service, as its callers in this package resolve it from the DI container.
+interface AnalyticsService
