@@ -1,7 +1,6 @@
 package advertisement.args
 
 import android.view.View
-import app.callback.Callback
 import app.counter.CounterState
 import app.date.format.DateFormatter
 import app.label.presentation.LabelPresentationModel
@@ -38,14 +37,14 @@ class ProductPresentationMapper(
         isFirst: Boolean,
         isSelected: Boolean,
         viewType: ItemViewType,
-        onClick: Callback,
-        onFavoriteClick: Callback,
-        onBuyOneClick: Callback?,
+        onClick: () -> Any?,
+        onFavoriteClick: () -> Any?,
+        onBuyOneClick: (() -> Any?)?,
         date: String,
         counter: CounterState,
         withShippingLabel: Boolean,
         isBundle: Boolean,
-        onReplaceOnBundleClick: Callback,
+        onReplaceOnBundleClick: () -> Any?,
         isLabelsVisible: Boolean
     ): ProductPresentationModel {
 
@@ -193,15 +192,15 @@ class ProductPresentationMapper(
         product: ProductDomainModel,
         isFirst: Boolean,
         viewType: ItemViewType = ItemViewType.HORIZONTAL,
-        onClick: Callback,
-        onFavoriteClick: Callback,
-        onBuyOneClick: Callback? = null,
+        onClick: () -> Any?,
+        onFavoriteClick: () -> Any?,
+        onBuyOneClick: (() -> Any?)? = null,
         accumulateClickListener: AccumulateClickListener? = null,
         date: String = "",
         withShippingLabel: Boolean = false,
         isSelected: Boolean = false,
         isBundle: Boolean = false,
-        onReplaceOnBundleClick: Callback = DefaultCallback(),
+        onReplaceOnBundleClick: () -> Any? = DefaultCallback(),
         isLabelsVisible: Boolean = false
     ): ProductPresentationModel = mapProduct(
         product = product,

@@ -1,6 +1,5 @@
 package advertisement.args
 
-import app.callback.Callback
 import app.counter.CounterState
 import app.label.presentation.LabelPresentationModel
 import app.label.presentation.PricePresentationModel
@@ -33,15 +32,15 @@ data class ProductPresentationModel(
     val deliveryPossibility: Boolean,
     var isFavorite: Boolean,
     val isBundle: Boolean,
-    val onClick: Callback,
-    val onFavoriteClick: Callback,
-    val onDeleteClick: Callback,
+    val onClick: () -> Any?,
+    val onFavoriteClick: () -> Any?,
+    val onDeleteClick: () -> Any?,
     val date: String,
     val hideCounter: Boolean,
     val isDeleteButtonVisible: Boolean,
 
     val isOneClickVisible: Boolean,
-    val onBuyOneClick: Callback,
+    val onBuyOneClick: () -> Any?,
     
     val basePrice: Double?,
     
@@ -51,7 +50,7 @@ data class ProductPresentationModel(
     val bundles: List<ProductPresentationModel>?,
     val isSelected: Boolean,
     val count: Int?,
-    val onReplaceOnBundleClick: Callback,
-    val onBundlesCollectionClick: Callback,
+    val onReplaceOnBundleClick: () -> Any?,
+    val onBundlesCollectionClick: () -> Any?,
     val labelsContainerVisibility: Int
 )

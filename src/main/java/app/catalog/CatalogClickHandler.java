@@ -13,7 +13,7 @@ import app.categories.CategoriesBottomSheet;
 import app.collections2.ArrayUtil;
 import app.sheet.OrderSection;
 import app.sheet.SectionRegistry;
-import catalog.query.CatalogFilter;
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter;
 import kotlin.Unit;
 import di.Parameters;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +70,7 @@ public final class CatalogClickHandler implements Function0 {
                 final CatalogFilter rootCategory = fragment.getRootCategory();
                 String categoryId;
                 if (rootCategory != null) {
-                    categoryId = rootCategory.categoryId;
+                    categoryId = rootCategory.getId();
                 }
                 else {
                     categoryId = null;
@@ -117,7 +117,7 @@ public final class CatalogClickHandler implements Function0 {
                 // The tap analytics event is sent only when a root category exists. The query is
                 // dispatched either way.
                 if (rootCategory2 != null) {
-                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory2.categoryId, rootCategory2.categoryName, 1));
+                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory2.getId(), rootCategory2.getName(), 1));
                 }
                 o = Unit.INSTANCE;
                 break;
@@ -133,7 +133,7 @@ public final class CatalogClickHandler implements Function0 {
                 final CatalogFilter rootCategory3 = fragment.getRootCategory();
                 if (rootCategory3 != null) {
                     // The analytics events go out before the subcategories action is handled.
-                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory3.categoryName, rootCategory3.categoryId, 0));
+                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory3.getName(), rootCategory3.getId(), 0));
                 }
                 EventDispatcher.INSTANCE.dispatch(SearchTapEvent.INSTANCE);
                 fragment.getViewModel().handleAction(ShowSubcategories.INSTANCE);

@@ -12,13 +12,13 @@ import debounce.ProductDebouncer
 import app.network2.ErrorResult
 import app.network2.StatusCodeProvider
 import app.network2.SuccessResult
-import query.AllRoot
-import query.AppLinkRoot
-import catalog.query.CatalogFilter
-import query.ListRoot
-import query.SearchRoot
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import repository.CatalogRepository
+import ru.zenvenix.ui.main.catalog.catalog.model.BrandParam
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+import ru.zenvenix.ui.main.catalog.catalog.model.CategoryParam
+import ru.zenvenix.ui.main.catalog.catalog.model.ListSearchParam
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 import app.scope.ClosableScope
 import java.util.Collections
@@ -55,8 +55,8 @@ class CatalogPagingSource(
         // Only the CatalogFilter branch passes a category and an explicit limit of 10. Every other
         // root sends an empty category. Any other root type throws instead of loading.
         val provider = when (val root = query.root) {
-            is SearchRoot -> repository.loadCatalog(
-                search = root.value,
+            is SearchParam -> repository.loadCatalog(
+                search = root.query.orEmpty(),
                 page = page,
                 filters = buildFilters(""),
                 sort = query.sort,
@@ -64,26 +64,26 @@ class CatalogPagingSource(
             )
 
             is CatalogFilter -> repository.service.getFiltered(
-                filter = buildFilters(root.category),
+                filter = buildFilters(root.id),
                 sort = query.sort,
                 desc = query.desc,
                 page = page,
                 limit = 10
             )
 
-            is ListRoot -> repository.loadCatalog(
-                search = root.search, page = page, filters = buildFilters(""),
-                list = root.list, sort = query.sort,
+            is ListSearchParam -> repository.loadCatalog(
+                search = root.query.orEmpty(), page = page, filters = buildFilters(""),
+                list = root.items, sort = query.sort,
                 desc = query.desc
             )
 
-            is AllRoot -> repository.loadCatalog(
+            is CategoryParam -> repository.loadCatalog(
                 search = "", page = page, filters = buildFilters(""),
                 sort = query.sort,
                 desc = query.desc
             )
 
-            is AppLinkRoot -> repository.loadCatalog(
+            is BrandParam -> repository.loadCatalog(
                 search = "", page = page, filters = buildFilters(""),
                 sort = query.sort,
                 desc = query.desc,

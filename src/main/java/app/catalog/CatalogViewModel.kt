@@ -29,7 +29,7 @@ import logging.AppLogger
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import advertisement.args.ProductPresentationMapper
-import catalog.query.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import querymodel.HierarchyNode
 import querystore.CatalogCache
 import querystore.QueryStore

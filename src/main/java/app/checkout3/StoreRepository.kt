@@ -25,7 +25,7 @@ import app.network.mappers.Tracker
 import product.model.ProductDomainModel
 
 class StoreRepository(
-    private val api: MobileApi,
+    val api: MobileApi,
     private val mapper: CartMapper,
     private val store: Tracker,
     private val retryPolicy: ChangeCartErrorParser,

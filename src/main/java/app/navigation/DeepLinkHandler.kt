@@ -9,7 +9,7 @@ import app.home.navigation.HomeNavigator
 import app.productdetails.ProductDetailsArgs
 import app.store.models.ShopType
 import catalog.query.CatalogDefaults
-import catalog.query.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import catalog.query.CatalogQueryMapper
 import orders.navigation.OrderDetailsNavigatorApi
 import mainnavigation.MainNavigator

@@ -1,10 +1,12 @@
 package catalog.query;
 
-import app.util.AppUtils;
+import java.util.Collections;
 
 import catalog.CategoryDto;
 
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter;
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
+import ru.zenvenix.ui.main.catalog.catalog.model.CategoryParam;
 import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam;
 import ru.zenvenix.ui.main.catalog.catalog.model.OptionParam;
 import ru.zenvenix.ui.main.catalog.catalog.model.SelectParam;
@@ -21,9 +23,7 @@ public final class CatalogQueryMapper {
                 null,
                 false,
                 null,
-                0L,
-                62,
-                null
+                System.currentTimeMillis()
         );
     }
 
@@ -32,14 +32,14 @@ public final class CatalogQueryMapper {
      * selected.
      */
     public static CatalogQuery buildFacetQuery(String param, String value) {
-        return new CatalogQuery(DefaultCatalogFilter.INSTANCE,
+        return new CatalogQuery(CategoryParam.INSTANCE,
                 null, null, false,
                 new FacetParam(null,
-                        AppUtils.singletonListOf(
-                                new SelectParam(param, "", AppUtils.singletonListOf(new OptionParam(value, true)))
-                        ), null, 5, null
+                        Collections.singletonList(
+                                new SelectParam(param, "", Collections.singletonList(new OptionParam(value, true)))
+                        ), Collections.emptyList()
                 ),
-                0L, 46, null
+                System.currentTimeMillis()
         );
     }
 }

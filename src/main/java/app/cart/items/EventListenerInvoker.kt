@@ -1,6 +1,6 @@
 package app.cart.items
 
-import app.callback.Callback
+import functions.Callback
 import app.cart.BundlesTitle
 import app.cart.FeedbackConfig
 

@@ -6,7 +6,7 @@ import app.network2.ErrorResult
 import app.network2.SuccessResult
 import app.sheet.BaseViewModel
 import app.sheet.SdkVersionTag
-import catalog.query.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import categories.CategoryItem
 import kotlinx.coroutines.launch
 import repository.CatalogRepository
@@ -79,7 +79,7 @@ class RootCategoriesViewModel(
                 val item = result.item
 
                 val filter = CatalogFilter(item.id, item.name)
-                val query = CatalogQuery(filters = filter)
+                val query = CatalogQuery(root = filter)
 
                 postEffect(
                     OpenCatalog(data = query)

@@ -1,5 +1,6 @@
 package app.catalog.model
 
+import app.ui.model.LongPromoBanners
 import java.util.ArrayList
 
 /**

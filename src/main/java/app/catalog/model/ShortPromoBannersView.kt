@@ -1,5 +1,6 @@
 package app.catalog.model
 
+import app.ui.model.ShortPromoBanners
 import java.util.ArrayList
 
 /**

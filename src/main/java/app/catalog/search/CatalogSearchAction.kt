@@ -7,7 +7,7 @@ import app.search2.CategoryItem
 import app.search2.PopularProductItem
 import app.search2.SearchItem
 import app.search2.SearchItem2
-import catalog.query.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import catalog.query.CatalogTextFilter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

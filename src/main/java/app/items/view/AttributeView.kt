@@ -4,7 +4,6 @@ import app.paging.DefaultCallback
 import app.state4.ColorValue2
 import app.state4.ResColor
 import app.state4.TextValue2
-import callback.Callback
 import ru.zenvenix.R
 
 /**
@@ -16,6 +15,6 @@ data class AttributeView(
     val value: TextValue2,
     val color: ColorValue2 = ResColor(R.color.grey_1200),
     val isDividerVisible: Boolean = true,
-    val onClick: Callback = DefaultCallback(25),
+    val onClick: () -> Any? = DefaultCallback(25),
     override val viewType: ItemViewType2 = ItemViewType2.ITEM_ATTRIBUTE
 ) : ListItem()

@@ -1,11 +1,10 @@
 package app.items.view
 
-import callback.Callback
 
 /**
  * Holds only a callback, so equality rests on the callback's equals.
  */
 data class BundleProfitableView(
-    val onClick: Callback,
+    val onClick: () -> Any?,
     override val viewType: ItemViewType2 = ItemViewType2.ITEM_BUNDLE_PROFITABLE
 ) : ListItem()

@@ -1,12 +1,11 @@
 package app.items.view
 
-import callback.Callback
 
 data class OfferedProductsView(
     val id: String,
     val promoDescription: PromoDescription? = null,
     val type: RecommendationBlock,
-    val onMoreClicked: Callback,
+    val onMoreClicked: () -> Any?,
     val list: List<ListItem?>,
     override val viewType: ItemViewType2 = ItemViewType2.ITEMS_OFFERED
 ) : ListItem() {

@@ -76,7 +76,7 @@ import app.offers.PurchasesEmpty
 import app.offers.PurchasesLoading
 import query.CatalogQueryAction
 import query.CatalogQueryItem
-import query.CategoryRootParam
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter as CategoryRootParam
 import ru.zenvenix.R
 import ru.zenvenix.data.database.entity.NotificationEntity
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment

@@ -9,7 +9,7 @@ import app.payment.PaymentSavedCard
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
 
 @Keep
-sealed class PaymentMethodDomainModel : Parcelable {
+abstract class PaymentMethodDomainModel : Parcelable {
 
     fun toPaymentType(): PaymentTypeResponse? {
         return when {

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.nav.CatalogNavigator
-import catalogroot.SearchRootParam
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
 import app.search.CatalogSearchFragmentArgs
 import app.search.SearchFragmentAction
 import app.search.SearchState

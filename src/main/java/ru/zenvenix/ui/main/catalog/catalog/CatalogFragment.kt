@@ -44,8 +44,8 @@ import catalogmvi.TrackScreenView
 import app.catalog.nav.CatalogNavigator
 import catalognavigation.CatalogNavigatorImpl
 import catalogpaging.CatalogPagingAdapter
-import catalogparams.CategoryRootParam
-import catalogparams.SearchRootParam
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter as CategoryRootParam
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -4,11 +4,6 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import catalog.query.BrandParam
-import catalog.query.CatalogFilter
-import catalog.query.CategoryParam
-import catalog.query.ListSearchParam
-import catalog.query.SearchParam
 
 import kotlinx.parcelize.Parcelize
 
@@ -18,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-data class CatalogQuery private constructor(
+data class CatalogQuery(
     val root: RootParam,
     val sort: String? = null,
     val appLinkFilters: AppLinkFilters? = null,
