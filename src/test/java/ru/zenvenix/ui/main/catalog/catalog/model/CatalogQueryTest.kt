@@ -51,9 +51,9 @@ class CatalogQueryTest {
         val query = CatalogQuery(SearchParam("tea"), facet = facet)
         val parcel = Parcel.obtain()
         try {
-            query.writeToParcel(parcel, 0)
+            parcel.writeParcelable(query, 0)
             parcel.setDataPosition(0)
-            val read = CatalogQuery.CREATOR.createFromParcel(parcel)
+            val read = parcel.readParcelable(CatalogQuery::class.java.classLoader, CatalogQuery::class.java)
             assertEquals(query, read)
         } finally {
             parcel.recycle()
