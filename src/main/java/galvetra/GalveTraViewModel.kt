@@ -6,13 +6,14 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.sheet.BaseViewModel
 import app.sheet.ViewAction
+import app.sheet.ViewEffect
 import kotlinx.coroutines.launch
 
 class GalveTraViewModel(
     application: Application,
     private val repository: GalveTraLoader,
     private val config: GalveTraEmpty
-) : BaseViewModel(application) {
+) : BaseViewModel<GalveTraState, ViewAction, ViewEffect>(application) {
 
     /**
      * Holds the selected filter id, where null means no filter; each new value builds a fresh
@@ -31,7 +32,7 @@ class GalveTraViewModel(
         viewModelScope.launch {
             val history = repository.loadHistory()
             if (history != null) {
-                viewState = GalveTraState(null, null, repository.converter.toPresentationModel(history))
+                setViewState(GalveTraState(null, null, repository.converter.toPresentationModel(history)))
             }
         }
     }
@@ -56,7 +57,7 @@ class GalveTraViewModel(
                 }
             )
         }
-        viewState = currentState
+        setViewState(currentState)
         // The id must parse as an Int, otherwise NumberFormatException is thrown after the state
         // was already updated.
         pageInput.value = action.id.toInt()

@@ -1,11 +1,11 @@
 package holder;
 
-import app.di3.ServiceRegistry;
+import org.koin.core.Koin;
 
 public final class SharedHolder {
     public static final SharedHolder INSTANCE = new SharedHolder();
     /**
      * loader starts as null and is not final, so any code may replace it.
      */
-    public static ServiceRegistry loader;
+    public static Koin loader;
 }

@@ -3,7 +3,7 @@ package shipping;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.network.mappers.ResponseMapper;
 import app.shipping.DeliveryPointDomainModel;
 import app.shipping.ShippingMethodAppearanceDomainModel;

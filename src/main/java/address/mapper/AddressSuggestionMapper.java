@@ -3,7 +3,7 @@ package address.mapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.zenvenix.data.network.response.address.AddressSuggestedResponse;
 import ru.zenvenix.data.network.response.address.AddressSuggestionsResponse;

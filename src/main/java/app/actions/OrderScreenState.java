@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.List;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.sheet.ViewState;
 import util.Helpers;
 

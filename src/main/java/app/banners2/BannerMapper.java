@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.collections2.CollectionUtils;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.zenvenix.feature.promotions.data.AdvertisingResponse;
 import ru.zenvenix.feature.promotions.data.BannerResponse;

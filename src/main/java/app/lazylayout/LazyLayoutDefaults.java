@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import timer.ScheduleOptionItem;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.paging.DefaultCallback;
 

@@ -44,7 +44,7 @@ import classids.ClassIdFactory
 import collections.ArrayCopy
 import collections.CollectionOps
 import collections.CollectionSizes
-import app.collections2.EmptyList
+import kotlin.collections.emptyList
 import app.collections2.EmptyMap
 
 import com.google.crypto.tink.shaded.protobuf.b1_2
@@ -1232,7 +1232,7 @@ abstract class AppUtils {
             return when (list.size) {
                 // Lists with more than one element are copied first, so later changes to the input
                 // do not show in the result.
-                0 -> EmptyList.INSTANCE
+                0 -> emptyList<Any?>()
                 1 -> Collections.singletonList(CollectionOps.single(list))
                 else -> Collections.unmodifiableList(ArrayList<Any?>(list))
             }

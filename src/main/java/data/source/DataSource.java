@@ -1,11 +1,11 @@
 package data.source;
 
-import app.di3.ServiceRegistry;
+import org.koin.core.Koin;
 
 public interface DataSource {
 
     /**
-     * Implementations return the ServiceRegistry that backs them.
+     * Implementations return the Koin container that backs them.
      */
-    ServiceRegistry getSource();
+    Koin getSource();
 }

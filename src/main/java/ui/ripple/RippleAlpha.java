@@ -42,13 +42,13 @@ public final class RippleAlpha {
    @Override
    public final int hashCode() {
       // Folds all four fields with 31 in constructor order, matching the fields equals compares.
-      int result = PipelineUtils.mixFloat(PipelineUtils.mixFloat(Float.hashCode(this.draggedAlpha) * 31, this.focusedAlpha, 31), this.hoveredAlpha, 31);
+      int result = PipelineUtils.combineFloatHash(PipelineUtils.combineFloatHash(Float.hashCode(this.draggedAlpha) * 31, this.focusedAlpha, 31), this.hoveredAlpha, 31);
       return Float.hashCode(this.pressedAlpha) + result;
    }
 
    @Override
    public final String toString() {
-      return PipelineUtils.appendAndClose(new StringBuilder("RippleAlpha(draggedAlpha=").append(this.draggedAlpha).append(", focusedAlpha=").append(this.focusedAlpha)
+      return PipelineUtils.appendFloatChar(new StringBuilder("RippleAlpha(draggedAlpha=").append(this.draggedAlpha).append(", focusedAlpha=").append(this.focusedAlpha)
          .append(", hoveredAlpha=").append(this.hoveredAlpha).append(", pressedAlpha="), this.pressedAlpha, ')');
    }
 }

@@ -139,7 +139,7 @@ public final class RippleIndicationFactory implements IndicationProvider {
 
    @Override
    public final int hashCode() {
-      int hash = PipelineUtils.mixFloat(Boolean.hashCode(true) * 31, Float.NaN, 31);
+      int hash = PipelineUtils.combineFloatHash(Boolean.hashCode(true) * 31, Float.NaN, 31);
       return this.contentColor.hashCode() + hash;
    }
 }

@@ -1,7 +1,7 @@
 package app.lazy.layout;
 
 import animation.PositionSpec;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import functions.SuspendFunction2;
 import java.util.List;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.collections2.CollectionUtils;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import app.domain.checkout.Availability;
 import app.domain.checkout.Cart;

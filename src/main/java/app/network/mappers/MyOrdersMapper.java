@@ -1,6 +1,6 @@
 package app.network.mappers;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.orders.OrderSummary;
 import java.util.ArrayList;
 import java.util.List;

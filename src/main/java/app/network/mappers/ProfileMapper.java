@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.AnalyticsReporter;
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import app.profile.Gender;
 import app.profile.ProfileCounters;

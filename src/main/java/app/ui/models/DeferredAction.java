@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import app.collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 
