@@ -1,11 +1,11 @@
 package location;
 
-import state.CoroutineHelper;
+import ru.zenvenix.utils.location.UserLocationState;
 
 /**
  * Stateless singleton; equals matches any LoadingState, so hashCode is a fixed constant.
  */
-public final class LoadingState extends CoroutineHelper {
+public final class LoadingState extends UserLocationState {
     public static final LoadingState INSTANCE = new LoadingState();
 
     @Override

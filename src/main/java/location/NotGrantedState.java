@@ -1,11 +1,11 @@
 package location;
 
-import state.CoroutineHelper;
+import ru.zenvenix.utils.location.UserLocationState;
 
 /**
  * Stateless singleton; equals matches any NotGrantedState, so hashCode is a fixed constant.
  */
-public final class NotGrantedState extends CoroutineHelper {
+public final class NotGrantedState extends UserLocationState {
     public static final NotGrantedState INSTANCE = new NotGrantedState();
 
     @Override

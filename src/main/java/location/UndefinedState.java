@@ -1,11 +1,11 @@
 package location;
 
-import state.CoroutineHelper;
+import ru.zenvenix.utils.location.UserLocationState;
 
 /**
  * Stateless singleton; equals matches any UndefinedState, so hashCode is a fixed constant.
  */
-public final class UndefinedState extends CoroutineHelper {
+public final class UndefinedState extends UserLocationState {
     public static final UndefinedState INSTANCE = new UndefinedState();
 
     @Override

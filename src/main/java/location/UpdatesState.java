@@ -2,13 +2,13 @@ package location;
 
 import ru.zenvenix.utils.location.LatLong;
 
-import state.CoroutineHelper;
+import ru.zenvenix.utils.location.UserLocationState;
 
 /**
  * Equality and hash come from latLong alone. latLong must not be null, or equals and hashCode
  * throw.
  */
-public final class UpdatesState extends CoroutineHelper {
+public final class UpdatesState extends UserLocationState {
     public final LatLong latLong;
 
     public UpdatesState(LatLong latLong) {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.selnerex.ItemViewHolder;
 import app.selnerex.MedicineIntakeViewHolder;
@@ -699,9 +699,9 @@ public final class MultiTypeAdapter extends o0_2 {
                 int missingId = R.id.empty_item_text;
                 // missingId is updated before each lookup, so the message names the first view
                 // that is absent. empty_item_text is checked first.
-                if((TextView)b0_2.K(view, missingId) != null) {
+                if((TextView)ViewBindings.findChildViewById(view, missingId) != null) {
                     missingId = R.id.ic_empty_item;
-                    if((ImageView)b0_2.K(view, missingId) != null) {
+                    if((ImageView)ViewBindings.findChildViewById(view, missingId) != null) {
                         return emptyViewHolder;
                     }
                 }

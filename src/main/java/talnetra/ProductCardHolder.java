@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import h5.o1_2;
 
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.zenvenix.R;
 
@@ -37,19 +37,19 @@ public final class ProductCardHolder extends o1_2 {
         // Views are looked up in a fixed order: lay_root, tv_actual_price, tv_discount,
         // tv_pharmacy_count, tv_validity. The error names the first one that is absent.
         int missingId = R.id.lay_root;
-        ConstraintLayout layRoot = (ConstraintLayout)b0_2.K(itemView, missingId);
+        ConstraintLayout layRoot = (ConstraintLayout)ViewBindings.findChildViewById(itemView, missingId);
         if(layRoot != null) {
             missingId = R.id.tv_actual_price;
-            TextView actualPrice = (TextView)b0_2.K(itemView, missingId);
+            TextView actualPrice = (TextView)ViewBindings.findChildViewById(itemView, missingId);
             if(actualPrice != null) {
                 missingId = R.id.tv_discount;
-                AppCompatTextView discount = (AppCompatTextView)b0_2.K(itemView, missingId);
+                AppCompatTextView discount = (AppCompatTextView)ViewBindings.findChildViewById(itemView, missingId);
                 if(discount != null) {
                     missingId = R.id.tv_pharmacy_count;
-                    TextView pharmacyCount = (TextView)b0_2.K(itemView, missingId);
+                    TextView pharmacyCount = (TextView)ViewBindings.findChildViewById(itemView, missingId);
                     if(pharmacyCount != null) {
                         missingId = R.id.tv_validity;
-                        TextView validity = (TextView)b0_2.K(itemView, missingId);
+                        TextView validity = (TextView)ViewBindings.findChildViewById(itemView, missingId);
                         if(validity != null) {
                             this.binding = new ItemOrderBinding(card, layRoot, actualPrice, discount, pharmacyCount, validity, 7);
                             return;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.ui.utils.design_components.counter.CounterView;
 import ru.zenvenix.ui.utils.design_components.rows.AddressInputRowView;
 import ru.zenvenix.ui.utils.design_components.rows.PromoRowMediumView;
@@ -59,10 +59,10 @@ public final class FeedbackCheckButtonBinding implements ViewBinding {
     public static FeedbackCheckButtonBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = ru.zenvenix.R.id.separator;
-        View separatorView = b0_2.K(view, id);
+        View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView != null) {
             id = ru.zenvenix.R.id.tv_title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 return new FeedbackCheckButtonBinding(constraintLayout, constraintLayout, separatorView, appCompatTextView, 0);
             }
@@ -79,15 +79,15 @@ public final class FeedbackCheckButtonBinding implements ViewBinding {
     public static FeedbackCheckButtonBinding inflate(LayoutInflater layoutInflater, LinearLayout linearLayout) {
         View inflate = layoutInflater.inflate(R.layout.feedback_form_check_button, (ViewGroup) linearLayout, false);
         int id = R.id.feedbackCheckButtonIcon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b0_2.K(inflate, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
         if (appCompatImageView != null) {
             id = R.id.feedbackCheckButtonLayout;
-            if (((ConstraintLayout) b0_2.K(inflate, id)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.feedbackCheckButtonText;
-                TextView textView = (TextView) b0_2.K(inflate, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     id = R.id.feedbackCheckButtonTextFake;
-                    TextView textView2 = (TextView) b0_2.K(inflate, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView2 != null) {
                         return new FeedbackCheckButtonBinding((FrameLayout) inflate, appCompatImageView, textView, textView2, 6);
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.R;
 
 /**
@@ -34,13 +34,13 @@ public final class IconRowBinding implements ViewBinding {
      */
     public static IconRowBinding bindArrowRight(View view) {
         int id = R.id.iv_arrow_right;
-        ImageView imageView = (ImageView) b0_2.K(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.iv_start;
-            ImageView imageView2 = (ImageView) b0_2.K(view, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 id = R.id.tv_title;
-                TextView textView = (TextView) b0_2.K(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     return new IconRowBinding((LinearLayout) view, imageView2, textView, 2);
                 }
@@ -56,10 +56,10 @@ public final class IconRowBinding implements ViewBinding {
      */
     public static IconRowBinding bindIcon(View view) {
         int id = R.id.icon;
-        ImageView imageView = (ImageView) b0_2.K(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.text;
-            TextView textView = (TextView) b0_2.K(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new IconRowBinding((LinearLayout) view, imageView, textView, 0);
             }

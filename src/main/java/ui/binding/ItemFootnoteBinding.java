@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.R;
 
 /**
@@ -37,10 +37,10 @@ public final class ItemFootnoteBinding implements ViewBinding {
     public static ItemFootnoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_footnote, viewGroup, false);
         int id = R.id.text_view;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(inflate, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
         if (appCompatTextView != null) {
             id = R.id.tv_index;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(inflate, id);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatTextView2 != null) {
                 return new ItemFootnoteBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, 2);
             }

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView;
@@ -54,47 +54,47 @@ public final class ProductDetailBinding implements ViewBinding {
      */
     public static ProductDetailBinding bind(View view) {
         int id = R.id.btn_buy_in_one_click;
-        ButtonView buttonView = (ButtonView) b0_2.K(view, id);
+        ButtonView buttonView = (ButtonView) ViewBindings.findChildViewById(view, id);
         if (buttonView != null) {
             id = R.id.btn_replace_on_bundle;
-            ButtonView buttonView2 = (ButtonView) b0_2.K(view, id);
+            ButtonView buttonView2 = (ButtonView) ViewBindings.findChildViewById(view, id);
             if (buttonView2 != null) {
                 id = R.id.cardView3;
                 // cardView3 must exist but is not kept.
-                if (((CardView) b0_2.K(view, id)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, id)) != null) {
                     MaterialCardView materialCardView = (MaterialCardView) view;
                     id = R.id.iv_product;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) b0_2.K(view, id);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (appCompatImageView != null) {
                         id = R.id.lay_discount_bonus;
                         // lay_discount_bonus must exist but is not kept.
-                        if (((LinearLayout) b0_2.K(view, id)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.lay_labels;
-                            LinearLayout linearLayout = (LinearLayout) b0_2.K(view, id);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = R.id.lay_root;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) b0_2.K(view, id);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (constraintLayout != null) {
                                     id = R.id.price_view;
-                                    PriceView priceView = (PriceView) b0_2.K(view, id);
+                                    PriceView priceView = (PriceView) ViewBindings.findChildViewById(view, id);
                                     if (priceView != null) {
                                         id = R.id.tv_add_to_cart;
-                                        CounterButtonSView counterButtonSView = (CounterButtonSView) b0_2.K(view, id);
+                                        CounterButtonSView counterButtonSView = (CounterButtonSView) ViewBindings.findChildViewById(view, id);
                                         if (counterButtonSView != null) {
                                             id = R.id.tv_bonuses;
-                                            BonusView bonusView = (BonusView) b0_2.K(view, id);
+                                            BonusView bonusView = (BonusView) ViewBindings.findChildViewById(view, id);
                                             if (bonusView != null) {
                                                 id = R.id.tv_discount;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(view, id);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView != null) {
                                                     id = R.id.tv_hit;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) b0_2.K(view, id);
+                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (appCompatTextView2 != null) {
                                                         id = R.id.tv_prescription;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) b0_2.K(view, id);
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                         if (appCompatTextView3 != null) {
                                                             id = R.id.tv_title;
-                                                            TextView textView = (TextView) b0_2.K(view, id);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView != null) {
                                                                 // The constructor used here sets variant 1.
                                                                 return new ProductDetailBinding(materialCardView, buttonView, buttonView2, appCompatImageView, linearLayout, constraintLayout, priceView, counterButtonSView, bonusView, appCompatTextView, appCompatTextView2, appCompatTextView3, textView);

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
 import feedback.ui.ComponentAdapter;
-import jk.b0_2;
+import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.R;
 
 /**
@@ -35,7 +35,7 @@ public final class TitleCardBinding implements ViewBinding {
     public static TitleCardBinding bind(View view) {
         CardView cardView = (CardView) view;
         int id = R.id.tv_title;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) b0_2.K(view, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             return new TitleCardBinding(cardView, cardView, appCompatTextView, 0);
         }
