@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation3.NavArgs;
-import diagnostics.Logger;
+import androidx.navigation.NavArgs;
 import engine.support.PipelineUtils;
 import feedback.ui.ComponentAdapter;
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction;
@@ -38,9 +37,9 @@ public final class DeliveryAddressMapFragmentArgs implements NavArgs {
         DeliveryAddressMapFragmentArgs result = new DeliveryAddressMapFragmentArgs();
         if (PipelineUtils.hasBundleKey(bundle, DeliveryAddressMapFragmentArgs.class, "deliveryAction")) {
             // The type check runs before the bundle is read. A type that is neither Parcelable nor
-            // Serializable is reported through Logger.fail.
+            // Serializable is reported through ComponentAdapter.fail.
             if (!Parcelable.class.isAssignableFrom(DeliveryAddressAction.class) && !Serializable.class.isAssignableFrom(DeliveryAddressAction.class)) {
-                Logger.fail(DeliveryAddressAction.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                ComponentAdapter.fail(DeliveryAddressAction.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             } else {
                 DeliveryAddressAction deliveryAddressAction = (DeliveryAddressAction) bundle.get("deliveryAction");
                 if (deliveryAddressAction != null) {

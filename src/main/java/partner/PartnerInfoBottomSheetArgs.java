@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import feedback.ui.ComponentAdapter;
 

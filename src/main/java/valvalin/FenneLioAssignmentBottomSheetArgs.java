@@ -8,12 +8,12 @@ import engine.support.PipelineUtils;
 
 import feedback.ui.ComponentAdapter;
 
-import app.navigation3.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the sheet, stored in a map under the single key "productId".
  */
-public final class FenneLioAssignmentBottomSheetArgs implements g_2 {
+public final class FenneLioAssignmentBottomSheetArgs implements NavArgs {
     public final HashMap arguments;
 
     public FenneLioAssignmentBottomSheetArgs() {

@@ -2,7 +2,7 @@ package auth.codeconfirm;
 
 import android.os.Bundle;
 
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 

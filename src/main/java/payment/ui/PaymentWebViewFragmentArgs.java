@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation3.g_2;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 
@@ -13,7 +13,7 @@ import feedback.ui.ComponentAdapter;
 /**
  * Holds navigation arguments; only "url" is read, and it is required.
  */
-public final class PaymentWebViewFragmentArgs implements g_2 {
+public final class PaymentWebViewFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   public PaymentWebViewFragmentArgs() {
