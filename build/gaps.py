@@ -6,6 +6,7 @@
                                   out-of-build.txt, until the rest compiles (files that compile
                                   leave the list); each line says why, from the file's first errors
   build/gaps.py repair            keep the list, add only the files that fail with it (after a merge)
+  build/gaps.py try REGEX         bring in the out-listed files whose path matches, less those that fail
 Run from the project root. MVN_ARGS adds options to each Maven call.
 """
 import collections, os, re, subprocess, sys
@@ -74,6 +75,29 @@ def main():
                     f.write(f"    {ln}: {msg}\n")
         print(f"{len(errors)} files with errors; target/gaps.txt")
         return
+    if mode == "try":
+        # tries to bring in every out-listed file whose path matches the pattern (not "kept out" lines),
+        # dropping the ones that fail until the build is green
+        pat = re.compile(sys.argv[2])
+        out = read_out()
+        cand = {p for p, r in out.items() if pat.search(p) and not r.startswith("kept out")}
+        trial = os.path.join(ROOT, "target", "try-out.txt")
+        for i in range(0, 30):
+            with open(trial, "w") as f:
+                f.writelines(f"{p}\t{r}\n" for p, r in sorted(out.items()) if p not in cand)
+            rc, errors, other = compile(trial, os.path.join(ROOT, "target", f"try-{i}.log"))
+            print(f"pass {i}: {len(cand)} tried, {len(errors)} failing, rc={rc}", flush=True)
+            if rc == 0 or other or not (set(errors) & cand):
+                break
+            for p in set(errors) & cand:
+                out[p] = why(errors[p])
+            cand -= set(errors)
+        if rc == 0:
+            for p in cand:
+                del out[p]
+            write_out(out)
+            print(f"brought in {len(cand)} files")
+        sys.exit(rc)
     if mode == "repair":
         # keeps the list and only adds the files that fail with it (after a merge)
         out = read_out()
