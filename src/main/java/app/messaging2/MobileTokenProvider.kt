@@ -48,18 +48,18 @@ class MobileTokenProvider(private val context: Context) : AuthTokenProvider {
         val service = checkPlayServices()
         // Both a missing service and a failed fetch yield null.
         val tokenValue = when (service) {
-            SmilesListener.GMS -> fetchToken(3) // up to 3 attempts for GMS
+            MobileVendorService.GMS -> fetchToken(3) // up to 3 attempts for GMS
             else -> null
         } ?: return null
 
         return PushToken(tokenValue, service)
     }
 
-    fun checkPlayServices(): SmilesListener {
+    fun checkPlayServices(): MobileVendorService {
         val dialog = GoogleApiAvailability.getInstance()
         return when (dialog.isGooglePlayServicesAvailable(context)) {
-            ConnectionResult.SUCCESS -> SmilesListener.GMS
-            else -> SmilesListener.NONE
+            ConnectionResult.SUCCESS -> MobileVendorService.GMS
+            else -> MobileVendorService.NONE
         }
     }
 }

@@ -20,7 +20,7 @@ import app.lookup.Location
 import app.lookup.Tracker
 import app.names.Identifier
 import app.navigation3.NavBackStackEntry
-import app.navigation3.NavType
+import androidx.navigation.NavType
 import app.navigation3.NavigationUtils
 import ui.painting.Painter
 import app.scaling.ContentScale

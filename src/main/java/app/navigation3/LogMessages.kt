@@ -1,9 +1,8 @@
 package app.navigation3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.ReflectionFactory
-import payload.PayloadBuffer
-import scope.PayloadSource
-import units.PackedValues
 
 abstract class LogMessages {
     companion object {
@@ -47,10 +46,10 @@ abstract class LogMessages {
         }
 
         @JvmStatic
-        fun buildPayload(source: PayloadSource): PayloadBuffer {
-            // A new buffer on every call, so separate payloads never share contents.
-            val buffer = PayloadBuffer()
-            source.writeTo(buffer)
+        fun buildPayload(source: Composer): MutableInteractionSource {
+            // A new interaction source on every call, remembered in the composer's current slot.
+            val buffer = MutableInteractionSource()
+            source.updateRememberedValue(buffer)
             return buffer
         }
 
@@ -96,12 +95,6 @@ abstract class LogMessages {
         @JvmStatic
         fun startBuilder(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder {
             return StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
-        }
-
-        @JvmStatic
-        fun appendPackedValue(value: Long, suffix: String, builder: StringBuilder) {
-            builder.append(PackedValues.describe(value) as Any?)
-            builder.append(suffix)
         }
     }
 }

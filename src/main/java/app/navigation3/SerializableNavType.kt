@@ -1,6 +1,7 @@
 package app.navigation3
 
 import android.os.Bundle
+import androidx.navigation.NavType
 import java.io.Serializable
 
 open class SerializableNavType : NavType<Serializable> {
@@ -29,9 +30,10 @@ open class SerializableNavType : NavType<Serializable> {
     }
 
     final override fun get(bundle: Bundle, key: String): Serializable? =
-        bundle.get(key) as Serializable?
+        @Suppress("DEPRECATION") bundle.get(key) as Serializable?
 
-    override fun getName(): String = type.name
+    override val name: String
+        get() = type.name
 
     /**
      * Serializables never get a default value from a string, so declaring one always fails here.

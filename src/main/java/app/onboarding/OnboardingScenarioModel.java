@@ -51,7 +51,7 @@ public final class OnboardingScenarioModel {
       // are added last without a final multiply. A null field throws here and in equals.
       int hash = this.screenId.hashCode() * 31;
       hash = (this.userStatus.hashCode() + hash) * 31;
-      hash = PipelineUtils.mixBoolean(CommonUtils.mixInt(this.repetitions, hash, 31), this.isActive, 31);
+      hash = PipelineUtils.combineBooleanHash(CommonUtils.mixInt(this.repetitions, hash, 31), this.isActive, 31);
       return this.steps.hashCode() + hash;
    }
 

@@ -40,7 +40,7 @@ public final class MainAddressSelectionArgs implements NavArgs {
      */
     public static MainAddressSelectionArgs fromBundle(Bundle bundle) {
         MainAddressSelectionArgs mainAddressSelectionArgs = new MainAddressSelectionArgs();
-        boolean hasArgument = PipelineUtils.hasArgument(bundle, MainAddressSelectionArgs.class, "isPickup");
+        boolean hasArgument = PipelineUtils.hasBundleKey(bundle, MainAddressSelectionArgs.class, "isPickup");
         HashMap hashMap = mainAddressSelectionArgs.arguments;
         // An absent "isPickup" becomes true, the same default toBundle writes.
         if (hasArgument) {

@@ -3,14 +3,16 @@ package ru.zenvenix.ui.main.medical_reminder.receiver
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import app.reminder.data.ReminderDataSource
 import app.selnerex.ReminderDomainModel
 import app.selnerex.ReminderEntityMapping
 import app.selnerex.ReminderSchedule
 import app.selnerex.enums.DosageForm
 import app.selnerex.enums.MealTiming
 import app.selnerex.enums.ParameterizedTakingStatus
+import app.selnerex.di.selneRexModule
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -51,15 +53,18 @@ class SelneRexReceiverTest {
     fun alarmOfScheduledDoseNotifiesAndSetsNextDose() = runBlocking {
         val context: Context = RuntimeEnvironment.getApplication()
         val dao = MapDao()
-        val dataSource = ReminderDataSource(dao, Dispatchers.Unconfined)
-        val scheduler = ReminderScheduler(context, dataSource)
-        startKoin {
-            modules(module {
-                single { SelneRexHandler(dataSource, scheduler) }
-                single { SelneRexNotifier() }
+        // The app's reminder module, with the database and the IO scope/dispatcher swapped for
+        // an in-memory DAO and Unconfined, so the receiver's work runs before onReceive returns.
+        val koin = startKoin {
+            androidContext(context)
+            allowOverride(true)
+            modules(selneRexModule, module {
+                single<SelneRexDao> { dao }
+                single<CoroutineDispatcher>(named("IoDispatcher")) { Dispatchers.Unconfined }
                 single<CoroutineScope>(named("IoCoroutineScope")) { CoroutineScope(Dispatchers.Unconfined) }
             })
-        }
+        }.koin
+        val scheduler = koin.get<ReminderScheduler>()
         // The first dose is due now (its alarm fires), the second one in an hour.
         val first = System.currentTimeMillis() - 1_000L
         val second = first + 3_600_000L
