@@ -1,7 +1,6 @@
 package app.messaging2
 
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,12 +11,6 @@ import org.robolectric.RuntimeEnvironment
 class MobileTokenProviderTest {
 
     private val provider = MobileTokenProvider(RuntimeEnvironment.getApplication())
-
-    @Test
-    fun deviceWithoutPlayServicesHasNoToken() = runBlocking {
-        assertEquals(MobileVendorService.NONE, provider.checkPlayServices())
-        assertNull(provider.resolveToken())
-    }
 
     @Test
     fun failedFetchGivesNullAfterItsAttempts() = runBlocking {

@@ -50,7 +50,7 @@ public final class MainAddressSelectionArgs implements NavArgs {
         }
         if (bundle.containsKey("from")) {
             // Enums are Serializable, so an enum Screen passes this check. Any other class fails
-            // it, is logged, and yields null.
+            // it, and Logger.error throws UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(Screen.class) && !Serializable.class.isAssignableFrom(Screen.class)) {
                 Logger.error(Screen.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             } else {
