@@ -40,7 +40,7 @@ public final class MainAddressSelectionArgs implements NavArgs {
      */
     public static MainAddressSelectionArgs fromBundle(Bundle bundle) {
         MainAddressSelectionArgs mainAddressSelectionArgs = new MainAddressSelectionArgs();
-        boolean hasArgument = PipelineUtils.hasArgument(bundle, MainAddressSelectionArgs.class, "isPickup");
+        boolean hasArgument = PipelineUtils.hasBundleKey(bundle, MainAddressSelectionArgs.class, "isPickup");
         HashMap hashMap = mainAddressSelectionArgs.arguments;
         // An absent "isPickup" becomes true, the same default toBundle writes.
         if (hasArgument) {
@@ -50,7 +50,7 @@ public final class MainAddressSelectionArgs implements NavArgs {
         }
         if (bundle.containsKey("from")) {
             // Enums are Serializable, so an enum Screen passes this check. Any other class fails
-            // it, is logged, and yields null.
+            // it, and Logger.error throws UnsupportedOperationException.
             if (!Parcelable.class.isAssignableFrom(Screen.class) && !Serializable.class.isAssignableFrom(Screen.class)) {
                 Logger.error(Screen.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             } else {
