@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import app.callbacks.ActionFunction;
 
@@ -24,26 +23,26 @@ public final class CatalogTapEvent implements ParameterizedEvent {
         switch (variant){
             case 1:
                 this.key = "tap";
-                k0_2 builder = new k0_2(3);
+                ParameterBuilder builder = new ParameterBuilder();
                 // For id "42", the single parameter entry is keyed "catalogL_42".
                 String catalogKey = "catalogL_".concat(id);
                 ActionFunction _function = new ActionFunction(argument, 3);
                 ParameterBuilder paramBuilder = new ParameterBuilder();
                 _function.invoke(paramBuilder);
                 LinkedHashMap params = paramBuilder.parameters;
-                LinkedHashMap map = builder.a;
+                LinkedHashMap map = builder.parameters;
                 map.put(catalogKey, params);
                 parameters = map;
                 break;
             default:
                 this.key = "tap";
-                builder = new k0_2(3);
+                builder = new ParameterBuilder();
                 catalogKey = "catalogL_".concat(id);
                 _function = new ActionFunction(argument, 2);
                 paramBuilder = new ParameterBuilder();
                 _function.invoke(paramBuilder);
                 params = paramBuilder.parameters;
-                map = builder.a;
+                map = builder.parameters;
                 map.put(catalogKey, params);
                 this.parameters = map;
                 break;

@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import app.sdk.CallbackDispatcher;
 
@@ -16,12 +15,12 @@ public final class CheckoutTapEvent implements ParameterizedEvent {
         // dispatcher argument differs.
         key = "tap";
         INSTANCE = new CheckoutTapEvent();
-        k0_2 builder = new k0_2(3);
+        ParameterBuilder builder = new ParameterBuilder();
         CallbackDispatcher dispatcher = new CallbackDispatcher(24);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         dispatcher.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;
-        LinkedHashMap map = builder.a;
+        LinkedHashMap map = builder.parameters;
         // After invoke, the builder's map becomes the only checkout value. It is built once and
         // shared by every caller.
         map.put("checkout", params);

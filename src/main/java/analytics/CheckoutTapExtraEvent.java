@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import java.util.LinkedHashMap;
 
@@ -14,12 +13,12 @@ public final class CheckoutTapExtraEvent implements ParameterizedEvent {
         // through CheckItem with argument 0.
         key = "tap";
         INSTANCE = new CheckoutTapExtraEvent();
-        k0_2 builder = new k0_2(3);
+        ParameterBuilder builder = new ParameterBuilder();
         CheckItem checkItem = new CheckItem(0);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;
-        LinkedHashMap map = builder.a;
+        LinkedHashMap map = builder.parameters;
         // After invoke, the builder's map becomes the only checkout value. It is built once at
         // class load.
         map.put("checkout", params);

@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import java.util.LinkedHashMap;
 
@@ -14,12 +13,12 @@ public final class MainTapEvent implements ParameterizedEvent {
         // 7.
         key = "tap";
         INSTANCE = new MainTapEvent();
-        k0_2 builder = new k0_2(3);
+        ParameterBuilder builder = new ParameterBuilder();
         CheckItem checkItem = new CheckItem(7);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;
-        LinkedHashMap map = builder.a;
+        LinkedHashMap map = builder.parameters;
         // After invoke, the builder's map becomes the only main value. It is built once and shared
         // by every caller.
         map.put("main", params);

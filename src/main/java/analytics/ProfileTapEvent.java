@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import java.util.LinkedHashMap;
 
@@ -16,12 +15,12 @@ public final class ProfileTapEvent implements ParameterizedEvent {
         // Key tap under a profile entry. The parameters come from CheckItem with argument 2.
         key = "tap";
         INSTANCE = new ProfileTapEvent();
-        k0_2 builder = new k0_2(3);
+        ParameterBuilder builder = new ParameterBuilder();
         CheckItem checkItem = new CheckItem(2);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;
-        LinkedHashMap map = builder.a;
+        LinkedHashMap map = builder.parameters;
         // After invoke, the builder's map becomes the only profile value. It is built once and
         // shared by every caller.
         map.put("profile", params);

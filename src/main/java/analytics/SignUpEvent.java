@@ -1,6 +1,5 @@
 package analytics;
 
-import androidx.room.k0_2;
 
 import app.sdk.CallbackDispatcher;
 
@@ -16,12 +15,12 @@ public final class SignUpEvent implements ParameterizedEvent {
         // caller.
         key = "sign_up";
         INSTANCE = new SignUpEvent();
-        k0_2 builder = new k0_2(3);
+        ParameterBuilder builder = new ParameterBuilder();
         CallbackDispatcher dispatcher = new CallbackDispatcher(22);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         dispatcher.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;
-        LinkedHashMap map = builder.a;
+        LinkedHashMap map = builder.parameters;
         // After invoke, the builder's map becomes the only value, under sign_up.
         map.put("sign_up", params);
         parameters = map;

@@ -14,19 +14,19 @@ import java.util.HashMap;
 
 import ru.zenvenix.R;
 
-import app.navigation3.c0_2;
+import androidx.navigation.NavController;
 
 /**
  * Each open method builds a Bundle and navigates by action ID through navController6, the same
  * entry handed to the base class.
  */
 public final class MainNavigator extends AppNavigator implements ReminderNavigator {
-    public final c0_2 navController6;
+    public final NavController navController6;
 
     public MainNavigator(
             BonusStateFlowSource bonusStateFlowSource,
             NavigationViewModel navigationViewModel,
-            c0_2 navBackStackEntry) {
+            NavController navBackStackEntry) {
         super(bonusStateFlowSource, navigationViewModel, navBackStackEntry);
         navController6 = navBackStackEntry;
     }

@@ -5,15 +5,15 @@ import banners.BonusStateFlowSource;
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
 
-import app.navigation3.c0_2;
+import androidx.navigation.NavController;
 
 public final class ComponentScreen extends AppNavigator implements ScreenContract {
-    public final c0_2 owner;
+    public final NavController owner;
 
     /**
      * owner is handed to the superclass and also kept in this class's own field.
      */
-    public ComponentScreen(BonusStateFlowSource sbf, NavigationViewModel navigationViewModel, c0_2 owner) {
+    public ComponentScreen(BonusStateFlowSource sbf, NavigationViewModel navigationViewModel, NavController owner) {
         super(sbf, navigationViewModel, owner);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ import app.promo.model.LubimchikPromoCard;
 import app.promo.model.PromoItem;
 import app.promo.model.ReferralPromoCard;
 import app.state4.UiUtils;
-import errors.Logger;
+import logging.Logger;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class PromoCardMapper {
             }
             return null;
         } else {
-            Logger.c();
+            Logger.logUnhandled();
             return null;
         }
     }
@@ -83,7 +83,7 @@ public final class PromoCardMapper {
         if (promoItem instanceof ReferralPromoCard) {
             return rj.s_2.a;
         }
-        Logger.c();
+        Logger.logUnhandled();
         return null;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale
 import p00.MealTiming
 import app.state4.setClickListenerWithDelay
 import ru.zenvenix.R
-import tn.Logger
+import logging.Logger
 
 /**
  * Adapter over the mutable items list, mapping each item to one of seven row kinds. Binding
@@ -42,7 +42,7 @@ class ReceptionScheduleAdapter(
             is ProductFromCatalog -> PRODUCT_ROW_TYPE
             is HeaderItem -> HEADER_TYPE
             else -> {
-                Logger.c()
+                Logger.logUnhandled()
                 0
             }
         }
@@ -153,7 +153,7 @@ class ReceptionScheduleAdapter(
                                 "$duration $ending"
                             }
                             else -> {
-                                Logger.c()
+                                Logger.logUnhandled()
                                 // This returns from onBindViewHolder itself. The icon text and
                                 // title listener keep whatever an earlier binding set.
                                 return

@@ -12,7 +12,7 @@ import app.calendar.state.OnDosageChanged
 import app.calendar.state.OnFormItemClicked
 import app.calendar.state.OnFormSubmitted
 import app.calendar.state.Submit
-import tn.Logger
+import logging.Logger
 
 /**
  * Dosage form state. isValid is true only when some unit is selected and the dosage text is not
@@ -63,7 +63,7 @@ class ReceptionScheduleViewModel2(
             }
             else -> {
 
-                Logger.c()
+                Logger.logUnhandled()
             }
         }
     }

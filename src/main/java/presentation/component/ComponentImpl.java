@@ -2,12 +2,12 @@ package presentation.component;
 
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
-import app.navigation3.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import banners.BonusStateFlowSource;
 
 public final class ComponentImpl extends AppNavigator implements Component {
-  public final NavBackStackEntry backStackEntry;
+  public final NavController backStackEntry;
 
   /**
    * The back stack entry goes to AppNavigator and is also kept in a field.
@@ -15,7 +15,7 @@ public final class ComponentImpl extends AppNavigator implements Component {
   public ComponentImpl(
           BonusStateFlowSource bonusStateFlowSource,
           NavigationViewModel navigationViewModel,
-          NavBackStackEntry navBackStackEntry) {
+          NavController navBackStackEntry) {
     super(bonusStateFlowSource, navigationViewModel, navBackStackEntry);
     this.backStackEntry = navBackStackEntry;
   }
