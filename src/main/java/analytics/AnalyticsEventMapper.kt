@@ -33,13 +33,13 @@ class AnalyticsEventMapper(val id: Int) : (Any?) -> Any? {
             // them as screens[screen][key]. For example, id 0 gives screens["checkout"] =
             // {"button": {"button_name": "choose_pharmacy"}}.
             0 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(1)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["button"] = params.params
+                map["button"] = params.parameters
                 // Assigning screens[screen] replaces any map already stored for that screen. Ids
                 // 7, 9, 11 and 14 all write "main", so on one builder only the last one applied
                 // remains.
@@ -47,114 +47,114 @@ class AnalyticsEventMapper(val id: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["button_name"] = "choose_pharmacy"
+                val params = arg as ParameterMap
+                params.parameters["button_name"] = "choose_pharmacy"
                 Unit
             }
             2 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(3)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["button"] = params.params
+                map["button"] = params.parameters
                 screens["profile"] = map
                 Unit
             }
             3 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["button_name"] = "login"
+                val params = arg as ParameterMap
+                params.parameters["button_name"] = "login"
                 Unit
             }
             4 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["button_name"] = "filter"
+                val params = arg as ParameterMap
+                params.parameters["button_name"] = "filter"
                 Unit
             }
             5 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(6)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["button"] = params.params
+                map["button"] = params.parameters
                 screens["results"] = map
                 Unit
             }
             6 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["button_name"] = "filter_goods"
+                val params = arg as ParameterMap
+                params.parameters["button_name"] = "filter_goods"
                 Unit
             }
             7 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(8)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["button"] = params.params
+                map["button"] = params.parameters
                 screens["main"] = map
                 Unit
             }
             8 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["button_name"] = "login"
+                val params = arg as ParameterMap
+                params.parameters["button_name"] = "login"
                 Unit
             }
             9 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(10)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["search_QR"] = params.params
+                map["search_QR"] = params.parameters
                 screens["main"] = map
                 Unit
             }
             // Adds nothing to params, so "search_QR" maps to params exactly as the builder created
             // them.
             10 -> {
-                arg as AnalyticsParamsBuilder
+                arg as ParameterMap
                 Unit
             }
             11 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(12)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["search_voice"] = params.params
+                map["search_voice"] = params.parameters
                 screens["main"] = map
                 Unit
             }
             12 -> {
-                arg as AnalyticsParamsBuilder
+                arg as ParameterMap
                 Unit
             }
             13 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["search_bar_object"] = "goods"
+                val params = arg as ParameterMap
+                params.parameters["search_bar_object"] = "goods"
                 Unit
             }
             14 -> {
-                val event = arg as AnalyticsEventBuilder
-                val screens = event.screens
+                val event = arg as ParameterBuilder
+                val screens = event.parameters
                 val map = LinkedHashMap<String, Any?>()
                 val fill: (Any?) -> Any? = AnalyticsEventMapper(15)
-                val params = AnalyticsParamsBuilder()
+                val params = ParameterMap()
                 fill(params)
-                map["search_bar"] = params.params
+                map["search_bar"] = params.parameters
                 screens["main"] = map
                 Unit
             }
             15 -> {
-                val params = arg as AnalyticsParamsBuilder
-                params.params["search_bar_object"] = "goods"
+                val params = arg as ParameterMap
+                params.parameters["search_bar_object"] = "goods"
                 Unit
             }
             // Formats one byte as two lowercase hex digits. Negative bytes are taken unsigned: 10

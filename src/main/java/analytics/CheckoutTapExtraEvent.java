@@ -14,7 +14,7 @@ public final class CheckoutTapExtraEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new CheckoutTapExtraEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(0);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(0);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

@@ -14,7 +14,7 @@ public final class MainTapAltEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new MainTapAltEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(9);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(9);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

@@ -14,7 +14,7 @@ public final class MainTapEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new MainTapEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(7);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(7);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

@@ -14,7 +14,7 @@ public final class MainTapOtherEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new MainTapOtherEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(11);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(11);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

@@ -14,7 +14,7 @@ public final class MainTapThirdEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new MainTapThirdEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(14);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(14);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

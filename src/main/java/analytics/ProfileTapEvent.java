@@ -16,7 +16,7 @@ public final class ProfileTapEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new ProfileTapEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(2);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(2);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

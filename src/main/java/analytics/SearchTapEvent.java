@@ -14,7 +14,7 @@ public final class SearchTapEvent implements ParameterizedEvent {
         key = "tap";
         INSTANCE = new SearchTapEvent();
         ParameterBuilder builder = new ParameterBuilder();
-        CheckItem checkItem = new CheckItem(5);
+        AnalyticsEventMapper checkItem = new AnalyticsEventMapper(5);
         ParameterBuilder parameterBuilder = new ParameterBuilder();
         checkItem.invoke(parameterBuilder);
         LinkedHashMap params = parameterBuilder.parameters;

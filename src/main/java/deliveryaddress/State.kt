@@ -20,4 +20,6 @@ data class State(
     val showClearIcon: Boolean,
     val buttonTitle: Text,
     val cancelButtonVisible: Boolean
-) : ViewState()
+) : ViewState() {
+    var isLoading: Boolean = false
+}
