@@ -12,7 +12,7 @@ class DebouncedLauncher(
 
     private var job: Job? = null
 
-    private var pendingCount: Int = 0
+    var pendingCount: Int = 0
 
     fun increment(value: Int) {
         // pendingCount is never reset, so after the first increment every relaunch launches.

@@ -100,6 +100,12 @@ object UiUtils {
     fun colorStateListOf(@ColorInt color: Int): ColorStateList =
         ColorStateList.valueOf(color)
 
+    /** Shows the text that the provider resolves against the view's context. */
+    @JvmStatic
+    fun setTextFromProvider(view: TextView, text: TextValue2) {
+        view.text = text.resolve(view.context)
+    }
+
     /**
      * The window offset of the root is subtracted, so the rect is in the root view's coordinates
      * rather than the window's.

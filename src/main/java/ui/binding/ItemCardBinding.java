@@ -14,10 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import jk.ViewFinder;
+import views.ViewFinder;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonWithIconView;
 import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView;
 import ru.zenvenix.ui.utils.design_components.button.IconButtonView;
@@ -39,11 +38,11 @@ public final class ItemCardBinding implements ViewBinding {
      * another type fails there even if tv_medicine exists.
      */
     public static ItemCardBinding bindCheckbox(View view) {
-        int i = R$id.checkbox;
+        int i = R.id.checkbox;
         CheckBox checkBox = (CheckBox) ViewFinder.find(view, i);
         if (checkBox != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R$id.tv_medicine;
+            i = R.id.tv_medicine;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i);
             if (appCompatTextView != null) {
                 return new ItemCardBinding(constraintLayout, checkBox, appCompatTextView, 17);
@@ -124,11 +123,11 @@ public final class ItemCardBinding implements ViewBinding {
      * for the error message.
      */
     public static ItemCardBinding bindMask(View view) {
-        int i = R$id.mask;
+        int i = R.id.mask;
         CardView cardView = (CardView) ViewFinder.find(view, i);
         int i2 = i;
         if (cardView != null) {
-            i2 = R$id.tv_code;
+            i2 = R.id.tv_code;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i2);
             if (appCompatTextView != null) {
                 return new ItemCardBinding((FrameLayout) view, cardView, appCompatTextView, 12);
@@ -142,13 +141,13 @@ public final class ItemCardBinding implements ViewBinding {
      * the top_divider view unwrapped.
      */
     public static ItemCardBinding inflateStore(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.item_product_card_store, viewGroup, false);
-        int i = R$id.product_card;
+        View inflate = layoutInflater.inflate(R.layout.item_product_card_store, viewGroup, false);
+        int i = R.id.product_card;
         View find = ViewFinder.find(inflate, i);
         int i2 = i;
         if (find != null) {
-            ActivityHelper create = ActivityHelper.create(find);
-            i2 = R$id.top_divider;
+            MultiLayoutBinding create = MultiLayoutBinding.bindProduct(find);
+            i2 = R.id.top_divider;
             View find2 = ViewFinder.find(inflate, i2);
             if (find2 != null) {
                 return new ItemCardBinding((FrameLayout) inflate, create, find2, 20);
@@ -162,13 +161,13 @@ public final class ItemCardBinding implements ViewBinding {
      * second. Either child missing throws before anything is bound to the right half.
      */
     public static ItemCardBinding inflateVerticalTwoSection(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.item_product_card_vertical_two_section, viewGroup, false);
-        int i = R$id.left;
+        View inflate = layoutInflater.inflate(R.layout.item_product_card_vertical_two_section, viewGroup, false);
+        int i = R.id.left;
         View find = ViewFinder.find(inflate, i);
         int i2 = i;
         if (find != null) {
             ProductDetailBinding bind = ProductDetailBinding.bind(find);
-            i2 = R$id.right;
+            i2 = R.id.right;
             View find2 = ViewFinder.find(inflate, i2);
             if (find2 != null) {
                 ProductDetailBinding bind2 = ProductDetailBinding.bind(find2);

@@ -16,6 +16,8 @@ import feedback.ui.ComponentAdapter
 import logging.AppLogger
 import ru.zenvenix.R
 import ui.binding.ItemCardBinding
+import uiutils.getTintedDrawable
+import uiutils.setDrawables
 
 /**
  * Shows either a text with a compound icon or a progress bar; setProgress switches between them.
@@ -46,7 +48,7 @@ class ButtonWithIconView @JvmOverloads constructor(
     }
 
     init {
-        val textView = binding.secondView as AppCompatTextView
+        val textView = binding.second as AppCompatTextView
         // Reads the ButtonView attribute set.
         context.theme.obtainStyledAttributes(attrs, R.styleable.ButtonView, 0, 0).apply {
             try {
@@ -57,7 +59,7 @@ class ButtonWithIconView @JvmOverloads constructor(
                     iconDrawable.setBounds(0, 0, UiUtils.dpToPx(24), UiUtils.dpToPx(24))
                     iconDrawable
                 }
-                UiUtils.setDrawables(textView, icon, null, null, 30)
+                textView.setDrawables(start = icon)
                 // A tint value that can't be read as a colour becomes null, and the icon is left
                 // untinted.
                 val iconTint: Int? = try {
@@ -66,7 +68,7 @@ class ButtonWithIconView @JvmOverloads constructor(
                     null
                 }
                 iconTint?.let {
-                    (binding.secondView as AppCompatTextView).compoundDrawableTintList =
+                    (binding.second as AppCompatTextView).compoundDrawableTintList =
                         UiUtils.colorStateListOf(it)
                 }
             } catch (e: Exception) {
@@ -78,7 +80,7 @@ class ButtonWithIconView @JvmOverloads constructor(
     }
 
     fun setText(text: TextValue2) {
-        UiUtils.setTextFromProvider(binding.secondView as AppCompatTextView, text)
+        UiUtils.setTextFromProvider(binding.second as AppCompatTextView, text)
     }
 
     /**
@@ -87,10 +89,10 @@ class ButtonWithIconView @JvmOverloads constructor(
     fun setIcon(@DrawableRes icon: Int?, @ColorInt iconColor: Int?) {
         if (icon != null) {
             val context = (binding.root as ButtonWithIconView).context
-            val drawable = UiUtils.loadDrawable(context, icon, null, UiUtils.dpToPx(24), 2)
-            UiUtils.setDrawables(binding.secondView as AppCompatTextView, drawable, null, iconColor, 14)
+            val drawable = context.getTintedDrawable(icon, iconColor, UiUtils.dpToPx(24))
+            (binding.second as AppCompatTextView).setDrawables(start = drawable)
         } else {
-            (binding.secondView as AppCompatTextView).setCompoundDrawables(null, null, null, null)
+            (binding.second as AppCompatTextView).setCompoundDrawables(null, null, null, null)
         }
     }
 
@@ -99,7 +101,7 @@ class ButtonWithIconView @JvmOverloads constructor(
      * Passes the selected state to the text view so its state-based styling follows this view.
      */
     override fun setSelected(selected: Boolean) {
-        (binding.secondView as AppCompatTextView).isSelected = selected
+        (binding.second as AppCompatTextView).isSelected = selected
         super.setSelected(selected)
     }
 
@@ -108,7 +110,7 @@ class ButtonWithIconView @JvmOverloads constructor(
      */
     fun setProgress(isLoading: Boolean) {
         isClickable = !isLoading
-        (binding.firstView as ProgressBar).isVisible = isLoading
-        (binding.secondView as AppCompatTextView).isVisible = !isLoading
+        (binding.first as ProgressBar).isVisible = isLoading
+        (binding.second as AppCompatTextView).isVisible = !isLoading
     }
 }

@@ -38,9 +38,9 @@ class CounterButtonSView @JvmOverloads constructor(
     }
 
     fun bind(counterState: CounterState) {
-        val button = binding.firstView as ButtonView
+        val button = binding.first as ButtonView
         val containerComponent: View = button
-        val mainComponent = binding.secondView as CounterView
+        val mainComponent = binding.second as CounterView
 
         // The state counts as unavailable only when both values are zero. For example, max 0 with
         // current 2 still takes the first branch.

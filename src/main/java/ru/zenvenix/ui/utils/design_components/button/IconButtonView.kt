@@ -26,8 +26,8 @@ class IconButtonView @JvmOverloads constructor(
     private var count = 0
         set(value) {
             field = value
-            (binding.firstView as AppCompatTextView).text = if (field == 0) "" else field.toString()
-            (binding.secondView as AppCompatImageView).isVisible = count == 0
+            (binding.first as AppCompatTextView).text = if (field == 0) "" else field.toString()
+            (binding.second as AppCompatImageView).isVisible = count == 0
         }
 
     private val binding: ItemCardBinding = run {
@@ -58,7 +58,7 @@ class IconButtonView @JvmOverloads constructor(
     private fun increment(counterState: CounterState) {
         // Reports the count before the increment: going from 2, the listener gets 2 and the view
         // shows 3.
-        counterState.accumulateClickListener?.refresh(count)
+        counterState.accumulateClickListener?.increment(count)
         count++
     }
 }

@@ -67,14 +67,14 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     private fun increment() {
         // The listener receives the value from before the step.
-        listener?.invoke(currentValue)
+        listener?.increment(currentValue)
         setCurrentValue(currentValue + 1)
     }
 
     private fun decrement() {
         listener?.let {
-            it.delta--
-            it.launch(currentValue)
+            it.pendingCount--
+            it.relaunch(currentValue)
         }
         setCurrentValue(currentValue - 1)
     }
