@@ -19,15 +19,15 @@ class CounterViewTest {
         val view = CounterView(RuntimeEnvironment.getApplication(), null)
         val changes = mutableListOf<Int>()
         view.onChange = { changes.add(it) }
-        val plus = view.findViewById<android.view.View>(R.id.ic_plus)
-        val minus = view.findViewById<android.view.View>(R.id.ic_minus)
+        val plus = view.findViewById<android.view.View>(R.id.ic_plus)!!
+        val minus = view.findViewById<android.view.View>(R.id.ic_minus)!!
 
         view.bind(CounterState(maxValue = 2, minValue = 1, currentValue = 1, viewEnabled = true, accumulateClickListener = null))
         assertFalse(minus.isEnabled)
         assertTrue(plus.isEnabled)
 
         plus.performClick()
-        assertEquals("2", view.findViewById<TextView>(R.id.tv_counter).text.toString())
+        assertEquals("2", view.findViewById<TextView>(R.id.tv_counter)!!.text.toString())
         assertEquals(listOf(1, 2), changes)
         // At the maximum plus is off and minus is on.
         assertFalse(plus.isEnabled)
