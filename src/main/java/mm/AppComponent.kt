@@ -7,6 +7,7 @@ import com.quarovex.api.GzApi
 import com.quarovex.api.GzApiFactory
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
+import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
@@ -17,6 +18,7 @@ import javax.inject.Provider
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
 import xo.CityChooseViewModel
+import viewmodel.CityChooseViewModel as CityListViewModel
 
 /**
  * Program B's object graph, written by hand (the build runs no Dagger annotation processor): the
@@ -37,7 +39,8 @@ class AppComponent(private val application: Application) {
         ViewModelFactory(
             mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
                 CityViewModel::class.java to Provider { CityViewModel(cityRepository, clientRepository) },
-                CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) }
+                CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) },
+                CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) }
             )
         )
     }
@@ -49,6 +52,7 @@ class AppComponent(private val application: Application) {
         mapOf(
             SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
             ChooseCityActivity::class.java to injector<ChooseCityActivity> { it.viewModelFactory = viewModelFactory },
+            CityChooseActivity::class.java to injector<CityChooseActivity> { it.viewModelFactory = viewModelFactory },
             NavigationActivity::class.java to injector<NavigationActivity> { }
         ),
         emptyMap()

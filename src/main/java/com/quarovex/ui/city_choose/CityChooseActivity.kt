@@ -107,8 +107,8 @@ class CityChooseActivity : BaseActivity() {
      */
     override fun setTitle(title: CharSequence) {
         viewBinding.toolbarTitle.text = title
-        supportActionBar?.s(true)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     companion object
