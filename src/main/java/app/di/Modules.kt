@@ -3,6 +3,8 @@ package app.di
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
+import app.messaging2.AuthTokenProvider
+import app.messaging2.MobileTokenProvider
 import app.network2.ClientConfig
 import app.network2.UserAgentInterceptor
 import app.session.PreferencesRepository
@@ -68,5 +70,7 @@ val searchModule: Module = module { }
 val profileModule: Module = module { }
 val storesModule: Module = module { }
 val notificationsModule: Module = module { }
-val authModule: Module = module { }
+val authModule: Module = module {
+    single<AuthTokenProvider> { MobileTokenProvider(androidContext()) }
+}
 val checkoutModule: Module = module { }

@@ -36,9 +36,9 @@ public abstract class BaseCartViewHolder extends RecyclerViewHolder {
 
         ItemPadding padding = item.padding;
         if (padding != null) {
-            int paddingLeft = padding.left;
+            int paddingLeft = padding.start;
             int paddingTop = padding.top;
-            int paddingRight = padding.right;
+            int paddingRight = padding.end;
             int paddingBottom = padding.bottom;
             this.itemView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         }

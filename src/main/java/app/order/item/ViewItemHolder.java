@@ -40,7 +40,7 @@ public abstract class ViewItemHolder extends RecyclerView.ViewHolder {
         UiUtils.setMargins(view, marginLeft, marginTop, marginRight, marginBottom);
         ItemPadding padding = item.padding;
         if (padding != null) {
-            view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+            view.setPadding(padding.start, padding.top, padding.end, padding.bottom);
         }
 
         KeystoreCleaner background = item.background;
