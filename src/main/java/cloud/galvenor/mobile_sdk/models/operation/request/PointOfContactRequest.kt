@@ -1,0 +1,5 @@
+package cloud.galvenor.mobile_sdk.models.operation.request
+
+import cloud.galvenor.mobile_sdk.models.operation.Ids
+
+data class PointOfContactRequest(val ids: Ids? = null)
