@@ -26,7 +26,7 @@ import app.compose.ComposeHost;
 
 import debug.DebugLog;
 
-import richtext.ColoredText;
+import kotlin.Pair;
 
 import logging.AppLogger;
 import logging.LogWriter;
@@ -59,7 +59,7 @@ public final class GalvenorTracker {
         logWriter.log("MobileApp.RegisterClient " + model);
         Galvenor galvenor = Galvenor.INSTANCE;
         // The normalized phone number is the value of the external identifier.
-        Ids ids = new Ids(new ColoredText[]{new ColoredText(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)});
+        Ids ids = new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)});
         DateOnly dateOnly = null;
         if (model != null && model.birthDate != null) {
             // The birth date is sent only when it parses. An unparsable date leaves it null
@@ -78,8 +78,8 @@ public final class GalvenorTracker {
                         model != null ? model.email : null,
                         model != null ? model.normalizedPhone : null,
                         ids,
-                        null, null, 12723, null),
-                null, null, null, null, null, null, null, null, null, 16367, null);
+                        null, null),
+                null, null, null, null, null, null, null, null, null);
         galvenor.executeAsyncOperation(context, "MobileApp.RegisterClient", operationBodyRequest);
     }
 
@@ -95,10 +95,10 @@ public final class GalvenorTracker {
         Galvenor galvenor = Galvenor.INSTANCE;
         String operation = LOGIN_OPERATION;
         galvenor.executeAsyncOperation(context, operation, new OperationBodyRequest(null, null, null, null,
-                new CustomerRequest(null, null, null, null, null, null, null, null, null,
-                        new Ids(new ColoredText[]{new ColoredText(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)}),
-                        null, null, 3583, null),
-                null, null, null, null, null, null, null, null, null, 16367, null));
+                new CustomerRequest(null, null, null, null, null, null, null, null, null, null, null,
+                        new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)}),
+                        null, null),
+                null, null, null, null, null, null, null, null, null));
     }
 
     public final void trackViewProduct(String str) {
@@ -114,11 +114,11 @@ public final class GalvenorTracker {
                             null, null, null, null,
                             new ViewProductRequest(
                                     new ProductRequest(
-                                            new Ids(new ColoredText[]{
-                                                    new ColoredText(WEBSITE_KEY, str)
+                                            new Ids(new Pair[]{
+                                                    new Pair(WEBSITE_KEY, str)
                                             })),
-                                    null, 2, null),
-                            null, 12287, null));
+                                    null),
+                            null));
         }
     }
 
@@ -133,10 +133,9 @@ public final class GalvenorTracker {
         Galvenor.INSTANCE.executeAsyncOperation(context, str2,
                 new OperationBodyRequest(null, null,
                         new ProductListItemRequest(
-                                new ProductRequest(new Ids(new ColoredText[]{new ColoredText(WEBSITE_KEY, str)})),
+                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, str)})),
                                 d),
-                        null, null, null, null, null, null, null, null, null, null, null, 16379,
-                        null));
+                        null, null, null, null, null, null, null, null, null, null, null));
     }
 
     public final void trackRemoveFromWishlist(String str, Double d) {
@@ -149,9 +148,9 @@ public final class GalvenorTracker {
         Galvenor.INSTANCE.executeAsyncOperation(context, str2,
                 new OperationBodyRequest(null, null, null, null, null, null, null, null,
                         new ProductListItemRequest(
-                                new ProductRequest(new Ids(new ColoredText[]{new ColoredText(WEBSITE_KEY, str)})),
+                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, str)})),
                                 d),
-                        null, null, null, null, null, 16127, null));
+                        null, null, null, null, null));
     }
 
     public static final String ADD_CART_OPERATION;
