@@ -1,0 +1,13 @@
+package jivocontext
+
+import android.content.Context
+
+/**
+ * Hands the chat SDK the application context it was set up with.
+ */
+class ContextProvider(context: Context) {
+
+    private val appContext: Context = context.applicationContext ?: context
+
+    fun provideContext(): Context = appContext
+}

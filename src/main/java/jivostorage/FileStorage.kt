@@ -1,0 +1,49 @@
+package jivostorage
+
+import android.content.Context
+
+/**
+ * The chat SDK's saved settings: the widget (chat channel) id, the user token, the chat host and
+ * the site and device ids that the push subscription uses. Blank when not set.
+ */
+class FileStorage(context: Context) {
+
+    private val preferences = context.getSharedPreferences("jivo_sdk_storage", Context.MODE_PRIVATE)
+
+    /** The widget id saved by an earlier run, blank on the first one. */
+    fun getSavedWidgetId(): String = read(KEY_WIDGET_ID)
+
+    fun getWidgetId(): String = read(KEY_WIDGET_ID)
+
+    fun setWidgetId(widgetId: String) = write(KEY_WIDGET_ID, widgetId)
+
+    fun getUserToken(): String = read(KEY_USER_TOKEN)
+
+    fun setUserToken(userToken: String) = write(KEY_USER_TOKEN, userToken)
+
+    fun getHost(): String = read(KEY_HOST)
+
+    fun setHost(host: String) = write(KEY_HOST, host)
+
+    fun getSiteId(): String = read(KEY_SITE_ID)
+
+    fun setSiteId(siteId: String) = write(KEY_SITE_ID, siteId)
+
+    fun getDeviceId(): String = read(KEY_DEVICE_ID)
+
+    fun setDeviceId(deviceId: String) = write(KEY_DEVICE_ID, deviceId)
+
+    private fun read(key: String): String = preferences.getString(key, null).orEmpty()
+
+    private fun write(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    private companion object {
+        const val KEY_WIDGET_ID = "widget_id"
+        const val KEY_USER_TOKEN = "user_token"
+        const val KEY_HOST = "host"
+        const val KEY_SITE_ID = "site_id"
+        const val KEY_DEVICE_ID = "device_id"
+    }
+}
