@@ -29,6 +29,10 @@ class FileStorage(context: Context) {
 
     fun setSiteId(siteId: String) = write(KEY_SITE_ID, siteId)
 
+    fun getClientId(): String = read(KEY_CLIENT_ID)
+
+    fun setClientId(clientId: String) = write(KEY_CLIENT_ID, clientId)
+
     fun getDeviceId(): String = read(KEY_DEVICE_ID)
 
     fun setDeviceId(deviceId: String) = write(KEY_DEVICE_ID, deviceId)
@@ -45,5 +49,6 @@ class FileStorage(context: Context) {
         const val KEY_HOST = "host"
         const val KEY_SITE_ID = "site_id"
         const val KEY_DEVICE_ID = "device_id"
+        const val KEY_CLIENT_ID = "client_id"
     }
 }

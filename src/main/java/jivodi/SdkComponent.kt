@@ -1,0 +1,31 @@
+package jivodi
+
+import javax.inject.Provider
+import jivocore.CoreModule
+import jivomodules.AppModule
+
+/**
+ * The chat SDK's object graph, built from its modules; each provider hands out one shared instance.
+ * The other modules the app passes in are kept for the parts of the SDK that use them.
+ */
+class SdkComponent(
+    appModule: AppModule,
+    val validationModule: Any,
+    coreModule: CoreModule,
+    val insetsModule: Any,
+    val settingsModule: Any
+) {
+
+    val sdkContextProvider = single { appModule.provideContextProvider() }
+    val storageProvider = single { appModule.provideStorage() }
+    val executorsProvider = single { coreModule.provideExecutors() }
+    val sessionHandlerProvider = single { coreModule.provideLifecycleDelegate() }
+    val pushUnsubscriberProvider = single {
+        coreModule.providePushUnsubscriber(storageProvider.get(), executorsProvider.get())
+    }
+
+    private fun <T : Any> single(create: () -> T): Provider<T> {
+        val instance by lazy(create)
+        return Provider { instance }
+    }
+}

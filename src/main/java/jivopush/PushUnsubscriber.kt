@@ -1,0 +1,23 @@
+package jivopush
+
+import jivoexec.AppExecutors
+import jivostorage.FileStorage
+
+/**
+ * Removes this device's chat push subscription for the client [clientId] of the site [siteId];
+ * [callback] runs when that is done.
+ */
+class PushUnsubscriber(val storage: FileStorage, val executors: AppExecutors) {
+
+    var callback: (() -> Unit)? = null
+    var clientId: String = ""
+    var siteId: String = ""
+
+    val clientIdSource = ClientIdSource(storage)
+
+    /** The chat client id saved for this device. */
+    class ClientIdSource(private val storage: FileStorage) {
+        val id: String
+            get() = storage.getClientId()
+    }
+}
