@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import io.appmetrica.analytics.ecommerce.ECommerceEvent;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,6 +50,14 @@ public final class AppMetrica {
         reporter(config.apiKey, config.logs).reportEvent(name, attributes);
     }
 
+    /** Reports to the main reporter; before activate that is an error. */
+    public static synchronized void reportECommerce(ECommerceEvent event) {
+        if (config == null) {
+            throw new IllegalStateException("AppMetrica is not activated");
+        }
+        reporter(config.apiKey, config.logs).reportECommerce(event);
+    }
+
     public static synchronized void setUserProfileID(String id) {
         userProfileId = id;
     }
@@ -67,6 +77,7 @@ public final class AppMetrica {
         public final String apiKey;
         boolean logs;
         private final List<Map.Entry<String, Map<String, Object>>> events = new ArrayList<>();
+        private final List<ECommerceEvent> ecommerceEvents = new ArrayList<>();
 
         Reporter(String apiKey) {
             this.apiKey = apiKey;
@@ -78,6 +89,14 @@ public final class AppMetrica {
             events.add(new java.util.AbstractMap.SimpleImmutableEntry<>(name, copy));
             if (logs) {
                 Log.i("AppMetrica", apiKey + ": " + name + " " + copy);
+            }
+        }
+
+        @Override
+        public synchronized void reportECommerce(ECommerceEvent event) {
+            ecommerceEvents.add(event);
+            if (logs) {
+                Log.i("AppMetrica", apiKey + ": ecommerce " + event);
             }
         }
     }

@@ -2,7 +2,7 @@ package analytics.ecommerce;
 
 import analytics.KeyValueEvent;
 
-import app.collections2.EmptyMap;
+import java.util.Collections;
 
 import io.appmetrica.analytics.ecommerce.ECommerceScreen;
 
@@ -26,6 +26,6 @@ public final class ScreenMapper {
         return new ECommerceScreen()
                 .setName(event.name)
                 .setSearchQuery(event.value)
-                .setPayload(EmptyMap.INSTANCE);
+                .setPayload(Collections.emptyMap());
     }
 }
