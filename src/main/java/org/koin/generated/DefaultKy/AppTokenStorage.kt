@@ -12,7 +12,7 @@ import kotlin.concurrent.write
  * tokenProvider's storage when they are found.
  */
 class AppTokenStorage(
-    private val context: Context,
+    val context: Context,
     private val tokenProvider: TokenProvider
 ) : PreferencesProvider, DataRepository {
     private val keySpec: Result<Any?>

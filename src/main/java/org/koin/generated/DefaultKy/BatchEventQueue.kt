@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BatchEventQueue(
-    private val source: BatchSender,
-    private val batchSink: DataSender,
+    val source: BatchSender,
+    val batchSink: DataSender,
     private val handler: EventHandler,
 ) : EventQueue {
     /**

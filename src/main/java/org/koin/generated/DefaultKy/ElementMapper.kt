@@ -39,7 +39,7 @@ public object ElementMapper {
             }
 
             is HotkeyPrimeElkData -> {
-                val click = item.click ?: item.valueClick ?: existing.click
+                val click = item.click ?: item.valueClick ?: existing.getClick()
                 HotkeyPrimeElkData (
                     title = item.title ?: existing.title,
                     icon = item.icon ?: existing.icon,
@@ -47,7 +47,7 @@ public object ElementMapper {
                     type = type,
                     loadLite = existing.loadLite,
                     widgetName = item.widgetName ?: existing.widgetName,
-                    liteELK = item.isLiteELK ?: existing.liteELK,
+                    liteELK = item.isLiteELK ?: existing.isLiteELK(),
                     widgets = item.widgets?.let(ElementParser::parseAll) ?: existing.widgets
                 )
             }
@@ -173,7 +173,7 @@ public object ElementMapper {
             }
 
             is InfoCardLong -> {
-                val click = item.click ?: item.valueClick ?: existing.click
+                val click = item.click ?: item.valueClick ?: existing.getClick()
                 // `titleIcon` has an extra fallback. The response `picture` is used when the
                 // response `titleIcon` is null, and both are tried before the existing icon.
                 InfoCardLong(
@@ -186,10 +186,10 @@ public object ElementMapper {
                     isIconTint = item.isIconTint ?: existing.isIconTint,
                     isShowClickable = item.isShowClickable ?: existing.isShowClickable,
                     type = type,
-                    loadLite = existing.loadLite,
-                    widgetName = item.widgetName ?: existing.widgetName,
-                    isLiteELK = item.isLiteELK ?: existing.isLiteELK,
-                    widgets = item.widgets?.let(ElementParser::parseAll) ?: existing.widgets
+                    loadLite = existing.getLoadLite(),
+                    widgetName = item.widgetName ?: existing.getWidgetName(),
+                    isLiteELK = item.isLiteELK ?: existing.isLiteELK(),
+                    widgets = item.widgets?.let(ElementParser::parseAll) ?: existing.getWidgets()
                 )
             }
 

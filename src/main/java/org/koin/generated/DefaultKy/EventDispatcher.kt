@@ -13,7 +13,7 @@ internal class EventDispatcher(
   /**
    * No replay and no buffer, so events emitted while nothing collects are dropped.
    */
-  private val eventFlow = MutableSharedFlow<DomainEvent>()
+  val eventFlow = MutableSharedFlow<DomainEvent>()
   override val publicFlow: SharedFlow<DomainEvent> = eventFlow.asSharedFlow()
 
   /**

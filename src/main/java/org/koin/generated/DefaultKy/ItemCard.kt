@@ -16,7 +16,7 @@ fun ItemCard(
     // The title is used before the value, and if both are null the name is empty.
     val displayName: String = info.title ?: info.value ?: ""
     val icon: String? = info.icon
-    val action = info.click
+    val action = info.getClick()
     // A null isShowClickable counts as shown, and only an explicit false hides it.
     val shouldShow: Boolean = info.isShowClickable != false
     // A click passes this info and its click action, which may be null.

@@ -175,7 +175,7 @@ public fun PaymentCard(
     val description = card.description
     // A null value falls back to the caption. Both null gives an empty status.
     val value = card.value ?: card.caption
-    val click = card.click
+    val click = card.getClick()
     // Only an explicit false hides the indicator. A null value counts as clickable.
     val showClickable = card.showClickable != false
 

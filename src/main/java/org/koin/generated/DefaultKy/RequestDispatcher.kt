@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 internal class RequestDispatcher internal constructor(
     private val processRequest: ServiceA,
     private val mapper: ServiceB,
-    private val tracker: ConfigService,
+    val tracker: ConfigService,
     private val logger: EventBus,
     private val listener: ElkTracker,
 ) {

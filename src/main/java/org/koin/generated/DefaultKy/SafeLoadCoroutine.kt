@@ -23,7 +23,7 @@ suspend fun CoroutineScope.safeLoad(
         delay(timeoutMillis)
 
         val store = host.uiRamStorage as UiRamStorage
-        val pendingUrl = store.elkRoot.pendingUrl
+        val pendingUrl = store.getElkRoot().pendingUrl
 
         // Without a pending URL nothing is requested, and only the root loading flag is cleared.
         if (pendingUrl != null) {

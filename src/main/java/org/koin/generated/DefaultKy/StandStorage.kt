@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
 import sid.sdk.global.models.StandName
 
 public class StandStorage(
-  private val scopeProvider: ScopeProvider,
+  val scopeProvider: ScopeProvider,
 ) : GRamStorage {
-  private var initialized: Boolean = false
+  var initialized: Boolean = false
 
   private var standJob: Job? = null
 
   private var partnerJob: Job? = null
 
-  private val standSource: MutableStateFlow<StandModel> = MutableStateFlow(StandModel.initial)
+  val standSource: MutableStateFlow<StandModel> = MutableStateFlow(StandModel.initial)
 
   private val standFlow: StateFlow<StandModel> = standSource
 
@@ -24,9 +24,9 @@ public class StandStorage(
    * Assigned synchronously, so getCurrentPartnerId has a value before the launched emit reaches
    * partnerIdState.
    */
-  private var partnerId: String = ""
+  var partnerId: String = ""
 
-  private val partnerIdState: MutableStateFlow<String?> = MutableStateFlow(null)
+  val partnerIdState: MutableStateFlow<String?> = MutableStateFlow(null)
 
   override val partnerIdFlow: StateFlow<String?> = partnerIdState
 

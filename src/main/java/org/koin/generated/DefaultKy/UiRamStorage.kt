@@ -46,7 +46,7 @@ internal class UiRamStorage(
     private val _pendingMutex = Mutex()
 
     // ---------- Сессия ----------
-    private val sessionFlow = MutableStateFlow<SessionService?>(null)
+    val sessionFlow = MutableStateFlow<SessionService?>(null)
 
     private val _eventBus = MutableSharedFlow<Any>()
     override val events: SharedFlow<Any> = _eventBus.asSharedFlow()
@@ -58,7 +58,7 @@ internal class UiRamStorage(
     /**
      * Shown code only adds to this set, so it accumulates across putElkData calls.
      */
-    private val uiStateFlow = MutableStateFlow<Set<Any>>(setOf())
+    val uiStateFlow = MutableStateFlow<Set<Any>>(setOf())
 
     private val _mutex = Mutex()
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Хранилище в памяти для веб-ссылки, запросов и статуса
  */
 class WebLinkStorage(
-    private val ramStorage: StorageService
+    val ramStorage: StorageService
 ): ScopeProvider {
     
     /**
