@@ -8,7 +8,7 @@ import app.label.presentation.ShippingLabelPresentationModel
 import app.label.presentation.StockInfoPresentationModel
 import app.paging.DefaultCallback
 import app.requests.StockAvailability
-import app.state4.AccumulateClickListener
+import app.state4.DebouncedLauncher as AccumulateClickListener
 import app.state4.FormattedText
 import app.store.models.BadgeFactory
 import app.store.models.ImagePresentationModel
@@ -63,7 +63,7 @@ class ProductPresentationMapper(
                             StockInfoPresentationModel(
                                 FormattedText(
                                     R.string.stock_info_available,
-                                    availableCount
+                                    arrayOf<Any?>(availableCount)
                                 ),
                                 R.color.stock_info_available_text
                             )
@@ -79,9 +79,11 @@ class ProductPresentationMapper(
                             StockInfoPresentationModel(
                                 FormattedText(
                                     R.string.stock_info_by_request,
-                                    requestCount,
-                                    DateFormatter.formatRelativeDay(requestDate)
-                                        ?: requestDate
+                                    arrayOf<Any?>(
+                                        requestCount,
+                                        DateFormatter.formatRelativeDay(requestDate)
+                                            ?: requestDate
+                                    )
                                 ),
                                 R.color.stock_info_by_request_text
                             )
@@ -93,7 +95,7 @@ class ProductPresentationMapper(
                             StockInfoPresentationModel(
                                 FormattedText(
                                     R.string.stock_info_unavailable,
-                                    unavailableCount
+                                    arrayOf<Any?>(unavailableCount)
                                 ),
                                 R.color.stock_info_unavailable_text
                             )
@@ -129,7 +131,7 @@ class ProductPresentationMapper(
             image = product.image?.let { imageUrl ->
                 ImagePresentationModel(
                     url = imageUrl,
-                    placeholderTypeIsProduct = stockAvailability?.let { stock ->
+                    isActive = stockAvailability?.let { stock ->
                         stock.unavailableCount != stock.expectedCount
                     } ?: true
                 )

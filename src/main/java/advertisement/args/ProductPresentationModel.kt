@@ -7,7 +7,7 @@ import app.label.presentation.ShippingLabelPresentationModel
 import app.label.presentation.StockInfoPresentationModel
 import app.state4.TextValue
 import app.store.models.ImagePresentationModel
-import product.model.CheaperStartFromDomainModel
+import product.model.CheaperStartFrom as CheaperStartFromDomainModel
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 
 /**

@@ -15,7 +15,7 @@ data class ProductDomainModel(
     val price: PriceDomainModel?,
     val stock: StockResponse?,
     val amount: Int?,
-    val obtainMethods: ObtainMethodsDomainModel?,
+    val obtainMethods: StockCounter?,
     val cheaperStartFrom: CheaperStartFrom?,
     val deliveryPossibility: DeliveryPossibleDomainModel?,
     val byPrescription: ByPrescriptionOnlyDomainModel?,

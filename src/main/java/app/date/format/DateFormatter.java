@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.state4.DateFormatPattern;
 import app.state4.DateValue;
 

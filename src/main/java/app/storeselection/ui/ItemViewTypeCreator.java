@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
 
-public final class ItemViewTypeCreator implements Parcelable.Creator {
+public final class ItemViewTypeCreator implements Parcelable.Creator<ItemViewType> {
     @Override // android.os.Parcelable.Creator
-    public final Object createFromParcel(Parcel parcel) {
+    public final ItemViewType createFromParcel(Parcel parcel) {
         // Throws NullPointerException at once on a null parcel.
         parcel.getClass();
         // Reads the constant by name. An unknown name throws IllegalArgumentException, and a null
@@ -16,7 +16,7 @@ public final class ItemViewTypeCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int size) {
+    public final ItemViewType[] newArray(int size) {
         return new ItemViewType[size];
     }
 }
