@@ -144,10 +144,10 @@ class ProductPresentationMapper(
             bonuses = product.bonuses,
             labels = product.labels?.map { label ->
                 LabelPresentationModel(
-                    code = label.code.orEmpty(),
-                    colorBackground = label.colorBackground,
-                    colorText = label.colorText,
-                    text = label.name.orEmpty()
+                    label.code.orEmpty(),
+                    label.colorBackground,
+                    label.colorText,
+                    label.name.orEmpty()
                 )
             },
 
@@ -170,10 +170,10 @@ class ProductPresentationMapper(
             basePrice = product.price?.base,
             shippingLabel = product.shippingLabel?.takeIf { withShippingLabel }?.let { shippingLabel ->
                 ShippingLabelPresentationModel(
-                    text = shippingLabel.text,
-                    type = shippingLabel.type,
-                    backgroundColor = shippingLabel.backgroundColor,
-                    textColor = shippingLabel.textColor
+                    shippingLabel.text,
+                    shippingLabel.type,
+                    shippingLabel.backgroundColor,
+                    shippingLabel.textColor
                 )
             },
 
