@@ -1,6 +1,6 @@
 package advertisement.args
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import android.content.Context
 import app.requests.RequestCountRecord
 import app.requests.StockAvailability
@@ -20,7 +20,7 @@ import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 class ProductPresentationMapperTest {
 
     private val mapper = ProductPresentationMapper(ResourceProvider(), BadgeFactory())
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun product(base: Double, obtain: StockCounter?) = ProductDomainModel(
         "1", "ext1", "Aspirin", "img", PriceDomainModel("p1", base, null, null, null), null, 2, obtain,
