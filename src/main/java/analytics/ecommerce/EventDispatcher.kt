@@ -12,7 +12,7 @@ import app.callback.CallbackAdapter
 import app.feedback.UxEventType
 import app.feedback.IxreNiaController
 import app.indexing.IndexHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import io.appmetrica.analytics.ecommerce.ECommerceAmount
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
@@ -43,7 +43,7 @@ object EventDispatcher : KoinComponent {
             logger.info("Invoke IxreNia event $event")
             val manager = ixreNiaManager
             // Maps the event's index to the IxreNia campaign to start
-            val campaign = when (event.source) {
+            val campaign = when (event.index) {
                 0 -> UxEventType.ORDER_CANCEL
                 1 -> UxEventType.ORDER_CANCEL_CONFIRM
                 2 -> UxEventType.PURCHASE_SUCCESS_FROM_ONE_CLICK

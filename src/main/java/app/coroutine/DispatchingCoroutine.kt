@@ -12,7 +12,7 @@ import app.events.EventDispatcher
 import app.feed.FeedViewModel
 import app.loader.BackgroundLoader
 import app.loading.LoadBlock
-import app.logging.AppLogger
+import logging.AppLogger
 import app.motion.Motion
 import app.mvi.ScreenSource
 import app.notifications.NotificationsState

@@ -6,7 +6,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback;
 
 import ru.zenvenix.ui.main.MainActivity;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.logging.LogWriter;
 
 public final class InAppCallbackHandler implements InAppCallback {

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsReporter
 import app.core2.AbstractPlaceholder
 import app.date.format.DateFormatter
 import app.dialog.ConfirmDialogBuilder
-import app.logging.AppLogger
+import logging.AppLogger
 import app.messaging2.MobileTokenProvider
 import app.messaging.PlayServicesStatus
 import app.network2.ErrorResult

@@ -1,6 +1,6 @@
 package app.paging
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadErrorHandler(private val caseIndex: Int, private val value: FlagHolder?) {

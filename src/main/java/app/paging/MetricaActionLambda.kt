@@ -2,7 +2,7 @@ package app.paging
 
 import android.view.Choreographer
 import analytics.ecommerce.EcommerceSender
-import app.logging.AppLogger
+import logging.AppLogger
 
 internal class MetricaActionLambda(private val caseIndex: Int) {
     /**

@@ -4,7 +4,7 @@ import app.action.ResourceReader
 import app.auth.model.PageRepository
 import app.compose.ComposeHost
 import app.coroutines.CoroutineHelpers
-import app.logging.AppLogger
+import logging.AppLogger
 import app.logging.Logger
 import app.network.api.UpdatePushTokenBody
 import app.network2.ErrorResult

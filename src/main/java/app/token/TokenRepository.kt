@@ -1,6 +1,6 @@
 package app.token
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.messaging2.AuthTokenProvider
 import app.messaging2.MobileTokenProvider
 import app.profile2.ProfileRepository

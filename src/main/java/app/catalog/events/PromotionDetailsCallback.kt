@@ -3,7 +3,7 @@ package app.catalog.events
 import androidx.lifecycle.lifecycleScope
 import app.catalog.sort.SortOption
 import app.coroutines.MultiCaseSuspendLambda
-import app.logging.AppLogger
+import logging.AppLogger
 import app.paging.CombinedFlow
 import app.paging.PendingQuery
 import app.paging.PurchaseEvent

@@ -1,7 +1,7 @@
 package app.catalog.events
 
 import app.catalog.query.CatalogQueryFilter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.paging.ConvertingFlow
 import app.promotion.PromotionDomainModel
 import app.network2.ErrorResult

@@ -22,7 +22,7 @@ import app.dialogs.BonusDialog
 import app.dialogs.DialogQueue
 import app.dialogs.OnboardingDialogRequest
 import app.dialogs.UpdateAppDialog
-import app.logging.AppLogger
+import logging.AppLogger
 import app.main.InAppCallbackHandler
 import app.main.MainNavigationListener
 import app.navigation.NavTab
