@@ -23,7 +23,7 @@ object EcommerceSender : KoinComponent {
 
     fun sendKeyParams(event: ParameterizedEvent) {
         scope.launch {
-            runCatching { instance.getReporter().reportEvent(event.key, event.params) }
+            runCatching { instance.getReporter().reportEvent(event.key, event.parameters) }
         }
     }
 }

@@ -59,24 +59,24 @@ object EventDispatcher : KoinComponent {
             val attributes = UxFbAttributes()
             // Before initialisation the campaign is dropped with only a warning. Nothing queues it
             // for later.
-            if (!manager.isInited) {
+            if (!manager.initialized) {
                 AppLogger.warn("IxreNiaManager is not inited, can't start campaign $campaign")
             } else {
                 // This is launched rather than called, so onCampaignStarted may run after
                 // startCampaign below has already been called.
                 manager.scope.launch { manager.onCampaignStarted(campaign) }
                 // Reads the SDK properties only to log them.
-                AppLogger.debug("IxreNiaManager: ${IxreNiaController.sdk().properties.entries}")
-                IxreNiaController.sdk().startCampaign(campaign.campaignName, attributes)
+                AppLogger.debug("IxreNiaManager: ${IxreNiaController.getSdk().properties.entries}")
+                IxreNiaController.getSdk().startCampaign(campaign.eventName, attributes)
             }
         }
         if (event is CallbackAdapter) {
             logger.info("Revoke IxreNia event $event")
-            if (!ixreNiaManager.isInited) {
+            if (!ixreNiaManager.initialized) {
                 AppLogger.warn("IxreNiaManager is not inited, can't stop any campaign")
             } else {
                 // Stops whichever campaign is active, since the event names no campaign to match.
-                IxreNiaController.sdk().stopCampaign()
+                IxreNiaController.getSdk().stopCampaign()
             }
         }
         if (event is BaseEvent) {
@@ -113,7 +113,7 @@ object EventDispatcher : KoinComponent {
                     // amount of zero.
                     val event = ECommerceEvent.showProductDetailsEvent(
                         ECommerceProduct(product.extId)
-                            .setActualPrice(product.productInfo.currentPrice?.let {
+                            .setActualPrice(product.productInfo.actualPrice?.let {
                                 ECommercePrice(ECommerceAmount(it.toDouble(), "RUB"))
                             }).setPayload(emptyMap())
                             .setOriginalPrice(product.productInfo.oldPrice?.let {

@@ -1,21 +1,19 @@
 package app.di6;
 
-import app.di5.ModuleInitializer;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 
 public abstract class CoroutineScopes {
 
-    public static final vr.b_2 mainScope = new vr.b_2("MainScope");
-    public static final vr.b_2 ioCoroutineScope = new vr.b_2("IoCoroutineScope");
-    public static final tr.a_2 defaultScope;
-    public static final vr.b_2 ioDispatcher = new vr.b_2("IoDispatcher");
+    public static final StringQualifier mainScope = new StringQualifier("MainScope");
+    public static final StringQualifier ioCoroutineScope = new StringQualifier("IoCoroutineScope");
+    public static final Module defaultScope;
+    public static final StringQualifier ioDispatcher = new StringQualifier("IoDispatcher");
 
     static {
         // Runs after the three named fields above, since static initializers execute in textual
-        // order.
-        ModuleInitializer moduleInitializer = new ModuleInitializer(22);
-        tr.a_2 scope = new tr.a_2();
-        moduleInitializer.invoke(scope);
-        defaultScope = scope;
+        // order. The module declaring the three scopes under these names is app.di's.
+        defaultScope = app.di.ModulesKt.getCoroutineScopesModule();
     }
 
 }
