@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.medical_reminder.receiver
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import androidx.room.Room
 import app.selnerex.ReminderDomainModel
 import app.selnerex.ReminderEntityMapping
 import app.selnerex.ReminderSchedule
@@ -14,8 +15,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,21 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import reminder.ReminderScheduler
-import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity
+import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDatabase
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao
 
 @RunWith(RobolectricTestRunner::class)
 class SelneRexReceiverTest {
-
-    private class MapDao : SelneRexDao {
-        val rows = linkedMapOf<Long, MedicineReminderMedicineEntity>()
-        override suspend fun insert(reminder: MedicineReminderMedicineEntity): Long { rows[reminder.id] = reminder; return reminder.id }
-        override suspend fun deleteById(id: Long) { rows.remove(id) }
-        override suspend fun getById(id: Long) = rows[id]
-        override fun getAllReminders(): Flow<List<MedicineReminderMedicineEntity>> = flowOf(rows.values.toList())
-        override suspend fun queryReminders() = rows.values.toList()
-        override suspend fun insertAll(reminders: List<MedicineReminderMedicineEntity>) { reminders.forEach { rows[it.id] = it } }
-    }
 
     @After
     fun tearDown() = stopKoin()
@@ -52,14 +41,17 @@ class SelneRexReceiverTest {
     @Test
     fun alarmOfScheduledDoseNotifiesAndSetsNextDose() = runBlocking {
         val context: Context = RuntimeEnvironment.getApplication()
-        val dao = MapDao()
-        // The app's reminder module, with the database and the IO scope/dispatcher swapped for
-        // an in-memory DAO and Unconfined, so the receiver's work runs before onReceive returns.
+        // The app's reminder module, with the database in memory (its queries run on the calling
+        // thread) and the IO scope/dispatcher Unconfined, so the receiver's work runs before
+        // onReceive returns.
         val koin = startKoin {
             androidContext(context)
             allowOverride(true)
             modules(selneRexModule, module {
-                single<SelneRexDao> { dao }
+                single {
+                    Room.inMemoryDatabaseBuilder(context, SelneRexDatabase::class.java).allowMainThreadQueries()
+                        .setQueryExecutor { it.run() }.setTransactionExecutor { it.run() }.build()
+                }
                 single<CoroutineDispatcher>(named("IoDispatcher")) { Dispatchers.Unconfined }
                 single<CoroutineScope>(named("IoCoroutineScope")) { CoroutineScope(Dispatchers.Unconfined) }
             })
@@ -72,7 +64,7 @@ class SelneRexReceiverTest {
             id = 7L, productName = "Аспирин", takingDuration = 2,
             scheduleList = listOf(ReminderSchedule(first), ReminderSchedule(second)),
         )
-        dao.insert(ReminderEntityMapping.toEntity(model))
+        koin.get<SelneRexDao>().insert(ReminderEntityMapping.toEntity(model))
         val intent = shadowOf(scheduler.createPendingIntent(model, first)).savedIntent
 
         SelneRexReceiver().onReceive(context, intent)
