@@ -30,14 +30,14 @@ class StateUpdateLambda(private val kind: Int, private val owner: AnyRepository,
                 // The counter is raised and disabled before checkout. For example, 2 plus 3 to add
                 // shows 5, and a rejection brings it back to 2 and enables it again.
                 model.counter =
-                    counter.copy(currentValue = counter.currentValue + updateCounterState.addProductToCart.itemsToAddInCart, isEnabled = false)
+                    counter.copy(currentValue = counter.currentValue + updateCounterState.addProductToCart.itemsToAddInCart, viewEnabled = false)
                 owner.updateScreenState(currentState)
                 val checkout = owner.router.checkout(updateCounterState.addProductToCart)
                 if (!checkout){
                     // roll the counter back when the cart rejected the change
                     val currentModel = currentState.model ?: return
                     val counterValue = currentModel.counter ?: return
-                    currentModel.counter = counterValue.copy(currentValue = counterValue.currentValue - updateCounterState.addProductToCart.itemsToAddInCart, isEnabled = true)
+                    currentModel.counter = counterValue.copy(currentValue = counterValue.currentValue - updateCounterState.addProductToCart.itemsToAddInCart, viewEnabled = true)
                     owner.updateScreenState(currentState)
                 }
             }

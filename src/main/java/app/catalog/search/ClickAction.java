@@ -78,7 +78,7 @@ public final class ClickAction implements View.OnClickListener {
                 DebouncedLauncher feature = state.accumulateClickListener;
                 // With no accumulateClickListener only the counter view is rebound.
                 if (feature != null) {
-                    feature.refresh(1);
+                    feature.increment(1);
                 }
                 ((CounterView) buttonView.binding.counterView).bind(CounterState.copy(state, 1, false, 27));
                 break;

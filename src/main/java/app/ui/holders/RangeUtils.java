@@ -13,7 +13,7 @@ public interface RangeUtils {
       // or 7 when increasing. There is no lower bound.
       int delta = decrease ? -quantity : quantity;
       CounterState counter = model.counter;
-      CounterState updated = CounterState.copy(counter, counter.count + delta, decrease, 19);
+      CounterState updated = CounterState.copy(counter, counter.currentValue + delta, decrease, 19);
       return ProductPresentationModel.copy(model, null, updated, false, null, false, -65);
    }
 

@@ -46,7 +46,7 @@ class CounterButtonSView @JvmOverloads constructor(
         // current 2 still takes the first branch.
         if (counterState.maxValue != ZERO_VALUE || counterState.currentValue != ZERO_VALUE) {
             button.setText(R.string.catalog_add_to_cart)
-            mainComponent.setOnChange(FunctionAdapter(this, 29))
+            mainComponent.onChange = FunctionAdapter(this, 29)
             mainComponent.bind(counterState)
 
             // containerComponent is the button itself, so the enabled flag and click handler land

@@ -119,23 +119,23 @@ class CounterButtonView @JvmOverloads constructor(
     private fun reset() {
         // Assigning first refreshes the views, then 1 is reported to the launcher.
         currentValue = 1
-        launcher?.refresh(currentValue)
+        launcher?.increment(currentValue)
     }
 
     private fun increment() {
 
         // The launcher receives the value before the increment: going from 3, it gets 3 and the
         // view shows 4.
-        launcher?.refresh(currentValue)
+        launcher?.increment(currentValue)
         currentValue++
     }
 
     private fun decrement() {
 
-        // Lowers the launcher's generation, then relaunches with the pre-decrement value: going
+        // Lowers the launcher's pending count, then relaunches with the pre-decrement value: going
         // from 3, relaunch(3) runs and the view shows 2.
         launcher?.let {
-            it.generation -= 1
+            it.pendingCount -= 1
             it.relaunch(currentValue)
         }
         currentValue--
