@@ -17,10 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import jk.ViewFinder;
+import views.ViewFinder;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 
 import feedback.ui.ComponentAdapter;
@@ -41,16 +40,16 @@ public final class EmptyStateBinding implements ViewBinding {
      * subtitle and tv_title in icon. title_container is only checked, never kept.
      */
     public static EmptyStateBinding bindChangeText(View view) {
-        int i = R$id.change_text;
+        int i = R.id.change_text;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i);
         if (appCompatTextView != null) {
-            i = R$id.title_container;
+            i = R.id.title_container;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(view, i);
             if (linearLayoutCompat != null) {
-                i = R$id.tv_subtitle;
+                i = R.id.tv_subtitle;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(view, i);
                 if (appCompatTextView2 != null) {
-                    i = R$id.tv_title;
+                    i = R.id.tv_title;
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(view, i);
                     if (appCompatTextView3 != null) {
                         return new EmptyStateBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3);
@@ -133,17 +132,17 @@ public final class EmptyStateBinding implements ViewBinding {
      * iv_empty in subtitle and title in title. description must exist but is not kept.
      */
     public static EmptyStateBinding inflateEmptyState(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R$layout.empty_state_block, viewGroup, false);
-        int i = R$id.btn_catalog;
+        View inflate = layoutInflater.inflate(R.layout.empty_state_block, viewGroup, false);
+        int i = R.id.btn_catalog;
         ButtonView buttonView = (ButtonView) ViewFinder.find(inflate, i);
         int i2 = i;
         if (buttonView != null) {
-            i2 = R$id.description;
+            i2 = R.id.description;
             if (((AppCompatTextView) ViewFinder.find(inflate, i2)) != null) {
-                i2 = R$id.iv_empty;
+                i2 = R.id.iv_empty;
                 ImageView imageView = (ImageView) ViewFinder.find(inflate, i2);
                 if (imageView != null) {
-                    i2 = R$id.title;
+                    i2 = R.id.title;
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(inflate, i2);
                     if (appCompatTextView != null) {
                         return new EmptyStateBinding((ConstraintLayout) inflate, buttonView, imageView, appCompatTextView, 6);
@@ -159,19 +158,19 @@ public final class EmptyStateBinding implements ViewBinding {
      * error_info in title. error_subtitle and error_title are required but not kept.
      */
     public static EmptyStateBinding bindErrorState(View view) {
-        int i = R$id.error_button;
+        int i = R.id.error_button;
         ButtonView buttonView = (ButtonView) ViewFinder.find(view, i);
         int i2 = i;
         if (buttonView != null) {
-            i2 = R$id.error_icon;
+            i2 = R.id.error_icon;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(view, i2);
             if (appCompatImageView != null) {
-                i2 = R$id.error_info;
+                i2 = R.id.error_info;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i2);
                 if (appCompatTextView != null) {
-                    i2 = R$id.error_subtitle;
+                    i2 = R.id.error_subtitle;
                     if (((AppCompatTextView) ViewFinder.find(view, i2)) != null) {
-                        i2 = R$id.error_title;
+                        i2 = R.id.error_title;
                         if (((AppCompatTextView) ViewFinder.find(view, i2)) != null) {
                             return new EmptyStateBinding(view, buttonView, appCompatImageView, appCompatTextView, 7);
                         }
@@ -187,16 +186,16 @@ public final class EmptyStateBinding implements ViewBinding {
      * logo image and subtitle the chat button. Both text views are required only.
      */
     public static EmptyStateBinding bindEmptyQuery(View view) {
-        int i = R$id.empty_query_textview;
+        int i = R.id.empty_query_textview;
         if (((TextView) ViewFinder.find(view, i)) != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = R$id.logo_imageview;
+            i = R.id.logo_imageview;
             ImageView imageView = (ImageView) ViewFinder.find(view, i);
             if (imageView != null) {
-                i = R$id.type_jivo_chat_button;
+                i = R.id.type_jivo_chat_button;
                 ButtonView buttonView = (ButtonView) ViewFinder.find(view, i);
                 if (buttonView != null) {
-                    i = R$id.type_to_jivo_chat_textview;
+                    i = R.id.type_to_jivo_chat_textview;
                     if (((TextView) ViewFinder.find(view, i)) != null) {
                         return new EmptyStateBinding((ViewGroup) constraintLayout, (Object) constraintLayout, (Object) imageView, (Object) buttonView, 24);
                     }
