@@ -8,7 +8,7 @@ data class ErrorResult<Data : Any>(
     override val code: Int?,
     val requestId: String? = null,
     val data: Data?
-) : StatusCodeProvider() {
+) : StatusCodeProvider(), NetworkResult<Data> {
     init {
         // The detail text is built but not kept.
         separateDetail()

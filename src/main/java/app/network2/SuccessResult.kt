@@ -6,7 +6,7 @@ package app.network2
 data class SuccessResult<Data : Any?>(
     val data: Data,
     override val code: Int?
-) : StatusCodeProvider() {
+) : StatusCodeProvider(), NetworkResult<Data> {
     init {
         // The detail text is built but not kept.
         separateDetail()
