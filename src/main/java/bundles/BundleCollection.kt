@@ -1,6 +1,7 @@
 package bundles
 
 import app.state4.TextValue
+import product.model.ProductDomainModel as Product
 
 /**
  * Overrides id, label and products from BundleCollectionBase, and adds productId.

@@ -1,6 +1,7 @@
 package bundles
 
 import app.state4.TextValue
+import product.model.ProductDomainModel
 
 /**
  * A titled collection of bundle products; BundleCollection is one kind.
@@ -8,4 +9,5 @@ import app.state4.TextValue
 abstract class BundleCollectionBase {
     abstract val id: String
     abstract val label: TextValue
+    abstract val products: List<ProductDomainModel>
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.base.ResultUtils;
 import app.compat.ColorCompat;
-import app.errors.ErrorUtils;
+import errors.ErrorUtils;
 import app.recycler.RecyclerViewHolder;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
