@@ -10,9 +10,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+// OkHttp runs inside Robolectric's sandbox: on the plain JVM its platform probe would break conscrypt for later tests.
+@RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
 
     @After
