@@ -14,7 +14,7 @@ import sid.sdk.ui.models.root.ELKData
  * Tracks one ELK screen's state and posts its show, hide and error events. Hide and error fire at
  * most once per instance; show can repeat while loading.
  */
-internal class ElkViewModel(
+class DataSourceHolder(
     private val configService: ConfigService,
     private val navigationHandler: ElkNavigationHandler,
     private val modelDependencies: ModelDependencies,
@@ -31,7 +31,7 @@ internal class ElkViewModel(
     private var job: Job? = null
 
     private val stateFlow: MutableStateFlow<ElkState> =
-        MutableStateFlow(value = ElkState.initial())
+        MutableStateFlow(value = ElkState.INITIAL)
 
     val state: MutableStateFlow<ElkState> = stateFlow
 
@@ -61,14 +61,14 @@ internal class ElkViewModel(
             // new one starts.
             job?.cancel()
             job = scope.launch {
-                ElkSyncCoroutine(50L, newState, this@ElkViewModel)(this)
+                ElkSyncCoroutine(50L, this, newState, this@DataSourceHolder)
             }
         }
     }
 
     fun onEvent(event: ElkUiEvent) {
         appDialogDependency.mainScope().launch {
-            ElkUiEventCoroutine(event, this@ElkViewModel)(this)
+            ElkUiEventCoroutine(event, this@DataSourceHolder)(this)
         }
     }
 
