@@ -10,7 +10,7 @@ internal data class ELKHotKey(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<*>?,
+    override val widgets: List<ELKData>?,
 ) : ELKData, ELKLoadable {
 
     /**
@@ -25,12 +25,12 @@ internal data class ELKHotKey(
     /**
      * Click, loadLite and widgetName are ignored; an empty widget list counts as no widgets.
      */
-    override fun isFill(): Boolean = (title != null ||
+    override val isFill: Boolean get() = (title != null ||
             icon != null ||
             load != null ||
             !widgets.isNullOrEmpty())
 
-    override fun replaceWidgets(widgets: List<*>?): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(widgets = widgets)
     }
 }

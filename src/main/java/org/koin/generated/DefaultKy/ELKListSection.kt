@@ -18,6 +18,6 @@ data class ELKListSection(
     /**
      * Filled only with at least one child widget; null and empty lists both count as unfilled.
      */
-    override fun isFill(): Boolean = !widgets.isNullOrEmpty()
+    override val isFill: Boolean get() = !widgets.isNullOrEmpty()
     override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
 }

@@ -47,7 +47,7 @@ data class ELKOfferMedium(
     var visibility: ELKVisibility = ELKVisibility.SHOW
 
     // titleColor is not required for the offer to count as filled
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         // commId, side, value and the load and widgetName fields may stay null. Widgets must be
         // present and non-empty, so both null and an empty list give false.
         return templateId != null &&

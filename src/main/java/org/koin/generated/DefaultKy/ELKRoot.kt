@@ -35,7 +35,7 @@ internal data class ELKRoot(
     /**
      * A root counts as filled only when it holds at least one child widget.
      */
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         return widgets.isNotEmpty()
     }
 

@@ -9,7 +9,7 @@ data class ELKScrollSection(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<*>?
+    override val widgets: List<ELKData>?
 ) : ELKData {
 
     /**
@@ -23,7 +23,7 @@ data class ELKScrollSection(
     override val isFill: Boolean
         get() = !widgets.isNullOrEmpty()
 
-    override fun replaceWidgets(list: List<*>?): ELKData {
+    override fun replaceWidgets(list: List<ELKData>?): ELKData {
         return copy(widgets = list)
     }
 

@@ -19,7 +19,7 @@ data class ELKSpacer(
      * A spacer always counts as filled, even without child widgets, unlike a list section, which
      * needs children.
      */
-    override fun isFill(): Boolean = true
+    override val isFill: Boolean get() = true
 
     override fun replaceWidgets(widgets: List<ELKData>?): ELKData = copy(widgets = widgets)
 }

@@ -28,12 +28,12 @@ class ELKTextInfo(
     override val type: String
         get() = "TextInfo"
 
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         // Counts as filled only when description is non-null and non-empty; title is ignored.
         return description.isNullOrEmpty().not()
     }
 
-    override fun isLiteELK(): Boolean {
+    override val isLiteELK: Boolean get() {
         return liteELK
     }
 

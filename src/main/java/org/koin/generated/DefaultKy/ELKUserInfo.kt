@@ -23,7 +23,7 @@ data class ELKUserInfo(
      * iconSize, click and the load fields do not count, and an empty widgets list counts as
      * absent.
      */
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         return title != null ||
                 icon != null ||
                 badge != null ||
@@ -35,7 +35,7 @@ data class ELKUserInfo(
     /**
      * copy keeps every other field and returns a new instance, leaving this one unchanged.
      */
-    override fun replaceWidgets(widgets: List<ELKData?>?): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(widgets = widgets)
     }
 }

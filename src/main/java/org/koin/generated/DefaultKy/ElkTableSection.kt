@@ -12,13 +12,13 @@ data class ELKTableSection(
   override val isLiteELK: Boolean,
   override val widgets: List<ElkDataCanContainedInWidgets>?,
 ) : ELKData {
-  override fun getType() = "TableSection"
+  override val type: String get() = "TableSection"
   /**
    * An empty widget list counts as not filled, the same as null.
    */
-  override fun isFill() = !widgets.isNullOrEmpty()
+  override val isFill: Boolean get() = !widgets.isNullOrEmpty()
   /**
    * All other fields are kept unchanged.
    */
-  override fun replaceWidgets(widgets: List<ElkDataCanContainedInWidgets>) = copy(widgets = widgets)
+  override fun replaceWidgets(widgets: List<ELKData>?) = copy(widgets = widgets)
 }

@@ -18,11 +18,11 @@ data class GalleryElementData(
     /**
      * Counts as filled only when title is non-null; icon, click and widgets are ignored here.
      */
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         return title != null
     }
 
-    override fun replaceWidgets(widgets: List<ELKData>): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(widgets = widgets)
     }
 

@@ -13,18 +13,18 @@ data class HotkeyPrimeElkData(
     override val widgetName: String?,
     private val liteELK: Boolean,
 
-    override val widgets: List<*>?
+    override val widgets: List<ELKData>?
 ) : ELKData,
     ELKLoadable {
 
     override val type = "HotkeyPrime"
 
-    override fun isLiteELK() = liteELK
+    override val isLiteELK: Boolean get() = liteELK
     /**
      * Filled means title, icon or load is set, or widgets is non-empty. An empty widget list,
      * loadLite, widgetName and click do not count.
      */
-    override fun isFill() =  (
+    override val isFill: Boolean get() =  (
             title != null ||
                     icon != null ||
                     load != null ||
@@ -33,7 +33,7 @@ data class HotkeyPrimeElkData(
     /**
      * This returns a copy that differs only in widgets and leaves this object unchanged.
      */
-    override fun replaceWidgets(widgets: List<*>?): ELKData =
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData =
         HotkeyPrimeElkData(
             title = title,
             icon = icon,

@@ -11,11 +11,11 @@ data class InfoCardLong(
     val description: String?,
     val value: String?,
     private val click: ClickData?,
-    private val load: String?,
-    private val loadLite: String?,
-    private val widgetName: String?,
-    private val isLiteELK: Boolean,
-    private val widgets: List<ELKData?>?,
+    override val load: String?,
+    override val loadLite: String?,
+    override val widgetName: String?,
+    override val isLiteELK: Boolean,
+    override val widgets: List<ELKData?>?,
 ): ELKData, ClickableElement, ExtraTextHolder {
 
     override val type: String = "InfoCardLong"
@@ -28,7 +28,7 @@ data class InfoCardLong(
      * A card counts as filled when any of title, value or description is non-null. Icon and
      * subtype alone do not make it filled.
      */
-    override fun isFill(): Boolean {
+    override val isFill: Boolean get() {
         return !(title == null && value == null && description == null)
     }
 
@@ -36,7 +36,7 @@ data class InfoCardLong(
      * copy only carries primary-constructor properties, so caption, tooltip, badge and footer are
      * null on the returned card. This card is left unchanged.
      */
-    override fun replaceWidgets(widgets: List<ELKData?>?): ELKData {
+    override fun replaceWidgets(widgets: List<ELKData>?): ELKData {
         return copy(
             widgets = widgets
         )
@@ -46,16 +46,6 @@ data class InfoCardLong(
     override var tooltip: String? = null
     override var badge: String? = null
     override var footer: String? = null
-
-    override fun getLoad(): String? = load
-
-    override fun getLoadLite(): String? = loadLite
-
-    override fun getWidgetName(): String? = widgetName
-
-    override fun isLiteELK(): Boolean = isLiteELK
-
-    override fun getWidgets(): List<ELKData?>? = widgets
 
     override fun toString(): String {
         return "ELKInfoCardLong(title=$title, icon=$icon, subtype=$subtype, isIconTint=$isIconTint, " +

@@ -23,7 +23,7 @@ data class NoScrollSectionData(
     /**
      * copy keeps every other field; passing null clears widgets.
      */
-    override fun replaceWidgets(list: List<WidgetData>?): ELKData {
+    override fun replaceWidgets(list: List<ELKData>?): ELKData {
         return copy(widgets = list)
     }
 

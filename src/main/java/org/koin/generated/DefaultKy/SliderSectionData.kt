@@ -7,7 +7,7 @@ data class SliderSectionData(
     override val loadLite: String?,
     override val widgetName: String?,
     val literELK: Boolean,
-    override val widgets: List<*>?,
+    override val widgets: List<ELKData>?,
     val offersUrl: String?,
     val autoScroll: Boolean?,
     val showTime: Float?,
@@ -17,7 +17,7 @@ data class SliderSectionData(
     /**
      * copy keeps every other field, including literELK and offersUrl.
      */
-    override fun replaceWidgets(newWigets: List<*>): SliderSectionData = copy(widgets = newWigets)
+    override fun replaceWidgets(newWigets: List<ELKData>?): SliderSectionData = copy(widgets = newWigets)
     /**
      * False for both null and empty widget lists.
      */

@@ -27,7 +27,7 @@ data class UserInfoMiniModel(
     override val loadLite: String? = null,
     override val widgetName: String? = null,
     override val isLiteELK: Boolean = false,
-    override val widgets: List<*>? = null,
+    override val widgets: List<ELKData>? = null,
 ) : ELKData, ELKLoadable, ELKWidgetsContainer {
 
     /**
@@ -46,13 +46,13 @@ data class UserInfoMiniModel(
      * Only content fields count; sizes, colors, subtype and actions alone leave the model
      * unfilled.
      */
-    override fun isFill(): Boolean =
+    override val isFill: Boolean get() =
         title != null || icon != null || badge != null || initials != null || value != null
 
     /**
      * All constructor fields except widgets carry over unchanged.
      */
-    override fun replaceWidgets(list: List<*>): ELKData = copy(widgets = list)
+    override fun replaceWidgets(list: List<ELKData>?): ELKData = copy(widgets = list)
 
     /**
      * The text starts with "ELKUserInfoMini" rather than the class name and leaves out type,
