@@ -5,7 +5,7 @@ import sid.sdk.ui.models.root.ELKData
 data class HotkeyPrimeElkData(
     val title: String?,
     val icon: String?,
-    private val click: ClickData?,
+    override val click: ClickData?,
 
     override val load: String?,
     override val loadLite: String?,
@@ -44,8 +44,6 @@ data class HotkeyPrimeElkData(
             liteELK = liteELK,
             widgets = widgets
         )
-
-    override fun getClick() = click
 
     /**
      * This prints the ELKHotKeyPrime label rather than the class name, and liteELK appears as
