@@ -17,7 +17,7 @@ import mapper.BonusProgramCardMapper
 import mapper.BonusProgramMapper
 import bundles.BundlesRepository
 import app.cards.CardsViewModelBinder
-import catalog.CatalogRepository
+import repository.CatalogRepository
 import app.checkout3.ChannelRepository
 import app.checkout3.FlagLoader
 import app.checkout3.OrderRepository

@@ -16,7 +16,7 @@ import app.cards.CardsViewModel
 import app.cards.CardsViewModelBinder
 import cart.CartInteractor
 import app.catalog.CatalogViewModel
-import catalogdata.CatalogRepository
+import repository.CatalogRepository
 import app.catalog.actions.RootCategoriesViewModel
 import checklist.ChecklistViewModel
 import app.checkout2.CheckoutViewModel

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.analytics.ReminderAnalytics;
-import app.catalog.CatalogRepository;
+import repository.CatalogRepository;
 import app.catalog.model.FunctionAdapter;
 import app.logging.Logger;
 import app.sheet.BaseViewModel;

@@ -42,7 +42,7 @@ import advertisement.args.ProductPresentationMapper
 import analytics.ecommerce.ReporterProvider
 import analytics.galvenor.GalvenorTracker
 
-import catalog.CatalogRepository
+import repository.CatalogRepository
 
 import ck.p_2
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.a1_2
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import advertisement.args.ProductPresentationMapper
-import app.catalog.repository.CatalogRepository
+import repository.CatalogRepository
 import app.catalog.sort.SortOption
 import app.catalog.state.CatalogQueryStore
 import app.catalog.state.CatalogSortState
