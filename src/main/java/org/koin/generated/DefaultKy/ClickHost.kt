@@ -54,7 +54,7 @@ import sid.sdk.auth.R
 
     // Runs once per view model instance, not on every recomposition.
     LaunchedEffect(viewModel, ) {
-        viewModel.request(data= block)
+        viewModel.onEvent(data= block)
     }
 
     val elkData= state.value.elkData
@@ -73,7 +73,7 @@ import sid.sdk.auth.R
     LaunchedEffect(fill, state.value.elkData, state.value.isLoading) {
 
         if (!fill) {
-            viewModel.request(data= dataSource)
+            viewModel.onEvent(data= dataSource)
         }
     }
 

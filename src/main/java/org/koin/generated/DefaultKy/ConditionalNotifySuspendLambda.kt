@@ -10,6 +10,6 @@ suspend fun ConditionalNotifySuspendLambda(
 ): Unit {
     // Sends only if enabled and not loading; when disabled, state is never cast.
     if (enabled && !(state.value as ElkState).isLoading) {
-        host.notify(DataShow(target))
+        host.onEvent(DataShow(target))
     }
 }

@@ -16,7 +16,7 @@ class ConditionalSyncLambda(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (enabled && !stateValue.value.isLoading) {
-            target.sync(DataShow(owner))
+            target.onEvent(DataShow(owner))
         }
     }
 }

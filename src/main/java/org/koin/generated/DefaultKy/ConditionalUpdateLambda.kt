@@ -19,7 +19,7 @@ class ConditionalUpdateLambda(
             return
         } else {
             val state = state
-            state.emit(
+            state.onEvent(
                 DataShow(
                     data = callback
                 )

@@ -13,7 +13,7 @@ internal class CoroutineAutoTrigger(
         // Dispatches DataShow only when enabled and no load is in progress; a trigger during
         // loading is skipped, not queued.
         if (shouldTrigger && !stateHolder.value.isLoading) {
-            dispatcher.dispatch(DataShow(uiState))
+            dispatcher.onEvent(DataShow(uiState))
         }
     }
 }

@@ -13,7 +13,7 @@ class DeferredSyncLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Submits only when enabled and no load is in progress; otherwise the call does nothing.
         if (enabled && !stateFlow.value.isLoading) {
-            dispatcher.submit(DataShow(action))
+            dispatcher.onEvent(DataShow(action))
         }
     }
 

@@ -12,6 +12,6 @@ class DelayedInvoker(
         // Cancelling during the 300 ms wait skips the post. enabled is only checked after the
         // wait.
         delay(300L)
-        if (enabled) holder.post(ShowErrorState(root))
+        if (enabled) holder.onEvent(ShowErrorState(root))
     }
 }

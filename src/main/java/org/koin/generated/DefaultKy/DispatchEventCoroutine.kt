@@ -10,6 +10,6 @@ class DispatchEventCoroutine(
      * The scope argument is not used, and this only dispatches FirstShow.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        store.dispatch(FirstShow(event))
+        store.onEvent(FirstShow(event))
     }
 }

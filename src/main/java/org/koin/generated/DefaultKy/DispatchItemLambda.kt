@@ -9,7 +9,7 @@ class DispatchItemLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
        // Submits every time it runs, with no enabled or loading check.
-       dispatcher.submit(FirstShow(item))
+       dispatcher.onEvent(FirstShow(item))
     }
 
 }

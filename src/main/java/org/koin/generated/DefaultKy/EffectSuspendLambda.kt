@@ -2,5 +2,5 @@ package org.koin.generated.DefaultKy
 
 internal suspend fun runEffect(viewModel: DataSourceHolder, event: NoScrollSectionData) {
     // The event is wrapped in FirstShow before it reaches the view model.
-    viewModel.send(FirstShow(event))
+    viewModel.onEvent(FirstShow(event))
 }

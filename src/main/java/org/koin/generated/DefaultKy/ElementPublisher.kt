@@ -12,7 +12,7 @@ class ElementPublisher(
      * coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        host.publish(
+        host.onEvent(
             FirstShow(
                 element = element,
             ),

@@ -15,7 +15,7 @@ internal class ElkAutoLoadAction(
         when {
             // Submits only when auto-load is on and the current state is not already loading.
             !autoLoad || stateFlow.value.isLoading -> {}
-            else -> loader.submit(DataShow(link))
+            else -> loader.onEvent(DataShow(link))
         }
     }
 }

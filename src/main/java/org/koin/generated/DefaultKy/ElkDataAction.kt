@@ -14,6 +14,6 @@ class ElkDataAction(
         elk: ELKData,
         clickData: ClickData,
     ) {
-        store.dispatch(AnyClick(navigator, clickData, fragmentManager))
+        store.onEvent(AnyClick(navigator, clickData, fragmentManager))
     }
 }

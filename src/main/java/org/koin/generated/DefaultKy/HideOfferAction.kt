@@ -12,7 +12,7 @@ internal class HideOfferAction(
     override fun invoke() {
         // DataHide gets this same object, already marked HIDE.
         state.visibility = ELKVisibility.HIDE
-        viewModel.dispatch(DataHide(state, timestamp))
+        viewModel.onEvent(DataHide(state, timestamp))
         visible.value = true
         onHidden()
     }

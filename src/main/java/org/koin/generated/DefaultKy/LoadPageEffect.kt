@@ -8,6 +8,6 @@ internal class LoadPageEffect(
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Sends a FirstShow event for scope each time it runs.
-        repository.load(FirstShow(scope = scope))
+        repository.onEvent(FirstShow(scope = scope))
     }
 }

@@ -4,5 +4,5 @@ package org.koin.generated.DefaultKy
  * Sends FirstShow with no guard, unlike the DataShow path.
  */
 suspend fun NotifySuspendLambda(host: DataSourceHolder, event: ElkScrollSection): Unit {
-    host.notify(FirstShow(event))
+    host.onEvent(FirstShow(event))
 }

@@ -10,7 +10,7 @@ internal class ObserverSetupLambda(
      * Posts FirstShow carrying the config source. The scope is not used.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        registry.postEvent(
+        registry.onEvent(
             event = FirstShow(
                 requestConfig = source
             )

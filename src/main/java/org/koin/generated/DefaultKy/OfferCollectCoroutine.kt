@@ -7,5 +7,5 @@ internal suspend fun OfferCollectCoroutine(
     flagHide: MutableState<Any?>,
 ) {
     // A null or non-ELKRoot value makes this cast throw.
-    offers.dispatch(DataUpdate(flagHide.value as ELKRoot))
+    offers.onEvent(DataUpdate(flagHide.value as ELKRoot))
 }

@@ -17,7 +17,7 @@ class ReloadOnAuthSuspendLambda(
         // No dispatch happens while a load is in progress or while reloading is off. The scope
         // argument plays no part.
         if (reloadEnabled && !authState.value.isLoading) {
-            reloadAction.dispatch(
+            reloadAction.onEvent(
                 DataShow(reloadTarget)
             )
         }

@@ -9,6 +9,6 @@ class SendEffectCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused. Each launch dispatches one FirstShow for the captured element.
-        state.dispatch(FirstShow(element))
+        state.onEvent(FirstShow(element))
     }
 }

@@ -10,6 +10,6 @@ class ShowAppDialogAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        controller.post(ReloadData(dialogState))
+        controller.onEvent(ReloadData(dialogState))
     }
 }

@@ -11,6 +11,6 @@ class ShowFragmentLambda(
     override fun invoke(data: ELKData, clickData: ClickData) {
         // activity is invoked on every click, so the action gets the activity current at that
         // moment.
-        analytics.handle(ElkWidgetAction(data, clickData, activity.invoke()))
+        analytics.onEvent(ElkWidgetAction(data, clickData, activity.invoke()))
     }
 }
