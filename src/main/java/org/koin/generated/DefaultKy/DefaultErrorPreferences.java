@@ -16,7 +16,7 @@ import sid.sdk.global.models.SIDTexts;
  * block, which reads it through getContext().
  */
 public abstract class DefaultErrorPreferences {
-   public static final qj.i_2 contextLazy = wm.f_2.Z(qj.k_2.SYNCHRONIZED, ContextLazyInitializer.INSTANCE);
+   public static final kotlin.Lazy contextLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, ContextLazyInitializer.INSTANCE);
    public static final SIDPreferences preferences;
 
    static {
@@ -27,20 +27,20 @@ public abstract class DefaultErrorPreferences {
          getContext().getString(R.string.sid_elk_error_description),
          getContext().getString(R.string.sid_elk_error_button)
       );
-      SIDColor themeColors = new SIDColor(i3.a_2.getColor(getContext(), R.color.color_sid_theme_default_light), i3.a_2.getColor(getContext(), R.color.color_sid_theme_default_dark));
-      SIDColor primaryColors = new SIDColor(i3.a_2.getColor(getContext(), R.color.color_sid_primary_light_default), i3.a_2.getColor(getContext(), R.color.color_sid_primary_dark_default));
+      SIDColor themeColors = new SIDColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_theme_default_light), androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_theme_default_dark));
+      SIDColor primaryColors = new SIDColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_primary_light_default), androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_primary_dark_default));
       SIDColor secondaryColors = new SIDColor(
-         i3.a_2.getColor(getContext(), R.color.color_sid_secondary_light_default), i3.a_2.getColor(getContext(), R.color.color_sid_secondary_dark_default)
+         androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_secondary_light_default), androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_secondary_dark_default)
       );
       SIDColor widgetBackgroundColors = new SIDColor(
-         i3.a_2.getColor(getContext(), R.color.color_sid_widget_background_light_default),
-         i3.a_2.getColor(getContext(), R.color.color_sid_widget_background_dark_default)
+         androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_widget_background_light_default),
+         androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_widget_background_dark_default)
       );
       // Both warning variants read the same resource.
-      SIDColor warningColors = new SIDColor(i3.a_2.getColor(getContext(), R.color.color_sid_warning_default), i3.a_2.getColor(getContext(), R.color.color_sid_warning_default));
+      SIDColor warningColors = new SIDColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_warning_default), androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_sid_warning_default));
       SIDFonts fonts = new SIDFonts(null, null);
       SIDDimensions dimensions = new SIDDimensions(16, 0);
-      SIDNetwork network = new SIDNetwork("", rj.t_2.a);
+      SIDNetwork network = new SIDNetwork("", kotlin.collections.MapsKt.emptyMap());
       // Argument order differs from the local declaration order: warningColors comes before
       // widgetBackgroundColors.
       SIDPreferences defaultPreferences = new SIDPreferences(texts, themeColors, primaryColors, secondaryColors, warningColors, widgetBackgroundColors, fonts, dimensions, network, SIDErrorTypes.NONE);

@@ -32,3 +32,5 @@ data class PartnerProperty2(
         )
     }
 }
+
+fun defaultSidPreferences(): SIDPreferences = DefaultErrorPreferences.preferences
