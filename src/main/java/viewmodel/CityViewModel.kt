@@ -54,11 +54,7 @@ class CityViewModel(
     fun onPermissionGranted() {
         cities.value = Resource.loading()
         viewModelScope.launch {
-            cities.value = try {
-                Resource.success(cityRepository.cities())
-            } catch (error: Exception) {
-                Resource.error(error)
-            }
+            cities.value = cityRepository.loadCities()
         }
     }
 

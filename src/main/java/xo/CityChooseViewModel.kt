@@ -21,11 +21,7 @@ class CityChooseViewModel(private val cityRepository: CityRepository) : ViewMode
 
     init {
         viewModelScope.launch {
-            cities.value = try {
-                Resource.success(cityRepository.cities())
-            } catch (error: Exception) {
-                Resource.error(error)
-            }
+            cities.value = cityRepository.loadCities()
         }
     }
 
