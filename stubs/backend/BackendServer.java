@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: a small HTTP server on 127.0.0.1
  * that serves the endpoints program A's Retrofit APIs call (app/network/api/*Api.kt, bonuses/BonusApi.kt,
- * onboarding, referral and config), answering in the JSON shapes of the app's response classes.
+ * fennelio, onboarding, referral, articles and config), answering in the JSON shapes of the app's response classes.
  * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
- * products, promotions, promo codes, users with bonus cards): catalog search and filters select from
- * the data, the cart adds up, orders are stored and listed, favourites are kept, the sign-in code is
- * checked. State lives in memory for the life of the server. Third-party sign-in (Tinkoff, Yandex, Sber)
+ * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
+ * bonus cards and referral codes): catalog search and filters select from the data, the cart adds up, orders
+ * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
+ * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life of the server. Third-party sign-in (Tinkoff, Yandex, Sber)
  * and online payment are not rebuilt: they answer that the service is not available, and orders stay unpaid.
  * Start: build/backend.sh [port], or BackendServer.start(port) in-process (0 = any free port).
  */
@@ -68,7 +69,7 @@ public final class BackendServer {
     static final class Client {
         final LinkedHashMap<String, Integer> cart = new LinkedHashMap<>();
         final Set<String> favourites = new LinkedHashSet<>();
-        String method = "PICKUP", regionId, storeId, promocode;
+        String method = "PICKUP", regionId, storeId, promocode, important;
         JsonObject address, timeslot;
         boolean writeOff;
     }
@@ -107,7 +108,7 @@ public final class BackendServer {
         rules = data.getAsJsonObject("rules");
         index("products", "id", products); index("stores", "id", stores); index("regions", "regionId", regions);
         index("categories", "id", categories); index("promotions", "id", promotions); index("users", "phone", usersByPhone);
-        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); storeRoutes(); contentRoutes(); gzRoutes();
+        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); loyaltyRoutes(); storeRoutes(); contentRoutes(); gzRoutes();
     }
 
     private void index(String array, String key, Map<String, JsonObject> into) {
@@ -183,7 +184,13 @@ public final class BackendServer {
         on("GET", "mobile/v1/categories/root", c -> obj("categories",
                 categories.values().stream().filter(k -> str(k, "parentId") == null).map(this::category).toList()));
         on("GET", "mobile/v2/products/{id}", c -> productDetails(product(c.p(1)), c));
-        on("GET", "mobile/v1/bundles/{id}", c -> { throw new ApiError(404, "NOT_FOUND", "No bundle " + c.p(1)); });
+        on("GET", "mobile/v1/bundles/{id}", c -> bundleJson(bundle(c.p(1)), c));
+        on("GET", "mobile/v1/bundles/{id}/productSelections/{productId}", c -> {
+            if (!bundle(c.p(1)).getAsJsonArray("productIds").contains(new JsonPrimitive(c.p(2))))
+                throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + c.p(2) + " in bundle " + c.p(1));
+            JsonObject details = productDetails(product(c.p(2)), c);
+            return obj("analogs", details.get("analogs"), "alsoBought", details.get("alsoBought"));
+        });
         on("GET", "mobile/v2/productSelections/popular", c -> page(sorted(products.values(), "popularity", true), 1, 10, c));
         on("GET", "mobile/v2/productSelections/specialForYou", c -> page(products.values().stream().filter(p -> p.has("crossed")).toList(), 1, 10, c));
         on("GET", "mobile/v2/productSelections/previouslyBought", c -> page(previouslyBought(c), c.q("page", 1), c.q("count", 20), c));
@@ -301,7 +308,7 @@ public final class BackendServer {
                 "price", obj("priceId", id + "-price", "base", base, "crossed", crossed, "discountPercent", discount),
                 "stock", obj("availableToday", stock),
                 "obtainMethods", obj("availableToday", stock, "deliveryPossible", !rx, "oneClickOnly", false),
-                "bonuses", obj("count", Math.floor(base * dbl(rules, "bonusRate")), "backgroundColor", "#FFE082", "textColor", "#3E2723"),
+                "bonuses", obj("count", Math.floor(base * dbl(rules, "bonusRate") * (id.equals(cl.important) ? 2 : 1)), "backgroundColor", "#FFE082", "textColor", "#3E2723"),
                 "byPrescriptionOnly", obj("code", rx ? "BY_PRESCRIPTION_ONLY" : "WITHOUT_PRESCRIPTION", "text", rx ? "By prescription" : null),
                 "deliveryPossible", obj("code", rx ? "IMPOSSIBLE" : "POSSIBLE", "text", rx ? "Pickup only" : "Delivery available"),
                 "isFavorite", cl.favourites.contains(id), "amount", cl.cart.getOrDefault(id, 0),
@@ -318,12 +325,31 @@ public final class BackendServer {
         out.add("instructions", GSON.toJsonTree(List.of(obj("name", "Description", "text", str(p, "description")))));
         out.add("images", new JsonArray());
         out.addProperty("isAvailableInFavoriteStore", c.client.storeId != null && stockOf(id, c.client) > 0);
-        out.addProperty("canSetAsImportant", false);
+        out.addProperty("isImportant", c.user != null && id.equals(str(c.user, "importantProductId")));
+        out.addProperty("canSetAsImportant", c.user != null && !id.equals(str(c.user, "importantProductId")));
+        out.add("bundles", GSON.toJsonTree(data.getAsJsonArray("bundles").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(b -> b.getAsJsonArray("productIds").contains(new JsonPrimitive(id))).map(b -> bundleJson(b, c)).toList()));
         out.add("analogs", GSON.toJsonTree(products.values().stream().filter(x -> x != p && str(p, "activeIngredient") != null
                 && str(p, "activeIngredient").equals(str(x, "activeIngredient"))).map(x -> productJson(x, c.client)).toList()));
         out.add("alsoBought", GSON.toJsonTree(products.values().stream().filter(x -> x != p && str(p, "categoryId").equals(str(x, "categoryId")))
                 .map(x -> productJson(x, c.client)).toList()));
         return out;
+    }
+
+    private JsonObject bundle(String id) {
+        for (JsonElement e : data.getAsJsonArray("bundles")) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        throw new ApiError(404, "BUNDLE_NOT_FOUND", "No bundle " + id);
+    }
+
+    /** A bundle as a product of type BUNDLE: its products' prices less its discount, in stock as often as its scarcest product. */
+    private JsonObject bundleJson(JsonObject b, Call c) {
+        List<JsonObject> items = b.getAsJsonArray("productIds").asList().stream().map(e -> product(e.getAsString())).toList();
+        double crossed = items.stream().mapToDouble(p -> dbl(p, "price")).sum(), base = round(crossed * (100 - dbl(b, "discountPercent")) / 100);
+        int stock = items.stream().mapToInt(p -> stockOf(str(p, "id"), c.client)).min().orElse(0);
+        return obj("id", str(b, "id"), "extId", str(b, "extId"), "name", str(b, "name"), "productType", "BUNDLE", "description", str(b, "description"),
+                "price", obj("priceId", str(b, "id") + "-price", "base", base, "crossed", crossed, "discountPercent", dbl(b, "discountPercent")),
+                "stock", obj("availableToday", stock), "obtainMethods", obj("availableToday", stock, "deliveryPossible", true, "oneClickOnly", false),
+                "amount", c.client.cart.getOrDefault(str(b, "id"), 0), "products", items.stream().map(p -> productJson(p, c.client)).toList());
     }
 
     private List<JsonObject> previouslyBought(Call c) {
@@ -503,6 +529,7 @@ public final class BackendServer {
                 "statusDetails", status(delivery ? "WAITING_RESERVATION" : "RESERVED"), "totals", totals);
         orders.add(order);
         orderOwner.put(id, c.key);
+        if (c.user != null) spend(c.user, dbl(obj(totals, "totalPrice"), "price"));
         cl.cart.clear(); cl.promocode = null; cl.writeOff = false; cl.timeslot = null;
         return order;
     }
@@ -615,7 +642,7 @@ public final class BackendServer {
         on("DELETE", "mobile/v1/user/me/favorites", c -> { c.client.favourites.remove(str(c.body, "productId")); return obj(); });
         on("GET", "mobile/v3/me/loyalty", c -> {
             JsonObject l = obj(c.needUser(), "loyalty");
-            return obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "backgroundColor", "#1565C0", "cards", List.of(),
+            return obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "backgroundColor", "#1565C0", "cards", loyaltyCards(c.user),
                     "bonuses", obj("balance", dbl(l, "balance"), "active", obj("count", dbl(l, "balance")), "inactive", List.of(),
                             "activeBgColor", "#FFE082", "titleTextColor", "#FFFFFF", "chevronIconColor", "#FFFFFF"));
         });
@@ -628,6 +655,93 @@ public final class BackendServer {
                     "operations", ops.stream().skip((long) (page - 1) * count).limit(count).map(o -> obj("icon", dbl(o, "bonuses") < 0 ? "minus" : "plus",
                             "description", str(o, "description"), "date", str(o, "date"), "bonuses", dbl(o, "bonuses"))).toList());
         });
+    }
+
+    // ---- bonus programme: levels, club, rules, favourite product, referral codes -------------------
+
+    private JsonObject programme() { return data.getAsJsonObject("loyaltyProgram"); }
+
+    private List<JsonObject> levels() { return programme().getAsJsonArray("levels").asList().stream().map(JsonElement::getAsJsonObject).toList(); }
+
+    /** Adds an order's sum to what the user has spent and moves the user to the highest level that sum reaches. */
+    private void spend(JsonObject u, double sum) {
+        JsonObject l = obj(u, "loyalty");
+        l.addProperty("spent", dbl(l, "spent") + sum);
+        for (JsonObject level : levels()) if (dbl(level, "from") <= dbl(l, "spent")) l.addProperty("level", str(level, "name"));
+    }
+
+    private JsonObject levelOf(JsonObject u) {
+        String name = str(obj(u, "loyalty"), "level");
+        return levels().stream().filter(x -> str(x, "name").equals(name)).findFirst().orElse(levels().get(0));
+    }
+
+    private List<JsonObject> loyaltyCards(JsonObject u) {
+        JsonObject p = programme(), fav = obj(p, "favourite"), l = obj(u, "loyalty");
+        List<JsonObject> cards = new ArrayList<>();
+        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"))));
+        String important = str(u, "importantProductId");
+        cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
+                important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
+        int at = levels().indexOf(levelOf(u));
+        if (at + 1 < levels().size()) {
+            double from = dbl(levels().get(at), "from"), to = dbl(levels().get(at + 1), "from");
+            cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", obj("descriptionHTML", "Buy for <b>" + round(to - dbl(l, "spent")) + "</b> more to reach "
+                    + str(levels().get(at + 1), "name"), "progressBar", obj("from", from, "to", to, "currentPercent", (float) (100 * (dbl(l, "spent") - from) / (to - from)),
+                    "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
+        }
+        if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
+                "footnotes", List.of("Your code for friends: " + str(u, "referralCode")))));
+        return cards;
+    }
+
+    private void loyaltyRoutes() {
+        on("GET", "mobile/v1/me/loyalty/club", c -> {
+            JsonObject level = levelOf(c.needUser()), club = obj(programme(), "club");
+            return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges",
+                    level.getAsJsonArray("privileges").asList().stream().map(e -> obj("title", str(level, "name"), "description",
+                            str(e.getAsJsonObject(), "textHTML").replaceAll("<[^>]+>", ""), "iconAsset", str(level, "image"), "titleColor", "#0D47A1",
+                            "descriptionColor", "#212121", "backgroundColor", "#E3F2FD", "borderColor", "#90CAF9")).toList());
+        });
+        on("GET", "mobile/v1/me/loyalty/welcome", c -> {
+            JsonObject u = c.needUser(), w = obj(programme(), "welcome");
+            return obj("title", String.format(str(w, "title"), str(u, "firstName")), "image", str(w, "image"),
+                    "description", String.format(str(w, "description"), round(dbl(obj(u, "loyalty"), "balance")), str(levelOf(u), "name")));
+        });
+        on("GET", "mobile/v1/me/loyalty/levels", c -> obj("levels", levels().stream().map(x -> obj("image", str(x, "image"), "title", str(x, "name"),
+                "text", str(x, "text"), "privileges", x.get("privileges"))).toList(), "footnotes", programme().get("footnotes")));
+        on("GET", "mobile/v1/me/loyalty/rules", c -> obj("rules", programme().get("rules")));
+        on("GET", "mobile/v1/me/loyalty/important-product-screen", c -> favouriteScreen(c.needUser()));
+        on("GET", "mobile/v1/me/loyalty/important-product-screen/details", c -> favouriteScreen(c.needUser()));
+        on("PUT", "mobile/v1/products/{id}/important", c -> { c.needUser().addProperty("importantProductId", c.client.important = str(product(c.p(1)), "id")); return obj(); });
+        on("GET", "mobile/v1/promocode/{code}/type", c -> {
+            String code = c.p(1).toUpperCase(Locale.ROOT);
+            if (data.getAsJsonObject("promocodes").has(code)) return obj("type", "PROMOCODE");
+            if (referrer(code) != null) return obj("type", "REFERRAL");
+            throw new ApiError(404, "PROMOCODE_NOT_FOUND", "No promo code " + c.p(1));
+        });
+        on("POST", "mobile/v1/referral/activate", c -> {
+            JsonObject u = c.needUser(), from = referrer(Objects.requireNonNullElse(str(c.body, "promocode"), "").toUpperCase(Locale.ROOT));
+            if (from == null) throw referralError(404, "PROMOCODE_NOT_FOUND", "Code not found", "Check the code and try again");
+            if (from == u) throw referralError(400, "OWN_PROMOCODE", "This is your own code", "Share it with a friend instead");
+            if (u.has("referredBy")) throw referralError(400, "ALREADY_ACTIVATED", "A code is already activated", "A friend's code can be used once");
+            u.addProperty("referredBy", str(from, "id"));
+            return data.get("referral");
+        });
+    }
+
+    private JsonObject referrer(String code) {
+        return usersByPhone.values().stream().filter(x -> code.equals(str(x, "referralCode"))).findFirst().orElse(null);
+    }
+
+    private static ApiError referralError(int status, String code, String title, String description) {
+        return new ApiError(status, code, title, obj("title", title, "description", description));
+    }
+
+    private JsonObject favouriteScreen(JsonObject u) {
+        JsonObject fav = obj(programme(), "favourite");
+        String important = str(u, "importantProductId");
+        return obj("title", str(fav, "title"), "image", str(fav, "image"), "footnotes", fav.get("footnotes"),
+                "description", important == null ? str(fav, "description") : str(product(important), "name") + ": " + str(fav, "chosen"));
     }
 
     private JsonObject profile(JsonObject u) {
@@ -760,12 +874,27 @@ public final class BackendServer {
             return obj("showBannersCarousel", show);
         });
         on("GET", "mobile/v1/contacts", c -> data.get("contacts"));
+        on("GET", "mobile/v1/onboarding", c -> obj("scenarios", data.get("onboarding")));
+        on("GET", "mobile/v1/articles", c -> {
+            List<JsonElement> all = data.getAsJsonArray("articles").asList();
+            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 20);
+            return obj("articles", all.stream().skip((long) (page - 1) * count).limit(count).map(e -> article(e.getAsJsonObject())).toList(),
+                    "pagination", obj("page", page, "total", all.size()));
+        });
+        on("GET", "mobile/v1/articles/{seoCode}", c -> data.getAsJsonArray("articles").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(a -> c.p(1).equals(str(a, "seoCode")) || c.p(1).equals(str(a, "id"))).findFirst().map(this::article)
+                .orElseThrow(() -> new ApiError(404, "ARTICLE_NOT_FOUND", "No article " + c.p(1))));
         on("GET", "versions/v1/version/check", c -> obj());
     }
 
     private JsonObject promotion(JsonObject p) {
         return obj("id", str(p, "id"), "title", str(p, "title"), "image", str(p, "image"), "content", str(p, "content"),
                 "startDate", str(p, "startDate"), "endDate", str(p, "endDate"), "productIds", p.get("productIds"), "promocode", str(p, "promocode"));
+    }
+
+    private JsonObject article(JsonObject a) {
+        return obj("id", str(a, "id"), "title", str(a, "title"), "date", str(a, "date"), "createdAt", str(a, "date"), "modifiedAt", str(a, "date"),
+                "content", str(a, "content"), "links", obj("ORIGINAL", str(a, "image"), "M", str(a, "image")));
     }
 
     private static Instant parseTime(String s) {
