@@ -9,7 +9,7 @@ import jivostorage.FileStorage
  */
 class PushUnsubscriber(val storage: FileStorage, val executors: AppExecutors) {
 
-    var callback: (() -> Unit)? = null
+    var callback: (() -> Any?)? = null
     var clientId: String = ""
     var siteId: String = ""
 
