@@ -3,10 +3,32 @@ package logging
 import android.util.Log
 
 /**
- * The app's logger: writes to logcat under a tag that [tag] sets for the next message only.
- * Events, params, screens and searches are logged as lines of their own kind.
+ * The app's logger: hands each line, under a tag that [tag] sets for the next message only, to the
+ * sinks that the app adds at start (BaseApplication: logcat through DebugLogTree, the chat SDK's
+ * SdkLogTree). Events, params, screens and searches are logged as lines of their own kind.
  */
 object AppLogger {
+
+    /** Receives every line logged after it was added. */
+    fun interface Sink {
+        fun log(priority: Int, tag: String, message: String, error: Throwable?)
+    }
+
+    /** The logger itself, as its callers reach it. */
+    @JvmField
+    val instance: AppLogger = this
+
+    private val sinks = java.util.concurrent.CopyOnWriteArrayList<Sink>()
+
+    @JvmStatic
+    fun addSink(sink: Sink) {
+        sinks.add(sink)
+    }
+
+    private fun emit(priority: Int, message: String?, error: Throwable? = null) {
+        val tag = takeTag()
+        for (sink in sinks) sink.log(priority, tag, message.orEmpty(), error)
+    }
 
     private const val DEFAULT_TAG = "AppLogger"
 
@@ -32,77 +54,82 @@ object AppLogger {
 
     @JvmStatic
     fun log(message: Any?, vararg args: Any?) {
-        Log.d(takeTag(), text(message, args))
+        emit(Log.DEBUG, text(message, args))
     }
 
     @JvmStatic
     fun debug(message: Any?, vararg args: Any?) {
-        Log.d(takeTag(), text(message, args))
+        emit(Log.DEBUG, text(message, args))
     }
 
     @JvmStatic
     fun d(message: Any?, vararg args: Any?) {
-        Log.d(takeTag(), text(message, args))
+        emit(Log.DEBUG, text(message, args))
     }
 
     @JvmStatic
     fun v(message: Any?, vararg args: Any?) {
-        Log.v(takeTag(), text(message, args))
+        emit(Log.VERBOSE, text(message, args))
     }
 
     @JvmStatic
     fun i(message: Any?, vararg args: Any?) {
-        Log.i(takeTag(), text(message, args))
+        emit(Log.INFO, text(message, args))
     }
 
     @JvmStatic
     fun info(message: Any?, vararg args: Any?) {
-        Log.i(takeTag(), text(message, args))
+        emit(Log.INFO, text(message, args))
     }
 
     @JvmStatic
     fun warn(message: Any?, vararg args: Any?) {
-        Log.w(takeTag(), text(message, args))
+        emit(Log.WARN, text(message, args))
     }
 
     @JvmStatic
     fun e(message: Any?, vararg args: Any?) {
-        Log.e(takeTag(), text(message, args))
+        emit(Log.ERROR, text(message, args))
     }
 
     /** A throwable is logged with its stack trace, anything else as text. */
     @JvmStatic
     fun error(error: Any?) {
-        if (error is Throwable) Log.e(takeTag(), error.message, error) else Log.e(takeTag(), error.toString())
+        if (error is Throwable) emit(Log.ERROR, error.message, error) else emit(Log.ERROR, error.toString())
+    }
+
+    @JvmStatic
+    fun error(error: Throwable, message: String) {
+        emit(Log.ERROR, message, error)
     }
 
     @JvmStatic
     fun exception(error: Throwable, message: String) {
-        Log.e(takeTag(), message, error)
+        emit(Log.ERROR, message, error)
     }
 
     @JvmStatic
     fun logException(error: Throwable) {
-        Log.e(takeTag(), error.message, error)
+        emit(Log.ERROR, error.message, error)
     }
 
     @JvmStatic
     fun event(event: Any?) {
-        Log.i(takeTag(), "event: $event")
+        emit(Log.INFO, "event: $event")
     }
 
     @JvmStatic
     fun param(name: String, value: Any?) {
-        Log.i(takeTag(), "param: $name=$value")
+        emit(Log.INFO, "param: $name=$value")
     }
 
     @JvmStatic
     fun screen(name: String) {
-        Log.i(takeTag(), "screen: $name")
+        emit(Log.INFO, "screen: $name")
     }
 
     @JvmStatic
     fun search(query: Any?) {
-        Log.i(takeTag(), "search: $query")
+        emit(Log.INFO, "search: $query")
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.net
 
 import android.app.ActivityManager
@@ -37,6 +39,7 @@ import jivostorage.FileStorage
 import app.catalog.model.FunctionAdapter
 import app.network2.ClientConfig
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import logging.AppLogger
 import logging.DebugLogTree
@@ -102,10 +105,8 @@ abstract class BaseApplication : Application() {
         // This blocks the main thread until the installation id and user id are read, so analytics
         // has both before any SDK below starts reporting.
         runBlocking {
-            AnalyticsReporter.apply {
-                appInstallationId = userSessionRepository.runOnIo()
-                userId = withContext(Dispatchers.IO) { userSessionRepository.readUserId() }
-            }
+            AnalyticsReporter.appInstallationId = userSessionRepository.runOnIo()
+            AnalyticsReporter.userId = withContext(Dispatchers.IO) { userSessionRepository.readUserId() }
         }
         SID.Initializer.initialize(this)
         val clientConfig = getKoinScope()
@@ -237,7 +238,7 @@ abstract class BaseApplication : Application() {
                         }
                     }
                     val lifecycleObserver = AppLog.lifecycleObserver
-                    if (JivoWebSocketService.m) {
+                    if (JivoWebSocketService.isRunning) {
                         AppLog.logInfo("Session is stopped, service is turned off")
                         val context = lifecycleObserver.a.provideContext()
                         val intent = Intent(context, JivoWebSocketService::class.java)
@@ -303,7 +304,7 @@ abstract class BaseApplication : Application() {
         } else if (AppConfig.current !is AppConfig) {
             logForest.info("IxreNiaManager.init called for not supported sdk")
         } else {
-            IxreNia.setup(this, ixreNiaApiKey, sdkSettings, IxreNiaEventLogger)
+            IxreNia.setup(this, ixreNiaApiKey, sdkSettings, IxreNiaEventLogger.INSTANCE)
             val sdk = IxreNia.sdk
 
             if (sdk != null) {
