@@ -10,7 +10,7 @@ import app.network.api.MobileApi;
 import app.core2.EnvironmentStorage;
 
 public final class ClientConfig {
-    public final List interceptors;
+    public final List<okhttp3.Interceptor> interceptors;
     public final OkHttpClient.Builder retrofit;
     public final com.google.gson.Gson gson;
     public final Cache cacheStore;
@@ -21,7 +21,7 @@ public final class ClientConfig {
      */
     public MobileApi mobileApi;
 
-    public ClientConfig(List interceptors, OkHttpClient.Builder retrofit, com.google.gson.Gson gson, Cache cacheStore, EnvironmentStorage clock) {
+    public ClientConfig(List<okhttp3.Interceptor> interceptors, OkHttpClient.Builder retrofit, com.google.gson.Gson gson, Cache cacheStore, EnvironmentStorage clock) {
         // These getClass() calls throw NullPointerException on a null argument before any field is
         // set; interceptors is not checked.
         retrofit.getClass();

@@ -2,13 +2,6 @@ package app.catalog.model
 
 import android.content.Context
 import android.view.View
-import androidx.collection.MutableScatterSet
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.snapshots.ReaderKind
-import androidx.compose.runtime.snapshots.StateObjectImpl
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -68,15 +61,10 @@ import chat.entry.PositionedEntry
 import chat.handler.ChatHandler
 import chat.livedata.EmptyLiveData
 import chat.repository.EntryRepository
-import com.google.android.gms.tasks.CancellationTokenSource
 import com.fensanix.sdk.model.repository.contacts.ContactForm
 import java.time.Instant
 import java.time.ZoneId
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.future.FutureKt
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.TasksKt
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -100,8 +88,8 @@ class FunctionAdapter(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Casts to function types and to MutableScatterSet<Any?> cannot be checked at runtime, so a
-     * wrong type fails only when it is used.
+     * Casts to function types cannot be checked at runtime, so a wrong type fails only when it is
+     * used.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -109,53 +97,9 @@ class FunctionAdapter(
         // Each arity fixes the types of both function and p1, and a mismatch throws
         // ClassCastException. Branches that act only by side effect return Unit.
         return when (arity) {
-            19 -> {
-                (function as ControlledComposition).recordReadOf(p1 as Any)
-                Unit
-            }
-            20 -> {
-                val recomposer = function as Recomposer
-                val throwable = p1 as Throwable?
-                val cancellation = CancellationException("Recomposer effect job completed", throwable)
-                // Every state change below is made under stateLock, so readers holding the same
-                // lock see a consistent state and close cause.
-                synchronized(recomposer.stateLock) {
-                    val runnerJob = recomposer.runnerJob
-                    if (runnerJob != null) {
-                        // ShuttingDown is set before the cancel. ShutDown is set only once the
-                        // runner job has really completed.
-                        recomposer._state.value = Recomposer.State.ShuttingDown
-                        runnerJob.cancel(cancellation)
-                        // Cleared so that no pending work is resumed after the cancel.
-                        recomposer.workContinuation = null
-                        runnerJob.invokeOnCompletion { _ ->
-                            synchronized(recomposer.stateLock) {
-                                // Here the close cause is the original throwable, which may be
-                                // null. The branch without a runner stores the wrapping
-                                // cancellation instead.
-                                recomposer.closeCause = throwable
-                                recomposer._state.value = Recomposer.State.ShutDown
-                            }
-                        }
-                    } else {
-                        // With no runner job there is nothing to wait for, so shutdown is
-                        // immediate.
-                        recomposer.closeCause = cancellation
-                        recomposer._state.value = Recomposer.State.ShutDown
-                    }
-                }
-                Unit
-            }
-            21 -> {
-                val readSet = function as MutableScatterSet<Any?>
-                // Only StateObjectImpl is marked as read by a snapshot flow, but every value, null
-                // included, goes into the set.
-                if (p1 is StateObjectImpl) {
-                    p1.recordReadIn(ReaderKind.SnapshotFlow)
-                }
-                readSet.add(p1)
-                Unit
-            }
+            // Arities 2, 3, 12, 19, 20 and 21 were the served libraries' own lambdas (coroutines'
+            // future and Play-services task cancellation, Compose's font resolver, recomposer and
+            // snapshot-flow read set), which those libraries hold; nothing in the program creates them.
             22 -> {
                 val callback = function as (CurrentProductCountChange) -> Unit
                 callback.invoke(CurrentProductCountChange(p1 as ProductCount))
@@ -206,8 +150,6 @@ class FunctionAdapter(
                 (function as Callbacks).onObtainMethodClick.invoke(p1 as ObtainMethodViewData)
                 Unit
             }
-            2 -> FutureKt.a(function as CompletableFuture<*>, p1 as Throwable?)
-            3 -> TasksKt.c(function as CancellationTokenSource, p1 as Throwable?)
             4 -> {
                 (function as GalveTraBottomSheet).viewModel.handleEvent(
                     GalveTraAction.SelectOperationType(
@@ -273,21 +215,6 @@ class FunctionAdapter(
                 // SELECTABLE filters deselect the id; any other type disables it. The result is
                 // returned.
                 if (filter.type == FilterType.SELECTABLE) param.deselect(filter.id) else param.disabling(filter.id)
-            }
-            12 -> {
-                val resolver = function as FontFamilyResolverImpl
-                val request = p1 as TypefaceRequest
-                // Resolves the same weight, style, synthesis and cache key with no font family, so
-                // the request's own family is ignored.
-                resolver.resolve(
-                    TypefaceRequest(
-                        null,
-                        request.fontWeight,
-                        request.fontStyle,
-                        request.fontSynthesis,
-                        request.resourceLoaderCacheKey
-                    )
-                ).value
             }
             13 -> {
                 (function as ChatHandler).delegate.handleMessage(p1 as com.fensanix.sdk.model.pojo.message.a_2)
