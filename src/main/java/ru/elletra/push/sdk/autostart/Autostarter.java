@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import dalvik.system.PathClassLoader;
 
-import logging.EventLogger;
+import logger.EventLogger;
 
 /**
  * All string getters here are native. Their values come only from the loaded library, so they are

@@ -7,9 +7,9 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import storage.SharedPrefs;
+import prefs.SharedPrefs;
 
-import logging.EventLogger;
+import logger.EventLogger;
 
 @Keep
 public class BootCompleteReceiver extends BroadcastReceiver {

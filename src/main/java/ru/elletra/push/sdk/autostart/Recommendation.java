@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 
 import java.util.Locale;
 
-import eventlog.EventLogger;
+import logger.EventLogger;
 
 /**
  * Builds Intents for vendor autostart, notification, power and app settings screens, choosing
@@ -165,7 +165,7 @@ public class Recommendation {
             EventLogger
                     .getInstance(context)
                     .logEvent("error", "notificationIntent", "error", null, e.getMessage(), 1,
-                            null, null, Autostarter.TAG);
+                            null, null, Autostarter.logTag);
             // Any exception is recorded through EventLogger and turned into a null result instead
             // of being thrown to the caller.
             intent = null;

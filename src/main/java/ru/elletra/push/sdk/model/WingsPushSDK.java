@@ -15,7 +15,7 @@ import androidx.work.OverwritingInputMerger;
 import androidx.work.WorkManager;
 
 import b00.EncryptionConfig;
-import b00.SharedPrefs;
+import prefs.SharedPrefs;
 import b00.StorageCleaner;
 
 import com.google.gson.Gson;
@@ -73,7 +73,7 @@ import yr.SubscribeRepository;
 import yr.SubscriberInfoObserver;
 import yr.UnsubscribeObserver;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 import zz.CloudRepository;
 

@@ -25,7 +25,7 @@ import store.ExtraContentStore;
 import store.IconStore;
 import store.MessageStore;
 
-import logging.EventLogger;
+import logger.EventLogger;
 
 /**
  * Facade over the LocalCache singleton. Every query resolves LocalCache.getInstance on each call,

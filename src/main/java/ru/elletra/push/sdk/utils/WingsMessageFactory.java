@@ -47,7 +47,7 @@ import yr.ServerDataBinder;
 import yr.SubscriptionRepository;
 import yr.TrackRepository;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Builds WingsMessage objects from each push provider's payload and runs a received message

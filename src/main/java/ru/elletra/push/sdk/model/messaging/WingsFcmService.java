@@ -22,7 +22,7 @@ import yr.TokenHandler;
 import yr.ServerDataBinder;
 import yr.RegistrationHandler;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Базовый FCM сервис.

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import b00.SharedPrefs;
+import prefs.SharedPrefs;
 
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
@@ -24,7 +24,7 @@ import yr.TokenHandler;
 import yr.ServerDataBinder;
 import yr.RegistrationHandler;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Базовый HCM сервис.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import b00.SharedPrefs;
+import prefs.SharedPrefs;
 
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;

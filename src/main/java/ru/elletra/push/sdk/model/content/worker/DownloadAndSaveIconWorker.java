@@ -22,7 +22,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 
 import yr.CityAdapter;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 public class DownloadAndSaveIconWorker
         extends Worker {

@@ -6,7 +6,7 @@ import androidx.work.Data;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import b00.SharedPrefs;
+import prefs.SharedPrefs;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import wz.Strings;
 
 import xz.LogApiClient;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 public class DownloadExtraContentWorker
         extends Worker

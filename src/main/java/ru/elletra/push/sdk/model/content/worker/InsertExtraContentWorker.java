@@ -11,7 +11,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 
 import yr.StorageHelper;
 
-import yz.EventLogger;
+import logger.EventLogger;
 
 public class InsertExtraContentWorker
         extends Worker {

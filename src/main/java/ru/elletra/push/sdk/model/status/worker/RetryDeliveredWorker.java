@@ -27,7 +27,7 @@ import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
 import xz.LogApiClient;
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Resends status code 1 (DELIVERED in the logs) for every id listed in "unsent_ids". Results

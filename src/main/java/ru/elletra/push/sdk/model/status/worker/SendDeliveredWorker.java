@@ -21,7 +21,7 @@ import ru.elletra.push.sdk.utils.DataParser;
 
 import wz.SdkStrings;
 import xz.LogApiClient;
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Sends status code 1 (DELIVERED) for a single message synchronously, allowing at most five tries

@@ -23,7 +23,7 @@ import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
 import xz.LogApiClient;
-import yz.EventLogger;
+import logger.EventLogger;
 
 /**
  * Sends status code 2 (READ) for a single message, with at most five tries. On success it records
