@@ -53,6 +53,7 @@ public final class EventLogger {
     private synchronized void write(String line) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         File file = new File(LogStorage.getInstance(context).logsPath, day + "-WingsPushSDK.log");
+        file.getParentFile().mkdirs();
         try (FileWriter writer = new FileWriter(file, true)) {
             writer.write(line);
             writer.write('\n');

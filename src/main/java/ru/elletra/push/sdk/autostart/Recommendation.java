@@ -164,7 +164,7 @@ public class Recommendation {
         } catch (Exception e) {
             EventLogger
                     .getInstance(context)
-                    .logEvent("error", "notificationIntent", "error", null, e.getMessage(), 1,
+                    .log("error", "notificationIntent", "error", null, e.getMessage(), 1,
                             null, null, Autostarter.logTag);
             // Any exception is recorded through EventLogger and turned into a null result instead
             // of being thrown to the caller.

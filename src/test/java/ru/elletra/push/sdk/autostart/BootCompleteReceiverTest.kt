@@ -1,0 +1,34 @@
+package ru.elletra.push.sdk.autostart
+
+import android.content.Intent
+import java.io.File
+import logger.LogStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BootCompleteReceiverTest {
+
+    private fun logLines(): List<String> {
+        val dir = File(LogStorage.getInstance(RuntimeEnvironment.getApplication()).logsPath)
+        return dir.listFiles().orEmpty().filter { it.name.contains("-WingsPushSDK") }.flatMap { it.readLines() }
+    }
+
+    @Test
+    fun bootCompletedIsLoggedForUploadAndOtherActionsAreIgnored() {
+        val app = RuntimeEnvironment.getApplication()
+        val receiver = BootCompleteReceiver()
+
+        receiver.onReceive(app, Intent(Intent.ACTION_SCREEN_ON))
+        assertEquals(0, logLines().size)
+
+        receiver.onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        val lines = logLines()
+        assertEquals(1, lines.size)
+        assertTrue(lines[0], lines[0].contains("\"action\":\"bootReceiver\"") && lines[0].contains("boot-complete-receiver"))
+    }
+}
