@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Map;
 
-import network.ApiResponse2;
+import retrofit2.Response;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.SendLogsResponse;
@@ -102,7 +102,7 @@ public class LogsTransmit extends Worker implements IServerData {
             }
         }
 
-        ApiResponse2<SendLogsResponse> sendLogsResponseApiResponse;
+        Response<SendLogsResponse> sendLogsResponseApiResponse;
         // This is returned as is when no matching file exists, so an empty log directory reports
         // failure, not success.
         Result result = Result.failure(resultData.build());

@@ -10,7 +10,7 @@ import prefs.SharedPrefs;
 
 import java.util.Map;
 
-import mz.ApiResponse2;
+import retrofit2.Response;
 
 import o4.ServerUrlBuilder;
 
@@ -20,7 +20,7 @@ import ru.elletra.push.sdk.utils.DataParser;
 
 import wz.Strings;
 
-import xz.LogApiClient;
+import transport.LogApiClient;
 
 import logger.EventLogger;
 
@@ -148,7 +148,7 @@ public class DownloadExtraContentWorker
             String token = ServerUrlBuilder
                     .create(context, address)
                     .build(context, "content/download", String.format("%s%s", address, messageId));
-            ApiResponse2<ContentResponse> response = logApiClient.apiService
+            Response<ContentResponse> response = logApiClient.apiService
                     .downloadContent(address, messageId, token, logApiClient.buildHeaders(context, "all", headersMap))
                     .execute();
 

@@ -14,7 +14,7 @@ import au.BackgroundSchedulers;
 
 import ms.ResultObserver;
 
-import mz.ApiResponse2;
+import retrofit2.Response;
 
 import os.UiSchedulers;
 
@@ -26,7 +26,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
-import xz.LogApiClient;
+import transport.LogApiClient;
 import logger.EventLogger;
 
 /**
@@ -98,7 +98,7 @@ public class RetryDeliveredWorker extends Worker implements IServerData {
 
                                 @Override
                                 public void onSuccess(Object data) {
-                                    ApiResponse2 response = (ApiResponse2) data;
+                                    Response response = (Response) data;
 
                                     try {
                                         // Only a successful response stores MessageStatus(id,

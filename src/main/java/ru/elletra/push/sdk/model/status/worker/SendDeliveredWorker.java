@@ -13,14 +13,14 @@ import com.google.gson.GsonBuilder;
 import java.io.IOException;
 import java.util.Map;
 
-import mz.ApiResponse2;
+import retrofit2.Response;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.StatusResponse;
 import ru.elletra.push.sdk.utils.DataParser;
 
 import wz.SdkStrings;
-import xz.LogApiClient;
+import transport.LogApiClient;
 import logger.EventLogger;
 
 /**
@@ -101,7 +101,7 @@ public class SendDeliveredWorker extends Worker implements IServerData {
             // This must precede sendStatus so the client uses this worker's server data.
             LogApiClient.getInstance(context).setServerData(context, this);
 
-            ApiResponse2<StatusResponse> response;
+            Response<StatusResponse> response;
             // Any exception from the call is treated as transient and retried, and each retry
             // counts toward the five-try limit.
             try {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.Map;
 
-import mz.ApiResponse2;
+import retrofit2.Response;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.StatusResponse;
@@ -22,7 +22,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
-import xz.LogApiClient;
+import transport.LogApiClient;
 import logger.EventLogger;
 
 /**
@@ -110,7 +110,7 @@ public class SendReadWorker extends Worker implements IServerData {
         // This must precede sendStatus so the client uses this worker's server data.
         LogApiClient.getInstance(context).setServerData(context, this);
 
-        ApiResponse2<StatusResponse> response;
+        Response<StatusResponse> response;
         // Any exception from the call is treated as transient and retried. No cloud or track data
         // is sent for READ.
         try {
