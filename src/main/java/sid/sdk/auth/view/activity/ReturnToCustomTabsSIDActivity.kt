@@ -2,12 +2,12 @@ package sid.sdk.auth.view.activity
 
 import android.os.Bundle
 
-import app.system.k_2
+import androidx.activity.ComponentActivity
 
 /**
  * Пустышка: закрывается сразу после создания.
  */
-internal class ReturnToCustomTabsSIDActivity : k_2() {
+internal class ReturnToCustomTabsSIDActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Finishing inside onCreate closes the activity before it shows anything.
