@@ -11,7 +11,7 @@ import chat.entry.ChatEntryBase;
 import chat.entry.PendingEntry;
 import chat.entry.TypingEntry;
 import chat.file.FileHolder;
-import chat.position.CoroutineHelper;
+import position.CoroutineHelper;
 import chat.system.SystemHolder;
 import h5.k1_2;
 import h5.o1_2;
