@@ -80,7 +80,7 @@ abstract class LogMessages {
         }
 
         @JvmStatic
-        fun appendBooleanAndChar(builder: StringBuilder, value: Boolean, suffix: Char): String {
+        fun appendBoolChar(builder: StringBuilder, value: Boolean, suffix: Char): String {
             builder.append(value)
             builder.append(suffix)
             return builder.toString()
