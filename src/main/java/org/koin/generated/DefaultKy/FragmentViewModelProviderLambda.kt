@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 
 /** Resolves a [ScopedViewModel] from the view-model store of the owner supplied by [storeProducer]. */
-class FragmentViewModelProviderLambda(
+internal class FragmentViewModelProviderLambda(
     fragment: Fragment,
     val storeProducer: FragmentHolder
 ) : Function0<Any> {

@@ -11,6 +11,6 @@ class HalfSpacingCalculator(
 ), () -> Float {
     override fun invoke(): Float {
         // Half the span of all gaps: spacing 8 with 4 items gives 8*3/2 = 12.
-        return spacing * (itemCountOf(layout) - 1) / 2
+        return spacing * (layout.value - 1) / 2
     }
 }

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
+import util.CommonUtils
 
 class LogBrowserUriMessage(
     private val uri: Uri
@@ -9,6 +10,6 @@ class LogBrowserUriMessage(
      * The message text is built only when this supplier is invoked.
      */
     override fun invoke(): String {
-        return gs.f_2.m(uri, "LaunchBrowser - uri - ")
+        return CommonUtils.appendUri(uri, "LaunchBrowser - uri - ")
     }
 }

@@ -12,7 +12,7 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public final void handleException(CoroutineContext context, Throwable th) {
-        LoggerKt.logError("", "Caused an exception - \n" + th.getLocalizedMessage());
+        LoggerKt.logError("", "Caused an exception - \n" + th.getLocalizedMessage(), null, 4);
         th.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-public final class NetworkLogger implements LogSink {
+public final class NetworkLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     public static final NetworkLogger INSTANCE = new NetworkLogger();
 
     @Override

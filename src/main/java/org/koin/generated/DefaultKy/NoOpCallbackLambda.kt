@@ -1,10 +1,12 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /**
  * A stateless singleton; invoking it leaves the receiver untouched.
  */
-object NoOpCallbackLambda : (k2.h0_2) -> Unit {
-    override fun invoke(receiver: k2.h0_2) {
+object NoOpCallbackLambda : (TextLayoutResult) -> Unit {
+    override fun invoke(receiver: TextLayoutResult) {
         // Intentionally empty
     }
 }

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import k2.h0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Accepts any h0_2 and does nothing with it.
  */
-object NoOpConsumer2 : Function1<h0_2, Unit> {
-    override fun invoke(p1: h0_2) {
+object NoOpConsumer2 : Function1<TextLayoutResult, Unit> {
+    override fun invoke(p1: TextLayoutResult) {
     }
 }

@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
-object NoOpConsumer4 : (k2.h0_2) -> Unit {
+import androidx.compose.ui.text.TextLayoutResult
+
+object NoOpConsumer4 : (TextLayoutResult) -> Unit {
     /**
      * The receiver is ignored and no action is taken.
      */
-    override fun invoke(receiver: k2.h0_2) {}
+    override fun invoke(receiver: TextLayoutResult) {}
 }

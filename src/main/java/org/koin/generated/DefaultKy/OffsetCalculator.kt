@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 
 class OffsetCalculator(
     private val factor: Float,
-    private val state: MutableState,
+    private val state: MutableState<Float>,
 ) : () -> Float {
     override fun invoke(): Float {
         // With 5 pages and factor 8: (5 - 1) * 8 / 2 = 16.
-        return (pageCount(state) - 1) * factor / 2
+        return (state.value - 1) * factor / 2
     }
 }

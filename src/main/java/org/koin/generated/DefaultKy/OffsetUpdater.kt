@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
 class OffsetUpdater(
     private val scale: @ParameterName(name = "scale")
@@ -16,8 +17,8 @@ class OffsetUpdater(
         x1: Any?,
         y1: Any?
     ): Unit {
-        o1 as i1.b_2
-        val offset = (o2 as i1.b_2).a
+        o1 as Offset
+        val offset = o2 as Offset
         val zoom = (x1 as Number).toFloat()
         (y1 as Number).toFloat()
         val newScale = this.scale.value * zoom
@@ -28,9 +29,9 @@ class OffsetUpdater(
         }
         // Pan grows with the zoom factor: a pan of 10 at zoom 1.5 moves the offset by 15.
         val scaledPanX =
-            i1.b_2.e(offset) * zoom
+            offset.x * zoom
         val scaledPanY =
-            i1.b_2.f(offset) * zoom
+            offset.y * zoom
         // The pan is rotated by a fixed angle of zero, so gesture rotation has no effect
         val deltaX =
             scaledPanX * kotlin.math.cos(0.0) -

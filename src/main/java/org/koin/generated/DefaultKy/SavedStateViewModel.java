@@ -5,6 +5,6 @@ import android.os.Bundle;
 /**
  * savedState starts null and is publicly writable.
  */
-public final class SavedStateViewModel extends androidx.lifecycle.j1_2 {
+public final class SavedStateViewModel extends androidx.lifecycle.ViewModel {
    public Bundle savedState;
 }

@@ -1,18 +1,20 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.ui.text.TextLayoutResult
+
 import androidx.compose.runtime.MutableState
 
 internal class ScrollFlagSetter(
     private val flagFlow :
         MutableState<Boolean>
-) : (k2.h0_2
+) : (TextLayoutResult
 ) -> Unit {
 
     override fun invoke(
-        info : k2.h0_2
+        info : TextLayoutResult
     ) {
 
-        val visibleIndex = info.b.f
+        val visibleIndex = info.lineCount
 
         when {
             // Sets the flag once after passing index 2; this code never resets it.

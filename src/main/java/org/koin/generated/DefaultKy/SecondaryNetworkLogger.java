@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-public final class SecondaryNetworkLogger implements LogSink {
+public final class SecondaryNetworkLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     public static final SecondaryNetworkLogger INSTANCE = new SecondaryNetworkLogger();
 
     @Override

@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
-class StateValueGetter2(private val source: q0.c1_2) : () -> Any? {
+class StateValueGetter2(private val source: androidx.compose.runtime.MutableIntState) : () -> Any? {
     /**
-     * The cast throws ClassCastException when source is not a k1_2.
+     * Reads the int value of source.
      */
-    override fun invoke(): Any? = (source as q0.k1_2).h()
+    override fun invoke(): Any? = source.intValue
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class SuspendInvokeLambda(
     @JvmField val callback: (Any?) -> Unit,
     @JvmField val key: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The callback runs only after loadDrawable returns, and it is skipped if loadDrawable throws.
      */

@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
+import util.CommonUtils
 
 class UriLogMessage2(
     private val uri: @ParameterName(name = "uri")
@@ -8,7 +9,7 @@ class UriLogMessage2(
 ) : Function0<String> {
     override fun invoke(): String {
         // The log message is the uri combined with this fixed prefix.
-        return gs.f_2.m(
+        return CommonUtils.appendUri(
             uri,
             "LaunchCustomTabs - uri - "
         )

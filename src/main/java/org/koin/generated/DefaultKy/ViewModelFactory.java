@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final jk.d_2 provider;
+    public final kotlin.reflect.KClass provider;
 
-    public ViewModelFactory(jk.d_2 provider) {
+    public ViewModelFactory(kotlin.reflect.KClass provider) {
         super();
         this.provider = provider;
     }
 
     @Override
     public final ViewModel create(Class modelClass, CreationExtras extras) {
-        jk.d_2 provider = this.provider;
+        kotlin.reflect.KClass provider = this.provider;
         return (ViewModel) DiLogger.instance.resolveLogged(provider);
     }
 

@@ -1,38 +1,40 @@
 package org.koin.generated.DefaultKy
 
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.p1_2
-import jk.d_2
-import kotlin.jvm.internal.y_2
-import app.callbacks2.e1_2
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
 
 object ViewModelUtils {
     @JvmStatic
     fun getViewModel(
-        viewModelClass: d_2<*>,
-        viewModelProvider: p1_2,
+        viewModelClass: KClass<*>,
+        modelStore: ViewModelStore,
         key: String?
-    ): j1_2? {
-        val javaClass = com.bumptech.glide.e_2.V(viewModelClass)
-        val provider = nc.b_2(viewModelProvider, ViewModelFactory(viewModelClass), r4.a_2.b)
+    ): ViewModel? {
+        val javaClass = viewModelClass.java
+        val provider = ViewModelProvider(modelStore, ViewModelFactory(viewModelClass), CreationExtras.Empty)
 
         // A supplied key is used as-is. Otherwise the default key prefix plus the canonical class
         // name is used.
         return if (key != null) {
-            provider.D(key, y_2.a.b(javaClass))
+            provider.get(key, javaClass.kotlin as KClass<ViewModel>)
         } else {
-            val modelClass = y_2.a.b(javaClass)
+            val modelClass = javaClass.kotlin as KClass<ViewModel>
             // Without a canonical name no default key can be formed, so null is returned after
             // reporting.
-            val canonicalName = modelClass.i() ?: run {
-                y30.o0_2.l("Local and anonymous classes can not be ViewModels")
+            val canonicalName = modelClass.qualifiedName ?: run {
+                Log.w("ViewModelUtils", "Local and anonymous classes can not be ViewModels")
                 return null
             }
 
-            provider.D("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass)
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass)
         }
     }
 
     @JvmStatic
-    fun getViewModelCompose(state: e1_2<j1_2?>): j1_2? = state.value
+    fun getViewModelCompose(state: MutableState<ViewModel?>): ViewModel? = state.value
 }

@@ -2,13 +2,13 @@ package org.koin.generated.DefaultKy;
 
 import android.webkit.WebView;
 
-public final class WebViewDisposable implements q0.i0_2 {
+public final class WebViewDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     public final SavedStateViewModel owner;
 
-    public final q0.e1_2 webViewState;
+    public final androidx.compose.runtime.MutableState webViewState;
 
-    public WebViewDisposable(SavedStateViewModel owner, q0.e1_2 webViewState) {
+    public WebViewDisposable(SavedStateViewModel owner, androidx.compose.runtime.MutableState webViewState) {
         this.owner = owner;
         this.webViewState = webViewState;
     }

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 /**
  * Disposal destroys the held WebView and does nothing if none exists.
  */
-public final class WebViewDisposer implements q0.i0_2 {
-    public final q0.e1_2 webViewState;
+public final class WebViewDisposer implements androidx.compose.runtime.DisposableEffectResult {
+    public final androidx.compose.runtime.MutableState webViewState;
 
-    public WebViewDisposer(q0.e1_2 webViewState) {
+    public WebViewDisposer(androidx.compose.runtime.MutableState webViewState) {
         this.webViewState = webViewState;
     }
 

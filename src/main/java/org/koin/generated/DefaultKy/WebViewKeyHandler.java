@@ -8,14 +8,14 @@ public abstract class WebViewKeyHandler {
     /**
      * This replaces any key listener already set on the WebView.
      */
-    public static final void setBackKeyListener(WebView webView, ck.a_2 onGoBack) {
+    public static final void setBackKeyListener(WebView webView, kotlin.jvm.functions.Function0 onGoBack) {
         webView.getClass();
         onGoBack.getClass();
         webView.setOnKeyListener((view, keyCode, event) -> onBackKey(onGoBack, view, keyCode, event));
     }
 
     // Runs onGoBack when the back key is released
-    public static final boolean onBackKey(ck.a_2 onGoBack, View view, int keyCode, KeyEvent event) {
+    public static final boolean onBackKey(kotlin.jvm.functions.Function0 onGoBack, View view, int keyCode, KeyEvent event) {
         onGoBack.getClass();
         // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Any other key returns false, so
         // the view still handles it.

@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
 import android.net.Uri
-import util.appendUri
+import util.CommonUtils
 
 class WebViewUriLogger(val uri: Uri) : () -> String {
     override operator fun invoke(): String {
         // Only builds the string from uri and a fixed prefix. Nothing is written here.
-        return uri.appendUri("SidWebView - uri - ")
+        return CommonUtils.appendUri(uri, "SidWebView - uri - ")
     }
 }
