@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 internal class FragmentViewModelProviderLambda(
     fragment: Fragment,
     val storeProducer: FragmentHolder
-) : Function0<Any> {
-    override operator fun invoke(): Any {
+) : Function0<Any?> {
+    override operator fun invoke(): Any? {
         // The cast throws if storeProducer returns something that is not a ViewModelStoreOwner.
         val store = (storeProducer() as ViewModelStoreOwner)
             .viewModelStore
