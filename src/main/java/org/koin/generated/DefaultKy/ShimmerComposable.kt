@@ -1,6 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import sid.sdk.ui.utils.extensions.shimmerEffect
 import androidx.compose.foundation.layout.ColumnScope
 
@@ -14,10 +18,7 @@ object ShimmerComposable : Function3<Any?, Any?, Any?, Any?> {
         if ((composer and 81) == 16 && category.skipping) {
             category.skipToGroupEnd()
         } else {
-            d0.c_2.b(
-                androidx.compose.foundation.layout.c_2.c.shimmerEffect(),
-                category,
-            )
+            (@Composable { Spacer(Modifier.fillMaxSize().shimmerEffect()) } as (Composer, Int) -> Unit)(category, 1)
         }
         return Unit
     }

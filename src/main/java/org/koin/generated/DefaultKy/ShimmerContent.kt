@@ -2,8 +2,9 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 /**
@@ -12,6 +13,6 @@ import sid.sdk.ui.utils.extensions.shimmerEffect
 @Composable
 fun ColumnScope.ShimmerContent() {
     Box(
-        modifier = c_2.c.shimmerEffect()
+        modifier = Modifier.fillMaxSize().shimmerEffect()
     )
 }
