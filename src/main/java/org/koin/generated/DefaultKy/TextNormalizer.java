@@ -1,7 +1,6 @@
 package org.koin.generated.DefaultKy;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 public abstract class TextNormalizer {
     /**
@@ -9,14 +8,13 @@ public abstract class TextNormalizer {
      * close the replaceable group opened above.
      */
     public static final String normalizeText(String text, boolean singleLine, Composer composer, int changedFlags) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startReplaceableGroup(-1164559544);
+        composer.startReplaceableGroup(-1164559544);
         if (!singleLine) {
-            composerImpl.p(false);
+            composer.endReplaceableGroup();
             return text;
         }
-        String replaced = text != null ? ym.o_2.v(text, "\n", " ") : null;
-        composerImpl.p(false);
+        String replaced = text != null ? text.replace("\n", " ") : null;
+        composer.endReplaceableGroup();
         return replaced;
     }
 }
