@@ -10,4 +10,4 @@ data class AnyClick(
     @JvmField val elkData: ELKData,
     @JvmField val click: ClickData?,
     @JvmField val activity: FragmentActivity,
-) : ClickAction
+) : ElkUiEvent

@@ -68,7 +68,7 @@ class DataSourceHolder(
 
     fun onEvent(event: ElkUiEvent) {
         appDialogDependency.mainScope().launch {
-            ElkUiEventCoroutine(event, this@DataSourceHolder)(this)
+            ElkEventHandler(event, this@DataSourceHolder)(this)
         }
     }
 

@@ -20,13 +20,13 @@ import sid.sdk.global.models.LinkInformation
  * then stops.
  */
 class ElkEventHandler(
-    @JvmField val event: org.koin.generated.DefaultKy.ELkEvents,
+    @JvmField val event: ElkUiEvent,
     @JvmField val viewModel: DataSourceHolder,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             when (event) {
-                is ELkEvents.AnyClick -> {
+                is AnyClick -> {
                     val elkData = event.elkData
                     val activity = event.activity
                     val data = event.click
@@ -209,7 +209,7 @@ class ElkEventHandler(
                     }
                 }
 
-                is ELkEvents.ReloadData -> {
+                is ReloadData -> {
                     val elkData = event.elkData
 
                     if (elkData is ELKRoot) {
@@ -266,7 +266,7 @@ class ElkEventHandler(
                     }
                 }
 
-                is ELkEvents.FirstShow -> {
+                is FirstShow -> {
                     val elkData = event.elkData
                     // The flag is set before launching, so repeated FirstShow events start
                     // LoginDataCollector only once for this view model.
@@ -278,7 +278,7 @@ class ElkEventHandler(
                     }
                 }
 
-                is ELkEvents.ShowAdaptiveEvent -> {
+                is ShowAdaptiveEvent -> {
                     with(requestState) {
                         // The pending flag limits the adaptive event to one track per request
                         // state.
@@ -302,8 +302,8 @@ class ElkEventHandler(
                 }
 
                 // DataShow / DataHide
-                is ELkEvents.DataShow -> {}
-                is ELkEvents.DataHide -> {
+                is DataShow -> {}
+                is DataHide -> {
                     val elkData = event.elkData
                     val hideDelay = event.hideDelay
                     val scope = navigationHandler
@@ -320,8 +320,8 @@ class ElkEventHandler(
                     }
                 }
 
-                is ELkEvents.HideScreenState -> {}
-                is ELkEvents.ShowErrorState -> {}
+                is HideScreenState -> {}
+                is ShowErrorState -> {}
             }
         }
     }
