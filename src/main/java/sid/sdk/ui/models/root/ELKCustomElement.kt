@@ -1,10 +1,12 @@
 package sid.sdk.ui.models.root
 
-import ck.RatingWrapper
-import org.koin.generated.DefaultKy.IIIIlIIIIIIIIII
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.koin.generated.DefaultKy.ClickData
 import sid.sdk.ui.models.ELKColorModel
 
-data class ELKCustomElement<T>(
+data class ELKCustomElement(
     val title: String? = null,
     val badge: String? = null,
     val initials: String? = null,
@@ -58,16 +60,16 @@ data class ELKCustomElement<T>(
     val buttons: List<ELKData>? = emptyList(),
     override val widgets: List<ELKData>? = emptyList(),
     override val type: String,
-    val converter: (ELKCustomElement<T>) -> T?,
-    val filterCondition: (T?) -> Boolean,
-    val shimmer: suspend (T?, Any?) -> Unit,
-    val content: RatingWrapper<T>,
+    val converter: (Any?) -> Any?,
+    val filterCondition: (Any?) -> Boolean,
+    val shimmer: @Composable BoxScope.(Modifier) -> Unit,
+    val content: @Composable BoxScope.(Any?, Any?, Modifier, () -> Any?) -> Unit,
 ) : ELKData {
 
     // Declared in the body, so click and valueClick are left out of equals, hashCode, toString and
     // copy().
-    internal var click: IIIIlIIIIIIIIII? = null
-    internal var valueClick: IIIIlIIIIIIIIII? = null
+    internal var click: ClickData? = null
+    internal var valueClick: ClickData? = null
 
     // Follows the data-class hashCode over every constructor property, including the function
     // values and content, but never the click handlers.
