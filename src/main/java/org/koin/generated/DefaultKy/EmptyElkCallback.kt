@@ -3,8 +3,8 @@ package org.koin.generated.DefaultKy
 /**
  * Shared no-op handler where a callback is required but unused.
  */
-object EmptyElkCallback : (k2.h0_2) -> Unit {
+object EmptyElkCallback : (androidx.compose.ui.text.TextLayoutResult) -> Unit {
     // Intentionally ignores the value
-    override fun invoke(value: k2.h0_2) {
+    override fun invoke(value: androidx.compose.ui.text.TextLayoutResult) {
     }
 }
