@@ -9,12 +9,14 @@ import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import javax.inject.Provider
+import payment.OrderPaymentViewModel
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
 import xo.CityChooseViewModel
@@ -40,7 +42,8 @@ class AppComponent(private val application: Application) {
             mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
                 CityViewModel::class.java to Provider { CityViewModel(cityRepository, clientRepository) },
                 CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) },
-                CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) }
+                CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
+                OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) }
             )
         )
     }
@@ -53,7 +56,8 @@ class AppComponent(private val application: Application) {
             SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
             ChooseCityActivity::class.java to injector<ChooseCityActivity> { it.viewModelFactory = viewModelFactory },
             CityChooseActivity::class.java to injector<CityChooseActivity> { it.viewModelFactory = viewModelFactory },
-            NavigationActivity::class.java to injector<NavigationActivity> { }
+            NavigationActivity::class.java to injector<NavigationActivity> { },
+            OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory }
         ),
         emptyMap()
     )

@@ -3,13 +3,13 @@ package com.quarovex
 import android.content.Context
 import com.yandex.mapkit.MapKit
 import com.yandex.mapkit.MapKitFactory
-import z3.a_2
+import androidx.startup.Initializer
 
-class MapKitInitializer : a_2<MapKit> {
+class MapKitInitializer : Initializer<MapKit> {
 
-    override fun a(): List<Class<out a_2<*>>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
-    override fun b(context: Context): MapKit {
+    override fun create(context: Context): MapKit {
         // The API key has to be set before initialize. The shared MapKit instance is returned.
         MapKitFactory.setApiKey("YOUR_MAPKIT_API_KEY")
         MapKitFactory.initialize(context)

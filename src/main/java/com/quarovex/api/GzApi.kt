@@ -5,6 +5,8 @@ import com.quarovex.valueobject.City
 import qk.OneListResponse
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /** Program B's backend API (the calls its repositories make). */
 interface GzApi {
@@ -16,4 +18,8 @@ interface GzApi {
     /** The signed-in client's profile. */
     @GET("gz/v1/client")
     suspend fun getClient(@Header("Authorization") token: String): Client
+
+    /** Tells the backend that the order's payment page reported success. */
+    @POST("gz/v1/orders/{id}/payment/confirm")
+    suspend fun confirmPayment(@Header("Authorization") token: String, @Path("id") orderId: Long)
 }

@@ -15,6 +15,12 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
         return api.getClient("Bearer $token").also { it.authToken = token }
     }
 
+    /** Confirms the paid order in the signed-in client's name. */
+    suspend fun confirmPayment(orderId: Long) {
+        val token = prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
+        api.confirmPayment("Bearer $token", orderId)
+    }
+
     private companion object {
         const val KEY_TOKEN = "auth_token"
     }
