@@ -9,13 +9,16 @@ import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.order_cancel.CancelOrderFragment
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
+import ordercancel.CancelOrderViewModel
 import payment.OrderPaymentViewModel
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
@@ -43,7 +46,8 @@ class AppComponent(private val application: Application) {
                 CityViewModel::class.java to Provider { CityViewModel(cityRepository, clientRepository) },
                 CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) },
                 CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
-                OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) }
+                OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
+                CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) }
             )
         )
     }
@@ -56,8 +60,12 @@ class AppComponent(private val application: Application) {
             SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
             ChooseCityActivity::class.java to injector<ChooseCityActivity> { it.viewModelFactory = viewModelFactory },
             CityChooseActivity::class.java to injector<CityChooseActivity> { it.viewModelFactory = viewModelFactory },
-            NavigationActivity::class.java to injector<NavigationActivity> { },
-            OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory }
+            // The main screen hands the injector on to the fragments it hosts.
+            NavigationActivity::class.java to injector<NavigationActivity> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
+            CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory }
         ),
         emptyMap()
     )

@@ -2,7 +2,9 @@ package com.quarovex.api
 
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
+import com.quarovex.valueobject.Order
 import qk.OneListResponse
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -22,4 +24,12 @@ interface GzApi {
     /** Tells the backend that the order's payment page reported success. */
     @POST("gz/v1/orders/{id}/payment/confirm")
     suspend fun confirmPayment(@Header("Authorization") token: String, @Path("id") orderId: Long)
+
+    /** Cancels the order; the body holds the client's reason as `comment` (null when none is given). */
+    @POST("gz/v1/orders/{id}/cancel")
+    suspend fun cancelOrder(
+        @Header("Authorization") token: String,
+        @Path("id") orderId: Long,
+        @Body body: Map<String, String?>
+    ): Order
 }

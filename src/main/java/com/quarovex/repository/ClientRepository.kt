@@ -3,6 +3,7 @@ package com.quarovex.repository
 import android.content.SharedPreferences
 import com.quarovex.api.GzApi
 import com.quarovex.clean.domain.models.Client
+import com.quarovex.valueobject.Order
 
 /** The signed-in client: its auth token is kept in preferences, its profile comes from the API. */
 class ClientRepository(private val api: GzApi, private val prefs: SharedPreferences) {
@@ -17,9 +18,15 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
 
     /** Confirms the paid order in the signed-in client's name. */
     suspend fun confirmPayment(orderId: Long) {
-        val token = prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
-        api.confirmPayment("Bearer $token", orderId)
+        api.confirmPayment("Bearer ${signedInToken()}", orderId)
     }
+
+    /** Cancels the client's order, giving the reason when there is one; the backend answers with the cancelled order. */
+    suspend fun cancelOrder(orderId: Long, comment: String?): Order =
+        api.cancelOrder("Bearer ${signedInToken()}", orderId, mapOf("comment" to comment))
+
+    private fun signedInToken(): String =
+        prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
 
     private companion object {
         const val KEY_TOKEN = "auth_token"

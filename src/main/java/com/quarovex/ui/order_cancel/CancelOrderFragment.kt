@@ -62,7 +62,7 @@ class CancelOrderFragment : BaseFragment(R.layout.cancel_order_fragment) {
             Resource.Status.SUCCESS -> {
                 // Show the confirmation, then leave the screen
                 requireContext().toast(message = getString(R.string.label_order_canceled)).onEach {
-                    findNavController().X()
+                    findNavController().popBackStack()
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
             Resource.Status.ERROR -> {

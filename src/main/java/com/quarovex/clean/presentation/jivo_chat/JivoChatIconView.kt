@@ -20,14 +20,14 @@ class JivoChatIconView @JvmOverloads constructor(
         // The inner button takes the touches, so its clicks are forwarded to make this view's own
         // click listener fire.
         LayoutInflater.from(context).inflate(R.layout.jivo_chat_icon_view, this)
-            .findViewById<ConstraintLayout>(R.id.btn_chat).setOnClickListener {
+            .findViewById<ConstraintLayout>(R.id.btn_chat)!!.setOnClickListener {
                 performClick()
             }
 
-        nonReadMessageView = findViewById(R.id.nonReadMessage)
+        nonReadMessageView = findViewById<ImageView>(R.id.nonReadMessage)!!
     }
 
     fun setHasUnreadMessage(hasUnread: Boolean) {
-        nonReadMessageView.visibility = GONE
+        nonReadMessageView.visibility = if (hasUnread) VISIBLE else GONE
     }
 }
