@@ -1,5 +1,6 @@
 package mm
 
+import accountmanagement.AccountManagementViewModel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -7,6 +8,7 @@ import com.quarovex.api.GzApi
 import com.quarovex.api.GzApiFactory
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
+import com.quarovex.ui.account_management.AccountManagementFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_cancel.CancelOrderFragment
@@ -47,7 +49,8 @@ class AppComponent(private val application: Application) {
                 CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) },
                 CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
                 OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
-                CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) }
+                CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
+                AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) }
             )
         )
     }
@@ -65,7 +68,8 @@ class AppComponent(private val application: Application) {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
-            CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory }
+            CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
+            AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory }
         ),
         emptyMap()
     )

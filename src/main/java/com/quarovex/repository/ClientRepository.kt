@@ -25,6 +25,11 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
     suspend fun cancelOrder(orderId: Long, comment: String?): Order =
         api.cancelOrder("Bearer ${signedInToken()}", orderId, mapOf("comment" to comment))
 
+    /** Forgets the signed-in client on this device. */
+    fun signOut() {
+        prefs.edit().remove(KEY_TOKEN).apply()
+    }
+
     private fun signedInToken(): String =
         prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
 

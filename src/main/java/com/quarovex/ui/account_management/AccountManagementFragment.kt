@@ -32,7 +32,7 @@ class AccountManagementFragment : BaseFragment(R.layout.fragment_account_managem
     /**
      * Bound on first access via requireView(), so it is only usable while the view exists.
      */
-    private val viewBinding by viewBinding {
+    private val viewBinding by viewBinding { _: AccountManagementFragment ->
         FragmentAccountManagementBinding.bind(requireView())
     }
 
@@ -45,11 +45,11 @@ class AccountManagementFragment : BaseFragment(R.layout.fragment_account_managem
     private fun handleResult(result: Resource<Unit>) {
         // Both buttons stay hidden while loading, so neither can be tapped again until a result
         // arrives.
-        setLoading(result.isLoading())
+        setLoading(result.isLoading)
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 Analytics.trackSignOut()
-                findNavController().X()
+                findNavController().popBackStack()
             }
             // An ERROR without an error object shows nothing, though loading is already turned
             // off.
