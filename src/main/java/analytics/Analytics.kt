@@ -58,6 +58,7 @@ object Analytics {
     fun trackError(message: String?) = report("error", "message" to message)
 
     fun trackSignOut() = report("sign_out")
+    fun onAccountRemoved() = report("account_removed")
 
     // Start and welcome
 

@@ -2,6 +2,7 @@ package mm
 
 import accountmanagement.AccountManagementViewModel
 import android.app.Application
+import bn.AccountRemoveViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.quarovex.api.GzApi
@@ -9,6 +10,7 @@ import com.quarovex.api.GzApiFactory
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
 import com.quarovex.ui.account_management.AccountManagementFragment
+import com.quarovex.ui.account_remove.AccountRemoveFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_cancel.CancelOrderFragment
@@ -50,7 +52,8 @@ class AppComponent(private val application: Application) {
                 CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
                 OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
                 CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
-                AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) }
+                AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
+                AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) }
             )
         )
     }
@@ -69,7 +72,8 @@ class AppComponent(private val application: Application) {
             },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
-            AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory }
+            AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
+            AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory }
         ),
         emptyMap()
     )

@@ -5,6 +5,7 @@ import com.quarovex.valueobject.City
 import com.quarovex.valueobject.Order
 import qk.OneListResponse
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -32,4 +33,8 @@ interface GzApi {
         @Path("id") orderId: Long,
         @Body body: Map<String, String?>
     ): Order
+
+    /** Deletes the signed-in client's account. */
+    @DELETE("gz/v1/client")
+    suspend fun removeClient(@Header("Authorization") token: String)
 }

@@ -30,6 +30,12 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
         prefs.edit().remove(KEY_TOKEN).apply()
     }
 
+    /** Deletes the client's account on the backend, then forgets it here. */
+    suspend fun removeAccount() {
+        api.removeClient("Bearer ${signedInToken()}")
+        signOut()
+    }
+
     private fun signedInToken(): String =
         prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
 

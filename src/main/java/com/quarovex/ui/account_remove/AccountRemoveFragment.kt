@@ -15,7 +15,7 @@ import com.quarovex.databinding.FragmentAccountRemoveBinding
 import com.quarovex.gorzdrav.R
 import ip.showErrorAsDialog
 import javax.inject.Inject
-import kn.BaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class AccountRemoveFragment : BaseFragment(R.layout.fragment_account_remove) {
 
   private fun handleResource(resource: Resource<Unit>) {
     // Runs before the status branch, so success or error brings the buttons back.
-    setLoading(resource.isLoading())
+    setLoading(resource.isLoading)
     when (resource.status) {
       Resource.Status.SUCCESS -> {
         Analytics.onAccountRemoved()
