@@ -1,0 +1,54 @@
+package com.quarovex.ui.account_remove
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.quarovex.gorzdrav.R
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class AccountRemoveFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun refusedRemovalKeepsTheAccountAndShowsTheError() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val prefs = activity.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE)
+        prefs.edit().putString("auth_token", "t1").commit()
+        val fragment = AccountRemoveFragment()
+        activity.supportFragmentManager.beginTransaction().add(R.id.contentFrame, fragment).commitNow()
+        val remove = fragment.requireView().findViewById<View>(R.id.remove)!!
+
+        remove.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals("t1", prefs.getString("auth_token", null))
+        assertEquals(View.VISIBLE, remove.visibility)
+    }
+}
