@@ -1,20 +1,29 @@
 package mm
 
+import accountmanagement.AccountManagementViewModel
 import android.app.Application
+import bn.AccountRemoveViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.quarovex.api.GzApi
 import com.quarovex.api.GzApiFactory
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
+import com.quarovex.ui.account_management.AccountManagementFragment
+import com.quarovex.ui.account_remove.AccountRemoveFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.order_cancel.CancelOrderFragment
+import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector
 import javax.inject.Provider
+import ordercancel.CancelOrderViewModel
+import payment.OrderPaymentViewModel
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
 import xo.CityChooseViewModel
@@ -40,7 +49,11 @@ class AppComponent(private val application: Application) {
             mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
                 CityViewModel::class.java to Provider { CityViewModel(cityRepository, clientRepository) },
                 CityChooseViewModel::class.java to Provider { CityChooseViewModel(cityRepository) },
-                CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) }
+                CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
+                OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
+                CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
+                AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
+                AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) }
             )
         )
     }
@@ -53,7 +66,14 @@ class AppComponent(private val application: Application) {
             SplashActivity::class.java to injector<SplashActivity> { it.viewModelFactory = viewModelFactory },
             ChooseCityActivity::class.java to injector<ChooseCityActivity> { it.viewModelFactory = viewModelFactory },
             CityChooseActivity::class.java to injector<CityChooseActivity> { it.viewModelFactory = viewModelFactory },
-            NavigationActivity::class.java to injector<NavigationActivity> { }
+            // The main screen hands the injector on to the fragments it hosts.
+            NavigationActivity::class.java to injector<NavigationActivity> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
+            CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
+            AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
+            AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory }
         ),
         emptyMap()
     )

@@ -2,9 +2,14 @@ package com.quarovex.api
 
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
+import com.quarovex.valueobject.Order
 import qk.OneListResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 /** Program B's backend API (the calls its repositories make). */
 interface GzApi {
@@ -16,4 +21,20 @@ interface GzApi {
     /** The signed-in client's profile. */
     @GET("gz/v1/client")
     suspend fun getClient(@Header("Authorization") token: String): Client
+
+    /** Tells the backend that the order's payment page reported success. */
+    @POST("gz/v1/orders/{id}/payment/confirm")
+    suspend fun confirmPayment(@Header("Authorization") token: String, @Path("id") orderId: Long)
+
+    /** Cancels the order; the body holds the client's reason as `comment` (null when none is given). */
+    @POST("gz/v1/orders/{id}/cancel")
+    suspend fun cancelOrder(
+        @Header("Authorization") token: String,
+        @Path("id") orderId: Long,
+        @Body body: Map<String, String?>
+    ): Order
+
+    /** Deletes the signed-in client's account. */
+    @DELETE("gz/v1/client")
+    suspend fun removeClient(@Header("Authorization") token: String)
 }
