@@ -6,8 +6,9 @@
  * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
  * bonus cards and referral codes): catalog search and filters select from the data, the cart adds up, orders
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
- * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life of the server. Third-party sign-in (Tinkoff, Yandex, Sber)
- * and online payment are not rebuilt: they answer that the service is not available, and orders stay unpaid.
+ * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life
+ * of the server. Third-party sign-in (Tinkoff, Yandex, Sber) and the payment page are not rebuilt: they answer that
+ * the service is not available; an order is marked paid only when program B confirms its payment.
  * Start: build/backend.sh [port], or BackendServer.start(port) in-process (0 = any free port).
  */
 package backend;
@@ -469,17 +470,7 @@ public final class BackendServer {
         on("POST", "mobile/v3/order/one-click", c -> obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))));
         on("GET", "mobile/v1/orders/my", c -> myOrders(c, false, c.q("page", 1), c.q("count", 20)));
         on("GET", "mobile/v3/orders/{id}", c -> order(c, c.p(1)));
-        on("POST", "mobile/v1/orders/{id}/cancel", c -> {
-            JsonObject o = order(c, c.p(1));
-            String st = str(obj(o, "statusDetails"), "code");
-            if (st.equals("COMPLETED") || st.equals("CANCELED")) throw new ApiError(400, "CANNOT_CANCEL", "The order is " + st.toLowerCase());
-            JsonObject store = obj(obj(o, "delivery"), "store");
-            if (store != null) for (JsonElement i : o.getAsJsonArray("items"))
-                moveStock(str(store, "id"), str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 0));
-            o.add("statusDetails", status("CANCELED"));
-            o.addProperty("cancelReason", str(c.body, "userInput"));
-            return obj();
-        });
+        on("POST", "mobile/v1/orders/{id}/cancel", c -> { cancel(c, c.p(1), str(c.body, "userInput")); return obj(); });
         on("POST", "mobile/v1/orders/{id}/repeat", c -> {
             for (JsonElement i : order(c, c.p(1)).getAsJsonArray("items")) {
                 String id = str(i.getAsJsonObject(), "id");
@@ -532,6 +523,19 @@ public final class BackendServer {
         if (c.user != null) spend(c.user, dbl(obj(totals, "totalPrice"), "price"));
         cl.cart.clear(); cl.promocode = null; cl.writeOff = false; cl.timeslot = null;
         return order;
+    }
+
+    /** Cancels the caller's order unless it is over, and puts its items back into the store's stock. */
+    private JsonObject cancel(Call c, String id, String reason) {
+        JsonObject o = order(c, id);
+        String st = str(obj(o, "statusDetails"), "code");
+        if (st.equals("COMPLETED") || st.equals("CANCELED")) throw new ApiError(400, "CANNOT_CANCEL", "The order is " + st.toLowerCase());
+        JsonObject store = obj(obj(o, "delivery"), "store");
+        if (store != null) for (JsonElement i : o.getAsJsonArray("items"))
+            moveStock(str(store, "id"), str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 0));
+        o.add("statusDetails", status("CANCELED"));
+        o.addProperty("cancelReason", reason);
+        return o;
     }
 
     private void moveStock(String storeId, String productId, int n) {
@@ -628,11 +632,7 @@ public final class BackendServer {
                 if (c.body.has(f)) u.add(f, c.body.get(f));
             return profile(u);
         });
-        on("DELETE", "mobile/v1/user/me", c -> {
-            usersByPhone.remove(str(c.needUser(), "phone"));
-            clients.remove(c.key);
-            return obj();
-        });
+        on("DELETE", "mobile/v1/user/me", c -> removeUser(c));
         on("PUT", "mobile/v1/user/me/push_token", c -> obj());
         on("POST", "mobile/v1/user/me/push_delivery", c -> obj());
         on("GET", "mobile/v1/user/me/ab", c -> obj("allowedFeatures", obj()));
@@ -742,6 +742,12 @@ public final class BackendServer {
         String important = str(u, "importantProductId");
         return obj("title", str(fav, "title"), "image", str(fav, "image"), "footnotes", fav.get("footnotes"),
                 "description", important == null ? str(fav, "description") : str(product(important), "name") + ": " + str(fav, "chosen"));
+    }
+
+    private JsonObject removeUser(Call c) {
+        usersByPhone.remove(str(c.needUser(), "phone"));
+        clients.remove(c.key);
+        return obj();
     }
 
     private JsonObject profile(JsonObject u) {
@@ -918,6 +924,9 @@ public final class BackendServer {
             }
             return obj("list", list);
         });
+        on("POST", "gz/v1/orders/{id}/payment/confirm", c -> { obj(order(c, c.p(1)), "payment").addProperty("status", "PAID"); return obj(); });
+        on("POST", "gz/v1/orders/{id}/cancel", c -> gzOrder(cancel(c, c.p(1), str(c.body, "comment"))));
+        on("DELETE", "gz/v1/client", c -> removeUser(c));
         on("GET", "gz/v1/client", c -> {
             JsonObject u = c.needUser(), l = obj(u, "loyalty");
             return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
@@ -925,6 +934,15 @@ public final class BackendServer {
                     "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
                     "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
         });
+    }
+
+    /** An order in program B's shape. */
+    private JsonObject gzOrder(JsonObject o) {
+        JsonObject st = obj(o, "statusDetails"), totals = obj(obj(o, "totals"), "totalPrice");
+        boolean over = List.of("CANCELED", "COMPLETED").contains(str(st, "code"));
+        return obj("id", Long.parseLong(str(o, "orderId")), "display_number", str(o, "number"), "amount", dbl(totals, "price"),
+                "creation_date", OffsetDateTime.parse(str(o, "createdAt")).toEpochSecond(),
+                "status", obj("name", str(st, "title"), "color", str(obj(st, "color"), "text"), "is_over", over, "can_canceled", !over));
     }
 
     static JsonObject obj(Object... kv) {
