@@ -2,7 +2,7 @@ package imaging;
 
 import vector.ImageVector;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 /**
  * Value key pairing a vector image with the configuration flags it was resolved under. Two entries

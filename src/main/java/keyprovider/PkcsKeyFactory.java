@@ -2,7 +2,7 @@ package keyprovider;
 
 import asn1.Asn1Reader;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import engine.support.PublicKeyParamsFactory;
 

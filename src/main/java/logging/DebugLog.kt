@@ -58,6 +58,31 @@ object DebugLog {
     @JvmStatic
     fun format(vararg parts: Any?): String = parts.joinToString("")
 
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+
+    @JvmStatic
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
+
+    /** The parts appended to [builder], then its whole text. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, vararg parts: Any?): String {
+        parts.forEach { builder.append(it) }
+        return builder.toString()
+    }
+
+    /** [value] and the closing [end] appended to [builder], then its whole text. */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    @JvmStatic
+    fun formatConfig(builder: StringBuilder, value: Any?, end: Char): String = finish(builder, value, end)
+
+    @JvmStatic
+    @JvmOverloads
+    fun logValue(message: String, emitter: Any? = null, tag: String? = null, throwable: Throwable? = null, flags: Int = 0) =
+        v(message, emitter, tag, throwable, flags)
+
     private fun text(message: String, emitter: Any?): String = when (emitter) {
         null -> message
         is KClass<*> -> message + (emitter.qualifiedName ?: emitter.toString())

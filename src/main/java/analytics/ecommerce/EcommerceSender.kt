@@ -23,7 +23,7 @@ object EcommerceSender : KoinComponent {
 
     fun sendKeyParams(event: ParameterizedEvent) {
         scope.launch {
-            runCatching { instance.getReporter().reportEvent(event.key, event.parameters) }
+            runCatching { instance.getReporter().reportEvent(event.key, event.parameters as Map<String, Any?>) }
         }
     }
 }

@@ -11,7 +11,9 @@ import analytics.TargetEvent
 import app.callback.CallbackAdapter
 import app.feedback.UxEventType
 import app.feedback.IxreNiaController
+import app.feedback.onCampaignStarted
 import app.indexing.IndexHolder
+import app.orders.OrderDomainModel
 import logging.AppLogger
 import io.appmetrica.analytics.ecommerce.ECommerceAmount
 import io.appmetrica.analytics.ecommerce.ECommerceCartItem
@@ -26,6 +28,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import product.model.ProductDomainModel
 import ru.ixrenia.pub.sdk.UxFbAttributes
 
 object EventDispatcher : KoinComponent {
@@ -134,8 +137,11 @@ object EventDispatcher : KoinComponent {
                     val purchase = event.target
                     // One purchase event is sent per order. The discount and delivery payload
                     // comes from the whole purchase, so every order repeats the same values.
-                    purchase.orders.forEach { product ->
-                        val products = product.items.mapNotNull { item ->
+                    purchase.orders.forEach { order ->
+                        val product = order as OrderDomainModel
+                        // Only product rows are sent; other rows (bundles) are left out.
+                        val products = product.items.mapNotNull { row ->
+                            val item = row as? ProductDomainModel ?: return@mapNotNull null
                             val crossed = item.price?.crossed
                             val base = item.price?.base
                             // Actual price is crossed, else base, else 0.0. Original price is
@@ -165,9 +171,9 @@ object EventDispatcher : KoinComponent {
                         }
                         // Signs are ignored, so discounts of -50 and 20 add up to "70.0".
                         val totalDiscount =
-                            purchase.totals.discounts.sumOf { abs(it.second.toDouble()) }.toString()
+                            purchase.totals.discounts.sumOf { abs(((it as Pair<*, *>).second as Number).toDouble()) }.toString()
                         val orderDiscount =
-                            purchase.totals.bonusDiscount.toString()
+                            purchase.totals.bonuses.toString()
                         val orderTransferType =
                             purchase.deliveryMethod.toString()
 

@@ -13,8 +13,6 @@ import cloud.galvenor.mobile_sdk.models.operation.request.ProductListItemRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ProductRequest;
 import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductRequest;
 
-import com.bumptech.glide.ActivityHelper;
-
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.date.format.DateFormatter;
@@ -24,12 +22,11 @@ import app.profile.ProfileDomainModel;
 
 import app.compose.ComposeHost;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import kotlin.Pair;
 
 import logging.AppLogger;
-import logging.LogWriter;
 
 /**
  * Sends customer and product events through the Galvenor SDK asynchronously. Each event is logged
@@ -54,8 +51,8 @@ public final class GalvenorTracker {
         // Reads the current profile, which may be null. In that case every customer field,
         // including the external id value, is sent as null.
         ProfileDomainModel model = (ProfileDomainModel) ((MutableStateFlow) userStateSource.state).getValue();
-        LogWriter logWriter = AppLogger.writer;
-        logWriter.setTag("GALVENOR_TAG");
+        AppLogger logWriter = AppLogger.INSTANCE;
+        logWriter.tag("GALVENOR_TAG");
         logWriter.log("MobileApp.RegisterClient " + model);
         Galvenor galvenor = Galvenor.INSTANCE;
         // The normalized phone number is the value of the external identifier.
@@ -88,8 +85,8 @@ public final class GalvenorTracker {
      */
     public final void trackLogin() {
         ProfileDomainModel model = (ProfileDomainModel) ((MutableStateFlow) userStateSource.state).getValue();
-        LogWriter logWriter = AppLogger.writer;
-        logWriter.setTag("GALVENOR_TAG");
+        AppLogger logWriter = AppLogger.INSTANCE;
+        logWriter.tag("GALVENOR_TAG");
         // The log line prints the whole profile, including email and phone.
         logWriter.log(LOGIN_OPERATION + " " + model);
         Galvenor galvenor = Galvenor.INSTANCE;
@@ -106,8 +103,8 @@ public final class GalvenorTracker {
         str.getClass();
         if (!str.equals("")) {
             String message = "MobileApp.viewProduct ".concat(str);
-            LogWriter logWriter = AppLogger.writer;
-            logWriter.setTag("GALVENOR_TAG");
+            AppLogger logWriter = AppLogger.INSTANCE;
+            logWriter.tag("GALVENOR_TAG");
             logWriter.log(message);
             Galvenor.INSTANCE.executeAsyncOperation(context, "MobileApp.viewProduct",
                     new OperationBodyRequest(null, null, null, null, null, null, null, null,
@@ -126,8 +123,8 @@ public final class GalvenorTracker {
         // Unlike trackViewProduct, an empty product id is still logged and sent. d is passed
         // through unchecked.
         str.getClass();
-        LogWriter logWriter = AppLogger.writer;
-        logWriter.setTag("GALVENOR_TAG");
+        AppLogger logWriter = AppLogger.INSTANCE;
+        logWriter.tag("GALVENOR_TAG");
         String str2 = ADD_WISHLIST_OPERATION;
         logWriter.log(DebugLog.join(str2, " ", str));
         Galvenor.INSTANCE.executeAsyncOperation(context, str2,
@@ -141,8 +138,8 @@ public final class GalvenorTracker {
     public final void trackRemoveFromWishlist(String str, Double d) {
         // Same rules as trackAddToWishlist, but for removal.
         str.getClass();
-        LogWriter logWriter = AppLogger.writer;
-        logWriter.setTag("GALVENOR_TAG");
+        AppLogger logWriter = AppLogger.INSTANCE;
+        logWriter.tag("GALVENOR_TAG");
         String str2 = REMOVE_WISHLIST_OPERATION;
         logWriter.log(DebugLog.join(str2, " ", str));
         Galvenor.INSTANCE.executeAsyncOperation(context, str2,
@@ -172,22 +169,13 @@ public final class GalvenorTracker {
     static {
         // Each name below is sent verbatim as an operation name or identifier key. Changing the
         // text changes what the service receives.
-        ActivityHelper.ensureInit();
         LOGIN_OPERATION = "MobileApp.Gorzdrav.login";
-        ActivityHelper.ensureInit();
-        ActivityHelper.ensureInit();
         ADD_CART_OPERATION = "MobileAppGorzdrav.Add.CartList";
-        ActivityHelper.ensureInit();
         REMOVE_CART_OPERATION = "MobileAppGorzdrav.Del.CartList";
-        ActivityHelper.ensureInit();
         ADD_WISHLIST_OPERATION = "MobileAppGorzdrav.Add.WishList";
-        ActivityHelper.ensureInit();
         REMOVE_WISHLIST_OPERATION = "MobileAppGorzdrav.Del.WishList";
-        ActivityHelper.ensureInit();
         WEBSITE_ID_KEY = "gorzdravWebsiteID";
-        ActivityHelper.ensureInit();
         EXTERNAL_WEBSITE_ID_KEY = "gorzdravExternalWebSiteID";
-        ActivityHelper.ensureInit();
         WEBSITE_KEY = "gorzdravWebSite";
     }
 }

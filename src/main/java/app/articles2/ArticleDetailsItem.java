@@ -1,6 +1,6 @@
 package app.articles2;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import util.CommonUtils;
 

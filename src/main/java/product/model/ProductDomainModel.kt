@@ -1,5 +1,6 @@
 package product.model
 
+import app.orders.ItemDomainModel
 import bundles.BundleCollectionBase
 import ru.zenvenix.data.network.response.common.ByPrescriptionOnlyCodeResponse
 import ru.zenvenix.data.network.response.stores.StockResponse
@@ -28,7 +29,7 @@ data class ProductDomainModel(
     val isBundle: Boolean,
     val shippingLabel: ShippingLabel?,
     val bundles: BundleCollectionBase?,
-) {
+) : ItemDomainModel() {
     /**
      * copy is shallow, so the lists and nested models are shared with the original.
      */

@@ -3,7 +3,7 @@ package app.compose.layout;
 import app.callbacks2.ObservableValue;
 import app.callbacks2.StateFactory;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import app.color.ContentInsets;
 

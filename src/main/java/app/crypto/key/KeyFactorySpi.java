@@ -11,7 +11,7 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 
-import debug.DebugLog;
+import logging.DebugLog;
 
 import decoders.KeyDecoder;
 

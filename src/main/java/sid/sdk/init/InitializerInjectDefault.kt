@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import d5.DebugLog
+import logging.DebugLog
 import org.koin.generated.DefaultKy.AuthInitializer
 import org.koin.generated.DefaultKy.ClassNames
 import org.koin.generated.DefaultKy.ContainerFactory

@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import debug.DebugLog
+import logging.DebugLog
 import org.koin.generated.DefaultKy.IIIIIl1I1IIIIII
 import org.koin.generated.DefaultKy.lIllllllIlll
 import org.koin.generated.DefaultKy.llIllIllll

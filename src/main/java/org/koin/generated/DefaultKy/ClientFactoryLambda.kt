@@ -2,7 +2,7 @@
 
 package org.koin.generated.DefaultKy
 
-import debug.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Lambda
 
 class ClientFactoryLambda(@JvmField val container: DiLogger) : Lambda<ServiceWrapper>(0), () -> ServiceWrapper {

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import d5.DebugLog
+import logging.DebugLog
 
 /**
  * Each call resolves the service again but always returns a new AuthInitializer.

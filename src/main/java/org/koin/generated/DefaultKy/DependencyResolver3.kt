@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import ck.Callback
-import d5.DebugLog
+import logging.DebugLog
 import kotlin.jvm.internal.Lambda
 
 /**

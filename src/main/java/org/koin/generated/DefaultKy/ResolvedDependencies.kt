@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import d5.DebugLog
+import logging.DebugLog
 
 // Each dependency is looked up in the container's scope first; if that fails, it is resolved again from the combined scope.
 class ResolvedDependencies(

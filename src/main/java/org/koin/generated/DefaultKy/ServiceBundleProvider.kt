@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import d5.DebugLog
+import logging.DebugLog
 
 /**
  * Builds a JobLock each time it is invoked by resolving its five dependencies from the container's

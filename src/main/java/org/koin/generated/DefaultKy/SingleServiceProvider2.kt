@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import d5.DebugLog
+import logging.DebugLog
 
 /**
  * Produces a SingleServiceHolder that wraps one AnalyticsService, resolved with the same
