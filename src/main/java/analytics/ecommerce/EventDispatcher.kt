@@ -41,6 +41,7 @@ object EventDispatcher : KoinComponent {
      * The type checks are separate ifs, not else branches. An event implementing several
      * interfaces is sent to every matching channel.
      */
+    @JvmStatic
     fun dispatch(event: AnalyticsEvent) {
         if (event is IndexHolder) {
             logger.info("Invoke IxreNia event $event")
