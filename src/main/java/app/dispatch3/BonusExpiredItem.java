@@ -19,7 +19,7 @@ public final class BonusExpiredItem extends ListItem {
     }
 
     @Override
-    public final ViewType getViewType() {
+    public final ViewType createViewHolder() {
         return type;
     }
 

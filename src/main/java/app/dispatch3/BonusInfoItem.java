@@ -22,7 +22,7 @@ public final class BonusInfoItem extends ListItem {
     }
 
     @Override
-    public final ViewType getViewType() {
+    public final ViewType createViewHolder() {
         return type;
     }
 

@@ -23,7 +23,7 @@ public final class BonusSolidInfoItem extends ListItem {
     }
 
     @Override
-    public final ViewType getViewType() {
+    public final ViewType createViewHolder() {
         return type;
     }
 

@@ -7,10 +7,10 @@ import app.state4.ResourceText;
  */
 public final class ButtonPrimaryViewItem extends ListItem {
 	public final ResourceText text;
-	public final ck.a_2 onClickListener;
+	public final kotlin.jvm.functions.Function0 onClickListener;
 	public final ViewType type;
 
-	public ButtonPrimaryViewItem(ResourceText resourceText, ck.a_2 callback) {
+	public ButtonPrimaryViewItem(ResourceText resourceText, kotlin.jvm.functions.Function0 callback) {
 		this.text = resourceText;
 		this.onClickListener = callback;
 		this.type = ViewType.BUTTON_PRIMARY_VIEW;
@@ -38,7 +38,7 @@ public final class ButtonPrimaryViewItem extends ListItem {
 	@Override
 	public final int hashCode() {
 		// Hashes the text's resource ID times 31, plus the callback hash. A null callback throws.
-		return this.onClickListener.hashCode() + (Integer.hashCode(this.text.resId) * 31);
+		return this.onClickListener.hashCode() + (Integer.hashCode(this.text.getResId()) * 31);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class ConditionItem extends ListItem {
 
     @NonNull
     @Override
-    public final ViewType getViewType() {
+    public final ViewType createViewHolder() {
         return type;
     }
 

@@ -31,7 +31,7 @@ public final class ReferralParticipantsInactiveItem extends ListItem {
 
 	@Override
 	public final int hashCode() {
-		return Integer.hashCode(this.title.resId);
+		return Integer.hashCode(this.title.getResId());
 	}
 
 	@Override
