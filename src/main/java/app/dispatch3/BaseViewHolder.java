@@ -26,7 +26,7 @@ public abstract class BaseViewHolder extends androidx.recyclerview.widget.Recycl
 		final int topInset = item.insetTop;
 		final int endInset = item.insetEnd;
 		final View itemView = this.itemView;
-		UiUtils.setMargins(itemView, startInset, topInset, endInset, 0);
+		UiUtils.INSTANCE.setMargins(itemView, startInset, topInset, endInset, 0);
 		final ItemPadding padding = item.margins;
 		if (padding != null) {
 			itemView.setPadding(padding.start, padding.top, padding.end, padding.bottom);

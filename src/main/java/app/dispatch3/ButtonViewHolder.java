@@ -38,7 +38,7 @@ public final class ButtonViewHolder extends BaseViewHolder {
 			ButtonGhostViewItem item = (ButtonGhostViewItem) listItem;
 			button = this.button;
 			button.setText(item.text);
-			UiUtils.setClickListener(button, item.onClickListener);
+			UiUtils.INSTANCE.setClickListener(button, item.onClickListener);
 			break;
 		case 1:
 			super.bind(listItem);
@@ -47,14 +47,14 @@ public final class ButtonViewHolder extends BaseViewHolder {
 			// Primary text is a ResourceText resolved through a provider. The other kinds set a
 			// plain String.
 			UiUtils.setTextFromProvider(button, item2.text);
-			UiUtils.setClickListener(button, item2.onClickListener);
+			UiUtils.INSTANCE.setClickListener(button, item2.onClickListener);
 			break;
 		default:
 			super.bind(listItem);
 			ButtonSecondaryViewItem item3 = (ButtonSecondaryViewItem) listItem;
 			button = this.button;
 			button.setText(item3.text);
-			UiUtils.setClickListener(button, item3.onClickListener);
+			UiUtils.INSTANCE.setClickListener(button, item3.onClickListener);
 			break;
 		}
 	}

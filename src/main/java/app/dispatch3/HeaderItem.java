@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import androidx.annotation.NonNull;
 
-import app.header.ButtonModel;
+import header.ButtonModel;
 
 /**
  * Header row. Equality and hash read only model, so two headers with equal models count as the

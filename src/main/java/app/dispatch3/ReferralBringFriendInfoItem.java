@@ -42,7 +42,7 @@ public final class ReferralBringFriendInfoItem extends ListItem {
 	public final int hashCode() {
 		// Built from the text of step, title and description, so a null text in any of them throws
 		// NullPointerException.
-		return step.text.hashCode() + CommonUtils.hashString(title.text.hashCode() * 31, 31, description.text);
+		return step.getValue().hashCode() + CommonUtils.hashString(title.getValue().hashCode() * 31, 31, description.getValue());
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public final class ReferralBringFriendParticipantsItem extends ListItem {
 
 	public final int hashCode() {
 		// 31 times the title text hash plus the promocode text hash. A null text throws.
-		return this.promocode.text.hashCode() + ((this.title.text.hashCode() * 31));
+		return this.promocode.getValue().hashCode() + ((this.title.getValue().hashCode() * 31));
 	}
 
 	public final String toString() {

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import androidx.annotation.NonNull;
 
-import app.header.ButtonModel;
+import header.ButtonModel;
 
 /**
  * Header row for the wrapper list. Equality and hash depend on model alone, never on type.
