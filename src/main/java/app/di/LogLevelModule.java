@@ -1,10 +1,10 @@
 package app.di;
 
-import zn.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class LogLevelModule {
     /**
      * Level assigned to the logging interceptor that ClientProvider builds in case 0.
      */
-    public static final a_2 defaultLevel = a_2.NONE;
+    public static final HttpLoggingInterceptor.Level defaultLevel = HttpLoggingInterceptor.Level.NONE;
 }

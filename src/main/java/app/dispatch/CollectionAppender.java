@@ -3,12 +3,12 @@ package app.dispatch;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Inserts all elements at index; index must lie in 0..size of the list, or addAll throws.
  */
-public final class CollectionAppender implements Lambda1 {
+public final class CollectionAppender implements Function1 {
 	public final int index;
 	public final Collection elements;
 

@@ -3,13 +3,13 @@ package app.dispatch;
 import java.util.Collection;
 import java.util.List;
 
-import lambdas.Lambda1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 keeps only the given elements in the List argument and returns whether it changed; other
  * modes test membership.
  */
-public final class CollectionFilter implements Lambda1 {
+public final class CollectionFilter implements Function1 {
 	public final int mode;
 	public final Collection elements;
 

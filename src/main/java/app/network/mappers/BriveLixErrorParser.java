@@ -1,7 +1,7 @@
 package app.network.mappers;
 
 import com.google.gson.Gson;
-import http.DownloadedFile;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import ru.zenvenix.feature.referal_program.info.data.models.BriveLixErrorResponse;
@@ -16,7 +16,7 @@ public final class BriveLixErrorParser implements KeyedLoader {
 
     @Nullable
     @Override
-    public final Object load(final Integer key, @NotNull final DownloadedFile out) {
+    public final Object load(final Integer key, @NotNull final ResponseBody out) {
         try {
             return gson.fromJson(out.string(), BriveLixErrorResponse.class);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.network.mappers
 
 import app.domain.checkout.ChangeCartProductDomainModel
-import bj.a_2
+import kotlin.reflect.full.memberProperties
 import ru.zenvenix.data.network.response.cart.ChangeCartProductResponse
 
 class CartChangeMapper : ResponseMapper {
@@ -10,12 +10,12 @@ class CartChangeMapper : ResponseMapper {
         source as ChangeCartProductResponse?
         return when {
             // Only map responses whose properties are all set.
-            source == null || !a_2.B(ChangeCartProductResponse::class)
+            source == null || !ChangeCartProductResponse::class.memberProperties
                 .all { it.get(source) != null } -> return null
 
             else -> ChangeCartProductDomainModel(
-                productsCount = source.productsCount!!,
-                amount = source.amount!!
+                source.productsCount!!,
+                source.amount!!
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.network.mappers;
 
 import com.google.gson.Gson;
-import http.DownloadedFile;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import ru.zenvenix.data.network.errors.ChangeCartErrorResponse;
@@ -17,7 +17,7 @@ public final class ChangeCartErrorParser implements KeyedLoader {
 
     @Nullable
     @Override
-    public final Object load(final Integer key, @NotNull final DownloadedFile out) {
+    public final Object load(final Integer key, @NotNull final ResponseBody out) {
         try {
             return gson.fromJson(out.string(), ChangeCartErrorResponse.class);
         } catch (Exception e) {

@@ -1,10 +1,10 @@
 package app.network.mappers;
 
-import downloads.DownloadedFile;
+import okhttp3.ResponseBody;
 
 /**
  * Builds an object from a downloaded file body for the given integer key.
  */
 public interface KeyedLoader {
-    Object load(Integer key, DownloadedFile body);
+    Object load(Integer key, ResponseBody body);
 }

@@ -1,6 +1,6 @@
 package app.network.mappers;
 
-import common.Unit;
+import kotlin.Unit;
 
 public final class SharedInstanceMapper implements ResponseMapper {
     @Override

@@ -2,7 +2,6 @@ package app.network.mappers
 
 import app.totals.TotalPriceDomainModel
 import app.totals.TotalsDomainModel
-import qj.m_2
 import ru.zenvenix.data.network.response.cart.TotalsResponse
 
 class TotalsMapper : ResponseMapper {
@@ -20,15 +19,15 @@ class TotalsMapper : ResponseMapper {
                 else -> TotalsDomainModel(
                     price = source.totalPrice.run {
                         TotalPriceDomainModel(
-                            price = price!!,
-                            crossed = if (crossed == 0.0) null else crossed,
+                            actual = price!!,
+                            old = if (crossed == 0.0) null else crossed,
                             delivery = delivery
                         )
                     },
                     productsCount = source.totalProductsCount,
                     discounts = source.discounts?.filter {
                         it.title != null && it.value != null && it.value != 0.0
-                    }?.map { m_2(it.title!!, it.value!!) } ?: emptyList(),
+                    }?.map { Pair(it.title!!, it.value!!) } ?: emptyList<Any>(),
                     bonuses = source.totalBonuses.run { if (this == 0.0) null else this }
                 )
             }
