@@ -9,7 +9,7 @@ import app.state4.TextValue;
 public final class ReferralBringFriendParticipantsItem extends ListItem {
 	public final TextValue title;
 	public final TextValue promocode;
-	public ck.a_2 callback;
+	public kotlin.jvm.functions.Function0 callback;
 	public final ViewType type;
 
 	public ReferralBringFriendParticipantsItem(TextValue title, TextValue promocode) {

@@ -1,13 +1,13 @@
 package app.injection;
 
 import com.fensanix.sdk.model.pojo.push.Device;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 expects source to be a SubscribeParams and any other kind an UnsubscribeParams. A
  * mismatch throws ClassCastException.
  */
-public final class PushRegistrationTask implements Callback {
+public final class PushRegistrationTask implements Function0 {
     public final int kind;
     public final Object source;
     public final String token;

@@ -62,14 +62,14 @@ public final class DeliverySlotMapper implements ResponseMapper {
                 }
 
                 DeliveryTimeSlot it = (DeliveryTimeSlot) iterator.next();
-                if (it.getSelected()) {
+                if (it.isSelected()) {
                     isSelected = true;
                     break;
                 }
             }
         }
 
-        return new DeliverySlot(timeSlotsList, isSelected, dateId, date);
+        return new DeliverySlot(dateId, date, timeSlotsList, isSelected);
     }
 
     @Override

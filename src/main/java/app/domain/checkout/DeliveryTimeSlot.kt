@@ -5,13 +5,13 @@ import app.state4.DateValue
 /**
  * start is a plain string but end is a DateValue; both may be null.
  */
-data class DeliveryTimeSlotDomainModel(
+data class DeliveryTimeSlot(
     val id: String,
-    val title: String,
+    @JvmField val title: String,
     val slotId: String?,
     val timeZone: String?,
-    val start: String?,
-    val end: DateValue?,
+    @JvmField val start: String?,
+    @JvmField val end: DateValue?,
     val storeId: String,
     val storeInn: String?,
     val storeName: String,

@@ -3,9 +3,9 @@ package app.domain.checkout
 /**
  * One delivery date with its time slots; isSelected marks the chosen date.
  */
-data class DeliverySlotDomainModel(
+data class DeliverySlot(
     val id: String,
     val date: String,
-    val timeSlots: List<DeliveryTimeSlotDomainModel>,
+    val timeSlots: List<DeliveryTimeSlot>,
     val isSelected: Boolean
 )
