@@ -6,7 +6,7 @@ import android.view.View;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
 
-public abstract class BaseViewHolder extends h5.o1_2 {
+public abstract class BaseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final View itemView;
 
 	public BaseViewHolder(View view) {
@@ -26,7 +26,7 @@ public abstract class BaseViewHolder extends h5.o1_2 {
 		final int topInset = item.insetTop;
 		final int endInset = item.insetEnd;
 		final View itemView = this.itemView;
-		UiUtils.setMargins(itemView, startInset, topInset, endInset, 0);
+		UiUtils.INSTANCE.setMargins(itemView, startInset, topInset, endInset, 0);
 		final ItemPadding padding = item.margins;
 		if (padding != null) {
 			itemView.setPadding(padding.start, padding.top, padding.end, padding.bottom);
