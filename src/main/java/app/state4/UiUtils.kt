@@ -57,6 +57,7 @@ object UiUtils {
      */
     var enabled = true
 
+    @JvmStatic
     fun NavController.navigateTo(
         @IdRes destId: Int,
         args: Bundle? = null,
@@ -71,6 +72,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun setClickListener(
         view: View,
         listener: () -> Unit
@@ -78,6 +80,7 @@ object UiUtils {
         setClickListenerWithDelay(delay = 300, view = view, listener = listener)
     }
 
+    @JvmStatic
     fun setClickListenerWithDelay(
         view: View,
         delay: Long,
@@ -97,6 +100,7 @@ object UiUtils {
     /**
      * Хелпер для crate state list
      */
+    @JvmStatic
     fun colorStateListOf(@ColorInt color: Int): ColorStateList =
         ColorStateList.valueOf(color)
 
@@ -110,6 +114,7 @@ object UiUtils {
      * The window offset of the root is subtracted, so the rect is in the root view's coordinates
      * rather than the window's.
      */
+    @JvmStatic
     fun getBoundsInRoot(view: View): Rect {
         val screenLocation = IntArray(2)
         // Get the top-left corner of this view relative to the window.
@@ -124,6 +129,7 @@ object UiUtils {
         return Rect(left, top, left + view.width, top + view.height)
     }
 
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         // System density ignores any per-context configuration. The result is truncated: 3 dp at
         // density 2.75 gives 8 px, not 8.25.
@@ -142,6 +148,7 @@ object UiUtils {
      * Tint and size are applied to the returned drawable. A size gives square bounds from 0,0,
      * which relative compound drawables need in order to show.
      */
+    @JvmStatic
     fun Context.getTintedDrawable(
         @DrawableRes drawableRes: Int,
         @ColorInt color: Int? = null,
@@ -261,6 +268,7 @@ object UiUtils {
     /**
      * Хелпер для установки возможных скомпояванных изображений
      */
+    @JvmStatic
     fun AppCompatImageView.bindImage(image: ImageValue) {
         // A resource with a tintRes is loaded tinted through getTintedDrawable. Without one it
         // goes through plain setImageResource.
@@ -294,6 +302,7 @@ object UiUtils {
         setClickListener(this) { listener.invoke() }
     }
 
+    @JvmStatic
     fun View.hideKeyboard() {
         // Focus is cleared even when no input method is active.
         clearFocus()
@@ -312,6 +321,7 @@ object UiUtils {
         imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    @JvmStatic
     fun TextView.setTextFromProvider(textValue: TextValue?) {
         // A null value leaves the current text in place rather than clearing it.
         textValue?.let {
@@ -319,6 +329,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun AppCompatTextView.setTextFromProvider(textValue: TextValue?) {
         textValue?.let {
             text = it.resolve(context)
@@ -341,6 +352,7 @@ object UiUtils {
      * Does nothing when layoutParams are missing or not MarginLayoutParams. requestLayout makes
      * the new margins take effect.
      */
+    @JvmStatic
     fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) {
         (layoutParams as? MarginLayoutParams)?.apply {
             marginStart = start
@@ -351,6 +363,7 @@ object UiUtils {
         }
     }
 
+    @JvmStatic
     fun AppCompatTextView.setCompoundDrawables(
         start: Drawable? = null,
         end: Drawable? = null,
