@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.Glide;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemCallbackBase;
 
 import java.util.Objects;
@@ -68,7 +68,7 @@ public final class GalveTraAdapter extends ValueProvider {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.variant) {
             case 0: {
                 GalveTraViewHolder galveTraViewHolder = (GalveTraViewHolder) baseViewHolder;
@@ -113,7 +113,7 @@ public final class GalveTraAdapter extends ValueProvider {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Object obj;
         switch (this.variant) {
             case 0: {
@@ -132,7 +132,7 @@ public final class GalveTraAdapter extends ValueProvider {
                     default: {
                         // Unknown view types are logged.
                         Logger.error(CommonUtils.appendInt(viewType, "Unexpected viewType: "));
-                        BaseViewHolder baseViewHolder = null;
+                        RecyclerView.ViewHolder baseViewHolder = null;
                         obj = baseViewHolder;
                         break;
                     }
@@ -140,7 +140,7 @@ public final class GalveTraAdapter extends ValueProvider {
                 break;
             }
         }
-        return (BaseViewHolder) obj;
+        return (RecyclerView.ViewHolder) obj;
     }
 
     /**

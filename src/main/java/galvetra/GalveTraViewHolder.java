@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kit.ViewFinder;
 
@@ -18,7 +18,7 @@ import feedback.ui.ComponentAdapter;
 
 import ui.binding.MultiLayoutBinding;
 
-public final class GalveTraViewHolder extends BaseViewHolder {
+public final class GalveTraViewHolder extends RecyclerView.ViewHolder {
     public final MultiLayoutBinding binding;
 
     public GalveTraViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewFinder;
 
@@ -17,7 +17,7 @@ import errors.ErrorHelper;
 
 import ui.binding.EmptyStateBinding;
 
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardsAdapter callbacks;
     public final EmptyStateBinding binding;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import commons.ViewFinder;
 
@@ -20,7 +20,7 @@ import talnetra.MultiTypeAdapter;
 /**
  * Holds a category card. The item view must be a CardView that contains tv_title.
  */
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final MultiTypeAdapter adapter;
     public final CardLabelBinding binding;

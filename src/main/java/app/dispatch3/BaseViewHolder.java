@@ -6,7 +6,7 @@ import android.view.View;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
 
-public abstract class BaseViewHolder extends h5.o1_2 {
+public abstract class BaseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 	public final View itemView;
 
 	public BaseViewHolder(View view) {

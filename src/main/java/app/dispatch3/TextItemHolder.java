@@ -1,12 +1,12 @@
 package app.dispatch3;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ButtonRowBinding2;
 
 /**
  * Holder keeping a ButtonRowBinding2 whose root is the item view.
  */
-public final class TextItemHolder extends BaseViewHolder {
+public final class TextItemHolder extends RecyclerView.ViewHolder {
     public final ButtonRowBinding2 binding;
 
     public TextItemHolder(ButtonRowBinding2 binding) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import text.DebugLog;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemAdapter;
 
 import compat.ColorCompat;
@@ -66,7 +66,7 @@ public final class FilterAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i2) {
         int i3;
         int i5;
         boolean z;
@@ -159,7 +159,7 @@ public final class FilterAdapter extends ItemAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // The layout depends only on the adapter's mode; the view type argument is ignored.
         switch (this.viewType) {
             case 0:

@@ -2,14 +2,14 @@ package app.filter;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.MultiLayoutBinding;
 
 /**
  * Keeps its adapter so click actions can reach the callbacks and item list.
  */
-public final class FilterChainViewHolder extends BaseViewHolder {
+public final class FilterChainViewHolder extends RecyclerView.ViewHolder {
     public final FilterAdapter adapter;
     public final MultiLayoutBinding binding;
 

@@ -4,9 +4,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.binding.MultiLayoutBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PromotionViewHolder extends BaseViewHolder {
+public final class PromotionViewHolder extends RecyclerView.ViewHolder {
     public final PromotionsAdapter adapter;
     public final MultiLayoutBinding binding;
 

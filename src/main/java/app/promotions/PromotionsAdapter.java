@@ -22,7 +22,7 @@ import app.dispatch.DetailsFetcher;
 
 import app.paging.ValueProvider;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.zenvenix.R.drawable;
 import ru.zenvenix.R.id;
@@ -49,7 +49,7 @@ public final class PromotionsAdapter extends ValueProvider {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(final ViewGroup parentView, final int viewId) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parentView, final int viewId) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         final View view = LayoutInflater.from(parentView.getContext()).inflate(R.layout.item_promotions, parentView, false);
 
@@ -86,7 +86,7 @@ public final class PromotionsAdapter extends ValueProvider {
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder baseViewHolder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int position) {
         final PromotionViewHolder viewHolder = (PromotionViewHolder) baseViewHolder;
         // A null item leaves the recycled holder showing whatever it was last bound to.
         final PromotionItem item = (PromotionItem) k(position);

@@ -2,7 +2,7 @@ package app.favorites.ui;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.EmptyStateBinding;
 
@@ -10,7 +10,7 @@ import ui.binding.EmptyStateBinding;
  * View holder whose item view is the binding's root. The root must be a ConstraintLayout or
  * construction fails with a ClassCastException.
  */
-public final class BindingViewHolder extends BaseViewHolder {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final EmptyStateBinding binding;
 
     public BindingViewHolder(EmptyStateBinding binding) {

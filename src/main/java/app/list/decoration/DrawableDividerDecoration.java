@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import content.ColorCompat;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ListItemDecoration;
 import recycler.NpsWrapper;
 import recycler.ProductListContinuation;
@@ -40,7 +40,7 @@ public final class DrawableDividerDecoration extends ListItemDecoration {
         if (itemCount == 1) {
             return;
         }
-        BaseViewHolder viewHolder = RecyclerView.N(view);
+        RecyclerView.ViewHolder viewHolder = RecyclerView.N(view);
         // Stays -1 without a holder or owner. Such a view gets middle-item offsets unless
         // itemCount is 0, where -1 equals lastPosition.
         int position = -1;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ListItemDecoration;
 import recycler.NpsWrapper;
 
@@ -30,7 +30,7 @@ public final class OffsetDecoration extends ListItemDecoration {
         view.getClass();
         npsWrapper.getClass();
         if (this.skipFirst) {
-            BaseViewHolder viewHolder = RecyclerView.N(view);
+            RecyclerView.ViewHolder viewHolder = RecyclerView.N(view);
             // Stays -1 without a holder or owner, so such a view still gets the offset even with
             // skipFirst set.
             int position = -1;

@@ -5,10 +5,10 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import app.filters.chips.FilterViewHolder
 import filteritems.FilterChipItem
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
 internal class CheckedChangeListener(
-    private val owner: BaseViewHolder,
+    private val owner: RecyclerView.ViewHolder,
     private val target: Any,
     private val kind: Int,
 ) : CompoundButton.OnCheckedChangeListener {
