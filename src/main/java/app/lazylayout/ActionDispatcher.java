@@ -74,7 +74,7 @@ import app.bottomsheet.BottomSheetDialog;
 import feedback.ui.ComponentAdapter;
 
 import app.core.ColoredText;
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.logging.Logger;
 

@@ -12,7 +12,7 @@ import app.ui.transform.Modifier;
 import app.functions.Function2;
 import app.functions.SuspendFunction2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.scroll.LayoutOption;
 

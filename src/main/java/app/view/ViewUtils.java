@@ -52,7 +52,7 @@ import ui.graphics.ErrorEvent;
 
 import java.lang.reflect.Field;
 
-import common.Unit;
+import kotlin.Unit;
 
 import ru.ixrenia.pub.sdk.UxFbColor;
 

@@ -19,10 +19,9 @@ import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import jk.ViewFinder;
+import views.ViewFinder;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.custom.DirectToCatalogView;
@@ -113,13 +112,13 @@ public final class ProductCardHorizontalBinding implements ViewBinding {
      * 20.
      */
     public static ProductCardHorizontalBinding bindNotifications(View rootView) {
-        int id = R$id.button_text;
+        int id = R.id.button_text;
         TextView textView = (TextView) ViewFinder.find(rootView, id);
         if (textView != null) {
-            id = R$id.message_icon;
+            id = R.id.message_icon;
             ImageView imageView = (ImageView) ViewFinder.find(rootView, id);
             if (imageView != null) {
-                id = R$id.notification_icon;
+                id = R.id.notification_icon;
                 ImageView imageView2 = (ImageView) ViewFinder.find(rootView, id);
                 if (imageView2 != null) {
                     return new ProductCardHorizontalBinding(20, (LinearLayout) rootView, imageView2);
@@ -132,7 +131,7 @@ public final class ProductCardHorizontalBinding implements ViewBinding {
     public static ProductCardHorizontalBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false: the parent supplies layout params only, and the caller must add
         // the view itself.
-        View inflate = inflater.inflate(R$layout.item_product_card_horizontal, parent, false);
+        View inflate = inflater.inflate(R.layout.item_product_card_horizontal, parent, false);
         return bindProductCard(inflate);
     }
     /**

@@ -12,7 +12,7 @@ import chat.entry.ChatEntry;
 import chat.entry.ClientMessageEntry;
 import chat.entry.EntryWrapper;
 import chat.entry.SendingMessageEntry;
-import core.Unit;
+import kotlin.Unit;
 import dbutil.StatementUtil;
 import diagnostics.Diagnostics;
 import functions.Callback;

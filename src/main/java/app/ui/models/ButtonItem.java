@@ -4,7 +4,7 @@ import app.paging.DefaultCallback;
 
 import app.state4.ResourceText;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 import functions.Callback;
 
@@ -12,7 +12,7 @@ import functions.Callback;
  *
  *操作按钮
  */
-public final class ButtonItem extends ResultUtils {
+public final class ButtonItem extends MenuItemType {
 
     public final ResourceText text;
 

@@ -10,7 +10,7 @@ import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 
 import functions.Callback;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped callback. Kind 2 returns the callback's result as a List. Kind 3 first reads a

@@ -4,12 +4,12 @@ import app.state4.TextValue2;
 
 import app.state4.UiUtils;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 /**
  * 支付卡
  */
-public final class PaymentCardItem extends ResultUtils {
+public final class PaymentCardItem extends MenuItemType {
 
     public final UiUtils image;
 

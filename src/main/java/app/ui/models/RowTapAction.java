@@ -6,7 +6,7 @@ import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView;
 
 import functions.Callback;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Behaviour depends on kind: 0 runs the row's dataTag, and any other value passes the card view's

@@ -30,7 +30,7 @@ import app.catalog.subcategory.Action;
 
 import functions.Callback;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 import logging.Logger;
 
@@ -121,7 +121,7 @@ public final class RowView extends FrameLayout {
         item.getClass();
         Callback onClick = item.onClick;
         SubtitleModel subtitle = item.subtitle;
-        ResultUtils type = item.type;
+        MenuItemType type = item.type;
         boolean isEnabled = item.isEnabled;
         // The row is enabled as a whole here; button and switcher receive isEnabled separately
         // below.

@@ -4,12 +4,12 @@ import app.dispatch.SwitchFunction;
 
 import functions.SuspendFunction2;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 /**
  * 开关
  */
-public final class SwitcherItem extends ResultUtils {
+public final class SwitcherItem extends MenuItemType {
 
     public final boolean value;
 

@@ -2,12 +2,12 @@ package app.ui.models;
 
 import app.state4.ResourceText;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 /**
  * 普通文本
  */
-public final class TextItem extends ResultUtils {
+public final class TextItem extends MenuItemType {
 
     public final ResourceText text;
 

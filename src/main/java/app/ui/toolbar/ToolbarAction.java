@@ -1,6 +1,6 @@
 package app.ui.toolbar;
 
-import common.Unit;
+import kotlin.Unit;
 
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
 

@@ -41,14 +41,14 @@ class IconNotificationVariantView @JvmOverloads constructor(
      */
     fun setCountNotifications(countNotifications: Int) {
         binding.run {
-            (tvNotificationCount as TextView).visibility =
+            (second as TextView).visibility =
                 if (countNotifications > 0) View.VISIBLE else View.GONE
-            (ivNotification as AppCompatImageView).isEnabled = countNotifications > 0
+            (first as AppCompatImageView).isEnabled = countNotifications > 0
 
             // Text is written only when the badge is visible, so a hidden badge keeps its last
             // number.
             if (countNotifications > 0) {
-                (tvNotificationCount as TextView).text = "$countNotifications"
+                (second as TextView).text = "$countNotifications"
             }
         }
     }
