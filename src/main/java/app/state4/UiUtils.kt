@@ -341,6 +341,7 @@ object UiUtils {
      * Does nothing when layoutParams are missing or not MarginLayoutParams. requestLayout makes
      * the new margins take effect.
      */
+    @JvmStatic
     fun View.setMargins(start: Int, top: Int, end: Int, bottom: Int) {
         (layoutParams as? MarginLayoutParams)?.apply {
             marginStart = start

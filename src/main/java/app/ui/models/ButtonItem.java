@@ -6,7 +6,7 @@ import app.state4.ResourceText;
 
 import menu.MenuItemType;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  *
@@ -16,15 +16,15 @@ public final class ButtonItem extends MenuItemType {
 
     public final ResourceText text;
 
-    public Callback listener;
+    public Function0<?> onClick;
 
     public ButtonItem(ResourceText text) {
         this.text = text;
-        this.listener = new DefaultCallback(25);
+        this.onClick = new DefaultCallback(25);
     }
 
     /**
-     * Only text takes part in equality, so items that differ only in listener compare equal.
+     * Only text takes part in equality, so items that differ only in onClick compare equal.
      */
     @Override
     public boolean equals(Object other) {
@@ -40,7 +40,7 @@ public final class ButtonItem extends MenuItemType {
     public int hashCode() {
         // Hashes resId alone, so equal ResourceText values must share a resId, or the
         // equals/hashCode contract breaks.
-        return Integer.hashCode(this.text.resId);
+        return Integer.hashCode(this.text.getResId());
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class TextItem extends MenuItemType {
     public int hashCode() {
         // equals compares the whole text but this uses only resId, so equal texts must share a
         // resId.
-        return Integer.hashCode(this.text.resId);
+        return Integer.hashCode(this.text.getResId());
     }
 
     @Override
