@@ -27,25 +27,25 @@ class InfoTextIconView @JvmOverloads constructor(
     var srcIcon: Int = 0
         set(value) {
             field = value
-            (binding.second as ImageView).setImageResource(value)
+            (binding.title as ImageView).setImageResource(value)
         }
 
     var srcArrowBackIcon: Int = 0
         set(value) {
             field = value
-            (binding.first as ImageView).setImageResource(value)
+            (binding.icon as ImageView).setImageResource(value)
         }
 
     var title: String = ""
         set(value) {
             field = value
-            (binding.fourth as TextView).text = value
+            (binding.description as TextView).text = value
         }
 
     var description: String = ""
         set(value) {
             field = value
-            (binding.third as TextView).text = value
+            (binding.divider as TextView).text = value
         }
 
     init {

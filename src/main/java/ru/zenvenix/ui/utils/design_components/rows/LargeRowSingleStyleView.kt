@@ -65,7 +65,9 @@ class LargeRowSingleStyleView @JvmOverloads constructor(
         }
 
         // 5. Привязываем ViewBinding вручную
-        binding = MultiLayoutBinding(this, ivIcon, ivAction, tvDescription, tvTitle, 25)
+        // The TextView third argument selects the constructor that puts the title in divider, the
+        // right icon in description and the description in title, where the setters below read them.
+        binding = MultiLayoutBinding(this, ivIcon, tvTitle, ivAction, tvDescription, 25)
 
         dataTag = DefaultCallback(13)
         actionHandler = SwitchFunction(17)
