@@ -9,21 +9,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
-import recycler.ListItemDecoration;
-import recycler.NpsWrapper;
-import recycler.ProductListContinuation;
 
-public final class DrawableDividerDecoration extends ListItemDecoration {
+public final class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
     public final Drawable divider;
 
     public DrawableDividerDecoration(Context context, int drawableRes, int spacing) {
         this.spacing = spacing;
-        Drawable drawable = ColorCompat.getDrawable(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         // A null drawable fails here with NullPointerException, so divider is never null
         // afterwards.
         drawable.getClass();
@@ -31,7 +28,7 @@ public final class DrawableDividerDecoration extends ListItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, NpsWrapper npsWrapper) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State npsWrapper) {
         rect.getClass();
         view.getClass();
         npsWrapper.getClass();
@@ -40,15 +37,13 @@ public final class DrawableDividerDecoration extends ListItemDecoration {
         if (itemCount == 1) {
             return;
         }
-        RecyclerView.ViewHolder viewHolder = RecyclerView.N(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // Stays -1 without a holder or owner. Such a view gets middle-item offsets unless
         // itemCount is 0, where -1 equals lastPosition.
         int position = -1;
         if (viewHolder != null) {
-            RecyclerView owner = viewHolder.ownerRecyclerView;
-            if (owner != null) {
-                position = owner.K(viewHolder);
-            }
+            // NO_POSITION (-1) when the holder has no owner
+            position = viewHolder.getAbsoluteAdapterPosition();
         }
         int lastPosition = itemCount - 1;
         Drawable drawable = this.divider;
@@ -65,7 +60,7 @@ public final class DrawableDividerDecoration extends ListItemDecoration {
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, NpsWrapper npsWrapper) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State npsWrapper) {
         canvas.getClass();
         npsWrapper.getClass();
         int childCount = recyclerView.getChildCount();
@@ -82,7 +77,7 @@ public final class DrawableDividerDecoration extends ListItemDecoration {
             childAt.getClass();
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.getClass();
-            ProductListContinuation productListContinuation = (ProductListContinuation) layoutParams;
+            RecyclerView.LayoutParams productListContinuation = (RecyclerView.LayoutParams) layoutParams;
             // No divider is drawn after the last attached child.
             if (i != childCount - 1) {
                 int spacing = this.spacing;

@@ -8,25 +8,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import recycler.ListItemDecoration;
-import recycler.NpsWrapper;
-import recycler.ProductListContinuation;
 
-public final class HorizontalDividerDecoration extends ListItemDecoration {
+public final class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final Drawable divider;
 
     public HorizontalDividerDecoration(Context context, int drawableRes) {
-        Drawable drawable = ColorCompat.getDrawable(context, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         // Fails at construction with NullPointerException if getDrawable returns null.
         drawable.getClass();
         this.divider = drawable;
     }
 
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, NpsWrapper npsWrapper) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State npsWrapper) {
         canvas.getClass();
         npsWrapper.getClass();
         int paddingLeft = recyclerView.getPaddingLeft();
@@ -38,7 +35,7 @@ public final class HorizontalDividerDecoration extends ListItemDecoration {
             childAt.getClass();
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.getClass();
-            ProductListContinuation productListContinuation = (ProductListContinuation) layoutParams;
+            RecyclerView.LayoutParams productListContinuation = (RecyclerView.LayoutParams) layoutParams;
             // Example: bottom 300, bottomMargin 6, divider height 1 draws from 306 to 307 across
             // the padded width.
             int bottom = childAt.getBottom() + productListContinuation.bottomMargin;

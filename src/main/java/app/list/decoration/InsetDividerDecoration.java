@@ -8,13 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import recycler.ListItemDecoration;
-import recycler.NpsWrapper;
-import recycler.ProductListContinuation;
 
-public final class InsetDividerDecoration extends ListItemDecoration {
+public final class InsetDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Edge length, in pixels, of the square divider.
@@ -29,7 +26,7 @@ public final class InsetDividerDecoration extends ListItemDecoration {
         this.dividerWidth = dividerWidth;
         this.offset = offset;
         // May be null; onDraw then positions and draws nothing.
-        this.divider = ColorCompat.getDrawable(context, drawableRes);
+        this.divider = ContextCompat.getDrawable(context, drawableRes);
     }
 
     /**
@@ -37,7 +34,7 @@ public final class InsetDividerDecoration extends ListItemDecoration {
      * shifted horizontally by {@code offset}.
      */
     @Override
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, NpsWrapper npsWrapper) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State npsWrapper) {
         canvas.getClass();
         npsWrapper.getClass();
         // Stops one short, so the last attached child, not necessarily the last adapter item, gets
@@ -47,9 +44,9 @@ public final class InsetDividerDecoration extends ListItemDecoration {
             View childAt = recyclerView.getChildAt(i);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
             layoutParams.getClass();
-            // Layout params must be ProductListContinuation, or the cast throws
+            // Layout params must be RecyclerView.LayoutParams, or the cast throws
             // ClassCastException.
-            ProductListContinuation productListContinuation = (ProductListContinuation) layoutParams;
+            RecyclerView.LayoutParams productListContinuation = (RecyclerView.LayoutParams) layoutParams;
             int right = childAt.getRight() + productListContinuation.rightMargin;
             int top = childAt.getTop();
             int bottom = childAt.getBottom();

@@ -6,10 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import recycler.ListItemDecoration;
-import recycler.NpsWrapper;
 
-public final class OffsetDecoration extends ListItemDecoration {
+public final class OffsetDecoration extends RecyclerView.ItemDecoration {
 
     public final int offset;
     public final boolean skipFirst;
@@ -25,20 +23,18 @@ public final class OffsetDecoration extends ListItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, NpsWrapper npsWrapper) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State npsWrapper) {
         outRect.getClass();
         view.getClass();
         npsWrapper.getClass();
         if (this.skipFirst) {
-            RecyclerView.ViewHolder viewHolder = RecyclerView.N(view);
+            RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
             // Stays -1 without a holder or owner, so such a view still gets the offset even with
             // skipFirst set.
             int position = -1;
             if (viewHolder != null) {
-                RecyclerView owner = viewHolder.ownerRecyclerView;
-                if (owner != null) {
-                    position = owner.K(viewHolder);
-                }
+                // NO_POSITION (-1) when the holder has no owner
+                position = viewHolder.getAbsoluteAdapterPosition();
             }
             if (position == 0) {
                 return;

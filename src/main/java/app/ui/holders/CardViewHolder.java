@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import errors.ErrorHelper;
+import errors.ThrowHelper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +23,10 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
       // The root view must be a CardView, or the cast throws ClassCastException.
       CardView cardView = (CardView) view;
       int slotId = R.id.tv_slot;
-      AppCompatTextView slotView = (AppCompatTextView) ViewFinder.findChildById(view, slotId);
+      AppCompatTextView slotView = (AppCompatTextView) ViewFinder.findChildViewById(view, slotId);
       if (slotView == null) {
-         ErrorHelper.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(slotId)));
-         // throw null makes sure construction never goes on with a null slot view, even if raise
+         ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(slotId)));
+         // throw null makes sure construction never goes on with a null slot view, even if fail
          // returns.
          throw null;
       }
