@@ -2,12 +2,12 @@ package app.ui.models;
 
 import app.state4.ResourceText;
 
-import rows.ResultUtils;
+import menu.MenuItemType;
 
 /**
  * 普通文本
  */
-public final class TextItem extends ResultUtils {
+public final class TextItem extends MenuItemType {
 
     public final ResourceText text;
 
@@ -29,7 +29,7 @@ public final class TextItem extends ResultUtils {
     public int hashCode() {
         // equals compares the whole text but this uses only resId, so equal texts must share a
         // resId.
-        return Integer.hashCode(this.text.resId);
+        return Integer.hashCode(this.text.getResId());
     }
 
     @Override
