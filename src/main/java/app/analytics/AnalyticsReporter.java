@@ -9,14 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import core.CatalogAdsEvent;
-import core.ResponseInfo;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import model.ColoredText;
-import qj.q;
+import kotlin.Pair;
 
-import app.collections2.ArrayUtil;
-import collections.MapUtil;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import logging.AppLogger;
 
@@ -30,11 +29,11 @@ public final class AnalyticsReporter {
     public static String appInstallationId;
 
     // Sends a debug event when the request path contains one of the watched segments
-    public static void reportSensitiveResponse(ResponseInfo response) {
+    public static void reportSensitiveResponse(Response response) {
         response.getClass();
-        CatalogAdsEvent event = response.event;
-        ArrayList pathSegments = event.request.pathSegments;
-        Set values = ArrayUtil.setOf(new String[]{"user", "send_confirmation", "confirm", "tinkoff", "yandex", "logout", "sber"});
+        Request event = response.request();
+        java.util.List pathSegments = event.url().pathSegments();
+        Set values = SetsKt.setOf(new String[]{"user", "send_confirmation", "confirm", "tinkoff", "yandex", "logout", "sber"});
         if (pathSegments.isEmpty()) {
             return;
         }
@@ -42,19 +41,19 @@ public final class AnalyticsReporter {
         while (it.hasNext()) {
             // Only the first watched segment matters: one event is sent and the scan stops.
             if (values.contains((String) it.next())) {
-                String url = event.request.url;
-                String requestMethod = event.method;
-                String requestId = response.headers.header("x-request-id");
+                String url = event.url().toString();
+                String requestMethod = event.method();
+                String requestId = response.headers().get("x-request-id");
                 // A missing x-request-id is reported as an error, and the event still goes out
                 // with an empty id.
                 if (requestId == null) {
-                    q reporter = ErrorReporter.reporter;
+                    AppLogger reporter = ErrorReporter.reporter;
                     ErrorReporter.report(new Exception("requestId not found in headers for request ".concat(url)));
                     requestId = "";
                 }
                 // The url, method and id fields are nested under the single key "response", with
                 // the installation and user ids added.
-                Map<String, Object> params = Collections.singletonMap("response",withCommonParams(MapUtil.mapOf(new ColoredText("url",url),new ColoredText("request_method",requestMethod),new ColoredText("request_id",requestId))));
+                Map<String, Object> params = Collections.singletonMap("response",withCommonParams(MapsKt.mapOf(new Pair("url",url),new Pair("request_method",requestMethod),new Pair("request_id",requestId))));
                 params.getClass();
                 sendEvent(params);
                 return;
@@ -105,6 +104,6 @@ public final class AnalyticsReporter {
         if (str2 != null) {
             linkedHashMap.put("user_id", str2);
         }
-        return MapUtil.unmodifiable(linkedHashMap);
+        return Collections.unmodifiableMap(linkedHashMap);
     }
 }

@@ -332,7 +332,7 @@ abstract class BaseApplication : Application() {
             val storageChecker = getKoinScope()
                 .get<StorageChecker>() as StorageChecker
             runBlocking {
-                storageChecker.check()
+                storageChecker.needsCleanup()
             }
         }
     }

@@ -64,6 +64,12 @@ class UserSessionRepository(
      */
     suspend fun readUserId(): String? = PreferenceReadLambda(8, this).invoke() as String?
 
+    /** The stored launch count; null until one is saved. */
+    suspend fun getProfileVersion(): Int? = PreferenceReadLambda(0, this).invoke() as Int?
+
+    /** The date the banners were last shown; null on an install that never showed them. */
+    suspend fun getStartupCounter(): String? = PreferenceReadLambda(1, this).invoke() as String?
+
     /**
      * The id of this installation, read on the IO dispatcher. The first call creates and saves
      * it, so it stays the same for the life of the install.
