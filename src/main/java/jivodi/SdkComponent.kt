@@ -1,5 +1,6 @@
 package jivodi
 
+import de.PairHolder
 import javax.inject.Provider
 import jivocore.CoreModule
 import jivomodules.AppModule
@@ -22,6 +23,13 @@ class SdkComponent(
     val sessionHandlerProvider = single { coreModule.provideLifecycleDelegate() }
     val pushUnsubscriberProvider = single {
         coreModule.providePushUnsubscriber(storageProvider.get(), executorsProvider.get())
+    }
+    /** The storage paired with the push service, handed to the lifecycle observer. */
+    val pairHolderProvider = single {
+        PairHolder().apply {
+            first = storageProvider.get()
+            second = pushUnsubscriberProvider.get()
+        }
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> {
