@@ -44,7 +44,9 @@ import analytics.galvenor.GalvenorTracker
 
 import repository.CatalogRepository
 
-import ck.p_2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import details.DetailsInteractor
 import details.DetailsRepository
@@ -74,9 +76,9 @@ import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDatabase
 import store.list.StoreListViewModel
 
 // Builds one dependency definition per index; most take a scope and its parameters.
-class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
+class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
     /**
-     * Every index except 2 expects receiver and argument of the xr.b_2 and ur.a_2 types. A
+     * Every index except 2 expects receiver and argument of the Koin Scope and ParametersHolder types. A
      * mismatched cast throws ClassCastException before anything is built.
      */
     override fun invoke(receiver: Any?, argument: Any?): Any?{
@@ -84,17 +86,17 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
         // the else branch and yields a ContextHolder.
         when(caseIndex){
             0->{
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return OnboardingManager(p.a(null,  OnboardingRepository::class, null), p.a(null,  ScenarioLoader::class, null))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return OnboardingManager(p.get<OnboardingRepository>(), p.get<ScenarioLoader>())
             }
 
             1 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Needs the OnboardingManager type that index 0 builds, together with
                 // MainActivity.
-                return OverlayController(p.a(null,  MainActivity::class, null), p.a(null,  OnboardingManager::class, null))
+                return OverlayController(p.get<MainActivity>(), p.get<OnboardingManager>())
             }
 
             // Index 2 alone takes two Long values instead of the receiver and argument pair. Other
@@ -102,28 +104,28 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
             2 -> return sf.e_2.q0(receiver as Long, argument as Long)
 
             3 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return AddressPagingSource(p.a(null,  Coordinator::class, null))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return AddressPagingSource(p.get<Coordinator>())
             }
 
             4 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // The fragment args are read from argument with 0, not from receiver, so a caller
                 // of index 4 has to supply them there.
-                val args: PromotionDetailsFragmentArgs = p2.a(0, PromotionDetailsFragmentArgs::class)
-                val application: Application = p.a(null, Application::class, null)
-                val coordinator: Coordinator = p.a(null, Coordinator::class, null)
-                val clipboardCopier: ClipboardCopier = p.a(null, ClipboardCopier::class, null)
-                val catalogRepository: CatalogRepository = p.a(null, CatalogRepository::class, null)
-                val productPresentationMapper: ProductPresentationMapper = p.a(null, ProductPresentationMapper::class, null)
-                val detailsRepository: DetailsRepository = p.a(null, DetailsRepository::class, null)
-                val detailsInteractor: DetailsInteractor = p.a(null, DetailsInteractor::class, null)
-                val checkoutNavigator: CheckoutNavigator = p.a(null, CheckoutNavigator::class, null)
-                val itemListStore: ItemListStore = p.a(null, ItemListStore::class, null)
-                val storeListViewModel: StoreListViewModel = p.a(null, StoreListViewModel::class, null)
-                val galvenorTracker: GalvenorTracker = p.a(null, GalvenorTracker::class, null)
+                val args: PromotionDetailsFragmentArgs = p2.elementAt(0, PromotionDetailsFragmentArgs::class)
+                val application: Application = p.get<Application>()
+                val coordinator: Coordinator = p.get<Coordinator>()
+                val clipboardCopier: ClipboardCopier = p.get<ClipboardCopier>()
+                val catalogRepository: CatalogRepository = p.get<CatalogRepository>()
+                val productPresentationMapper: ProductPresentationMapper = p.get<ProductPresentationMapper>()
+                val detailsRepository: DetailsRepository = p.get<DetailsRepository>()
+                val detailsInteractor: DetailsInteractor = p.get<DetailsInteractor>()
+                val checkoutNavigator: CheckoutNavigator = p.get<CheckoutNavigator>()
+                val itemListStore: ItemListStore = p.get<ItemListStore>()
+                val storeListViewModel: StoreListViewModel = p.get<StoreListViewModel>()
+                val galvenorTracker: GalvenorTracker = p.get<GalvenorTracker>()
                 // Constructor order differs from the fetch order above: args is third, and
                 // detailsRepository precedes catalogRepository. Match each parameter by type when
                 // editing.
@@ -131,87 +133,86 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val mobileApi: MobileApi = p.a(null, MobileApi::class, null)
-                val pagingMapper: PromotionsPagingMapper = p.a(null, PromotionsPagingMapper::class, null)
-                val promotionMapper: PromotionMapper = p.a(null, PromotionMapper::class, null)
-                val popupMapper: PromotionPopupMapper = p.a(null, PromotionPopupMapper::class, null)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val mobileApi: MobileApi = p.get<MobileApi>()
+                val pagingMapper: PromotionsPagingMapper = p.get<PromotionsPagingMapper>()
+                val promotionMapper: PromotionMapper = p.get<PromotionMapper>()
+                val popupMapper: PromotionPopupMapper = p.get<PromotionPopupMapper>()
                 // promotionMapper is passed before pagingMapper, the reverse of the fetch order.
                 return Coordinator(mobileApi, promotionMapper, pagingMapper, popupMapper)
             }
 
             6 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Depends on PromotionMapper, the type index 8 builds.
-                return PromotionsPagingMapper(p.a(null, PromotionMapper::class, null))
+                return PromotionsPagingMapper(p.get<PromotionMapper>())
             }
 
             7 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 return PromotionPopupMapper()
             }
 
             8 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 return PromotionMapper()
             }
 
             9 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // MainScope combines a SupervisorJob with Dispatchers.Main. Each call creates a
                 // separate scope with its own job.
                 return MainScope()
             }
 
             10 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 return CoroutineErrorLogger(CoroutineExceptionHandler.Key)
             }
 
             11 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Dispatchers.IO is a shared object, so every call returns the same dispatcher.
                 return Dispatchers.IO
             }
 
             12 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // SupervisorJob keeps one failing child from cancelling the scope and its other
                 // children. The exception handler in the same context receives those uncaught
                 // failures. The dispatcher is the one requested with the
                 // CoroutineScopes.ioDispatcher qualifier.
                 return CoroutineScope(SupervisorJob()
-                        + (p.a(null, CoroutineDispatcher::class, CoroutineScopes.ioDispatcher) as CoroutineContext)
-                        + (p.a(null, CoroutineExceptionHandler::class, null) as CoroutineContext))
+                        + (p.get<CoroutineDispatcher>(CoroutineScopes.ioDispatcher) as CoroutineContext)
+                        + (p.get<CoroutineExceptionHandler>() as CoroutineContext))
             }
 
             13 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return RegionRepository(p.a(null, UserSessionRepository::class, null), p.a(null, LocationProvider::class, null), p.a(null,LocationUseCase::class, null), p.a(null,
-                    CoroutineScope::class, CoroutineScopes.ioCoroutineScope))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return RegionRepository(p.get<UserSessionRepository>(), p.get<LocationProvider>(), p.get<LocationUseCase>(), p.get<CoroutineScope>(CoroutineScopes.ioCoroutineScope))
             }
 
             14-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return ReporterProvider(p.a(null, Context::class, null))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return ReporterProvider(p.get<Context>())
             }
 
             15->{
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // The name app-database is the stored file name. Changing it makes Room open a
                 // new, empty database.
-                val instance = Room.databaseBuilder(a.a_2.d(p), AppDatabase::class.java, "app-database")
+                val instance = Room.databaseBuilder(p.androidContext(), AppDatabase::class.java, "app-database")
                 // Upgrades from version 1 or 2 run these migrations in order. If a stored version
                 // has no path to the current schema, Room throws when opening.
                 instance.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
@@ -219,26 +220,26 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
             }
 
             16-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Both this DAO and the one at index 17 come from the AppDatabase type that index
                 // 15 builds.
-                return (p.a(null, AppDatabase::class, null) as AppDatabase).notificationsDao()
+                return (p.get<AppDatabase>() as AppDatabase).notificationsDao()
             }
 
             17-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return (p.a(null, AppDatabase::class, null) as AppDatabase).suggestionDao()
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return (p.get<AppDatabase>() as AppDatabase).suggestionDao()
             }
 
             18-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // medical-reminder-database is a separate file from app-database, with its own
                 // schema and version.
                 return Room.databaseBuilder(
-                    a.a_2.d(p),
+                    p.androidContext(),
                     SelneRexDatabase::class.java,
                     "medical-reminder-database"
                 )
@@ -246,44 +247,44 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
             }
 
             19-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Reads the DAO from the SelneRexDatabase type that index 18 builds.
-                return (p.a(null, SelneRexDatabase::class, null) as SelneRexDatabase).getSelneRexDao()
+                return (p.get<SelneRexDatabase>() as SelneRexDatabase).getSelneRexDao()
             }
 
             20-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val context = a.a_2.d(p)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val context = p.androidContext()
                 val factory = SdkFactory(0)
                 context.getString(R.string.debug_app_name)
                 return factory
             }
 
             21-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val context = a.a_2.d(p)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val context = p.androidContext()
                 val validator = Validator(0)
                 context.getString(R.string.debug_app_version)
                 return validator
             }
 
             22-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val context = a.a_2.d(p)
-                val authTokenProvider: AuthTokenProvider = p.a(null, AuthTokenProvider::class, null)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val context = p.androidContext()
+                val authTokenProvider: AuthTokenProvider = p.get<AuthTokenProvider>()
                 val holder = SdkHolder()
                 context.getString(R.string.debug_mobile_vendor_service)
                 return holder
             }
 
             23-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val tokenRepository: TokenRepository = p.a(null, TokenRepository::class, null)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val tokenRepository: TokenRepository = p.get<TokenRepository>()
                 // Building index 23 also calls fetchToken on the token repository's provider
                 // before returning the listener. The cast throws ClassCastException if that
                 // provider is not a MobileTokenProvider.
@@ -293,45 +294,45 @@ class ServiceFactory(private val caseIndex: Int) : p_2<Any?, Any?, Any?> {
             }
 
             24-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val userSessionRepository: UserSessionRepository = p.a(null, UserSessionRepository::class, null)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val userSessionRepository: UserSessionRepository = p.get<UserSessionRepository>()
                 return CommonHelpers()
             }
 
             25-> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                val context = a.a_2.d(p)
-                val eventBus: EventBus = p.a(null, EventBus::class, null)
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val context = p.androidContext()
+                val eventBus: EventBus = p.get<EventBus>()
                 val helper = PlatformHelper(0)
                 context.getString(R.string.debug_open_delivery_address_map_screen)
                 return helper
             }
 
             26 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return EnvironmentStorage(a.a_2.d(p), p.a(null, com.google.gson.b_2::class, null))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return EnvironmentStorage(p.androidContext(), p.get<com.google.gson.Gson>())
             }
 
             27 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 return EventBus()
             }
 
             28 -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
-                return ShippingStateHolder(p.a(null, ShippingMethodViewModel::class, null))
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return ShippingStateHolder(p.get<ShippingMethodViewModel>())
             }
 
             else -> {
-                val p = receiver as xr.b_2
-                val p2 = argument as ur.a_2
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
                 // Reached for every index the branches above do not list.
-                return ContextHolder(p.a(null, Context::class, null))
+                return ContextHolder(p.get<Context>())
             }
         }
     }
