@@ -9,4 +9,4 @@ import androidx.annotation.Keep
  * writeParcelable.
  */
 @Keep
-sealed class UIInputMethod : Parcelable
+abstract class UIInputMethod : Parcelable
