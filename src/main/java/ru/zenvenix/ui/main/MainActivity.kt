@@ -17,10 +17,10 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.bonus.BonusLoader
 import app.net.AppConfig
-import app.debug.Logger2
-import app.dialogs.BonusDialog
+import logging.Logger
+import app.dialogs.BonusProgramOfferDialog
 import app.dialogs.DialogQueue
-import app.dialogs.OnboardingDialogRequest
+import app.dialogs.OnboardingDialog
 import app.dialogs.UpdateAppDialog
 import logging.AppLogger
 import app.main.InAppCallbackHandler
@@ -36,10 +36,11 @@ import app.sheet.BaseFragment
 import app.ui.NotificationDisplay
 import app.state4.ResourceText
 import app.ui.applyStatusBar
-import app.ui.showNotification
+import app.state4.UiUtils
 import app.viewmodel.MainViewModel
 import cloud.galvenor.mobile_sdk.Galvenor
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
@@ -84,7 +85,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     final override fun showSnackbar(
         model: NotificationPresentationModel
     ) {
-        binding.root.showNotification(model)
+        UiUtils.showNotification(binding.root, model)
     }
 
     final override fun showCopySuccess() {
@@ -92,7 +93,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
             NotificationPresentationModel(
                 text = ResourceText(R.string.promotion_copy_code_success),
                 style = NotificationStyle.SUCCESS,
-                icon = R.drawable.ic_dostupno
+                iconRes = R.drawable.ic_dostupno
             )
         )
     }
@@ -176,19 +177,19 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         lifecycleScope.launch { mainViewModel.syncPushToken() }
         lifecycleScope.launch { mainViewModel.observeDialogs() }
         overlayController.apply {
-            Logger2.log("overlay start")
+            Logger.log("overlay start")
             activity.lifecycleScope.launch {
                 showStep()
             }
         }
 
-        dialogQueue.enqueue(OnboardingDialogRequest(appLogger))
+        dialogQueue.enqueue(OnboardingDialog(get()))
     }
 
     final override fun onDestroy() {
         // The overlay is cancelled before super.onDestroy tears down the activity.
         overlayController.apply {
-            Logger2.log("overlay stop")
+            Logger.log("overlay stop")
             cancel()
         }
         super.onDestroy()
@@ -229,7 +230,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         if (!shouldPromptReview()) return
         val bonus = bonusLoader.load()
         if (bonus != null) {
-            dialogQueue.enqueue(BonusDialog)
+            dialogQueue.enqueue(BonusProgramOfferDialog.INSTANCE)
             promoRepository.increment(1)
         }
     }
@@ -242,11 +243,11 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
             when (status.statusCode) {
                 200 -> {
                     runPostLoginFlow()
-                    dialogQueue.enqueue(UpdateAppDialog(forceUpdate = false))
+                    dialogQueue.enqueue(UpdateAppDialog(false))
                 }
 
                 426 -> {
-                    dialogQueue.enqueue(UpdateAppDialog(forceUpdate = true))
+                    dialogQueue.enqueue(UpdateAppDialog(true))
                 }
 
                 else -> runPostLoginFlow()
