@@ -1,6 +1,7 @@
 package app.onboarding.mapping
 
 import app.onboarding.OnboardingScenarioModel
+import app.onboarding.OnboardingStep
 import app.onboarding.UserStatus
 import ru.zenvenix.feature.onboarding.response.OnboardingScenariosResponse
 import app.network.mappers.ResponseMapper
@@ -20,13 +21,13 @@ class OnboardingScenarioMapper(
         // IllegalArgumentException.
         return scenariosResponse.scenarios?.map { scenario ->
             OnboardingScenarioModel(
-                screenId = scenario.screenId ?: "",
-                userStatus = scenario.userStatus?.let { UserStatus.valueOf(it) } ?: UserStatus.ANY,
-                repetitions = scenario.repetitions ?: 1,
-                isActive = scenario.isActive ?: false,
-                steps = scenario.steps?.map { stepResponse ->
-                    stepMapper.mapStep(stepResponse)
-                } ?: emptyList(),
+                scenario.screenId ?: "",
+                scenario.userStatus?.let { UserStatus.valueOf(it) } ?: UserStatus.ANY,
+                scenario.repetitions ?: 1,
+                scenario.isActive ?: false,
+                scenario.steps?.map { stepResponse ->
+                    OnboardingMapper.mapStep(stepResponse)
+                } ?: emptyList<OnboardingStep>(),
             )
         } ?: emptyList()
     }
