@@ -13,6 +13,6 @@ object CategoryMapper {
     fun toCategory(category: Category): CategoryDto? {
         val id = category.id ?: return null
         val name = category.name ?: return null
-        return CategoryDto(id, name)
+        return CategoryDto(id, name, category.icon)
     }
 }

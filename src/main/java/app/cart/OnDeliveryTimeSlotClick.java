@@ -1,14 +1,14 @@
 package app.cart;
 
-import app.domain.checkout.DeliveryTimeSlot;
+import app.domain.checkout.DeliveryTimeSlotDomainModel;
 
 /**
  * User picked a delivery time slot. equals and hashCode use only the slot, which must be non-null.
  */
 public final class OnDeliveryTimeSlotClick extends CartUserAction {
-    public final DeliveryTimeSlot timeSlot;
+    public final DeliveryTimeSlotDomainModel timeSlot;
 
-    public OnDeliveryTimeSlotClick(DeliveryTimeSlot deliveryTimeSlot) {
+    public OnDeliveryTimeSlotClick(DeliveryTimeSlotDomainModel deliveryTimeSlot) {
         this.timeSlot = deliveryTimeSlot;
     }
 

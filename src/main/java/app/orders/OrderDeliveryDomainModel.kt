@@ -1,6 +1,6 @@
 package app.orders
 
-import app.domain.checkout.DeliveryTimeSlot
+import app.domain.checkout.DeliveryTimeSlotDomainModel
 import app.store.StoreDomainModel
 
 /**
@@ -13,5 +13,5 @@ data class OrderDeliveryDomainModel(
     val store: StoreDomainModel?,
     val storeExpire: String?,
     val canProlongate: Boolean,
-    val timeSlot: DeliveryTimeSlot?,
+    val timeSlot: DeliveryTimeSlotDomainModel?,
 )

@@ -9,7 +9,7 @@ import app.network.mappers.ResponseMapper;
 
 import bonus.offer.AddressGroup;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 public final class BonusClubMapper implements ResponseMapper {
 
@@ -19,7 +19,7 @@ public final class BonusClubMapper implements ResponseMapper {
         String image = fromApi.getImage();
         // The image must be non-blank, but the title is only checked for null, so an empty title
         // still passes.
-        if (image == null || TextUtils2.isBlank(image) || fromApi.getTitle() == null) {
+        if (image == null || StringsKt.isBlank(image) || fromApi.getTitle() == null) {
             return null;
         }
         Collection<BonusProgramPrivilegeResponse> privileges = fromApi.getPrivileges();

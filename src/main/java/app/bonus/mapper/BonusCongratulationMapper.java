@@ -6,7 +6,7 @@ import app.network.mappers.ResponseMapper;
 
 import app.bonus.BonusCongratulationDomainModel;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Produces a congratulation only when the title, description and image URL are all present.
@@ -18,15 +18,15 @@ public final class BonusCongratulationMapper implements ResponseMapper {
         String title = fromApi.getTitle();
         // Each of the three texts must be non-null and non-blank; any single failure drops the
         // whole congratulation and returns null.
-        if (title == null || TextUtils2.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             return null;
         }
         String description = fromApi.getDescription();
-        if (description == null || TextUtils2.isBlank(description)) {
+        if (description == null || StringsKt.isBlank(description)) {
             return null;
         }
         String imageUrl = fromApi.getImageUrl();
-        if (imageUrl == null || TextUtils2.isBlank(imageUrl)) {
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             return null;
         }
         return new BonusCongratulationDomainModel(fromApi.getTitle(), fromApi.getDescription(), fromApi.getImageUrl());

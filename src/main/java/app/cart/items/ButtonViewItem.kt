@@ -8,7 +8,7 @@ data class ButtonViewItem(
     val onClickListener: () -> Any?,
 ) : CartItem() {
     /**
-     * Declared in the body, so viewType is fixed and left out of equals.
+     * Declared in the body, so type is fixed and left out of equals.
      */
-    override val viewType = ProductCardType.BUTTON_PRIMARY
+    override val type = ProductCardType.BUTTON_PRIMARY
 }

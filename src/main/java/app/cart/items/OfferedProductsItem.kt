@@ -8,5 +8,5 @@ import advertisement.args.ProductPresentationModel
 data class OfferedProductsItem(
     val leftProduct: ProductPresentationModel,
     val rightProduct: ProductPresentationModel?,
-    override val viewType: ProductCardType = ProductCardType.OFFERED_PRODUCTS,
+    override val type: ProductCardType = ProductCardType.OFFERED_PRODUCTS,
 ) : CartItem()

@@ -3,9 +3,9 @@ package app.cart.items
 import advertisement.args.ProductPresentationModel
 
 /**
- * viewType defaults to PRODUCT_CARD but can be overridden per instance.
+ * type defaults to PRODUCT_CARD but can be overridden per instance.
  */
 data class ProductCardItem(
     val data: ProductPresentationModel,
-    override val viewType: ProductCardType = ProductCardType.PRODUCT_CARD
+    override val type: ProductCardType = ProductCardType.PRODUCT_CARD
 ) : CartItem()

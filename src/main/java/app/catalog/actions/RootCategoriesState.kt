@@ -6,6 +6,8 @@ import categories.CategoryItem
 /**
  * Only rootCategoryItems is a constructor property, so equals and copy ignore loading and error.
  */
-data class State(
+data class RootCategoriesState(
     val rootCategoryItems: List<CategoryItem>
-): ViewState()
+): ViewState() {
+    var loading: Boolean = false
+}

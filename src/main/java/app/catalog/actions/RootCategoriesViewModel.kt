@@ -10,18 +10,21 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import categories.CategoryItem
 import kotlinx.coroutines.launch
 import repository.CatalogRepository
+import rootcategories.Refresh
+import rootcategories.RefreshRequested
+import rootcategories.ScanBarcode
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 
 class RootCategoriesViewModel(
     application: Application,
     private val repository: CatalogRepository
-) : BaseViewModel<State, BaseAction>(application) {
+) : BaseViewModel<RootCategoriesState, BaseAction, BaseEvent>(application) {
 
     /**
      * An initial empty state is set before loading so the loading flag has an object to update.
      */
     init {
-        setViewState(State(rootCategoryItems = listOf()))
+        setViewState(RootCategoriesState(rootCategoryItems = listOf()))
 
         viewModelScope.launch {
             loadCategories()
@@ -31,19 +34,19 @@ class RootCategoriesViewModel(
     /**
      * Each call launches a separate load; earlier ones keep running.
      */
-    public override fun refresh() {
+    fun refresh() {
         viewModelScope.launch {
             loadCategories()
         }
     }
 
     private suspend fun loadCategories() {
-        setViewState((viewState as State?)?.apply { loading = true })
+        setViewState((viewState as RootCategoriesState?)?.apply { loading = true })
 
         repository.api.fetchRootCategories().run {
             when (this) {
                 is ErrorResult -> setViewState(
-                    (viewState as State?)?.apply {
+                    (viewState as RootCategoriesState?)?.apply {
                         // Keeps the previous items and stores the request id, or an empty string
                         // when it is absent.
                         error = SdkVersionTag(requestId.orEmpty())
@@ -52,7 +55,7 @@ class RootCategoriesViewModel(
                 )
 
                 is SuccessResult -> setViewState(
-                    (viewState as State?)?.let {
+                    (viewState as RootCategoriesState?)?.let {
 
                         // Null data yields an empty category list, not an error.
                         val categories = data.orEmpty()
@@ -61,7 +64,7 @@ class RootCategoriesViewModel(
                             }
 
                         // Replaces the whole state, which drops any earlier error.
-                        State(rootCategoryItems = categories).apply {
+                        RootCategoriesState(rootCategoryItems = categories).apply {
                             error = null
                             loading = false
                         }
@@ -71,9 +74,9 @@ class RootCategoriesViewModel(
         }
     }
 
-    public override fun handleResult(result: BaseAction) {
+    fun handleResult(result: BaseAction) {
         // Base handling runs before the action-specific effects.
-        super.handleResult(result)
+        super.onAction(result)
         when (result) {
             is CategoryItemClicked -> {
                 val item = result.item
@@ -82,14 +85,14 @@ class RootCategoriesViewModel(
                 val query = CatalogQuery(root = filter)
 
                 postEffect(
-                    OpenCatalog(data = query)
+                    OpenCatalog(query)
                 )
             }
 
-            is RetryClicked -> {
+            is RefreshRequested -> {
                 // This effect is posted before the reload starts.
                 postEffect(
-                    ActivityHelper
+                    Refresh
                 )
 
                 viewModelScope.launch {
@@ -98,7 +101,7 @@ class RootCategoriesViewModel(
             }
 
             is QualifiersRequested -> {
-                postEffect(Qualifiers)
+                postEffect(ScanBarcode)
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.order.item;
 
-import app.datastore.KeystoreCleaner;
+import app.base.ResultUtils;
 
 /**
  * Background given as a resource id. ViewItemHolder passes it straight to setBackgroundResource.
  */
-public final class BackgroundResourceItem extends KeystoreCleaner {
+public final class BackgroundResourceItem extends ResultUtils {
 
     public final int resId;
 

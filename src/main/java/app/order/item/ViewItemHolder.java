@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import i3.a_2;
 
-import app.datastore.KeystoreCleaner;
+import app.base.ResultUtils;
 import app.logging.Logger;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
@@ -43,7 +43,7 @@ public abstract class ViewItemHolder extends RecyclerView.ViewHolder {
             view.setPadding(padding.start, padding.top, padding.end, padding.bottom);
         }
 
-        KeystoreCleaner background = item.background;
+        ResultUtils background = item.background;
         if (background instanceof BackgroundResourceItem) {
             view.setBackgroundResource(((BackgroundResourceItem) background).resId);
         } else if (background instanceof BackgroundColorItem) {
