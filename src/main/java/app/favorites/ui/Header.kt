@@ -1,5 +1,7 @@
 package app.favorites.ui
 
+import app.cart.items.ProductCardType
+
 import app.dispatch3.HeaderItem
 
 /**
@@ -7,5 +9,5 @@ import app.dispatch3.HeaderItem
  */
 data class Header(
     val data: HeaderItem,
-    override val viewType: ViewType = ViewType.HEADER
+    override val type: ProductCardType = ProductCardType.HEADER
 ) : SdkDataSource()

@@ -1,5 +1,7 @@
 package app.favorites.ui
 
+import app.cart.items.ProductCardType
+
 import advertisement.args.ProductPresentationModel
 
 /**
@@ -9,5 +11,5 @@ data class OfferedProducts(
     val leftProduct: ProductPresentationModel,
     val rightProduct: ProductPresentationModel?,
     val isFirst: Boolean,
-    override val viewType: ViewType = ViewType.OFFERED_PRODUCTS
+    override val type: ProductCardType = ProductCardType.OFFERED_PRODUCTS
 ) : SdkDataSource()

@@ -1,5 +1,7 @@
 package app.favorites.ui
 
+import app.cart.items.ProductCardType
+
 import advertisement.args.ProductPresentationModel
 
 /**
@@ -7,5 +9,5 @@ import advertisement.args.ProductPresentationModel
  */
 data class ProductCard(
     val data: ProductPresentationModel,
-    override val viewType: ViewType = ViewType.PRODUCT_CARD
+    override val type: ProductCardType = ProductCardType.PRODUCT_CARD
 ) : SdkDataSource()
