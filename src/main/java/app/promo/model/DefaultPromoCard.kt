@@ -1,6 +1,5 @@
 package app.promo.model
 
-import com.bumptech.glide.c_2
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 data class DefaultPromoCard(
@@ -18,7 +17,7 @@ data class DefaultPromoCard(
     /**
      * Non-null here, unlike the other cards, whose image may be absent.
      */
-    override val image: c_2 get() = cardInfo
+    override val image: PromoImage get() = cardInfo
 
     /**
      * Prints Default instead of the class name; keep it listing every field.

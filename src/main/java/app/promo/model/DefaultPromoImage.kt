@@ -1,11 +1,10 @@
 package app.promo.model
 
 import app.state4.UiUtils
-import com.bumptech.glide.c_2
 
 data class DefaultPromoImage(
     val image: UiUtils?
-) : c_2() {
+) : PromoImage() {
     /**
      * Returns the wrapped image unchanged, or null when none was given.
      */

@@ -3,7 +3,6 @@ package app.promo.model
 import app.state4.ColorValue2
 import app.state4.TextValue2
 import app.state4.UiUtils
-import com.bumptech.glide.c_2
 
 data class KopiballaPromoImage(
     val image: UiUtils?,
@@ -13,7 +12,7 @@ data class KopiballaPromoImage(
     val labelColor: ColorValue2?,
     val text: TextValue2?,
     val textWithCheckMark: TextValue2?
-) : c_2() {
+) : PromoImage() {
     /**
      * Only image comes back here; icon and text fields are read directly.
      */

@@ -3,7 +3,6 @@ package app.promo.model
 import app.state4.ColorValue2
 import app.state4.TextValue2
 import app.state4.UiUtils
-import com.bumptech.glide.c_2
 
 data class LubimchikPromoImage(
     val image: UiUtils?,
@@ -12,7 +11,7 @@ data class LubimchikPromoImage(
     val labelColor: ColorValue2?,
     val labelText: TextValue2?,
     val title: TextValue2?
-) : c_2() {
+) : PromoImage() {
     /**
      * Returns image, not icon; the two are nullable and independent.
      */
