@@ -1,13 +1,14 @@
 package app.promo.model
 
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 data class DefaultPromoCard(
     val cardInfo: DefaultPromoImage,
     val levelUp: BonusProgramLevelUpDomainModel?,
     val fenneLio: BonusProgramFenneLioDomainModel?,
-    val privileges: List<BonusProgramPrivileges>,
-    val footnotes: List<BonusProgramFootnotes>,
+    val privileges: List<BonusProgramPrivilegeResponse>,
+    val footnotes: List<String>,
     val faq: List<String>
 ) : PromoItem() {
     /**

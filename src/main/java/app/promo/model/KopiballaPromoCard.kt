@@ -1,12 +1,13 @@
 package app.promo.model
 
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 data class KopiballaPromoCard(
     val cardInfo: KopiballaPromoImage?,
     val levelUp: BonusProgramLevelUpDomainModel?,
-    val privileges: List<BonusProgramPrivileges>,
-    val footnotes: List<BonusProgramFootnotes>,
+    val privileges: List<BonusProgramPrivilegeResponse>,
+    val footnotes: List<String>,
 ) : PromoItem() {
     /**
      * Always KOPIBALLI, whatever the card contains.

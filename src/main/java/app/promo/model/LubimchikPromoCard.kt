@@ -1,5 +1,6 @@
 package app.promo.model
 
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 /**
@@ -7,7 +8,7 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
  */
 data class LubimchikPromoCard(
     val cardInfo: LubimchikPromoImage?,
-    val privileges: List<BonusProgramPrivileges>
+    val privileges: List<BonusProgramPrivilegeResponse>
 ) : PromoItem() {
     override val promoType = PromoTypeResponse.LUBIMCHIK
     override val image: LubimchikPromoImage? get() = cardInfo
