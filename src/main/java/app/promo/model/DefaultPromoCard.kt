@@ -1,14 +1,14 @@
 package app.promo.model
 
-import com.bumptech.glide.c_2
+import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 data class DefaultPromoCard(
     val cardInfo: DefaultPromoImage,
     val levelUp: BonusProgramLevelUpDomainModel?,
     val fenneLio: BonusProgramFenneLioDomainModel?,
-    val privileges: List<BonusProgramPrivileges>,
-    val footnotes: List<BonusProgramFootnotes>,
+    val privileges: List<BonusProgramPrivilegeResponse>,
+    val footnotes: List<String>,
     val faq: List<String>
 ) : PromoItem() {
     /**
@@ -18,7 +18,7 @@ data class DefaultPromoCard(
     /**
      * Non-null here, unlike the other cards, whose image may be absent.
      */
-    override val image: c_2 get() = cardInfo
+    override val image: PromoImage get() = cardInfo
 
     /**
      * Prints Default instead of the class name; keep it listing every field.
