@@ -45,7 +45,7 @@ class DispatchRunnable constructor(
                 receiver as ConfigRefresher
                 param as String
 
-                val innerExecute = RequestBuilder(receiver.schedulers)
+                val innerExecute = RequestBuilder(receiver.socketClient)
                     .withAction(Action(14, param, receiver))
                     .withHandler(ConfigResponseHandler(receiver, 3))
                     .build()

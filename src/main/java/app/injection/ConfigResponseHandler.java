@@ -1,6 +1,6 @@
 package app.injection;
 
-import base.Done;
+import kotlin.Unit;
 import com.fensanix.sdk.model.pojo.config.Config;
 import functions.ValueCallback;
 import log.AppLog;
@@ -27,7 +27,7 @@ public final class ConfigResponseHandler implements ValueCallback {
 
     @Override
     public final Object invoke(Object object) {
-        Done response = Done.INSTANCE;
+        Unit response = Unit.INSTANCE;
         ConfigRefresher configRefresher = appComponents;
         switch (kind){
             case 0:

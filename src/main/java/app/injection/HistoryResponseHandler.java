@@ -1,6 +1,6 @@
 package app.injection;
 
-import base.Done;
+import kotlin.Unit;
 import chat.Chat;
 import app.collections2.ListUtils;
 import com.fensanix.sdk.model.pojo.history.HistoryMessage;
@@ -33,7 +33,7 @@ public final class HistoryResponseHandler implements ValueCallback {
                 // Success is handled by a kind-1 handler sharing this chatSession.
                 stateObserver.onSuccess(new HistoryResponseHandler(chatSession, 1));
                 stateObserver.onError(new SwitchFunction(24));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Chat chat = chatSession.chat;
                 List messages = (List) whatif;
@@ -46,9 +46,9 @@ public final class HistoryResponseHandler implements ValueCallback {
                     if (chat.getState().getHistoryId() < firstMessage.e()) {
                         chat.setHasMoreHistory(true);
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

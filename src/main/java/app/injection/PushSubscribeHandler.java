@@ -1,6 +1,6 @@
 package app.injection;
 
-import base.Done;
+import kotlin.Unit;
 import functions.ValueCallback;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
@@ -28,13 +28,13 @@ public final class PushSubscribeHandler implements ValueCallback {
                 stateObserver.onError(new SwitchFunction(25));
                 break;
             default:
-                ((Done) whatif).getClass();
+                ((Unit) whatif).getClass();
                 AppLog.info("Successful request to subscribe to push notifications");
                 // Only the success path sets the subscribed flag here.
                 chatSession.storage.setPushSubscribed(true);
                 break;
         }
-        // Both kinds return Done.INSTANCE.
-        return Done.INSTANCE;
+        // Both kinds return Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }
