@@ -2,7 +2,7 @@ package app.injection;
 
 import kotlin.Unit;
 import com.fensanix.sdk.model.pojo.config.Config;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import log.AppLog;
 import logsink.LogSink;
 import result.StateObserver;
@@ -16,7 +16,7 @@ import app.callbacks.UploadController;
  * kind 0 registers handlers on a StateObserver. Kind 1 handles success, kind 2 handles failure,
  * and any higher kind applies a Config.
  */
-public final class ConfigResponseHandler implements ValueCallback {
+public final class ConfigResponseHandler implements Function1 {
     public final int kind;
     public final ConfigRefresher appComponents;
 

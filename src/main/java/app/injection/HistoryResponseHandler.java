@@ -4,7 +4,7 @@ import kotlin.Unit;
 import chat.Chat;
 import app.collections2.ListUtils;
 import com.fensanix.sdk.model.pojo.history.HistoryMessage;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
 import result.StateObserver;
@@ -15,7 +15,7 @@ import java.util.List;
  * kind 0 registers the handlers on a StateObserver. Any other kind handles a successful history
  * list.
  */
-public final class HistoryResponseHandler implements ValueCallback {
+public final class HistoryResponseHandler implements Function1 {
     public final int kind;
     public final ChatSessionHolder chatSession;
 

@@ -1,7 +1,7 @@
 package app.injection;
 
 import kotlin.Unit;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
 import result.StateObserver;
@@ -9,7 +9,7 @@ import result.StateObserver;
 /**
  * kind 0 registers handlers on a StateObserver. Other kinds record a successful subscription.
  */
-public final class PushSubscribeHandler implements ValueCallback {
+public final class PushSubscribeHandler implements Function1 {
     public final int kind;
     public final SubscribeParams chatSession;
 
