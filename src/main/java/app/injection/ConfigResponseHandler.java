@@ -1,8 +1,8 @@
 package app.injection;
 
-import base.Done;
+import kotlin.Unit;
 import com.fensanix.sdk.model.pojo.config.Config;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import log.AppLog;
 import logsink.LogSink;
 import result.StateObserver;
@@ -16,7 +16,7 @@ import app.callbacks.UploadController;
  * kind 0 registers handlers on a StateObserver. Kind 1 handles success, kind 2 handles failure,
  * and any higher kind applies a Config.
  */
-public final class ConfigResponseHandler implements ValueCallback {
+public final class ConfigResponseHandler implements Function1 {
     public final int kind;
     public final ConfigRefresher appComponents;
 
@@ -27,7 +27,7 @@ public final class ConfigResponseHandler implements ValueCallback {
 
     @Override
     public final Object invoke(Object object) {
-        Done response = Done.INSTANCE;
+        Unit response = Unit.INSTANCE;
         ConfigRefresher configRefresher = appComponents;
         switch (kind){
             case 0:

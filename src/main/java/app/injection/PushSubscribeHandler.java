@@ -1,7 +1,7 @@
 package app.injection;
 
-import base.Done;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
 import result.StateObserver;
@@ -9,7 +9,7 @@ import result.StateObserver;
 /**
  * kind 0 registers handlers on a StateObserver. Other kinds record a successful subscription.
  */
-public final class PushSubscribeHandler implements ValueCallback {
+public final class PushSubscribeHandler implements Function1 {
     public final int kind;
     public final SubscribeParams chatSession;
 
@@ -28,13 +28,13 @@ public final class PushSubscribeHandler implements ValueCallback {
                 stateObserver.onError(new SwitchFunction(25));
                 break;
             default:
-                ((Done) whatif).getClass();
+                ((Unit) whatif).getClass();
                 AppLog.info("Successful request to subscribe to push notifications");
                 // Only the success path sets the subscribed flag here.
                 chatSession.storage.setPushSubscribed(true);
                 break;
         }
-        // Both kinds return Done.INSTANCE.
-        return Done.INSTANCE;
+        // Both kinds return Unit.INSTANCE.
+        return Unit.INSTANCE;
     }
 }
