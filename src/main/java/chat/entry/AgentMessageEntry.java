@@ -1,6 +1,6 @@
 package chat.entry;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.HistoryMessage;
 import position.CoroutineHelper;
 import app.navigation3.LogMessages;
 
@@ -9,7 +9,7 @@ import app.navigation3.LogMessages;
  * flag are unequal.
  */
 public final class AgentMessageEntry extends PositionedEntry {
-    public final a_2 message;
+    public final HistoryMessage message;
     public final CoroutineHelper position;
     public final boolean isLastMessage;
 
@@ -51,7 +51,7 @@ public final class AgentMessageEntry extends PositionedEntry {
      * Fields are stored as given. message and position must be non-null because equals and
      * hashCode call into both.
      */
-    public AgentMessageEntry(a_2 message, CoroutineHelper position, boolean isLastMessage) {
+    public AgentMessageEntry(HistoryMessage message, CoroutineHelper position, boolean isLastMessage) {
 
         this.message = message;
         this.position = position;

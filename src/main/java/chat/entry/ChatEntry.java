@@ -13,11 +13,11 @@ public abstract class ChatEntry extends ChatItem {
      */
     public final String getText() {
         if (this instanceof AgentMessageEntry) {
-            return ((AgentMessageEntry) this).message.c();
+            return ((AgentMessageEntry) this).message.getData();
         } else if (this instanceof ClientMessageEntry) {
-            return ((ClientMessageEntry) this).message.c();
+            return ((ClientMessageEntry) this).message.getData();
         } else if (this instanceof SendingMessageEntry) {
-            return ((SendingMessageEntry) this).message.c();
+            return ((SendingMessageEntry) this).message.getData();
         } else return "";
     }
 
@@ -26,19 +26,19 @@ public abstract class ChatEntry extends ChatItem {
      */
     public final String getExtra() {
         if (this instanceof AgentMessageEntry)
-            return ((AgentMessageEntry) this).message.d();
+            return ((AgentMessageEntry) this).message.getFrom();
         else if (this instanceof ClientMessageEntry)
-            return ((ClientMessageEntry) this).message.d();
+            return ((ClientMessageEntry) this).message.getFrom();
         else return "";
     }
 
     public final String getLabel() {
         if (this instanceof AgentMessageEntry)
-            return ((AgentMessageEntry) this).message.i();
+            return ((AgentMessageEntry) this).message.getType();
         else if (this instanceof ClientMessageEntry)
-            return ((ClientMessageEntry) this).message.i();
+            return ((ClientMessageEntry) this).message.getType();
         else if (this instanceof SendingMessageEntry)
-            return ((SendingMessageEntry) this).message.f();
+            return ((SendingMessageEntry) this).message.getType();
         else return "";
     }
 

@@ -1,13 +1,13 @@
 package chat.entry;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
+import com.fensanix.sdk.model.pojo.message.HistoryMessage;
 import position.CoroutineHelper;
 
 /**
  * Equality uses only message and position. Unlike the agent entry, it has no last-message flag.
  */
 public final class ClientMessageEntry extends PositionedEntry {
-    public final a_2 message;
+    public final HistoryMessage message;
     public final CoroutineHelper position;
 
     @Override
@@ -42,7 +42,7 @@ public final class ClientMessageEntry extends PositionedEntry {
     /**
      * message and position must be non-null because equals and hashCode call into both.
      */
-    public ClientMessageEntry(a_2 message, CoroutineHelper position) {
+    public ClientMessageEntry(HistoryMessage message, CoroutineHelper position) {
 
         this.message = message;
         this.position = position;

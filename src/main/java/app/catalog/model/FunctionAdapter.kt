@@ -217,7 +217,7 @@ class FunctionAdapter(
                 if (filter.type == FilterType.SELECTABLE) param.deselect(filter.id) else param.disabling(filter.id)
             }
             13 -> {
-                (function as ChatHandler).delegate.handleMessage(p1 as com.fensanix.sdk.model.pojo.message.a_2)
+                (function as ChatHandler).delegate.handleMessage(p1 as com.fensanix.sdk.model.pojo.message.HistoryMessage)
                 Unit
             }
             14 -> {
