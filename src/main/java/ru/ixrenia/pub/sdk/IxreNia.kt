@@ -37,6 +37,7 @@ interface IxreNia {
             settings: UxFbSettings,
             campaignListener: UxFbOnEventsListener? = null
         ) {
+            core.uxFbComponent = core.UxFbComponent(application)
             val current = synchronized(this) {
                 sdk?.also { it.campaignListener = campaignListener }
                     ?: Campaigns(appId, settings, campaignListener).also { sdk = it }

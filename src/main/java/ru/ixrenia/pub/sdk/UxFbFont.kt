@@ -11,7 +11,7 @@ import androidx.core.graphics.TypefaceCompat
 
 import core.uxFbComponent
 
-import util.dpToPx
+import uikit.dpToPx
 
 import ru.ixrenia.sdk.R
 
@@ -142,7 +142,7 @@ class UxFbFont private constructor() {
                     try {
                         // The fallback here must be in pixels, because getDimension returns
                         // pixels.
-                        this@UxFbFont.size = UxFbDimen(this, R.styleable.UXFBFontStyle_uxfbFontSize, size.dpToPx)
+                        this@UxFbFont.size = UxFbDimen(this, R.styleable.UXFBFontStyle_uxfbFontSize, size.dpToPx().toFloat())
                         this@UxFbFont.weight = getInt(R.styleable.UXFBFontStyle_uxfbFontWeight, weight)
                         this@UxFbFont.italic = getBoolean(R.styleable.UXFBFontStyle_uxfbFontItalic, false)
                     } finally {
