@@ -5,7 +5,7 @@ import bundles.CollectionRef;
 import util.CommonUtils;
 
 /**
- * Home-screen item whose priority() is fixed at 100. Orders reports -100.
+ * Home-screen item whose getPriority() is fixed at 100. Orders reports -100.
  */
 public final class Collection2 extends Prioritized {
     public final CollectionRef data;
@@ -17,7 +17,7 @@ public final class Collection2 extends Prioritized {
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return 100;
     }
 

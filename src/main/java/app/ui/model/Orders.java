@@ -3,7 +3,7 @@ package app.ui.model;
 import java.util.ArrayList;
 
 /**
- * Home-screen item wrapping a list, with priority() fixed at -100.
+ * Home-screen item wrapping a list, with getPriority() fixed at -100.
  */
 public final class Orders extends Prioritized {
     public final ArrayList list;
@@ -16,7 +16,7 @@ public final class Orders extends Prioritized {
     }
 
     @Override
-    public int priority() {
+    public int getPriority() {
         return -100;
     }
 

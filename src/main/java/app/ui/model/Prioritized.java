@@ -5,5 +5,5 @@ package app.ui.model;
  */
 public abstract class Prioritized {
 
-    public abstract int priority();
+    public abstract int getPriority();
 }
