@@ -1,5 +1,6 @@
 package analytics
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -35,6 +36,9 @@ object Analytics {
     fun setSource(source: String) = putParam("source", source)
 
     fun setUserId(userId: String) = putParam("user_id", userId)
+
+    /** Called once at the app's start: the first event names the app. */
+    fun init(context: Context) = report("app_start", "package" to context.packageName)
 
     // Events given as objects (an event class, enum constant or event factory result)
 

@@ -1,5 +1,6 @@
 package analytics
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -12,6 +13,7 @@ object AppLogger {
         Log.d("AppLogger", if (args.isEmpty()) name else "$name ${args.joinToString(" | ")}")
     }
 
+    fun init(context: Context) = write("init", arrayOf(context.packageName))
     fun log(vararg args: Any?) = write("log", args)
     fun event(vararg args: Any?) = write("event", args)
     fun logEvent(vararg args: Any?) = write("event", args)

@@ -16,16 +16,28 @@ import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.splash.SplashActivity
-import cq.k_2
+import com.fensanix.sdk.Jivo
+import com.fensanix.sdk.JivoNotificationConfig
+import com.google.firebase.FirebaseApp
+import com.vk.api.sdk.VK
+import com.yandex.authsdk.YandexAuthOptions
+import com.yandex.authsdk.YandexAuthSdk
+import androidx.multidex.MultiDex
+import analytics.Analytics
+import analytics.AppLogger
+import cloud.galvenor.galvenor_huawei.GalvenorHuawei
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 import mm.b4_2
-import mm.h0_2
-import qs.f_2
+import mm.AppComponent
+import mm.inject
 import ru.ixrenia.pub.sdk.UxFbColor
 import ru.ixrenia.pub.sdk.UxFbSettings
 import ru.ixrenia.pub.sdk.UxFbTheme
 import ru.ixrenia.pub.sdk.IxreNia
 import ru.elletra.push.sdk.api.IServerData
+import ru.elletra.push.sdk.api.header.HttpHeaderManager
 import ru.elletra.push.sdk.model.WingsPushSDK
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -50,7 +62,7 @@ class GorzdravApplication : Application(), HasAndroidInjector {
         appContext = applicationContext
 
         // This and initLogging run in every process, before the main-process check.
-        l9.e_2.q(this)
+        FirebaseApp.initializeApp(this)
 
         initLogging()
 
@@ -77,19 +89,19 @@ class GorzdravApplication : Application(), HasAndroidInjector {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        l3.a_2.l(this)
+        MultiDex.install(this)
     }
 
     private fun initSdkSettings() {
-        dr.e_2.a(dr.c_2(this))
-        k_2.run {
-            c(this@GorzdravApplication)
-            e(false)
+        YandexAuthSdk.create(YandexAuthOptions(this))
+        VK.run {
+            initialize(this@GorzdravApplication)
+            setLoggingEnabled(false)
         }
     }
 
     private fun initPushService() {
-        fh.c_2.m(this, "YOUR_WIDGET_ID")
+        Jivo.init(this, "YOUR_WIDGET_ID")
         // Request code 0 with FLAG_UPDATE_CURRENT means each call reuses one PendingIntent and
         // replaces its extras. FLAG_MUTABLE exists only from Android S, which requires a
         // mutability flag.
@@ -105,10 +117,10 @@ class GorzdravApplication : Application(), HasAndroidInjector {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        val helper = ej.a_2.a_3()
-            .b(activityFactory)
-            .a()
-        fh.c_2.p(helper)
+        val helper = JivoNotificationConfig.Builder()
+            .setPendingIntentFactory(activityFactory)
+            .build()
+        Jivo.setNotificationConfig(helper)
     }
 
     private fun initGalvenor() {
@@ -123,12 +135,12 @@ class GorzdravApplication : Application(), HasAndroidInjector {
             // Both calls get the same push provider list.
             initPushServices(
                 this@GorzdravApplication,
-                listOf(GalvenorFirebase, s4.c_2)
+                listOf(GalvenorFirebase, GalvenorHuawei)
             )
             init(
                 this@GorzdravApplication,
                 configuration,
-                listOf(GalvenorFirebase, s4.c_2)
+                listOf(GalvenorFirebase, GalvenorHuawei)
             )
             subscribeDeviceUuid { uuid ->
                 Log.i("GALVENOR_TAG", "GalvenorDeviceUUID: $uuid")
@@ -154,39 +166,31 @@ class GorzdravApplication : Application(), HasAndroidInjector {
 
     private fun initWingsPush() {
         // No extra headers are sent with push requests
-        wingsPushSDK.headerManager = { mutableMapOf() }
+        wingsPushSDK.headerManager = HttpHeaderManager { mutableMapOf() }
         wingsPushSDK.serverData = object : IServerData {
 
-            override val serverUrl: String
-                get() = "https://server.example"
+            override fun getServerUrl(): String = "https://server.example"
 
-            override val serverLogin: String
-                get() = "YOUR_SERVER_LOGIN"
+            override fun getServerLogin(): String = "YOUR_SERVER_LOGIN"
 
-            override val serverPassword: String
-                get() = "YOUR_SERVER_PASSWORD"
+            override fun getServerPassword(): String = "YOUR_SERVER_PASSWORD"
 
-            override val logsUrl: String
-                get() = "https://logs.example"
+            override fun getLogsUrl(): String = "https://logs.example"
 
-            override val appVersion: String
-                get() = "2.36"
+            override fun getAppVersion(): String = "2.36"
         }
     }
 
     private fun initDependencies() {
-        h0_2
-            .a()
-            .a(this)
-            .b()
-            .a(this)
+        AppComponent(this)
+            .inject(this)
     }
 
     private fun initLogging() {
-        ok.c_2
-            .c(this)
-        ok.a_2
-            .m(this)
+        Analytics
+            .init(this)
+        AppLogger
+            .init(this)
     }
 
     /**
@@ -206,17 +210,17 @@ class GorzdravApplication : Application(), HasAndroidInjector {
     }
 
     private fun initRxErrorHandler() {
-        // Errors of type f_2 are only logged. All others go to the current thread's uncaught
+        // Undeliverable errors are only logged. All others go to the current thread's uncaught
         // exception handler so they are not swallowed.
         val errorHandler: (Throwable) -> Unit = { error ->
-            if (error is f_2) {
+            if (error is UndeliverableException) {
                 Log.d("Rx java error", error.message.toString())
             } else {
                 Thread.currentThread().uncaughtExceptionHandler
                     ?.uncaughtException(Thread.currentThread(), error)
             }
         }
-        ft.a_2.u(errorHandler)
+        RxJavaPlugins.setErrorHandler(errorHandler)
     }
 
     companion object {
