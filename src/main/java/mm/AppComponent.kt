@@ -17,6 +17,7 @@ import com.quarovex.ui.order_cancel.CancelOrderFragment
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
+import com.quarovex.ui.web.WebActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -70,6 +71,7 @@ class AppComponent(private val application: Application) {
             NavigationActivity::class.java to injector<NavigationActivity> {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
+            WebActivity::class.java to injector<WebActivity> { },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
