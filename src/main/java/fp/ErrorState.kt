@@ -1,5 +1,6 @@
 package fp
 
+import analytics.AppLogger
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,7 @@ import com.quarovex.gorzdrav.R
 class ErrorState private constructor(
     private val fullScreen: Boolean,
     private val internal: Boolean,
-    private val title: CharSequence?,
+    private var title: CharSequence?,
     private val buttonText: CharSequence?
 ) : RecyclerView.Adapter<ErrorState.ViewHolder>() {
 
@@ -31,6 +32,20 @@ class ErrorState private constructor(
             visible = true
             notifyItemInserted(0)
         }
+    }
+
+    /** Shows the progress bar. */
+    fun showLoading() = showTitle(null)
+
+    /** Shows [message]; [category] names the error for the log. */
+    fun showError(message: CharSequence, category: String) {
+        AppLogger.log("showError", category, message)
+        showTitle(message)
+    }
+
+    private fun showTitle(title: CharSequence?) {
+        this.title = title
+        if (visible) notifyItemChanged(0) else show()
     }
 
     fun hide() {

@@ -18,6 +18,9 @@ import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.web.WebActivity
+import com.quarovex.ui.orders.OrdersChooseActivity
+import com.quarovex.ui.orders.OrdersFragment
+import orders.OrdersViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -54,7 +57,8 @@ class AppComponent(private val application: Application) {
                 OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
                 CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
                 AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
-                AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) }
+                AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
+                OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) }
             )
         )
     }
@@ -72,6 +76,11 @@ class AppComponent(private val application: Application) {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
             WebActivity::class.java to injector<WebActivity> { },
+            OrdersChooseActivity::class.java to injector<OrdersChooseActivity> {
+                it.viewModelFactory = viewModelFactory
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },

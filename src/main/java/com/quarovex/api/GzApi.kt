@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** Program B's backend API (the calls its repositories make). */
 interface GzApi {
@@ -33,6 +34,10 @@ interface GzApi {
         @Path("id") orderId: Long,
         @Body body: Map<String, String?>
     ): Order
+
+    /** One page (from 1) of the signed-in client's orders, newest first; an empty page ends the list. */
+    @GET("gz/v1/orders")
+    suspend fun getOrders(@Header("Authorization") token: String, @Query("page") page: Int): OneListResponse<Order>
 
     /** Deletes the signed-in client's account. */
     @DELETE("gz/v1/client")

@@ -25,6 +25,9 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
     suspend fun cancelOrder(orderId: Long, comment: String?): Order =
         api.cancelOrder("Bearer ${signedInToken()}", orderId, mapOf("comment" to comment))
 
+    /** One page (from 1) of the signed-in client's orders. */
+    suspend fun orders(page: Int): List<Order> = api.getOrders("Bearer ${signedInToken()}", page).first
+
     /** Forgets the signed-in client on this device. */
     fun signOut() {
         prefs.edit().remove(KEY_TOKEN).apply()

@@ -15,7 +15,7 @@ import com.quarovex.valueobject.Order
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import util.FragmentReplacer
-import viewmodel.OrdersViewModel
+import orders.OrdersViewModel
 
 class OrdersChooseActivity : BaseActivity() {
 
@@ -43,9 +43,9 @@ class OrdersChooseActivity : BaseActivity() {
 
         if (ordersFragment == null) {
             val newFragment = if (intent != null) {
-                OrdersFragment.newInstance(intent.getIntExtra("mode", 1))
+                OrdersFragment.newInstance(intent.getIntExtra("mode", 1) == 1)
             } else {
-                OrdersFragment.newInstance(0)
+                OrdersFragment.newInstance(false)
             }
             FragmentReplacer.replace(supportFragmentManager, newFragment, R.id.contentFrame)
         }

@@ -26,7 +26,7 @@ import com.quarovex.databinding.EmptyViewOrdersBinding
 import com.quarovex.databinding.FragmentOrdersBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Order
-import extensions.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import extensions.getErrorMessage
 import header.HeaderAdapter
 import javax.inject.Inject
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import orders.OrdersArgs
 import orders.OrdersViewModel
-import recycler.ErrorState
+import fp.ErrorState
 import recycler.addAdapters
 
 class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
@@ -44,7 +44,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewBinding: FragmentOrdersBinding by viewBinding(FragmentOrdersBinding::bind)
-    private val emptyViewBinding: EmptyViewOrdersBinding by viewBinding { EmptyViewOrdersBinding.bind(viewBinding.root) }
+    private val emptyViewBinding: EmptyViewOrdersBinding by viewBinding { _: OrdersFragment -> EmptyViewOrdersBinding.bind(viewBinding.root) }
 
     private val navArgs: OrdersArgs by navArgs()
 
@@ -178,7 +178,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     }
 
     private fun openOrderDetail(displayOrderId: String) {
-        findNavController().P(
+        findNavController().navigate(
             R.id.action_to_order_detail,
             bundleOf("display_order_id" to displayOrderId)
         )
@@ -205,7 +205,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                 "displayId" to order.displayNumber
             )
         )
-        findNavController().X()
+        findNavController().popBackStack()
     }
 
     private fun setRefreshing(refreshing: Boolean) {

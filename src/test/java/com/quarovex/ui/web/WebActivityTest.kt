@@ -3,7 +3,7 @@ package com.quarovex.ui.web
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.Assert.assertEquals
@@ -21,12 +21,12 @@ class WebActivityTest {
 
     @Test
     fun typeSelectsTitleAndPage() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java).putExtra("type", 4)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("type", 4)
         val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(activity.getString(R.string.label_bonus_terms), activity.findViewById<android.widget.TextView>(R.id.toolbarTitle).text.toString())
-        val page = activity.findViewById<WebView>(R.id.webView)
+        assertEquals(activity.getString(R.string.label_bonus_terms), activity.findViewById<android.widget.TextView>(R.id.toolbarTitle)!!.text.toString())
+        val page = activity.findViewById<WebView>(R.id.webView)!!
         assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("pages/bonus-terms"))
     }
 }

@@ -1,0 +1,6 @@
+package analytics
+
+/** Names of program B's app events, as AppLogger.logEvent writes them. */
+object AppEvents {
+    fun orderOpened() = "order_opened"
+}

@@ -1,0 +1,57 @@
+package orders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.cachedIn
+import com.quarovex.repository.ClientRepository
+import com.quarovex.valueobject.Order
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The client's orders, page by page from the backend; the empty list's catalog and search buttons;
+ * and, when an order is picked for feedback, the chosen order.
+ */
+class OrdersViewModel(private val clientRepository: ClientRepository) : ViewModel() {
+
+    val catalogClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val searchClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    var feedbackMode = false
+        private set
+
+    private val chosen = MutableSharedFlow<Order>(extraBufferCapacity = 1)
+
+    val pagingData: Flow<PagingData<Order>> =
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { OrdersPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+
+    fun enableFeedbackMode() {
+        feedbackMode = true
+    }
+
+    fun chosenOrders(): Flow<Order> = chosen
+
+    private class OrdersPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Order>() {
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
+            val page = params.key ?: 1
+            return try {
+                val orders = clientRepository.orders(page)
+                LoadResult.Page(orders, if (page == 1) null else page - 1, if (orders.isEmpty()) null else page + 1)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, Order>): Int? = null
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}
