@@ -137,7 +137,7 @@ public final class BackendServer {
             status = 500; out = obj("code", "INTERNAL", "message", String.valueOf(e));
         }
         byte[] bytes = (out instanceof String s ? s : GSON.toJson(out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", out instanceof String s ? (s.startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -927,6 +927,14 @@ public final class BackendServer {
         on("POST", "gz/v1/orders/{id}/payment/confirm", c -> { obj(order(c, c.p(1)), "payment").addProperty("status", "PAID"); return obj(); });
         on("POST", "gz/v1/orders/{id}/cancel", c -> gzOrder(cancel(c, c.p(1), str(c.body, "comment"))));
         on("DELETE", "gz/v1/client", c -> removeUser(c));
+        on("GET", "gz/v1/orders", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (int i = orders.size() - 1; i >= 0; i--) if (c.key.equals(orderOwner.get(str(orders.get(i), "orderId")))) mine.add(gzOrder(orders.get(i)));
+            int size = 10;
+            return obj("list", mine.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList());
+        });
+        on("GET", "pages/{name}", c -> Optional.ofNullable(str(data.getAsJsonObject("pages"), c.p(1)))
+                .orElseThrow(() -> new ApiError(404, "PAGE_NOT_FOUND", "No page " + c.p(1))));
         on("GET", "gz/v1/client", c -> {
             JsonObject u = c.needUser(), l = obj(u, "loyalty");
             return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
