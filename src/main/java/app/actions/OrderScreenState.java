@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import app.sheet.ViewState;
-import util.Helpers;
 
 /**
  * Equality and hash follow the current data list, so avoid mutating data while the state is a map
@@ -41,6 +40,6 @@ public final class OrderScreenState extends ViewState {
 
 	@Override
 	public String toString() {
-		return Helpers.wrap("State(data=", ")", data);
+		return "State(data=" + data + ")";
 	}
 }

@@ -1,10 +1,10 @@
 package app.articles2
 
-import app.paging.CombinedFlow
+import androidx.paging.PagingData
 import app.sheet.ViewState
 
 data class ArticleState(
-    val data: CombinedFlow<ArticleDetailsItem>,
+    val data: PagingData<ArticleDetailsItem>,
 ) : ViewState() {
     /**
      * Prints as State(data=...) rather than the default ArticleState(...).

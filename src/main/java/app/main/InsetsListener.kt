@@ -3,15 +3,15 @@ package app.main
 import android.view.View
 import android.view.WindowInsets
 import kotlin.jvm.internal.Ref
-import view.coroutine.FeedbackConfig2
+import androidx.core.view.WindowInsetsCompat
 
 /** Keeps [flagRef] in sync with the visibility of inset type 8. */
 class InsetsListener(
     @JvmField val flagRef: Ref.BooleanRef
 ) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
-        val currentInsets = FeedbackConfig2.of(view, insets)
-        val hasIme = currentInsets.impl.isVisible(8)
+        val currentInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, view)
+        val hasIme = currentInsets.isVisible(8)
         // While type 8 is visible the flag is set on every pass. It is cleared only when type 8 is
         // hidden and the flag was set.
         if (hasIme) {

@@ -5,7 +5,7 @@ import app.productdetails.ProductDetailsArgs
 import banners.BonusStateFlowSource
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import routing.navigateTo
+import app.state4.UiUtils.navigateTo
 import ru.zenvenix.R
 
 internal open class AppNavigator(

@@ -15,7 +15,7 @@ import orders.navigation.OrderDetailsNavigatorApi
 import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
 import promotions.ui.PromotionsRouter
-import routing.navigateTo
+import app.state4.UiUtils.navigateTo
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.catalog.catalog.model.AppLinkFilters
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery

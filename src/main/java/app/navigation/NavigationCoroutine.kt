@@ -1,6 +1,6 @@
 package app.navigation
 
-import routing.navigateTo
+import app.state4.UiUtils.navigateTo
 import ru.zenvenix.R
 
 // Variant 0 opens the banners screen; any other variant goes through the controller's c().
@@ -12,7 +12,7 @@ internal class NavigationCoroutine(
         when (variant) {
             // AppNavigator.onCancel always passes 0, so a cancelled auth lands on banners.
             0 -> navigator.navController.navigateTo(R.id.action_nav_to_banners)
-            else -> navigator.navController.c()
+            else -> navigator.navController.popBackStack()
         }
     }
 }

@@ -6,6 +6,10 @@ import kotlin.jvm.internal.ReflectionFactory
 
 abstract class LogMessages {
     companion object {
+        /** A StringBuilder that already holds [parts], in order (the start of a data class's toString). */
+        @JvmStatic
+        fun builderOf(vararg parts: Any?): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
+
         @JvmStatic
         fun getLogMessage(code: Int): String = when (code) {
             1 -> "Initializing %s ver %s"

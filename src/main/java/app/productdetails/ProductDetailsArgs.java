@@ -3,7 +3,7 @@ package app.productdetails;
 import android.os.Bundle;
 
 import feedback.ui.ComponentAdapter;
-import app.navigation3.NavArgs;
+import androidx.navigation.NavArgs;
 import engine.support.PipelineUtils;
 
 import java.util.HashMap;
@@ -25,6 +25,17 @@ public final class ProductDetailsArgs implements NavArgs {
     public ProductDetailsArgs(HashMap map) {
         this.arguments = new HashMap();
         this.arguments.putAll(map);
+    }
+
+    public ProductDetailsArgs(String productId, boolean isBundleProduct) {
+        this(productId, isBundleProduct, null);
+    }
+
+    public ProductDetailsArgs(String productId, boolean isBundleProduct, String priceId) {
+        this.arguments = new HashMap();
+        this.arguments.put("productId", productId);
+        this.arguments.put("isBundleProduct", isBundleProduct);
+        this.arguments.put("priceId", priceId);
     }
 
     public static ProductDetailsArgs fromBundle(Bundle bundle) {

@@ -3,7 +3,7 @@ package app.profile2
 import app.profile.Gender
 import app.sheet.ViewState
 import app.state4.UiUtils
-import inputfield.InputModel
+import inputfield.Model as InputModel
 import ru.zenvenix.ui.main.profile.info.ProfileInfoType
 
 /**

@@ -6,7 +6,7 @@ import engine.support.PipelineUtils;
 
 import java.util.HashMap;
 
-public final class DosageFormBottomSheetArgs implements w4.g_2 {
+public final class DosageFormBottomSheetArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public DosageFormBottomSheetArgs() {

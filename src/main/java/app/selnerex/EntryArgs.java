@@ -10,7 +10,7 @@ import engine.support.PipelineUtils;
  * Same layout as TimeTableArgs: both keys are always filled by fromBundle, with -1 when a key is
  * absent.
  */
-public final class EntryArgs implements w4.g_2 {
+public final class EntryArgs implements androidx.navigation.NavArgs {
     public final HashMap values = new HashMap();
 
     public EntryArgs() {

@@ -18,7 +18,7 @@ public final class HeaderItem extends CheckGroupWrapper {
 
     @Override
     public final String toString() {
-        return w4.u_2.f("Header(title=", this.title, ")");
+        return "Header(title=" + this.title + ")";
     }
 
     public HeaderItem(String title) {

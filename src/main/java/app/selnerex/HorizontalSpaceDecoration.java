@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class HorizontalSpaceDecoration extends h5.v0_2 {
+public final class HorizontalSpaceDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public HorizontalSpaceDecoration(int spacing) {
@@ -13,7 +13,7 @@ public final class HorizontalSpaceDecoration extends h5.v0_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView parent, h5.k1_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         // Sets left and right to the same spacing and leaves top and bottom of rect as they were.
         rect.right = rect.left = this.spacing;
     }

@@ -23,7 +23,7 @@ import app.calendar.state.StartOfTakingSelected
 import app.calendar.state.TimeSelected
 import app.navigation.Router
 import app.schedule.MealTiming
-import app.schedule.ScheduleOptionType
+import app.selnerex.model.ScheduleOptionType
 import app.sheet.BaseViewModel
 import ru.zenvenix.R
 import java.time.Instant

@@ -3,7 +3,7 @@ package app.selnerex;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.reminder.data.ReminderDataSource;
-import reminder.ScheduleRouter;
+import reminder.ReminderScheduler;
 
 /**
  * Groups the data source, dispatcher and schedule router into one value; all three are set only
@@ -12,9 +12,9 @@ import reminder.ScheduleRouter;
 public final class SelneRexDependencies {
     public final ReminderDataSource repository;
     public final CoroutineDispatcher dispatcher;
-    public final ScheduleRouter useCase;
+    public final ReminderScheduler useCase;
 
-    public SelneRexDependencies(ReminderDataSource repository, CoroutineDispatcher dispatcher, ScheduleRouter useCase) {
+    public SelneRexDependencies(ReminderDataSource repository, CoroutineDispatcher dispatcher, ReminderScheduler useCase) {
         this.repository = repository;
         this.dispatcher = dispatcher;
         this.useCase = useCase;

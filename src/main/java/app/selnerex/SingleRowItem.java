@@ -1,6 +1,6 @@
 package app.selnerex;
 
-import app.model.ScheduleOptionType;
+import app.selnerex.model.ScheduleOptionType;
 
 public final class SingleRowItem extends CheckGroupWrapper {
     public final int selectedPosition;

@@ -10,7 +10,7 @@ import engine.support.PipelineUtils;
  * Holds the arguments in a map by name. fromBundle always fills both keys, using -1 when a key is
  * missing from the bundle.
  */
-public final class TimeTableArgs implements w4.g_2 {
+public final class TimeTableArgs implements androidx.navigation.NavArgs {
     public final HashMap values = new HashMap();
 
     public TimeTableArgs() {

@@ -11,7 +11,7 @@ import feedback.ui.ComponentAdapter;
  * Navigation arguments for the timetable intake sheet; the only key is "timeSlot", stored as a
  * boxed Long.
  */
-public final class TimeTableIntakeArgs implements w4.g_2 {
+public final class TimeTableIntakeArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public TimeTableIntakeArgs(HashMap hashMap) {

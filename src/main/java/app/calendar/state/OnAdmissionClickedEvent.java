@@ -1,6 +1,6 @@
 package app.calendar.state;
 
-import reminder.ScheduleOptionType;
+import app.selnerex.model.ScheduleOptionType;
 
 /**
  * Tap on a schedule option, identified by its position and its option type.

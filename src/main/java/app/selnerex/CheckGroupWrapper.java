@@ -1,0 +1,7 @@
+package app.selnerex;
+
+/**
+ * Base of the rows of the reception schedule list (header, option row, time of taking).
+ */
+public abstract class CheckGroupWrapper {
+}
