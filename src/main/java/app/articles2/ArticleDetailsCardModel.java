@@ -1,6 +1,6 @@
 package app.articles2;
 
-import cloud.galvenor.mobile_sdk.inapp.domain.models.a_2;
+import logging.DebugLog;
 
 import util.CommonUtils;
 
@@ -76,8 +76,8 @@ public final class ArticleDetailsCardModel {
     public final String toString() {
         // The log label reads ArticleDetailsCardPresentationModel, not the class name.
         StringBuilder stringBuilder = LogMessages.builderOf("ArticleDetailsCardPresentationModel(id=", this.id, ", date=", this.date, ", link=");
-        a_2.z(stringBuilder, this.link, ", title=", this.title, ", createdAt=");
-        a_2.z(stringBuilder, this.createdAt, ", modifiedAt=", this.modifiedAt, ", content=");
-        return a_2.s(stringBuilder, this.content, ")");
+        DebugLog.appendAll(stringBuilder, this.link, ", title=", this.title, ", createdAt=");
+        DebugLog.appendAll(stringBuilder, this.createdAt, ", modifiedAt=", this.modifiedAt, ", content=");
+        return DebugLog.appendAll(stringBuilder, this.content, ")");
     }
 }

@@ -25,11 +25,11 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
     public final int selectedPosition;
 
     public SelneRexAlertAdapter(Context context, ArrayList arrayList, int i, int i2) {
+        super(context, 0, arrayList);
         this.kind = i2;
         this.context = context;
         this.items = arrayList;
         this.selectedPosition = i;
-        super(context, 0, arrayList);
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {

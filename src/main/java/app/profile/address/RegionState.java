@@ -2,8 +2,6 @@ package app.profile.address;
 
 import app.sheet.ViewState;
 
-import app.navigation3.u_2;
-
 public final class RegionState extends ViewState {
     public String region;
 
@@ -27,7 +25,7 @@ public final class RegionState extends ViewState {
 
     @Override
     public final String toString() {
-        return u_2.f("State(region=", region, ")");
+        return "State(region=" + region + ")";
     }
 
 }

@@ -1,0 +1,26 @@
+package app.navigation
+
+import androidx.navigation.NavController
+import androidx.test.core.app.ApplicationProvider
+import banners.BonusStateFlowSource
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.zenvenix.R
+
+@RunWith(RobolectricTestRunner::class)
+class AppNavigatorTest {
+    @Test
+    fun anAuthErrorSwitchesToTheCategoriesTabAndAnUnreachableRouteIsSwallowed() {
+        val viewModel = NavigationViewModel()
+        val navigator = AppNavigator(
+            BonusStateFlowSource(), viewModel, NavController(ApplicationProvider.getApplicationContext())
+        )
+        assertEquals(R.id.nav_root_home, viewModel.homeStateFlow.value)
+        // No graph is set: navigateTo logs the failed route instead of throwing to the caller.
+        navigator.onSuccess("p1", null, false)
+        navigator.onError()
+        assertEquals(R.id.nav_root_categories, viewModel.homeStateFlow.value)
+    }
+}
