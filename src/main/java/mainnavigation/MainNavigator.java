@@ -50,8 +50,7 @@ public final class MainNavigator extends AppNavigator implements ReminderNavigat
                 this.navController6,
                 R.id.action_nav_articles_screen_to_article_details_screen,
                 bundle,
-                null,
-                12
+                null
         );
     }
 
@@ -60,8 +59,7 @@ public final class MainNavigator extends AppNavigator implements ReminderNavigat
                 this.navController6,
                 R.id.action_profile_screen_to_orders_navigation,
                 null,
-                null,
-                14
+                null
         );
     }
 
@@ -100,8 +98,7 @@ public final class MainNavigator extends AppNavigator implements ReminderNavigat
                 this.navController6,
                 R.id.action_profile_screen_to_medical_reminder_graph,
                 bundle,
-                null,
-                12
+                null
         );
     }
 }
