@@ -1,13 +1,37 @@
 package app.compose;
 
-import androidx.compose.ui.platform.c_2;
+import app.profile.ProfileDomainModel;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Only forwards the given int to the superclass constructor; adds nothing of its own.
+ * Holds the signed-in profile; null while nobody is signed in. Koin builds it as ComposeHost(3):
+ * the int picked this branch of the merged base class and is otherwise unused.
  */
-public final class ComposeHost extends c_2 {
+public final class ComposeHost {
+
+    public final MutableStateFlow<ProfileDomainModel> state;
 
     public ComposeHost(int value) {
-        super(value);
+        this.state = StateFlowKt.MutableStateFlow(null);
+    }
+
+    public final MutableStateFlow<ProfileDomainModel> getState() {
+        return state;
+    }
+
+    public final StateFlow<ProfileDomainModel> getStateFlow() {
+        return FlowKt.asStateFlow(state);
+    }
+
+    public final void updateProfile(ProfileDomainModel profile) {
+        state.setValue(profile);
+    }
+
+    public final void clear() {
+        state.setValue(null);
     }
 }
