@@ -56,24 +56,24 @@ public final class GalvenorTracker {
         logWriter.log("MobileApp.RegisterClient " + model);
         Galvenor galvenor = Galvenor.INSTANCE;
         // The normalized phone number is the value of the external identifier.
-        Ids ids = new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)});
+        Ids ids = new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.getNormalizedPhone() : null)});
         DateOnly dateOnly = null;
-        if (model != null && model.birthDate != null) {
+        if (model != null && model.getBirthDate() != null) {
             // The birth date is sent only when it parses. An unparsable date leaves it null
             // instead of failing the event.
-            Number millis = DateFormatter.parseMillis(model.birthDate);
+            Number millis = DateFormatter.parseDateToMillis(model.getBirthDate());
             if (millis != null) {
                 dateOnly = new DateOnly(millis.longValue());
             }
         }
         // Any gender other than MALE is sent as FEMALE. No gender sends null.
-        Sex sex = model != null && model.gender != null ? model.gender ==
+        Sex sex = model != null && model.getGender() != null ? model.getGender() ==
                 Gender.MALE ? Sex.MALE : Sex.FEMALE : null;
         OperationBodyRequest operationBodyRequest = new OperationBodyRequest(null, null, null, null,
                 new CustomerRequest(null, null, dateOnly, sex, null, null,
-                        model != null ? model.firstName : null, null, null,
-                        model != null ? model.email : null,
-                        model != null ? model.normalizedPhone : null,
+                        model != null ? model.getFirstName() : null, null, null,
+                        model != null ? model.getEmail() : null,
+                        model != null ? model.getNormalizedPhone() : null,
                         ids,
                         null, null),
                 null, null, null, null, null, null, null, null, null);
@@ -93,7 +93,7 @@ public final class GalvenorTracker {
         String operation = LOGIN_OPERATION;
         galvenor.executeAsyncOperation(context, operation, new OperationBodyRequest(null, null, null, null,
                 new CustomerRequest(null, null, null, null, null, null, null, null, null, null, null,
-                        new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.normalizedPhone : null)}),
+                        new Ids(new Pair[]{new Pair(EXTERNAL_WEBSITE_ID_KEY, model != null ? model.getNormalizedPhone() : null)}),
                         null, null),
                 null, null, null, null, null, null, null, null, null));
     }
