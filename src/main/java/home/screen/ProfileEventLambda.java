@@ -12,7 +12,9 @@ import analytics.galvenor.GalvenorTracker;
 
 import app.navigation.AppNavigator;
 
-import app.catalog.model.FunctionAdapter;
+import app.profile.model.ProfileMenuItem;
+
+import app.profile.state.MenuItemClicked;
 
 import contact.ContactDialog;
 
@@ -84,7 +86,10 @@ public final /* synthetic */ class ProfileEventLambda implements Callback {
                 // Only this case returns something other than unit: a new ContactDialog.
                 // requireNonNull throws if the context is null, and lazyDependency's value must be
                 // a GalvenorTracker or the cast throws.
-                return new ContactDialog(Objects.requireNonNull(profileFragment.requireContext()), (GalvenorTracker) ((qj.i_2) profileFragment.lazyDependency).getValue(), new FunctionAdapter(profileFragment, 28));
+                return new ContactDialog(Objects.requireNonNull(profileFragment.requireContext()), (GalvenorTracker) ((qj.i_2) profileFragment.lazyDependency).getValue(), (kotlin.jvm.functions.Function1<ProfileMenuItem, kotlin.Unit>) item -> {
+                    profileFragment.getViewModel().onEvent(new MenuItemClicked(item));
+                    return kotlin.Unit.INSTANCE;
+                });
             }
             case 7: {
                 int defaultIndex = ProfileFragment.DEFAULT_INDEX;

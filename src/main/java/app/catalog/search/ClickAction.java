@@ -17,19 +17,13 @@ import app.events3.AddressSearchEvent;
 
 import app.filters.chips.ChipGroupViewHolder;
 
-import app.state4.DebouncedLauncher;
-
 import selection.ChipSelection;
 
 import ru.zenvenix.ui.main.store_selection.main.StoreSelectionFragment;
-import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView;
-import ru.zenvenix.ui.utils.design_components.counter.CounterView;
 
 import ui.binding.CardItemBinding;
 
 import app.search2.History2;
-
-import app.counter.CounterState;
 
 // Shared click listener; kind selects which action runs on target with payload
 public final class ClickAction implements View.OnClickListener {
@@ -71,20 +65,9 @@ public final class ClickAction implements View.OnClickListener {
                 ChipSelection selection = (ChipSelection) payload;
                 holder.selectListener.invoke(selection);
                 break;
-            case 4:
-                CounterState state = (CounterState) target;
-                CounterButtonSView buttonView = (CounterButtonSView) payload;
-                int defaultValue = CounterButtonSView.ZERO_VALUE;
-                DebouncedLauncher feature = state.accumulateClickListener;
-                // With no accumulateClickListener only the counter view is rebound.
-                if (feature != null) {
-                    feature.increment(1);
-                }
-                ((CounterView) buttonView.binding.counterView).bind(CounterState.copy(state, 1, false, 27));
-                break;
-            // Every kind above 4 opens payload as a URL. Nothing starts without an activity, and
-            // any exception, such as no app handling the intent, is swallowed so the click can't
-            // crash.
+            // Kind 4, CounterButtonSView's click, is written out in CounterButtonSView. Every kind
+            // above 4 opens payload as a URL. Nothing starts without an activity, and any exception,
+            // such as no app handling the intent, is swallowed so the click can't crash.
             default:
                 FeedbackFormView formView = (FeedbackFormView) target;
                 String url = (String) payload;

@@ -5,8 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.catalog.model.FunctionAdapter
-import app.catalog.search.ClickAction
 import app.counter.CounterState
 import errors.ThrowHelper
 import feedback.ui.ComponentAdapter
@@ -46,13 +44,22 @@ class CounterButtonSView @JvmOverloads constructor(
         // current 2 still takes the first branch.
         if (counterState.maxValue != ZERO_VALUE || counterState.currentValue != ZERO_VALUE) {
             button.setText(R.string.catalog_add_to_cart)
-            mainComponent.onChange = FunctionAdapter(this, 29)
+            mainComponent.onChange = { count ->
+                // Exactly one view is visible. Count 3 shows the counter, while 0 or a negative
+                // count shows the button.
+                mainComponent.visibility = if (count > 0) View.VISIBLE else View.GONE
+                button.visibility = if (count > 0) View.GONE else View.VISIBLE
+            }
             mainComponent.bind(counterState)
 
             // containerComponent is the button itself, so the enabled flag and click handler land
             // on the button.
             containerComponent.isEnabled = counterState.viewEnabled
-            containerComponent.setOnClickListener(ClickAction(4, counterState, this))
+            containerComponent.setOnClickListener {
+                // With no accumulateClickListener only the counter view is rebound.
+                counterState.accumulateClickListener?.increment(1)
+                mainComponent.bind(counterState.copy(currentValue = 1))
+            }
         } else {
             button.isEnabled = false
             button.setText(R.string.cart_product_unavailable)
