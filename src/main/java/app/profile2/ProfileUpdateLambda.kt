@@ -21,7 +21,7 @@ class ProfileUpdateLambda(
                 // null instead of Unit.
                 val profile = (firstArg as SuccessResult<*>).data as ProfileDomainModel?
                 if (profile != null) {
-                    (secondArg as ProfileRepository).sessionStore.setSession(profile)
+                    (secondArg as ProfileRepository).sessionStore.updateProfile(profile)
                     Unit
                 } else {
                     null
