@@ -80,56 +80,6 @@ class FunctionAdapter(
                 )
                 Unit
             }
-<<<<<<< HEAD
-            11 -> {
-                val filter = function as FacetFilter
-                val param = p1 as FacetParam
-                // SELECTABLE filters deselect the id; any other type disables it. The result is
-                // returned.
-                if (filter.type == FilterType.SELECTABLE) param.deselect(filter.id) else param.disabling(filter.id)
-            }
-            13 -> {
-                (function as ChatHandler).delegate.handleMessage(p1 as com.fensanix.sdk.model.pojo.message.HistoryMessage)
-                Unit
-            }
-            14 -> {
-                val callback = function as (ProductCountChange) -> Unit
-                callback.invoke(ProductCountChange(p1 as ProductCount))
-                Unit
-            }
-            15 -> {
-                val viewModel = function as ProductScanViewModel
-                val productCount = p1 as ProductCount
-                // The count changes asynchronously, so this returns before it is applied. The work
-                // is cancelled if the view model is cleared.
-                viewModel.viewModelScope.launch {
-                    viewModel.changeProductCount(productCount)
-                }
-                Unit
-            }
-            16 -> {
-                val editor = function as PreferencesEditor
-                val context = p1 as Context
-                // A single migration that reads the SharedPreferences file named by editor.name.
-                listOf(SharedPreferencesMigration(context, editor.name))
-            }
-            17 -> {
-                val repository = function as EntryRepository
-                val key = (p1 as ChatEntry).key
-                val liveData: LiveData<*>
-                // A blank key, even one made of whitespace only, counts as no key. Arity 24
-                // rejects only null or empty ids.
-                if (key.isNotBlank()) {
-                    liveData = repository.observe(key)
-                } else {
-                    val empty = EmptyLiveData<Any?>()
-                    empty.postValue(null)
-                    liveData = empty
-                }
-                liveData
-            }
-=======
->>>>>>> part-s2uikit2
             18 -> {
                 val select = function as SelectParam
                 val param = p1 as FacetParam
@@ -138,8 +88,8 @@ class FunctionAdapter(
                 if (select.options.any { it.isSelected }) param.selecting(select) else param.deselect(select.id)
             }
             // Arities 28 (ProfileFragment's menu clicks) and 29 (CounterButtonSView's onChange) are
-            // written out at their callers; the arities that nothing creates and whose classes the
-            // program lacks are left out.
+            // written out at their callers; the arities whose classes are still out of the build are in
+            // FunctionAdapter.2.kt until those come in.
             else -> Unit
         }
     }
