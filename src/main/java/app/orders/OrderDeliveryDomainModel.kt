@@ -1,6 +1,6 @@
 package app.orders
 
-import app.domain.checkout.DeliveryTimeSlotDomainModel as DeliveryTimeSlot
+import app.domain.checkout.DeliveryTimeSlot
 import app.store.StoreDomainModel
 
 /**

@@ -6,10 +6,10 @@ import logging.Logger
  * Выполняет [body] только если SDK инициализирован; иначе пишет сообщение
  * «В начале инициализируйте библиотеку - SID.Initializer.initialize(application)» и возвращает `null`.
  */
-internal inline fun <T : Any> SID.runIfInitialized(body: () -> T): T? =
-    if (initialized) body()
+internal inline fun <T> SID.runIfInitialized(body: () -> T): T? =
+    if (isInitialized()) body()
     else {
-        // Here null means "not initialized". Body cannot return null because T is non-nullable.
+        // Here null means "not initialized" (a body may return null too).
         Logger.log("В начале инициализируйте библиотеку - SID.Initializer.initialize(application)")
         null
     }
@@ -17,8 +17,8 @@ internal inline fun <T : Any> SID.runIfInitialized(body: () -> T): T? =
 /**
  * Suspending form of the same check. Body never runs before initialization.
  */
-internal suspend inline fun <T : Any> SID.runIfInitializedSuspend(body: suspend () -> T): T? =
-    if (initialized) body()
+internal suspend inline fun <T> SID.runIfInitializedSuspend(body: suspend () -> T): T? =
+    if (isInitialized()) body()
     else {
         Logger.log("В начале инициализируйте библиотеку - SID.Initializer.initialize(application)")
         null

@@ -1,4 +1,7 @@
 package org.koin.generated.DefaultKy
 
 // The SDK's AppDialogDependency service, as its callers in this package resolve it from the DI container.
-interface AppDialogDependency
+interface AppDialogDependency {
+    val innerScope: kotlinx.coroutines.CoroutineScope
+    val outerScope: kotlinx.coroutines.CoroutineScope
+}

@@ -12,6 +12,7 @@ typealias InstanceRegistry = ServiceRegistry
 typealias DependencyErrors = ServiceRegistry
 typealias DefinitionMessages = ServiceRegistry
 typealias DependencyNotFoundException = NoDefinitionException
+typealias DefaultScopeProvider = ScopeProvider
 
 /** A lookup found no instance and no factory for the class named in the message. */
 class NoDefinitionException(message: String?) : RuntimeException(message)

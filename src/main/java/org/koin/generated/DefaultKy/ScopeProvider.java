@@ -3,24 +3,24 @@ package org.koin.generated.DefaultKy;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeProvider implements AppDialogDependency {
-   public final qj.i_2 dispatcherLazy;
-   public final qj.i_2 innerScopeLazy;
-   public final qj.i_2 outerScopeLazy;
+   public final kotlin.Lazy<kotlinx.coroutines.CoroutineExceptionHandler> dispatcherLazy;
+   public final kotlin.Lazy<CoroutineScope> innerScopeLazy;
+   public final kotlin.Lazy<CoroutineScope> outerScopeLazy;
 
    /**
     * Every initializer receives this, while dispatcherLazy is assigned last; only the outer and
     * inner holders are kept.
     */
    public ScopeProvider() {
-      PrimaryScopeInitializer primaryInitializer = new PrimaryScopeInitializer(this);
-      new qj.q(primaryInitializer);
-      OuterScopeInitializer outerInitializer = new OuterScopeInitializer(this);
-      this.outerScopeLazy = new qj.q(outerInitializer);
-      InnerScopeInitializer innerInitializer = new InnerScopeInitializer(this);
-      this.innerScopeLazy = new qj.q(innerInitializer);
-      AuxiliaryScopeInitializer auxiliaryInitializer = new AuxiliaryScopeInitializer(this);
-      new qj.q(auxiliaryInitializer);
-      this.dispatcherLazy = wm.f_2.a0(DispatcherInitializer.INSTANCE);
+      ScopeFactory primaryInitializer = new ScopeFactory(this);
+      kotlin.LazyKt.lazy(primaryInitializer);
+      CoroutineScopeFactory2 outerInitializer = new CoroutineScopeFactory2(this);
+      this.outerScopeLazy = kotlin.LazyKt.lazy(outerInitializer);
+      CoroutineScopeFactory innerInitializer = new CoroutineScopeFactory(this);
+      this.innerScopeLazy = kotlin.LazyKt.lazy(innerInitializer);
+      CoroutineScopeFactory auxiliaryInitializer = new CoroutineScopeFactory(this);
+      kotlin.LazyKt.lazy(auxiliaryInitializer);
+      this.dispatcherLazy = kotlin.LazyKt.lazy(ExceptionHandlerFactory.INSTANCE);
    }
 
    @Override
@@ -28,6 +28,11 @@ public final class ScopeProvider implements AppDialogDependency {
       // Each call goes through innerScopeLazy.getValue(); the scope is not stored in a field of
       // its own.
       return (CoroutineScope) this.innerScopeLazy.getValue();
+   }
+
+   /** The scope the SDK's loaders and repositories launch in: the outer one. */
+   public final CoroutineScope scope() {
+      return getOuterScope();
    }
 
    @Override

@@ -1,16 +1,30 @@
 package org.koin.generated.DefaultKy
 
+import android.content.pm.PackageInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import sid.sdk.global.models.SIDPreferences
 import sid.sdk.global.models.StandName
 
 public class StandStorage(
   val scopeProvider: ScopeProvider,
 ) : GRamStorage {
   var initialized: Boolean = false
+
+  override var clientID: String? = null
+
+  override var userID: String? = null
+
+  override var partnerName: String? = null
+
+  override var partnerProfileUrl: String? = null
+
+  override var sidPreferences: SIDPreferences? = null
+
+  var appInfo: PackageInfo? = null
 
   private var standJob: Job? = null
 
