@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Resolves AnalyticsService from the container, keeping a newly built instance in the registry,
  * and wraps it in a new RecorderProvider on every call.

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 internal class ContainerResolver(
     private val container: DiLogger,
 ) : () -> ValueWrapper {

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Resolves five dependencies in a fixed order, one at a time, and passes them to the
  * RequestDispatcher constructor. Each one is reused if already held and otherwise created once and

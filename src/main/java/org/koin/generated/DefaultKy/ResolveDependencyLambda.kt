@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 class ResolveDependencyLambda(
     private val container: DiContainer,
 ) : () -> RouteMapper {

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 class ResolveEventDependencyLambda(
     private val container: DiContainer,
 ) : () -> ClearWebLinkDataOwner {

@@ -1,6 +1,6 @@
 package sid.sdk.global.models
 
-import org.koin.generated.DefaultKy.lllllllIllllll
+import org.koin.generated.DefaultKy.LinkType
 
 class LinkInformation(
     val webLink: String,
@@ -11,5 +11,5 @@ class LinkInformation(
     /**
      * Converts the argument passed in, not this instance's openIn property.
      */
-    fun toOpenInType(openInValue: String?) = lllllllIllllll.do__2(openInValue)
+    fun toOpenInType(openInValue: String?) = LinkType.from(openInValue)
 }
