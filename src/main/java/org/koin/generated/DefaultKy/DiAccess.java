@@ -59,4 +59,6 @@ public abstract class DiAccess {
    public static String forClass(Class<?> type) { return missingServiceMessage(type); }
    public static String missingFor(Class<?> type) { return missingServiceMessage(type); }
    public static String missingDefinition(Class<?> type) { return missingServiceMessage(type); }
+   public static String missingService(Class<?> type) { return missingServiceMessage(type); }
+   public static String noDefinitionFor(Class<?> type) { return missingServiceMessage(type); }
 }

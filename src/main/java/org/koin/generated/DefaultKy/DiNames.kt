@@ -34,3 +34,36 @@ fun getFactories(registry: ServiceRegistry): MutableMap<kotlin.reflect.KClass<*>
 fun resolveScopedContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
 
 fun fallbackContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+// The lookups' other names for that second try: each makes the container over base and other.
+fun createContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+fun resolveContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+fun fallbackRegistry(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+fun createRegistry(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+
+object RegistryFactory {
+    fun create(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+    fun forScope(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+}
+
+object RegistryProvider {
+    fun registryFor(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+}
+
+object ScopeLookup {
+    fun fallbackScope(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+    fun fallback(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+    fun resolveScope(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+}
+
+object DiScopes {
+    fun fallbackContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+    fun parentContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+    fun resolveContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
+}
+
+typealias DiMessages = ServiceRegistry
+typealias DependencyMessages = ServiceRegistry
