@@ -16,12 +16,12 @@ class SingleDependencyLookup(@JvmField val scope: DiLogger) : () -> ForwardingLi
             // throws.
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is ContextProvider3 }
                 ?: ((ServiceRegistry.getFactories(container)[ContextProvider3::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ContextProvider3::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ContextProvider3::class.qualifiedName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             // A stored or freshly built object of another type fails this cast. The resulting
             // throw sends control to the fallback below.
             found as? ContextProvider3
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ContextProvider3::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ContextProvider3::class.qualifiedName))
         }
         // Falls back to the combined container when the direct lookup fails
         val contextProvider = if (result.exceptionOrNull() != null) {
