@@ -1,18 +1,18 @@
 package jivocore
 
-import jivoexec.AppExecutors
 import jivopush.LifecycleDelegate
 import jivopush.PushUnsubscriber
 import jivostorage.FileStorage
+import scheduling.AndroidSchedulers
 
 /**
  * The chat SDK's core objects: its threads, its lifecycle handling and its push unsubscription.
  */
 class CoreModule {
 
-    fun provideExecutors() = AppExecutors()
+    fun provideExecutors() = AndroidSchedulers()
 
     fun provideLifecycleDelegate() = LifecycleDelegate()
 
-    fun providePushUnsubscriber(storage: FileStorage, executors: AppExecutors) = PushUnsubscriber(storage, executors)
+    fun providePushUnsubscriber(storage: FileStorage, executors: AndroidSchedulers) = PushUnsubscriber(storage, executors)
 }

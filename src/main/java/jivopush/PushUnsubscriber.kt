@@ -1,13 +1,13 @@
 package jivopush
 
-import jivoexec.AppExecutors
 import jivostorage.FileStorage
+import scheduling.AndroidSchedulers
 
 /**
  * Removes this device's chat push subscription for the client [clientId] of the site [siteId];
  * [callback] runs when that is done.
  */
-class PushUnsubscriber(val storage: FileStorage, val executors: AppExecutors) {
+class PushUnsubscriber(val storage: FileStorage, val executors: AndroidSchedulers) {
 
     var callback: (() -> Any?)? = null
     var clientId: String = ""

@@ -29,7 +29,7 @@ import jivo.AppLog
 import jivocontext.ContextProvider
 import jivocore.CoreModule
 import jivodi.SdkComponent
-import jivoexec.AppExecutors
+import scheduling.AndroidSchedulers
 import de.PairHolder
 import jivolog.SdkLogTree
 import jivomodules.AppModule
@@ -264,7 +264,7 @@ abstract class BaseApplication : Application() {
                     if (!pushUnsubscriber.clientId.isBlank()) {
                         if (!pushUnsubscriber.siteId.isBlank() && !deviceId.isBlank()) {
                             val device = Device(deviceId, token = "")
-                            val mainThread = (pushUnsubscriber.executors as AppExecutors).mainThread
+                            val mainThread = (pushUnsubscriber.executors as AndroidSchedulers).dispatcher
                             mainThread.b.post(DispatchRunnable(18, pushUnsubscriber, device))
                             return@setData
                         }

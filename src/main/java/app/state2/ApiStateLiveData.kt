@@ -1,9 +1,9 @@
 package app.state2
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import api.ApiResponse
-import errors.throwIllegalArgument
+import failures.Failures.throwIllegalArgument
 import scheduling.AndroidSchedulers
 import scheduling.Schedulers
 
@@ -12,13 +12,13 @@ import scheduling.Schedulers
  */
 abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
 
-    private val liveData = l0_2<Resource<R>>()
+    private val liveData = MediatorLiveData<Resource<R>>()
 
-    fun asLiveData(): i0_2<Resource<R>> {
+    fun asLiveData(): LiveData<Resource<R>> {
         return liveData
     }
 
-    abstract fun createSource(): i0_2<ApiResponse<Void>>?
+    abstract fun createSource(): LiveData<ApiResponse<Void>>?
 
     abstract fun parseHeaders(headers: Map<String, List<String>>): R
 
@@ -32,10 +32,10 @@ abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
     }
 
     class Builder<R>(private val schedulers: Schedulers) {
-        private var apiCall: (() -> i0_2<ApiResponse<Void>>)? = null
+        private var apiCall: (() -> LiveData<ApiResponse<Void>>)? = null
         private var handleResponse: ((headers: Map<String, List<String>>) -> R)? = null
 
-        fun setApiCall(call: () -> i0_2<ApiResponse<Void>>): Builder<R> {
+        fun setApiCall(call: () -> LiveData<ApiResponse<Void>>): Builder<R> {
             apiCall = call
             return this
         }
@@ -50,7 +50,7 @@ abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
          * load runs.
          */
         fun build(): ApiStateLiveData<R> = object : ApiStateLiveData<R>(schedulers) {
-            override fun createSource(): i0_2<ApiResponse<Void>>? {
+            override fun createSource(): LiveData<ApiResponse<Void>>? {
                 val call = apiCall
                 if (call != null) {
                     return call.invoke()
@@ -79,7 +79,7 @@ abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
         }
 
         @JvmStatic
-        fun <R> resolve(liveData: ApiStateLiveData<R>, currentSource: i0_2<ApiResponse<Void>>?, response: ApiResponse<Void>?) {
+        fun <R> resolve(liveData: ApiStateLiveData<R>, currentSource: LiveData<ApiResponse<Void>>?, response: ApiResponse<Void>?) {
             processResponse(liveData, currentSource, response)
         }
 
@@ -93,14 +93,14 @@ abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
             val source = liveData.createSource()
             // The same source instance is captured so processResponse hands that exact instance to
             // q.
-            liveData.liveData.p(source, FunctionObserver {
+            liveData.liveData.addSource(source!!, FunctionObserver {
                 @Suppress("UNCHECKED_CAST")
                 processResponse(liveData, source, it as ApiResponse<Void>?)
             })
         }
 
-        private fun <R> processResponse(liveData: ApiStateLiveData<R>, currentSource: i0_2<ApiResponse<Void>>?, response: ApiResponse<Void>?) {
-            liveData.liveData.q(currentSource)
+        private fun <R> processResponse(liveData: ApiStateLiveData<R>, currentSource: LiveData<ApiResponse<Void>>?, response: ApiResponse<Void>?) {
+            liveData.liveData.removeSource(currentSource!!)
 
             // A failed or null response still ends in success, so parseHeaders must accept an
             // empty map.
@@ -116,9 +116,9 @@ abstract class ApiStateLiveData<R>(schedulers: Schedulers) {
 
     private fun updateState(newValue: Resource<R>) {
         // An equal value is not set again, so this relies on Resource equality.
-        if (liveData.e() == newValue) {
+        if (liveData.value == newValue) {
             return
         }
-        liveData.o(newValue)
+        liveData.value = newValue
     }
 }
