@@ -4,7 +4,7 @@ import android.util.Log
 import com.fensanix.sdk.lifecycle.JivoLifecycleObserver
 import jivocontext.ContextProvider
 import jivodi.SdkComponent
-import jivostorage.FileStorage
+import storage.FileStorage
 
 /**
  * The chat SDK's entry state: its object graph, context, storage and lifecycle observer, set up by

@@ -1,8 +1,9 @@
 package jivocore
 
+import api.MessageSource
+import app.injection.UnsubscribeParams
 import jivopush.LifecycleDelegate
-import jivopush.PushUnsubscriber
-import jivostorage.FileStorage
+import storage.FileStorage
 import scheduling.AndroidSchedulers
 
 /**
@@ -14,5 +15,8 @@ class CoreModule {
 
     fun provideLifecycleDelegate() = LifecycleDelegate()
 
-    fun providePushUnsubscriber(storage: FileStorage, executors: AndroidSchedulers) = PushUnsubscriber(storage, executors)
+    fun providePushApi(storage: FileStorage) = MessageSource(storage)
+
+    fun providePushUnsubscriber(storage: FileStorage, executors: AndroidSchedulers, api: MessageSource) =
+        UnsubscribeParams(executors, storage, api)
 }

@@ -21,8 +21,9 @@ class SdkComponent(
     val storageProvider = single { appModule.provideStorage() }
     val executorsProvider = single { coreModule.provideExecutors() }
     val sessionHandlerProvider = single { coreModule.provideLifecycleDelegate() }
+    val pushApiProvider = single { coreModule.providePushApi(storageProvider.get()) }
     val pushUnsubscriberProvider = single {
-        coreModule.providePushUnsubscriber(storageProvider.get(), executorsProvider.get())
+        coreModule.providePushUnsubscriber(storageProvider.get(), executorsProvider.get(), pushApiProvider.get())
     }
     /** The storage paired with the push service, handed to the lifecycle observer. */
     val pairHolderProvider = single {

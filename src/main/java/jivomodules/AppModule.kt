@@ -2,7 +2,7 @@ package jivomodules
 
 import android.content.Context
 import jivocontext.ContextProvider
-import jivostorage.FileStorage
+import storage.FileStorage
 
 /**
  * The chat SDK's application-bound objects: its context and its saved settings.

@@ -34,8 +34,8 @@ import de.PairHolder
 import jivolog.SdkLogTree
 import jivomodules.AppModule
 import jivopush.LifecycleDelegate
-import jivopush.PushUnsubscriber
-import jivostorage.FileStorage
+import app.injection.UnsubscribeParams
+import storage.FileStorage
 import app.catalog.model.FunctionAdapter
 import app.network2.ClientConfig
 import org.koin.android.ext.android.getKoinScope
@@ -252,9 +252,9 @@ abstract class BaseApplication : Application() {
                         }
                     }
                     val pushUnsubscriber =
-                        (AppLog.sdkComponent() as SdkComponent).pushUnsubscriberProvider.get() as PushUnsubscriber
+                        (AppLog.sdkComponent() as SdkComponent).pushUnsubscriberProvider.get() as UnsubscribeParams
                     pushUnsubscriber.callback = TaskAction(21, "", widgetId)
-                    pushUnsubscriber.clientId = pushUnsubscriber.clientIdSource.id
+                    pushUnsubscriber.clientId = pushUnsubscriber.session.getClientId()
                     val storage = pushUnsubscriber.storage
                     pushUnsubscriber.siteId = storage.getSiteId()
                     val deviceId = storage.getDeviceId()
@@ -264,7 +264,7 @@ abstract class BaseApplication : Application() {
                     if (!pushUnsubscriber.clientId.isBlank()) {
                         if (!pushUnsubscriber.siteId.isBlank() && !deviceId.isBlank()) {
                             val device = Device(deviceId, token = "")
-                            val mainThread = (pushUnsubscriber.executors as AndroidSchedulers).dispatcher
+                            val mainThread = (pushUnsubscriber.schedulers as AndroidSchedulers).dispatcher
                             mainThread.b.post(DispatchRunnable(18, pushUnsubscriber, device))
                             return@setData
                         }

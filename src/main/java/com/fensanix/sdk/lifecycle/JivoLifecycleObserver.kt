@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import jivocontext.ContextProvider
 import jivopush.LifecycleDelegate
-import jivostorage.FileStorage
+import storage.FileStorage
 
 /**
  * The chat SDK's observer of the process lifecycle: hands foreground and background to [delegate].

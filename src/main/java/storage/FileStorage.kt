@@ -1,4 +1,4 @@
-package jivostorage
+package storage
 
 import android.content.Context
 
@@ -37,6 +37,10 @@ class FileStorage(context: Context) {
 
     fun setDeviceId(deviceId: String) = write(KEY_DEVICE_ID, deviceId)
 
+    fun setPushSubscribed(subscribed: Boolean) {
+        preferences.edit().putBoolean(KEY_PUSH_SUBSCRIBED, subscribed).apply()
+    }
+
     private fun read(key: String): String = preferences.getString(key, null).orEmpty()
 
     private fun write(key: String, value: String) {
@@ -50,5 +54,6 @@ class FileStorage(context: Context) {
         const val KEY_SITE_ID = "site_id"
         const val KEY_DEVICE_ID = "device_id"
         const val KEY_CLIENT_ID = "client_id"
+        const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
     }
 }
