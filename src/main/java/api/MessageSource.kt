@@ -27,7 +27,7 @@ class MessageSource(private val storage: FileStorage) {
         val result = MutableLiveData<ApiResponse<Unit>>()
         val request = try {
             Request.Builder()
-                .url("${storage.getHost()}/sdk/$siteId/$widgetId/$clientId/device")
+                .url("https://${storage.getHost()}/sdk/$siteId/$widgetId/$clientId/device")
                 .post(deviceAdapter.toJson(device).toRequestBody("application/json".toMediaType()))
                 .build()
         } catch (e: IllegalArgumentException) {
