@@ -9,7 +9,7 @@ import app.state2.StateObserver
 import app.store2.StateStore
 import app.media.MediaFile
 import network.ApiClient
-import persistence.FileStorage
+import storage.FileStorage
 import scheduling.Schedulers
 import sdk.ContextProvider
 import transfer.FileBody

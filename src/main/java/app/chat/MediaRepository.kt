@@ -8,7 +8,7 @@ import app.state2.ResourceHandler
 import app.livedata.LiveDataCache
 import java.net.URLDecoder
 import java.util.regex.Pattern
-import ug.Schedulers
+import scheduling.Schedulers
 import we.ApiClient
 import ve.AppLog
 

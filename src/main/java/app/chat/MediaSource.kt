@@ -1,10 +1,10 @@
 package app.chat
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 
 interface MediaSource {
     /**
      * The returned state can start as Loading and change once the request settles.
      */
-    fun loadMedia(messageUrl: String): i0_2<MediaState>
+    fun loadMedia(messageUrl: String): LiveData<MediaState>
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import api.MessageCache;
 import chat.Chat;
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 import storage.FileStorage;
 
 public final class ChatSessionHolder {

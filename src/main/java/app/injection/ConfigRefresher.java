@@ -1,13 +1,12 @@
 package app.injection;
 
 import api.MessageCache;
-import com.android.volley.f_2;
 import com.fensanix.sdk.socket.JivoWebSocketService;
 import app.events2.Logger;
 import messages.Messages;
 import app.dispatch2.DispatchRunnable;
-import schedulers.AndroidSchedulers;
-import schedulers.Schedulers;
+import scheduling.AndroidSchedulers;
+import scheduling.Schedulers;
 import storage.FileStorage;
 import text.TextUtils2;
 import app.callbacks.UploadController;
@@ -50,7 +49,7 @@ public final class ConfigRefresher {
         }
         // Assumes socketClient is an AndroidSchedulers. Any other Schedulers implementation throws
         // ClassCastException here.
-        f_2 dispatcher = ((AndroidSchedulers) socketClient).dispatcher;
+        AndroidSchedulers.MainThread dispatcher = ((AndroidSchedulers) socketClient).dispatcher;
         DispatchRunnable dispatchRunnable = new DispatchRunnable(16, this, sessionToken);
         dispatcher.getClass();
         dispatcher.b.post(dispatchRunnable);

@@ -5,7 +5,7 @@ import com.fensanix.sdk.model.pojo.config.Config;
 import kotlin.jvm.functions.Function1;
 import log.AppLog;
 import logsink.LogSink;
-import result.StateObserver;
+import app.state2.StateObserver;
 import states.ConnectState;
 import states.ErrorState;
 import storage.FileStorage;

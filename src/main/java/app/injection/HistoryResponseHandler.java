@@ -7,7 +7,7 @@ import com.fensanix.sdk.model.pojo.history.HistoryMessage;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
-import result.StateObserver;
+import app.state2.StateObserver;
 
 import java.util.List;
 

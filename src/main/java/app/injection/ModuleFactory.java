@@ -35,7 +35,7 @@ import inject.Provider2;
 import app.events2.Logger;
 import messages.Messages;
 import providers.ActivityRef;
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 import states.ConnectState;
 import storage.FileStorage;
 import store.MessageStore;

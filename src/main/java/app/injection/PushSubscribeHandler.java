@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
 import log.AppLog;
-import result.StateObserver;
+import app.state2.StateObserver;
 
 /**
  * kind 0 registers handlers on a StateObserver. Other kinds record a successful subscription.

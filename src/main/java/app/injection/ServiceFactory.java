@@ -23,7 +23,7 @@ import providers.ActivityRef;
 import push.PushService;
 import rating.RatingViewModel;
 import readmark.ReadMarker;
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 import app.notification.sound.NotificationSoundInstaller;
 import storage.FileStorage;
 

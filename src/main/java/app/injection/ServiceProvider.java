@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import chat.model.Measurement;
 import providers.ActivityRef;
 import push.PushService;
-import schedulers.Schedulers;
+import scheduling.Schedulers;
 import settings.ChatSettings;
 import states.ActiveState;
 import states.ErrorState;

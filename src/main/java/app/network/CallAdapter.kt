@@ -1,13 +1,13 @@
 package app.network
 
 import androidx.lifecycle.i0_2
-import eg.ApiResponse
+import api.ApiResponse
 import hs.d_2
 import hs.f_2
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
-import ug.AndroidSchedulers
-import ug.Schedulers
+import scheduling.AndroidSchedulers
+import scheduling.Schedulers
 
  class CallAdapter<T>(private val responseType: Type, private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : f_2 {
 

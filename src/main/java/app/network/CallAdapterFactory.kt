@@ -1,7 +1,7 @@
 package app.network
 
 import androidx.lifecycle.i0_2
-import eg.ApiResponse
+import api.ApiResponse
 import hs.e_2
 import hs.f_2
 import hs.s0_2
@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
-import ug.Schedulers
+import scheduling.Schedulers
 import feedback.ui.o0_2
 
 class CallAdapterFactory(private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : e_2() {
