@@ -1,18 +1,22 @@
 package jivocore
 
-import jivoexec.AppExecutors
+import api.MessageSource
+import app.injection.UnsubscribeParams
 import jivopush.LifecycleDelegate
-import jivopush.PushUnsubscriber
-import jivostorage.FileStorage
+import storage.FileStorage
+import scheduling.AndroidSchedulers
 
 /**
  * The chat SDK's core objects: its threads, its lifecycle handling and its push unsubscription.
  */
 class CoreModule {
 
-    fun provideExecutors() = AppExecutors()
+    fun provideExecutors() = AndroidSchedulers()
 
     fun provideLifecycleDelegate() = LifecycleDelegate()
 
-    fun providePushUnsubscriber(storage: FileStorage, executors: AppExecutors) = PushUnsubscriber(storage, executors)
+    fun providePushApi(storage: FileStorage) = MessageSource(storage)
+
+    fun providePushUnsubscriber(storage: FileStorage, executors: AndroidSchedulers, api: MessageSource) =
+        UnsubscribeParams(executors, storage, api)
 }
