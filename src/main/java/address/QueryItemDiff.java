@@ -1,8 +1,8 @@
 package address;
 
-import h5.b_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class QueryItemDiff extends b_2 {
+public final class QueryItemDiff extends DiffUtil.ItemCallback<Object> {
 
 	/**
 	 * Holds no state, so one shared instance serves every list.
@@ -10,7 +10,7 @@ public final class QueryItemDiff extends b_2 {
 	public static final QueryItemDiff instance = new QueryItemDiff();
 
 	@Override
-	public boolean b(Object oldItem, Object newItem) {
+	public boolean areContentsTheSame(Object oldItem, Object newItem) {
 		// Both arguments must be AddressSuggestItem, or the cast throws ClassCastException.
 		AddressSuggestItem p1 = (AddressSuggestItem) oldItem;
 		AddressSuggestItem p2 = (AddressSuggestItem) newItem;
@@ -18,7 +18,7 @@ public final class QueryItemDiff extends b_2 {
 	}
 
 	@Override
-	public boolean d(Object oldItem, Object newItem) {
+	public boolean areItemsTheSame(Object oldItem, Object newItem) {
 		AddressSuggestItem p1 = (AddressSuggestItem) oldItem;
 		AddressSuggestItem p2 = (AddressSuggestItem) newItem;
 		return p1.latLong.equals(p2.latLong);

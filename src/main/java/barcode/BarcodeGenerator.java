@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import logging.AppLogger;
 
-import rd.a_2;
+import com.google.zxing.BarcodeFormat;
 
-import render.BarcodeEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 public final class BarcodeGenerator {
 	public final BarcodeEncoder barcodeEncoder;
@@ -22,25 +22,25 @@ public final class BarcodeGenerator {
 	public final Bitmap encodeBarcode(String barcode) {
 		// The barcode format is chosen by the length of the code
 		int length = barcode.length();
-		a_2 barcodeFormat;
+		BarcodeFormat barcodeFormat;
 		if (length != 8) {
 			if (length != 12) {
 				if (length != 13) {
 					barcodeFormat = null;
 				} else {
-					barcodeFormat = a_2.EAN_13;
+					barcodeFormat = BarcodeFormat.EAN_13;
 				}
 			} else {
-				barcodeFormat = a_2.CODE_128;
+				barcodeFormat = BarcodeFormat.CODE_128;
 			}
 		} else {
-			barcodeFormat = a_2.EAN_8;
+			barcodeFormat = BarcodeFormat.EAN_8;
 		}
 
 		Bitmap bitmap;
 		if (barcodeFormat != null) {
 			try {
-				bitmap = BarcodeEncoder.encode(barcode, barcodeFormat);
+				bitmap = barcodeEncoder.encodeBitmap(barcode, barcodeFormat, 600, 200);
 			} catch (Exception e) {
 				AppLogger.INSTANCE.error(e);
 				bitmap = null;

@@ -2,14 +2,14 @@ package deliveryaddress
 
 import android.os.Parcel
 
-import creators.IndexedCreator
+import parcel.ParcelCreator
 
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction
 
 // Parcelable singleton: only a marker value is written to the parcel
 object DeliveryAddressBackAction : DeliveryAddressAction() {
     @JvmField
-    val CREATOR = IndexedCreator(24)
+    val CREATOR = ParcelCreator<DeliveryAddressBackAction>(24)
 
     override fun describeContents(): Int {
         return 0

@@ -6,17 +6,17 @@ import android.os.Parcelable;
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction;
 
 import engine.support.PipelineUtils;
-import parcel.IndexedParcelCreator;
+import parcel.ParcelCreator;
 
 /**
  * Parcelable action naming an address by its index; the parcel content is that single int.
  */
 public final class EditAddressAction extends DeliveryAddressAction {
-    public static final Parcelable.Creator<EditAddressAction> CREATOR = new IndexedParcelCreator(25);
+    public static final Parcelable.Creator<EditAddressAction> CREATOR = new ParcelCreator<>(25);
     public final int index;
 
     public EditAddressAction(int index) {
-        super(null);
+        super();
         this.index = index;
     }
 

@@ -3,13 +3,15 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import deliveryaddress.DeliveryAddressBackAction;
+import deliveryaddress.EditAddressAction;
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams;
 import ru.zenvenix.ui.main.addresses.search.model.UIInputMethod;
 import ru.zenvenix.utils.location.LatLong;
 
 /**
- * Shared creator; {@code type} selects which parcelable class is read and created. Only type 29
- * (AddressSearchParams) is named by the code.
+ * Shared creator; {@code type} selects which parcelable class is read and created: 24
+ * DeliveryAddressBackAction (a marker int), 25 EditAddressAction (its index), 29 AddressSearchParams.
  */
 @SuppressWarnings("unchecked")
 public final class ParcelCreator<T> implements Parcelable.Creator<T> {
@@ -27,6 +29,12 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     @Override
     public final T createFromParcel(Parcel source) {
         switch (type) {
+            case 24: {
+                source.readInt();
+                return (T) DeliveryAddressBackAction.INSTANCE;
+            }
+            case 25:
+                return (T) new EditAddressAction(source.readInt());
             case 29: {
                 UIInputMethod inputMethod = source.readParcelable(AddressSearchParams.class.getClassLoader());
                 String address = source.readString();
@@ -41,6 +49,10 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
     @Override
     public final T[] newArray(int size) {
         switch (type) {
+            case 24:
+                return (T[]) new DeliveryAddressBackAction[size];
+            case 25:
+                return (T[]) new EditAddressAction[size];
             case 29:
                 return (T[]) new AddressSearchParams[size];
             default:

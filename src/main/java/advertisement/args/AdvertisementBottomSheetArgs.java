@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import app.navigation3.g_2;
+import androidx.navigation.NavArgs;
 
 import engine.support.PipelineUtils;
 
@@ -14,7 +14,7 @@ import feedback.ui.ComponentAdapter;
  * Holds navigation arguments keyed by name; fromBundle fills "erid" and "name", and both getters
  * read from this map.
  */
-public final class AdvertisementBottomSheetArgs implements g_2 {
+public final class AdvertisementBottomSheetArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   public AdvertisementBottomSheetArgs() {

@@ -60,7 +60,7 @@ import app.referral.state.ReferralStateSource
 import reminder.ReminderScheduler
 import reminder.ScheduleRouter
 import app.reminder.data.ReminderDataSource
-import render.BarcodeEncoder
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.session.UserSessionRepository
 import app.shipping.ShippingMethodViewModel
 import splash.SplashViewModel

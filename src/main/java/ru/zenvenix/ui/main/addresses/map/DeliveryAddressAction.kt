@@ -8,4 +8,4 @@ import androidx.annotation.Keep
  * Kept through code shrinking so the Parcelable subclasses keep their names.
  */
 @Keep
-sealed class DeliveryAddressAction : Parcelable
+abstract class DeliveryAddressAction : Parcelable
