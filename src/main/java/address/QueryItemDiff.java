@@ -21,6 +21,6 @@ public final class QueryItemDiff extends DiffUtil.ItemCallback<Object> {
 	public boolean areItemsTheSame(Object oldItem, Object newItem) {
 		AddressSuggestItem p1 = (AddressSuggestItem) oldItem;
 		AddressSuggestItem p2 = (AddressSuggestItem) newItem;
-		return p1.latLong.equals(p2.latLong);
+		return p1.getLatLong().equals(p2.getLatLong());
 	}
 }

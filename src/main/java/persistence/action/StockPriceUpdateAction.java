@@ -1,6 +1,6 @@
 package persistence.action;
 
-import androidx.room.m_2;
+import kotlin.jvm.functions.Function1;
 
 import app.favorites.ui.OnFavorite;
 import app.favorites.ui.OnProductCard;
@@ -11,20 +11,20 @@ import product.model.ProductDomainModel;
 /**
  * The index picks the event: 0 sends OnProductCard, and any other value sends OnFavorite.
  */
-public final class StockPriceUpdateAction implements ck.a_2 {
+public final class StockPriceUpdateAction implements kotlin.jvm.functions.Function0 {
 
     public final int $switch_field;
     
-    public final m_2 database;
+    public final Function1 database;
     
     public final ProductDomainModel product;
 
-    public StockPriceUpdateAction(m_2 database,
+    public StockPriceUpdateAction(Function1 database,
                                   ProductDomainModel product,
                                   int index) {
         super();
         $switch_field = index;
-        m_2 databaseValue = database;
+        Function1 databaseValue = database;
         ProductDomainModel productValue = product;
 
         this.database =
@@ -38,9 +38,9 @@ public final class StockPriceUpdateAction implements ck.a_2 {
         switch ($switch_field) {
             case 0: {
                 ProductDomainModel productModel = product;
-                long id = productModel.id;
+                String id = productModel.getId();
                 productModel = product;
-                boolean isBundle = productModel.isBundle;
+                boolean isBundle = productModel.isBundle();
                 OnProductCard event =
                         new OnProductCard(id, isBundle);
                 database.invoke(event);
@@ -48,17 +48,17 @@ public final class StockPriceUpdateAction implements ck.a_2 {
             }
             default: {
                 ProductDomainModel productModel = product;
-                long id = productModel.id;
+                String id = productModel.getId();
                 productModel = product;
-                boolean isBundle = productModel.isBundle;
+                boolean isBundle = productModel.isBundle();
                 productModel = product;
                 // The event carries the favorite state after the toggle, hence the negation.
-                boolean isFavorite = !productModel.isFavorite;
+                boolean isFavorite = !productModel.isFavorite();
                 productModel = product;
-                PriceDomainModel priceModel = productModel.price;
+                PriceDomainModel priceModel = productModel.getPrice();
                 // A missing price is sent as null here, whereas StockUpdateAction sends NaN.
                 Double price = priceModel != null ?
-                        Double.valueOf(priceModel.base) : null;
+                        Double.valueOf(priceModel.getBase()) : null;
                 OnFavorite favoriteEvent =
                         new OnFavorite(id, isBundle, isFavorite, price);
                 database.invoke(favoriteEvent);
@@ -67,6 +67,6 @@ public final class StockPriceUpdateAction implements ck.a_2 {
             }
         }
 
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
