@@ -1,6 +1,6 @@
 package auth2
 
-import app.login.sber.SberAuthParams
+import app.login.sber.SberAuthDataDomainModel as SberAuthParams
 
 /**
  * Screen event pairing SberAuthParams with the phone entered on the form.

@@ -1,23 +1,23 @@
 package json;
 
-import app.path.Buffer2;
-import app.path.ByteString;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import com.bumptech.glide.e_2;
+import java.io.IOException;
 
-import jsonadapter.JsonAdapter;
-import jsonadapter.JsonWriter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import converter.Converter;
+import okio.Buffer;
+import okio.ByteString;
 
-import http.MediaType;
-import http.RequestBody;
+import retrofit2.Converter;
 
 /**
  * Serializes with the given adapter and sends the result as a JSON request body.
  */
 public final class JsonRequestBodyConverter implements Converter {
-    public static final MediaType MEDIA_TYPE = e_2.R("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public final JsonAdapter adapter;
 
     public JsonRequestBodyConverter(JsonAdapter jsonAdapter) {
@@ -25,12 +25,12 @@ public final class JsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) {
-        Buffer2 buffer2 = new Buffer2();
-        JsonWriter newInstance = new JsonWriter(buffer2);
+    public final Object convert(Object obj) throws IOException {
+        Buffer buffer2 = new Buffer();
+        JsonWriter newInstance = JsonWriter.of(buffer2);
         this.adapter.toJson(newInstance, obj);
         // Reads the whole buffer, so the body holds every byte the adapter wrote.
-        ByteString byteString = buffer2.readByteString(buffer2.size);
+        ByteString byteString = buffer2.readByteString(buffer2.size());
         return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

@@ -1,21 +1,20 @@
 package json;
 
-import androidx.fragment.app.g0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import app.path.BufferedSource;
-import app.path.ByteString;
+import java.io.IOException;
 
-import jsonadapter.JsonAdapter;
-import jsonadapter.JsonReader;
+import okhttp3.ResponseBody;
 
-import converter.Converter;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import http.DownloadedFile;
-
-import bytes.ByteStrings;
+import retrofit2.Converter;
 
 public final class JsonResponseBodyConverter implements Converter {
-    public static final ByteString UTF8_BOM = ByteStrings.decodeHex("EFBBBF");
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
     public final JsonAdapter adapter;
 
     public JsonResponseBodyConverter(JsonAdapter jsonAdapter) {
@@ -23,23 +22,22 @@ public final class JsonResponseBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) {
-        DownloadedFile downloadedFile = (DownloadedFile) obj;
+    public final Object convert(Object obj) throws IOException {
+        ResponseBody downloadedFile = (ResponseBody) obj;
         BufferedSource source = downloadedFile.source();
         try {
             ByteString byteString = UTF8_BOM;
             // A leading UTF-8 byte-order mark is skipped so the reader starts at the first JSON
             // token.
-            if (source.rangeEquals(byteString)) {
-                source.skip(byteString.data.length);
+            if (source.rangeEquals(0, byteString)) {
+                source.skip(byteString.size());
             }
-            JsonReader of = new JsonReader(source);
+            JsonReader of = JsonReader.of(source);
             Object fromJson = this.adapter.fromJson(of);
-            // 10 is the token reported at the end of the document
-            if (of.peek() == 10) {
+            if (of.peek() == JsonReader.Token.END_DOCUMENT) {
                 return fromJson;
             }
-            throw new g0_2("JSON document was not fully consumed.", 6);
+            throw new JsonDataException("JSON document was not fully consumed.");
         } finally {
             downloadedFile.close();
         }

@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import logging.AppLogger;
 
-import app.callbacks2.y1_2;
+import androidx.core.content.ContextCompat;
 
-import qj.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Answers with the best last known fix from the enabled providers; no updates are requested.
@@ -26,14 +27,14 @@ public final class LocationProvider {
 
     public final Context context;
     public final MutableStateFlow mutableState;
-    public final q lazyLocationManager;
+    public final Lazy lazyLocationManager;
     public final StateFlow state;
 
     public LocationProvider(Context context) {
         context.getClass();
         this.context = context;
         // The location manager is resolved only on first use in fetchLocation.
-        q locationManagerLazy = new q(new y1_2(this, 2));
+        Lazy locationManagerLazy = LazyKt.lazy(() -> this.context.getSystemService(Context.LOCATION_SERVICE));
         this.lazyLocationManager = locationManagerLazy;
 
         // The state starts with neither a location nor an error.
@@ -45,8 +46,8 @@ public final class LocationProvider {
     public final ActivityHelper fetchLocation() {
         // Both permissions are required. A non-zero result for either returns an error result
         // without touching the location manager.
-        if (i3.a_2.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 || i3.a_2.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            AppLogger.INSTANCE.logError("Some error");
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            AppLogger.INSTANCE.error("Some error");
             return new ActivityHelper(null, new LocationException("Location updates disable by user"));
         }
 
@@ -93,7 +94,7 @@ public final class LocationProvider {
 
         // A missing manager, no providers, or no last fix all give the same error result as a
         // missing permission.
-        AppLogger.INSTANCE.logError("Some error");
+        AppLogger.INSTANCE.error("Some error");
         return new ActivityHelper(null, new LocationException("Location updates disable by user"));
     }
 }

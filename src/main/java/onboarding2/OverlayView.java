@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 import ru.zenvenix.R;
 
@@ -30,7 +30,7 @@ public final class OverlayView extends View {
     public final float radius;
     public List<RectF> cutouts;
     public RectF dialogRect;
-    public Callback onOutsideClick;
+    public Function0 onOutsideClick;
 
     public OverlayView(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public final class OverlayView extends View {
         this.setFocusable(true);
     }
 
-    public final Callback getOnOutsideClick() {
+    public final Function0 getOnOutsideClick() {
         return this.onOutsideClick;
     }
 
@@ -84,7 +84,7 @@ public final class OverlayView extends View {
             // Until setDialogRect is called, only the cutouts count as inside.
             boolean isWithinDialog = dialogRect != null && dialogRect.contains(x, y);
             if (!isWithinCutout && !isWithinDialog) {
-                Callback onOutsideClick = this.onOutsideClick;
+                Function0 onOutsideClick = this.onOutsideClick;
                 if (onOutsideClick != null) {
                     onOutsideClick.invoke();
                 }
@@ -101,7 +101,7 @@ public final class OverlayView extends View {
         dialogRect = new RectF(rect);
     }
 
-    public final void setOnOutsideClick(Callback onOutsideClick) {
+    public final void setOnOutsideClick(Function0 onOutsideClick) {
         this.onOutsideClick = onOutsideClick;
     }
 

@@ -3,7 +3,7 @@ package app.login.sber
 /**
  * Parameters passed to SberAuthUriBuilder.buildLoginUri.
  */
-internal data class SberAuthDataDomainModel(
+data class SberAuthDataDomainModel(
     val clientId: String,
     val nonce: String,
     val scope: String,
