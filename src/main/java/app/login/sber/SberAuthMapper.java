@@ -15,7 +15,7 @@ public final class SberAuthMapper implements ResponseMapper {
         if (sberAuthDataResponse.getNonce() != null && sberAuthDataResponse.getClientId() != null && sberAuthDataResponse.getRedirectUri() != null && sberAuthDataResponse.getScope() != null && sberAuthDataResponse.getState() != null) {
             // The constructor order differs from the check order: clientId, nonce, scope, state,
             // redirectUri.
-            return new SberAuthParams(sberAuthDataResponse.getClientId(), sberAuthDataResponse.getNonce(), sberAuthDataResponse.getScope(), sberAuthDataResponse.getState(), sberAuthDataResponse.getRedirectUri());
+            return new SberAuthDataDomainModel(sberAuthDataResponse.getClientId(), sberAuthDataResponse.getNonce(), sberAuthDataResponse.getScope(), sberAuthDataResponse.getState(), sberAuthDataResponse.getRedirectUri());
         }
         return null;
     }
