@@ -14,8 +14,8 @@ object `AnalyticModelsSerializers` {
      * distinct serial name, or building the serializer fails.
      */
     @OptIn(InternalSerializationApi::class)
-    fun `serializer`(): KSerializer<`AnalyticModels`> = SealedClassSerializer(
-        "sid.sdk.global.analytics.models.AnalyticModels", `AnalyticModels`::class, arrayOf(
+    fun `serializer`(): KSerializer<ConfigSource> = SealedClassSerializer(
+        "sid.sdk.global.analytics.models.AnalyticModels", ConfigSource::class, arrayOf(
             `AdaptiveEvent`::class,
             `App2AppDialogModel`::class,
             `AuthResult`::class, `ButtonBlocked`::class, `ButtonClick`::class,
@@ -25,13 +25,13 @@ object `AnalyticModelsSerializers` {
             `OpenWebViewForAuth`::class, `OtherAuthData`::class, `PopupErrorEvent`::class,
             `PayloadTypeL`::class, `ProfitsEvent`::class, `RootShowParams`::class,
             `UserInfoEvent`::class, `WebViewErrorForAuth`::class
-        ), arrayOf( `AdaptiveEventSerializer`, `App2AppDialogModelSerializer`,
-            `AuthResultSerializer`, `ButtonBlockedSerializer`, `ButtonClickSerializer`,
-            `ButtonShowSerializer`, `CustomElementELKSerializer`, `ErrorEventSerializer`,
-            `HotKeyEventSerializer`, `LogUidAuthSerializer`, `NativeWebViewErrorForAuthSerializer`,
-            `NativeWebViewForAuthSerializer`, `OffersEventSerializer`, `OpenWebViewForAuthSerializer`,
-            `OtherAuthSerializer`, `PopupErrorEventSerializer`, `PopupEventSerializer`,
-            `ProfitsEventSerializer`, `RootShowSerializer`, `UserInfoEventSerializer`,
-            `LogUidSerializer` )
+        ), arrayOf( `AdaptiveEvent`.serializer(), `App2AppDialogModel`.serializer(),
+            `AuthResult`.serializer(), `ButtonBlocked`.serializer(), `ButtonClick`.serializer(),
+            `ButtonShowEvent`.serializer(), `CustomElementElk`.serializer(), `ErrorEvent2`.serializer(),
+            `HotKeyEvent`.serializer(), `LogUidAuthEvent`.serializer(), `NativeWebViewErrorForAuth`.serializer(),
+            `NativeWebViewForAuth`.serializer(), `OffersEvent`.serializer(), `OpenWebViewForAuth`.serializer(),
+            `OtherAuthData`.serializer(), `PopupErrorEvent`.serializer(), `PayloadTypeL`.serializer(),
+            `ProfitsEvent`.serializer(), `RootShowParams`.serializer(), `UserInfoEvent`.serializer(),
+            `WebViewErrorForAuth`.serializer() )
     )
 }

@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 data class ButtonBlocked(
   val reason: String? = null,
   val sdkVersion: String? = null,
+  @get:JvmName("clientIdValue")
   val clientId: String? = null,
   val partnerName: String? = null,
   @SerialName("event_category")
@@ -18,4 +19,8 @@ data class ButtonBlocked(
   val eventCategory: String? = "ELK",
   @SerialName("eventName")
   val message: String = "SID Login Blocked"
-)
+) : ConfigSource {
+  override fun getClientId(): String = PayloadSerializer.serialize(this)
+  override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
+  override fun getToken(): String = message
+}

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ButtonShow(
+data class ButtonShowEvent(
     private val sdkVersion: String? = null,
     private val clientId: String? = null,
     private val partnerName: String? = null,
@@ -16,7 +16,7 @@ data class ButtonShow(
     // Kept out of equals, hashCode and toString
     private val screenName: String = "SID Login Show"
 
-    companion object
+    companion object;
     /**
      * Returns the whole event serialized, not the clientId property.
      */

@@ -3,11 +3,12 @@ package org.koin.generated.DefaultKy
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CustomElementELK(
+internal data class CustomElementElk(
     val eventType     : String,
     val authType      : String = "SID",
     val typeFront     : String = "app",
     val channel       : String? = null,
+    @get:JvmName("clientIdValue")
     val clientId      : String? = null,
     val logUid        : String? = null,
     val sdkVersion    : String? = null,

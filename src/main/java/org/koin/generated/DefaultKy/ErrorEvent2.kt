@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class ErrorEvent(
+data class ErrorEvent2(
   val authType: String = "SID",
   val typeFront: String = "app",
   val eventType: String,

@@ -15,6 +15,7 @@ data class HotKeyEvent(
     val logUid: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val widgetCount: String? = null,
     val value: String? = null,
@@ -22,6 +23,9 @@ data class HotKeyEvent(
     val widgetTitle: String? = null,
     val elementName: String? = null,
     val eventCategory: String? = "ELK",
-) : ConfigProvider {
-    override val description: String = "SID_ELK_HotKeys widget"
+) : ConfigSource {
+    val description: String = "SID_ELK_HotKeys widget"
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
+    override fun getToken(): String = description
 }

@@ -34,7 +34,7 @@ internal data class NativeWebViewErrorForAuth(
     )
 
     override fun getHeaders(): Map<String, String?> {
-        return GlobalJson.toMap(this)
+        return PayloadSerializer.toMap(this)
     }
 
     /**
@@ -45,6 +45,6 @@ internal data class NativeWebViewErrorForAuth(
     }
 
     override fun getClientId(): String {
-        return GlobalJson.toStroke(this)
+        return PayloadSerializer.serialize(this)
     }
 }

@@ -18,17 +18,17 @@ internal data class OpenWebViewForAuth(
     @SerializedName("sdk_version")
     val sdkVersion: String? = null,
     @SerializedName("x-client-id")
+    @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val isDefaultColor: String? =  null,
     val eventCategory: String? = "AUTH"
-) : AmlEventPayload {
-    override val description: String = "SID_AUTH open browser"
+) : ConfigSource {
+    val description: String = "SID_AUTH open browser"
+    override fun getToken(): String = description
     /**
      * Headers and body are rebuilt from the current fields on every access. Only description is
      * fixed.
      */
-    override val headers: Map<String, String>
-        get() = serialize(this)
-    override val body: String
-        get() = serializeValues(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
 }

@@ -16,17 +16,16 @@ data class OtherAuthData(
     val eventCategory: String? = "AUTH"
 ) : ConfigSource {
     // Declared in the body so it stays out of equals, hashCode and toString
-    override val token: String = "Other Authorization"
+    private val token: String = "Other Authorization"
+    override fun getToken(): String = token
 
     /**
      * Serializes the whole object on every read, so this differs from clientIdValue, which is one
      * field of it.
      */
-    override val clientId: String
-        get() = PayloadSerializer.serialize(this)
+    override fun getClientId(): String = PayloadSerializer.serialize(this)
 
-    override val headers: Map<String, String>
-        get() = PayloadSerializer.toMap(this)
+    override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
 
     /**
      * Written by hand so the printed name is OtherAuth, clientIdValue prints as clientId and token

@@ -22,22 +22,22 @@ public abstract class PayloadSerializer {
             try {
                 // The printer is fetched inside the try, so a failure while obtaining it is
                 // captured here and the Gson stage still runs.
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
                 // This uses the serializer of this branch's concrete class, unlike toMap, which
                 // uses the ConfigSource serializer.
-                kotlinResult = jsonPrinter.b(ButtonShowEvent.Companion.serializer(), payload);
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ButtonShowEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 // Catching Throwable means Errors as well as exceptions are captured here and
                 // passed on to the Gson stage.
                 kotlinResult = ResultUtils.failure(th);
             }
-            // The cast to String only runs when qj.o_2.b reports false. Otherwise the value is
+            // The cast to String only runs when ResultUtils.isFailure reports false. Otherwise the value is
             // dropped and treated as no output.
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            // This logs in two cases: when qj.o_2.b flags the result, or when the printer returned
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            // This logs in two cases: when ResultUtils.isFailure flags the result, or when the printer returned
             // null without a flag. The cause is read from the same result object either way.
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ButtonShowEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -49,15 +49,15 @@ public abstract class PayloadSerializer {
             Serializable gsonResult;
             try {
                 // Gson receives the payload as-is, with no type-specific serializer.
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
             // The same rule applies as for the Kotlin stage: a flagged or null result leaves
             // serializeToString null.
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ButtonShowEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -69,14 +69,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof ButtonClick) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(ButtonClick.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ButtonClick.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ButtonClick.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -85,13 +85,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ButtonClick.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -101,14 +101,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof AuthResult) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(AuthResult.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) AuthResult.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", AuthResult.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -117,13 +117,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", AuthResult.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -133,14 +133,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof OtherAuthData) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(OtherAuthData.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) OtherAuthData.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", OtherAuthData.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -149,13 +149,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", OtherAuthData.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -165,14 +165,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof ButtonBlocked) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(ButtonBlocked.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ButtonBlocked.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ButtonBlocked.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -181,13 +181,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ButtonBlocked.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -197,14 +197,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof ErrorEvent2) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(ErrorEvent2.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ErrorEvent2.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ErrorEvent2.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -213,13 +213,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ErrorEvent2.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -229,14 +229,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof ProfitsEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(ProfitsEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ProfitsEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ProfitsEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -245,13 +245,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ProfitsEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -261,14 +261,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof App2AppDialogModel) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(App2AppDialogModel.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) App2AppDialogModel.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", App2AppDialogModel.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -277,13 +277,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", App2AppDialogModel.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -293,14 +293,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof RootShowParams) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(RootShowParams.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) RootShowParams.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", RootShowParams.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -309,13 +309,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", RootShowParams.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -325,14 +325,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof HotKeyEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(HotKeyEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) HotKeyEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", HotKeyEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -341,13 +341,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", HotKeyEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -357,14 +357,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof UserInfoEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(UserInfoEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) UserInfoEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", UserInfoEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -373,13 +373,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", UserInfoEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -389,14 +389,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof PayloadTypeL) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(PayloadTypeL.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) PayloadTypeL.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", PayloadTypeL.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -405,13 +405,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", PayloadTypeL.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -421,14 +421,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof PopupErrorEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(PopupErrorEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) PopupErrorEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", PopupErrorEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -437,13 +437,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", PopupErrorEvent.class, " - ", payload, " \nCause: "), cause, "PARSER",
                         false, 12);
             }
@@ -453,14 +453,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof OpenWebViewForAuth) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(OpenWebViewForAuth.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) OpenWebViewForAuth.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", OpenWebViewForAuth.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -469,13 +469,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", OpenWebViewForAuth.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -485,14 +485,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof AdaptiveEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(AdaptiveEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) AdaptiveEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", AdaptiveEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -501,13 +501,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", AdaptiveEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -517,14 +517,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof NativeWebViewForAuth) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(NativeWebViewForAuth.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) NativeWebViewForAuth.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", NativeWebViewForAuth.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -533,13 +533,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", NativeWebViewForAuth.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -549,14 +549,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof NativeWebViewErrorForAuth) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(NativeWebViewErrorForAuth.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) NativeWebViewErrorForAuth.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", NativeWebViewErrorForAuth.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -565,13 +565,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", NativeWebViewErrorForAuth.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -581,14 +581,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof WebViewErrorForAuth) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(WebViewErrorForAuth.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) WebViewErrorForAuth.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", WebViewErrorForAuth.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -597,13 +597,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", WebViewErrorForAuth.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -613,14 +613,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof LogUidAuthEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(LogUidAuthEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) LogUidAuthEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", LogUidAuthEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -629,13 +629,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", LogUidAuthEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -645,14 +645,14 @@ public abstract class PayloadSerializer {
         } else if (payload instanceof OffersEvent) {
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(OffersEvent.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) OffersEvent.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", OffersEvent.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -661,13 +661,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", OffersEvent.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -678,20 +678,19 @@ public abstract class PayloadSerializer {
             // CustomElementElk is the last accepted type. Any other ConfigSource, and a null
             // payload, throws here instead of returning a string.
             if (!(payload instanceof CustomElementElk)) {
-                // This is the only path in serialize that throws rather than returning. The
-                // argument 10 is passed as shown.
-                throw new androidx.fragment.app.g0_2(10);
+                // This is the only path in serialize that throws rather than returning.
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             Serializable kotlinResult;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
-                kotlinResult = jsonPrinter.b(CustomElementElk.Companion.serializer(), payload);
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
+                kotlinResult = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) CustomElementElk.Companion.serializer(), payload);
             } catch (Throwable th) {
                 kotlinResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(kotlinResult) ? null : kotlinResult);
-            if (qj.o_2.b(kotlinResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(kotlinResult);
+            serializeToString = (String) (ResultUtils.isFailure(kotlinResult) ? null : kotlinResult);
+            if (ResultUtils.isFailure(kotlinResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(kotlinResult);
                 LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", CustomElementElk.class, " - ", payload,
                         " \nCause: "), cause, "PARSER", false, 12);
             }
@@ -700,13 +699,13 @@ public abstract class PayloadSerializer {
             }
             Serializable gsonResult;
             try {
-                gsonResult = JsonProvider.getGson().j(payload);
+                gsonResult = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
                 gsonResult = ResultUtils.failure(th);
             }
-            serializeToString = (String) (qj.o_2.b(gsonResult) ? null : gsonResult);
-            if (qj.o_2.b(gsonResult) || serializeToString == null) {
-                Throwable cause = qj.o_2.a(gsonResult);
+            serializeToString = (String) (ResultUtils.isFailure(gsonResult) ? null : gsonResult);
+            if (ResultUtils.isFailure(gsonResult) || serializeToString == null) {
+                Throwable cause = ResultUtils.exceptionOrNull(gsonResult);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", CustomElementElk.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -722,27 +721,27 @@ public abstract class PayloadSerializer {
     /**
      * Encodes the payload to JSON text, decodes that text back into a map, and drops the "type"
      * key. For example, a decoded map {type=…, id=5} is returned as {id=5}. If encoding and
-     * decoding both come up empty, it returns rj.t_2.a instead.
+     * decoding both come up empty, it returns the empty map instead.
      */
     public static Map<String, String> toMap(ConfigSource payload) {
         Object encoded;
         try {
-            gn.c_2 jsonPrinter = JsonProvider.getPrinter();
+            kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
             // Encodes through the ConfigSource serializer rather than a concrete type's
             // serializer, so all payload types go through one encoder here.
-            encoded = jsonPrinter.b(ConfigSource.Companion.serializer(), payload);
+            encoded = jsonPrinter.encodeToString((kotlinx.serialization.KSerializer) ConfigSource.Companion.serializer(), payload);
         } catch (Throwable th) {
-            // A caught Throwable is wrapped in qj.n_2. The instanceof check below relies on that
+            // A caught Throwable is wrapped in Result.Failure. The instanceof check below relies on that
             // same wrapper type to detect the failure.
-            encoded = new qj.n_2(th);
+            encoded = new kotlin.Result.Failure(th);
         }
-        boolean encodeFailed = encoded instanceof qj.n_2;
+        boolean encodeFailed = encoded instanceof kotlin.Result.Failure;
         Object obj = null;
         // A wrapped failure is never cast, so the String cast only sees the printer's real output.
         String str = (String) (encodeFailed ? null : encoded);
         // This also logs when the printer returned null without throwing.
         if (encodeFailed || str == null) {
-            Throwable cause = qj.o_2.a(encoded);
+            Throwable cause = ResultUtils.exceptionOrNull(encoded);
             LogUtils.log$default(LogUtils.buildMessage("Kotlin serializer couldn't serialize ", ConfigSource.class, " - ", payload, " \nCause: "), cause,
                     "PARSER", false, 12);
         }
@@ -751,42 +750,42 @@ public abstract class PayloadSerializer {
         if (str == null) {
             Object gsonEncoded;
             try {
-                gsonEncoded = JsonProvider.getGson().j(payload);
+                gsonEncoded = ElkPrinterHolder.INSTANCE.getGson().toJson(payload);
             } catch (Throwable th) {
-                gsonEncoded = new qj.n_2(th);
+                gsonEncoded = new kotlin.Result.Failure(th);
             }
-            boolean gsonEncodeFailed = gsonEncoded instanceof qj.n_2;
-            // A failure wrapped in qj.n_2 is never cast to String. It leaves str null instead.
+            boolean gsonEncodeFailed = gsonEncoded instanceof kotlin.Result.Failure;
+            // A failure wrapped in Result.Failure is never cast to String. It leaves str null instead.
             str = (String) (gsonEncodeFailed ? null : gsonEncoded);
             if (gsonEncodeFailed || str == null) {
-                Throwable cause = qj.o_2.a(gsonEncoded);
+                Throwable cause = ResultUtils.exceptionOrNull(gsonEncoded);
                 LogUtils.log$default(LogUtils.buildMessage("Gson couldn't serialize ", ConfigSource.class, " - ", payload, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
-            // Guarantees str is non-null before the ym.h_2.N checks below, so they never receive
+            // Guarantees str is non-null before the isBlank checks below, so they never receive
             // null.
             if (str == null) {
                 str = "";
             }
         }
         Object mapAsMutable;
-        // When ym.h_2.N(str) holds, neither decoder runs and no decode failure is logged. The
-        // method then returns rj.t_2.a.
-        if (ym.h_2.N(str)) {
+        // When kotlin.text.StringsKt.isBlank(str) holds, neither decoder runs and no decode failure is logged. The
+        // method then returns the empty map.
+        if (kotlin.text.StringsKt.isBlank(str)) {
             mapAsMutable = null;
         } else {
             Object decoded;
             try {
-                gn.c_2 jsonPrinter = JsonProvider.getPrinter();
+                kotlinx.serialization.json.Json jsonPrinter = ElkPrinterHolder.INSTANCE.getPrinter();
                 // Decodes the text just produced back into a map through the printer. The text is
                 // not cached or reused elsewhere.
-                decoded = jsonPrinter.a(com.bumptech.glide.e_2.Z(new fn.i0_2(fn.e1_2.a)), str);
+                decoded = jsonPrinter.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE)), str);
             } catch (Throwable th) {
-                decoded = new qj.n_2(th);
+                decoded = new kotlin.Result.Failure(th);
             }
-            // Only the qj.n_2 wrapper made in the catch marks a decode failure. A successful null
+            // Only the Result.Failure wrapper made in the catch marks a decode failure. A successful null
             // result is handled by the check after it.
-            boolean decodeFailed = decoded instanceof qj.n_2;
+            boolean decodeFailed = decoded instanceof kotlin.Result.Failure;
             if (decodeFailed) {
                 mapAsMutable = null;
             } else {
@@ -795,7 +794,7 @@ public abstract class PayloadSerializer {
             // Logs for both a caught failure and a null decode, using the message variant that
             // takes a type and the JSON text.
             if (decodeFailed || mapAsMutable == null) {
-                Throwable cause = qj.o_2.a(decoded);
+                Throwable cause = ResultUtils.exceptionOrNull(decoded);
                 LogUtils.log$default(LogUtils.buildMessageWithType("Kotlin serializer couldn't deserialize ", Map.class, " - ", str, " \nCause: "), cause,
                         "PARSER", false, 12);
             }
@@ -804,24 +803,24 @@ public abstract class PayloadSerializer {
         if (mapAsMutable == null) {
             // Uses the same guard as the first decode, so a string that skipped the printer also
             // skips Gson.
-            if (!ym.h_2.N(str)) {
+            if (!kotlin.text.StringsKt.isBlank(str)) {
                 Object gsonDecoded;
                 try {
                     // The target is the raw Map class, so no element types are given for keys or
                     // values.
-                    gsonDecoded = JsonProvider.getGson().c(Map.class, str);
+                    gsonDecoded = ElkPrinterHolder.INSTANCE.getGson().fromJson(str, Map.class);
                 } catch (Throwable th) {
-                    gsonDecoded = new qj.n_2(th);
+                    gsonDecoded = new kotlin.Result.Failure(th);
                 }
-                boolean gsonDecodeFailed = gsonDecoded instanceof qj.n_2;
+                boolean gsonDecodeFailed = gsonDecoded instanceof kotlin.Result.Failure;
                 // obj keeps its initial null when Gson fails, which sends the method to the
-                // rj.t_2.a fallback.
+                // the empty map fallback.
                 if (!gsonDecodeFailed) {
                     obj = gsonDecoded;
                 }
                 // Logs for both a caught failure and a null Gson result.
                 if (gsonDecodeFailed || obj == null) {
-                    Throwable cause = qj.o_2.a(gsonDecoded);
+                    Throwable cause = ResultUtils.exceptionOrNull(gsonDecoded);
                     LogUtils.log$default(LogUtils.buildMessageWithType("Gson couldn't deserialize ", Map.class, " - ", str, " \nCause: "), cause, "PARSER",
                             false, 12);
                 }
@@ -840,7 +839,7 @@ public abstract class PayloadSerializer {
         } else {
             // The fallback is returned without the remove step, and it is the same field value on
             // every failing call.
-            map = rj.t_2.a;
+            map = kotlin.collections.MapsKt.emptyMap();
         }
         return map;
     }

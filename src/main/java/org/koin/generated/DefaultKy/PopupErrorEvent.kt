@@ -39,7 +39,7 @@ data class PopupErrorEvent(
 
     override fun getClientId(): String = PayloadSerializer.serialize(this)
 
-    companion object
+    companion object;
 
     override fun getHeaders(): Map<String, String?> = PayloadSerializer.toMap(this)
 }

@@ -1,7 +1,5 @@
 package org.koin.generated.DefaultKy
 
-import app.navigation3.LogMessages
-import cloud.galvenor.mobile_sdk.inapp.domain.models.a_2
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -13,7 +11,6 @@ class RootShowParams(
     val logUid: String? = null,
     val partnerName: String? = null,
     val sdkVersion: String? = null,
-    @get:JvmName("getClientIdValue")
     @get:JvmName("clientIdValue")
     val clientId: String? = null,
     val widgetName: String? = null,
@@ -27,9 +24,9 @@ class RootShowParams(
      * equal and hash alike.
      */
     override fun hashCode(): Int {
-        val typeFrontHash = HashUtils.combine(typeFront, authType.hashCode() * 31, 31)
+        val typeFrontHash = (authType.hashCode() * 31 + typeFront.hashCode()) * 31
         val result =
-            HashUtils.combine(eventType, typeFrontHash, 31)
+            (typeFrontHash + eventType.hashCode()) * 31
         val channelHash = (result + (channel?.hashCode() ?: 0)) * 31
         val logUidHash = (channelHash + (logUid?.hashCode() ?: 0)) * 31
         val partnerNameHash = (logUidHash + (partnerName?.hashCode() ?: 0)) * 31
@@ -75,12 +72,9 @@ class RootShowParams(
      * screenName is not printed.
      */
     override fun toString(): String {
-        val sb = LogMessages.newBuilder5("RootShow(authType=", authType, ", typeFront=", typeFront, ", eventType=")
-        a_2.z(sb, eventType, ", channel=", channel, ", logUid=")
-        a_2.z(sb, logUid, ", partnerName=", partnerName, ", sdkVersion=")
-        a_2.z(sb, sdkVersion, ", clientId=", clientId, ", widgetName=")
-        a_2.z(sb, widgetName, ", widgetType=", widgetType, ", eventCategory=")
-        return a_2.s(sb, eventCategory, ")")
+        return "RootShow(authType=$authType, typeFront=$typeFront, eventType=$eventType, channel=$channel, logUid=$logUid" +
+            ", partnerName=$partnerName, sdkVersion=$sdkVersion, clientId=$clientId, widgetName=$widgetName" +
+            ", widgetType=$widgetType, eventCategory=$eventCategory)"
     }
 
     companion object;

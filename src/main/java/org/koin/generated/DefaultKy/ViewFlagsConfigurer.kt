@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
-public object ViewFlagsConfigurer : Function1<gn.h_2, Unit> {
+import kotlinx.serialization.json.JsonBuilder
+
+public object ViewFlagsConfigurer : Function1<JsonBuilder, Unit> {
     /**
      * This mutates the given instance in place, setting all three flags to true.
      */
-    public override fun invoke(cloneInstance: gn.h_2) {
-        cloneInstance.a = true
-        cloneInstance.b = true
-        cloneInstance.c = true
+    public override fun invoke(cloneInstance: JsonBuilder) {
+        cloneInstance.encodeDefaults = true
+        cloneInstance.ignoreUnknownKeys = true
+        cloneInstance.isLenient = true
     }
 }
