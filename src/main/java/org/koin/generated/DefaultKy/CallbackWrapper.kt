@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import coil.compose.AsyncImagePainter
+
 internal class CallbackWrapper(
     private val callback: (() -> Unit)?,
-) : (t6.f_2) -> Unit {
+) : (AsyncImagePainter.State.Success) -> Unit {
     /**
      * The state is never read; a null callback makes this a no-op.
      */
-    override fun invoke(state: t6.f_2) {
+    override fun invoke(state: AsyncImagePainter.State.Success) {
         callback?.invoke()
     }
 }

@@ -19,7 +19,7 @@ internal class ErrorResponseFactory(
         return ElkEventClose(
             message = response.message,
             statusCode = statusCode.element,
-            code = response.headers["x-elk-error-code"]
+            errorCode = response.headers["x-elk-error-code"]
         )
     }
 

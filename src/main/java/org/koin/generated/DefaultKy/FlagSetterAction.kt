@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import coil.compose.AsyncImagePainter
+
 import androidx.compose.runtime.MutableState
 
 class FlagSetterAction(
     val flag: MutableState<Boolean>
-) : (t6.h_2) -> Unit {
+) : (AsyncImagePainter.State.Error) -> Unit {
     /**
      * The event is ignored; the flag only ever becomes true and is not reset here.
      */
-    override operator fun invoke(event: t6.h_2) {
+    override operator fun invoke(event: AsyncImagePainter.State.Error) {
         flag.value = true
     }
 }

@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import coil.compose.AsyncImagePainter
+
 import androidx.compose.runtime.MutableState
 
 internal class ResetFlagAction(
     private val flag: MutableState<Boolean>,
-) : (t6.f_2) -> Unit {
+) : (AsyncImagePainter.State.Success) -> Unit {
     /**
      * Any state clears the flag.
      */
-    override fun invoke(state: t6.f_2) {
+    override fun invoke(state: AsyncImagePainter.State.Success) {
         flag.value = false
     }
 }

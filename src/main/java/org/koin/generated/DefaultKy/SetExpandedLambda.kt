@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import coil.compose.AsyncImagePainter
+
 import androidx.compose.runtime.MutableState
 
 /**
@@ -7,11 +9,11 @@ import androidx.compose.runtime.MutableState
  */
 public class SetExpandedLambda(
     @JvmField val expandedState: MutableState<Boolean>
-) : (t6.f_2) -> Unit {
+) : (AsyncImagePainter.State.Success) -> Unit {
     /**
      * The argument is ignored.
      */
-    override fun invoke(value: t6.f_2) {
+    override fun invoke(value: AsyncImagePainter.State.Success) {
         expandedState.value = true
     }
 }
