@@ -521,6 +521,19 @@ public abstract class Dimens {
     public static final float weightedMinHeight = dimen1;
     public static final float weightedMinWidth = dimen1;
     public static final float weightedSpacing = dimen4;
+    // Named members that the Java renderers read as plain floats.
+    public static final float ELEVATION = dimen56;
+    public static final float borderWidth = dimen59;
+    public static final float boxSize = dimen6;
+    public static final float boxSurfaceSize = dimen30;
+    public static final float chipSurfaceSize = dimen7;
+    public static final float handleCornerRadius = dimen51;
+    public static final float handleHeight = dimen96;
+    public static final float handleWidth = dimen8;
+    public static final float horizontalSpacing = dimen89;
+    public static final float spinnerSize = dimen15;
+    public static final float verticalSpacing = dimen4;
+
     public static final float getDimen0() {
         return dimen0;
     }
