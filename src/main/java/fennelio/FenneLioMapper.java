@@ -25,7 +25,7 @@ public final class FenneLioMapper implements ResponseMapper {
       ProductDomainModel newProductDomainModel;
       if (product != null) {
          // Mapped before the required checks, so this runs even when the result is then null.
-         newProductDomainModel = this.productMapper.mapProduct(product);
+         newProductDomainModel = this.productMapper.map(product);
       } else {
          newProductDomainModel = null;
       }

@@ -76,7 +76,7 @@ public final class StoreMapper implements ResponseMapper {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 ProductResponse it = (ProductResponse) element;
-                ProductDomainModel productModel = productMapper.toProduct(it);
+                ProductDomainModel productModel = productMapper.map(it);
                 // Products the product mapper returns as null are skipped, so the list can be
                 // shorter than the response's.
                 if (productModel != null) {

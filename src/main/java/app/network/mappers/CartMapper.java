@@ -115,7 +115,7 @@ public final class CartMapper implements PendingQuery {
             mappedList = new ArrayList<>();
 
             for (final ProductResponse productResponse : specialForYouList) {
-                final ProductDomainModel product = productMapper.toProduct(productResponse);
+                final ProductDomainModel product = productMapper.map(productResponse);
                 // Products that map to null are dropped, so the list can be shorter than the
                 // response list.
                 if (product != null) {

@@ -3,7 +3,7 @@ package app.network.mappers;
 import app.collections2.ListUtils;
 import app.domain.checkout.CheckoutDomainModel;
 import app.orders.DeliveryType;
-import app.orders.OrderDomain;
+import app.orders.OrderDomainModel;
 import app.orders.PaymentStatus;
 import app.state4.DateValue;
 import app.store.StoreDomainModel;
@@ -42,11 +42,11 @@ public final class CheckoutMapper implements ResponseMapper {
             return null;
         }
 
-        List<OrderDomain> orderModels = new ArrayList<>();
+        List<OrderDomainModel> orderModels = new ArrayList<>();
         for (OrderResponse order : orders) {
             // Orders the item mapper rejects are dropped here, so they count toward none of the
             // values below.
-            OrderDomain orderModel = orderItemMapper.mapOrder(order);
+            OrderDomainModel orderModel = orderItemMapper.mapOrder(order);
             if (orderModel != null) {
                 orderModels.add(orderModel);
             }
@@ -54,12 +54,12 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // All orders are expected to share one delivery method; a mix is logged and treated as delivery
         DeliveryType deliveryType = DeliveryType.SELF_PICKUP;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             if (order.getDelivery().getMethod() == DeliveryType.SELF_PICKUP) {
                 continue;
             }
             deliveryType = DeliveryType.DELIVERY;
-            for (OrderDomain other : orderModels) {
+            for (OrderDomainModel other : orderModels) {
                 if (other.getDelivery().getMethod() != DeliveryType.DELIVERY) {
                     AppLogger.logger.log("Delivery methods must be the same");
                     break;
@@ -70,12 +70,12 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // All orders are expected to share one payment type; a mix is logged and treated as online payment
         PaymentTypeResponse paymentType = PaymentTypeResponse.ONLINE;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             if (order.getPayment().getType() == PaymentTypeResponse.ONLINE) {
                 continue;
             }
             paymentType = PaymentTypeResponse.UPON_RECEIPT;
-            for (OrderDomain other : orderModels) {
+            for (OrderDomainModel other : orderModels) {
                 if (other.getPayment().getType() != PaymentTypeResponse.UPON_RECEIPT) {
                     AppLogger.logger.log("Payment methods must be the same");
                     paymentType = PaymentTypeResponse.ONLINE;
@@ -87,8 +87,8 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // The store comes from the first order that has one, whatever that order's delivery method
         // is.
-        OrderDomain firstSelfOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstSelfOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.getDelivery().getStore() != null) {
                 firstSelfOrder = order;
                 break;
@@ -99,15 +99,15 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // The checkout counts as fast delivery if any single order is express.
         boolean isFastDelivery = false;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             if (order.isExpress()) {
                 isFastDelivery = true;
                 break;
             }
         }
 
-        OrderDomain firstExpressOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstExpressOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.isExpress()) {
                 firstExpressOrder = order;
                 break;
@@ -118,21 +118,21 @@ public final class CheckoutMapper implements ResponseMapper {
         // express.
         String selectedTimeSlotTitle = firstExpressOrder != null ? firstExpressOrder.getTimeSlotTitle() : null;
 
-        OrderDomain firstOrder = (OrderDomain) ListUtils.first(orderModels);
+        OrderDomainModel firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
 
         // The delivery date is taken from the first mapped order alone.
         DateValue date = firstOrder != null ? firstOrder.getDeliveryDate() : null;
 
         // Sums the actual prices of all orders: 100.0 and 250.5 give 350.5.
         double price = 0.0;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             price += order.getTotals().getPrice().getActual();
         }
 
         // Orders without an old price are skipped. Old prices 120.0 and 80.0 with one order
         // lacking one give 200.0.
         List<Double> oldPrices = new ArrayList<>();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             Double old = order.getTotals().getPrice().getOld();
             if (old != null) {
                 oldPrices.add(old);
@@ -153,12 +153,12 @@ public final class CheckoutMapper implements ResponseMapper {
         }
 
         int itemsCount = 0;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             itemsCount += order.getItems().size();
         }
 
         ArrayList discounts = new ArrayList();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             ListUtils.addAll(discounts, (Iterable) order.getTotals().getDiscounts());
         }
 
@@ -200,7 +200,7 @@ public final class CheckoutMapper implements ResponseMapper {
         }
 
         List<Double> bonusValues = new ArrayList<>();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             Double orderBonuses = order.getTotals().getBonuses();
             if (orderBonuses != null) {
                 bonusValues.add(orderBonuses);
@@ -220,13 +220,13 @@ public final class CheckoutMapper implements ResponseMapper {
                 itemsCount, discountsTotal, bonuses
         );
 
-        firstOrder = (OrderDomain) ListUtils.first(orderModels);
+        firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
 
         // Store expiry is read from the first order only, even when another order holds the store.
         String storeExpiredAt = firstOrder != null ? firstOrder.getDelivery().getStoreExpire() : null;
 
-        OrderDomain firstLinkOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstLinkOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.getPayment().getLink() != null) {
                 firstLinkOrder = order;
                 break;
@@ -246,8 +246,8 @@ public final class CheckoutMapper implements ResponseMapper {
             isPaymentRequired = false;
         }
 
-        OrderDomain firstAddressOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstAddressOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (!TextUtils2.isBlank(order.getDelivery().getAddress())) {
                 firstAddressOrder = order;
                 break;

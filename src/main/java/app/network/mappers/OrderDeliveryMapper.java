@@ -2,7 +2,7 @@ package app.network.mappers;
 
 import app.domain.checkout.DeliveryTimeSlot;
 import app.orders.DeliveryType;
-import app.orders.OrderDelivery;
+import app.orders.OrderDeliveryDomainModel;
 import app.store.StoreDomainModel;
 import diagnostics.Logger;
 import ru.zenvenix.data.network.response.cart.TimeSlotResponse;
@@ -23,7 +23,7 @@ public final class OrderDeliveryMapper implements ResponseMapper {
      * Returns null when the method or address is missing, or when the method is neither
      * SELF_PICKUP nor DELIVERY. Store and time slot are optional.
      */
-    public final OrderDelivery toOrderDelivery(OrderDeliveryResponse orderDeliveryResponse) {
+    public final OrderDeliveryDomainModel toOrderDelivery(OrderDeliveryResponse orderDeliveryResponse) {
         if (orderDeliveryResponse.getMethod() == null) {
             return null;
         }
@@ -54,7 +54,7 @@ public final class OrderDeliveryMapper implements ResponseMapper {
         DeliveryTimeSlot mappedTimeSlot =
                 timeSlot != null ? TimeSlotMapper.toTimeSlot(timeSlot) : null;
 
-        return new OrderDelivery(
+        return new OrderDeliveryDomainModel(
                 method,
                 orderDeliveryResponse.getAddress(),
                 orderDeliveryResponse.getTime(),

@@ -3,10 +3,10 @@ package app.network.mappers;
 import java.util.ArrayList;
 
 import app.domain.checkout.DeliveryTimeSlot;
-import app.orders.OrderDelivery;
-import app.orders.OrderDomain;
-import orders.OrderPayment;
-import orders.OrderStatusDetails;
+import app.orders.OrderDeliveryDomainModel;
+import app.orders.OrderDomainModel;
+import app.orders.OrderPaymentDomainModel;
+import app.orders.OrderStatusDetailsDomainModel;
 import product.mapping.ProductMapper;
 import product.model.ProductDomainModel;
 import ru.zenvenix.data.network.response.common.ProductResponse;
@@ -17,7 +17,7 @@ import app.state4.DateFormatPattern;
 import app.state4.DateValue;
 
 /**
- * Turns an order response into an OrderDomain, returning null whenever a required part is absent
+ * Turns an order response into an OrderDomainModel, returning null whenever a required part is absent
  * or fails to map.
  */
 public final class OrderMapper implements ResponseMapper {
@@ -42,18 +42,18 @@ public final class OrderMapper implements ResponseMapper {
         this.itemMapper = itemMapper;
     }
 
-    public OrderDomain mapOrder(OrderResponse entry) {
+    public OrderDomainModel mapOrder(OrderResponse entry) {
         String id = entry.getOrderId();
         // Any missing required field drops the whole order rather than producing a partial one;
         // status details are checked further down.
         if (id == null || entry.getNumber() == null || entry.getCreatedAt() == null || entry.getPayment() == null || entry.getDelivery() == null || entry.getItems() == null || entry.getTotals() == null) {
             return null;
         }
-        OrderPayment payment = PaymentMapper.mapPayment(entry.getPayment());
+        OrderPaymentDomainModel payment = PaymentMapper.mapPayment(entry.getPayment());
         if (payment == null) {
             return null;
         }
-        OrderDelivery delivery = deliveryMapper.toOrderDelivery(entry.getDelivery());
+        OrderDeliveryDomainModel delivery = deliveryMapper.toOrderDelivery(entry.getDelivery());
         if (delivery == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public final class OrderMapper implements ResponseMapper {
         if (statusDetailsResponse == null) {
             return null;
         }
-        OrderStatusDetails statusDetails = statusDetailsMapper.mapStatusDetails(statusDetailsResponse);
+        OrderStatusDetailsDomainModel statusDetails = statusDetailsMapper.mapStatusDetails(statusDetailsResponse);
         if (statusDetails == null) {
             return null;
         }
@@ -74,7 +74,7 @@ public final class OrderMapper implements ResponseMapper {
         // empty while the order is still returned.
         ArrayList<ProductDomainModel> items = new ArrayList<>();
         for (ProductResponse item : entry.getItems()) {
-            ProductDomainModel product = itemMapper.mapProduct(item);
+            ProductDomainModel product = itemMapper.map(item);
             if (product != null) {
                 items.add(product);
             }
@@ -85,7 +85,7 @@ public final class OrderMapper implements ResponseMapper {
 
         // For express orders the shown date is the creation time; otherwise it is the slot end, or
         // null when there is no slot.
-        return new OrderDomain(
+        return new OrderDomainModel(
                 entry.getOrderId(),
                 entry.getNumber(),
                 entry.getCreatedAt(),

@@ -1,6 +1,6 @@
 package app.network.mappers;
 
-import orders.OrderPayment;
+import app.orders.OrderPaymentDomainModel;
 import app.orders.PaymentStatus;
 import ru.zenvenix.data.network.response.orders.OrderPaymentResponse;
 import ru.zenvenix.data.network.response.orders.OrderPaymentStatusResponse;
@@ -9,7 +9,7 @@ public final class PaymentMapper implements ResponseMapper {
     /**
      * A payment without a method yields null, which makes OrderMapper drop the whole order.
      */
-    public static OrderPayment mapPayment(OrderPaymentResponse entry) {
+    public static OrderPaymentDomainModel mapPayment(OrderPaymentResponse entry) {
         if (entry.getMethod() == null) {
             return null;
         }
@@ -29,7 +29,7 @@ public final class PaymentMapper implements ResponseMapper {
                 break;
         }
 
-        return new OrderPayment(
+        return new OrderPaymentDomainModel(
                 entry.getMethod(),
                 status,
                 entry.getCardInfo(),

@@ -48,7 +48,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
             case "AVAILABLE_TODAY": {
                 List<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -58,7 +58,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
             case "AVAILABLE_LATER": {
                 List<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -79,7 +79,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
             case "DELIVERY_NOT_AVAILABLE": {
                 List<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -89,7 +89,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
             case "NOT_AVAILABLE": {
                 List<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }

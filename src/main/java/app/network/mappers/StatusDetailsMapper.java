@@ -1,8 +1,8 @@
 package app.network.mappers;
 
-import orders.OrderStatus;
-import orders.OrderStatusColor;
-import orders.OrderStatusDetails;
+import app.orders.OrderStatus;
+import app.orders.OrderStatusColorDomainModel;
+import app.orders.OrderStatusDetailsDomainModel;
 import ru.zenvenix.data.network.response.orders.OrderStatusDetailsResponse;
 
 public final class StatusDetailsMapper implements ResponseMapper {
@@ -13,7 +13,7 @@ public final class StatusDetailsMapper implements ResponseMapper {
         this.statusMapper = statusMapper;
     }
 
-    public OrderStatusDetails mapStatusDetails(OrderStatusDetailsResponse entry) {
+    public OrderStatusDetailsDomainModel mapStatusDetails(OrderStatusDetailsResponse entry) {
         // Title and all three colour parts are required; the icon alone may be null and passes
         // through.
         if (entry.getTitle() == null
@@ -33,13 +33,13 @@ public final class StatusDetailsMapper implements ResponseMapper {
 
         String icon = entry.getIcon();
         String title = entry.getTitle();
-        OrderStatusColor color = new OrderStatusColor(
+        OrderStatusColorDomainModel color = new OrderStatusColorDomainModel(
                 entry.getColor().getBgSolid(),
                 entry.getColor().getBgStroke(),
                 entry.getColor().getText()
         );
 
-        return new OrderStatusDetails(code, title, icon, color);
+        return new OrderStatusDetailsDomainModel(code, title, icon, color);
     }
 
     @Override
