@@ -9,7 +9,7 @@ import app.state4.DateValue;
 import app.store.StoreDomainModel;
 import app.totals.TotalPriceDomainModel;
 import app.totals.TotalsDomainModel;
-import common.ColoredText;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class CheckoutMapper implements ResponseMapper {
             deliveryType = DeliveryType.DELIVERY;
             for (OrderDomainModel other : orderModels) {
                 if (other.getDelivery().getMethod() != DeliveryType.DELIVERY) {
-                    AppLogger.logger.log("Delivery methods must be the same");
+                    AppLogger.instance.log("Delivery methods must be the same");
                     break;
                 }
             }
@@ -71,13 +71,13 @@ public final class CheckoutMapper implements ResponseMapper {
         // All orders are expected to share one payment type; a mix is logged and treated as online payment
         PaymentTypeResponse paymentType = PaymentTypeResponse.ONLINE;
         for (OrderDomainModel order : orderModels) {
-            if (order.getPayment().getType() == PaymentTypeResponse.ONLINE) {
+            if (order.getPayment().getMethod() == PaymentTypeResponse.ONLINE) {
                 continue;
             }
             paymentType = PaymentTypeResponse.UPON_RECEIPT;
             for (OrderDomainModel other : orderModels) {
-                if (other.getPayment().getType() != PaymentTypeResponse.UPON_RECEIPT) {
-                    AppLogger.logger.log("Payment methods must be the same");
+                if (other.getPayment().getMethod() != PaymentTypeResponse.UPON_RECEIPT) {
+                    AppLogger.instance.log("Payment methods must be the same");
                     paymentType = PaymentTypeResponse.ONLINE;
                     break;
                 }
@@ -163,11 +163,11 @@ public final class CheckoutMapper implements ResponseMapper {
         }
 
         // Discounts of all orders are summed up per key
-        Map<Object, List<ColoredText>> discountsByKey = new LinkedHashMap<>();
+        Map<Object, List<Pair>> discountsByKey = new LinkedHashMap<>();
         for (Object element : discounts) {
-            ColoredText discount = (ColoredText) element;
-            Object key = discount.getKey();
-            List<ColoredText> group = discountsByKey.get(key);
+            Pair discount = (Pair) element;
+            Object key = discount.getFirst();
+            List<Pair> group = discountsByKey.get(key);
             if (group == null) {
                 group = new ArrayList<>();
                 discountsByKey.put(key, group);
@@ -177,24 +177,24 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // Each key becomes one discount holding the summed amount, in the order keys first
         // appeared. Amounts of 50.0 and 30.0 under one key become 80.0.
-        List<ColoredText> summedDiscounts = new ArrayList<>(discountsByKey.size());
-        for (Map.Entry<Object, List<ColoredText>> entry : discountsByKey.entrySet()) {
+        List<Pair> summedDiscounts = new ArrayList<>(discountsByKey.size());
+        for (Map.Entry<Object, List<Pair>> entry : discountsByKey.entrySet()) {
             Object key = entry.getKey();
             double amount = 0.0;
-            for (ColoredText discount : entry.getValue()) {
-                amount += ((Number) discount.getAmount()).doubleValue();
+            for (Pair discount : entry.getValue()) {
+                amount += ((Number) discount.getSecond()).doubleValue();
             }
 
             Double elementAmount = amount;
 
-            summedDiscounts.add(new ColoredText(key, elementAmount));
+            summedDiscounts.add(new Pair(key, elementAmount));
         }
 
         // Keys whose amounts sum to exactly 0.0 are dropped, including ones where positive and
         // negative amounts cancel out.
-        List<ColoredText> discountsTotal = new ArrayList<>();
-        for (ColoredText discount : summedDiscounts) {
-            if (((Number) discount.getAmount()).doubleValue() != 0.0) {
+        List<Pair> discountsTotal = new ArrayList<>();
+        for (Pair discount : summedDiscounts) {
+            if (((Number) discount.getSecond()).doubleValue() != 0.0) {
                 discountsTotal.add(discount);
             }
         }

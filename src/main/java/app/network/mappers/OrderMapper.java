@@ -57,7 +57,7 @@ public final class OrderMapper implements ResponseMapper {
         if (delivery == null) {
             return null;
         }
-        DeliveryTimeSlot slot = delivery.timeSlot;
+        DeliveryTimeSlot slot = delivery.getTimeSlot();
         TotalsDomainModel totals = TotalsMapper.toTotals(entry.getTotals());
         if (totals == null) {
             return null;

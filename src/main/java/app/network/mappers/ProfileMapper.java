@@ -17,7 +17,7 @@ import app.state4.ResColor;
 import bonuses.BalanceDomainModel;
 import org.jetbrains.annotations.NotNull;
 import reporting.ErrorReporter;
-import ru.zenvenix.R$color;
+import ru.zenvenix.R;
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse;
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelResponse;
 import ru.zenvenix.data.network.response.profile.GenderResponse;
@@ -30,7 +30,7 @@ import ru.zenvenix.data.network.response.promo.BonusProgramPromoResponse;
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse;
 import text.TextUtils2;
 
-public final class ProfileMapper implements PendingQuery {
+public final class ProfileMapper implements ResponseMapper {
 
     @NotNull
     public final GenderMapper genderMapper;
@@ -85,7 +85,7 @@ public final class ProfileMapper implements PendingQuery {
                 titleTextColor = new HexColor(titleTextResponse);
             } else {
                 // A missing server colour falls back to the default resource colour.
-                titleTextColor = new ResColor(R$color.home_bonus_card_default_text);
+                titleTextColor = new ResColor(R.color.home_bonus_card_default_text);
             }
             String chevronIconColorResponse = request.getChevronIconColor();
             HexColor chevronIconColor = null;
