@@ -12,7 +12,7 @@ import image.ImageMessageViewModel;
  * Base for image bubbles. The two views are fixed at construction, while both models are plain
  * public fields that the subclass reads on each binding pass.
  */
-public abstract class AbstractBubbleBinding extends androidx.databinding.g_2 {
+public abstract class AbstractBubbleBinding extends androidx.databinding.ViewDataBinding {
 
     // fields
     public final AppCompatImageView actionIcon;

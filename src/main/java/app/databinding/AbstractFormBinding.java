@@ -13,7 +13,7 @@ import form.ContactFormViewModel;
  * Holds a form's title, submit button and three text inputs, all fixed at construction. viewModel
  * is a plain public field that callers may replace at any time.
  */
-public abstract class AbstractFormBinding extends androidx.databinding.g_2 {
+public abstract class AbstractFormBinding extends androidx.databinding.ViewDataBinding {
 
     // fields
     public final AppCompatTextView titleText;

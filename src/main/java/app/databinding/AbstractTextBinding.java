@@ -12,7 +12,7 @@ import app.ui.chat.AgentTextViewModel;
  * Base for text bubbles. The three views are fixed at construction, and textModel is a public
  * field that the subclass reads once per binding pass.
  */
-public abstract class AbstractTextBinding extends androidx.databinding.g_2 {
+public abstract class AbstractTextBinding extends androidx.databinding.ViewDataBinding {
 
     // fields
     public final AppCompatTextView messageText;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import agent.AgentHandler;
 import agent.AgentViewModel;
@@ -24,10 +24,10 @@ import text.TextUtils2;
 
 /**
  * Binds the agent header views to eight observed values of AgentViewModel and routes clicks on
- * actionView to the handler. Each observed value owns one bit of mDirtyFlags, and c() touches only
+ * actionView to the handler. Each observed value owns one bit of mDirtyFlags, and executeBindings() touches only
  * the views whose bits are set.
  */
-public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
+public final class AgentHeaderBinding extends ViewDataBinding implements ChatClickHandler {
 
     public static final int NO_ID = 0;
 
@@ -55,13 +55,13 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
     /**
      * Bits 0x1 to 0x80 mark the eight observed values in local field id order: 0x1 timeData, 0x2
      * detailVisibleData, 0x4 mediaData, 0x8 participantData, 0x10 nameVisibleData, 0x20 nameData,
-     * 0x40 avatarVisibleData, 0x80 photoData. Each mask in c() adds 0x400 and 0x200 to one value
+     * 0x40 avatarVisibleData, 0x80 photoData. Each mask in executeBindings() adds 0x400 and 0x200 to one value
      * bit. For example, 0x601 = 0x400 | 0x200 | 0x1.
      */
     public long mDirtyFlags;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -83,11 +83,11 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         if ((dirtyFlags & 0x6ffL) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
                 // read viewModel.timeData
-                l0_2 timeData = viewModel != null ? viewModel.timeData : null;
-                // The 0 here matches case 0 in h(), which sets bit 0x1. Keep the id, the case and
+                MediatorLiveData timeData = viewModel != null ? viewModel.timeData : null;
+                // The 0 here matches case 0 in onFieldChange(), which sets bit 0x1. Keep the id, the case and
                 // the bit in step for every observed value.
-                n(0, timeData);
-                value_time = timeData != null ? (Long) timeData.e() : null;
+                updateLiveDataRegistration(0, timeData);
+                value_time = timeData != null ? (Long) timeData.getValue() : null;
             } else {
                 value_time = null;
             }
@@ -95,9 +95,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
             long detailFlags = dirtyFlags & 0x602L;
             if (detailFlags != 0L) {
                 // read viewModel.detailVisibleData
-                l0_2 detailVisibleData = viewModel != null ? viewModel.detailVisibleData : null;
-                n(1, detailVisibleData);
-                boolean value_detailVisible = k(detailVisibleData != null ? (Boolean) detailVisibleData.e() : null);
+                MediatorLiveData detailVisibleData = viewModel != null ? viewModel.detailVisibleData : null;
+                updateLiveDataRegistration(1, detailVisibleData);
+                boolean value_detailVisible = safeUnbox(detailVisibleData != null ? (Boolean) detailVisibleData.getValue() : null);
                 if (detailFlags != 0L) {
                     dirtyFlags |= value_detailVisible ? 0x4000L : 0x2000L;
                 }
@@ -111,18 +111,18 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
 
             if ((dirtyFlags & 0x604L) != 0L) {
                 // read viewModel.mediaData
-                l0_2 mediaData = viewModel != null ? viewModel.mediaData : null;
-                n(2, mediaData);
-                value_media = mediaData != null ? (MediaState) mediaData.e() : null;
+                MediatorLiveData mediaData = viewModel != null ? viewModel.mediaData : null;
+                updateLiveDataRegistration(2, mediaData);
+                value_media = mediaData != null ? (MediaState) mediaData.getValue() : null;
             } else {
                 value_media = null;
             }
 
             if ((dirtyFlags & 0x608L) != 0L) {
                 // read viewModel.participantData
-                l0_2 participantData = viewModel != null ? viewModel.participantData : null;
-                n(3, participantData);
-                value_participant = participantData != null ? (ChatParticipant) participantData.e() : null;
+                MediatorLiveData participantData = viewModel != null ? viewModel.participantData : null;
+                updateLiveDataRegistration(3, participantData);
+                value_participant = participantData != null ? (ChatParticipant) participantData.getValue() : null;
             } else {
                 value_participant = null;
             }
@@ -130,9 +130,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
             long nameVisibleFlags = dirtyFlags & 0x610L;
             if (nameVisibleFlags != 0L) {
                 // read viewModel.nameVisibleData
-                l0_2 nameVisibleData = viewModel != null ? viewModel.nameVisibleData : null;
-                n(4, nameVisibleData);
-                boolean nameVisible = k(nameVisibleData != null ? (Boolean) nameVisibleData.e() : null);
+                MediatorLiveData nameVisibleData = viewModel != null ? viewModel.nameVisibleData : null;
+                updateLiveDataRegistration(4, nameVisibleData);
+                boolean nameVisible = safeUnbox(nameVisibleData != null ? (Boolean) nameVisibleData.getValue() : null);
                 if (nameVisibleFlags != 0L) {
                     dirtyFlags |= nameVisible ? 0x1000L : 0x800L;
                 }
@@ -143,9 +143,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
 
             if ((dirtyFlags & 0x620L) != 0L) {
                 // read viewModel.nameData
-                l0_2 nameData = viewModel != null ? viewModel.nameData : null;
-                n(5, nameData);
-                value_name = nameData != null ? (String) nameData.e() : null;
+                MediatorLiveData nameData = viewModel != null ? viewModel.nameData : null;
+                updateLiveDataRegistration(5, nameData);
+                value_name = nameData != null ? (String) nameData.getValue() : null;
             } else {
                 value_name = null;
             }
@@ -153,9 +153,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
             long avatarVisibleFlags = dirtyFlags & 0x640L;
             if (avatarVisibleFlags != 0L) {
                 // read viewModel.avatarVisibleData
-                l0_2 avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
-                n(6, avatarVisibleData);
-                boolean avatarVisible = k(avatarVisibleData != null ? (Boolean) avatarVisibleData.e() : null);
+                MediatorLiveData avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
+                updateLiveDataRegistration(6, avatarVisibleData);
+                boolean avatarVisible = safeUnbox(avatarVisibleData != null ? (Boolean) avatarVisibleData.getValue() : null);
                 if (avatarVisibleFlags != 0L) {
                     dirtyFlags |= avatarVisible ? 0x10000L : 0x8000L;
                 }
@@ -166,9 +166,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
 
             if ((dirtyFlags & 0x680L) != 0L) {
                 // read viewModel.photoData
-                l0_2 photoData = viewModel != null ? viewModel.photoData : null;
-                n(7, photoData);
-                value_photo = photoData != null ? (String) photoData.e() : null;
+                MediatorLiveData photoData = viewModel != null ? viewModel.photoData : null;
+                updateLiveDataRegistration(7, photoData);
+                value_photo = photoData != null ? (String) photoData.getValue() : null;
             } else {
                 value_photo = null;
             }
@@ -237,7 +237,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -247,24 +247,24 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTimeData((i0_2) object, fieldId);
+                return onChangeViewModelTimeData((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelDetailVisibleData((i0_2) object, fieldId);
+                return onChangeViewModelDetailVisibleData((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelMediaData((i0_2) object, fieldId);
+                return onChangeViewModelMediaData((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelParticipantData((i0_2) object, fieldId);
+                return onChangeViewModelParticipantData((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelNameVisibleData((i0_2) object, fieldId);
+                return onChangeViewModelNameVisibleData((LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelNameData((i0_2) object, fieldId);
+                return onChangeViewModelNameData((LiveData) object, fieldId);
             case 6:
-                return onChangeViewModelAvatarVisibleData((i0_2) object, fieldId);
+                return onChangeViewModelAvatarVisibleData((LiveData) object, fieldId);
             case 7:
-                return onChangeViewModelPhotoData((i0_2) object, fieldId);
+                return onChangeViewModelPhotoData((LiveData) object, fieldId);
             default:
                 break;
         }
@@ -273,9 +273,9 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
 
     /**
      * Each onChange method below marks one bit when fieldId is 0 and returns true. Here photoData
-     * sets 0x80, which the 0x680 mask in c() picks up for photoView.
+     * sets 0x80, which the 0x680 mask in executeBindings() picks up for photoView.
      */
-    private boolean onChangeViewModelPhotoData(i0_2 photoData, int fieldId) {
+    private boolean onChangeViewModelPhotoData(LiveData photoData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -285,7 +285,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelAvatarVisibleData(i0_2 avatarVisibleData, int fieldId) {
+    private boolean onChangeViewModelAvatarVisibleData(LiveData avatarVisibleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -295,7 +295,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelNameData(i0_2 nameData, int fieldId) {
+    private boolean onChangeViewModelNameData(LiveData nameData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -305,7 +305,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelNameVisibleData(i0_2 nameVisibleData, int fieldId) {
+    private boolean onChangeViewModelNameVisibleData(LiveData nameVisibleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -315,7 +315,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelParticipantData(i0_2 participantData, int fieldId) {
+    private boolean onChangeViewModelParticipantData(LiveData participantData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -325,7 +325,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelMediaData(i0_2 mediaData, int fieldId) {
+    private boolean onChangeViewModelMediaData(LiveData mediaData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -335,7 +335,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelDetailVisibleData(i0_2 detailVisibleData, int fieldId) {
+    private boolean onChangeViewModelDetailVisibleData(LiveData detailVisibleData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -345,7 +345,7 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         return false;
     }
 
-    private boolean onChangeViewModelTimeData(i0_2 timeData, int fieldId) {
+    private boolean onChangeViewModelTimeData(LiveData timeData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -370,11 +370,11 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
     public AgentHeaderBinding(View root) {
         // 8 matches the slots read below: index 0 is the root FrameLayout, and 1 to 7 are the
         // bound views. Swapping indices casts a view to the wrong type.
-        this(root, f(root, 8, null));
+        this(root, mapBindings(root, 8, null));
     }
 
     private AgentHeaderBinding(View root, Object[] bindings) {
-        // The same count as the local field ids 0 to 7 handled in h().
+        // The same count as the local field ids 0 to 7 handled in onFieldChange().
         super(8, root, null);
         this.actionView = (AppCompatTextView) bindings[6];
         this.nameView = (AppCompatTextView) bindings[2];
@@ -394,14 +394,14 @@ public final class AgentHeaderBinding extends g_2 implements ChatClickHandler {
         ((FrameLayout) bindings[0]).setTag(null);
         this.photoView.setTag(null);
         this.subtitleView.setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new e0_2(1, 1, this);
         synchronized (this) {
-            // 0x400 is in every mask in c(), so the first pass binds all views and also attaches
+            // 0x400 is in every mask in executeBindings(), so the first pass binds all views and also attaches
             // the click listener.
             mDirtyFlags = 0x400L;
         }
-        j();
+        requestRebind();
     }
 }

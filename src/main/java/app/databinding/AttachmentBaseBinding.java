@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import agent.AgentHandler;
 import attachment.AttachmentViewModel;
@@ -14,7 +14,7 @@ import attachment.AttachmentViewModel;
  * Shared fields for attachment item bindings. Subclasses supply the views and drive updates from
  * viewModel.
  */
-public abstract class AttachmentBaseBinding extends g_2 {
+public abstract class AttachmentBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import agent.AgentHandler;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -14,7 +14,7 @@ import item.ItemViewModel;
 /**
  * Shared fields for avatar item bindings, holding an ItemViewModel and an AgentHandler.
  */
-public abstract class AvatarBaseBinding extends g_2 {
+public abstract class AvatarBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
 

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.g1_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.MaterialToolbar
@@ -92,7 +92,7 @@ class ChatFragmentBinding2 private constructor(
      * The array holds 20 slots, indices 0 to 19, which the primary constructor casts to their view
      * types.
      */
-    constructor(view: View) : this(view, g_2.f(view, 20, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 20, sViewsWithIds))
 
     init {
         // The layout tags on bound views only serve to locate them while the array is built; they
@@ -431,20 +431,20 @@ class ChatFragmentBinding2 private constructor(
      */
     override fun h(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsInputActionsVisible(observable as i0_2<*>?, fieldId)
-            1 -> return onChangeViewModelTypingAgents(observable as i0_2<*>?, fieldId)
-            2 -> return onChangeViewModelAgents(observable as i0_2<*>?, fieldId)
-            3 -> return onChangeViewModelIsSendEnabled(observable as i0_2<*>?, fieldId)
-            4 -> return onChangeViewModelIsInputEnabled(observable as i0_2<*>?, fieldId)
-            5 -> return onChangeViewModelIsInputActionsEnabled(observable as i0_2<*>?, fieldId)
-            6 -> return onChangeViewModelIsPlaceholderVisible(observable as i0_2<*>?, fieldId)
+            0 -> return onChangeViewModelIsInputActionsVisible(observable as LiveData<*>?, fieldId)
+            1 -> return onChangeViewModelTypingAgents(observable as LiveData<*>?, fieldId)
+            2 -> return onChangeViewModelAgents(observable as LiveData<*>?, fieldId)
+            3 -> return onChangeViewModelIsSendEnabled(observable as LiveData<*>?, fieldId)
+            4 -> return onChangeViewModelIsInputEnabled(observable as LiveData<*>?, fieldId)
+            5 -> return onChangeViewModelIsInputActionsEnabled(observable as LiveData<*>?, fieldId)
+            6 -> return onChangeViewModelIsPlaceholderVisible(observable as LiveData<*>?, fieldId)
         }
         return false
     }
 
     // A field id of 0 means every property of the observable changed
     private fun onChangeViewModelIsInputActionsVisible(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -457,7 +457,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelTypingAgents(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -470,7 +470,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelAgents(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -483,7 +483,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelIsSendEnabled(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -496,7 +496,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelIsInputEnabled(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -509,7 +509,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelIsInputActionsEnabled(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -522,7 +522,7 @@ class ChatFragmentBinding2 private constructor(
     }
 
     private fun onChangeViewModelIsPlaceholderVisible(
-        observable: i0_2<*>?,
+        observable: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {

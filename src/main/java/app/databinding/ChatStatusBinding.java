@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import adapters.BindingAdapters;
 import app.sdk.ChatStatusViewModel;
@@ -60,8 +60,8 @@ public final class ChatStatusBinding extends ViewDataBinding {
         Integer attempts = null;
 
         if (textFlags != 0L) {
-            l0_2 vmReasonData;
-            l0_2 vmAttemptsData;
+            MediatorLiveData vmReasonData;
+            MediatorLiveData vmAttemptsData;
             if (vm != null) {
                 vmReasonData = vm.reasonData;
                 vmAttemptsData = vm.attemptsData;
@@ -71,9 +71,9 @@ public final class ChatStatusBinding extends ViewDataBinding {
             }
             updateLiveDataRegistration(0, vmReasonData);
             updateLiveDataRegistration(1, vmAttemptsData);
-            String reason = vmReasonData != null ? (String) vmReasonData.e() : null;
+            String reason = vmReasonData != null ? (String) vmReasonData.getValue() : null;
             if (vmAttemptsData != null) {
-                attempts = (Integer) vmAttemptsData.e();
+                attempts = (Integer) vmAttemptsData.getValue();
             }
             // attempts and reason go into the format string as they are, null included.
             disconnectedText = statusText.getResources().getString(R.string.chat_system_disconnected, attempts, reason);
@@ -84,12 +84,12 @@ public final class ChatStatusBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeVm$reasonData((i0_2) object, fieldId);
+                return onChangeVm$reasonData((LiveData) object, fieldId);
             case 1:
-                return onChangeVm$attemptsData((i0_2) object, fieldId);
+                return onChangeVm$attemptsData((LiveData) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public final class ChatStatusBinding extends ViewDataBinding {
     /**
      * Only fieldId 0 marks the slot dirty.
      */
-    private boolean onChangeVm$reasonData(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$reasonData(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public final class ChatStatusBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeVm$attemptsData(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$attemptsData(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.chat.AgentTextViewModel;
 import com.google.android.material.chip.ChipGroup;
@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
  * Base for message layouts that carry a chip group. MessageButtonsBinding reads viewModel as a
  * DerivedViewModel, so AgentTextViewModel must stay assignable to it.
  */
-public abstract class ChipsBaseBinding extends g_2 {
+public abstract class ChipsBaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public AgentTextViewModel viewModel;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.e0_2;
@@ -129,40 +129,40 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         // below is guarded by the same mask that computes its value.
         if ((dirtyFlags & 0xdffL) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
-                l0_2 vmSubmitEnabled = vm != null ? vm.submitEnabled : null;
-                // Slot numbers must match the localFieldId cases in h(). A null view model
+                MediatorLiveData vmSubmitEnabled = vm != null ? vm.submitEnabled : null;
+                // Slot numbers must match the localFieldId cases in onFieldChange(). A null view model
                 // unregisters the slot, and the value falls back to false or null.
                 updateLiveDataRegistration(0, vmSubmitEnabled);
                 // safeUnbox turns a null Boolean into false.
-                submitEnabled = ViewDataBinding.safeUnbox(vmSubmitEnabled != null ? (Boolean) vmSubmitEnabled.e() : null);
+                submitEnabled = ViewDataBinding.safeUnbox(vmSubmitEnabled != null ? (Boolean) vmSubmitEnabled.getValue() : null);
             } else {
                 submitEnabled = false;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                l0_2 vmNameClearVisible = vm != null ? vm.nameClearVisible : null;
+                MediatorLiveData vmNameClearVisible = vm != null ? vm.nameClearVisible : null;
                 updateLiveDataRegistration(1, vmNameClearVisible);
-                nameClearVisible = ViewDataBinding.safeUnbox(vmNameClearVisible != null ? (Boolean) vmNameClearVisible.e() : null);
+                nameClearVisible = ViewDataBinding.safeUnbox(vmNameClearVisible != null ? (Boolean) vmNameClearVisible.getValue() : null);
             } else {
                 nameClearVisible = false;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                l0_2 vmMessageClearVisible = vm != null ? vm.messageClearVisible : null;
+                MediatorLiveData vmMessageClearVisible = vm != null ? vm.messageClearVisible : null;
                 updateLiveDataRegistration(2, vmMessageClearVisible);
-                messageClearVisible = ViewDataBinding.safeUnbox(vmMessageClearVisible != null ? (Boolean) vmMessageClearVisible.e() : null);
+                messageClearVisible = ViewDataBinding.safeUnbox(vmMessageClearVisible != null ? (Boolean) vmMessageClearVisible.getValue() : null);
             } else {
                 messageClearVisible = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                l0_2 vmEmailClearVisible = vm != null ? vm.emailClearVisible : null;
+                MediatorLiveData vmEmailClearVisible = vm != null ? vm.emailClearVisible : null;
                 updateLiveDataRegistration(3, vmEmailClearVisible);
-                emailClearVisible = ViewDataBinding.safeUnbox(vmEmailClearVisible != null ? (Boolean) vmEmailClearVisible.e() : null);
+                emailClearVisible = ViewDataBinding.safeUnbox(vmEmailClearVisible != null ? (Boolean) vmEmailClearVisible.getValue() : null);
             } else {
                 emailClearVisible = false;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                l0_2 vmMessage = vm != null ? vm.messageData : null;
+                MediatorLiveData vmMessage = vm != null ? vm.messageData : null;
                 updateLiveDataRegistration(4, vmMessage);
-                vmMessageData = vmMessage != null ? (String) vmMessage.e() : null;
+                vmMessageData = vmMessage != null ? (String) vmMessage.getValue() : null;
             } else {
                 vmMessageData = null;
             }
@@ -170,9 +170,9 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
             // re-reads submitting, which decides below whether statusHidden is read at all.
             long submittingFlags = dirtyFlags & 0xd20L;
             if (submittingFlags != 0L) {
-                l0_2 vmSubmitting = vm != null ? vm.submitting : null;
+                MediatorLiveData vmSubmitting = vm != null ? vm.submitting : null;
                 updateLiveDataRegistration(5, vmSubmitting);
-                submitting = ViewDataBinding.safeUnbox(vmSubmitting != null ? (Boolean) vmSubmitting.e() : null);
+                submitting = ViewDataBinding.safeUnbox(vmSubmitting != null ? (Boolean) vmSubmitting.getValue() : null);
                 // 0x2000 / 0x1000 remember whether submitting is true or false
                 if (submittingFlags != 0L) {
                     if (submitting) {
@@ -192,16 +192,16 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
                 submitting = false;
             }
             if ((dirtyFlags & 0xc40L) != 0L) {
-                l0_2 vmEmail = vm != null ? vm.emailData : null;
+                MediatorLiveData vmEmail = vm != null ? vm.emailData : null;
                 updateLiveDataRegistration(6, vmEmail);
-                vmEmailData = vmEmail != null ? (String) vmEmail.e() : null;
+                vmEmailData = vmEmail != null ? (String) vmEmail.getValue() : null;
             } else {
                 vmEmailData = null;
             }
             if ((dirtyFlags & 0xc80L) != 0L) {
-                l0_2 vmName = vm != null ? vm.nameData : null;
+                MediatorLiveData vmName = vm != null ? vm.nameData : null;
                 updateLiveDataRegistration(7, vmName);
-                vmNameData = vmName != null ? (String) vmName.e() : null;
+                vmNameData = vmName != null ? (String) vmName.getValue() : null;
             } else {
                 vmNameData = null;
             }
@@ -221,9 +221,9 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         long statusHiddenFlags = dirtyFlags & 0x2000L;
         int statusTextVisibility;
         if (statusHiddenFlags != 0L) {
-            l0_2 vmStatusHidden = vm != null ? vm.statusHidden : null;
+            MediatorLiveData vmStatusHidden = vm != null ? vm.statusHidden : null;
             updateLiveDataRegistration(8, vmStatusHidden);
-            boolean statusHidden = ViewDataBinding.safeUnbox(vmStatusHidden != null ? (Boolean) vmStatusHidden.e() : null);
+            boolean statusHidden = ViewDataBinding.safeUnbox(vmStatusHidden != null ? (Boolean) vmStatusHidden.getValue() : null);
             if (statusHiddenFlags != 0L) {
                 if (statusHidden) {
                     dirtyFlags |= 0x8000L;
@@ -297,18 +297,18 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         final ContactFormViewModel vm = this.mViewModel;
         if (vm != null) {
             ContactFormView view = vm.view;
-            i0_2 nameData = vm.nameData;
-            Object currentName = nameData.e();
+            LiveData nameData = vm.nameData;
+            Object currentName = nameData.getValue();
             // Checks run name, then email, then message. The first null is logged by its LiveData
             // class name, not the field name, and stops the save.
             if (currentName != null) {
                 String name = (String) currentName;
-                i0_2 emailData = vm.emailData;
-                Object currentEmail = emailData.e();
+                LiveData emailData = vm.emailData;
+                Object currentEmail = emailData.getValue();
                 if (currentEmail != null) {
                     String email = (String) currentEmail;
-                    i0_2 messageData = vm.messageData;
-                    Object currentMessage = messageData.e();
+                    LiveData messageData = vm.messageData;
+                    Object currentMessage = messageData.getValue();
                     if (currentMessage != null) {
                         String message = (String) currentMessage;
                         ContactForm form = new ContactForm(name, email, message, 0L, 8, null);
@@ -326,31 +326,31 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeVm$submitEnabled((i0_2) object, fieldId);
+                return onChangeVm$submitEnabled((LiveData) object, fieldId);
             case 1:
-                return onChangeVm$nameClearVisible((i0_2) object, fieldId);
+                return onChangeVm$nameClearVisible((LiveData) object, fieldId);
             case 2:
-                return onChangeVm$messageClearVisible((i0_2) object, fieldId);
+                return onChangeVm$messageClearVisible((LiveData) object, fieldId);
             case 3:
-                return onChangeVm$emailClearVisible((i0_2) object, fieldId);
+                return onChangeVm$emailClearVisible((LiveData) object, fieldId);
             case 4:
-                return onChangeVm$messageData((l0_2) object, fieldId);
+                return onChangeVm$messageData((MediatorLiveData) object, fieldId);
             case 5:
-                return onChangeVm$submitting((i0_2) object, fieldId);
+                return onChangeVm$submitting((LiveData) object, fieldId);
             case 6:
-                return onChangeVm$emailData((l0_2) object, fieldId);
+                return onChangeVm$emailData((MediatorLiveData) object, fieldId);
             case 7:
-                return onChangeVm$nameData((l0_2) object, fieldId);
+                return onChangeVm$nameData((MediatorLiveData) object, fieldId);
             case 8:
-                return onChangeVm$statusHidden((i0_2) object, fieldId);
+                return onChangeVm$statusHidden((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVm$submitEnabled(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$submitEnabled(LiveData ViewModel, int fieldId) {
         // Only fieldId 0 sets the dirty bit; any other field id is ignored. Slot 0 maps to bit
         // 0x1.
         if (fieldId == 0) {
@@ -362,7 +362,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$nameClearVisible(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$nameClearVisible(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -372,7 +372,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$messageClearVisible(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$messageClearVisible(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -382,7 +382,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$emailClearVisible(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$emailClearVisible(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -392,7 +392,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$messageData(l0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$messageData(MediatorLiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -402,7 +402,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$submitting(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$submitting(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -412,7 +412,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$emailData(l0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$emailData(MediatorLiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -422,7 +422,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$nameData(l0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$nameData(MediatorLiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -432,7 +432,7 @@ public final class ContactFormBinding extends AbstractFormBinding implements Cha
         return false;
     }
 
-    private boolean onChangeVm$statusHidden(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$statusHidden(LiveData ViewModel, int fieldId) {
         // Slot 8 maps to bit 0x100, which is part of both the outer mask and the submitting mask.
         if (fieldId == 0) {
             synchronized (this) {

@@ -8,8 +8,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.databinding.g_2
-import androidx.lifecycle.i0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import app.adapters.BindingAdapters
 import app.callbacks.FileState
 import app.callbacks.UploadState
@@ -159,7 +159,7 @@ class FileMessageBinding(
         // localFieldId 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8. Any fieldId other than 0 is
         // ignored and returns false.
         0 -> {
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L
@@ -170,7 +170,7 @@ class FileMessageBinding(
             }
         }
         1 -> {
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x2L
@@ -181,7 +181,7 @@ class FileMessageBinding(
             }
         }
         2 -> {
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x4L
@@ -192,7 +192,7 @@ class FileMessageBinding(
             }
         }
         3 -> {
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x8L

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import attachment.AttachmentViewModel;
 import app.chat.MediaState;
@@ -50,7 +50,7 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
     public long mDirtyFlags = -1L;
 
     public ImageCardBinding(View root) {
-        this(root, f(root, 9, sViewsWithIds));
+        this(root, mapBindings(root, 9, sViewsWithIds));
     }
 
     private ImageCardBinding(View root, Object[] bindings) {
@@ -68,17 +68,17 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
         this.container.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.label.setTag(null);
-        m(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new e0_2(1, 1, this);
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -96,34 +96,34 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
         if ((dirtyFlags & 0x6fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
                 // read viewModel.timeData
-                l0_2 timeData = viewModel != null ? viewModel.timeData : null;
-                n(0, timeData);
-                value_time = timeData != null ? (Long) timeData.e() : null;
+                MediatorLiveData timeData = viewModel != null ? viewModel.timeData : null;
+                updateLiveDataRegistration(0, timeData);
+                value_time = timeData != null ? (Long) timeData.getValue() : null;
             } else {
                 value_time = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
                 // read viewModel.mediaData
-                l0_2 mediaData = viewModel != null ? viewModel.mediaData : null;
-                n(1, mediaData);
-                value_media = mediaData != null ? (MediaState) mediaData.e() : null;
+                MediatorLiveData mediaData = viewModel != null ? viewModel.mediaData : null;
+                updateLiveDataRegistration(1, mediaData);
+                value_media = mediaData != null ? (MediaState) mediaData.getValue() : null;
             } else {
                 value_media = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
                 // read viewModel.participantData
-                l0_2 participantData = viewModel != null ? viewModel.participantData : null;
-                n(2, participantData);
-                value_participant = participantData != null ? (ChatParticipant) participantData.e() : null;
+                MediatorLiveData participantData = viewModel != null ? viewModel.participantData : null;
+                updateLiveDataRegistration(2, participantData);
+                value_participant = participantData != null ? (ChatParticipant) participantData.getValue() : null;
             } else {
                 value_participant = null;
             }
             long visibleFlags = dirtyFlags & 0x68L;
             if (visibleFlags != 0L) {
                 // read viewModel.avatarVisibleData
-                l0_2 avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
-                n(3, avatarVisibleData);
-                final boolean flag = k(avatarVisibleData != null ? (Boolean) avatarVisibleData.e() : null);
+                MediatorLiveData avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
+                updateLiveDataRegistration(3, avatarVisibleData);
+                final boolean flag = safeUnbox(avatarVisibleData != null ? (Boolean) avatarVisibleData.getValue() : null);
                 if (visibleFlags != 0L) {
                     dirtyFlags |= flag ? 0x100L : 0x80L;
                 }
@@ -158,7 +158,7 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -168,10 +168,10 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                i0_2 e0 = (i0_2) object;
+                LiveData e0 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -180,7 +180,7 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
                 }
                 break;
             case 1:
-                i0_2 e1 = (i0_2) object;
+                LiveData e1 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
                 }
                 break;
             case 2:
-                i0_2 e2 = (i0_2) object;
+                LiveData e2 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public final class ImageCardBinding extends AttachmentBaseBinding implements Cha
                 }
                 break;
             case 3:
-                i0_2 e3 = (i0_2) object;
+                LiveData e3 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.datepicker.e0_2;
@@ -46,7 +46,7 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
   public final e0_2 clickListener;
 
   public ImageMessageBinding(View root) {
-    this(root, androidx.databinding.g_2.f(root, 10, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 10, viewIdMap));
   }
 
   private ImageMessageBinding(View root, Object[] bindings) {
@@ -65,19 +65,19 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
     this.imageView = (AppCompatImageView) bindings[4];
     imageView.setTag(null);
     rootLayout.setTag(null);
-    m(root);
+    setRootTag(root);
     // listeners
     clickListener = new e0_2(1, 1, this);
     synchronized(this) {
-        // Only the initial-binding bit 0x20 is set, so the first c() pass binds all views and
+        // Only the initial-binding bit 0x20 is set, so the first executeBindings() pass binds all views and
         // attaches the click listener.
         dirtyFlags = 0x20L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -87,22 +87,22 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
-    // Local ids 0 to 2 must match the ids passed to n in c(). Only fieldId 0 marks a value dirty.
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Local ids 0 to 2 must match the ids passed to n in executeBindings(). Only fieldId 0 marks a value dirty.
     switch (localFieldId) {
         case 0: {
-            return onChangeModelStatus((i0_2) object, fieldId);
+            return onChangeModelStatus((LiveData) object, fieldId);
         }
         case 1: {
-            return onChangeModelTimestamp((i0_2) object, fieldId);
+            return onChangeModelTimestamp((LiveData) object, fieldId);
         }
         case 2: {
-            return onChangeModelMediaState((i0_2) object, fieldId);
+            return onChangeModelMediaState((LiveData) object, fieldId);
         }
     }
     return false;
   }
-  private boolean onChangeModelStatus(i0_2 modelStatus, int fieldId) {
+  private boolean onChangeModelStatus(LiveData modelStatus, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
       }
       return false;
   }
-  private boolean onChangeModelTimestamp(i0_2 modelTimestamp, int fieldId) {
+  private boolean onChangeModelTimestamp(LiveData modelTimestamp, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
       }
       return false;
   }
-  private boolean onChangeModelMediaState(i0_2 modelMediaState, int fieldId) {
+  private boolean onChangeModelMediaState(LiveData modelMediaState, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
     }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock, so changes made during this pass are kept
     // for the next one.
@@ -159,18 +159,18 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
     if ((dirtyFlags & 0x37L) != 0) {
 
         if ((dirtyFlags & 0x31L) != 0) {
-            l0_2 modelStatus;
+            MediatorLiveData modelStatus;
             if (model != null) {
                 // read model.status
                 modelStatus = model.status;
             } else {
                 modelStatus = null;
             }
-            n(0, modelStatus);
+            updateLiveDataRegistration(0, modelStatus);
 
             if (modelStatus != null) {
                 // read model.status.getValue()
-                modelStatusGetValue = (MessageStatus) modelStatus.e();
+                modelStatusGetValue = (MessageStatus) modelStatus.getValue();
             } else {
                 modelStatusGetValue = null;
             }
@@ -179,18 +179,18 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
             modelStatusGetValue = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            l0_2 modelTimestamp;
+            MediatorLiveData modelTimestamp;
             if (model != null) {
                 // read model.timestamp
                 modelTimestamp = model.timestamp;
             } else {
                 modelTimestamp = null;
             }
-            n(1, modelTimestamp);
+            updateLiveDataRegistration(1, modelTimestamp);
 
             if (modelTimestamp != null) {
                 // read model.timestamp.getValue()
-                modelTimestampGetValue = (Long) modelTimestamp.e();
+                modelTimestampGetValue = (Long) modelTimestamp.getValue();
             } else {
                 modelTimestampGetValue = null;
             }
@@ -199,18 +199,18 @@ public final class ImageMessageBinding extends AbstractBubbleBinding implements 
             modelTimestampGetValue = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            l0_2 modelMediaState;
+            MediatorLiveData modelMediaState;
             if (model != null) {
                 // read model.mediaState
                 modelMediaState = model.mediaState;
             } else {
                 modelMediaState = null;
             }
-            n(2, modelMediaState);
+            updateLiveDataRegistration(2, modelMediaState);
 
             if (modelMediaState != null) {
                 // read model.mediaState.getValue()
-                modelMediaStateGetValue = (MediaState) modelMediaState.e();
+                modelMediaStateGetValue = (MediaState) modelMediaState.getValue();
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.webkit.URLUtil
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import app.callbacks.FileState
 import app.callbacks.UploadState
 import app.chat.ui.ImageLoadCallback
@@ -110,7 +110,7 @@ class ImageMessageBinding2(
     ): Boolean = when (localFieldId) {
         // Only localFieldId 0 with fieldId 0 marks the file dirty.
         0 -> {
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.google.android.material.datepicker.e0_2;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -41,7 +41,7 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
   public final e0_2 clickListener;
 
   public MessageBubbleBinding(View root) {
-    this(root, androidx.databinding.g_2.f(root, 7, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 7, viewIdMap));
   }
 
   private MessageBubbleBinding(View root, Object[] bindings) {
@@ -54,20 +54,20 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
     avatarView.setTag(null);
     iconView.setTag(null);
     statusView.setTag(null);
-    m(root);
+    setRootTag(root);
     // listeners
     clickListener = new e0_2(1, 1, this);
     synchronized(this) {
         // This replaces the all-ones field value with just the initial-binding bit 0x40, so the
-        // first pass of c() binds every view and attaches the click listener.
+        // first pass of executeBindings() binds every view and attaches the click listener.
         dirtyFlags = 0x40L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
-    // True while any change is still waiting for c().
+  public final boolean hasPendingBindings() {
+    // True while any change is still waiting for executeBindings().
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -77,26 +77,26 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
-    // Each local id must match the id passed to n in c(): 0 status, 1 timestamp, 2 media state, 3
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Each local id must match the id passed to n in executeBindings(): 0 status, 1 timestamp, 2 media state, 3
     // avatar URL. An unknown id, or a fieldId other than 0, reports no change.
     switch (localFieldId) {
         case 0: {
-            return onChangeModelStatus((i0_2) object, fieldId);
+            return onChangeModelStatus((LiveData) object, fieldId);
         }
         case 1: {
-            return onChangeModelTimestamp((i0_2) object, fieldId);
+            return onChangeModelTimestamp((LiveData) object, fieldId);
         }
         case 2: {
-            return onChangeModelMediaState((i0_2) object, fieldId);
+            return onChangeModelMediaState((LiveData) object, fieldId);
         }
         case 3: {
-            return onChangeModelAvatarUrl((i0_2) object, fieldId);
+            return onChangeModelAvatarUrl((LiveData) object, fieldId);
         }
     }
     return false;
   }
-  private boolean onChangeModelStatus(i0_2 modelStatus, int fieldId) {
+  private boolean onChangeModelStatus(LiveData modelStatus, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
       }
       return false;
   }
-  private boolean onChangeModelTimestamp(i0_2 modelTimestamp, int fieldId) {
+  private boolean onChangeModelTimestamp(LiveData modelTimestamp, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
       }
       return false;
   }
-  private boolean onChangeModelMediaState(i0_2 modelMediaState, int fieldId) {
+  private boolean onChangeModelMediaState(LiveData modelMediaState, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x4L;
@@ -123,7 +123,7 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
       }
       return false;
   }
-  private boolean onChangeModelAvatarUrl(i0_2 modelAvatarUrl, int fieldId) {
+  private boolean onChangeModelAvatarUrl(LiveData modelAvatarUrl, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
     }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock. A change that arrives during this pass sets
     // a fresh bit for the next pass instead of being lost.
@@ -163,16 +163,16 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
     if ((dirtyFlags & 0x6fL) != 0) {
 
         if ((dirtyFlags & 0x61L) != 0) {
-            l0_2 modelStatus;
+            MediatorLiveData modelStatus;
             if (model != null) {
                 modelStatus = model.status;
             } else {
                 modelStatus = null;
             }
-            n(0, modelStatus);
+            updateLiveDataRegistration(0, modelStatus);
 
             if (modelStatus != null) {
-                modelStatusGetValue = (MessageStatus) modelStatus.e();
+                modelStatusGetValue = (MessageStatus) modelStatus.getValue();
             } else {
                 modelStatusGetValue = null;
             }
@@ -181,16 +181,16 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
             modelStatusGetValue = null;
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            l0_2 modelTimestamp;
+            MediatorLiveData modelTimestamp;
             if (model != null) {
                 modelTimestamp = model.timestamp;
             } else {
                 modelTimestamp = null;
             }
-            n(1, modelTimestamp);
+            updateLiveDataRegistration(1, modelTimestamp);
 
             if (modelTimestamp != null) {
-                modelTimestampGetValue = (Long) modelTimestamp.e();
+                modelTimestampGetValue = (Long) modelTimestamp.getValue();
             } else {
                 modelTimestampGetValue = null;
             }
@@ -199,16 +199,16 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
             modelTimestampGetValue = null;
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            l0_2 modelMediaState;
+            MediatorLiveData modelMediaState;
             if (model != null) {
                 modelMediaState = model.mediaState;
             } else {
                 modelMediaState = null;
             }
-            n(2, modelMediaState);
+            updateLiveDataRegistration(2, modelMediaState);
 
             if (modelMediaState != null) {
-                modelMediaStateGetValue = (MediaState) modelMediaState.e();
+                modelMediaStateGetValue = (MediaState) modelMediaState.getValue();
             } else {
                 modelMediaStateGetValue = null;
             }
@@ -217,16 +217,16 @@ public final class MessageBubbleBinding extends AvatarBaseBinding implements Cha
             modelMediaStateGetValue = null;
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            l0_2 modelAvatarUrl;
+            MediatorLiveData modelAvatarUrl;
             if (model != null) {
                 modelAvatarUrl = model.avatarUrl;
             } else {
                 modelAvatarUrl = null;
             }
-            n(3, modelAvatarUrl);
+            updateLiveDataRegistration(3, modelAvatarUrl);
 
             if (modelAvatarUrl != null) {
-                modelAvatarUrlGetValue = (String) modelAvatarUrl.e();
+                modelAvatarUrlGetValue = (String) modelAvatarUrl.getValue();
             }
         }
     }

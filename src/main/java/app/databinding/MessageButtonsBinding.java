@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.chat.ui.BindingAdapters;
 import app.viewmodel.DerivedViewModel;
@@ -43,7 +43,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
     public long mDirtyFlags = -1L;
 
     public MessageButtonsBinding(View root) {
-        this(root, f(root, 8, sViewsWithIds));
+        this(root, mapBindings(root, 8, sViewsWithIds));
     }
 
     private MessageButtonsBinding(View root, Object[] bindings) {
@@ -56,17 +56,17 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
         this.timeView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.countView.setTag(null);
-        m(root);
+        setRootTag(root);
         synchronized (this) {
-            // Only 0x80 is left set, and it is in every mask, so the first pass of c() rebinds
+            // Only 0x80 is left set, and it is in every mask, so the first pass of executeBindings() rebinds
             // every bound view.
             mDirtyFlags = 0x80L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -86,18 +86,18 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
         if ((dirtyFlags & 0xdfL) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 // read viewModel.timeData
-                l0_2 timeData = viewModel != null ? viewModel.timeData : null;
-                n(0, timeData);
-                value_time = timeData != null ? (Long) timeData.e() : null;
+                MediatorLiveData timeData = viewModel != null ? viewModel.timeData : null;
+                updateLiveDataRegistration(0, timeData);
+                value_time = timeData != null ? (Long) timeData.getValue() : null;
             } else {
                 value_time = null;
             }
             long statusFlags = dirtyFlags & 0xc2L;
             if (statusFlags != 0L) {
                 // read viewModel.detailVisibleData
-                l0_2 detailVisibleData = viewModel != null ? viewModel.detailVisibleData : null;
-                n(1, detailVisibleData);
-                final boolean flag = k(detailVisibleData != null ? (Boolean) detailVisibleData.e() : null);
+                MediatorLiveData detailVisibleData = viewModel != null ? viewModel.detailVisibleData : null;
+                updateLiveDataRegistration(1, detailVisibleData);
+                final boolean flag = safeUnbox(detailVisibleData != null ? (Boolean) detailVisibleData.getValue() : null);
                 if (statusFlags != 0L) {
                     dirtyFlags |= flag ? 0x200L : 0x100L;
                 }
@@ -108,26 +108,26 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 // read viewModel.participantData
-                l0_2 participantData = viewModel != null ? viewModel.participantData : null;
-                n(2, participantData);
-                value_participant = participantData != null ? (ChatParticipant) participantData.e() : null;
+                MediatorLiveData participantData = viewModel != null ? viewModel.participantData : null;
+                updateLiveDataRegistration(2, participantData);
+                value_participant = participantData != null ? (ChatParticipant) participantData.getValue() : null;
             } else {
                 value_participant = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 // read viewModel.nameData
-                l0_2 nameData = viewModel != null ? viewModel.nameData : null;
-                n(3, nameData);
-                value_name = nameData != null ? (String) nameData.e() : null;
+                MediatorLiveData nameData = viewModel != null ? viewModel.nameData : null;
+                updateLiveDataRegistration(3, nameData);
+                value_name = nameData != null ? (String) nameData.getValue() : null;
             } else {
                 value_name = null;
             }
             long subtitleFlags = dirtyFlags & 0xd0L;
             if (subtitleFlags != 0L) {
                 // read viewModel.avatarVisibleData
-                l0_2 avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
-                n(4, avatarVisibleData);
-                final boolean flag = k(avatarVisibleData != null ? (Boolean) avatarVisibleData.e() : null);
+                MediatorLiveData avatarVisibleData = viewModel != null ? viewModel.avatarVisibleData : null;
+                updateLiveDataRegistration(4, avatarVisibleData);
+                final boolean flag = safeUnbox(avatarVisibleData != null ? (Boolean) avatarVisibleData.getValue() : null);
                 if (subtitleFlags != 0L) {
                     dirtyFlags |= flag ? 0x800L : 0x400L;
                 }
@@ -173,7 +173,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -183,10 +183,10 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                i0_2 e0 = (i0_2) object;
+                LiveData e0 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -195,7 +195,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
                 }
                 break;
             case 1:
-                i0_2 e1 = (i0_2) object;
+                LiveData e1 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -204,7 +204,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
                 }
                 break;
             case 2:
-                i0_2 e2 = (i0_2) object;
+                LiveData e2 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
                 }
                 break;
             case 3:
-                i0_2 e3 = (i0_2) object;
+                LiveData e3 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -222,7 +222,7 @@ public final class MessageButtonsBinding extends ChipsBaseBinding {
                 }
                 break;
             case 4:
-                i0_2 e4 = (i0_2) object;
+                LiveData e4 = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;

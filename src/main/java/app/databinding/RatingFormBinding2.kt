@@ -6,8 +6,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.databinding.g_2
-import androidx.lifecycle.i0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import app.chat.ui.RatingViewHolder
 import app.rating.RatingState
 import app.rating.RatingStep
@@ -50,7 +50,7 @@ class RatingFormBinding2 private constructor(
      */
     constructor(view: View) : this(
         view,
-        g_2.f(
+        ViewDataBinding.mapBindings(
             view,
             13,
             viewIdToIndex
@@ -188,9 +188,9 @@ class RatingFormBinding2 private constructor(
         value: Any?,
     ): Boolean = when (localFieldId) {
         0 -> {
-            // The cast throws if value is not an i0_2. Only fieldId 0 marks state dirty, and only
+            // The cast throws if value is not an LiveData. Only fieldId 0 marks state dirty, and only
             // then is true returned.
-            value as i0_2<*>?
+            value as LiveData<*>?
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x1L

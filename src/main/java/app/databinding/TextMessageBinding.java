@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.fensanix.sdk.R;
 import com.fensanix.sdk.model.pojo.message.MessageStatus;
@@ -32,7 +32,7 @@ public final class TextMessageBinding extends AbstractTextBinding {
   }
 
   public TextMessageBinding(View root) {
-    this(root, androidx.databinding.g_2.f(root, 5, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(root, 5, viewIdMap));
   }
 
   private TextMessageBinding(View root, Object[] bindings) {
@@ -42,16 +42,16 @@ public final class TextMessageBinding extends AbstractTextBinding {
     this.messageText.setTag(null);
     this.iconView.setTag(null);
     this.timeText.setTag(null);
-    m(root);
+    setRootTag(root);
     synchronized(this) {
-        // Only the initial-binding bit 0x10 is set, so the first c() pass binds all three views.
+        // Only the initial-binding bit 0x10 is set, so the first executeBindings() pass binds all three views.
         dirtyFlags = 0x10L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,22 +61,22 @@ public final class TextMessageBinding extends AbstractTextBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
-    // Local ids 0 to 2 must match those passed to n in c(): 0 text, 1 status, 2 timestamp.
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Local ids 0 to 2 must match those passed to n in executeBindings(): 0 text, 1 status, 2 timestamp.
     switch (localFieldId) {
         case 0: {
-            return onChangeTextModelText((i0_2) object, fieldId);
+            return onChangeTextModelText((LiveData) object, fieldId);
         }
         case 1: {
-            return onChangeTextModelStatus((i0_2) object, fieldId);
+            return onChangeTextModelStatus((LiveData) object, fieldId);
         }
         case 2: {
-            return onChangeTextModelTimestamp((i0_2) object, fieldId);
+            return onChangeTextModelTimestamp((LiveData) object, fieldId);
         }
     }
     return false;
   }
-  private boolean onChangeTextModelText(i0_2 textModelText, int fieldId) {
+  private boolean onChangeTextModelText(LiveData textModelText, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public final class TextMessageBinding extends AbstractTextBinding {
       }
       return false;
   }
-  private boolean onChangeTextModelStatus(i0_2 textModelStatus, int fieldId) {
+  private boolean onChangeTextModelStatus(LiveData textModelStatus, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x2L;
@@ -94,7 +94,7 @@ public final class TextMessageBinding extends AbstractTextBinding {
       }
       return false;
   }
-  private boolean onChangeTextModelTimestamp(i0_2 textModelTimestamp, int fieldId) {
+  private boolean onChangeTextModelTimestamp(LiveData textModelTimestamp, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               dirtyFlags |= 0x4L;
@@ -105,7 +105,7 @@ public final class TextMessageBinding extends AbstractTextBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock, so a change made during binding waits for
     // the next pass.
@@ -123,18 +123,18 @@ public final class TextMessageBinding extends AbstractTextBinding {
     if ((dirtyFlags & 0x1fL) != 0) {
 
         if ((dirtyFlags & 0x19L) != 0) {
-            l0_2 textModelText;
+            MediatorLiveData textModelText;
             if (textModel != null) {
                 // read textModel.text
                 textModelText = textModel.text;
             } else {
                 textModelText = null;
             }
-            n(0, textModelText);
+            updateLiveDataRegistration(0, textModelText);
 
             if (textModelText != null) {
                 // read textModel.text.getValue()
-                textModelTextGetValue = (String) textModelText.e();
+                textModelTextGetValue = (String) textModelText.getValue();
             } else {
                 textModelTextGetValue = null;
             }
@@ -143,18 +143,18 @@ public final class TextMessageBinding extends AbstractTextBinding {
             textModelTextGetValue = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            l0_2 textModelStatus;
+            MediatorLiveData textModelStatus;
             if (textModel != null) {
                 // read textModel.status
-                textModelStatus = (l0_2) textModel.status;
+                textModelStatus = (MediatorLiveData) textModel.status;
             } else {
                 textModelStatus = null;
             }
-            n(1, textModelStatus);
+            updateLiveDataRegistration(1, textModelStatus);
 
             if (textModelStatus != null) {
                 // read textModel.status.getValue()
-                textModelStatusGetValue = (MessageStatus) textModelStatus.e();
+                textModelStatusGetValue = (MessageStatus) textModelStatus.getValue();
             } else {
                 textModelStatusGetValue = null;
             }
@@ -163,18 +163,18 @@ public final class TextMessageBinding extends AbstractTextBinding {
             textModelStatusGetValue = null;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            l0_2 textModelTimestamp;
+            MediatorLiveData textModelTimestamp;
             if (textModel != null) {
                 // read textModel.timestamp
                 textModelTimestamp = textModel.timestamp;
             } else {
                 textModelTimestamp = null;
             }
-            n(2, textModelTimestamp);
+            updateLiveDataRegistration(2, textModelTimestamp);
 
             if (textModelTimestamp != null) {
                 // read textModel.timestamp.getValue()
-                textModelTimestampGetValue = (Long) textModelTimestamp.e();
+                textModelTimestampGetValue = (Long) textModelTimestamp.getValue();
             }
         }
     }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.fensanix.sdk.R;
 import com.fensanix.sdk.ui.views.ExpandableTextView;
@@ -40,7 +40,7 @@ public final class UnsupportedMessageBinding extends ExpandableMessageBinding  {
         String description = null;
 
         if (textFlags != 0L) {
-            l0_2 vmDescriptionData;
+            MediatorLiveData vmDescriptionData;
             if (vm != null) {
                 vmDescriptionData = vm.descriptionData;
             } else {
@@ -48,7 +48,7 @@ public final class UnsupportedMessageBinding extends ExpandableMessageBinding  {
             }
             updateLiveDataRegistration(0, vmDescriptionData);
             if (vmDescriptionData != null) {
-                description = (String) vmDescriptionData.e();
+                description = (String) vmDescriptionData.getValue();
             }
             // The raw description, null included, is wrapped into the unsupported-message resource
             // string before display.
@@ -70,10 +70,10 @@ public final class UnsupportedMessageBinding extends ExpandableMessageBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeVm$descriptionData((i0_2) object, fieldId);
+                return onChangeVm$descriptionData((LiveData) object, fieldId);
         }
         return false;
     }
@@ -81,7 +81,7 @@ public final class UnsupportedMessageBinding extends ExpandableMessageBinding  {
     /**
      * Only fieldId 0 marks slot 0 dirty, and returning true tells the caller to rebind.
      */
-    private boolean onChangeVm$descriptionData(i0_2 ViewModel, int fieldId) {
+    private boolean onChangeVm$descriptionData(LiveData ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -42,7 +42,7 @@ public final class CheckoutMapper implements ResponseMapper {
             return null;
         }
 
-        List<OrderDomainModel> orderModels = new ArrayList<>();
+        ArrayList<OrderDomainModel> orderModels = new ArrayList<>();
         for (OrderResponse order : orders) {
             // Orders the item mapper rejects are dropped here, so they count toward none of the
             // values below.

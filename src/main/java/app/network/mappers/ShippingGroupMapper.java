@@ -46,7 +46,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
         // to Errors.throwIllegalArgument instead of being logged.
         switch (code) {
             case "AVAILABLE_TODAY": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
                     ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
@@ -56,7 +56,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 return new AvailableToday(products);
             }
             case "AVAILABLE_LATER": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
                     ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
@@ -77,7 +77,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 );
             }
             case "DELIVERY_NOT_AVAILABLE": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
                     ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
@@ -87,7 +87,7 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 return new DeliveryNotAvailable(products);
             }
             case "NOT_AVAILABLE": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
                     ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
