@@ -4,7 +4,7 @@ import app.domain.checkout.DeliveryTimeSlot;
 import app.orders.DeliveryType;
 import app.orders.OrderDeliveryDomainModel;
 import app.store.StoreDomainModel;
-import diagnostics.Logger;
+import logging.Logger;
 import ru.zenvenix.data.network.response.cart.TimeSlotResponse;
 import ru.zenvenix.data.network.response.orders.OrderDeliveryResponse;
 import ru.zenvenix.data.network.response.stores.StoreResponse;
@@ -45,7 +45,7 @@ public final class OrderDeliveryMapper implements ResponseMapper {
             default:
                 // Unknown methods are logged and the whole delivery is rejected, not given a
                 // default.
-                Logger.logUnknownMethod();
+                Logger.logUnhandled();
                 return null;
         }
         TimeSlotResponse timeSlot = orderDeliveryResponse.getTimeSlot();

@@ -6,14 +6,14 @@ import app.domain.checkout.Availability;
 import app.domain.checkout.DeliveryNotAvailable;
 import app.domain.checkout.Unavailable;
 import checks.Errors;
-import diagnostics.Logger;
+import logging.Logger;
 import java.util.ArrayList;
 import java.util.List;
 import product.mapping.ProductMapper;
 import product.model.ProductDomainModel;
 import ru.zenvenix.data.network.response.cart.ShippingGroupResponse;
 import ru.zenvenix.data.network.response.common.ProductResponse;
-import strings.DebugLog;
+import logging.DebugLog;
 
 public final class ShippingGroupMapper implements ResponseMapper {
     public final ProductMapper productMapper;

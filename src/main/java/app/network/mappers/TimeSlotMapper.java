@@ -4,7 +4,7 @@ import app.domain.checkout.DeliveryTimeSlot;
 import app.state4.DateFormatPattern;
 import app.state4.DateValue;
 import ru.zenvenix.data.network.response.cart.TimeSlotResponse;
-import strings.DebugLog;
+import logging.DebugLog;
 import text.TextUtils2;
 
 public final class TimeSlotMapper implements ResponseMapper {
@@ -34,7 +34,7 @@ public final class TimeSlotMapper implements ResponseMapper {
         // The slot id is built from the raw start and end, before blanks are turned into null. A
         // missing selected flag counts as false.
         return new DeliveryTimeSlot(
-                DebugLog.buildSlotId(timeSlotResponse.getStart(), timeSlotResponse.getEnd()),
+                DebugLog.concat(timeSlotResponse.getStart(), "-", timeSlotResponse.getEnd()),
                 timeSlotResponse.getTitle(),
                 timeSlotResponse.getId(),
                 timeSlotResponse.getTimeZone(),
