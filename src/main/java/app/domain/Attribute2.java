@@ -1,6 +1,6 @@
 package app.domain;
 
-import app.navigation3.LogMessages;
+import logging.DebugLog;
 
 import util.CommonUtils;
 
@@ -42,9 +42,7 @@ public final class Attribute2 {
     public final String toString() {
         // The text starts with "Attribute(", not the class name, and lists the fields in
         // declaration order.
-        return cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.s(
-                LogMessages.newBuilder5("Attribute(code=", this.code, ", name=", this.name, ", value="),
-                this.value, ")");
+        return DebugLog.concat("Attribute(code=", this.code, ", name=", this.name, ", value=", this.value, ")");
     }
 
 }

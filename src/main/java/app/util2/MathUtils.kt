@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Trace
 import app.domain.Attribute2
 import app.domain.Instructions
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import kotlin.math.pow
@@ -66,7 +66,7 @@ object MathUtils {
                     when (cause) {
                         is RuntimeException -> throw cause
                         else -> {
-                            ErrorReporter.report(cause)
+                            ErrorReporter.report(cause ?: ex)
                             false
                         }
                     }
@@ -93,9 +93,9 @@ object MathUtils {
                 // These non-null assertions rely on the reflection check above having rejected any
                 // null property.
                 Attribute2(
-                    code = it.code!!,
-                    name = it.name!!,
-                    value = it.value!!
+                    it.code!!,
+                    it.name!!,
+                    it.value!!
                 )
             }
             itemToAdd?.let { result.add(it) }
