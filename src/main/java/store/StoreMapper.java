@@ -12,7 +12,7 @@ import app.store.StoreDomainModel;
 
 import product.mapping.ProductMapper;
 
-import app.collections2.s_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.zenvenix.data.network.response.common.ProductResponse;
 import ru.zenvenix.data.network.response.stores.LocationResponse;
@@ -76,7 +76,7 @@ public final class StoreMapper implements ResponseMapper {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 ProductResponse it = (ProductResponse) element;
-                ProductDomainModel productModel = productMapper.toProduct(it);
+                ProductDomainModel productModel = productMapper.map(it);
                 // Products the product mapper returns as null are skipped, so the list can be
                 // shorter than the response's.
                 if (productModel != null) {
@@ -90,9 +90,9 @@ public final class StoreMapper implements ResponseMapper {
         }
 
         List productList2 = productList;
-        // A missing product list becomes s_2.a, so the model never holds null products.
+        // A missing product list becomes an empty list, so the model never holds null products.
         if (productList == null) {
-            productList2 = s_2.a;
+            productList2 = CollectionsKt.emptyList();
         }
 
         String partnerIcon = response.getPartnerIcon();

@@ -13,7 +13,7 @@ import app.store.StoresDomainModel;
 import app.store.StoresFilters;
 
 import app.collections2.o_2;
-import app.collections2.s_2;
+import kotlin.collections.CollectionsKt;
 
 import ru.zenvenix.data.network.response.stores.GetStoresResponse;
 import ru.zenvenix.data.network.response.stores.StoreResponse;
@@ -52,8 +52,8 @@ public final class StoresResponseMapper implements ResponseMapper {
 
             storesList = (List) destination;
         } else {
-            // A null store list becomes s_2.a, so the model never receives null.
-            storesList = s_2.a;
+            // A null store list becomes CollectionsKt.emptyList(), so the model never receives null.
+            storesList = CollectionsKt.emptyList();
         }
 
         List<StoreDomainModel> storesArray = storesList;

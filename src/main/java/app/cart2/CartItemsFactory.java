@@ -55,7 +55,7 @@ import product.model.ShippingLabel;
 import app.action.ResourceReader;
 import app.collections2.n_2;
 import app.collections2.o_2;
-import app.collections2.s_2;
+import kotlin.collections.CollectionsKt;
 import telvoria.ButtonModel;
 import telvoria.TelvoriaControlModel;
 import shipping.ShippingGroup;
@@ -362,7 +362,7 @@ public abstract class CartItemsFactory {
         DefaultCallback firstCallback = new DefaultCallback(25);
         DefaultCallback secondCallback = new DefaultCallback(25);
         LambdaDispatcher bundlesDispatcher = new LambdaDispatcher(19, product, bundlesHandler);
-        s_2 emptyList = s_2.a;
+        s_2 emptyList = CollectionsKt.emptyList();
         ProductCardModel card = new ProductCardModel(id, name, image, badge, pricePresentation, emptyList, counterState, type, rating, labels, false, prescriptionOnly, cheaperStartFrom, false, isFavorite, false, clickAction, favoriteAction, removeAction, "", disabled, true, false, firstCallback, basePrice, shippingLabelPresentation, bundlesTitle, bundleCards, false, availableAmount, secondCallback, bundlesDispatcher, visibility);
         // getProducts is called again here, and this second result alone picks the card type.
         Collection bundleProductsForCard = (Collection) (bundles != null ? bundles.getProducts() : null);

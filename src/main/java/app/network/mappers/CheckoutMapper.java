@@ -3,13 +3,13 @@ package app.network.mappers;
 import app.collections2.ListUtils;
 import app.domain.checkout.CheckoutDomainModel;
 import app.orders.DeliveryType;
-import app.orders.OrderDomain;
+import app.orders.OrderDomainModel;
 import app.orders.PaymentStatus;
 import app.state4.DateValue;
 import app.store.StoreDomainModel;
 import app.totals.TotalPriceDomainModel;
 import app.totals.TotalsDomainModel;
-import common.ColoredText;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,11 +42,11 @@ public final class CheckoutMapper implements ResponseMapper {
             return null;
         }
 
-        List<OrderDomain> orderModels = new ArrayList<>();
+        ArrayList<OrderDomainModel> orderModels = new ArrayList<>();
         for (OrderResponse order : orders) {
             // Orders the item mapper rejects are dropped here, so they count toward none of the
             // values below.
-            OrderDomain orderModel = orderItemMapper.mapOrder(order);
+            OrderDomainModel orderModel = orderItemMapper.mapOrder(order);
             if (orderModel != null) {
                 orderModels.add(orderModel);
             }
@@ -54,14 +54,14 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // All orders are expected to share one delivery method; a mix is logged and treated as delivery
         DeliveryType deliveryType = DeliveryType.SELF_PICKUP;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             if (order.getDelivery().getMethod() == DeliveryType.SELF_PICKUP) {
                 continue;
             }
             deliveryType = DeliveryType.DELIVERY;
-            for (OrderDomain other : orderModels) {
+            for (OrderDomainModel other : orderModels) {
                 if (other.getDelivery().getMethod() != DeliveryType.DELIVERY) {
-                    AppLogger.logger.log("Delivery methods must be the same");
+                    AppLogger.instance.log("Delivery methods must be the same");
                     break;
                 }
             }
@@ -70,14 +70,14 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // All orders are expected to share one payment type; a mix is logged and treated as online payment
         PaymentTypeResponse paymentType = PaymentTypeResponse.ONLINE;
-        for (OrderDomain order : orderModels) {
-            if (order.getPayment().getType() == PaymentTypeResponse.ONLINE) {
+        for (OrderDomainModel order : orderModels) {
+            if (order.getPayment().getMethod() == PaymentTypeResponse.ONLINE) {
                 continue;
             }
             paymentType = PaymentTypeResponse.UPON_RECEIPT;
-            for (OrderDomain other : orderModels) {
-                if (other.getPayment().getType() != PaymentTypeResponse.UPON_RECEIPT) {
-                    AppLogger.logger.log("Payment methods must be the same");
+            for (OrderDomainModel other : orderModels) {
+                if (other.getPayment().getMethod() != PaymentTypeResponse.UPON_RECEIPT) {
+                    AppLogger.instance.log("Payment methods must be the same");
                     paymentType = PaymentTypeResponse.ONLINE;
                     break;
                 }
@@ -87,8 +87,8 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // The store comes from the first order that has one, whatever that order's delivery method
         // is.
-        OrderDomain firstSelfOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstSelfOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.getDelivery().getStore() != null) {
                 firstSelfOrder = order;
                 break;
@@ -99,15 +99,15 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // The checkout counts as fast delivery if any single order is express.
         boolean isFastDelivery = false;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             if (order.isExpress()) {
                 isFastDelivery = true;
                 break;
             }
         }
 
-        OrderDomain firstExpressOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstExpressOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.isExpress()) {
                 firstExpressOrder = order;
                 break;
@@ -118,21 +118,21 @@ public final class CheckoutMapper implements ResponseMapper {
         // express.
         String selectedTimeSlotTitle = firstExpressOrder != null ? firstExpressOrder.getTimeSlotTitle() : null;
 
-        OrderDomain firstOrder = (OrderDomain) ListUtils.first(orderModels);
+        OrderDomainModel firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
 
         // The delivery date is taken from the first mapped order alone.
         DateValue date = firstOrder != null ? firstOrder.getDeliveryDate() : null;
 
         // Sums the actual prices of all orders: 100.0 and 250.5 give 350.5.
         double price = 0.0;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             price += order.getTotals().getPrice().getActual();
         }
 
         // Orders without an old price are skipped. Old prices 120.0 and 80.0 with one order
         // lacking one give 200.0.
         List<Double> oldPrices = new ArrayList<>();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             Double old = order.getTotals().getPrice().getOld();
             if (old != null) {
                 oldPrices.add(old);
@@ -153,21 +153,21 @@ public final class CheckoutMapper implements ResponseMapper {
         }
 
         int itemsCount = 0;
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             itemsCount += order.getItems().size();
         }
 
         ArrayList discounts = new ArrayList();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             ListUtils.addAll(discounts, (Iterable) order.getTotals().getDiscounts());
         }
 
         // Discounts of all orders are summed up per key
-        Map<Object, List<ColoredText>> discountsByKey = new LinkedHashMap<>();
+        Map<Object, List<Pair>> discountsByKey = new LinkedHashMap<>();
         for (Object element : discounts) {
-            ColoredText discount = (ColoredText) element;
-            Object key = discount.getKey();
-            List<ColoredText> group = discountsByKey.get(key);
+            Pair discount = (Pair) element;
+            Object key = discount.getFirst();
+            List<Pair> group = discountsByKey.get(key);
             if (group == null) {
                 group = new ArrayList<>();
                 discountsByKey.put(key, group);
@@ -177,30 +177,30 @@ public final class CheckoutMapper implements ResponseMapper {
 
         // Each key becomes one discount holding the summed amount, in the order keys first
         // appeared. Amounts of 50.0 and 30.0 under one key become 80.0.
-        List<ColoredText> summedDiscounts = new ArrayList<>(discountsByKey.size());
-        for (Map.Entry<Object, List<ColoredText>> entry : discountsByKey.entrySet()) {
+        List<Pair> summedDiscounts = new ArrayList<>(discountsByKey.size());
+        for (Map.Entry<Object, List<Pair>> entry : discountsByKey.entrySet()) {
             Object key = entry.getKey();
             double amount = 0.0;
-            for (ColoredText discount : entry.getValue()) {
-                amount += ((Number) discount.getAmount()).doubleValue();
+            for (Pair discount : entry.getValue()) {
+                amount += ((Number) discount.getSecond()).doubleValue();
             }
 
             Double elementAmount = amount;
 
-            summedDiscounts.add(new ColoredText(key, elementAmount));
+            summedDiscounts.add(new Pair(key, elementAmount));
         }
 
         // Keys whose amounts sum to exactly 0.0 are dropped, including ones where positive and
         // negative amounts cancel out.
-        List<ColoredText> discountsTotal = new ArrayList<>();
-        for (ColoredText discount : summedDiscounts) {
-            if (((Number) discount.getAmount()).doubleValue() != 0.0) {
+        List<Pair> discountsTotal = new ArrayList<>();
+        for (Pair discount : summedDiscounts) {
+            if (((Number) discount.getSecond()).doubleValue() != 0.0) {
                 discountsTotal.add(discount);
             }
         }
 
         List<Double> bonusValues = new ArrayList<>();
-        for (OrderDomain order : orderModels) {
+        for (OrderDomainModel order : orderModels) {
             Double orderBonuses = order.getTotals().getBonuses();
             if (orderBonuses != null) {
                 bonusValues.add(orderBonuses);
@@ -220,13 +220,13 @@ public final class CheckoutMapper implements ResponseMapper {
                 itemsCount, discountsTotal, bonuses
         );
 
-        firstOrder = (OrderDomain) ListUtils.first(orderModels);
+        firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
 
         // Store expiry is read from the first order only, even when another order holds the store.
         String storeExpiredAt = firstOrder != null ? firstOrder.getDelivery().getStoreExpire() : null;
 
-        OrderDomain firstLinkOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstLinkOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (order.getPayment().getLink() != null) {
                 firstLinkOrder = order;
                 break;
@@ -246,8 +246,8 @@ public final class CheckoutMapper implements ResponseMapper {
             isPaymentRequired = false;
         }
 
-        OrderDomain firstAddressOrder = null;
-        for (OrderDomain order : orderModels) {
+        OrderDomainModel firstAddressOrder = null;
+        for (OrderDomainModel order : orderModels) {
             if (!TextUtils2.isBlank(order.getDelivery().getAddress())) {
                 firstAddressOrder = order;
                 break;

@@ -6,14 +6,14 @@ import app.domain.checkout.Availability;
 import app.domain.checkout.DeliveryNotAvailable;
 import app.domain.checkout.Unavailable;
 import checks.Errors;
-import diagnostics.Logger;
+import logging.Logger;
 import java.util.ArrayList;
 import java.util.List;
 import product.mapping.ProductMapper;
 import product.model.ProductDomainModel;
 import ru.zenvenix.data.network.response.cart.ShippingGroupResponse;
 import ru.zenvenix.data.network.response.common.ProductResponse;
-import strings.DebugLog;
+import logging.DebugLog;
 
 public final class ShippingGroupMapper implements ResponseMapper {
     public final ProductMapper productMapper;
@@ -46,9 +46,9 @@ public final class ShippingGroupMapper implements ResponseMapper {
         // to Errors.throwIllegalArgument instead of being logged.
         switch (code) {
             case "AVAILABLE_TODAY": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -56,9 +56,9 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 return new AvailableToday(products);
             }
             case "AVAILABLE_LATER": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -77,9 +77,9 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 );
             }
             case "DELIVERY_NOT_AVAILABLE": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
@@ -87,9 +87,9 @@ public final class ShippingGroupMapper implements ResponseMapper {
                 return new DeliveryNotAvailable(products);
             }
             case "NOT_AVAILABLE": {
-                List<ProductDomainModel> products = new ArrayList<>();
+                ArrayList<ProductDomainModel> products = new ArrayList<>();
                 for (ProductResponse item : shippingGroupResponse.getItems()) {
-                    ProductDomainModel product = productMapper.toProduct(item);
+                    ProductDomainModel product = productMapper.map(item);
                     if (product != null) {
                         products.add(product);
                     }
