@@ -1,20 +1,14 @@
 package app.dispatch2
 
-import app.catalog.subcategory.Action
 import app.dispatch.SwitchFunction
-import app.injection.ConfigResponseHandler
-import app.injection.ConfigRefresher
 import app.injection.PushRegistrationTask
 import app.injection.PushSubscribeHandler
 import app.injection.SubscribeParams
 import app.injection.UnsubscribeCallback
 import app.injection.UnsubscribeParams
-import app.events2.Event
-import app.events2.ListHolder
 import app.state2.Request.RequestBuilder
 import com.bumptech.glide.c_2
 import com.fensanix.sdk.model.pojo.push.Device
-import java.util.LinkedList
 import jivo.AppLog
 
 /** Runs one of several deferred actions, selected by [kind], on [target] with [argument]. */
@@ -32,26 +26,6 @@ class DispatchRunnable constructor(
         val receiver: Any? = target
         val param: Any? = argument
         when (kind) {
-            15 -> {
-                receiver as ListHolder
-                param as Event?
-
-                val list = LinkedList<Event?>(receiver.items)
-                list.add(param)
-                receiver.items = list
-                receiver.liveData.update(list)
-            }
-            16 -> {
-                receiver as ConfigRefresher
-                param as String
-
-                val innerExecute = RequestBuilder(receiver.socketClient)
-                    .withAction(Action(14, param, receiver))
-                    .withHandler(ConfigResponseHandler(receiver, 3))
-                    .build()
-                    .execute()
-                c_2.E(innerExecute, ConfigResponseHandler(receiver, 0))
-            }
             17 -> {
                 receiver as SubscribeParams
                 param as Device
@@ -61,7 +35,7 @@ class DispatchRunnable constructor(
                 val widgetId: String? = session.getWidgetId()
                 AppLog.logInfo("Create request to subscribe to push notifications, " +
                         "parameters: clientId = $msg, siteId = $siteId, widgetId = $widgetId, " +
-                        "device = ${param.a()}")
+                        "device = ${param.deviceId}")
 
                 // Subscribe and unsubscribe share PushRegistrationTask. The last argument, 0 here
                 // and 1 below, selects the operation.
@@ -85,7 +59,7 @@ class DispatchRunnable constructor(
                 val widgetId: String? = session.getWidgetId()
                 AppLog.logInfo("Create request to unsubscribe to push notifications, " +
                         "parameters: clientId = $clientId, siteId = $siteId, widgetId = $widgetId, " +
-                        "device = ${param!!.a()}")
+                        "device = ${param!!.deviceId}")
 
 
                 val build = RequestBuilder(receiver.schedulers)
@@ -95,6 +69,8 @@ class DispatchRunnable constructor(
                 val execute = build.execute()
                 c_2.E(execute, UnsubscribeCallback(receiver, 0))
             }
+            // Kinds 15 (event list) and 16 (config refresh) are in DispatchRunnable.2.kt until their
+            // classes come in.
         }
     }
 

@@ -3,7 +3,7 @@ package app.injection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
-import log.AppLog;
+import jivo.AppLog;
 import app.state2.StateObserver;
 
 /**
@@ -29,7 +29,7 @@ public final class PushSubscribeHandler implements Function1 {
                 break;
             default:
                 ((Unit) whatif).getClass();
-                AppLog.info("Successful request to subscribe to push notifications");
+                AppLog.INSTANCE.logInfo("Successful request to subscribe to push notifications");
                 // Only the success path sets the subscribed flag here.
                 chatSession.storage.setPushSubscribed(true);
                 break;
