@@ -4,6 +4,7 @@ import android.content.Context
 import com.fensanix.sdk.model.pojo.history.History
 import com.fensanix.sdk.model.pojo.history.HistoryResult
 import engine.support.PipelineUtils
+import functions.SuspendFunction2
 import jivo.AppLog
 import sqlite.SqliteStatement
 
@@ -12,7 +13,7 @@ import sqlite.SqliteStatement
  * so a wrong argument throws ClassCastException. Any id not matched below, including negatives and
  * values above 28, falls into the else branch.
  */
-class SwitchFunction(@JvmField val id: Int) : (Any?) -> Any? {
+class SwitchFunction(@JvmField val id: Int) : SuspendFunction2 {
 
     override fun invoke(p1: Any?): Any? {
         when (id) {
