@@ -1,8 +1,7 @@
 package app.injection
 
 import android.os.Looper
-import app.state2.Request.RequestBuilder
-import com.bumptech.glide.c_2
+import app.dispatch2.DispatchRunnable
 import com.fensanix.sdk.model.pojo.push.Device
 import jivo.AppLog
 import jivocore.CoreModule
@@ -31,11 +30,7 @@ class UnsubscribeRequestTest {
         params.clientId = "client"
         params.siteId = "7"
 
-        val request = RequestBuilder(params.schedulers)
-            .withAction(PushRegistrationTask(params, params.clientId, params.siteId.toLong(), "widget", Device("device", token = ""), 1))
-            .withHandler { it }
-            .build()
-        c_2.E(request.execute(), UnsubscribeCallback(params, 0))
+        DispatchRunnable(18, params, Device("device", token = "")).run()
         val deadline = System.currentTimeMillis() + 10_000
         while (calls == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
