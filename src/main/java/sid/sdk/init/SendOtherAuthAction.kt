@@ -3,7 +3,7 @@ package sid.sdk.init
 import org.koin.generated.DefaultKy.AuthFlowService
 import org.koin.generated.DefaultKy.AuthSession
 import org.koin.generated.DefaultKy.ClientConfig
-import org.koin.generated.DefaultKy.DeviceIds
+import org.koin.generated.DefaultKy.WebAuthHelper
 import org.koin.generated.DefaultKy.DeviceProfile
 import org.koin.generated.DefaultKy.OtherAuthData
 import org.koin.generated.DefaultKy.StringCodec
@@ -23,7 +23,7 @@ internal class SendOtherAuthAction(
                 SID.Login.authInitializer.dependencies.reporterHolder.instance as AuthFlowService
             val reporter = newService.reporter
             val token = (reporter.config as ClientConfig).token()
-            val deviceId = DeviceIds.id()
+            val deviceId = WebAuthHelper.id()
             val sessionId = (reporter.session as AuthSession).sessionId
             // Which encoded value gets decoded depends only on DeviceProfile.matches(). The
             // decoded text goes into the event.
@@ -50,7 +50,7 @@ internal class SendOtherAuthAction(
             // with the branch above.
             val reporter = SID.Login.manager.reporter()
             val token = (reporter.config as ClientConfig).token()
-            val deviceId = DeviceIds.id()
+            val deviceId = WebAuthHelper.id()
             val sessionId = (reporter.session as AuthSession).sessionId
             val encodedValue = if (DeviceProfile.matches()) "63324a7662413d3d" else "626d39755a513d3d"
             val decodedValue = StringCodec.decode(encodedValue)

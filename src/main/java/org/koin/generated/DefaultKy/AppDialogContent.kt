@@ -26,7 +26,7 @@ fun AppDialogContent(
         personalView = {
             val state = authState.state.value
             val eventCategory = state.context.partnerId
-            val authType = BoshAuthSdkVersion.deviceId
+            val authType = WebAuthHelper.deviceId()
             val typeFront = state.events.sessionId
             val stringsId = state.context.clickStreamStandsId
             state.provider.postEvent(

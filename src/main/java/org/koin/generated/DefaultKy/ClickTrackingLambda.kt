@@ -13,7 +13,7 @@ class ClickTrackingLambda(@JvmField val activity: SIDWebAuthActivity) : kotlin.j
         val state = SIDWebAuthActivity.activityState(activity)
         val error = NativeWebViewErrorForAuth(
             (state.config as ConfigProvider).clickStreamStandsId,
-            DeviceIds.getDeviceId(),
+            WebAuthHelper.getDeviceId(),
             (state.config as ConfigProvider).getPartnerId(),
             "Click"
         )
