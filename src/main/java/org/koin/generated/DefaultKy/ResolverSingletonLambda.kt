@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import logging.logVerbose
+import logging.DebugLog
 
 object ResolverSingletonLambda : () -> JobHolder {
     override fun invoke(): JobHolder {
         val container = ContainerFactory.createSingletonContainer()
-        logVerbose("Запрошена зависимость с добавлением в контейнер - ", JobHolder::class, "DI CONTAINER")
+        DebugLog.verbose("Запрошена зависимость с добавлением в контейнер - ", JobHolder::class, "DI CONTAINER")
         // Same primary-then-fallback lookup as DependencyLookupLambda, resolving JobHolder from a
         // freshly created singleton container.
         return runCatching {
