@@ -5,14 +5,14 @@ import app.dispatch.SwitchDispatcher2;
 import android.content.IntentFilter;
 import android.view.View;
 
-import base.ScopeOwner;
+import org.koin.androidx.scope.ScopeActivity;
 
 import connectivity.ConnectivityReceiver;
 
-public abstract class BaseFragment extends ScopeOwner {
+public abstract class BaseFragment extends ScopeActivity {
     public abstract View getRootView();
 
-    public final qj.q connectivityReceiver = new qj.q(new SwitchDispatcher2(this, 22));
+    public final kotlin.Lazy connectivityReceiver = kotlin.LazyKt.lazy(new SwitchDispatcher2(this, 22));
 
     @Override
     public void onPause() {
