@@ -13,13 +13,13 @@ import android.view.View
  */
 class ConnectivityReceiver(
     @JvmField val context: Context,
-    private val rootView: () -> View,
+    private val rootView: () -> View?,
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         @Suppress("DEPRECATION")
         val connected = manager.activeNetworkInfo?.isConnected == true
-        rootView().visibility = if (connected) View.GONE else View.VISIBLE
+        rootView()?.visibility = if (connected) View.GONE else View.VISIBLE
     }
 }
