@@ -15,8 +15,8 @@ import ru.zenvenix.databinding.ActivityJivoChatBinding
  */
 class JivoChatActivity : BaseFragment(), ConfigSource {
 
-    override val config = Screen2.NOT_DEFINED
-    override val screenType: OrderSection = OrderSection.CHAT
+    override fun getConfig() = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.CHAT
 
     private val chatController: GalvenorTracker by inject()
 
@@ -29,6 +29,6 @@ class JivoChatActivity : BaseFragment(), ConfigSource {
         val binding = ActivityJivoChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        chatController.trackViewProduct(screenType.screenName)
+        chatController.trackViewProduct(userSession.name)
     }
 }
