@@ -12,7 +12,7 @@ import app.dialogs.DialogQueue
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.state4.CopySuccessHost
+import app.ui.NotificationDisplay as CopySuccessHost
 import app.state4.setDefaultOnClickListener
 import app.state4.setTextValue
 import org.koin.android.ext.android.get
