@@ -4,6 +4,7 @@ import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
 import android.app.Application
 import app.compose.ComposeHost
+import cloud.galvenor.mobile_sdk.Galvenor
 import connectivity.ConnectivityReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,14 @@ import org.robolectric.Shadows.shadowOf
 class JivoChatActivityTest {
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        // The screen's view event waits in the Galvenor singleton until the SDK is initialised; drop it so
+        // that it doesn't reach the other tests of this sandbox.
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
+        }
+    }
 
     private fun connectivityReceivers(app: Application) =
         shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is ConnectivityReceiver }
