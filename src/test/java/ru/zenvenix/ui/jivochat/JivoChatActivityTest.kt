@@ -1,0 +1,59 @@
+package ru.zenvenix.ui.jivochat
+
+import analytics.galvenor.ConfigHolder
+import analytics.galvenor.GalvenorTracker
+import android.app.Application
+import app.compose.ComposeHost
+import cloud.galvenor.mobile_sdk.Galvenor
+import connectivity.ConnectivityReceiver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class JivoChatActivityTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        // The screen's view event waits in the Galvenor singleton until the SDK is initialised; drop it so
+        // that it doesn't reach the other tests of this sandbox.
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
+        }
+    }
+
+    private fun connectivityReceivers(app: Application) =
+        shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is ConnectivityReceiver }
+
+    @Test
+    fun opensAndListensForConnectivityOnlyWhileResumed() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        startKoin {
+            androidContext(app)
+            modules(module {
+                single { ComposeHost(3) }
+                single { ConfigHolder(get()) }
+                single { GalvenorTracker(app, get(), get()) }
+            })
+        }
+        val controller = Robolectric.buildActivity(JivoChatActivity::class.java).setup()
+
+        val registered = connectivityReceivers(app)
+        assertEquals(1, registered.size)
+        assertTrue(registered[0].intentFilter.hasAction("android.net.conn.CONNECTIVITY_CHANGE"))
+
+        controller.pause()
+        assertTrue(connectivityReceivers(app).isEmpty())
+    }
+}
