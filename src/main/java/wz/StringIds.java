@@ -1,0 +1,15 @@
+package wz;
+
+import ru.zenvenix.R;
+
+/**
+ * The push SDK's error texts, as string resource ids.
+ */
+public final class StringIds {
+    public static final int messageIdNull = R.string.push_message_id_null;
+    public static final int addressNull = R.string.push_address_null;
+    public static final int serverUrlNull = R.string.push_server_url_null;
+
+    private StringIds() {
+    }
+}

@@ -1,0 +1,13 @@
+package yr;
+
+import android.content.Context;
+
+/**
+ * Reads the push message history from the server.
+ */
+public class HistoryRepository extends BaseRepository {
+
+    public HistoryRepository(Context context) {
+        super(context);
+    }
+}
