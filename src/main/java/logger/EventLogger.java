@@ -50,6 +50,33 @@ public final class EventLogger {
         write(event.toString());
     }
 
+    public void logSubscribe(String level, String status, String code, String message, int attempt,
+                             String messageId, String loggerName) {
+        log(level, "subscribe", status, code, null, attempt, message, messageId, loggerName);
+    }
+
+    public void logUnsubscribe(String level, String status, String code, String message, int attempt,
+                               String messageId, String loggerName) {
+        log(level, "unsubscribe", status, code, null, attempt, message, messageId, loggerName);
+    }
+
+    public void logSubscriberInfo(String level, String status, String code, String message, int attempt,
+                                  String messageId, String loggerName) {
+        log(level, "subscriberInfo", status, code, null, attempt, message, messageId, loggerName);
+    }
+
+    public void logExtraContent(String level, String status, String code, String message, int attempt,
+                                String messageId, String loggerName) {
+        log(level, "extraContent", status, code, null, attempt, message, messageId, loggerName);
+    }
+
+    /** A status update's event; the cloud, when given, is added to the message. */
+    public void logStatus(String level, String status, String code, String description, int attempt,
+                          String message, String cloud, String statusName, String messageId, String loggerName) {
+        log(level, statusName != null ? statusName : "status", status, code, description, attempt,
+                cloud != null ? cloud + ": " + message : message, messageId, loggerName);
+    }
+
     private synchronized void write(String line) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         File file = new File(LogStorage.getInstance(context).logsPath, day + "-WingsPushSDK.log");

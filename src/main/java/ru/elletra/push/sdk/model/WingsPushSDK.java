@@ -31,7 +31,7 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o4.RequestSigner;
+import crypto.SignatureProvider;
 
 import r4.SdkInstance;
 
@@ -164,7 +164,7 @@ public class WingsPushSDK {
                 Context repositoryContext = repository.context;
                 // The signed text is the address followed by the message id. Example: "abc" and
                 // "42" give "abc42".
-                String signature = RequestSigner.forAddress(repositoryContext, address)
+                String signature = SignatureProvider.getInstance(repositoryContext, address)
                         .sign(repositoryContext, "content/download", String.format("%s%s", address, msgId));
                 apiClient.api.downloadContent(address, msgId, signature, apiClient.buildHeaders(repositoryContext, "all", headers))
                         .subscribe(observer);
@@ -264,7 +264,7 @@ public class WingsPushSDK {
             Context repositoryContext = repository.context;
             // The signed text is the address followed by the environment, or the address alone.
             // Example: "abc" and "prod" give "abcprod".
-            String signature = RequestSigner.forAddress(repositoryContext, address)
+            String signature = SignatureProvider.getInstance(repositoryContext, address)
                     .sign(repositoryContext, "subscriber/get",
                             environment != null ? String.format("%s%s", address, environment) : String.format("%s", address));
             // The request times out after 30 seconds. It runs on the io scheduler, and

@@ -17,4 +17,13 @@ public final class DataParser {
         }
         return sb.toString();
     }
+
+    /** The given tokens that are set, in order; unset (null or empty) ones are left out. */
+    public static String[] toTokenArray(String... values) {
+        java.util.List<String> tokens = new java.util.ArrayList<>();
+        for (String value : values) {
+            if (value != null && !value.isEmpty()) tokens.add(value);
+        }
+        return tokens.toArray(new String[0]);
+    }
 }

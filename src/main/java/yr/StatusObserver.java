@@ -1,0 +1,45 @@
+package yr;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import logger.EventLogger;
+import ru.elletra.push.sdk.api.response.ApiCallback;
+import ru.elletra.push.sdk.api.response.ApiResponse;
+import ru.elletra.push.sdk.api.response.StatusResponse;
+
+/**
+ * Hands the server's answer to a status update (message read) to the caller's callback.
+ */
+public class StatusObserver implements Observer<StatusResponse> {
+    private final ServerDataBinder repository;
+    private final ApiCallback callback;
+    private final String messageId;
+
+    public StatusObserver(ServerDataBinder repository, ApiCallback callback, String messageId) {
+        this.repository = repository;
+        this.callback = callback;
+        this.messageId = messageId;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(StatusResponse response) {
+        EventLogger.getInstance(repository.context).logStatus("info", "success", null, null, 1,
+                "status READ sent", null, null, messageId, "status-repository");
+        callback.getResponse(new ApiResponse(true, String.valueOf(response)));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        EventLogger.getInstance(repository.context).logStatus("error", "error", null, e.getMessage(), 1,
+                null, null, null, messageId, "status-repository");
+        callback.getResponse(new ApiResponse(false, e.getMessage()));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
