@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.OverwritingInputMerger;
 import androidx.work.WorkManager;
 
-import b00.EncryptionConfig;
+import settings.CacheSettings;
 import prefs.SharedPrefs;
 import b00.StorageCleaner;
 
@@ -133,7 +133,7 @@ public class WingsPushSDK {
     @Keep
     public Single<CacheWrapper> disableEncryption(){
         // The flag is static, so it applies to every instance of this class in the process.
-        EncryptionConfig.enabled = false;
+        CacheSettings.encrypted = false;
         return LocalCache.createAsync(context, false);
     }
 
@@ -190,7 +190,7 @@ public class WingsPushSDK {
     @Keep
     public Single<CacheWrapper> enableEncryption(){
         // The flag is static, so it applies to every instance of this class in the process.
-        EncryptionConfig.enabled = true;
+        CacheSettings.encrypted = true;
         return LocalCache.createAsync(context, true);
     }
 

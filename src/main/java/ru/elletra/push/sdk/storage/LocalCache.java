@@ -21,7 +21,7 @@ import io.reactivex.Single;
 import ru.elletra.push.sdk.model.push.MessageType;
 import ru.elletra.push.sdk.model.status.SubscriptionStatus;
 
-import rx.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 import settings.CacheSettings;
 
@@ -70,17 +70,17 @@ public abstract class LocalCache extends RoomDatabase {
                 LocalCache.class,
                 name
         )
-                .e()
-                .b()
+                .fallbackToDestructiveMigration()
+                .allowMainThreadQueries()
                 .addCallback(new RoomDatabase.Callback() {
                     @Override
-                    public void a(SupportSQLiteDatabase db) {
-                        super.a(db);
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        super.onCreate(db);
                     }
 
                     @Override
-                    public void c(SupportSQLiteDatabase db) {
-                        super.c(db);
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        super.onOpen(db);
                         // Fills in the default message types and statuses
                         new Thread(() -> {
                             LocalCache.getInstance(context).getMessageTypeDao().insert(new MessageType(1));
@@ -96,13 +96,13 @@ public abstract class LocalCache extends RoomDatabase {
         if (encrypted) {
             // The key input depends on this device's ANDROID_ID.
             String token = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            builder.f(DatabaseKeys.wrapKey(context, token));
+            builder.openHelperFactory(DatabaseKeys.wrapKey(context, token));
         }
 
         return builder.build();
     }
 
-    public static void resetDatabase(boolean encrypted, Context context, ResultEmitter emitter) {
+    public static void resetDatabase(boolean encrypted, Context context, SingleEmitter<CacheWrapper> emitter) {
         try {
             if (encrypted) {
                 // The stored key is removed before the old instance is closed and replaced.
@@ -127,7 +127,7 @@ public abstract class LocalCache extends RoomDatabase {
     }
 
     public static Single<CacheWrapper> createAsync(Context context, boolean encrypted) {
-        return Single.c(emitter -> resetDatabase(encrypted, context, emitter));
+        return Single.create(emitter -> resetDatabase(encrypted, context, emitter));
     }
 
     public abstract MessageTypeDao getMessageTypeDao();
