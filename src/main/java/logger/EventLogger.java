@@ -71,7 +71,7 @@ public final class EventLogger {
     }
 
     /** A status update's event; the cloud, when given, is added to the message. */
-    public void logStatus(String level, String status, String code, String description, int attempt,
+    public void logWithCloud(String level, String status, String code, String description, int attempt,
                           String message, String cloud, String statusName, String messageId, String loggerName) {
         log(level, statusName != null ? statusName : "status", status, code, description, attempt,
                 cloud != null ? cloud + ": " + message : message, messageId, loggerName);

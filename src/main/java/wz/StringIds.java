@@ -9,6 +9,7 @@ public final class StringIds {
     public static final int messageIdNull = R.string.push_message_id_null;
     public static final int addressNull = R.string.push_address_null;
     public static final int serverUrlNull = R.string.push_server_url_null;
+    public static final int errorMessage = R.string.push_error_message;
 
     private StringIds() {
     }

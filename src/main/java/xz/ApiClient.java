@@ -2,6 +2,7 @@ package xz;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +13,8 @@ import io.reactivex.Single;
 import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
 import prefs.SharedPrefs;
+import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -70,6 +73,10 @@ public final class ApiClient {
         @POST("notifications")
         Observable<StatusResponse> sendStatus(@Body UpdateStatusParams params, @QueryMap Map<String, String> trackData,
                                               @HeaderMap Map<String, String> headers);
+
+        @POST("notifications")
+        Call<StatusResponse> sendStatusCall(@Body UpdateStatusParams params, @QueryMap Map<String, String> trackData,
+                                            @HeaderMap Map<String, String> headers);
     }
 
     public PushApi api;
@@ -145,10 +152,19 @@ public final class ApiClient {
     }
 
     /** Sends the message's status (1 delivered, 2 read) for the address, with the cloud it came by. */
-    public Observable<StatusResponse> sendStatus(Context context, String address, String messageId, int status,
-                                                 String cloud, Map<String, String> headers, Map<String, String> trackData) {
+    public Observable<StatusResponse> sendStatusAsync(Context context, String address, String messageId, int status,
+                                                      String cloud, Map<String, String> headers, Map<String, String> trackData) {
         UpdateStatusParams params = new UpdateStatusParams(context, address, messageId, String.valueOf(status), cloud);
         return api.sendStatus(params, trackData != null ? trackData : Collections.emptyMap(),
                 buildHeaders(context, "all", headers));
+    }
+
+    /** The same request as sendStatusAsync, run on the calling thread (for the workers). */
+    public Response<StatusResponse> sendStatus(Context context, String address, String messageId, int status,
+                                               String cloud, Map<String, String> headers, Map<String, String> trackData)
+            throws IOException {
+        UpdateStatusParams params = new UpdateStatusParams(context, address, messageId, String.valueOf(status), cloud);
+        return api.sendStatusCall(params, trackData != null ? trackData : Collections.emptyMap(),
+                buildHeaders(context, "all", headers)).execute();
     }
 }

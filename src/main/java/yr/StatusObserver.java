@@ -27,14 +27,14 @@ public class StatusObserver implements Observer<StatusResponse> {
 
     @Override
     public void onNext(StatusResponse response) {
-        EventLogger.getInstance(repository.context).logStatus("info", "success", null, null, 1,
+        EventLogger.getInstance(repository.context).logWithCloud("info", "success", null, null, 1,
                 "status READ sent", null, null, messageId, "status-repository");
         callback.getResponse(new ApiResponse(true, String.valueOf(response)));
     }
 
     @Override
     public void onError(Throwable e) {
-        EventLogger.getInstance(repository.context).logStatus("error", "error", null, e.getMessage(), 1,
+        EventLogger.getInstance(repository.context).logWithCloud("error", "error", null, e.getMessage(), 1,
                 null, null, null, messageId, "status-repository");
         callback.getResponse(new ApiResponse(false, e.getMessage()));
     }

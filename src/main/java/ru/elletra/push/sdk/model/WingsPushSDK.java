@@ -434,7 +434,7 @@ public class WingsPushSDK {
                     ApiClient.getInstance(repository.context).configure(repository.context, repository.serverData);
                     // Status 2 is sent for the message. The result is delivered to StatusObserver
                     // on the main thread.
-                    ApiClient.getInstance(repository.context).sendStatus(repository.context, address, messageId, 2, null, headers, null)
+                    ApiClient.getInstance(repository.context).sendStatusAsync(repository.context, address, messageId, 2, null, headers, null)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new StatusObserver(repository, callback, messageId));
@@ -444,7 +444,7 @@ public class WingsPushSDK {
             }
             callback.getResponse(response);
         } catch (Exception e) {
-            EventLogger.getInstance(repository.context).logStatus("error", "error", null, e.getMessage(), 1,
+            EventLogger.getInstance(repository.context).logWithCloud("error", "error", null, e.getMessage(), 1,
                     null, null, null, messageId, "status-repository");
             callback.getResponse(new ApiResponse(false, e.getMessage()));
         }

@@ -26,4 +26,16 @@ public final class DataParser {
         }
         return tokens.toArray(new String[0]);
     }
+
+    /** A JSON object of strings, as the workers' input data holds headers; null or "null" gives null. */
+    public static java.util.Map<String, String> toMap(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() {}.getType());
+    }
+
+    /** A JSON array of strings, as the workers' input data holds message ids; null gives null. */
+    public static java.util.List<String> toList(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.List<String>>() {}.getType());
+    }
 }

@@ -26,7 +26,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
-import transport.LogApiClient;
+import xz.ApiClient;
 import logger.EventLogger;
 
 /**
@@ -80,7 +80,7 @@ public class RetryDeliveredWorker extends Worker implements IServerData {
 
         // This must run before any send so LogApiClient uses this worker's server URL and
         // credentials.
-        LogApiClient.getInstance(context).setServerData(context, this);
+        ApiClient.getInstance(context).configure(context, this);
 
         // A null or empty id list is not an error. It is logged and reported as success.
         if ((ids != null) && !ids.isEmpty()) {
@@ -88,7 +88,7 @@ public class RetryDeliveredWorker extends Worker implements IServerData {
                 try {
                     // Each send only starts here. doWork does not wait for its outcome, so success
                     // is returned once every id has been subscribed.
-                    LogApiClient.getInstance(context).sendStatusAsync(context, address, _id, 1, cloud, extraHeaders, extraTrackData)
+                    ApiClient.getInstance(context).sendStatusAsync(context, address, _id, 1, cloud, extraHeaders, extraTrackData)
                             .subscribeOn(BackgroundSchedulers.io())
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe(new ResultObserver() {
@@ -110,7 +110,7 @@ public class RetryDeliveredWorker extends Worker implements IServerData {
 
                                             ServerDataBinder binder = RetryDeliveredWorker.this.binder;
                                             MessageStatus status = new MessageStatus(_id, true, new Date(), 1);
-                                            LocalCache.getInstance(binder.context).messageStatusDao().insert(status);
+                                            LocalCache.getInstance(binder.context).getStatusDao().insert(status);
                                         }
                                     } catch (Exception exception) {
                                         EventLogger.getInstance(context)

@@ -19,8 +19,8 @@ import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.StatusResponse;
 import ru.elletra.push.sdk.utils.DataParser;
 
-import wz.SdkStrings;
-import transport.LogApiClient;
+import wz.StringIds;
+import xz.ApiClient;
 import logger.EventLogger;
 
 /**
@@ -99,13 +99,13 @@ public class SendDeliveredWorker extends Worker implements IServerData {
             }
 
             // This must precede sendStatus so the client uses this worker's server data.
-            LogApiClient.getInstance(context).setServerData(context, this);
+            ApiClient.getInstance(context).configure(context, this);
 
             Response<StatusResponse> response;
             // Any exception from the call is treated as transient and retried, and each retry
             // counts toward the five-try limit.
             try {
-                response = LogApiClient.getInstance(context).sendStatus(context, this.address, messageId, 1, cloud,
+                response = ApiClient.getInstance(context).sendStatus(context, this.address, messageId, 1, cloud,
                         extraHeaders, extraTrackData);
             } catch (Exception e) {
                 EventLogger.getInstance(getApplicationContext())
@@ -182,7 +182,7 @@ public class SendDeliveredWorker extends Worker implements IServerData {
                     // No error body is available, so the SDK's generic error message string is
                     // logged.
                     EventLogger.getInstance(getApplicationContext())
-                            .logWithCloud("error", "error", null, context.getString(SdkStrings.errorMessage), currentTry, null,
+                            .logWithCloud("error", "error", null, context.getString(StringIds.errorMessage), currentTry, null,
                                     cloud, null, messageId, "send-delivered-worker");
 
                     return ListenableWorker.Result.failure();

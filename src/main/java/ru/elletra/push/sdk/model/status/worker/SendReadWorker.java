@@ -22,7 +22,7 @@ import ru.elletra.push.sdk.storage.LocalCache;
 import ru.elletra.push.sdk.utils.DataParser;
 
 import yr.ServerDataBinder;
-import transport.LogApiClient;
+import xz.ApiClient;
 import logger.EventLogger;
 
 /**
@@ -108,14 +108,14 @@ public class SendReadWorker extends Worker implements IServerData {
         }
 
         // This must precede sendStatus so the client uses this worker's server data.
-        LogApiClient.getInstance(context).setServerData(context, this);
+        ApiClient.getInstance(context).configure(context, this);
 
         Response<StatusResponse> response;
         // Any exception from the call is treated as transient and retried. No cloud or track data
         // is sent for READ.
         try {
             // status code 2 marks the message as read
-            response = LogApiClient.getInstance(context).sendStatus(context, address, messageId, 2, null, extraHeaders, null);
+            response = ApiClient.getInstance(context).sendStatus(context, address, messageId, 2, null, extraHeaders, null);
         } catch (Exception e) {
             EventLogger.getInstance(context)
                     .log("trace", "readWorker", "success", null, e.getMessage(), attemptCount,
@@ -150,7 +150,7 @@ public class SendReadWorker extends Worker implements IServerData {
             // The cache row is written before success is returned, and uses status 2 to match the
             // code that was sent.
             MessageStatus status = new MessageStatus(messageId, true, new Date(), 2);
-            LocalCache.getInstance(binder.context).messageStatusDao().insert(status);
+            LocalCache.getInstance(binder.context).getStatusDao().insert(status);
 
             return ListenableWorker.Result.success(output.build());
         } else {
