@@ -64,4 +64,13 @@ public interface MessageDao {
 
     @Query("DELETE FROM messages")
     void deleteAllMessages();
+
+    @Query("SELECT message_id FROM MessageData WHERE status_name_internal < 2")
+    List<String> getNotReadMessageIds();
+
+    @Query("DELETE FROM messages WHERE message_date < :date")
+    void deleteMessagesBefore(Date date);
+
+    @Query("DELETE FROM messages WHERE message_id NOT IN (SELECT message_id FROM messages ORDER BY message_date DESC LIMIT :quantity)")
+    void keepLastMessages(int quantity);
 }

@@ -3,6 +3,7 @@ package dao;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import ru.elletra.push.sdk.model.status.MessageStatus;
 import ru.elletra.push.sdk.model.status.SubscriptionStatus;
@@ -15,4 +16,7 @@ public interface StatusDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     long insert(MessageStatus status);
+
+    @Query("SELECT COUNT(*) FROM message_status WHERE message_id = :messageId AND status_name_internal = :status AND is_sent = 1")
+    int countSent(String messageId, int status);
 }
