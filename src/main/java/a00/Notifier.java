@@ -8,7 +8,7 @@ import android.os.Build;
 /**
  * Shows the push SDK's notifications; init creates their notification channel once per process.
  */
-public class Notifier {
+public class Notifier extends StatusRepository {
     public static final String CHANNEL_ID = "wings_push";
 
     public final Context context;

@@ -2,6 +2,8 @@ package dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import io.reactivex.Single;
@@ -15,4 +17,7 @@ public interface MessageAttributesDao {
 
     @Query("SELECT * FROM message_attributes WHERE message_id = :messageId")
     Single<MessageAttributes> getAttributesRx(String messageId);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(MessageAttributes attributes);
 }

@@ -2,6 +2,8 @@ package dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.Date;
@@ -9,6 +11,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import ru.elletra.push.sdk.model.push.Message;
 import ru.elletra.push.sdk.model.push.MessageData;
 
 /**
@@ -73,4 +76,7 @@ public interface MessageDao {
 
     @Query("DELETE FROM messages WHERE message_id NOT IN (SELECT message_id FROM messages ORDER BY message_date DESC LIMIT :quantity)")
     void keepLastMessages(int quantity);
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    long insert(Message message);
 }

@@ -71,7 +71,7 @@ public final class ApiClient {
                                              @Query("signature") String signature, @HeaderMap Map<String, String> headers);
 
         @POST("notifications")
-        Observable<StatusResponse> sendStatus(@Body UpdateStatusParams params, @QueryMap Map<String, String> trackData,
+        Single<StatusResponse> sendStatus(@Body UpdateStatusParams params, @QueryMap Map<String, String> trackData,
                                               @HeaderMap Map<String, String> headers);
 
         @POST("notifications")
@@ -152,8 +152,8 @@ public final class ApiClient {
     }
 
     /** Sends the message's status (1 delivered, 2 read) for the address, with the cloud it came by. */
-    public Observable<StatusResponse> sendStatusAsync(Context context, String address, String messageId, int status,
-                                                      String cloud, Map<String, String> headers, Map<String, String> trackData) {
+    public Single<StatusResponse> sendStatusAsync(Context context, String address, String messageId, int status,
+                                                  String cloud, Map<String, String> headers, Map<String, String> trackData) {
         UpdateStatusParams params = new UpdateStatusParams(context, address, messageId, String.valueOf(status), cloud);
         return api.sendStatus(params, trackData != null ? trackData : Collections.emptyMap(),
                 buildHeaders(context, "all", headers));

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the push SDK's message data requests.
  */
-public class DataRepository extends BaseRepository {
+public class DataRepository extends TrackRepository {
 
     public DataRepository(Context context) {
         super(context);

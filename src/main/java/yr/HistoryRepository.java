@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Reads the push message history from the server.
  */
-public class HistoryRepository extends BaseRepository {
+public class HistoryRepository extends ChannelDao {
 
     public HistoryRepository(Context context) {
         super(context);

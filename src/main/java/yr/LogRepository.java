@@ -14,11 +14,17 @@ import ru.elletra.push.sdk.logging.LogsTransmit;
 /**
  * Sends the push SDK's log files to the logs server through the LogsTransmit worker.
  */
-public class LogRepository extends BaseRepository {
+public class LogRepository extends Lazy {
     public HttpLogHeaderManager logHeaderManager;
 
     public LogRepository(Context context) {
         super(context);
+    }
+
+    /** A service message asks for the client's logs: they are sent. */
+    @Override
+    public void updateClient(String client, String device) {
+        sendLogs(client, device);
     }
 
     /** Enqueues one LogsTransmit run with the server data, the ids and the log headers. */

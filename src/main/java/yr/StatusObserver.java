@@ -1,6 +1,6 @@
 package yr;
 
-import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 import logger.EventLogger;
 import ru.elletra.push.sdk.api.response.ApiCallback;
@@ -10,7 +10,7 @@ import ru.elletra.push.sdk.api.response.StatusResponse;
 /**
  * Hands the server's answer to a status update (message read) to the caller's callback.
  */
-public class StatusObserver implements Observer<StatusResponse> {
+public class StatusObserver implements SingleObserver<StatusResponse> {
     private final ServerDataBinder repository;
     private final ApiCallback callback;
     private final String messageId;
@@ -26,7 +26,7 @@ public class StatusObserver implements Observer<StatusResponse> {
     }
 
     @Override
-    public void onNext(StatusResponse response) {
+    public void onSuccess(StatusResponse response) {
         EventLogger.getInstance(repository.context).logWithCloud("info", "success", null, null, 1,
                 "status READ sent", null, null, messageId, "status-repository");
         callback.getResponse(new ApiResponse(true, String.valueOf(response)));
@@ -37,9 +37,5 @@ public class StatusObserver implements Observer<StatusResponse> {
         EventLogger.getInstance(repository.context).logWithCloud("error", "error", null, e.getMessage(), 1,
                 null, null, null, messageId, "status-repository");
         callback.getResponse(new ApiResponse(false, e.getMessage()));
-    }
-
-    @Override
-    public void onComplete() {
     }
 }

@@ -21,7 +21,7 @@ import xz.ApiClient;
  * The subscriber's side of the push server: subscribe, unsubscribe, read and update the
  * subscriber's data.
  */
-public class SubscribeRepository extends BaseRepository {
+public class SubscribeRepository extends SubscriptionRepository {
 
     public SubscribeRepository(Context context) {
         super(context);

@@ -15,6 +15,15 @@ public class RemoteMessage {
         this.data = Collections.unmodifiableMap(new HashMap<>(data));
     }
 
+    /** The sender and the time to live are not modelled: null and 0. */
+    public String getFrom() {
+        return null;
+    }
+
+    public int getTtl() {
+        return 0;
+    }
+
     public String getMessageId() {
         return messageId;
     }

@@ -14,7 +14,7 @@ import androidx.work.OverwritingInputMerger;
 import androidx.work.WorkManager;
 
 import b00.ContextInitializer;
-import b00.PreferenceStorage;
+import prefs.SharedPrefs;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -192,7 +192,7 @@ public class WingsMessageFactory {
 
         // From here on the stored "address" preference replaces the address argument, which is
         // used only in the unsubscribed branch above.
-        address = PreferenceStorage.getInstance(context).getString("address");
+        address = SharedPrefs.getInstance(context).getString("address");
         Message message;
         try {
             message = messageRepository.saveMessage(
@@ -258,8 +258,8 @@ public class WingsMessageFactory {
         if (message.getType() == 1) {
             clientRepository
                     .updateClient(
-                            PreferenceStorage.getInstance(context).getString("client"),
-                            PreferenceStorage.getInstance(context).getString("device"));
+                            SharedPrefs.getInstance(context).getString("client"),
+                            SharedPrefs.getInstance(context).getString("device"));
 
             return message;
         } else {
@@ -282,17 +282,17 @@ public class WingsMessageFactory {
                         // a connected network.
                         Constraints.Builder unsentStatusesConstraints = new Constraints.Builder()
                                 .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
-                                .c(false)
-                                .d(false)
-                                .f(false);
+                                .setRequiresBatteryNotLow(false)
+                                .setRequiresCharging(false)
+                                .setRequiresStorageNotLow(false);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            unsentStatusesConstraints.e(false);
+                            unsentStatusesConstraints.setRequiresDeviceIdle(false);
                         }
 
                         Constraints.Builder retryDeliveredConstraints = new Constraints.Builder()
-                                .setRequiredNetworkType(NetworkType.CONNECTED).c(false).d(false).f(false);
+                                .setRequiredNetworkType(NetworkType.CONNECTED).setRequiresBatteryNotLow(false).setRequiresCharging(false).setRequiresStorageNotLow(false);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            retryDeliveredConstraints.e(false);
+                            retryDeliveredConstraints.setRequiresDeviceIdle(false);
                         }
 
                         // Data holds only simple values, so the header map is passed as a JSON
@@ -367,11 +367,11 @@ public class WingsMessageFactory {
 
                             Constraints.Builder iconConstraints = (new Constraints.Builder())
                                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                                    .c(false)
-                                    .d(false)
-                                    .f(false);
+                                    .setRequiresBatteryNotLow(false)
+                                    .setRequiresCharging(false)
+                                    .setRequiresStorageNotLow(false);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                iconConstraints.e(false);
+                                iconConstraints.setRequiresDeviceIdle(false);
                             }
 
                             OneTimeWorkRequest workRequest = (new OneTimeWorkRequest.Builder(DownloadAndSaveIconWorker.class))
@@ -385,7 +385,7 @@ public class WingsMessageFactory {
                             WorkManager.getInstance(iconRepository.context)
                                     .enqueue(workRequest);
 
-                            workRequest.a();
+                            workRequest.getId();
                         }
 
                         return message;

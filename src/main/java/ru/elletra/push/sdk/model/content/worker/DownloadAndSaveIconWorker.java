@@ -63,7 +63,7 @@ public class DownloadAndSaveIconWorker
             String encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
 
             long insertIntoCacheResult = LocalCache.getInstance(cacheHelper.context)
-                    .iconDao()
+                    .getIconDao()
                     .insert(new Icon(
                             messageId,
                             iconImageUrl,

@@ -10,15 +10,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import au.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ms.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import retrofit2.Response;
 
-import os.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ps.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.model.status.MessageStatus;
@@ -89,11 +89,11 @@ public class RetryDeliveredWorker extends Worker implements IServerData {
                     // Each send only starts here. doWork does not wait for its outcome, so success
                     // is returned once every id has been subscribed.
                     ApiClient.getInstance(context).sendStatusAsync(context, address, _id, 1, cloud, extraHeaders, extraTrackData)
-                            .subscribeOn(BackgroundSchedulers.io())
-                            .observeOn(UiSchedulers.mainThread())
-                            .subscribe(new ResultObserver() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SingleObserver() {
                                 @Override
-                                public void onSubscribe(SubscriptionHandle handle) {
+                                public void onSubscribe(Disposable handle) {
                                 }
 
                                 @Override
