@@ -56,7 +56,7 @@ public class InsertExtraContentWorker
                 = new ExtraContent(messageId, mimeType, value);
 
         long result
-                = LocalCache.getInstance(storageHelper.context).extraContentDao().insert(extraContent);
+                = LocalCache.getInstance(storageHelper.context).getExtraContentDao().insert(extraContent);
 
         if (result <= 0L) {
 
