@@ -38,7 +38,7 @@ public class ChannelDao extends BaseRepository {
             long id = cache.getMessageDao().insert(message);
             if (id <= 0) return null;
             cache.getStatusDao().insert(new MessageStatus(messageId, false, new Date(), status));
-            return new Message(id, messageId, message.getTitle(), message.getSubtitle(), message.getBody(),
+            return new Message((int) id, messageId, message.getTitle(), message.getSubtitle(), message.getBody(),
                     message.getMessageDate(), message.isContentAvailable(), message.getContent(), message.getCustomData(),
                     message.getType());
         });

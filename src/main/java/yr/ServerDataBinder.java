@@ -22,6 +22,7 @@ import ru.elletra.push.sdk.api.IServerData;
  * server with the server data bound to it.
  */
 public class ServerDataBinder extends BaseRepository {
+    public Object owner;
 
     public ServerDataBinder(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import java.util.Date;
  */
 @Keep
 public class Message {
-    private final long notificationId;
+    private final int notificationId;
     private final String messageId;
     private final String title;
     private final String subtitle;
@@ -21,7 +21,7 @@ public class Message {
     private final String customData;
     private final int type;
 
-    public Message(long notificationId, String messageId, String title, String subtitle, String body, Date messageDate,
+    public Message(int notificationId, String messageId, String title, String subtitle, String body, Date messageDate,
                    boolean contentAvailable, String content, String customData, int type) {
         this.notificationId = notificationId;
         this.messageId = messageId;
@@ -35,7 +35,7 @@ public class Message {
         this.type = type;
     }
 
-    public long getNotificationId() {
+    public int getNotificationId() {
         return notificationId;
     }
 

@@ -17,7 +17,7 @@ public class MessageData extends Message {
     private final int statusNameInternal;
     private final Date statusDateInternal;
 
-    public MessageData(long notificationId, String messageId, String title, String subtitle, String body, Date messageDate,
+    public MessageData(int notificationId, String messageId, String title, String subtitle, String body, Date messageDate,
                        boolean contentAvailable, String content, String customData, int type, String classifierId,
                        String classifierName, boolean isImportant, Date messageSentDate, int statusNameInternal,
                        Date statusDateInternal) {
