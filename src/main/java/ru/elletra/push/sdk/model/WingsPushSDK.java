@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.OverwritingInputMerger;
 import androidx.work.WorkManager;
 
-import b00.EncryptionConfig;
+import settings.CacheSettings;
 import prefs.SharedPrefs;
 import b00.StorageCleaner;
 
@@ -31,7 +31,7 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o4.RequestSigner;
+import crypto.SignatureProvider;
 
 import r4.SdkInstance;
 
@@ -133,7 +133,7 @@ public class WingsPushSDK {
     @Keep
     public Single<CacheWrapper> disableEncryption(){
         // The flag is static, so it applies to every instance of this class in the process.
-        EncryptionConfig.enabled = false;
+        CacheSettings.encrypted = false;
         return LocalCache.createAsync(context, false);
     }
 
@@ -164,7 +164,7 @@ public class WingsPushSDK {
                 Context repositoryContext = repository.context;
                 // The signed text is the address followed by the message id. Example: "abc" and
                 // "42" give "abc42".
-                String signature = RequestSigner.forAddress(repositoryContext, address)
+                String signature = SignatureProvider.getInstance(repositoryContext, address)
                         .sign(repositoryContext, "content/download", String.format("%s%s", address, msgId));
                 apiClient.api.downloadContent(address, msgId, signature, apiClient.buildHeaders(repositoryContext, "all", headers))
                         .subscribe(observer);
@@ -190,7 +190,7 @@ public class WingsPushSDK {
     @Keep
     public Single<CacheWrapper> enableEncryption(){
         // The flag is static, so it applies to every instance of this class in the process.
-        EncryptionConfig.enabled = true;
+        CacheSettings.encrypted = true;
         return LocalCache.createAsync(context, true);
     }
 
@@ -264,7 +264,7 @@ public class WingsPushSDK {
             Context repositoryContext = repository.context;
             // The signed text is the address followed by the environment, or the address alone.
             // Example: "abc" and "prod" give "abcprod".
-            String signature = RequestSigner.forAddress(repositoryContext, address)
+            String signature = SignatureProvider.getInstance(repositoryContext, address)
                     .sign(repositoryContext, "subscriber/get",
                             environment != null ? String.format("%s%s", address, environment) : String.format("%s", address));
             // The request times out after 30 seconds. It runs on the io scheduler, and
@@ -434,7 +434,7 @@ public class WingsPushSDK {
                     ApiClient.getInstance(repository.context).configure(repository.context, repository.serverData);
                     // Status 2 is sent for the message. The result is delivered to StatusObserver
                     // on the main thread.
-                    ApiClient.getInstance(repository.context).sendStatus(repository.context, address, messageId, 2, null, headers, null)
+                    ApiClient.getInstance(repository.context).sendStatusAsync(repository.context, address, messageId, 2, null, headers, null)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new StatusObserver(repository, callback, messageId));
@@ -444,7 +444,7 @@ public class WingsPushSDK {
             }
             callback.getResponse(response);
         } catch (Exception e) {
-            EventLogger.getInstance(repository.context).logStatus("error", "error", null, e.getMessage(), 1,
+            EventLogger.getInstance(repository.context).logWithCloud("error", "error", null, e.getMessage(), 1,
                     null, null, null, messageId, "status-repository");
             callback.getResponse(new ApiResponse(false, e.getMessage()));
         }
