@@ -31,7 +31,7 @@ import kotlinx.coroutines.CancellableContinuation
 
 import app.banner.PausableProgressView
 
-import app.catalog.actions.RefreshCategories
+import rootcategories.RefreshRequested
 import app.catalog.actions.RootCategoriesViewModel
 
 import app.notifications.NotificationsViewModel
@@ -265,7 +265,7 @@ class ScreenCallbackHandler(
             }
             3 -> {
                 with(target as RootCategoriesFragment) {
-                    (viewModel.value as RootCategoriesViewModel).handleResult(RefreshCategories)
+                    (viewModel.value as RootCategoriesViewModel).handleResult(RefreshRequested)
                 }
             }
             else -> {

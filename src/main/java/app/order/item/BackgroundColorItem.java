@@ -11,7 +11,7 @@ public final class BackgroundColorItem extends ResultUtils {
     public final int color;
 
     public BackgroundColorItem(int color) {
-        super(4);
+        super();
         this.color = color;
     }
 

@@ -10,7 +10,7 @@ public final class BackgroundResourceItem extends ResultUtils {
     public final int resId;
 
     public BackgroundResourceItem(int resId) {
-        super(4);
+        super();
         this.resId = resId;
     }
 

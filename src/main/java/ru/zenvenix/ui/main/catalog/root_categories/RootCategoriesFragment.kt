@@ -56,7 +56,7 @@ class RootCategoriesFragment : BaseMviFragment<
     // straight to the view model.
     private val adapter by lazy {
         RootCategoriesClickHandler { action ->
-            viewModel.handleAction(action)
+            viewModel.handleResult(action)
         }
     }
 
@@ -79,7 +79,7 @@ class RootCategoriesFragment : BaseMviFragment<
             }
 
             refreshLayout.setOnRefreshListener {
-                viewModel.handleAction(RefreshRequested)
+                viewModel.handleResult(RefreshRequested)
             }
             // for click & focus change
             with(editText) {
@@ -89,11 +89,11 @@ class RootCategoriesFragment : BaseMviFragment<
             }
 
             editText.setupNonEditable {
-                viewModel.handleAction(SearchClicked)
+                viewModel.handleResult(SearchClicked)
             }
 
             searchMock.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(ScanClicked)
+                viewModel.handleResult(ScanClicked)
             }
         }
         // Screen-view event keyed by the screen name, with an empty value.
