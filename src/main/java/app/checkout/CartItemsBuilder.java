@@ -70,8 +70,8 @@ import text.TextUtils2;
 import diagnostics.Logger;
 import logging.AppLogger;
 import status.Clock;
-import status.ShippingGroup;
-import status.ShippingGroupType;
+import shipping.ShippingGroup;
+import shipping.ShippingGroupType;
 import callbacks.Callback;
 import callbacks.SuspendFunction2;
 

@@ -1,6 +1,5 @@
 package checkout.totals
 
-import app.common.Callback
 import app.totals.TotalsDomainModel
 
 /**
@@ -11,5 +10,5 @@ data class TotalsDisplayConfig(
     val isDelivery: Boolean,
     val isOrder: Boolean,
     val showBonusInfo: Boolean,
-    val onBonusInfoClick: Callback
+    val onBonusInfoClick: () -> Any?
 )

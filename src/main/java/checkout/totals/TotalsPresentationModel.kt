@@ -1,6 +1,5 @@
 package checkout.totals
 
-import app.common.Callback
 import app.state4.CountText
 import app.state4.FormattedText
 import app.state4.ResourceText
@@ -21,5 +20,5 @@ data class TotalsPresentationModel(
     val withDelivery: Boolean,
     val showBonusInfo: Boolean,
     val bonusInfoText: ResourceText,
-    val onBonusInfoClick: Callback
+    val onBonusInfoClick: () -> Any?
 )

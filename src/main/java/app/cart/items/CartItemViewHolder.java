@@ -21,7 +21,7 @@ import app.datastore.KeystoreCleaner;
 import app.dispatch3.LambdaDispatcher;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
-import app.status.ShippingGroup;
+import shipping.ShippingGroup;
 import app.ui.models.RowView;
 
 import checkout.totals.TotalsPresentationModel;

@@ -3,7 +3,7 @@ package app.cart.items;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.status.ShippingGroup;
+import shipping.ShippingGroup;
 
 /**
  * Cart row for one shipping group. Only model decides equality and hash.

@@ -25,7 +25,7 @@ import app.notification.NotificationStyle;
 import app.state4.ResourceText;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
-import app.status.ShippingGroup;
+import shipping.ShippingGroup;
 
 import advertisement.args.ProductPresentationModel;
 

@@ -1,6 +1,6 @@
 package app.order.item;
 
-import app.status.ShippingGroup;
+import shipping.ShippingGroup;
 
 public final class StatusItem extends ViewItem {
 
