@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 import app.store.models.ShopType
-import status.StatusType
+import shipping.ShippingStatus as StatusType
 
 @Keep
 data class StoreSelectionMeta(
