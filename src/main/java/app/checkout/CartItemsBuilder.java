@@ -72,7 +72,7 @@ import logging.AppLogger;
 import status.Clock;
 import shipping.ShippingGroup;
 import shipping.ShippingGroupType;
-import callbacks.Callback;
+import functions.Callback;
 import callbacks.SuspendFunction2;
 
 import ru.zenvenix.R;

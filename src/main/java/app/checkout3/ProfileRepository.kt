@@ -14,7 +14,7 @@ import ru.zenvenix.data.network.response.profile.ProfileBody
  * extractBody or converts it with mapResponse and the given mapper.
  */
 class ProfileRepository(
-    private val service: MobileApi,
+    val service: MobileApi,
     private val converter: ProfileMapper,
     private val validator: FileStore,
 ) {

@@ -1,6 +1,6 @@
 package app.promotions;
 
-import callbacks.Callback;
+import functions.Callback;
 
 import kotlin.Unit;
 

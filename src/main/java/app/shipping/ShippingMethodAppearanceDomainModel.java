@@ -1,6 +1,6 @@
 package app.shipping;
 
-import app.theme.ColorValue;
+import app.state4.ColorValue;
 
 import util.CommonUtils;
 
