@@ -98,7 +98,7 @@ class CartViewModel2(
 	val eventLogger: EventLogger,
 	val featureFlags: FeatureFlags,
 	val networkStatus: NetworkStatus
-) : BaseViewModel<CartViewState, CartEffect>(application), CartController {
+) : BaseViewModel<CartViewState, Action, CartEffect>(application), CartController {
 
 	var cart: Cart? = null
 	var refreshJob: Job? = null

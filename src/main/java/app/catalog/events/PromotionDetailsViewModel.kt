@@ -47,7 +47,7 @@ internal class PromotionDetailsViewModel(
     val pagingLoader: FavouritesRepository,
     val detailsNavigator: GalvenorTracker
 
-) : BaseViewModel<PromotionDetailsState, PromotionDetailsAction>(
+) : BaseViewModel<PromotionDetailsState, PromotionDetailsAction, CatalogAction>(
     application
 ) {
 
