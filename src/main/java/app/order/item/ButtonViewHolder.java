@@ -31,7 +31,7 @@ public final class ButtonViewHolder extends ViewItemHolder {
                 buttonItem = (PrimaryButtonItem) item;
                 super.bind(item);
         
-                Resources resources = this.a_4.getResources();
+                Resources resources = this.itemView.getResources();
                 // The label comes from the button type's textRes, resolved through the resources
                 // of a_4.
                 int i = buttonItem.buttonType.textRes;
@@ -48,7 +48,7 @@ public final class ButtonViewHolder extends ViewItemHolder {
                 }
                 super.bind(item);
         
-                Resources resources_1 = this.a_4.getResources();
+                Resources resources_1 = this.itemView.getResources();
                 // The secondary button always shows CANCEL_ORDER's text, which matches the event
                 // ItemClickListener kind 2 sends.
                 int i_1 = OrderButtonType.CANCEL_ORDER.textRes;

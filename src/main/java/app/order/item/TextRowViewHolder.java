@@ -18,7 +18,7 @@ public final class TextRowViewHolder extends ViewItemHolder {
         TextRowItem rowItem = (TextRowItem) item;
         // a_4 must be a TextRowView. Any other view fails at the cast after super.bind has already
         // applied the layout.
-        View view2 = this.a_4;
+        View view2 = this.itemView;
         view2.getClass();
         LabelModel model = rowItem.model;
         ((TextRowView) view2).setup(model);

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i3.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.base.ResultUtils;
 import app.logging.Logger;
@@ -50,7 +50,7 @@ public abstract class ViewItemHolder extends RecyclerView.ViewHolder {
             int color = ((BackgroundColorItem) background).color;
             Context context = view.getContext();
             context.getClass();
-            int colorCompat = a_2.getColor(context, color);
+            int colorCompat = ContextCompat.getColor(context, color);
             view.setBackgroundColor(colorCompat);
         } else if (background == null) {
             // no background to apply
