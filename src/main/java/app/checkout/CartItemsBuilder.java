@@ -70,9 +70,9 @@ import text.TextUtils2;
 import diagnostics.Logger;
 import logging.AppLogger;
 import status.Clock;
-import status.ShippingGroup;
-import status.ShippingGroupType;
-import callbacks.Callback;
+import shipping.ShippingGroup;
+import shipping.ShippingGroupType;
+import functions.Callback;
 import callbacks.SuspendFunction2;
 
 import ru.zenvenix.R;
