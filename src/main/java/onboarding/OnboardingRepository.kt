@@ -1,7 +1,8 @@
 package onboarding
 
 import concurrency.CoroutineHelper
-import core.threading.CheckItem
+import app.onboarding.OnboardingScenarioModel
+import datasource.OnboardingDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.AppLogger
 import app.onboarding.mapping.OnboardingScenarioMapper
@@ -9,11 +10,10 @@ import responses.mapResponse
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import app.network.api.MobileApi
-import app.session.UserSessionRepository
 
 class OnboardingRepository (
     private val api: MobileApi,
-    private val storage: UserSessionRepository,
+    val storage: OnboardingDataSource,
     private val mapper: OnboardingScenarioMapper,
 ) {
     /**
@@ -21,8 +21,8 @@ class OnboardingRepository (
      * successful one with null or no items stores an empty list, so both leave later calls free to
      * fetch again.
      */
-    private val _scenarios = MutableStateFlow<List<CheckItem>>(emptyList())
-    val scenarios: MutableStateFlow<List<CheckItem>> = _scenarios
+    private val _scenarios = MutableStateFlow<List<OnboardingScenarioModel>>(emptyList())
+    val scenarios: MutableStateFlow<List<OnboardingScenarioModel>> = _scenarios
 
     suspend fun loadScenarios() {
         // Scenarios are loaded only once
@@ -31,12 +31,12 @@ class OnboardingRepository (
         when (val response = CoroutineHelper.execute{
             api.fetchScenarios()
         }.mapResponse(mapper)) {
-            is SuccessResult -> _scenarios.emit(response.data ?: emptyList())
-            is ErrorResult -> AppLogger.logError(response.message)
+            is SuccessResult -> _scenarios.emit(response.data as List<OnboardingScenarioModel>? ?: emptyList())
+            is ErrorResult -> AppLogger.error(response.message)
         }
     }
 
     suspend fun saveScenario(id: String) {
-        storage.readStringOnIo(id)
+        storage.incrementCount(id)
     }
 }

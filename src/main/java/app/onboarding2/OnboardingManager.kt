@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import app.onboarding.OnboardingAction
 import app.onboarding.mapping.ScenarioLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import logging.AppLogger
 import onboarding.OnboardingRepository
 import onboarding.model.OnboardingScenarioPresentationModel
+import onboarding.model.OnboardingStepPresentationModel
 
 /**
  * Менеджер внутреннего обучения (onboarding).
@@ -25,9 +27,9 @@ import onboarding.model.OnboardingScenarioPresentationModel
  *
  * ### Навигация по шагам
  * [onAction] обрабатывает действия пользователя:
- * - [Variant.Action.Next] — следующий шаг
- * - [Variant.Action.Back] — предыдущий шаг
- * - [Variant.Action.Close] — завершить обучение
+ * - [OnboardingAction.NEXT_STEP] — следующий шаг
+ * - [OnboardingAction.PREVIOUS_STEP] — предыдущий шаг
+ * - [OnboardingAction.COMPLETE] — завершить обучение
  *
  * ### Повторный показ
  * Пропускает экраны, которые уже были показаны
@@ -72,7 +74,7 @@ class OnboardingManager(
         state.value = Step(
             scenarioId = screenId,
             stepIndex = stepIndex,
-            step = steps[stepIndex],
+            step = steps[stepIndex] as OnboardingStepPresentationModel,
             isFirst = stepIndex == 0,
             isLast = stepIndex == steps.size - 1,
         )
@@ -142,13 +144,13 @@ class OnboardingManager(
         repository.saveScenario(screenId)
     }
 
-    fun onAction(action: Variant.Action) {
+    fun onAction(action: OnboardingAction) {
         AppLogger.log("action: %s", action)
         // After finish, currentScenario is null, so actions are ignored until the next initialize.
         if (finished) return
 
         when (action) {
-            Variant.Action.Next -> {
+            OnboardingAction.NEXT_STEP -> {
                 val scenario = currentScenario ?: return
                 // Next on the last step finishes instead: with 3 steps, Next at index 2 finishes.
                 if (stepIndex < scenario.steps.size - 1) {
@@ -159,14 +161,14 @@ class OnboardingManager(
                 }
             }
 
-            Variant.Action.Back -> {
+            OnboardingAction.PREVIOUS_STEP -> {
                 if (stepIndex > 0) {
                     stepIndex--
                     showStep()
                 }
             }
 
-            Variant.Action.Close -> {
+            OnboardingAction.COMPLETE -> {
                 finish()
             }
         }

@@ -14,7 +14,7 @@ class PageRepository(private val gateway: UserSessionRepository) {
      * tokens, and the second drops swaps between two non-empty tokens.
      */
     val titleFlow: Flow<Boolean> = gateway.secureStorage.observeData()
-        .map { it.token }
+        .map { it[UserSessionRepository.accessTokenKey] }
         .distinctUntilChanged()
         .map { !it.isNullOrEmpty() }
         .distinctUntilChanged()
@@ -22,11 +22,11 @@ class PageRepository(private val gateway: UserSessionRepository) {
     val currentPageFlow = titleFlow
 
     val pageFlow = gateway.secureStorage.observeData()
-        .map { it.token }
+        .map { it[UserSessionRepository.accessTokenKey] }
         .distinctUntilChanged()
 
     val offlineFlow = gateway.secureStorage.observeData()
-        .map { it.refreshToken }
+        .map { it[UserSessionRepository.refreshTokenKey] }
         .distinctUntilChanged()
 
     /**

@@ -3,6 +3,7 @@ package app.onboarding.mapping
 import app.auth.model.PageRepository
 import app.checkout3.StorageChecker
 import app.onboarding.OnboardingScenarioModel
+import app.onboarding.OnboardingStep
 import app.onboarding.UserStatus
 import app.state4.TextValue
 import onboarding.OnboardingRepository
@@ -27,11 +28,11 @@ class ScenarioLoader(private val oldUserCheck: PageRepository, repository: Onboa
             .filter { it.isActive && (it.userStatus == userStatus || it.userStatus == UserStatus.ANY) }
             .map { scenario ->
                 OnboardingScenarioPresentationModel(
-                    screenId = scenario.screenId,
-                    steps = scenario.steps
+                    scenario.screenId,
+                    ArrayList((scenario.steps as List<OnboardingStep>)
                         .withIndex()
                         .mapNotNull { (index, step) ->
-                            val formattedIndex = TextValue("${index + 1}/${scenario.steps.size}")
+                            val formattedIndex = TextValue("${index + 1}/${(scenario.steps as List<*>).size}")
                             val selectedContent = if (isOldUser) step.authorized else step.unauthorized
 
                             // The counter still counts skipped steps. With 4 steps and the second
@@ -49,15 +50,15 @@ class ScenarioLoader(private val oldUserCheck: PageRepository, repository: Onboa
                                 OnboardingStepPresentationModel(
                                     hintId = step.hintId,
                                     title = TextValue(selectedContent.titleText),
-                                    description = TextValue(selectedContent.bodyText),
-                                    index = formattedIndex,
-                                    buttonMain = selectedContent.mainButton,
-                                    buttonSecondary = selectedContent.subButton,
-                                    backgroundUrl = selectedContent.imageUrl,
+                                    body = TextValue(selectedContent.bodyText),
+                                    stepsCountText = formattedIndex,
+                                    mainButton = selectedContent.mainButton,
+                                    subButton = selectedContent.subButton,
+                                    imageUrl = selectedContent.imageUrl,
                                     viewSettings = it,
                                 )
                             }
-                        },
+                        }),
                 )
             }
     }
