@@ -1,6 +1,6 @@
 package app.checkout3
 
-import app.coroutines.safeApiCall
+import app.coroutines.CoroutineHelper.safeApiCall
 import app.mapping.asResult
 import app.mapping.mapResult
 import app.network.api.MobileApi

@@ -7,7 +7,7 @@ import app.network.api.AuthApi
 import app.network.mappers.ContactMapper
 import app.network2.NetworkResult
 import app.network2.SuccessResult
-import helpers.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import java.util.regex.Pattern
 import results.mapResponse
 

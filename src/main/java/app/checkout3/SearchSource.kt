@@ -6,7 +6,7 @@ import app.network.mappers.RootCategoriesMapper
 import app.network2.NetworkResult
 import catalog2.CatalogRequest
 import catalog2.FilterRequest
-import helpers.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import results.mapPagedResponse
 import results.mapResponse
 import ru.zenvenix.ui.main.catalog.catalog.model.AppLinkFilters

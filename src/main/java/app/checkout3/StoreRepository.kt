@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import ru.zenvenix.data.network.response.home_screen.api.DeliveryPointBody
 import app.datastore.ResultMappers
-import tb.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import app.network2.ErrorResult
 import app.network2.StatusCodeProvider
 import app.network2.SuccessResult

@@ -2,7 +2,7 @@ package remote.fetch
 
 import app.network.api.MobileApi
 import converter.toApiResult
-import coroutines.safeApiCall
+import app.coroutines.CoroutineHelper.safeApiCall
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import product.mapping.ProductsResponseMapper

@@ -3,7 +3,7 @@ package app.login.sber
 import app.network.api.AuthApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import tb.CoroutineHelper
+import app.coroutines.CoroutineHelper
 
 internal class AuthStateHolder(
     private val authClient: AuthApi,

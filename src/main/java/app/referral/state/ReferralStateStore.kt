@@ -2,7 +2,7 @@ package app.referral.state
 
 import app.network.api.MobileApi
 import banners.BannersDomainModel
-import helpers.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import lists.EmptyItems
 import app.banners2.BannerMapper
