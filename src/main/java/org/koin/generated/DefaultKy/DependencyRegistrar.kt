@@ -12,6 +12,8 @@ object DependencyRegistrar {
     @JvmStatic
     fun register() {
         val registry = DiLogger.instance.container
+        val generalRamStorage = StandStorage(ScopeProvider())
+        registry.factories[GeneralRamStorage::class] = { generalRamStorage }
         registry.factories[DeviceIdProvider::class] = {
             DeviceIdProvider(registry.resolve(Context::class) as Context, DeviceIdStorage())
         }
