@@ -87,7 +87,7 @@ class DataSourceHolder(
                                 ?.named,
                             request.appState.partnerName,
                             request.clientInfo.name,
-                            DeviceIds.getToken(),
+                            WebAuthHelper.getToken(),
                             request.appState.getToken()
                         )
                     )
@@ -97,7 +97,7 @@ class DataSourceHolder(
                             "Hide",
                             request.appState.partnerName,
                             request.clientInfo.name,
-                            DeviceIds.getToken(),
+                            WebAuthHelper.getToken(),
                             request.appState.getToken()
                         )
                     )
@@ -107,7 +107,7 @@ class DataSourceHolder(
                             "Hide",
                             request.appState.partnerName,
                             request.clientInfo.name,
-                            DeviceIds.getToken(),
+                            WebAuthHelper.getToken(),
                             request.appState.getToken()
                         )
                     )

@@ -35,7 +35,7 @@ class ElkRemoteDataSource(
         val dataRequest = jn.a0_2(builder)
 
         // code and response are shared with the callback; code stays -1 unless something sets it,
-        // and that value goes into ApiError on IOException.
+        // and that value goes into ErrorResponse on IOException.
         val code = Ref.IntRef()
         code.element = -1
         val response = Ref.ObjectRef<jn.g0_2?>()
@@ -44,8 +44,8 @@ class ElkRemoteDataSource(
             val client = (httpService.callFactory.engine as OkHttpEngine).client
             nn.n_2(client, dataRequest).e(ElkWidgetCallback(continuation, code, response))
         } catch (e: IOException) {
-            // A null exception message is replaced so ApiError always gets text.
-            continuation.resume(ApiError(e.message ?: "Error message was empty", code.element, null))
+            // A null exception message is replaced so ErrorResponse always gets text.
+            continuation.resume(ErrorResponse(e.message ?: "Error message was empty", code.element, null))
         } finally {
             // Closes the body of a response the callback may already have stored
             response.element?.g?.close()
@@ -71,7 +71,7 @@ class ElkRemoteDataSource(
             val client = (httpService.callFactory.engine as OkHttpEngine).client
             nn.n_2(client, dataRequest).e(ElkWidgetGetCallback(continuation, code, response))
         } catch (e: IOException) {
-            continuation.resume(ApiError(e.message ?: "Error message was empty", code.element, null))
+            continuation.resume(ErrorResponse(e.message ?: "Error message was empty", code.element, null))
         } finally {
             response.element?.g?.close()
         }
@@ -81,7 +81,7 @@ class ElkRemoteDataSource(
         token: String?,
         partnerId: String?
     ) {
-        // The resumed value is discarded, so this returns Unit even when an ApiError is resumed.
+        // The resumed value is discarded, so this returns Unit even when an ErrorResponse is resumed.
         suspendCoroutine<Any?> { continuation ->
             val url = UrlResolver.resolve("elk/api/v1/offers-feedback") ?: UrlResolver.resolve("")
             val builder = jn.z_2()
@@ -97,7 +97,7 @@ class ElkRemoteDataSource(
                 val client = (httpService.callFactory.engine as OkHttpEngine).client
                 nn.n_2(client, dataRequest).e(ElkCallbackUnit(continuation, code, response))
             } catch (e: IOException) {
-                continuation.resume(ApiError(e.message ?: "Error message was empty", code.element, null))
+                continuation.resume(ErrorResponse(e.message ?: "Error message was empty", code.element, null))
             } finally {
                 response.element?.g?.close()
             }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import sid.sdk.elk.utils.events.ELKEvents;
 
 public final class EventCollector implements FlowCollector {
-    public final ck.l_2 onEvent;
+    public final kotlin.jvm.functions.Function1 onEvent;
 
-    public EventCollector(ck.l_2 onEvent) {
+    public EventCollector(kotlin.jvm.functions.Function1 onEvent) {
         this.onEvent = onEvent;
     }
 
@@ -17,6 +17,6 @@ public final class EventCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         ELKEvents events = (ELKEvents) value;
         this.onEvent.invoke(events);
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ class HttpResponseCallback(
     override fun onFailure(call: Call, e: IOException) {
         continuation.resumeWith(
             Result.success(
-                ErrorResponse<Any?>(
+                ErrorResponse(
                     e.message ?: "Error message was empty",
                     statusCode.element,
                     null
@@ -41,9 +41,9 @@ class HttpResponseCallback(
         statusCode.element = response.code
         // Built before the status check so both error exits below report the same status and
         // response.
-        val errorResponse = ErrorResponseFactory2<Any>(statusCode, response)
+        val errorResponse = ErrorResponseFactory(statusCode, response)
         if (!response.isSuccessful) {
-            continuation.resumeWith(Result.success(errorResponse()))
+            continuation.resumeWith(Result.success(errorResponse.asErrorResponse()))
             return
         }
         // A successful response without a body does not resume the continuation
@@ -134,7 +134,7 @@ class HttpResponseCallback(
 
             // Reached when the body was blank or neither parser gave a value.
             if (deserializationResult == null) {
-                continuation.resumeWith(Result.success(errorResponse()))
+                continuation.resumeWith(Result.success(errorResponse.asErrorResponse()))
                 return
             }
 
