@@ -1,14 +1,15 @@
 package com.quarovex.valueobject
 
 import android.content.Context
-import androidx.core.content.res.h_2
-import bi.e0_2
+import androidx.core.content.res.ResourcesCompat
 import com.google.gson.annotations.SerializedName
 import com.quarovex.gorzdrav.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 import diff.DiffItem
-import zh.d_2
+import format.AmountFormatter
+import span.Span
+import span.Spans
 
 /**
  * Item identity is the id alone.
@@ -66,20 +67,21 @@ class Client(
     /**
      * Null unless both the expiry time and the expiring amount are present.
      */
-    fun getExpireBonusesString(context: Context): d_2? = if (bonusesExpire != null && bonusesExpireCount != null) {
-        zh.e_2.a { span ->
-            zh.e_2.b(span, e0_2.a(bonusesExpireCount, context)) {
-                it.m(h_2.g(context, R.font.robotobold))
+    fun getExpireBonusesString(context: Context): Span? = if (bonusesExpire != null && bonusesExpireCount != null) {
+        Spans.buildSpan {
+            val span = this
+            Spans.span(span, AmountFormatter.format(bonusesExpireCount, context)) {
+                typeface(ResourcesCompat.getFont(context, R.font.robotobold))
             }
-            span.n(" ")
+            span.append(" ")
             // The plural form takes the amount truncated to an Int, so 2.9 picks the form for 2.
             // bonusesExpire is in seconds; widening to Long before multiplying by 1000 stops
             // values above 2,147,483 from overflowing Int.
-            zh.e_2.b(span, context.resources.getQuantityString(
+            Spans.span(span, context.resources.getQuantityString(
                 R.plurals.expire,
                 bonusesExpireCount.toInt(),
                 SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(bonusesExpire.toLong() * 1000))) {
-                it.m(h_2.g(context, R.font.robotoregular))
+                typeface(ResourcesCompat.getFont(context, R.font.robotoregular))
             }
         }
     } else null
