@@ -4,16 +4,16 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import dao.ChannelDao;
-import dao.ChannelDao_Impl;
 import dao.ExtraContentDao;
 import dao.ExtraContentDao_Impl;
+import dao.IconDao;
+import dao.IconDao_Impl;
 import dao.MessageAttributesDao;
 import dao.MessageAttributesDao_Impl;
 import dao.MessageDao;
 import dao.MessageDao_Impl;
-import dao.MessageStatusDao;
-import dao.MessageStatusDao_Impl;
+import dao.MessageTypeDao;
+import dao.MessageTypeDao_Impl;
 import dao.StatusDao;
 import dao.StatusDao_Impl;
 
@@ -25,12 +25,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import roomutil.ViewInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.util.ViewInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database for push messages and their related rows. It builds the schema, checks it against
@@ -39,13 +39,13 @@ import sqlite.SupportSQLiteOpenHelper;
 public final class LocalCache_Impl extends LocalCache {
     public volatile MessageDao _messageDao;
 
-    public volatile ChannelDao _channelDao;
+    public volatile MessageTypeDao _messageTypeDao;
 
     public volatile ExtraContentDao _extraContentDao;
 
     public volatile MessageAttributesDao _attributesDao;
 
-    public volatile MessageStatusDao _messageStatusDao;
+    public volatile IconDao _iconDao;
 
     public volatile StatusDao _statusDao;
 
@@ -56,56 +56,56 @@ public final class LocalCache_Impl extends LocalCache {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(31) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                // messages.channel points at channel.name with NO ACTION. Since foreign keys are
-                // on, a channel row must exist before a message using it is inserted, and cannot
+                // messages.type points at message_type.name with NO ACTION. Since foreign keys are
+                // on, a type row must exist before a message using it is inserted, and cannot
                 // be removed while messages still use it.
-                _db.v("CREATE TABLE IF NOT EXISTS `messages` (`notification_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_id` TEXT NOT NULL, `title` TEXT, `subtitle` TEXT, `body` TEXT, `message_date` INTEGER, `content_available` INTEGER NOT NULL, `content` TEXT, `custom_data` TEXT, `type` INTEGER NOT NULL, `channel` INTEGER NOT NULL, FOREIGN KEY(`channel`) REFERENCES `channel`(`name`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-                _db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_messages_message_id` ON `messages` (`message_id`)");
-                _db.v("CREATE INDEX IF NOT EXISTS `index_messages_channel` ON `messages` (`channel`)");
-                _db.v("CREATE TABLE IF NOT EXISTS `channel` (`name` INTEGER NOT NULL, PRIMARY KEY(`name`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`notification_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_id` TEXT NOT NULL, `title` TEXT, `subtitle` TEXT, `body` TEXT, `message_date` INTEGER, `content_available` INTEGER NOT NULL, `content` TEXT, `custom_data` TEXT, `type` INTEGER NOT NULL, FOREIGN KEY(`type`) REFERENCES `message_type`(`name`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_messages_message_id` ON `messages` (`message_id`)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_messages_type` ON `messages` (`type`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `message_type` (`name` INTEGER NOT NULL, PRIMARY KEY(`name`))");
                 // Deleting a message, or changing its message_id, cascades to this row. The same
                 // rule applies to icon, message_attributes and message_status.
-                _db.v("CREATE TABLE IF NOT EXISTS `extra_content` (`message_id` TEXT NOT NULL, `mime_type` TEXT, `value` TEXT, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_extra_content_message_id` ON `extra_content` (`message_id`)");
-                _db.v("CREATE TABLE IF NOT EXISTS `icon` (`message_id` TEXT NOT NULL, `url` TEXT, `value` TEXT, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_icon_message_id` ON `icon` (`message_id`)");
-                _db.v("CREATE TABLE IF NOT EXISTS `message_attributes` (`message_id` TEXT NOT NULL, `classifier_id` TEXT, `classifier_name` TEXT, `is_important` INTEGER NOT NULL, `message_sent_date` INTEGER, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_message_attributes_message_id` ON `message_attributes` (`message_id`)");
-                _db.v("CREATE TABLE IF NOT EXISTS `status` (`name` INTEGER NOT NULL, PRIMARY KEY(`name`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `extra_content` (`message_id` TEXT NOT NULL, `mime_type` TEXT, `value` TEXT, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_extra_content_message_id` ON `extra_content` (`message_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `icon` (`message_id` TEXT NOT NULL, `url` TEXT, `value` TEXT, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_icon_message_id` ON `icon` (`message_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `message_attributes` (`message_id` TEXT NOT NULL, `classifier_id` TEXT, `classifier_name` TEXT, `is_important` INTEGER NOT NULL, `message_sent_date` INTEGER, PRIMARY KEY(`message_id`), FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_message_attributes_message_id` ON `message_attributes` (`message_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `status` (`name` INTEGER NOT NULL, PRIMARY KEY(`name`))");
                 // The key is (message_id, status_name_internal), so a message holds at most one
                 // row per status. Each status_name_internal must exist in the status table first.
                 // Rows for a message are removed when the message is deleted.
-                _db.v("CREATE TABLE IF NOT EXISTS `message_status` (`message_id` TEXT NOT NULL, `is_sent` INTEGER NOT NULL DEFAULT false, `status_date_internal` INTEGER, `status_name_internal` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`message_id`, `status_name_internal`), FOREIGN KEY(`status_name_internal`) REFERENCES `status`(`name`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db.v("CREATE INDEX IF NOT EXISTS `index_message_status_status_name_internal` ON `message_status` (`status_name_internal`)");
-                _db.v("CREATE INDEX IF NOT EXISTS `index_message_status_message_id` ON `message_status` (`message_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `message_status` (`message_id` TEXT NOT NULL, `is_sent` INTEGER NOT NULL DEFAULT false, `status_date_internal` INTEGER, `status_name_internal` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`message_id`, `status_name_internal`), FOREIGN KEY(`status_name_internal`) REFERENCES `status`(`name`) ON UPDATE NO ACTION ON DELETE NO ACTION , FOREIGN KEY(`message_id`) REFERENCES `messages`(`message_id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_message_status_status_name_internal` ON `message_status` (`status_name_internal`)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_message_status_message_id` ON `message_status` (`message_id`)");
                 // The view yields one row per message, carrying only its latest status. Messages
                 // with no message_status row are dropped by the INNER JOIN. Messages with no
                 // attributes still appear, with null attribute columns, because of the LEFT JOIN.
                 // Example: statuses dated 100 and 200 give one row with date 200. If two statuses
                 // share the top date, both rows appear. If the top date is null the equality never
                 // holds, so the message is absent.
-                _db.v("CREATE VIEW `MessageData` AS SELECT m.*, c.classifier_id, c.classifier_name, c.is_important, c.message_sent_date, s.status_name_internal, s.status_date_internal FROM messages m LEFT JOIN message_attributes c ON m.message_id = c.message_id INNER JOIN message_status s ON m.message_id = s.message_id WHERE status_date_internal = (SELECT s2.status_date_internal FROM message_status s2 WHERE s.message_id = s2.message_id ORDER BY status_date_internal DESC LIMIT 1) ORDER BY message_date DESC");
-                _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE VIEW `MessageData` AS SELECT m.*, c.classifier_id, c.classifier_name, c.is_important, c.message_sent_date, s.status_name_internal, s.status_date_internal FROM messages m LEFT JOIN message_attributes c ON m.message_id = c.message_id INNER JOIN message_status s ON m.message_id = s.message_id WHERE status_date_internal = (SELECT s2.status_date_internal FROM message_status s2 WHERE s.message_id = s2.message_id ORDER BY status_date_internal DESC LIMIT 1) ORDER BY message_date DESC");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row for this id. The hash must equal the
                 // identity hash passed to RoomOpenHelper below, or Room rejects the database.
-                _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93760730fa544cf6bcbc7148b394a2fc')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93760730fa544cf6bcbc7148b394a2fc')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                _db.v("DROP TABLE IF EXISTS `messages`");
-                _db.v("DROP TABLE IF EXISTS `channel`");
-                _db.v("DROP TABLE IF EXISTS `extra_content`");
-                _db.v("DROP TABLE IF EXISTS `icon`");
-                _db.v("DROP TABLE IF EXISTS `message_attributes`");
-                _db.v("DROP TABLE IF EXISTS `status`");
-                _db.v("DROP TABLE IF EXISTS `message_status`");
-                _db.v("DROP VIEW IF EXISTS `MessageData`");
+                _db.execSQL("DROP TABLE IF EXISTS `messages`");
+                _db.execSQL("DROP TABLE IF EXISTS `message_type`");
+                _db.execSQL("DROP TABLE IF EXISTS `extra_content`");
+                _db.execSQL("DROP TABLE IF EXISTS `icon`");
+                _db.execSQL("DROP TABLE IF EXISTS `message_attributes`");
+                _db.execSQL("DROP TABLE IF EXISTS `status`");
+                _db.execSQL("DROP TABLE IF EXISTS `message_status`");
+                _db.execSQL("DROP VIEW IF EXISTS `MessageData`");
                 // mCallbacks may be null when no callbacks were registered. The same null check is
                 // repeated in onCreate and onOpen.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -114,7 +114,7 @@ public final class LocalCache_Impl extends LocalCache {
             public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -127,11 +127,11 @@ public final class LocalCache_Impl extends LocalCache {
                 // SQLite turns foreign key enforcement off for each new connection, so it is
                 // switched on at every open. This happens before callbacks run, so their writes
                 // are checked too.
-                _db.v("PRAGMA foreign_keys = ON");
+                _db.execSQL("PRAGMA foreign_keys = ON");
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -163,12 +163,11 @@ public final class LocalCache_Impl extends LocalCache {
                 _columnsMessages.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
                 _columnsMessages.put("custom_data", new TableInfo.Column("custom_data", "TEXT", false, 0, null, 1));
                 _columnsMessages.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
-                _columnsMessages.put("channel", new TableInfo.Column("channel", "INTEGER", true, 0, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<TableInfo.ForeignKey>(1);
-                _foreignKeysMessages.add(new TableInfo.ForeignKey("channel", "NO ACTION", "NO ACTION", Arrays.asList("channel"), Arrays.asList("name")));
+                _foreignKeysMessages.add(new TableInfo.ForeignKey("message_type", "NO ACTION", "NO ACTION", Arrays.asList("type"), Arrays.asList("name")));
                 final HashSet<TableInfo.Index> _indicesMessages = new HashSet<TableInfo.Index>(2);
                 _indicesMessages.add(new TableInfo.Index("index_messages_message_id", true, Arrays.asList("message_id")));
-                _indicesMessages.add(new TableInfo.Index("index_messages_channel", false, Arrays.asList("channel")));
+                _indicesMessages.add(new TableInfo.Index("index_messages_type", false, Arrays.asList("type")));
                 final TableInfo _infoMessages = new TableInfo("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
                 final TableInfo _existingMessages = TableInfo.read(_db, "messages");
                 if (!_infoMessages.equals(_existingMessages)) {
@@ -180,10 +179,10 @@ public final class LocalCache_Impl extends LocalCache {
                 _columnsChannel.put("name", new TableInfo.Column("name", "INTEGER", true, 1, null, 1));
                 final HashSet<TableInfo.ForeignKey> _foreignKeysChannel = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesChannel = new HashSet<TableInfo.Index>(0);
-                final TableInfo _infoChannel = new TableInfo("channel", _columnsChannel, _foreignKeysChannel, _indicesChannel);
-                final TableInfo _existingChannel = TableInfo.read(_db, "channel");
+                final TableInfo _infoChannel = new TableInfo("message_type", _columnsChannel, _foreignKeysChannel, _indicesChannel);
+                final TableInfo _existingChannel = TableInfo.read(_db, "message_type");
                 if (!_infoChannel.equals(_existingChannel)) {
-                    return new RoomOpenHelper.ValidationResult(false, "channel(ru.elletra.push.sdk.model.push.Channel).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "message_type(ru.elletra.push.sdk.model.push.MessageType).\n"
                             + " Expected:\n" + _infoChannel + "\n"
                             + " Found:\n" + _existingChannel);
                 }
@@ -279,8 +278,8 @@ public final class LocalCache_Impl extends LocalCache {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "93760730fa544cf6bcbc7148b394a2fc", "8c022c575b3ea25b126176f7ec80e664");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a).d(configuration.b).c(_openCallback).b();
-        final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -294,41 +293,41 @@ public final class LocalCache_Impl extends LocalCache {
         _tables_1.add("message_attributes");
         _tables_1.add("message_status");
         // The view is keyed in lower case. Observers of MessageData are notified when any of these
-        // three tables change. The channel and status tables do not trigger it.
+        // three tables change. The message_type and status tables do not trigger it.
         _viewTables.put("messagedata", _tables_1);
         // Every table that queries may observe must be listed here. A table left out never
         // notifies observers.
-        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "messages","channel","extra_content","icon","message_attributes","status","message_status");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "messages","message_type","extra_content","icon","message_attributes","status","message_status");
     }
 
     @Override
     public void clearAllTables() {
         // This must be called off the main thread.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().i0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // Foreign key checks are deferred to commit, so this delete order cannot fail midway.
-            // One example is clearing channel and status while rows that point at them still exist
+            // One example is clearing message_type and status while rows that point at them still exist
             // in the same transaction.
-            _db.v("PRAGMA defer_foreign_keys = TRUE");
-            _db.v("DELETE FROM `messages`");
-            _db.v("DELETE FROM `channel`");
-            _db.v("DELETE FROM `extra_content`");
-            _db.v("DELETE FROM `icon`");
-            _db.v("DELETE FROM `message_attributes`");
-            _db.v("DELETE FROM `message_status`");
-            _db.v("DELETE FROM `status`");
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `messages`");
+            _db.execSQL("DELETE FROM `message_type`");
+            _db.execSQL("DELETE FROM `extra_content`");
+            _db.execSQL("DELETE FROM `icon`");
+            _db.execSQL("DELETE FROM `message_attributes`");
+            _db.execSQL("DELETE FROM `message_status`");
+            _db.execSQL("DELETE FROM `status`");
             super.setTransactionSuccessful();
         } finally {
             // These steps run in finally, so they happen whether or not the transaction was marked
             // successful.
             super.endTransaction();
-            _db.k0("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite does not allow VACUUM inside an open transaction. Because of that it is only
             // issued after endTransaction, under this check.
-            if (!_db.I0()) {
-                _db.v("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -338,10 +337,10 @@ public final class LocalCache_Impl extends LocalCache {
         // Every DAO maps to an empty list, so none of them requires a type converter.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(MessageDao.class, Collections.emptyList());
-        _typeConvertersMap.put(ChannelDao.class, Collections.emptyList());
+        _typeConvertersMap.put(MessageTypeDao.class, Collections.emptyList());
         _typeConvertersMap.put(ExtraContentDao.class, Collections.emptyList());
         _typeConvertersMap.put(MessageAttributesDao.class, Collections.emptyList());
-        _typeConvertersMap.put(MessageStatusDao.class, Collections.emptyList());
+        _typeConvertersMap.put(IconDao.class, Collections.emptyList());
         _typeConvertersMap.put(StatusDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
@@ -364,29 +363,29 @@ public final class LocalCache_Impl extends LocalCache {
     }
 
     @Override
-    public ChannelDao getStatusDao() {
-        if (_channelDao != null) {
-            return _channelDao;
+    public StatusDao getStatusDao() {
+        if (_statusDao != null) {
+            return _statusDao;
         } else {
             synchronized(this) {
-                if(_channelDao == null) {
-                    _channelDao = new ChannelDao_Impl(this);
+                if(_statusDao == null) {
+                    _statusDao = new StatusDao_Impl(this);
                 }
-                return _channelDao;
+                return _statusDao;
             }
         }
     }
 
     @Override
-    public ExtraContentDao getMessageTypeDao() {
-        if (_extraContentDao != null) {
-            return _extraContentDao;
+    public MessageTypeDao getMessageTypeDao() {
+        if (_messageTypeDao != null) {
+            return _messageTypeDao;
         } else {
             synchronized(this) {
-                if(_extraContentDao == null) {
-                    _extraContentDao = new ExtraContentDao_Impl(this);
+                if(_messageTypeDao == null) {
+                    _messageTypeDao = new MessageTypeDao_Impl(this);
                 }
-                return _extraContentDao;
+                return _messageTypeDao;
             }
         }
     }
@@ -406,29 +405,29 @@ public final class LocalCache_Impl extends LocalCache {
     }
 
     @Override
-    public MessageStatusDao getExtraContentDao() {
-        if (_messageStatusDao != null) {
-            return _messageStatusDao;
+    public ExtraContentDao getExtraContentDao() {
+        if (_extraContentDao != null) {
+            return _extraContentDao;
         } else {
             synchronized(this) {
-                if(_messageStatusDao == null) {
-                    _messageStatusDao = new MessageStatusDao_Impl(this);
+                if(_extraContentDao == null) {
+                    _extraContentDao = new ExtraContentDao_Impl(this);
                 }
-                return _messageStatusDao;
+                return _extraContentDao;
             }
         }
     }
 
     @Override
-    public StatusDao getIconDao() {
-        if (_statusDao != null) {
-            return _statusDao;
+    public IconDao getIconDao() {
+        if (_iconDao != null) {
+            return _iconDao;
         } else {
             synchronized(this) {
-                if(_statusDao == null) {
-                    _statusDao = new StatusDao_Impl(this);
+                if(_iconDao == null) {
+                    _iconDao = new IconDao_Impl(this);
                 }
-                return _statusDao;
+                return _iconDao;
             }
         }
     }
