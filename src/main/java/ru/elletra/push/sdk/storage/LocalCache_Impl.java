@@ -88,7 +88,7 @@ public final class LocalCache_Impl extends LocalCache {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row for this id. The hash must equal the
                 // identity hash passed to RoomOpenHelper below, or Room rejects the database.
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93760730fa544cf6bcbc7148b394a2fc')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9d5e8e619d6ffde3c8d25a6778e54f58')");
             }
 
             @Override
@@ -277,7 +277,7 @@ public final class LocalCache_Impl extends LocalCache {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "93760730fa544cf6bcbc7148b394a2fc", "8c022c575b3ea25b126176f7ec80e664");
+        }, "9d5e8e619d6ffde3c8d25a6778e54f58", "8c022c575b3ea25b126176f7ec80e664");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
