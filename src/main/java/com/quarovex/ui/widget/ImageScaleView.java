@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import attrs.Styleables;
+import com.quarovex.gorzdrav.R;
 
 public class ImageScaleView extends AppCompatImageView {
     private Alignment alignment = Alignment.TOP_CENTER;
@@ -19,7 +19,7 @@ public class ImageScaleView extends AppCompatImageView {
     public ImageScaleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         if(attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.IMAGE_SCALE_VIEW, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ImageScaleView, 0, 0);
             try {
                 alignment = Alignment.fromValue(a.getInteger(0, 0));
             } finally {
