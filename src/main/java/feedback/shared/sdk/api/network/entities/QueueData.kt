@@ -1,7 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
 import android.database.Cursor
-import cache.BitmapCache
 import app.core2.SdkHolder
 
 /**
@@ -25,7 +24,7 @@ internal data class QueueData(
                 } as T?
             }
             RequestType.GET_CAMPAIGNS -> {
-                throw BitmapCache(0)
+                throw NotImplementedError()
             }
             RequestType.POST_SCREENSHOT -> {
                 throw IncompatibleClassChangeError()
