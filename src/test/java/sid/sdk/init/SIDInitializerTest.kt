@@ -1,7 +1,6 @@
 package sid.sdk.init
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ class SIDInitializerTest {
 
     @Test
     fun initializeRegistersTheSdkAndMarksItInitialized() {
-        SID.Initializer.initialize(ApplicationProvider.getApplicationContext<Application>())
+        SID.Initializer.initialize(RuntimeEnvironment.getApplication())
 
         assertTrue(SID.isInitialized())
         // The registrar's storage is the one the SDK's lookups get, with the app's info put in.
