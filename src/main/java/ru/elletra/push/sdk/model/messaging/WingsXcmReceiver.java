@@ -15,7 +15,6 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.header.HttpHeaderManager;
-import ru.elletra.push.sdk.model.push.MiMessage;
 
 import yr.StatisticsHandler;
 import yr.CityAdapter;
@@ -66,7 +65,7 @@ public abstract class WingsXcmReceiver
      * Показать пуш сообщение
      */
     @Keep
-    public abstract void showMessage(MiMessage message, int notificationID, String channelId);
+    public abstract void showMessage(MiPushMessage message, int notificationID, String channelId);
 
     @Keep
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
