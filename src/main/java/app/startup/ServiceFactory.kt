@@ -1,18 +1,9 @@
 package app.startup
 
-import android.app.Application
 import android.content.Context
 
 import androidx.room.Room
 
-import app.action.ClipboardCopier
-import app.catalog.events.PromotionDetailsFragmentArgs
-import app.catalog.events.PromotionDetailsViewModel
-import app.checkout3.LocationUseCase
-import app.coroutines2.Coordinator
-import app.coroutines2.PromotionMapper
-import app.coroutines2.PromotionPopupMapper
-import app.coroutines2.PromotionsPagingMapper
 import app.context.ContextHolder
 import app.core2.CommonHelpers
 import app.core2.DefaultInsetsListener
@@ -25,31 +16,15 @@ import app.core2.Validator
 import app.di6.CoroutineErrorLogger
 import app.di6.CoroutineScopes
 import app.messaging2.AuthTokenProvider
-import app.messaging2.MobileTokenProvider
-import app.network.api.MobileApi
 import app.onboarding2.OnboardingManager
 import app.onboarding.mapping.ScenarioLoader
-import app.promotion.AddressPagingSource
 import app.session.UserSessionRepository
-import app.shipping.ShippingMethodViewModel
-import app.shipping.ShippingStateHolder
-import app.state4.ItemListStore
-import app.token.TokenRepository
-import app.ui.holders.CheckoutNavigator
-
-import advertisement.args.ProductPresentationMapper
 
 import analytics.ecommerce.ReporterProvider
-import analytics.galvenor.GalvenorTracker
-
-import repository.CatalogRepository
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-
-import details.DetailsInteractor
-import details.DetailsRepository
 
 import kotlin.coroutines.CoroutineContext
 
@@ -60,20 +35,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 
-import overlay.OverlayController
-
-import location.LocationProvider
-
 import onboarding.OnboardingRepository
 
-import region.selection.RegionRepository
-
 import ru.zenvenix.R
-import ru.zenvenix.data.database.AppDatabase
-import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDatabase
-
-import store.list.StoreListViewModel
 
 // Builds one dependency definition per index; most take a scope and its parameters.
 class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
@@ -89,77 +54,6 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
                 return OnboardingManager(p.get<OnboardingRepository>(), p.get<ScenarioLoader>())
-            }
-
-            1 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // Needs the OnboardingManager type that index 0 builds, together with
-                // MainActivity.
-                return OverlayController(p.get<MainActivity>(), p.get<OnboardingManager>())
-            }
-
-            // Index 2 alone takes two Long values instead of the receiver and argument pair. Other
-            // types throw ClassCastException.
-            2 -> return sf.e_2.q0(receiver as Long, argument as Long)
-
-            3 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return AddressPagingSource(p.get<Coordinator>())
-            }
-
-            4 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // The fragment args are read from argument with 0, not from receiver, so a caller
-                // of index 4 has to supply them there.
-                val args: PromotionDetailsFragmentArgs = p2.elementAt(0, PromotionDetailsFragmentArgs::class)
-                val application: Application = p.get<Application>()
-                val coordinator: Coordinator = p.get<Coordinator>()
-                val clipboardCopier: ClipboardCopier = p.get<ClipboardCopier>()
-                val catalogRepository: CatalogRepository = p.get<CatalogRepository>()
-                val productPresentationMapper: ProductPresentationMapper = p.get<ProductPresentationMapper>()
-                val detailsRepository: DetailsRepository = p.get<DetailsRepository>()
-                val detailsInteractor: DetailsInteractor = p.get<DetailsInteractor>()
-                val checkoutNavigator: CheckoutNavigator = p.get<CheckoutNavigator>()
-                val itemListStore: ItemListStore = p.get<ItemListStore>()
-                val storeListViewModel: StoreListViewModel = p.get<StoreListViewModel>()
-                val galvenorTracker: GalvenorTracker = p.get<GalvenorTracker>()
-                // Constructor order differs from the fetch order above: args is third, and
-                // detailsRepository precedes catalogRepository. Match each parameter by type when
-                // editing.
-                return PromotionDetailsViewModel(application, coordinator, args, clipboardCopier, detailsRepository, catalogRepository, detailsInteractor, productPresentationMapper, checkoutNavigator, itemListStore, storeListViewModel, galvenorTracker)
-            }
-
-            5 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val mobileApi: MobileApi = p.get<MobileApi>()
-                val pagingMapper: PromotionsPagingMapper = p.get<PromotionsPagingMapper>()
-                val promotionMapper: PromotionMapper = p.get<PromotionMapper>()
-                val popupMapper: PromotionPopupMapper = p.get<PromotionPopupMapper>()
-                // promotionMapper is passed before pagingMapper, the reverse of the fetch order.
-                return Coordinator(mobileApi, promotionMapper, pagingMapper, popupMapper)
-            }
-
-            6 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // Depends on PromotionMapper, the type index 8 builds.
-                return PromotionsPagingMapper(p.get<PromotionMapper>())
-            }
-
-            7 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return PromotionPopupMapper()
-            }
-
-            8 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return PromotionMapper()
             }
 
             9 -> {
@@ -195,42 +89,10 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                         + (p.get<CoroutineExceptionHandler>() as CoroutineContext))
             }
 
-            13 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return RegionRepository(p.get<UserSessionRepository>(), p.get<LocationProvider>(), p.get<LocationUseCase>(), p.get<CoroutineScope>(CoroutineScopes.ioCoroutineScope))
-            }
-
             14-> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
                 return ReporterProvider(p.get<Context>())
-            }
-
-            15->{
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // The name app-database is the stored file name. Changing it makes Room open a
-                // new, empty database.
-                val instance = Room.databaseBuilder(p.androidContext(), AppDatabase::class.java, "app-database")
-                // Upgrades from version 1 or 2 run these migrations in order. If a stored version
-                // has no path to the current schema, Room throws when opening.
-                instance.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
-                return instance.build()
-            }
-
-            16-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // Both this DAO and the one at index 17 come from the AppDatabase type that index
-                // 15 builds.
-                return (p.get<AppDatabase>() as AppDatabase).notificationsDao()
-            }
-
-            17-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return (p.get<AppDatabase>() as AppDatabase).suggestionDao()
             }
 
             18-> {
@@ -281,18 +143,6 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 return holder
             }
 
-            23-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val tokenRepository: TokenRepository = p.get<TokenRepository>()
-                // Building index 23 also calls fetchToken on the token repository's provider
-                // before returning the listener. The cast throws ClassCastException if that
-                // provider is not a MobileTokenProvider.
-                val defaultInsetsListener = DefaultInsetsListener()
-                (tokenRepository.provider as MobileTokenProvider).fetchToken()
-                return defaultInsetsListener
-            }
-
             24-> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
@@ -322,16 +172,11 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 return EventBus()
             }
 
-            28 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return ShippingStateHolder(p.get<ShippingMethodViewModel>())
-            }
-
             else -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
-                // Reached for every index the branches above do not list.
+                // Reached for every index the branches above do not list. Indices 1 to 8, 13, 15 to
+                // 17, 23 and 28 are in ServiceFactory.2.kt until their classes come in.
                 return ContextHolder(p.get<Context>())
             }
         }
