@@ -5,6 +5,7 @@ import app.net.AppConfig
 import app.network2.ClientConfig
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class AppStart {
+class AppStartTest {
 
     companion object {
         private var baseUrl = ""
@@ -43,6 +44,9 @@ class AppStart {
         }
     }
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -55,6 +59,5 @@ class AppStart {
         assertTrue(articles.isSuccessful)
         println("App ${app.config.appName} ${app.config.versionName}: ${articles.body()?.articles?.size} articles from $baseUrl")
         assertTrue(articles.body()!!.articles!!.isNotEmpty())
-        stopKoin()
     }
 }
