@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-class AppStartTest {
+class AppStart {
 
     companion object {
         private var baseUrl = ""
