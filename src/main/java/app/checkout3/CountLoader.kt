@@ -1,16 +1,19 @@
 package app.checkout3
 
+import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
-import app.network2.SuccessResult
-import requests.CoroutineHelper
+import app.network.result.extractBody
+import app.network2.StatusCodeProvider
 
+/**
+ * Asks the backend whether this app version may still run: 200 is current, 426 must update.
+ * (The profile-count loader that stood under this name is in CountLoader.2.kt.)
+ */
 class CountLoader(
-    private val source: MobileApi
+    @JvmField val source: MobileApi
 ) {
 
-    suspend fun loadCount(): SuccessResult {
-        val response = CoroutineHelper.execute { source.getProfileCount() }
-        // A null response or missing data still yields a success holding null.
-        return SuccessResult(response?.data?.attributes, null)
-    }
+    /** A failed call gives an error result without a code. */
+    suspend fun load(): StatusCodeProvider =
+        CoroutineHelper.safeApiCall { source.checkVersion() }.extractBody() as StatusCodeProvider
 }

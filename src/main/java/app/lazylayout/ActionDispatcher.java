@@ -48,7 +48,7 @@ import bundles.BundleCollectionBase;
 
 import app.datastore.KeystoreCleaner;
 
-import onboarding.overlay.OverlayController;
+import overlay.OverlayController;
 
 import onboarding.model.Highlight;
 import onboarding.model.OnboardingStepPresentationModel;

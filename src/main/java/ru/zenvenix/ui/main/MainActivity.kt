@@ -28,7 +28,7 @@ import app.main.MainNavigationListener
 import app.navigation.NavTab
 import app.notification.NotificationPresentationModel
 import app.notification.NotificationStyle
-import app.overlay.OverlayController
+import overlay.OverlayController
 import app.promo.PromoRepository
 import app.checkout3.CountLoader
 import app.session.SessionTracker
@@ -58,7 +58,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     private val mainViewModel: MainViewModel by viewModel()
     private val dialogQueue: DialogQueue by inject()
     private val appLogger: AppLogger by inject()
-    private val overlayController = OverlayController(this, appLogger)
+    private val overlayController = OverlayController(this, get())
 
     /**
      * Launchers are registered as property initializers because registration must happen before
@@ -240,7 +240,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
             val status = countLoader.load()
             // 426 shows only the forced update dialog and skips the post-login flow; 200 runs it
             // and then offers an optional update.
-            when (status.statusCode) {
+            when (status.code) {
                 200 -> {
                     runPostLoginFlow()
                     dialogQueue.enqueue(UpdateAppDialog(false))
