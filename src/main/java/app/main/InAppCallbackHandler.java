@@ -7,7 +7,6 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback;
 import ru.zenvenix.ui.main.MainActivity;
 
 import logging.AppLogger;
-import app.logging.LogWriter;
 
 public final class InAppCallbackHandler implements InAppCallback {
     public final MainActivity activity;
@@ -25,18 +24,17 @@ public final class InAppCallbackHandler implements InAppCallback {
         try {
             MainActivity mainActivity = this.activity;
             Uri uri = Uri.parse(redirectUrl);
-            int marker = MainActivity.MARKER;
             mainActivity.launchDeepLink(false, uri);
         } catch (Exception e) {
-            AppLogger.logger.error(e);
+            AppLogger.error(e);
         }
     }
 
     @Override
     public void onInAppDismissed(String inAppId) {
         // Sets the tag immediately before writing, so this message carries it.
-        LogWriter logger = AppLogger.logger;
-        logger.setTag("GALVENOR_TAG");
+        AppLogger logger = AppLogger.instance;
+        logger.tag("GALVENOR_TAG");
         logger.info("inApp with id=" + inAppId + " dismissed");
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.net.ConfigSource
 import kotlin.jvm.internal.Reflection
+import logging.Logger
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeFragment
 import overlay.OverlayController
@@ -71,7 +72,7 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
     override fun onDestroyView() {
         overlayController?.let {
             // The overlay is stopped before super tears down the view hierarchy.
-            x30.d_2.a.a("overlay stop")
+            Logger.log("overlay stop")
             it.stop()
         }
         super.onDestroyView()

@@ -145,11 +145,11 @@ object Galvenor {
         post("v3/mobile-push/delivered", null, gson.toJson(mapOf("uniqKey" to uniqueKey)))
     }
 
-    /** Reports a click on the push with [uniqueKey], on its button [buttonUniqueKey] (blank for the push itself). */
-    fun onPushClicked(context: Context, uniqueKey: String, buttonUniqueKey: String) = ExceptionHandler.runCatching {
+    /** Reports a click on the push with [uniqueKey], on its button [buttonUniqueKey] (null or blank for the push itself). */
+    fun onPushClicked(context: Context, uniqueKey: String, buttonUniqueKey: String?) = ExceptionHandler.runCatching {
         post(
             "v3/mobile-push/clicked", null,
-            gson.toJson(mapOf("uniqKey" to uniqueKey, "buttonUniqKey" to buttonUniqueKey.ifBlank { null }))
+            gson.toJson(mapOf("uniqKey" to uniqueKey, "buttonUniqKey" to buttonUniqueKey?.ifBlank { null }))
         )
     }
 

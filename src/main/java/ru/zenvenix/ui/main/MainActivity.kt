@@ -50,12 +50,12 @@ import ru.zenvenix.ui.auth.AuthActivity
 open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
 
     private lateinit var binding: ActivityMainBinding
-    private lateinit var controller: NavController
+    internal lateinit var controller: NavController
 
     private val countLoader: CountLoader by inject()
     private val bonusLoader: BonusLoader by inject()
     private val promoRepository: PromoRepository by inject()
-    private val mainViewModel: MainViewModel by viewModel()
+    internal val mainViewModel: MainViewModel by viewModel()
     private val dialogQueue: DialogQueue by inject()
     private val appLogger: AppLogger by inject()
     private val overlayController = OverlayController(this, get())
