@@ -1,6 +1,7 @@
 package promotion
 
 import app.dialogs.DialogQueue
+import org.koin.android.ext.android.get
 
 /**
  * Lazy initializers and the button action of [PromotionPopupFragment], chosen by [index]:
@@ -14,9 +15,8 @@ class PromotionPopupAction(
     override fun invoke(): Any? = when (index) {
         // Yields Unit so the dismiss click fits the () -> Any? signature.
         0 -> { fragment.getDialog()?.dismiss(); Unit }
-        // Resolved from the activity, so the fragment must be attached. The cast throws if another
-        // type comes back.
-        1 -> ek.b_2.z(fragment.requireActivity()).a(null, DialogQueue::class, null) as DialogQueue
+        // Resolved from the activity's Koin scope, so the fragment must be attached.
+        1 -> fragment.requireActivity().get<DialogQueue>()
         else -> fragment.requireArguments()
     }
 }

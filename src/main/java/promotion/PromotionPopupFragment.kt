@@ -35,7 +35,7 @@ class PromotionPopupFragment : BaseBottomSheetFragment(), DialogHost {
      */
     private val promotionArgs by lazy(PromotionPopupAction(2, this))
 
-    override fun getKind(): DialogKind = popupType
+    override fun getDialogKind(): DialogKind = popupType
 
     /**
      * Counts as showing only when the dialog exists, is showing, and the fragment is visible.
@@ -88,6 +88,6 @@ class PromotionPopupFragment : BaseBottomSheetFragment(), DialogHost {
         (bnd.title as TextView).setText((promotionArgs as Bundle).getString("promotionPopupDescriptionKey"))
         // The click runs action 0, which dismisses the dialog. 300 ms is the delay handed to
         // UiUtils.
-        UiUtils.setClickListenerWithDelay(bnd.icon as ButtonView, 300L, PromotionPopupAction(0, this))
+        UiUtils.setClickListenerWithDelay(bnd.icon as ButtonView, 300L) { PromotionPopupAction(0, this)() }
     }
 }

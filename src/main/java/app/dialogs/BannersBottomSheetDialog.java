@@ -1,12 +1,12 @@
 package app.dialogs;
 
-import app.checkout2.HomeFragmentCallback;
+import kotlin.jvm.functions.Function0;
 
 /** Нижний лист с баннерами. */
 public final class BannersBottomSheetDialog extends DialogSpec {
-    public final HomeFragmentCallback openDialog;
+    public final Function0 openDialog;
 
-    public BannersBottomSheetDialog(HomeFragmentCallback onDismiss) {
+    public BannersBottomSheetDialog(Function0 onDismiss) {
         // The priority is fixed at 80 for every instance.
         super(80);
         this.openDialog = onDismiss;
