@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
-import app.callbacks2.y2_2
+import androidx.compose.runtime.State
 
 class IntStateProvider(
-    val state: y2_2<Any>
+    val state: State<Any>
 ) : () -> Int {
     /**
      * Fails unless the value is a Number; a Long or Double is narrowed by toInt.

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import org.koin.generated.DefaultKy.ClassNames.simpleNameOf
+
 import logging.DebugLog
 
 // Each dependency is looked up in the container's scope first; if that fails, it is resolved again from the combined scope.

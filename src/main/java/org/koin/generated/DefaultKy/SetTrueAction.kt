@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import app.coroutine.ErrorState
-import app.callbacks2.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**

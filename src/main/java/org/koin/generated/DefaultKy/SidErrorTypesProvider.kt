@@ -2,10 +2,10 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.global.models.SIDErrorTypes
 
-/** Creates an [fn.w_2] for [SIDErrorTypes] from the enum's qualified name and its values. */
+/** Creates the enum serializer for [SIDErrorTypes] from the enum's qualified name and its values. */
 object SidErrorTypesProvider : () -> Any {
     /**
      * Each call builds a new result, and values() returns a fresh array.
      */
-    override fun invoke(): Any = fn.w_2("sid.sdk.global.models.SIDErrorTypes", SIDErrorTypes.values())
+    override fun invoke(): Any = kotlinx.serialization.serializer<SIDErrorTypes>()
 }

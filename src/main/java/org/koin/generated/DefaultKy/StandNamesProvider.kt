@@ -5,8 +5,7 @@ import sid.sdk.global.models.StandName
 
 object StandNamesProvider : Lambda<Any?>(0), () -> Any? {
 	override fun invoke(): Any? {
-		val array = StandName.values()
-		// Passes the fully qualified enum name together with every StandName value.
-		return fn.w_2("sid.sdk.global.models.StandName", array)
+		// The enum serializer named by the fully qualified enum name, over every StandName value.
+		return kotlinx.serialization.serializer<StandName>()
 	}
 }

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlin.jvm.internal.Lambda
 
 class TaskProvider(val container: DiContainer) : Lambda<ClientProvider>(0), Function0<ClientProvider> by {
-        d5.a_2.v(
+        logging.DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             SecondDependency::class,
             "DI CONTAINER",

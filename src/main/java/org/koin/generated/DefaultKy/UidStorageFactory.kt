@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import org.koin.generated.DefaultKy.ClassNames.simpleNameOf
+
 import logging.DebugLog
 
 import android.content.Context

@@ -10,7 +10,7 @@ class ViewModelLookup(
      */
     override fun invoke(): ElkDataHandler2 {
         val container = container
-        d5.a_2.v("Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, "DI CONTAINER", null, 12)
+        logging.DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, "DI CONTAINER", null, 12)
 
         // Any exception here, including one thrown by the factory, switches to the fallback
         // registry.

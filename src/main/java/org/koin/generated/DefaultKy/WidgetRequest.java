@@ -16,21 +16,20 @@ public final class WidgetRequest {
         this.urlLite = urlLite;
     }
 
-    public static final void write(WidgetRequest self, en.b_2 output, fn.t0_2 serialDesc) {
+    public static final void write(WidgetRequest self, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDesc) {
         String url = self.url;
-        hn.s_2 encoder = (hn.s_2) output;
-        encoder.z(serialDesc, 0, url);
+        kotlinx.serialization.encoding.CompositeEncoder encoder = output;
+        encoder.encodeStringElement(serialDesc, 0, url);
         // urlLite is written through the string serializer with whatever value it holds, including
         // null.
-        encoder.n(serialDesc, 1, fn.e1_2.a, self.urlLite);
+        encoder.encodeNullableSerializableElement(serialDesc, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, self.urlLite);
     }
 
     public WidgetRequest(int seen, String url, String urlLite) {
         // Both bits must be set. For example, seen 2 means url was missing and goes to the error
         // call.
         if (3 != (seen & 3)) {
-            fn.r0_2.f(seen, 3, WidgetRequestSerializer.INSTANCE.getDescriptor());
-            throw null;
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, WidgetRequestSerializer.INSTANCE.getDescriptor());
         }
         this.url = url;
         this.urlLite = urlLite;

@@ -4,7 +4,7 @@ public final class WidgetRequestCompanion {
     /**
      * Returns the WidgetRequestSerializer singleton, which both encodes and decodes.
      */
-    public final bn.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return WidgetRequestSerializer.INSTANCE;
     }
 }

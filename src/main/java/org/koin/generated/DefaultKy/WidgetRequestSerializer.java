@@ -1,23 +1,23 @@
 package org.koin.generated.DefaultKy;
 
-public final class WidgetRequestSerializer implements fn.a0_2 {
+public final class WidgetRequestSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final WidgetRequestSerializer INSTANCE = new WidgetRequestSerializer();
-    public static final fn.t0_2 descriptor;
+    public static final kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // Element indices follow the order added: url is 0, urlLite is 1. WidgetRequest rejects
         // input unless both were seen.
-        fn.t0_2 serialDescriptor = new fn.t0_2("sid.sdk.elk.data.models.requests.WidgetRequest", INSTANCE, 2);
-        serialDescriptor.b("url", false);
-        serialDescriptor.b("urlLite", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("sid.sdk.elk.data.models.requests.WidgetRequest", INSTANCE, 2);
+        serialDescriptor.addElement("url", false);
+        serialDescriptor.addElement("urlLite", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object deserialize(en.c_2 decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         decoder.getClass();
-        fn.t0_2 descriptor2 = descriptor;
-        en.a_2 beginStructure = decoder.a(descriptor2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         boolean decoding = true;
         // Bit 1 records url and bit 2 records urlLite. For example, seen 1 means urlLite never
         // appeared, and the WidgetRequest constructor then fails.
@@ -25,54 +25,53 @@ public final class WidgetRequestSerializer implements fn.a0_2 {
         String urlLite = null;
         String url = null;
         while (decoding) {
-            int decodeElementIndex = beginStructure.d(descriptor2);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
             // An index of -1 ends the structure.
             if (decodeElementIndex == -1) {
                 decoding = false;
             } else if (decodeElementIndex == 0) {
                 seen |= 1;
-                url = beginStructure.o(descriptor2, 0);
+                url = beginStructure.decodeStringElement(descriptor2, 0);
             } else if (decodeElementIndex == 1) {
-                urlLite = (String) beginStructure.i(descriptor2, 1, fn.e1_2.a, urlLite);
+                urlLite = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, urlLite);
                 seen |= 2;
             } else {
                 // Any index outside 0..1 leaves through this branch and never builds a
                 // WidgetRequest.
-                ac.c_2.d(decodeElementIndex);
-                return null;
+                throw new kotlinx.serialization.UnknownFieldException(decodeElementIndex);
             }
         }
-        beginStructure.c(descriptor2);
+        beginStructure.endStructure(descriptor2);
         return new WidgetRequest(seen, url, urlLite);
     }
 
     @Override
-    public final dn.e_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(en.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         WidgetRequest widgetRequest = (WidgetRequest) value;
         encoder.getClass();
         widgetRequest.getClass();
-        fn.t0_2 descriptor2 = descriptor;
-        en.b_2 beginStructure = encoder.a(descriptor2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         WidgetRequest.write(widgetRequest, beginStructure, descriptor2);
-        beginStructure.c(descriptor2);
+        beginStructure.endStructure(descriptor2);
     }
 
     /**
      * The order must match the descriptor indices: url first, then urlLite.
      */
     @Override
-    public final bn.a_2[] childSerializers() {
-        fn.e1_2 stringSerializer = fn.e1_2.a;
-        return new bn.a_2[]{stringSerializer, com.bumptech.glide.e_2.Z(stringSerializer)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.internal.StringSerializer stringSerializer = kotlinx.serialization.internal.StringSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final bn.a_2[] typeParametersSerializers() {
-        return fn.r0_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return new kotlinx.serialization.KSerializer[0];
     }
 }
