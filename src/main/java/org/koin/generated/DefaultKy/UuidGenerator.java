@@ -7,6 +7,6 @@ public abstract class UuidGenerator {
    public static String generateUuid() {
       String uuid = UUID.randomUUID().toString();
       // A 36-character UUID string becomes 32 characters once its four dashes are removed.
-      return ym.o_2.v(uuid, "-", "");
+      return uuid.replace("-", "");
    }
 }

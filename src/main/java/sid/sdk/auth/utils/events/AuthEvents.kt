@@ -1,9 +1,5 @@
 package sid.sdk.auth.utils.events
 
-import ck.l_2
-
-import qj.c_2
-
 import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.global.utils.events.SIDEvents
 
@@ -13,7 +9,7 @@ import sid.sdk.global.utils.events.SIDEvents
 sealed interface AuthEvents: SIDEvents {
     data class ReLoginStatus(
         val result: SIDResultModel,
-        val continueAppToWeb: l_2<*, *, *>
+        val continueAppToWeb: Function2<*, *, *>
     ): AuthEvents
 
     data object ReLoginIsLite : AuthEvents
@@ -24,7 +20,6 @@ sealed interface AuthEvents: SIDEvents {
         val uriIsNull: Boolean = false
     ): AuthEvents
 
-    @c_2
     data object WebViewReject : AuthEvents
 
     data object WebAuthReject : AuthEvents
