@@ -8,6 +8,6 @@ class FlowEmitCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // May suspend until the flow can accept the config.
-        storage.standSource.emit(config)
+        storage.standSource.emit(StandModel.from(config))
     }
 }

@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionCallbackAdapter(
-    handler: ActivityResultHandler
-) : ActivityResultCallback<Any?>, FunctionAdapter {
-    val function: (Any?) -> Unit = handler
+    handler: (ActivityResult?) -> Unit
+) : ActivityResultCallback<ActivityResult>, FunctionAdapter {
+    val function: (ActivityResult?) -> Unit = handler
 
     override val functionDelegate: Function<*>
         get() = function
@@ -26,7 +27,7 @@ class FunctionCallbackAdapter(
         return function.hashCode()
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         function.invoke(result)
     }
 }

@@ -6,8 +6,8 @@ package org.koin.generated.DefaultKy;
  */
 public abstract class GlobalConfig {
    public static boolean initialized;
-   public static final qj.i_2 lazyState = wm.f_2.a0(LazyStateInitializer.INSTANCE);
-   public static ck.l_2 errorHandler = DefaultErrorHandler.INSTANCE;
-   public static final SmsCodeExtractor fallbackDispatcher = SmsCodeExtractor.Instance;
-   public static g.c_2 cacheInstance;
+   public static final kotlin.Lazy<?> lazyState = kotlin.LazyKt.lazy(LazyStateInitializer.INSTANCE);
+   public static kotlin.jvm.functions.Function1<? super String, kotlin.Unit> errorHandler = DefaultErrorHandler.INSTANCE;
+   public static final SmsCodeExtractor fallbackDispatcher = SmsCodeExtractor.INSTANCE;
+   public static androidx.activity.result.ActivityResultLauncher<android.content.Intent> cacheInstance;
 }

@@ -13,7 +13,7 @@ internal class LoadingByLinkCoroutine(
         // The lock keeps concurrent updates for different links from overwriting each other's
         // entries.
         mutex.withLock {
-            val newState = ElkStateUtil.copy(loadingByLinkState.value)
+            val newState = HashMap(loadingByLinkState.value)
             newState[link] = value
             loadingByLinkState.emit(newState)
         }

@@ -15,9 +15,9 @@ class SmsReceiverRegistrar(
         // Listening starts before the receiver is registered for SMS_RETRIEVED_ACTION.
         client.startSmsRetriever()
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        val receiver = GlobalConfig.instanceState.value
+        val receiver = GlobalConfig.lazyState.value as android.content.BroadcastReceiver
         ContextCompat.registerReceiver(context, receiver, intentFilter, 2)
         // Each invoke repeats both the start and the registration.
-        GlobalConfig.initializedState = false
+        GlobalConfig.initialized = false
     }
 }

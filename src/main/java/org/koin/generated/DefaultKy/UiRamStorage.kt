@@ -11,45 +11,51 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import sid.sdk.global.models.LinkInformation
 import sid.sdk.ui.models.root.ELKData
 import sid.sdk.ui.models.root.UIColorMode
 import kotlin.random.Random
 
-internal class UiRamStorage(
+class UiRamStorage(
     private val sdk: AppDialogDependency
 ) : ConfigService {
+
+    val scopeProvider: AppDialogDependency get() = sdk
 
     // ---------- ELK root ----------
     @Volatile private var elkRoot: PartnerProperty2 = PartnerProperty2()
     private val elkRootStateFlow = MutableStateFlow(elkRoot)
-    override val elkRootState: MutableStateFlow<PartnerProperty2> = elkRootStateFlow
+    val elkRootState: MutableStateFlow<PartnerProperty2> = elkRootStateFlow
 
     private val _elkRootMutex = Mutex()
 
     // ---------- UI mode ----------
     private val uiModeFlow = MutableStateFlow(UIColorMode.AUTO)
-    override val uiModeState: MutableStateFlow<UIColorMode> = uiModeFlow
+    val uiModeState: MutableStateFlow<UIColorMode> = uiModeFlow
 
     // ---------- Loading by link ----------
-    private val _loadingByLinkFlow = MutableStateFlow<HashMap<String, Boolean>>(HashMap())
-    override val loadingByLinkState: MutableStateFlow<HashMap<String, Boolean>> = _loadingByLinkFlow
-    private val _loadingMutex = Mutex()
+    val loadingByLinkFlow = MutableStateFlow<HashMap<String, Boolean>>(HashMap())
+    val loadingByLinkState: MutableStateFlow<HashMap<String, Boolean>> = loadingByLinkFlow
+    val loadingMutex = Mutex()
 
-    private val _linkMutex = Mutex()
-    private val _dataByLinkFlow = MutableStateFlow<HashMap<String, Any?>>(HashMap())
-    override val dataByLinkState: MutableStateFlow<HashMap<String, Any?>> = _dataByLinkFlow
+    val linkMutex = Mutex()
+    val dataByLinkFlow = MutableStateFlow<HashMap<String, Any?>>(HashMap())
+    val dataByLinkState: MutableStateFlow<HashMap<String, Any?>> = dataByLinkFlow
 
-    private val _finalMutex = Mutex()
+    val finalMutex = Mutex()
 
-    private val _pendingFlow = MutableStateFlow<HashMap<String, Any?>>(HashMap())
-    override val pendingState: MutableStateFlow<HashMap<String, Any?>> = _pendingFlow
-    private val _pendingMutex = Mutex()
+    val pendingFlow = MutableStateFlow<HashMap<String, Any?>>(HashMap())
+    val pendingState: MutableStateFlow<HashMap<String, Any?>> = pendingFlow
+    val pendingMutex = Mutex()
+
+    /** Waited on with the others before a reset; nothing here locks it yet. */
+    val resultMutex = Mutex()
 
     // ---------- Сессия ----------
-    val sessionFlow = MutableStateFlow<SessionService?>(null)
+    val sessionFlow = MutableStateFlow<LinkInformation?>(null)
 
-    private val _eventBus = MutableSharedFlow<Any>()
-    override val events: SharedFlow<Any> = _eventBus.asSharedFlow()
+    val eventFlow = MutableSharedFlow<Any>()
+    val events: SharedFlow<Any> = eventFlow.asSharedFlow()
 
     private val _elkDataByKey = LinkedHashMap<String, ELKData>()
 
@@ -60,17 +66,20 @@ internal class UiRamStorage(
      */
     val uiStateFlow = MutableStateFlow<Set<Any>>(setOf())
 
-    private val _mutex = Mutex()
+    val mutex = Mutex()
+
+    /** The lock of [uiStateFlow], the same as [mutex]. */
+    val stateMutex: Mutex get() = mutex
 
 
 
-    override val uiState: StateFlow<Set<Any>> = uiStateFlow.asStateFlow()
+    val uiState: StateFlow<Set<Any>> = uiStateFlow.asStateFlow()
 
 
-    private val _actionFlow = MutableSharedFlow<Any>()
-    override val actions: SharedFlow<Any> = _actionFlow.asSharedFlow()
+    val actionFlow = MutableSharedFlow<Any>()
+    val actions: SharedFlow<Any> = actionFlow.asSharedFlow()
 
-    override fun saveElkRoot(partnerProperty2: PartnerProperty2) {
+    fun saveElkRoot(partnerProperty2: PartnerProperty2) {
         // The Mutex object serves here as a plain JVM monitor, the same one getElkRoot locks.
         synchronized(_elkRootMutex) {
             logDebug("UIRamStorageImpl", "raw - $partnerProperty2")
@@ -88,15 +97,15 @@ internal class UiRamStorage(
         }
     }
 
-    override fun setLoadingElkRoot(link: String, isLoading: Boolean) {
+    fun setLoadingElkRoot(link: String, isLoading: Boolean) {
         sdk.outerScope.launch {
-            // Read-copy-write under _loadingMutex keeps concurrent updates for different links
+            // Read-copy-write under loadingMutex keeps concurrent updates for different links
             // from overwriting each other.
-            _loadingMutex.withLock {
-                val m = _loadingByLinkFlow.value
+            loadingMutex.withLock {
+                val m = loadingByLinkFlow.value
                 val copy: HashMap<String, Boolean> = if (m is HashMap) m else HashMap(m)
                 copy[link] = isLoading
-                _loadingByLinkFlow.value = copy
+                loadingByLinkFlow.value = copy
             }
         }
         // Logged right away, possibly before the launched update has run.
@@ -104,7 +113,7 @@ internal class UiRamStorage(
     }
 
 
-    override fun reloadElkRoot() {
+    fun reloadElkRoot() {
         sdk.outerScope.launch {
             val v = elkRoot
             // StateFlow drops values equal to the current one; a fresh randomId makes the copy
@@ -114,9 +123,14 @@ internal class UiRamStorage(
     }
 
 
-    override fun getElkRoot(): PartnerProperty2 = synchronized(_elkRootMutex) { elkRoot }
+    /** Emits a fresh random value on [actionFlow], as RandomEmitCoroutine does. */
+    suspend fun setRandomElk() {
+        actionFlow.emit(Random.nextInt())
+    }
 
-    override fun setUiMode(mode: UIColorMode) {
+    fun getElkRoot(): PartnerProperty2 = synchronized(_elkRootMutex) { elkRoot }
+
+    fun setUiMode(mode: UIColorMode) {
         sdk.outerScope.launch {  uiModeFlow.emit(mode) }
         logDebug("UIRamStorageImpl", "setUIMode emit - $mode")
 
@@ -125,32 +139,26 @@ internal class UiRamStorage(
     /**
      * The returned Job lets callers wait until the UI state has been extended.
      */
-    override fun putElkData(elkId: String, data: ELKData): Job =
+    fun putElkData(elkId: String, data: ELKData): Job =
         sdk.outerScope.launch {
             _elkDataByKey[elkId] = data
 
-            _mutex.withLock {
-                uiStateFlow.update { current ->
-                    val next = LinkedHashSet<Any>(current.size + 3)
-                    next.addAll(current)
-                    next.add(data.header)
-                    next.addAll(data.items)
-                    next.addAll(data.footer)
-                    next
-                }
+            mutex.withLock {
+                // The UI state is the set of element keys shown, as SharedSetAddCoroutine keeps it.
+                uiStateFlow.update { current -> current + elkId }
             }
         }
 
     /**
      * Same update as setLoadingElkRoot, without logging.
      */
-    override fun setLoadingByLink(link: String, loading: Boolean) {
+    fun setLoadingByLink(link: String, loading: Boolean) {
         sdk.outerScope.launch {
-            _loadingMutex.withLock {
-                val m = _loadingByLinkFlow.value
+            loadingMutex.withLock {
+                val m = loadingByLinkFlow.value
                 val copy: HashMap<String, Boolean> = if (m is HashMap) m else HashMap(m)
                 copy[link] = loading
-                _loadingByLinkFlow.value = copy
+                loadingByLinkFlow.value = copy
             }
         }
     }

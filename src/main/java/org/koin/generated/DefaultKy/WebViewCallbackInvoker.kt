@@ -10,6 +10,6 @@ internal class WebViewCallbackInvoker(
      * webView and callback are fixed when the object is built.
      */
     override fun invoke() {
-        webView.goBackOrRun(callback)
+        WebViewConfigurator.goBackOrRun(webView, callback)
     }
 }

@@ -9,6 +9,6 @@ class WebViewClearAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads webViewState.value when invoked, so the latest WebView is used.
-        WebViewActions.goBackOrRun(webViewState.value, onClear)
+        WebViewConfigurator.goBackOrRun(webViewState.value, onClear)
     }
 }

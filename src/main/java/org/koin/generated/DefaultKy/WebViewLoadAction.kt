@@ -10,5 +10,5 @@ internal class WebViewLoadAction(
     /**
      * Reads webViewState when invoked, so a replaced WebView is the one used.
      */
-    override fun invoke() = webViewState.value.goBackOrRun(action)
+    override fun invoke() = WebViewConfigurator.goBackOrRun(webViewState.value, action)
 }

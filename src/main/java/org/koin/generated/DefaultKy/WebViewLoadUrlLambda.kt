@@ -8,6 +8,6 @@ class WebViewLoadUrlLambda(
     override fun invoke(url: String) {
         // Forwards url with the WebView captured at construction, and empty strings are passed
         // too.
-        WebViewActions.typeText(webView, url)
+        WebViewConfigurator.typeText(webView, url)
     }
 }

@@ -9,6 +9,6 @@ class WebViewReloadAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads webViewState.value at call time, so the current WebView is used.
-        WebViewActions.goBackOrRun(webViewState.value, onReload)
+        WebViewConfigurator.goBackOrRun(webViewState.value, onReload)
     }
 }

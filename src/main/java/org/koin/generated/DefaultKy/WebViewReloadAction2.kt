@@ -11,6 +11,6 @@ internal class WebViewReloadAction2(
      * Reads webViewState on each call rather than keeping one WebView.
      */
     override fun invoke() {
-        webViewState.value.goBackOrRun(action)
+        WebViewConfigurator.goBackOrRun(webViewState.value, action)
     }
 }

@@ -7,6 +7,6 @@ internal class WebViewUrlLoader(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         // Sends each url to typeText on the WebView captured at construction.
-        webView.typeText(url)
+        WebViewConfigurator.typeText(webView, url)
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-import org.koin.generated.DefaultKy.IIIIl1IIII1IIIII
+import org.koin.generated.DefaultKy.GlobalConfig
 
-internal class SIDSMSBroadcastReceiver(
+class SIDSMSBroadcastReceiver(
     private val cancellationCheck: () -> Boolean,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -31,7 +31,7 @@ internal class SIDSMSBroadcastReceiver(
                     runCatching {
                         extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                     }.getOrNull()?.let { intent ->
-                        IIIIl1IIII1IIIII.do__2?.b(intent)
+                        GlobalConfig.cacheInstance?.launch(intent)
                     }
 
                 }
