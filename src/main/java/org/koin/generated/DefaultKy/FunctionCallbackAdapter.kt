@@ -9,8 +9,7 @@ class FunctionCallbackAdapter(
 ) : ActivityResultCallback<ActivityResult>, FunctionAdapter {
     val function: (ActivityResult?) -> Unit = handler
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any callback adapter wrapping the same function counts as equal, so two wrappers of one
@@ -18,7 +17,7 @@ class FunctionCallbackAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

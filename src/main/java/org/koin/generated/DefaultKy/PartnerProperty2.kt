@@ -6,7 +6,9 @@ import sid.sdk.global.models.SIDPreferences
 data class PartnerProperty2(
     val partnerProfileUrl: String? = null,
     val partnerName: String? = null,
-    val preferences: SIDPreferences = defaultSidPreferences()
+    val preferences: SIDPreferences = defaultSidPreferences(),
+    /** Changed by UiRamStorage.reloadElkRoot so that an equal root is emitted again. */
+    val randomId: Int = 0,
 ) {
     /**
      * Computed at construction, so a copy with other preferences gets its own value.

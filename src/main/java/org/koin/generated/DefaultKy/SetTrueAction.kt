@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import app.coroutine.ErrorState
+import coil.compose.AsyncImagePainter
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  */
 class SetTrueAction(
   val state: MutableState<Boolean>,
-) : Lambda<Unit>(1), (ErrorState) -> Unit {
-  public override fun invoke(it: ErrorState) {
+) : Lambda<Unit>(1), (AsyncImagePainter.State.Error) -> Unit {
+  public override fun invoke(it: AsyncImagePainter.State.Error) {
     // Repeat calls leave state true.
     state.value = true
     return

@@ -50,7 +50,7 @@ public class StandStorage(
 
   override val typeFlow: StateFlow<AppModeModel> = typeSource
 
-  private val clickStreamStandsIdState: MutableStateFlow<String> = MutableStateFlow("")
+  val clickStreamState: MutableStateFlow<String> = MutableStateFlow("")
 
   /**
    * Updated at once in setStand, while currentStandState changes only when the launched coroutine
@@ -68,7 +68,7 @@ public class StandStorage(
   public override fun getCurrentPartnerId(): String = partnerIdFlow.value ?: partnerId
 
   override val clickStreamStandsState: StateFlow<String>
-    get() = clickStreamStandsIdState.asStateFlow()
+    get() = clickStreamState.asStateFlow()
 
   /**
    * The emit runs later on outerScope, so collectors may see the new stand after this returns.
@@ -96,7 +96,7 @@ public class StandStorage(
    */
   override fun setClickStreamstands(value: NamedValue) {
       scopeProvider.outerScope.launch {
-        clickStreamStandsIdState.emit(value.toString())
+        clickStreamState.emit(value.toString())
       }
     logDebug("GRamStorage", "ClickStreamStands setted - $value")
   }
