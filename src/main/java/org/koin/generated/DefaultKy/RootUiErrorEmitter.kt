@@ -17,14 +17,13 @@ class RootUiErrorEmitter(
      * from the same map and lose a link. A repeated link overwrites its previous flag.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        store.getFinalMutex().withLock {
-            val currentState = store.getPendingFlow().value as HashMap<String, Boolean>
-            val updatedMap = ElementStoreUtil.copyMap(currentState)
+        store.finalMutex.withLock {
+            val updatedMap = HashMap(store.pendingFlow.value)
             updatedMap[link] = isError
-            store.getPendingFlow().emit(updatedMap)
+            store.pendingFlow.emit(updatedMap)
         }
         // Logging happens after the lock is released.
-        LoggerKt.logDebug(
+        logDebug(
             "UIRamStorageImpl",
             "setRootUIError emit link: String - $link, isError: Boolean - $isError"
         )
