@@ -1,15 +1,15 @@
 package org.koin.generated.DefaultKy
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionCallbackAdapter(
-    handler: ActivityResultHandler
-) : ActivityResultCallback<Any?>, FunctionAdapter {
-    val function: (Any?) -> Unit = handler
+    handler: (ActivityResult?) -> Unit
+) : ActivityResultCallback<ActivityResult>, FunctionAdapter {
+    val function: (ActivityResult?) -> Unit = handler
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any callback adapter wrapping the same function counts as equal, so two wrappers of one
@@ -17,7 +17,7 @@ class FunctionCallbackAdapter(
      */
     override fun equals(other: Any?): Boolean {
         if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
@@ -26,7 +26,7 @@ class FunctionCallbackAdapter(
         return function.hashCode()
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         function.invoke(result)
     }
 }
