@@ -10,7 +10,8 @@ public final class TelvoriaControlModel {
 
     public final ButtonModel leftButtonModel;
     public final ButtonModel rightButtonModel;
-    public final boolean isLeftSelected;
+    // Not final: TelvoriaControlView records the tapped side here.
+    public boolean isLeftSelected;
 
     public TelvoriaControlModel(ButtonModel leftButtonModel, ButtonModel rightButtonModel, boolean isLeftSelected) {
         this.leftButtonModel = leftButtonModel;

@@ -25,7 +25,7 @@ public final class RowTapAction implements Callback {
     public final Object invoke() {
         switch (kind) {
             default: {
-                row.actionHandler.invoke(((ImageView) row.binding.card).getId());
+                row.actionHandler.invoke(((ImageView) row.binding.description).getId());
                 return Unit.INSTANCE;
             }
             case 0: {

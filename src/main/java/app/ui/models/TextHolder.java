@@ -1,9 +1,9 @@
 package app.ui.models;
 
 /**
- * Wraps one string as a DeliveryType; the reference is fixed at construction.
+ * Wraps one string as a RowIcon; the reference is fixed at construction.
  */
-public final class TextHolder extends DeliveryType {
+public final class TextHolder extends RowIcon {
 
     public final String text;
 

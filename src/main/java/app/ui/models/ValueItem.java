@@ -1,15 +1,15 @@
 package app.ui.models;
 
-import app.state4.ResourceValue;
+import app.state4.Res;
 
 /**
- * Wraps one ResourceValue as a DeliveryType; the reference is fixed at construction.
+ * Wraps one Res as a RowIcon; the reference is fixed at construction.
  */
-public final class ValueItem extends DeliveryType {
+public final class ValueItem extends RowIcon {
 
-    public final ResourceValue value;
+    public final Res value;
 
-    public ValueItem(ResourceValue value) {
+    public ValueItem(Res value) {
         this.value = value;
     }
 }

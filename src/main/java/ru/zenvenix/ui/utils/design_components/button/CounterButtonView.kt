@@ -10,9 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.callbacks2.SwitchingThunk
 import app.counter.CounterState
-import app.productdetails.ProductDetailsClickHandler
 import app.state4.DebouncedLauncher
 import app.state4.UiUtils
 import errors.ThrowHelper
@@ -34,7 +32,8 @@ class CounterButtonView @JvmOverloads constructor(
      * Stays null until bind. Before then, taps change only the local count.
      */
     private var launcher: DebouncedLauncher? = null
-    private var handler: ProductDetailsClickHandler? = null
+    // Run by the counter button's tap (SwitchingThunk kind 11 reads it as onClick).
+    var onClick: (() -> Any?)? = null
 
     /**
      * All eight children must exist. The R.id.textView check requires that view even though the
@@ -111,7 +110,7 @@ class CounterButtonView @JvmOverloads constructor(
             priceView.setOnClickListener { increment() }
             imageView.setOnClickListener { decrement() }
 
-            UiUtils.setClickListenerWithDelay(iconButton, 300L, SwitchingThunk(this@CounterButtonView, 11))
+            UiUtils.setClickListenerWithDelay(iconButton, 300L) { onClick?.invoke() }
         }
         refresh()
     }
@@ -147,7 +146,7 @@ class CounterButtonView @JvmOverloads constructor(
             // disabled.
             imageView.isEnabled = currentValue > 0
             priceView.isEnabled = currentValue < maxValue
-            titleText.text = currentValue.toString()
+            (titleText as AppCompatTextView).text = currentValue.toString()
 
             // Zero shows the add-to-cart button. Any other count shows the counter.
             if (currentValue == 0) {
@@ -160,15 +159,15 @@ class CounterButtonView @JvmOverloads constructor(
         }
     }
 
-    fun bind(counterState: CounterState, title: String?, handler: ProductDetailsClickHandler?) {
-        this.handler = handler
+    fun bind(counterState: CounterState, title: String?, handler: (() -> Any?)?) {
+        this.onClick = handler
         // maxValue is set before currentValue because the currentValue setter refreshes using
         // maxValue.
         maxValue = counterState.maxValue
         currentValue = counterState.currentValue
 
         launcher = counterState.accumulateClickListener
-        binding.dateText.text = title
+        (binding.dateText as TextView).text = title
 
         refresh()
 

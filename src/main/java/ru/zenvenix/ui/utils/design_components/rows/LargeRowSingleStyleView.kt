@@ -10,14 +10,13 @@ import android.widget.TextView
 import ui.binding.MultiLayoutBinding
 import app.paging.DefaultCallback
 import com.bumptech.glide.Glide
-import app.state4.ResourceValue
+import app.state4.Res
 import app.state4.TextValue
 import app.state4.TextValue2
 import app.state4.UiUtils
+import app.state4.UiUtils.getDrawable
 import androidx.core.content.ContextCompat
 import app.dispatch.SwitchFunction
-import functions.Callback
-import functions.SuspendFunction2
 import logging.Logger
 import app.ui.models.CardModel
 import app.ui.models.RowIcon
@@ -33,12 +32,15 @@ class LargeRowSingleStyleView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
-    private val binding: MultiLayoutBinding
+    @JvmField
+    val binding: MultiLayoutBinding
     /**
      * The defaults from init stay in place until setup replaces both with the model's handlers.
      */
-    private var dataTag: Callback? = null
-    private var actionHandler: SuspendFunction2? = null
+    @JvmField
+    var dataTag: (() -> Any?)? = null
+    @JvmField
+    var actionHandler: ((Any?) -> Any?)? = null
 
     init {
         // 2. Надуваем вью через LayoutInflater
@@ -80,15 +82,15 @@ class LargeRowSingleStyleView @JvmOverloads constructor(
         // argument, 0 for the row and 1 for the icon.
         UiUtils.setClickListenerWithDelay(
             this, 300L,
-            RowTapAction(this, 0)
+            RowTapAction(this, 0)::invoke
         )
 
         // "Вешаем" клик по второй иконке
-        ivAction.setId(View.generateViewId())
+        ivAction!!.setId(View.generateViewId())
         // The right icon gets its own listener, registered after its ID is regenerated.
         UiUtils.setClickListenerWithDelay(
             ivAction, 300L,
-            RowTapAction(this, 1)
+            RowTapAction(this, 1)::invoke
         )
 
         // 7. Читаем стандартные значения из XML
@@ -99,7 +101,7 @@ class LargeRowSingleStyleView @JvmOverloads constructor(
             // With no icon attribute, setLeftIcon is not called, so the icon keeps whatever
             // visibility the layout gives it.
             if (resId != 0) {
-                setLeftIcon(ValueItem(ResourceValue(resId, null)))
+                setLeftIcon(ValueItem(Res(resId, null)))
             }
 
             // Читаем Title из атрибутов XML

@@ -73,26 +73,26 @@ internal class TelvoriaControlView @JvmOverloads constructor(
         (binding.first as ButtonWithIconView).apply {
             val model = telvoriaControlModel.leftButtonModel
 
-            text = model.title
+            setText(model.title)
             setIcon(model.icon, model.iconTint)
 
             setClickListenerWithDelay(300L) {
                 // Only the model flag changes on click; the buttons' selected state updates on the
                 // next bind or setSelectedOne call.
                 telvoriaControlModel.isLeftSelected = true
-                telvoriaControlModel.leftButtonModel.action.invoke()
+                telvoriaControlModel.leftButtonModel.onClick.invoke()
             }
         }
 
         (binding.second as ButtonWithIconView).apply {
             val model = telvoriaControlModel.rightButtonModel
 
-            text = model.title
+            setText(model.title)
             setIcon(model.icon, model.iconTint)
 
             setClickListenerWithDelay(300L) {
                 telvoriaControlModel.isLeftSelected = false
-                telvoriaControlModel.rightButtonModel.action.invoke()
+                telvoriaControlModel.rightButtonModel.onClick.invoke()
             }
         }
 
