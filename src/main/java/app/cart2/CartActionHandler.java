@@ -30,13 +30,13 @@ public final class CartActionHandler implements Function1 {
       case 0: {
         ProductShortInfo productShortInfo = (ProductShortInfo) o;
         ProductDomainModel productDomainModel = this.item;
-        this.handler.invoke(new ReplaceOnBundle(productShortInfo, productDomainModel.id));
+        this.handler.invoke(new ReplaceOnBundle(productShortInfo, productDomainModel.getId()));
         break;
       }
       default: {
         String bundleId = (String) o;
         ProductDomainModel productDomainModel2 = this.item;
-        this.handler.invoke(new Bundles(bundleId, productDomainModel2.id));
+        this.handler.invoke(new Bundles(bundleId, productDomainModel2.getId()));
         break;
       }
     }

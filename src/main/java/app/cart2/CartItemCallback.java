@@ -21,22 +21,22 @@ public final class CartItemCallback implements Function0 {
     switch (this.kind) {
       case 0: {
         ProductDomainModel productDomainModel = this.item;
-        String itemId = productDomainModel.id;
-        Boolean valueOf = Boolean.valueOf(productDomainModel.isBundle);
+        String itemId = productDomainModel.getId();
+        Boolean valueOf = Boolean.valueOf(productDomainModel.isBundle());
         handler.invoke(itemId, valueOf);
         break;
       }
       case 1: {
         ProductDomainModel productDomainModel2 = this.item;
-        String id = productDomainModel2.id;
-        Boolean valueOf2 = Boolean.valueOf(productDomainModel2.isBundle);
+        String id = productDomainModel2.getId();
+        Boolean valueOf2 = Boolean.valueOf(productDomainModel2.isBundle());
         handler.invoke(id, valueOf2);
         break;
       }
       default: {
         ProductDomainModel productDomainModel3 = this.item;
-        String itemId2 = productDomainModel3.id;
-        Boolean valueOf3 = Boolean.valueOf(productDomainModel3.isFavorite);
+        String itemId2 = productDomainModel3.getId();
+        Boolean valueOf3 = Boolean.valueOf(productDomainModel3.isFavorite());
         handler.invoke(itemId2, valueOf3);
         break;
       }

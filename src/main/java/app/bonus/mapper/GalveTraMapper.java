@@ -43,8 +43,8 @@ public final class GalveTraMapper implements ResponseMapper {
         // response's title and the other mapped parts.
         BonusProgramLevelUpDomainModel mapLevelUp = this.levelUpMapper.mapLevelUp(cardInfo);
         return new GalveTraDomainModel(new BonusProgramLevelUpDomainModel(response.getTitle(),
-                mapLevelUp.icon,
-                mapLevelUp.description,
-                mapLevelUp.progressBar), response.getMoneySaved(), response.getOperations(), response.getFilters(), response.getPagination());
+                mapLevelUp.getIcon(),
+                mapLevelUp.getDescription(),
+                mapLevelUp.getProgressBar()), response.getMoneySaved(), response.getOperations(), response.getFilters(), response.getPagination());
     }
 }
