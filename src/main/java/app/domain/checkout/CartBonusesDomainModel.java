@@ -1,7 +1,7 @@
 package app.domain.checkout;
 
 import engine.support.PipelineUtils;
-import hashing.HashUtils;
+import util.CommonUtils;
 
 /**
  * Bonus state for the cart: balance, the amount that can be written off, and the applied and
@@ -40,7 +40,7 @@ public final class CartBonusesDomainModel {
   public final int hashCode() {
     // Folds the four fields with multiplier 31, in the same order as equals compares them.
     int hash = Double.hashCode(this.balance) * 31;
-    int combined = PipelineUtils.combineBooleanHash(HashUtils.hashDouble(this.canWriteOff, hash, 31), this.applied, 31);
+    int combined = PipelineUtils.combineBooleanHash(CommonUtils.hashDouble(this.canWriteOff, hash, 31), this.applied, 31);
     return Boolean.hashCode(this.enabled) + combined;
   }
 
