@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.navigation3.StreamArena;
+import app.navigation3.LogMessages;
 
 /**
  * Effect carrying a comment string. A null value makes equals and hashCode throw.
@@ -27,6 +27,6 @@ public final class Comments extends CartScreenEffect {
     }
 
     public String toString() {
-        return StreamArena.concat3("Comments(value=", this.value, ")");
+        return LogMessages.concat3("Comments(value=", this.value, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.cart;
 
-import app.navigation3.StreamArena;
+import app.navigation3.LogMessages;
 
 /**
  * Intent carrying the chosen store id. equals and hashCode use only storeId, which must be
@@ -29,6 +29,6 @@ public final class SelectedStore extends CartIntent {
 
     @Override
     public String toString() {
-        return StreamArena.concat3("SelectedStore(id=", this.storeId, ")");
+        return LogMessages.concat3("SelectedStore(id=", this.storeId, ")");
     }
 }

@@ -39,6 +39,6 @@ public final class OnAdsClick extends PromotionDetailsViewAction {
 
     @Override
     public final String toString() {
-        return LogMessages.join("OnAdsClick(erid=", this.erid, ", name=", this.name, ")");
+        return LogMessages.concat5("OnAdsClick(erid=", this.erid, ", name=", this.name, ")");
     }
 }

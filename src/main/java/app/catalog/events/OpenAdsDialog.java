@@ -40,6 +40,6 @@ public final class OpenAdsDialog extends CatalogAction {
 
     @Override
     public final String toString() {
-        return LogMessages.join("OpenAdsDialog(erid=", this.erid, ", name=", this.name, ")");
+        return LogMessages.concat5("OpenAdsDialog(erid=", this.erid, ", name=", this.name, ")");
     }
 }

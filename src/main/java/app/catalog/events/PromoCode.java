@@ -30,6 +30,6 @@ public final class PromoCode extends PromotionDetailsViewAction {
 
     @Override
     public final String toString() {
-        return LogMessages.wrap("PromoCode(code=", this.code, ")");
+        return LogMessages.concat3("PromoCode(code=", this.code, ")");
     }
 }
