@@ -1,6 +1,6 @@
 package app.checkout;
 
-import app.orders.OrderDomain;
+import app.orders.OrderDomainModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class ProxyLambda implements Function1 {
     public final Function1 callback;
     public final int kind;
-    public final OrderDomain order;
+    public final OrderDomainModel order;
 
-    public ProxyLambda(int i, Function1 suspendFunction2, OrderDomain orderDomain) {
+    public ProxyLambda(int i, Function1 suspendFunction2, OrderDomainModel orderDomain) {
         this.kind = i;
         this.callback = suspendFunction2;
         this.order = orderDomain;
@@ -23,10 +23,10 @@ public final class ProxyLambda implements Function1 {
         // change the outcome.
         switch (this.kind) {
             case 0:
-                this.callback.invoke(new CopyToClipboardAction(this.order.number));
+                this.callback.invoke(new CopyToClipboardAction(this.order.getNumber()));
                 return Unit.INSTANCE;
             default:
-                this.callback.invoke(new CopyToClipboardAction(this.order.number));
+                this.callback.invoke(new CopyToClipboardAction(this.order.getNumber()));
                 return Unit.INSTANCE;
         }
     }
