@@ -19,10 +19,10 @@ public final class ModelActionCallback implements kotlin.jvm.functions.Function0
             case 0:
                 // Both kinds open the product by the id and bundle flag of the model captured at
                 // construction.
-                this.handler.invoke(new OpenProduct(this.product.id, this.product.isBundle));
+                this.handler.invoke(new OpenDetailCard(this.product.getId(), this.product.isBundle()));
                 break;
             default:
-                this.handler.invoke(new OpenProduct(this.product.id, this.product.isBundle));
+                this.handler.invoke(new OpenDetailCard(this.product.getId(), this.product.isBundle()));
                 break;
         }
         return kotlin.Unit.INSTANCE;
