@@ -924,6 +924,37 @@ public final class BackendServer {
             }
             return obj("list", list);
         });
+        on("GET", "gz/v1/main", c -> {
+            // The main screen's sections, each with its sort: promotions as banners and as offers, the most popular
+            // products with the client's quantities in the cart, and the articles as consultations.
+            List<JsonObject> promos = new ArrayList<>(promotions.values()), articles = new ArrayList<>();
+            data.getAsJsonArray("articles").forEach(a -> articles.add(a.getAsJsonObject()));
+            List<JsonObject> banners = new ArrayList<>(), offers = new ArrayList<>(), items = new ArrayList<>(), consultations = new ArrayList<>();
+            for (int i = 0; i < promos.size(); i++) {
+                JsonObject p = promos.get(i);
+                long start = LocalDate.parse(str(p, "startDate")).toEpochDay() * 86400, end = LocalDate.parse(str(p, "endDate")).toEpochDay() * 86400;
+                banners.add(obj("sort", i + 1, "image_url", str(p, "image"), "offer_code", str(p, "seoCode")));
+                offers.add(obj("id", i + 1, "code", str(p, "seoCode"), "title", str(p, "title"), "date_publish", start, "date_end_publish", end,
+                        "preview_descr", str(p, "content"), "preview_image_url", str(p, "image"), "version", 1, "is_main", true, "sort", i + 1, "is_deleted", false));
+            }
+            List<JsonObject> popular = sorted(products.values(), "popularity", true);
+            for (int i = 0; i < Math.min(8, popular.size()); i++) {
+                JsonObject p = popular.get(i);
+                items.add(obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand_name", str(p, "manufacturer"),
+                        "price", dbl(p, "price"), "price_crossed", p.has("crossed") ? dbl(p, "crossed") : null, "is_available", true,
+                        "quantity", c.client.cart.getOrDefault(str(p, "id"), 0), "is_recipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
+                        "sort", i + 1));
+            }
+            for (int i = 0; i < articles.size(); i++) {
+                JsonObject a = articles.get(i);
+                consultations.add(obj("id", i + 1, "code", str(a, "seoCode"), "title", str(a, "title"), "preview_descr", str(a, "content").replaceAll("<[^>]+>", ""),
+                        "detail_descr_under", str(a, "content"), "image_url", str(a, "image"), "is_main", true,
+                        "date_publish", LocalDate.parse(str(a, "date")).toEpochDay() * 86400, "sort", i + 1, "version", 1, "is_deleted", false));
+            }
+            return obj("list", List.of(obj("sort", 1, "type", "banners", "banners", banners), obj("sort", 2, "title", "Акции", "type", "offers", "offers", offers),
+                    obj("sort", 3, "title", "Популярные товары", "type", "items", "items", items),
+                    obj("sort", 4, "title", "Консультации", "type", "consultations", "consultations", consultations)));
+        });
         on("POST", "gz/v1/orders/{id}/payment/confirm", c -> { obj(order(c, c.p(1)), "payment").addProperty("status", "PAID"); return obj(); });
         on("POST", "gz/v1/orders/{id}/cancel", c -> gzOrder(cancel(c, c.p(1), str(c.body, "comment"))));
         on("DELETE", "gz/v1/client", c -> removeUser(c));

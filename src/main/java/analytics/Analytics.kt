@@ -90,6 +90,8 @@ object Analytics {
 
     fun searchClick(screenName: String) = report("search_click", "screen" to screenName)
 
+    fun categoriesClick(screenName: String) = report("categories_click", "screen" to screenName)
+
     fun scanClick(screenName: String) = report("scan_click", "screen" to screenName)
 
     fun logScan(screenName: String) = scanClick(screenName)

@@ -27,3 +27,13 @@ fun Throwable.showError(context: Context, category: String) {
         .setPositiveButton(android.R.string.ok, null)
         .show()
 }
+
+/** Shows the error's message in a dialog with a [retry] button and an [ok] button, and logs it under [category]. */
+fun Throwable.showError(context: Context, @StringRes retry: Int, @StringRes ok: Int, category: String, onRetry: () -> Unit) {
+    AppLogger.log("showError", category, toString())
+    AlertDialog.Builder(context)
+        .setMessage(localizedMessage ?: toString())
+        .setPositiveButton(retry) { _, _ -> onRetry() }
+        .setNegativeButton(ok, null)
+        .show()
+}

@@ -20,6 +20,8 @@ import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.web.WebActivity
 import com.quarovex.ui.orders.OrdersChooseActivity
 import com.quarovex.ui.orders.OrdersFragment
+import com.quarovex.ui.home.HomeFragment
+import zg.HomeViewModel
 import orders.OrdersViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -58,7 +60,8 @@ class AppComponent(private val application: Application) {
                 CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
                 AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
                 AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
-                OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) }
+                OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
+                HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) }
             )
         )
     }
@@ -81,6 +84,7 @@ class AppComponent(private val application: Application) {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
+            HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },

@@ -36,7 +36,7 @@ class OrdersViewModel(private val clientRepository: ClientRepository) : ViewMode
 
     fun chosenOrders(): Flow<Order> = chosen
 
-    private class OrdersPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Order>() {
+    class OrdersPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Order>() {
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
             val page = params.key ?: 1

@@ -2,6 +2,7 @@ package com.quarovex.api
 
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
+import com.quarovex.valueobject.MainScreen
 import com.quarovex.valueobject.Order
 import qk.OneListResponse
 import retrofit2.http.Body
@@ -18,6 +19,10 @@ interface GzApi {
     /** All cities served, as `{"list": [...]}`. */
     @GET("gz/v1/cities")
     suspend fun getCities(): OneListResponse<City>
+
+    /** The main screen's sections (banners, offers, items, consultations), as `{"list": [...]}`. */
+    @GET("gz/v1/main")
+    suspend fun getMainScreen(): OneListResponse<MainScreen>
 
     /** The signed-in client's profile. */
     @GET("gz/v1/client")

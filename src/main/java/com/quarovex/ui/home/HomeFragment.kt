@@ -36,10 +36,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import vi.SpacingItemDecoration
-import wi.ItemGroup
-import wi.SectionedAdapter
-import wi.LoadingView
+import decoration.SpacingItemDecoration
+import com.quarovex.ui.widget.sectionedadapter.ItemGroup
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
+import com.quarovex.ui.widget.sectionedadapter.LoadingView
 import wf.SearchSection
 import vf.PromoSection
 import zg.BannerSection
@@ -55,14 +55,13 @@ import zg.TopSection
 import zg.ItemListSection
 import zg.OfferListSection
 import zg.ConsultationListSection
-import zi.isNetworkAvailable
-import zi.openNetworkSettings
-import zi.showError
-import zi.hideKeyboard
-import zi.dpToPx
+import extensions.isNetworkAvailable
+import extensions.openNetworkSettings
+import extensions.showError
+import extensions.hideKeyboard
+import uikit.dpToPx
 import ch.BaseFragment
-import kf.Analytics
-import kf.Tracker
+import analytics.Analytics
 import kf.TrackerEvent
 
 class HomeFragment : BaseFragment() {
@@ -147,7 +146,7 @@ class HomeFragment : BaseFragment() {
 
   override fun onResume() {
     super.onResume()
-    Tracker.sendScreen("экран_Главный")
+    Analytics.trackScreen("экран_Главный")
     // This runs on every resume, so coming back from another screen reloads the data.
     viewModel.refresh()
   }
@@ -188,14 +187,14 @@ class HomeFragment : BaseFragment() {
     // Collectors run in the view lifecycle scope and are cancelled when the view is destroyed.
     categoriesSection.clicks
       .onEach {
-        Tracker.send(TrackerEvent.categories())
+        Analytics.track(TrackerEvent.categories())
         navigateToCategories()
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
 
     deliverySection.orderClicks
       .onEach {
-        Tracker.send(TrackerEvent.order())
+        Analytics.track(TrackerEvent.order())
         findNavController().navigate(
           R.id.action_to_order,
           bundleOf(
@@ -232,7 +231,7 @@ class HomeFragment : BaseFragment() {
 
     cartSection.closeClicks
       .onEach {
-        Tracker.send(TrackerEvent.cartClose())
+        Analytics.track(TrackerEvent.cartClose())
         viewModel.reset()
         cartSection.setVisible(false)
       }
@@ -325,13 +324,13 @@ class HomeFragment : BaseFragment() {
   }
 
   private fun navigateToCart() {
-    Tracker.send(TrackerEvent.cart())
+    Analytics.track(TrackerEvent.cart())
     findNavController().navigate(HomeFragmentDirections.actionToCart())
   }
 
   private fun renderMainScreens(resources: Resource<List<MainScreen>>) {
     // The loading view follows isLoading for every status, before the status is checked.
-    setLoadingState(resources.isLoading)
+    setLoadingState(resources.isLoading())
 
     when (resources.status) {
       Resource.Status.SUCCESS -> {
@@ -497,13 +496,13 @@ class HomeFragment : BaseFragment() {
   }
 
   private fun openConsultation(item: Consultation) {
-    Tracker.send(TrackerEvent.consultation())
+    Analytics.track(TrackerEvent.consultation())
     findNavController().navigate(HomeFragmentDirections.actionToConsultation(item.code, item.name))
   }
 
   private fun openOffer(item: Offer) {
-    Tracker.send(TrackerEvent.offer())
-    Analytics.offer(item.name)
+    Analytics.track(TrackerEvent.offer())
+    Analytics.logOffer(item.name)
     findNavController().navigate(
       R.id.action_to_offer_detial,
       bundleOf(
@@ -514,8 +513,8 @@ class HomeFragment : BaseFragment() {
   }
 
   private fun onScanClick(view: View) {
-    Tracker.send(TrackerEvent.scan())
-    Analytics.scan("Main")
+    Analytics.track(TrackerEvent.scan())
+    Analytics.scanClick("Main")
     findNavController().navigate(HomeFragmentDirections.actionToScan())
   }
 
@@ -523,7 +522,7 @@ class HomeFragment : BaseFragment() {
     // runCatching swallows any failure here, including ActivityNotFoundException when no app
     // handles speech recognition.
     runCatching {
-      Analytics.speech("Main")
+      Analytics.voiceSearchClick("Main")
       Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
         putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
         speechLauncher.launch(this)
@@ -538,7 +537,7 @@ class HomeFragment : BaseFragment() {
       result.data
         ?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
         ?.let {
-          Tracker.send(TrackerEvent.search())
+          Analytics.track(TrackerEvent.search())
           findNavController().navigate(
             R.id.action_to_searchResult,
             bundleOf(
@@ -553,8 +552,8 @@ class HomeFragment : BaseFragment() {
     // Clearing focus before navigating keeps the field from holding focus when the user comes
     // back.
     search.clearFocus()
-    Tracker.send(TrackerEvent.search())
-    Analytics.search("Main")
+    Analytics.track(TrackerEvent.search())
+    Analytics.searchClick("Main")
     findNavController().navigate(HomeFragmentDirections.actionToSearch())
   }
 

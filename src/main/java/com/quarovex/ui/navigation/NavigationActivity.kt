@@ -3,12 +3,15 @@ package com.quarovex.ui.navigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.quarovex.databinding.ActivityNavigationBinding
+import com.quarovex.gorzdrav.R
 
 /**
- * Program B's main screen: its toolbar is the action bar, and the screens open below it in
- * the content frame. Splash, city choice and the ad screen start it; offer screens set its title.
+ * Program B's main screen: its toolbar is the action bar, and the screens of its graph
+ * (xml/home_navigation, starting at the home screen) open below it in the content frame. Splash,
+ * city choice and the ad screen start it; offer screens set its title.
  */
 class NavigationActivity : BaseActivity() {
 
@@ -20,6 +23,13 @@ class NavigationActivity : BaseActivity() {
         binding = ActivityNavigationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.xml.home_navigation)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.contentFrame, host)
+                .setPrimaryNavigationFragment(host)
+                .commit()
+        }
     }
 
     object Launcher {

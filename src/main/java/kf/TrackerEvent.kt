@@ -1,0 +1,13 @@
+package kf
+
+/** The home screen's analytics events, by name (sent through analytics.Analytics.track). */
+object TrackerEvent {
+    fun categories() = "categories"
+    fun order() = "order"
+    fun cartClose() = "cart_close"
+    fun cart() = "cart"
+    fun consultation() = "consultation"
+    fun offer() = "offer"
+    fun scan() = "scan"
+    fun search() = "search"
+}
