@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import adapters.SectionsAdapter
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
 import adapters.StateSection
 
 import analytics.Analytics
@@ -200,7 +200,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewBinding.recycler.adapter = SectionsAdapter().apply {
+        viewBinding.recycler.adapter = SectionedAdapter().apply {
             // Sections render in this order, with the paged items between the sort bar and the
             // empty-filter and state sections.
             addSections(HeaderSection(), contentState, descriptionState, sortState, itemsAdapter, filterState, errorState)

@@ -1,6 +1,6 @@
 package com.quarovex.ui.items.filters
 
-import adapters.SectionedAdapter
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
