@@ -13,24 +13,24 @@ public final class AssetIconResolver {
                 if (str.equals("endless")) {
                     return Integer.valueOf(R.drawable.ic_endless);
                 }
-                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                AppLogger.instance.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
                 return null;
             case 3522631:
                 if (str.equals("sale")) {
                     return Integer.valueOf(R.drawable.ic_sale);
                 }
-                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                AppLogger.instance.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
                 return null;
             case 93921311:
                 if (str.equals("bonus")) {
                     return Integer.valueOf(R.drawable.ic_bonus);
                 }
-                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                AppLogger.instance.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
                 return null;
             default:
                 // Unknown names are logged and give null, so callers must handle null. A null name
                 // throws here.
-                AppLogger.logger.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
+                AppLogger.instance.error(new IllegalArgumentException("unrecognized asset ".concat(str)));
                 return null;
         }
     }

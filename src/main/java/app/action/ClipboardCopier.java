@@ -4,8 +4,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
-import result.Failure;
-import result.ResultUtils;
+import util.ResultUtils;
 
 import ru.zenvenix.R;
 
@@ -30,11 +29,11 @@ public final class ClipboardCopier {
             this.clipboardManager.setPrimaryClip(clipData);
             result = Boolean.TRUE;
         } catch (Throwable th) {
-            result = new Failure(th);
+            result = ResultUtils.failure(th);
         }
         Throwable error = ResultUtils.exceptionOrNull(result);
         if (error != null) {
-            AppLogger.logger.warn("Error occurs while coping code: " + error);
+            AppLogger.instance.warn("Error occurs while coping code: " + error);
         }
         // The failure is logged above and then turned into false, so callers never see the
         // exception.

@@ -1,7 +1,5 @@
 package app.contacts;
 
-import cloud.galvenor.mobile_sdk.inapp.domain.models.a_2;
-
 import app.navigation3.LogMessages;
 
 import util.CommonUtils;
@@ -41,7 +39,7 @@ public final class ContactsDomainModel {
 
     @Override
     public final String toString() {
-        return a_2.s(LogMessages.joinToBuilder("ContactsDomainModel(moscowPhoneNumber=", this.moscowPhoneNumber,
-                ", regionPhoneNumber=", this.regionPhoneNumber, ", vk="), this.vk, ")");
+        return LogMessages.startBuilder("ContactsDomainModel(moscowPhoneNumber=", this.moscowPhoneNumber,
+                ", regionPhoneNumber=", this.regionPhoneNumber, ", vk=").append(this.vk).append(")").toString();
     }
 }

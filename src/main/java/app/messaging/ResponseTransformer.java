@@ -1,8 +1,8 @@
 package app.messaging;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Implementations may return the input itself rather than a new resource.

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import hashing.HashUtils;
+import util.CommonUtils;
 import app.filter.period.DatePeriod;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class NotificationGroupItem {
 
     public final int hashCode() {
         // Throws NullPointerException when the period is null.
-        return this.elements.hashCode() + HashUtils.addStringHash(this.type.hashCode() * 31, 31, this.title);
+        return this.elements.hashCode() + CommonUtils.hashString(this.type.hashCode() * 31, 31, this.title);
     }
 
     public final String toString() {

@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map.Entry;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
+import java.util.Collections;
 
-import collections.EmptyListInstance;
 import app.collections2.ListUtils;
 
 import app.filter.period.DatePeriod;
@@ -49,7 +49,7 @@ public final class NotificationGroupMapper implements ResponseMapper {
 
          while (iterator.hasNext()) {
             Object notification = iterator.next();
-            long timestamp = ((NotificationDomainModel) notification).timestamp;
+            long timestamp = ((NotificationDomainModel) notification).getTimestamp();
             DatePeriod period;
             // The checks go newest first, so each notification lands in the first period whose
             // bound it reaches.
@@ -85,7 +85,7 @@ public final class NotificationGroupMapper implements ResponseMapper {
          }
       }
 
-      List order = ArrayUtils.listOfArray(new DatePeriod[]{today, lastWeek, lastThreeMonths, earlier});
+      List order = Arrays.asList(new DatePeriod[]{today, lastWeek, lastThreeMonths, earlier});
       // The notifications list must not be null. toModel passes an empty list instead of null.
       ArrayList groups = new ArrayList(grouped.size());
       Iterator groupEntries = grouped.entrySet().iterator();
@@ -121,7 +121,7 @@ public final class NotificationGroupMapper implements ResponseMapper {
 
          models = mapped;
       } else {
-         models = EmptyListInstance.INSTANCE;
+         models = Collections.emptyList();
       }
 
       return groupByPeriod(models);
