@@ -1,28 +1,28 @@
 package app.checkout3
 
+import app.articles.ArticlesDomainModel
+import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
-import mapping.mapResponse
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 import mappers.LookupMapper
 import mappers.SourceMapper
-import network.withBlock
 
 class LookupUseCase(
     private val api: MobileApi,
     private val mapper: LookupMapper,
     private val source: SourceMapper,
 ) {
-    suspend fun fetchByToken(token: String): DomainResultOfResponse<Lookup> {
-        val result = withBlock { api.fetch(token) }
+    suspend fun fetchByToken(token: String): NetworkResult<ArticlesDomainModel> {
+        val result = CoroutineHelper.safeApiCall { api.getArticle(token) }
         // Token lookups map with the source mapper, and range lookups map with the lookup mapper.
         return result.mapResponse(source)
     }
 
-    suspend fun fetchByRange(startInterval: Int, endInterval: Int): DomainResultOfResponse<Lookup> {
-        val result = withBlock {
-            // Both bounds are joined into one string without checks: 0 and 20 are sent as "0,20".
-            api.getLookup(
-                range = "$startInterval,$endInterval"
-            )
+    suspend fun fetchByRange(startInterval: Int, endInterval: Int): NetworkResult<List<ArticlesDomainModel>> {
+        val result = CoroutineHelper.safeApiCall {
+            // The page number and the page size, as the articles endpoint takes them.
+            api.getArticles(startInterval, endInterval)
         }
         return result.mapResponse(mapper)
     }
