@@ -1,14 +1,13 @@
 package app.banners2;
 
 import banners.BannersDomainModel;
-import banners.BonusEventInfo;
 import banners.BonusEventItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections2.CollectionUtils;
+import app.domain.Advertising;
 import kotlin.collections.EmptyList;
 
 import ru.zenvenix.feature.promotions.data.AdvertisingResponse;
@@ -28,20 +27,20 @@ public final class BannerMapper implements ResponseMapper {
         List banners;
         // A null banner list becomes the shared EmptyList rather than a new list.
         if (list != null) {
-            ArrayList result = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+            ArrayList result = new ArrayList(list.size());
             banners = result;
             Iterator<BannerResponse> iterator = list.iterator();
             while (iterator.hasNext()) {
                 BannerResponse item = iterator.next();
                 AdvertisingResponse adv = item.getAdvertising();
-                BonusEventInfo advertising = null;
+                Advertising advertising = null;
                 String advertiser = adv != null ? adv.getAdvertiser() : null;
                 String erid = adv != null ? adv.getErid() : null;
                 // Advertising info is attached only when both advertiser and erid are non-null and
                 // not blank. Otherwise it stays null.
                 if (advertiser != null && !TextUtils2.isBlank(advertiser)
                         && erid != null && !TextUtils2.isBlank(erid)) {
-                    advertising = new BonusEventInfo(advertiser, erid);
+                    advertising = new Advertising(advertiser, erid);
                 }
                 String image = item.getImage();
                 // A missing image becomes an empty string, but a null url is passed through
