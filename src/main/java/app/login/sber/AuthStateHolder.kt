@@ -4,23 +4,26 @@ import app.network.api.AuthApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.coroutines.CoroutineHelper
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 
 internal class AuthStateHolder(
     private val authClient: AuthApi,
     private val config: SberAuthMapper,
 ) {
     /** Мутабельный источник состояния. */
-    private val mutableState = MutableStateFlow<SdkAuthResult?>(null)
+    val authState = MutableStateFlow<SdkAuthResult?>(null)
 
-    /** Read-only срез [mutableState]. */
-    val state: StateFlow<SdkAuthResult?> = mutableState
+    /** Read-only срез [authState]. */
+    val state: StateFlow<SdkAuthResult?> = authState
 
     /**
-     * Returns whatever mapAuthResponse yields for the wrapped call, which may be null.
+     * Returns whatever the mapper yields for the wrapped call: its data is null when a field is
+     * missing.
      */
-    suspend fun loadAuthResult(): SdkAuthResult? {
+    suspend fun loadAuthResult(): NetworkResult<SberAuthDataDomainModel?> {
         val response = CoroutineHelper.safeApiCall { authClient.getSberAuthData() }
-        return mapAuthResponse(response, config)
+        return response.mapResponse(config)
     }
 
 
@@ -28,6 +31,6 @@ internal class AuthStateHolder(
         /**
          * Shared sentinel whose token and expiry are both the literal "error".
          */
-        val ERROR = SdkAuthResult(accessToken = "error", expTime = "error")
+        val ERROR = SdkAuthResult("error", "error")
     }
 }

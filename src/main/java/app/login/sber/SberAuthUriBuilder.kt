@@ -1,36 +1,13 @@
 package app.login.sber
 
-import java.io.IOException
-import sid.sdk.auth.pkce.PkceUtils
-import sid.sdk.init.SID
-
 /**
  * A singleton, so status, entries and codeVerifier are process-wide mutable state seen by every
- * caller.
+ * caller. entries holds the Sber auth codes already used (StartActivity refuses them again).
+ * buildLoginUri stands in SberAuthUriBuilder.2.kt until SID.Login is in.
  */
 internal object SberAuthUriBuilder {
     var status: SberAuthState = SberAuthState.NOT_STARTED
-    val entries: MutableList<AuthBannerConfig?> = mutableListOf()
+    val entries: MutableList<String> = mutableListOf()
 
     var codeVerifier: String? = null
-
-    @Throws(IOException::class)
-    fun buildLoginUri(
-        params: SberAuthDataDomainModel,
-        codeChallenge: String,
-        phoneNumber: String?,
-    ): android.net.Uri {
-        // Keeps digits only, so "+7 (900) 123" becomes "7900123"; a null phone stays null.
-        val filteredPhone = phoneNumber?.filter { it.isDigit() }
-        return SID.Login.createLoginUri(
-            scope = params.scope,
-            state = params.state,
-            nonce = params.nonce,
-            clientId = params.redirectUri,
-            redirectUri = params.redirectUri,
-            codeChallenge = codeChallenge,
-            challengeMethod = PkceUtils.codeChallengeMethod,
-            phoneNumber = filteredPhone,
-        )
-    }
 }

@@ -13,11 +13,11 @@ import app.login.sber.SdkAuthResult
 import app.notification.NotificationPresentationModel
 import app.sheet.BaseFragment
 import app.state4.RootInsetsHost
-import app.state4.StatusBarHelper
 import app.state4.UiUtils
-import app.views.ViewFinder
+import app.ui.applyStatusBar
 import org.koin.android.ext.android.get
 import ru.zenvenix.R
+import views.ViewFinder
 import ui.binding.ActivityAuthBinding
 
 class AuthActivity : BaseFragment(), RootInsetsHost {
@@ -25,11 +25,12 @@ class AuthActivity : BaseFragment(), RootInsetsHost {
     private lateinit var binding: ActivityAuthBinding
     private val viewModel: AuthStateHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AuthStateHolder>() }
 
-    override fun getRootView(): View =
+    override val rootView: View
+        get() =
         (binding.loadingIndicator as ActivityAuthBinding).loadingIndicator as FrameLayout
 
     override fun applyWindowInsets(padding: NotificationPresentationModel) {
-        UiUtils.applyWindowInsets(binding.root as ConstraintLayout, padding)
+        UiUtils.showNotification(binding.root as ConstraintLayout, padding)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +51,7 @@ class AuthActivity : BaseFragment(), RootInsetsHost {
             // Binding of the activity layout
             binding = ActivityAuthBinding(0, root, loadingBinding)
             setContentView(root)
-            StatusBarHelper.setColor(this, R.color.grey_0)
+            applyStatusBar(R.color.grey_0)
             // Handles a redirect that starts the activity. Redirects delivered to a running
             // instance arrive through onNewIntent.
             handleRedirect(intent)
@@ -83,14 +84,14 @@ class AuthActivity : BaseFragment(), RootInsetsHost {
             // fields.
             if (state != null && code != null) {
                 viewModel.authState.value = SdkAuthResult(state, code)
-                AnalyticsReporter.report(
-                    mapOf("sber_auth_redirect_success" to AnalyticsReporter.mapValue(mapOf()))
+                AnalyticsReporter.sendEvent(
+                    mapOf("sber_auth_redirect_success" to AnalyticsReporter.withCommonParams(mapOf<String, Any>()))
                 )
             } else {
                 viewModel.authState.value = AuthStateHolder.ERROR
-                AnalyticsReporter.report(
+                AnalyticsReporter.sendEvent(
                     mapOf(
-                        "sber_auth_redirect_error" to AnalyticsReporter.mapValue(
+                        "sber_auth_redirect_error" to AnalyticsReporter.withCommonParams(
                             mapOf("error_message" to "$error code=$error_code")
                         )
                     )

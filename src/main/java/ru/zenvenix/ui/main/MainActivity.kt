@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.bonus.BonusLoader
+import bonus.offer.BonusOfferLoader
 import app.net.AppConfig
 import logging.Logger
 import app.dialogs.BonusProgramOfferDialog
@@ -53,7 +53,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     internal lateinit var controller: NavController
 
     private val countLoader: CountLoader by inject()
-    private val bonusLoader: BonusLoader by inject()
+    private val bonusLoader: BonusOfferLoader by inject()
     private val promoRepository: PromoRepository by inject()
     internal val mainViewModel: MainViewModel by viewModel()
     private val dialogQueue: DialogQueue by inject()
@@ -228,7 +228,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         // Stops here unless shouldPromptReview returns true; anything it throws reaches the
         // caller.
         if (!shouldPromptReview()) return
-        val bonus = bonusLoader.load()
+        val bonus = bonusLoader.loadBonusOffer()
         if (bonus != null) {
             dialogQueue.enqueue(BonusProgramOfferDialog.INSTANCE)
             promoRepository.increment(1)
