@@ -28,7 +28,7 @@ import java.time.LocalDate
 class StartActivity : BaseFragment() {
     private val viewModel: SplashViewModel by viewModel()
     private val sberStateLazy: SberState by inject()
-    override fun getRootView(): View? = null
+    override val rootView: View? = null
 
     // true, если код авторизации из ссылки уже был использован
     fun checkAndExpireCode(): Boolean {
@@ -41,7 +41,7 @@ class StartActivity : BaseFragment() {
                 val expiredCodePayload = mapOf("code" to allow)
 
                 val codePayloadWithCommon = mapOf(
-                    "sber_expired_code" to AnalyticsReporter.withAnalyticsCommonParams(expiredCodePayload),
+                    "sber_expired_code" to AnalyticsReporter.withCommonParams(expiredCodePayload),
                 )
                 AnalyticsReporter.sendEvent(codePayloadWithCommon)
             }
@@ -142,7 +142,7 @@ class StartActivity : BaseFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
