@@ -12,6 +12,7 @@ import brivelix.BriveLixFragment
 import bonus.offer.BonusOfferSheet
 import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.PriorityQueue
 
@@ -158,8 +159,9 @@ class DialogQueue(
                 if (dialogShowing) return@synchronized
                 dialogShowing = true
                 pendingRequests.poll()
+                @Suppress("UNCHECKED_CAST")
                 lifecycleOwner.lifecycleScope.launch(
-                    block = ResumableStateLambda(current, this@DialogQueue, null, 22)
+                    block = ResumableStateLambda(current, this@DialogQueue, 22) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.AppUtils;
-
 import java.util.List;
 
 /**
@@ -27,7 +25,7 @@ public final class StoreRateClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Only known store builds are sent to the store page
-                List listOf = AppUtils.listOfArray(new String[]{"com.example.appone", "com.example.apptwo", "com.example.appthree", "com.example.appone.dev", "com.example.apptwo.dev", "com.example.appthree.dev"});
+                List listOf = kotlin.collections.CollectionsKt.listOf(new String[]{"com.example.appone", "com.example.apptwo", "com.example.appthree", "com.example.appone.dev", "com.example.apptwo.dev", "com.example.appthree.dev"});
                 String packageName = this.dialog.requireContext().getPackageName();
                 if (listOf.contains(packageName)) {
                     try {

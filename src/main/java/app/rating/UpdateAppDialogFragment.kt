@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import app.dialogs.DialogHost
 import app.dialogs.DialogKind
 import app.dialogs.DialogQueue
-import common.LazyValue
+import org.koin.android.ext.android.get
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ui.binding.ProductCardBinding
@@ -25,8 +25,8 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
     /**
      * Resolved on first access, which happens in onDestroy.
      */
-    private val analyticsLazy = LazyValue {
-        serviceProvider.getService(DialogQueue::class.java)
+    private val analyticsLazy = lazy {
+        requireActivity().get<DialogQueue>()
     }
 
     internal var binding: ProductCardBinding? = null
@@ -37,11 +37,10 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
     /**
      * False whenever no dialog exists, even if the fragment itself is visible.
      */
-    override val isShowing: Boolean
-        get() {
-            val dialog = dialog
-            return dialog != null && dialog.isShowing && isVisible
-        }
+    override fun isShowing(): Boolean {
+        val dialog = dialog
+        return dialog != null && dialog.isShowing && isVisible
+    }
 
     override fun getDialogKind(): DialogKind? {
         return dialogType
@@ -127,7 +126,7 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
         // Non-null here because onCreateView either sets it or throws.
         val viewBinding = binding!!
 
-        val btnNextTime = viewBinding.secondaryButton
+        val btnNextTime = viewBinding.card
         // forceUpdate must be set before the view is created; later changes don't reach buttons,
         // texts or cancelability.
         btnNextTime.isVisible = !forceUpdate
@@ -138,21 +137,21 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
         dialog?.setCancelable(!forceUpdate)
 
         if (forceUpdate) {
-            viewBinding.image.setImageResource(R.drawable.ic_update_force)
-            viewBinding.price.text = getString(R.string.app_update_desc_hard)
-            viewBinding.labels.text = getString(R.string.app_update_title_hard)
+            (viewBinding.image as ImageView).setImageResource(R.drawable.ic_update_force)
+            (viewBinding.price as TextView).text = getString(R.string.app_update_desc_hard)
+            (viewBinding.extra as TextView).text = getString(R.string.app_update_title_hard)
 
         } else {
-            viewBinding.image.setImageResource(R.drawable.ic_update_soft)
-            viewBinding.price.text = getString(R.string.app_update_desc_soft)
-            viewBinding.labels.text = getString(R.string.app_update_title_soft)
+            (viewBinding.image as ImageView).setImageResource(R.drawable.ic_update_soft)
+            (viewBinding.price as TextView).text = getString(R.string.app_update_desc_soft)
+            (viewBinding.extra as TextView).text = getString(R.string.app_update_title_soft)
         }
 
         // Codes 1 and 2 go to views hidden under forceUpdate, so only code 0 stays tappable then.
-        viewBinding.badge.setOnClickListener(UpdateDialogClickListener(this, 0))
+        viewBinding.labels.setOnClickListener(StoreRateClickListener(this, 0))
 
-        btnNextTime.setOnClickListener(UpdateDialogClickListener(this, 1))
+        btnNextTime.setOnClickListener(StoreRateClickListener(this, 1))
 
-        closeBtn.setOnClickListener(UpdateDialogClickListener(this, 2))
+        closeBtn.setOnClickListener(StoreRateClickListener(this, 2))
     }
 }

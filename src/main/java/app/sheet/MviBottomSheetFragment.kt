@@ -58,9 +58,9 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // initViews runs before the activity scope is attached and before observers are
+        // bindViews runs before the activity scope is attached and before observers are
         // registered, so it cannot rely on either.
-        initViews()
+        bindViews()
         (activity as? AndroidScopeComponent)?.let { scopeOwner ->
             scopeDelegate.value.linkTo(scopeOwner.scope)
         }
@@ -76,7 +76,7 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
         )
     }
 
-    abstract fun initViews()
+    abstract fun bindViews()
 
     // Stretches the bottom sheet to the full height of the screen
     fun expandSheet() {

@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
-import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
-import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
 
 /**
  * Shared by several layouts. The variant chosen at construction sets the root cast in getRoot, and
@@ -60,10 +58,8 @@ public final class ProductCardBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
             case 2:
                 return (ConstraintLayout) this.root;
-            case 3:
-                return (ProductCardBundlesView) this.root;
-            case 4:
-                return (ProfileBonusCardView) this.root;
+            // Variants 3 (ProductCardBundlesView) and 4 (ProfileBonusCardView) are in
+            // ProductCardBinding.2.java until those views come in.
             default:
                 return (ConstraintLayout) this.root;
         }
