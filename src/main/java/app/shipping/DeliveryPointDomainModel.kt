@@ -26,7 +26,7 @@ data class DeliveryPointDomainModel(
         address = address,
         apartment = apartment,
         entryCode = entryCode,
-        coordsAddress = cordsAddress,
+        cordsAddress = cordsAddress,
         entrance = entrance,
         floor = floor,
         latitude = latitude,

@@ -20,7 +20,7 @@ data class ShippingMethodDomainModel(
      * Преобразует доменную модель в тело [ShippingMethodDataBody].
      */
     fun toBody() = ShippingMethodDataBody(
-        deliveryPoint = deliveryPoints.map { it.toBody() },
+        deliveryPoints = deliveryPoints.map { it.toBody() },
         regionId = regionId,
         shippingMethod = shippingMethod,
         storeId = storeId
