@@ -54,10 +54,6 @@ class PaymentCardDomainModel(val cardId: String, val invoiceId: String, val lega
 
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator<PaymentCardDomainModel> {
-            // A null string in the parcel fails the non-null assertion and throws; any selected
-            // value other than 1 reads as false.
-            PaymentCardDomainModel(cardId = it.readString()!!, invoiceId = it.readString()!!, legalEntityId = it.readString()!!, maskedNumber = it.readString()!!, paymentSystem = PaymentSystemDomainModel.CREATOR.createFromParcel(it), selected = it.readInt() == 1)
-        }
+        val CREATOR = TypedParcelCreator<PaymentCardDomainModel>(5)
     }
 }

@@ -36,6 +36,6 @@ class PaymentNewCard private constructor(
         val NEW_CARD = PaymentNewCard()
 
         @JvmField
-        val CREATOR = TypedParcelCreator<PaymentNewCard> { NEW_CARD }
+        val CREATOR = TypedParcelCreator<PaymentNewCard>(6)
     }
 }

@@ -38,6 +38,6 @@ class PaymentOnReceipt private constructor(
         val ON_RECEIPT = PaymentOnReceipt()
 
         @JvmField
-        val CREATOR = TypedParcelCreator<PaymentOnReceipt> { ON_RECEIPT }
+        val CREATOR = TypedParcelCreator<PaymentOnReceipt>(7)
     }
 }

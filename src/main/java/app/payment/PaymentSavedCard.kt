@@ -28,8 +28,6 @@ class PaymentSavedCard(val card: PaymentCardDomainModel) : PaymentMethod() {
 
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator<PaymentSavedCard> {
-            PaymentSavedCard(PaymentCardDomainModel.CREATOR.createFromParcel(it))
-        }
+        val CREATOR = TypedParcelCreator<PaymentSavedCard>(8)
     }
 }

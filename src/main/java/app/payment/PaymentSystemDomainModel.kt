@@ -19,8 +19,6 @@ data class PaymentSystemDomainModel(val icon: String, val name: String) : Parcel
 
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator<PaymentSystemDomainModel> {
-            PaymentSystemDomainModel(icon = it.readString()!!, name = it.readString()!!)
-        }
+        val CREATOR = TypedParcelCreator<PaymentSystemDomainModel>(9)
     }
 }
