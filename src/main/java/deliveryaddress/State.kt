@@ -4,7 +4,7 @@ import app.sheet.ViewState
 import com.yandex.mapkit.map.CameraPosition
 import ru.zenvenix.ui.main.addresses.map.model.DeliveryAddressInputs
 import app.notification.NotificationPresentationModel
-import ru.zenvenix.utils.Text
+import app.state4.TextValue2 as Text
 import ru.zenvenix.utils.location.UserLocationState
 
 /**
