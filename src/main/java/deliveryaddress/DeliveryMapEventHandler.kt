@@ -23,7 +23,7 @@ import uitext.RawText
 
 import ui.binding.AddressEditBinding
 
-import userlocation.toLatLong
+import geo.toLatLong
 
 import ru.zenvenix.R
 import ru.zenvenix.ui.BaseActivity
