@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import ui.binding.MultiLayoutBinding
 import errors.Failures
 import ru.zenvenix.R
-import styles.PriceStyle
+import app.price.PriceStyle
 import views.ViewFinder
 
 /**
