@@ -1,13 +1,10 @@
 package app.proto.keyvalue;
 
-import app.proto.util.MethodSelector;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.v_2;
 
 public final class EmptyProtoMessage extends GeneratedMessageLite {
     private static final EmptyProtoMessage DEFAULT_INSTANCE;
@@ -30,8 +27,8 @@ public final class EmptyProtoMessage extends GeneratedMessageLite {
 
     // Performs the generated-message operation selected by the method ordinal.
     @Override
-    public final Object j(final int methodToInvoke) {
-        switch (MethodSelector.selectorOf(methodToInvoke)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             default: {
                 throw null;
             }
@@ -41,7 +38,7 @@ public final class EmptyProtoMessage extends GeneratedMessageLite {
                     synchronized (EmptyProtoMessage.class) {
                         cachedParser = PARSER;
                         if (cachedParser == null) {
-                            cachedParser = new v_2();
+                            cachedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = cachedParser;
                         }
                     }
@@ -58,7 +55,7 @@ public final class EmptyProtoMessage extends GeneratedMessageLite {
                 return new EmptyProtoMessage();
             }
             case 2: {
-                return new RawMessageInfo(EmptyProtoMessage.DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
+                return newMessageInfo(EmptyProtoMessage.DEFAULT_INSTANCE, "\u0000\u0000", (Object[])null);
             }
             case 0: {
                 return (byte)1;

@@ -9,35 +9,35 @@ implements MessageLiteOrBuilder {
     public final int selector;
 
     public IndexedProtoBuilder(GeneratedMessageLite messageLite, int n10) {
-        this.selector = n10;
         super(messageLite);
+        this.selector = n10;
     }
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
         switch (this.selector) {
             case 0:
-                return defaultInstance;
+                return super.getDefaultInstanceForType();
             case 1:
-                return defaultInstance;
+                return super.getDefaultInstanceForType();
             case 2:
-                return defaultInstance;
+                return super.getDefaultInstanceForType();
             default:
-                return defaultInstance;
+                return super.getDefaultInstanceForType();
         }
     }
 
     @Override
-    public final Object clone() {
+    public final GeneratedMessageLite.Builder clone() {
         switch (this.selector) {
             case 0:
-                return e_3();
+                return super.clone();
             case 1:
-                return e_3();
+                return super.clone();
             case 2:
-                return e_3();
+                return super.clone();
             default:
-                return e_3();
+                return super.clone();
         }
     }
 }

@@ -11,11 +11,11 @@ public final class ProtoBuilderA extends GeneratedMessageLite.Builder
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstance;
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return e_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

@@ -12,11 +12,11 @@ public final class ProtoBuilderE
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstance;
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return this.e_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

@@ -10,11 +10,11 @@ public final class ProtoBuilderF extends GeneratedMessageLite.Builder implements
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstance;
+        return super.getDefaultInstanceForType();
     }
 
     @Override
-    public final Object clone() {
-        return this.e_3();
+    public final GeneratedMessageLite.Builder clone() {
+        return super.clone();
     }
 }

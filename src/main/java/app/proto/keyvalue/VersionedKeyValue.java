@@ -1,14 +1,10 @@
 package app.proto.keyvalue;
 
-import app.proto.util.MethodSelector;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.Parser;
-import com.google.crypto.tink.shaded.protobuf.RawMessageInfo;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
 
 public final class VersionedKeyValue extends GeneratedMessageLite {
     private static final VersionedKeyValue DEFAULT_INSTANCE;
@@ -37,7 +33,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static void setKeyValue(VersionedKeyValue message, h_2 keyValue) {
+    public static void setKeyValue(VersionedKeyValue message, ByteString keyValue) {
         message.keyValue_ = keyValue;
     }
 
@@ -51,12 +47,12 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
 
     // Performs the generated-message operation selected by the method ordinal.
     @Override
-    public final Object j(int methodToInvoke) {
-        switch (MethodSelector.selectorOf(methodToInvoke)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
             case 3:
                 return new VersionedKeyValue();
             case 4:
@@ -69,7 +65,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
                     synchronized (VersionedKeyValue.class) {
                         cachedParser = PARSER;
                         if (cachedParser == null) {
-                            cachedParser = new v_2();
+                            cachedParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = cachedParser;
                         }
                     }
