@@ -1,9 +1,10 @@
 package app.checkout3
 
 import app.coroutines.CoroutineHelper.safeApiCall
-import app.mapping.mapResult
 import app.network.api.MobileApi
 import app.network.mappers.CheckoutMapper
+import app.network.result.mapResponse
+import app.domain.checkout.CheckoutDomainModel
 import order.MakeOrderBody
 import order.OrderByOneClickBody
 
@@ -14,7 +15,7 @@ class OrderRepository(
     /**
      * Both submit paths map through the same orderStore, so callers get one result type.
      */
-    suspend fun submitOrder(body: MakeOrderBody) = safeApiCall { api.makeOrder(body) }.mapResult(orderStore)
+    suspend fun submitOrder(body: MakeOrderBody) = safeApiCall { api.createOrder(body) }.mapResponse<CheckoutDomainModel>(orderStore)
 
-    suspend fun submitOrderDraft(body: OrderByOneClickBody) = safeApiCall { api.makeOrderByOneClick(body) }.mapResult(orderStore)
+    suspend fun submitOrderDraft(body: OrderByOneClickBody) = safeApiCall { api.createOneClickOrder(body) }.mapResponse<CheckoutDomainModel>(orderStore)
 }

@@ -28,6 +28,6 @@ public final class AddressSearchEvent extends AddressEvent {
     }
 
     public String toString() {
-        return w4.u_2.f("AddressSearch(value=", value, ")");
+        return "AddressSearch(value=" + value + ")";
     }
 }

@@ -1,6 +1,7 @@
 package app.paging
 
 import logging.AppLogger
+import app.ui.holders.FlagHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LoadErrorHandler(private val caseIndex: Int, private val value: FlagHolder?) {

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
  * A primitive has no elements. Every element accessor throws IllegalStateException instead of
  * returning a default.
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 internal class PrimitiveSerialDescriptor(
     override val serialName: String,
     override val kind: PrimitiveKind,
