@@ -148,7 +148,7 @@ class SuspendTask3(
             }
             9 -> {
                 val api = (receiver as OrderRepository).api
-                result = api.cancelOrder(payload as OrderByOneClickBody)
+                result = api.createOneClickOrder(payload as OrderByOneClickBody)
             }
             10 -> {
                 val api = (receiver as FlagLoader).source
