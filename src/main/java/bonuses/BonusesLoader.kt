@@ -6,14 +6,14 @@ import app.bonus.mapper.GalveTraMapper
 import app.bonus.mapper.BonusLevelsMapper
 import app.bonus.mapper.BonusRulesMapper
 import mapper.BonusProgramMapper
-import mapping.map
+import app.network.result.mapResponse
 import app.network.api.MobileApi
-import request.send
+import app.coroutines.CoroutineHelper.safeApiCall
 
 /**
  * Лоадер для загрузки данных с экрана бонусной программы.
  */
-internal class BonusesLoader(
+class BonusesLoader(
     private val api: MobileApi,
     private val historyCounter: BonusProgramMapper,
     private val historyMapper: GalveTraMapper,
@@ -26,24 +26,24 @@ internal class BonusesLoader(
      * Each loader wraps one API call in send and maps the result with a fixed constructor mapper,
      * so swapping mapper arguments changes which model each call returns.
      */
-    suspend fun loadTariff() = send { api.getBonusTariff() }.map(tariffPolicy)
+    suspend fun loadTariff() = safeApiCall { api.fetchLevels() }.mapResponse<Any>(tariffPolicy)
 
-    // countPerPage is part of the signature but is not forwarded to the request
-    suspend fun loadPage(page: Int, countPerPage: Int? = null) = send { api.getGalveTra(page) }
-        .map(historyMapper)
+    // The history endpoint takes a page size; without countPerPage it is sent as 0.
+    suspend fun loadPage(page: Int, countPerPage: Int? = null) = safeApiCall { api.fetchHistory(page, countPerPage ?: 0) }
+        .mapResponse<Any>(historyMapper)
 
-    suspend fun loadLimits() = send { api.getBonusesBalance() }.map(bonusesCounter)
-
-    /**
-     * Uses the same endpoint as loadPage but without a page, and maps with the BonusProgramMapper.
-     */
-    suspend fun loadHistory() = send { api.getGalveTra() }.map(historyCounter)
-
-    suspend fun loadBonuses() = send { api.getBonusesOffers() }.map(bonusesMapper)
+    suspend fun loadLimits() = safeApiCall { api.fetchClub() }.mapResponse<Any>(bonusesCounter)
 
     /**
-     * getBonusOffers and getBonusesOffers are separate endpoints, each with its own mapper.
+     * The main loyalty endpoint, mapped with the BonusProgramMapper.
      */
-    suspend fun loadOffers() = send { api.getBonusOffers() }
-        .map(today)
+    suspend fun loadHistory() = safeApiCall { api.fetchMain() }.mapResponse<Any>(historyCounter)
+
+    suspend fun loadBonuses() = safeApiCall { api.fetchRules() }.mapResponse<Any>(bonusesMapper)
+
+    /**
+     * The welcome endpoint; loadBonuses reads the rules endpoint, each with its own mapper.
+     */
+    suspend fun loadOffers() = safeApiCall { api.fetchWelcome() }
+        .mapResponse<Any>(today)
 }

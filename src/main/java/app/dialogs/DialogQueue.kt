@@ -6,10 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.cart.ResumableStateLambda
-import app.profile.address.SelectDeliveryDialog
 import app.rating.UpdateAppDialogFragment
-import brivelix.BriveLixFragment
-import bonus.offer.BonusOfferSheet
 import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
 import kotlinx.coroutines.CoroutineScope
@@ -109,35 +106,9 @@ class DialogQueue(
                 }
             }
 
-            is ShippingMethodDialog -> {
-                if (!dialogShowing && !isDialogTypeShown(DialogKind.SELECT_DELIVERY_DIALOG)) {
-                    dialogShowing = true
-                    pendingRequests.poll()
-                    val dialog = SelectDeliveryDialog()
-                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
-                }
-            }
-
-            is BriveLix -> {
-                if (!dialogShowing && !isDialogTypeShown(DialogKind.REFERRAL_INFO)) {
-                    dialogShowing = true
-                    pendingRequests.poll()
-                    val dialog = BriveLixFragment().apply {
-                        arguments = Bundle().apply {
-                            putString("promocode", current.promocode)
-                        }
-                    }
-                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
-                }
-            }
-
-            is BonusProgramOfferDialog -> {
-                if (!dialogShowing && !isDialogTypeShown(DialogKind.BONUS_PROGRAM)) {
-                    dialogShowing = true
-                    pendingRequests.poll()
-                    BonusOfferSheet().show(fragmentManager, "BONUS_PROGRAM")
-                }
-            }
+            // ShippingMethodDialog, BriveLix and BonusProgramOfferDialog open SelectDeliveryDialog,
+            // BriveLixFragment and BonusOfferSheet, still out of the build: their branches are in
+            // DialogQueue.2.kt until those come in (such a request stays at the head meanwhile).
 
             is BannersBottomSheetDialog -> {
                 val isNotShown = !isDialogTypeShown(DialogKind.BANNERS_BOTTOM_SHEET)

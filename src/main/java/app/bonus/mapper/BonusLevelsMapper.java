@@ -3,7 +3,6 @@ package app.bonus.mapper;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections2.EmptyLists;
 
 import ru.zenvenix.feature.bonus_program.response.levels.BonusProgramLevelResponse;
 import ru.zenvenix.feature.bonus_program.response.levels.BonusProgramLevelsResponse;
@@ -28,7 +27,7 @@ public final class BonusLevelsMapper implements ResponseMapper {
         if (footnote == null) {
             // A missing footnote becomes an empty list, so it never blocks the model; only missing
             // or empty levels do.
-            footnote = EmptyLists.EMPTY;
+            footnote = kotlin.collections.CollectionsKt.emptyList();
         }
         return new BonusCardsDomainModel(fromApi.getLevels(), footnote);
     }

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import bonus.offer.BonusOfferLoader
+import app.action.ActionRunner
 import app.net.AppConfig
 import logging.Logger
 import app.dialogs.BonusProgramOfferDialog
@@ -58,6 +59,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     internal val mainViewModel: MainViewModel by viewModel()
     private val dialogQueue: DialogQueue by inject()
     private val appLogger: AppLogger by inject()
+    internal val tracker: Lazy<ActionRunner> = inject()
     private val overlayController = OverlayController(this, get())
 
     /**

@@ -1,0 +1,44 @@
+// Kept out of the build: the rest of app.dialogs.DialogQueue.showNext, the branches that open
+// dialogs still out of the build (SelectDeliveryDialog, BriveLixFragment, BonusOfferSheet).
+// They go back into DialogQueue's `when (current)` when those dialogs come in.
+package app.dialogs
+
+import android.os.Bundle
+import app.profile.address.SelectDeliveryDialog
+import brivelix.BriveLixFragment
+import bonus.offer.BonusOfferSheet
+
+private fun DialogQueue.showNextRest(current: DialogSpec) {
+        when (current) {
+            is ShippingMethodDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.SELECT_DELIVERY_DIALOG)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    val dialog = SelectDeliveryDialog()
+                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
+                }
+            }
+
+            is BriveLix -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.REFERRAL_INFO)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    val dialog = BriveLixFragment().apply {
+                        arguments = Bundle().apply {
+                            putString("promocode", current.promocode)
+                        }
+                    }
+                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
+                }
+            }
+
+            is BonusProgramOfferDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.BONUS_PROGRAM)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    BonusOfferSheet().show(fragmentManager, "BONUS_PROGRAM")
+                }
+            }
+
+        }
+}
