@@ -11,9 +11,17 @@ import app.core2.SdkHolder
 import app.core2.Validator
 import app.di6.CoroutineScopes
 import app.feedback.IxreNiaController
+import app.login.sber.AuthStateHolder
+import app.login.sber.SberAuthMapper
+import app.network.api.AuthApi
+import app.network2.ClientConfig
 import app.startup.ServiceFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import splash.SplashViewModel
 import stub.EmptyMarker
 import stub.Marker
 
@@ -21,7 +29,9 @@ import stub.Marker
  * Koin module of the app-wide services that BaseApplication resolves at start: the builders of
  * app.startup.ServiceFactory (indices 20 to 25), the marker of app.di6.ModuleDefinition (index 5),
  * the IxreNia controller of app.di6.ServiceDefinitions (index 14) with the phone history of
- * app.di6.DependencyFactory (index 21), and the storage check. The rest of this area (PageRepository,
+ * app.di6.DependencyFactory (index 21), the storage check, and what StartActivity and AuthActivity
+ * resolve: SplashViewModel and the Sber sign-in state (SwitchFunction(20), whose branch is in
+ * SwitchFunction.2.kt) with its AuthApi (app.di6.ModuleDefinition index 27). The rest of this area (PageRepository,
  * StoreListViewModel, AuthViewModel: SwitchFunction(8)) waits for its classes.
  */
 val defaultModules: Module = module {
@@ -38,4 +48,18 @@ val defaultModules: Module = module {
     single<PhoneHistory> { ListenerSet() }
     single { IxreNiaController(get(), get(CoroutineScopes.mainScope), get()) }
     single { StorageChecker(get()) }
+    viewModel { SplashViewModel(get()) }
+    factory { SberAuthMapper() }
+    single { AuthStateHolder(get(), get()) }
+    // The sign-in API on the client that BaseApplication configured (base URL, interceptors,
+    // timeouts, cache).
+    single<AuthApi> {
+        val clientConfig = get<ClientConfig>()
+        Retrofit.Builder()
+            .baseUrl(clientConfig.clock.state.value)
+            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
+            .client(clientConfig.retrofit.build())
+            .build()
+            .create(AuthApi::class.java)
+    }
 }

@@ -1,6 +1,9 @@
 package app.login.sber
 
 import app.network.api.AuthApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.coroutines.CoroutineHelper
@@ -17,6 +20,9 @@ internal class AuthStateHolder(
     /** Read-only срез [authState]. */
     val state: StateFlow<SdkAuthResult?> = authState
 
+    /** Scope of [refresh] when StartActivity asks for it; it outlives the activity. */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     /**
      * Returns whatever the mapper yields for the wrapped call: its data is null when a field is
      * missing.
@@ -24,6 +30,11 @@ internal class AuthStateHolder(
     suspend fun loadAuthResult(): NetworkResult<SberAuthDataDomainModel?> {
         val response = CoroutineHelper.safeApiCall { authClient.getSberAuthData() }
         return response.mapResponse(config)
+    }
+
+    /** Loads the Sber sign-in data again (StartActivity, after its permission request). */
+    suspend fun refresh() {
+        loadAuthResult()
     }
 
 

@@ -3,7 +3,7 @@ package com.quarovex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.quarovex.gorzdrav.R;
 public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final TextView greeting;
@@ -27,7 +27,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final TextView welcome;
 
-    private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull TextView greeting, @NonNull TextView welcome) {
+    private ActivitySplashBinding(@NonNull FrameLayout rootView, @NonNull TextView greeting, @NonNull TextView welcome) {
         this.rootView = rootView;
         this.greeting = greeting;
         this.welcome = welcome;
@@ -35,7 +35,7 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -64,6 +64,6 @@ public final class ActivitySplashBinding implements ViewBinding {
         if (welcome == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.welcome));
         }
-        return new ActivitySplashBinding((LinearLayout) rootView, greeting, welcome);
+        return new ActivitySplashBinding((FrameLayout) rootView, greeting, welcome);
     }
 }

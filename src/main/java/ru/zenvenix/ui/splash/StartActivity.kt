@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.login.sber.AuthStateHolder
 import app.login.sber.SberAuthUriBuilder
 import app.net.AppConfig
 import failures.Failures
@@ -19,7 +20,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.main.MainActivity
-import sber.SberState
 import app.sheet.BaseFragment
 import splash.SplashViewModel
 import views.ViewLookup
@@ -27,7 +27,7 @@ import java.time.LocalDate
 
 class StartActivity : BaseFragment() {
     private val viewModel: SplashViewModel by viewModel()
-    private val sberStateLazy: SberState by inject()
+    private val sberStateLazy: AuthStateHolder by inject()
     override val rootView: View? = null
 
     // true, если код авторизации из ссылки уже был использован
