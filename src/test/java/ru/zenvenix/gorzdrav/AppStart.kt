@@ -1,6 +1,7 @@
 package ru.zenvenix.gorzdrav
 
 import app.feedback.IxreNiaController
+import app.login.sber.AuthStateHolder
 import app.net.AppConfig
 import app.network2.ClientConfig
 import backend.BackendServer
@@ -54,6 +55,8 @@ class AppStart {
         val koin = GlobalContext.get()
         // onCreate ran to its end: the feedback SDK was set up after maps and chat.
         assertTrue(koin.get<IxreNiaController>().initialized)
+        // AuthActivity's Sber state resolves from App's modules, with no redirect yet.
+        assertEquals(null, koin.get<AuthStateHolder>().state.value)
 
         val articles = runBlocking { koin.get<ClientConfig>().mobileApi.getArticles(1, 10) }
         assertTrue(articles.isSuccessful)
