@@ -35,11 +35,10 @@ class AuthEventHolder(
     var timestamp: Long = 0L
 
     /**
-     * Emission runs in a coroutine on provider's innerScope, so this returns before delivery;
-     * provider must be an AppScopes.
+     * Emission runs in a coroutine on provider's innerScope, so this returns before delivery.
      */
     fun postEvent(event: AuthEvents) {
-        (provider as AppScopes).innerScope().launch { mutableEvents.emit(event) }
+        provider.innerScope.launch { mutableEvents.emit(event) }
     }
 
     fun getRefreshToken(): String = refreshToken

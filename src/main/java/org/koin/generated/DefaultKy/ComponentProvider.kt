@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Builds an EventDispatcher around the AppDialogDependency that the container holds.
  */
@@ -8,7 +10,7 @@ class ComponentProvider(
 ) : () -> EventDispatcher {
     override fun invoke(): EventDispatcher {
         var res: Any?
-        d5.a_2.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             AppDialogDependency::class,
             "DI CONTAINER",
@@ -20,7 +22,7 @@ class ComponentProvider(
         val res2 = runCatching {
             val registry = DiLogger.getContainer(container)
             val found = registry.registeredKeys.find { it -> it is AppDialogDependency }
-                ?: ScopeRegistry.getFactories(registry)
+                ?: DiAccess.getFactories(registry)
                     .get(AppDialogDependency::class)
                     ?.invoke()
                     ?.also {
@@ -29,11 +31,11 @@ class ComponentProvider(
                         registry.registeredKeys.add(it)
                     }
                 ?: throw NoDefinitionException(
-                    ScopeRegistry.missingServiceMessage(AppDialogDependency::class.qualifiedName)
+                    DiAccess.missingServiceMessage(AppDialogDependency::class.qualifiedName)
                 )
             found as? AppDialogDependency
                 ?: throw NoDefinitionException(
-                    ScopeRegistry.missingServiceMessage(AppDialogDependency::class.qualifiedName)
+                    DiAccess.missingServiceMessage(AppDialogDependency::class.qualifiedName)
                 )
         }
 
@@ -42,7 +44,7 @@ class ComponentProvider(
             // the simple class name instead of the qualified one.
             val registry = FlowCombiner.combine(container, container)
             res = registry.registeredKeys.find { it -> it is AppDialogDependency }
-                ?: ScopeRegistry.getFactories(registry)
+                ?: DiAccess.getFactories(registry)
                     .get(AppDialogDependency::class)
                     ?.invoke()
                     ?.also {

@@ -31,10 +31,10 @@ class ContainerBuilderProvider(
             // An exception here propagates out of invoke, so no builder is returned.
             val instance = registry.instances.firstOrNull { it is ItemDependency }
                 ?: (registry.factories[ItemDependency::class]?.invoke()
-                    ?: throw DependencyNotFoundException(ErrorMessages.notFound(ItemDependency::class.java)))
+                    ?: throw DependencyNotFoundException(DiAccess.notFound(ItemDependency::class.java)))
                     .also { registry.instances.add(it) }
             instance as? ItemDependency
-                ?: throw DependencyNotFoundException(ErrorMessages.notFound(ItemDependency::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.notFound(ItemDependency::class.java))
         }
         // clientConfig works on this builder in place, so configuration is complete before it is
         // returned.

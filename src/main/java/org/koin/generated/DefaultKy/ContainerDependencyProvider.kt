@@ -20,11 +20,11 @@ object ContainerDependencyProvider : () -> AppConfig {
             val instance = container.instances.firstOrNull { it is AppConfig }
                 ?: (container.factories[AppConfig::class]?.invoke()
                     ?: throw DependencyNotFoundException(
-                        DependencyContainer.notFoundMessage(AppConfig::class.qualifiedName)
+                        DiAccess.notFoundMessage(AppConfig::class.qualifiedName)
                     )).also { container.instances.add(it) }
             instance as? AppConfig
                 ?: throw DependencyNotFoundException(
-                    DependencyContainer.notFoundMessage(AppConfig::class.qualifiedName)
+                    DiAccess.notFoundMessage(AppConfig::class.qualifiedName)
                 )
         }
         // Any exception from the first attempt, including one thrown by containerOf or a factory,
@@ -32,7 +32,7 @@ object ContainerDependencyProvider : () -> AppConfig {
         // thrown to the caller.
         if (result.exceptionOrNull() != null) {
             // Retry the lookup in the fallback container
-            val container = ContainerFallback.containerFor(objectContainer, objectContainer)
+            val container = FlowCombiner.combine(objectContainer, objectContainer)
             val instance = container.instances.firstOrNull { it is AppConfig }
                 ?: (container.factories[AppConfig::class]?.invoke()
                     ?: throw DependencyNotFoundException(

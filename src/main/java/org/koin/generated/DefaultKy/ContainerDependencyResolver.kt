@@ -1,11 +1,13 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 object ContainerDependencyResolver : () -> Any? {
     override fun invoke(): Any? {
         DiLogger.instance
         val instance = ContainerFactory.getContainer()
-        val kClass = kotlin.jvm.internal.y_2.a.b(AppDialogDependency::class.java)
-        d5.a_2.v("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12)
+        val kClass = AppDialogDependency::class
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", kClass, "DI CONTAINER", null, 12)
 
         // First lookup reuses a cached AppDialogDependency or builds one from the factory and
         // caches it. Any throw becomes a Result failure.
@@ -29,7 +31,7 @@ object ContainerDependencyResolver : () -> Any? {
                 DependencyScope.instancesOf(il).add(o)
             }
             val result = o as? AppDialogDependency
-                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(kotlin.jvm.internal.y_2.a.b(AppDialogDependency::class.java).l()))
+                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppDialogDependency::class.simpleName))
             Result.success(result)
         } catch (e: Throwable) {
             Result.failure(e)
@@ -50,7 +52,7 @@ object ContainerDependencyResolver : () -> Any? {
             }
 
             if (caught == null) {
-                val factoryFn = DependencyScope.factoriesOf(il2)[kotlin.jvm.internal.y_2.a.b(AppDialogDependency::class.java)] as (() -> Any?)?
+                val factoryFn = DependencyScope.factoriesOf(il2)[AppDialogDependency::class] as (() -> Any?)?
                 caught = factoryFn?.invoke()
                     ?: throw DependencyNotFoundException(DependencyErrors.messageFor(AppDialogDependency::class.java))
                 DependencyScope.instancesOf(il2).add(caught)

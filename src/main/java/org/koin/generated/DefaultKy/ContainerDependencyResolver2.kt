@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 class ContainerDependencyResolver2(
     private val container: @ParameterName(name = "container")
     DiLogger
@@ -19,15 +21,15 @@ class ContainerDependencyResolver2(
 
     // Tries the container's own scope first; on any failure retries in the scope looked up for the container.
     private inline fun <reified T : Any> resolveDependency(container: DiLogger): T {
-        d5.a_2.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
-            kotlin.jvm.internal.y_2.a.b(T::class.java), "DI CONTAINER", null, 12
+            T::class, "DI CONTAINER", null, 12
         )
         val currentResult = runCatching {
             val scope = DiLogger.scopeOf(container)
             findOrCreate<T>(scope) {
                 DependencyNotFoundException(
-                    DependencyScope.notFoundMessage(kotlin.jvm.internal.y_2.a.b(T::class.java).l())
+                    DependencyScope.notFoundMessage(T::class.simpleName)
                 )
             }
         }
@@ -49,7 +51,7 @@ class ContainerDependencyResolver2(
         // class.
         var instance: Any? = DependencyScope.instancesOf(scope).firstOrNull { it is T }
         if (instance == null) {
-            val factory = DependencyScope.factoriesOf(scope)[kotlin.jvm.internal.y_2.a.b(T::class.java)] as Function0<*>?
+            val factory = DependencyScope.factoriesOf(scope)[T::class] as Function0<*>?
             instance = factory?.invoke() ?: throw missing()
             // Caching makes later requests in this scope return this same instance.
             DependencyScope.instancesOf(scope).add(instance)

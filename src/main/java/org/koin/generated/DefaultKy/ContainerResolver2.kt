@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Returns a registered ValidatorProvider if one exists. Otherwise it builds one from the factory
  * and registers it, so later calls reuse that instance.
  */
 object ContainerResolver2 : () -> Any? {
     override fun invoke(): Any? {
-        val container = DiContainerProvider.current()
+        val container = ContainerFactory.create()
         val type = ValidatorProvider::class
-        d5.a_2.v("Запрошена зависимость с добавлением в контейнер - ", type, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", type, "DI CONTAINER", null, 12)
         val resolved = runCatching {
             val registry = DiContainer.registryOf(container)
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is ValidatorProvider }
@@ -35,11 +37,11 @@ object ContainerResolver2 : () -> Any? {
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[ValidatorProvider::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DiErrors.missingDefinitionMessage(ValidatorProvider::class.java))
+                    ?: throw NoDefinitionException(DiAccess.missingDefinitionMessage(ValidatorProvider::class.java))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
             return instance as? ValidatorProvider
-                ?: throw NoDefinitionException(DiErrors.missingDefinitionMessage(ValidatorProvider::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingDefinitionMessage(ValidatorProvider::class.java))
         }
         // Only the success case reaches here, because failure returned above.
         return resolved.getOrThrow()

@@ -36,7 +36,7 @@ internal class ContainerResolver4(
         }
         val service = if (result.exceptionOrNull() != null) {
             // Falls back to the container provided for the owner
-            val registry = ContainerProvider.containerFor(owner, owner)
+            val registry = FlowCombiner.combine(owner, owner)
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).filterIsInstance<AnalyticsService>().firstOrNull()
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry).get(AnalyticsService::class)

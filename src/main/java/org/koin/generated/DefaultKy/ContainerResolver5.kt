@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 class ContainerResolver5(private val container: DiContainer) : () -> ScopedViewModel {
     override fun invoke(): ScopedViewModel {
-        d5.a_2.v("Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, "DI CONTAINER", null, 12)
         val service = runCatching {
             resolveAppConfig(container.getRegistry()) {
                 ServiceRegistry.definitionNotFoundMessage(AppConfig::class.simpleName)

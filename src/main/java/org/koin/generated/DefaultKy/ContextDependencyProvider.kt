@@ -31,7 +31,7 @@ class ContextDependencyProvider(
         // is dropped.
         val context: Context = if (contextResult.exceptionOrNull() != null) {
             // The container lookup failed, so retry with the fallback registry
-            val registry = ScopeRegistries.fallback(container, container)
+            val registry = FlowCombiner.combine(container, container)
             // The cache match is by type, so any cached Context is returned, whatever key created
             // it. A factory that returns null also throws.
             val instance = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is Context }
@@ -58,7 +58,7 @@ class ContextDependencyProvider(
                 ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(needed1.qualifiedName))
         }
         val v: TokenProvider = if (providerResult.exceptionOrNull() != null) {
-            val registry = ScopeRegistries.fallback(container, container)
+            val registry = FlowCombiner.combine(container, container)
             val instance = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is TokenProvider }
                 ?: (ServiceRegistry.getFactories(registry)[needed1]?.invoke()
                     ?: throw NoDefinitionException(DefinitionMessages.notFound(TokenProvider::class.java)))

@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import android.content.Context
 
 /**
@@ -10,7 +12,7 @@ object ContextProvider4 : () -> Context {
     override fun invoke(): Context {
         val containerContext = ContainerFactory.create()
         var res: Any?
-        d5.a_2.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",
@@ -22,7 +24,7 @@ object ContextProvider4 : () -> Context {
         val res2 = runCatching {
             val registry = DiLogger.getContainer(containerContext)
             val lastRes = registry.registeredKeys.find { it -> it is Context }
-                ?: ScopeRegistry.getFactories(registry)
+                ?: DiAccess.getFactories(registry)
                     .get(Context::class)
                     ?.invoke()
                     ?.also {
@@ -30,9 +32,9 @@ object ContextProvider4 : () -> Context {
                         // factory again.
                         registry.registeredKeys.add(it)
                     }
-                ?: throw NoDefinitionException(ScopeRegistry.missingServiceMessage(Context::class.qualifiedName))
+                ?: throw NoDefinitionException(DiAccess.missingServiceMessage(Context::class.qualifiedName))
             lastRes as? Context
-                ?: throw NoDefinitionException(ScopeRegistry.missingServiceMessage(Context::class.qualifiedName))
+                ?: throw NoDefinitionException(DiAccess.missingServiceMessage(Context::class.qualifiedName))
         }
 
         if (res2.exceptionOrNull() != null) {
@@ -40,7 +42,7 @@ object ContextProvider4 : () -> Context {
             // this path reaches the caller.
             val registry = FlowCombiner.combine(containerContext, containerContext)
             res = registry.registeredKeys.find { it -> it is Context }
-                ?: ScopeRegistry.getFactories(registry)
+                ?: DiAccess.getFactories(registry)
                     .get(Context::class)
                     ?.invoke()
                     ?.also {

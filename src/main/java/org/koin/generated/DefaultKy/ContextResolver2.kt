@@ -10,7 +10,7 @@ import logging.DebugLog
 object ContextResolver2 : Lambda<Any>(0), () -> Any {
 
     override operator fun invoke(): Any {
-        return resolve<Context>(DiLoggerProvider.getInstance())
+        return resolve<Context>(ContainerFactory.create())
     }
 
     /**

@@ -37,11 +37,11 @@ object ContextResolver4 : () -> Context {
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull { it is Context }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[Context::class]?.invoke()
-                    ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(Context::class.java))
+                    ?: throw NoDefinitionException(ClassNames.simpleNameOf(Context::class.java))
                 BaseServiceRegistry.getInstances(containerWrapper).add(instance)
             }
             return instance as? Context
-                ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(Context::class.java))
+                ?: throw NoDefinitionException(ClassNames.simpleNameOf(Context::class.java))
         }
         // Only reached on success, so getOrThrow just unwraps.
         return existing.getOrThrow() as Context

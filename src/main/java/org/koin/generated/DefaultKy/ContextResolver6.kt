@@ -34,17 +34,17 @@ internal object ContextResolver6 : () -> Any? {
         }
         if (result.exceptionOrNull() != null) {
             // Fall back to the combined scope when the container has no usable Context
-            val registry = LocalScopeStore.combine(scope, scope)
+            val registry = FlowCombiner.combine(scope, scope)
             var instance: Any? = DependencyRegistry.instances(registry).firstOrNull { it is Context }
             if (instance == null) {
                 val factory = DependencyRegistry.factories(registry)[Context::class]
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DiErrors.noDefinitionMessage(Context::class.java))
+                    ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(Context::class.java))
                 DependencyRegistry.instances(registry).add(instance)
             }
             // Failures in the fallback are not caught and reach the caller.
             return instance as? Context
-                ?: throw NoDefinitionException(DiErrors.noDefinitionMessage(Context::class.java))
+                ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(Context::class.java))
         }
         return result.getOrThrow()
     }

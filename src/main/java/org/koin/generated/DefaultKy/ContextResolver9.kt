@@ -1,12 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import android.content.Context
 
 // Resolves Context from the current container, falling back to the resolved registry on failure.
 object ContextResolver9 : () -> Context {
     override fun invoke(): Context {
         val container = currentDiContainer()
-        d5.a_2.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class, "DI CONTAINER", null, 12
         )
@@ -20,11 +22,11 @@ object ContextResolver9 : () -> Context {
             var instance = registry.instances.firstOrNull { it is Context }
             if (instance == null) {
                 instance = registry.factories[Context::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyRegistry.noDefinitionMessage(Context::class.l()))
+                    ?: throw NoDefinitionException(DependencyRegistry.noDefinitionMessage(Context::class.simpleName))
                 registry.instances.add(instance)
             }
             instance as? Context
-                ?: throw NoDefinitionException(DependencyRegistry.noDefinitionMessage(Context::class.l()))
+                ?: throw NoDefinitionException(DependencyRegistry.noDefinitionMessage(Context::class.simpleName))
         }.getOrElse {
             // If this lookup also fails, the exception propagates to the caller.
             val registry = resolveRegistry(container, container)

@@ -24,7 +24,7 @@ class ContextResourcesProvider(
             if (instance == null) {
                 instance = container.factories[Context::class]?.invoke()
                     ?: throw DependencyNotFoundException(
-                        DependencyContainer.notFoundMessage(Context::class.qualifiedName)
+                        DiAccess.notFoundMessage(Context::class.qualifiedName)
                     )
                 // Caching the created instance lets later lookups in this container reuse it
                 // instead of calling the factory again.
@@ -32,7 +32,7 @@ class ContextResourcesProvider(
             }
             instance as? Context
                 ?: throw DependencyNotFoundException(
-                    DependencyContainer.notFoundMessage(Context::class.qualifiedName)
+                    DiAccess.notFoundMessage(Context::class.qualifiedName)
                 )
         }.getOrElse {
             // Failures in this fallback are not caught and reach the caller.

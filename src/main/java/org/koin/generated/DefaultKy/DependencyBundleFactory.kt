@@ -37,12 +37,12 @@ class DependencyBundleFactory constructor(val container: DiLogger) : () -> Widge
                 // NoDefinitionException on the next line. A factory that returns null ends the
                 // same way.
                 val factory = ServiceRegistry.getFactories(registry)[AppDialogDependency::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppDialogDependency::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppDialogDependency::class.simpleName))
                 // Once the instance is registered, the next request for this type takes the find
                 // branch instead of calling the factory again.
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? AppDialogDependency ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppDialogDependency::class.l()))
+            instance as? AppDialogDependency ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppDialogDependency::class.simpleName))
         }
         if (attempt.exceptionOrNull() != null) {
             // The container's own registry failed; retry through the combined registry.
@@ -74,10 +74,10 @@ class DependencyBundleFactory constructor(val container: DiLogger) : () -> Widge
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).find { it is RemoteDataSource }
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[RemoteDataSource::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(RemoteDataSource::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(RemoteDataSource::class.simpleName))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? RemoteDataSource ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(RemoteDataSource::class.l()))
+            instance as? RemoteDataSource ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(RemoteDataSource::class.simpleName))
         }
         if (attempt.exceptionOrNull() != null) {
             // The container's own registry failed; retry through the combined registry.
@@ -105,10 +105,10 @@ class DependencyBundleFactory constructor(val container: DiLogger) : () -> Widge
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).find { it is AppConfig }
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[AppConfig::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppConfig::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppConfig::class.simpleName))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? AppConfig ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppConfig::class.l()))
+            instance as? AppConfig ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(AppConfig::class.simpleName))
         }
         if (attempt.exceptionOrNull() != null) {
             // The container's own registry failed; retry through the combined registry.
@@ -136,10 +136,10 @@ class DependencyBundleFactory constructor(val container: DiLogger) : () -> Widge
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).find { it is DependencyB2 }
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[DependencyB2::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(DependencyB2::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(DependencyB2::class.simpleName))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? DependencyB2 ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(DependencyB2::class.l()))
+            instance as? DependencyB2 ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(DependencyB2::class.simpleName))
         }
         if (attempt.exceptionOrNull() != null) {
             // The container's own registry failed; retry through the combined registry.
@@ -167,10 +167,10 @@ class DependencyBundleFactory constructor(val container: DiLogger) : () -> Widge
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).find { it is EventBus }
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[EventBus::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(EventBus::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(EventBus::class.simpleName))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? EventBus ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(EventBus::class.l()))
+            instance as? EventBus ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(EventBus::class.simpleName))
         }
         if (attempt.exceptionOrNull() != null) {
             // The container's own registry failed; retry through the combined registry.

@@ -31,10 +31,10 @@ class DependencyLookup(val scope: DiLogger) : () -> RequestRunner {
                 // The fallback lookup is not wrapped, so its exception leaves invoke.
                 val instance = DiContainer.instances(container).firstOrNull { it is AppDialogDependency }
                     ?: (DiContainer.factories(container)[AppDialogDependency::class]?.invoke()
-                        ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AppDialogDependency::class.java)))
+                        ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AppDialogDependency::class.java)))
                         .also { DiContainer.instances(container).add(it) }
                 instance as? AppDialogDependency
-                    ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AppDialogDependency::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AppDialogDependency::class.java))
             }
         }
 
@@ -53,10 +53,10 @@ class DependencyLookup(val scope: DiLogger) : () -> RequestRunner {
                 val container = fallbackContainer(scope, scope)
                 val instance = DiContainer.instances(container).firstOrNull { it is RemoteDataSource }
                     ?: (DiContainer.factories(container)[RemoteDataSource::class]?.invoke()
-                        ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(RemoteDataSource::class.java)))
+                        ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(RemoteDataSource::class.java)))
                         .also { DiContainer.instances(container).add(it) }
                 instance as? RemoteDataSource
-                    ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(RemoteDataSource::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(RemoteDataSource::class.java))
             }
         }
 
@@ -75,10 +75,10 @@ class DependencyLookup(val scope: DiLogger) : () -> RequestRunner {
                 val container = fallbackContainer(scope, scope)
                 val instance = DiContainer.instances(container).firstOrNull { it is AppConfig }
                     ?: (DiContainer.factories(container)[AppConfig::class]?.invoke()
-                        ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AppConfig::class.java)))
+                        ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AppConfig::class.java)))
                         .also { DiContainer.instances(container).add(it) }
                 instance as? AppConfig
-                    ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AppConfig::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AppConfig::class.java))
             }
         }
 

@@ -34,11 +34,11 @@ object DependencyLookup2 : () -> AuthReporter {
             if (instance == null) {
                 val factory = container.factories[AuthReporter::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AuthReporter::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AuthReporter::class.java))
                 container.instances.add(instance)
             }
             instance as? AuthReporter
-                ?: throw DependencyNotFoundException(DiErrors.notFoundMessage(AuthReporter::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(AuthReporter::class.java))
         }.getOrThrow()
     }
 }

@@ -1,11 +1,13 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import kotlin.jvm.internal.Lambda
 
 class DependencyLookup3(@JvmField val diLogger: DiLogger) : Lambda<AnalyticsWrapper>(0), Function0<AnalyticsWrapper> {
     override fun invoke(): AnalyticsWrapper {
         // This logs on every call, before either lookup runs.
-        d5.a_2.v(
+        DebugLog.v(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",
             AnalyticsService::class,
             "DI CONTAINER",
@@ -36,11 +38,11 @@ class DependencyLookup3(@JvmField val diLogger: DiLogger) : Lambda<AnalyticsWrap
             var factory = ServiceContainer.getRegisteredKeys(container).firstOrNull { logger -> logger is AnalyticsService }
             if (factory == null) {
                 factory = ServiceContainer.getFactories(container)[AnalyticsService::class]?.invoke()
-                    ?: throw NoDefinitionException(MissingDefinitionMessages.forClass(AnalyticsService::class.java))
+                    ?: throw NoDefinitionException(DiAccess.forClass(AnalyticsService::class.java))
                 ServiceContainer.getRegisteredKeys(container).add(factory)
             }
             factory as? AnalyticsService
-                ?: throw NoDefinitionException(MissingDefinitionMessages.forClass(AnalyticsService::class.java))
+                ?: throw NoDefinitionException(DiAccess.forClass(AnalyticsService::class.java))
         } else {
             lookup.getOrThrow()
         }

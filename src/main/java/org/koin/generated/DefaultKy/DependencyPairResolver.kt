@@ -44,15 +44,15 @@ class DependencyPairResolver(val container: DiLogger) :
         }
 
         // Основной контейнер не справился: повтор через запасной контейнер
-        val fallback = FallbackContainers.containerFor(container, container)
+        val fallback = FlowCombiner.combine(container, container)
         // This uses the same find-or-create rule, but any failure here reaches the caller.
         var instance: Any? = DiContainer.instancesOf(fallback).firstOrNull { it is T }
         if (instance == null) {
             instance = DiContainer.factoriesOf(fallback)[T::class]?.invoke()
-                ?: throw DependencyNotFoundException(MissingDependencyMessages.describe(T::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.describe(T::class.java))
             DiContainer.instancesOf(fallback).add(instance)
         }
         return instance as? T
-            ?: throw DependencyNotFoundException(MissingDependencyMessages.describe(T::class.java))
+            ?: throw DependencyNotFoundException(DiAccess.describe(T::class.java))
     }
 }

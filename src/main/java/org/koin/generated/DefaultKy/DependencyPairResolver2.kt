@@ -19,13 +19,13 @@ public class DependencyPairResolver2(
       val instance = store.instances.firstOrNull { it is EventCallbacks } ?: run {
         val created = store.factories[EventCallbacks::class]?.invoke()
             ?: throw DependencyNotFoundException(
-                DependencyStore.notFoundMessage(EventCallbacks::class.simpleName))
+                DiAccess.notFoundMessage(EventCallbacks::class.simpleName))
         store.instances.add(created)
         created
       }
       instance as? EventCallbacks
           ?: throw DependencyNotFoundException(
-              DependencyStore.notFoundMessage(EventCallbacks::class.simpleName))
+              DiAccess.notFoundMessage(EventCallbacks::class.simpleName))
     }.recover {
       // runCatching catches any failure from the first store, including an exception thrown by the
       // factory. The same lookup then runs on fallbackStore(container, container).
@@ -49,13 +49,13 @@ public class DependencyPairResolver2(
       val instance = store.instances.firstOrNull { it is ContextProvider3 } ?: run {
         val created = store.factories[ContextProvider3::class]?.invoke()
             ?: throw DependencyNotFoundException(
-                DependencyStore.notFoundMessage(ContextProvider3::class.simpleName))
+                DiAccess.notFoundMessage(ContextProvider3::class.simpleName))
         store.instances.add(created)
         created
       }
       instance as? ContextProvider3
           ?: throw DependencyNotFoundException(
-              DependencyStore.notFoundMessage(ContextProvider3::class.simpleName))
+              DiAccess.notFoundMessage(ContextProvider3::class.simpleName))
     }.recover {
       val store = fallbackStore(container, container)
       val instance = store.instances.firstOrNull { it is ContextProvider3 } ?: run {

@@ -40,11 +40,11 @@ class DependencyResolver(
             if (instance == null) {
                 val factory = DiScope.factories(scope)[ConfigDependency::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.missingMessage(ConfigDependency::class.java))
+                    ?: throw NoDefinitionException(DiAccess.missingMessage(ConfigDependency::class.java))
                 DiScope.instances(scope).add(instance)
             }
             instance as? ConfigDependency
-                ?: throw NoDefinitionException(DefinitionErrors.missingMessage(ConfigDependency::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingMessage(ConfigDependency::class.java))
         }
 
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ",
@@ -68,11 +68,11 @@ class DependencyResolver(
             if (instance == null) {
                 val factory = DiScope.factories(scope)[StateSource::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.missingMessage(StateSource::class.java))
+                    ?: throw NoDefinitionException(DiAccess.missingMessage(StateSource::class.java))
                 DiScope.instances(scope).add(instance)
             }
             instance as? StateSource
-                ?: throw NoDefinitionException(DefinitionErrors.missingMessage(StateSource::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingMessage(StateSource::class.java))
         }
 
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ",
@@ -96,11 +96,11 @@ class DependencyResolver(
             if (instance == null) {
                 val factory = DiScope.factories(scope)[AppDialogDependency::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.missingMessage(AppDialogDependency::class.java))
+                    ?: throw NoDefinitionException(DiAccess.missingMessage(AppDialogDependency::class.java))
                 DiScope.instances(scope).add(instance)
             }
             instance as? AppDialogDependency
-                ?: throw NoDefinitionException(DefinitionErrors.missingMessage(AppDialogDependency::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingMessage(AppDialogDependency::class.java))
         }
 
         return StateBundle(

@@ -6,19 +6,19 @@ package org.koin.generated.DefaultKy
  */
 class DependencyResolver10 : () -> ConfigService {
     override fun invoke(): ConfigService {
-        val container = ContainerProvider.container()
+        val container = ContainerFactory.create()
         Logger.v("Запрошена зависимость с добавлением в контейнер - ${ConfigService::class}", "DI CONTAINER")
         val result = runCatching {
             val scope = DiContainer.scopeOf(container)
             val found = scope.instance.firstOrNull { it is ConfigService } ?: run {
                 val factory = scope.factories[ConfigService::class]
                 val created = factory?.invoke()
-                    ?: throw NoDefinitionException(ContainerScope.noDefinitionMessage(ConfigService::class.simpleName))
+                    ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(ConfigService::class.simpleName))
                 scope.instance.add(created)
                 created
             }
             found as? ConfigService
-                ?: throw NoDefinitionException(ContainerScope.noDefinitionMessage(ConfigService::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(ConfigService::class.simpleName))
         }
         // Any failure above, such as a missing factory or a wrong type, triggers a second lookup.
         // Exceptions from that lookup reach the caller.

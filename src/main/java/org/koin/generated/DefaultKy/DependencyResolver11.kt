@@ -36,11 +36,11 @@ object DependencyResolver11 : () -> SpinnerPair {
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull { it is SpinnerPair }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[SpinnerPair::class]?.invoke()
-                    ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SpinnerPair::class.java))
+                    ?: throw NoDefinitionException(ClassNames.simpleNameOf(SpinnerPair::class.java))
                 BaseServiceRegistry.getInstances(containerWrapper).add(instance)
             }
             return instance as? SpinnerPair
-                ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SpinnerPair::class.java))
+                ?: throw NoDefinitionException(ClassNames.simpleNameOf(SpinnerPair::class.java))
         }
         // existing is a success here, so getOrThrow only unwraps.
         return existing.getOrThrow() as SpinnerPair

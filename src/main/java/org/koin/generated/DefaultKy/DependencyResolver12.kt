@@ -1,14 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import kotlin.jvm.internal.Lambda
 
 class DependencyResolver12(
 	val container: DiContainer,
 ) : Lambda<DependencyHolder>(0), () -> DependencyHolder {
 	override fun invoke(): DependencyHolder {
-		d5.a_2.v(
+		DebugLog.v(
 			"Запрошена зависимость с добавлением в контейнер - ",
-			kotlin.jvm.internal.y_2.a.b(ContainerDependency::class.java),
+			ContainerDependency::class,
 			"DI CONTAINER",
 			null,
 			12,
@@ -21,21 +23,21 @@ class DependencyResolver12(
 			var instance: Any? = InstanceRegistry.instances(registry).firstOrNull { it is ContainerDependency }
 			if (instance == null) {
 				val factories = InstanceRegistry.factories(registry)
-				val factory = factories[kotlin.jvm.internal.y_2.a.b(ContainerDependency::class.java)] as (() -> Any?)?
+				val factory = factories[ContainerDependency::class] as (() -> Any?)?
 				instance = factory?.invoke()
-					?: throw NoDefinitionException(InstanceRegistry.missingMessage(kotlin.jvm.internal.y_2.a.b(ContainerDependency::class.java).l()))
+					?: throw NoDefinitionException(InstanceRegistry.missingMessage(ContainerDependency::class.simpleName))
 				InstanceRegistry.instances(registry).add(instance)
 			}
 			// Any exception in this block, including a missing definition or wrong type, switches
 			// resolution to the fallback registry.
 			instance as? ContainerDependency
-				?: throw NoDefinitionException(InstanceRegistry.missingMessage(kotlin.jvm.internal.y_2.a.b(ContainerDependency::class.java).l()))
+				?: throw NoDefinitionException(InstanceRegistry.missingMessage(ContainerDependency::class.simpleName))
 		}.getOrElse {
 			// Exceptions thrown in the fallback are not caught and reach the caller.
-			val registry = FallbackRegistries.registryFor(container, container)
+			val registry = FlowCombiner.combine(container, container)
 			var instance: Any? = InstanceRegistry.instances(registry).firstOrNull { it is ContainerDependency }
 			if (instance == null) {
-				val factory = InstanceRegistry.factories(registry)[kotlin.jvm.internal.y_2.a.b(ContainerDependency::class.java)] as (() -> Any?)?
+				val factory = InstanceRegistry.factories(registry)[ContainerDependency::class] as (() -> Any?)?
 				instance = factory?.invoke()
 					?: throw NoDefinitionException(MissingDefinitions.messageFor(ContainerDependency::class.java))
 				InstanceRegistry.instances(registry).add(instance)

@@ -14,7 +14,7 @@ object DependencyResolver15 : Function0<Any?> {
         )
         // Look in the scope's container first: a cached instance, else its registered factory
         val result = runCatching {
-            val container: DiContainer = ContainerScope.containerOf(scope)
+            val container: DiContainer = DiAccess.containerOf(scope)
             // Matched by type, so the first cached instance of AppDialogDependency or a subtype
             // wins.
             var instance: Any? = container.instances.firstOrNull { it is AppDialogDependency }

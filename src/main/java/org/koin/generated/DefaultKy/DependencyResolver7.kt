@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Разрешитель зависимости DependencyB2
  * Ищет сервис в контейнере, а при ошибке — в объединённом контейнере
@@ -10,10 +12,10 @@ object DependencyResolver7 : Function0<Any?> {
      * registers it so later calls reuse it.
      */
     override fun invoke(): Any? {
-        val id = DiLoggerHolder.current()
+        val id = ContainerFactory.create()
 
         // Логируем запрос на добавление сервиса в контейнер
-        d5.a_2.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             DependencyB2::class,
             "DI CONTAINER",
@@ -64,13 +66,13 @@ object DependencyResolver7 : Function0<Any?> {
                 val factory2 = ServiceRegistry.getFactories(combined)[DependencyB2::class]
                 val created2 = factory2?.invoke()
                     ?: throw NoDefinitionException(
-                        DefinitionErrors.noDefinitionMessage(DependencyB2::class.java)
+                        DiAccess.noDefinitionMessage(DependencyB2::class.java)
                     )
 
                 ServiceRegistry.getRegisteredKeys(combined).add(created2)
                 created2 as? DependencyB2
                     ?: throw NoDefinitionException(
-                        DefinitionErrors.noDefinitionMessage(DependencyB2::class.java)
+                        DiAccess.noDefinitionMessage(DependencyB2::class.java)
                     )
             }
         }

@@ -27,7 +27,7 @@ public object DependencyResolver9 : () -> ScopeProvider {
     // When the lookup in the container's own scope fails, retry in a combined scope.
     return result.getOrElse {
     // Both arguments are the same container.
-    val scope = ScopeCombiner.combine(container, container)
+    val scope = FlowCombiner.combine(container, container)
     val instance = DiScope.getRegisteredKeys(scope).find { it is ScopeProvider } ?: run {
       val factory = DiScope.getFactories(scope)[ScopeProvider::class] as (() -> Any?)?
       factory?.invoke() ?: run {

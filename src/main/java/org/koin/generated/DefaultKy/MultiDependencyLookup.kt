@@ -17,11 +17,11 @@ class MultiDependencyLookup(@JvmField val scope: DiLogger) : () -> SdkDependenci
             // the next request.
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is DependencyB }
                 ?: ((ServiceRegistry.getFactories(container)[DependencyB::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB::class.simpleName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             // A cast failure is caught by runCatching, just as a missing definition is.
             found as? DependencyB
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB::class.simpleName))
         }
         // Each lookup falls back to the combined container when the direct lookup fails
         val dependencyB = if (resultB.exceptionOrNull() != null) {
@@ -42,10 +42,10 @@ class MultiDependencyLookup(@JvmField val scope: DiLogger) : () -> SdkDependenci
             val container = DiLogger.getContainer(scope)
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is DependencyC }
                 ?: ((ServiceRegistry.getFactories(container)[DependencyC::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyC::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyC::class.simpleName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             found as? DependencyC
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyC::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyC::class.simpleName))
         }
         // This fallback behaves the same way: its error carries the simple class name, not the
         // primary message.
@@ -63,10 +63,10 @@ class MultiDependencyLookup(@JvmField val scope: DiLogger) : () -> SdkDependenci
             val container = DiLogger.getContainer(scope)
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is AppDialogDependency }
                 ?: ((ServiceRegistry.getFactories(container)[AppDialogDependency::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppDialogDependency::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppDialogDependency::class.simpleName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             found as? AppDialogDependency
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppDialogDependency::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppDialogDependency::class.simpleName))
         }
         // A failure here still leaves B and C stored, so a retry reuses them instead of calling
         // their factories again.
@@ -84,10 +84,10 @@ class MultiDependencyLookup(@JvmField val scope: DiLogger) : () -> SdkDependenci
             val container = DiLogger.getContainer(scope)
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is DependencyB2 }
                 ?: ((ServiceRegistry.getFactories(container)[DependencyB2::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB2::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB2::class.simpleName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             found as? DependencyB2
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB2::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(DependencyB2::class.simpleName))
         }
         // DependencyB2 has its own key and match check. An instance of DependencyB is returned
         // here only if it also passes `is DependencyB2`.
@@ -105,10 +105,10 @@ class MultiDependencyLookup(@JvmField val scope: DiLogger) : () -> SdkDependenci
             val container = DiLogger.getContainer(scope)
             val found = ServiceRegistry.getRegisteredKeys(container).firstOrNull { it is EventCallbacks }
                 ?: ((ServiceRegistry.getFactories(container)[EventCallbacks::class] as (() -> Any?)?)?.invoke()
-                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(EventCallbacks::class.l())))
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(EventCallbacks::class.simpleName)))
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             found as? EventCallbacks
-                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(EventCallbacks::class.l()))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(EventCallbacks::class.simpleName))
         }
         // This is the last lookup. Its failure discards the four instances resolved above for this
         // call, but they stay stored.

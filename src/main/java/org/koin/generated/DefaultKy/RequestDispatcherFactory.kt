@@ -25,13 +25,13 @@ class RequestDispatcherFactory(private val container: DiLogger) : () -> RequestD
             var found = closest.all.firstOrNull { it is AppDialogDependency }
             if (found == null) {
                 found = closest.creators[AppDialogDependency::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.simpleName))
                 // The new instance is stored before the type check below, so later lookups find
                 // the same object.
                 closest.all.add(found)
             }
             found as? AppDialogDependency
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.simpleName))
         }
         // Only a failure switches to the fallback. If the fallback also fails, its exception
         // leaves invoke() and the first failure is discarded.
@@ -61,11 +61,11 @@ class RequestDispatcherFactory(private val container: DiLogger) : () -> RequestD
             var found = closest.all.firstOrNull { it is RemoteDataSource }
             if (found == null) {
                 found = closest.creators[RemoteDataSource::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.simpleName))
                 closest.all.add(found)
             }
             found as? RemoteDataSource
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.simpleName))
         }
         val remoteDataSource = if (remoteResult.exceptionOrNull() != null) {
             val fallback = combine(container, container)
@@ -90,11 +90,11 @@ class RequestDispatcherFactory(private val container: DiLogger) : () -> RequestD
             var found = closest.all.firstOrNull { it is AppConfig }
             if (found == null) {
                 found = closest.creators[AppConfig::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.simpleName))
                 closest.all.add(found)
             }
             found as? AppConfig
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.simpleName))
         }
         val config = if (configResult.exceptionOrNull() != null) {
             val fallback = combine(container, container)
@@ -119,11 +119,11 @@ class RequestDispatcherFactory(private val container: DiLogger) : () -> RequestD
             var found = closest.all.firstOrNull { it is EventBus }
             if (found == null) {
                 found = closest.creators[EventBus::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(EventBus::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(EventBus::class.simpleName))
                 closest.all.add(found)
             }
             found as? EventBus
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(EventBus::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(EventBus::class.simpleName))
         }
         val eventBus = if (eventBusResult.exceptionOrNull() != null) {
             val fallback = combine(container, container)
@@ -148,11 +148,11 @@ class RequestDispatcherFactory(private val container: DiLogger) : () -> RequestD
             var found = closest.all.firstOrNull { it is ElkTracker }
             if (found == null) {
                 found = closest.creators[ElkTracker::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(ElkTracker::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(ElkTracker::class.simpleName))
                 closest.all.add(found)
             }
             found as? ElkTracker
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(ElkTracker::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(ElkTracker::class.simpleName))
         }
         val elkTracker = if (trackerResult.exceptionOrNull() != null) {
             val fallback = combine(container, container)

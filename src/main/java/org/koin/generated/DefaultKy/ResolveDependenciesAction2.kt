@@ -25,7 +25,7 @@ private inline fun <reified T : Any> DiLogger.resolve(): T =
         // Any failure here, including a throwing factory, falls through to the parent container.
         container().getOrPut<T> { DiContainer.notFoundMessage(T::class.simpleName) }
     }.getOrElse {
-        DiScopes.parentContainer(this, this).getOrPut<T> { DiErrors.missingDependencyMessage(T::class.java) }
+        DiScopes.parentContainer(this, this).getOrPut<T> { DiAccess.missingDependencyMessage(T::class.java) }
     }
 
 // Returns a cached instance of T, or creates one with the registered factory and caches it

@@ -23,28 +23,28 @@ class ResolveDependency(@JvmField val container: DiLogger) : () -> StorageEngine
             if (instance == null) {
                 val factory = DependencyScope.factoriesOf(scope)[AppConfig::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppConfig::class.l()))
+                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppConfig::class.simpleName))
                 // Caching the created instance in the scope means later lookups reuse it instead
                 // of calling the factory again.
                 DependencyScope.instancesOf(scope).add(instance)
             }
             instance as? AppConfig
-                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppConfig::class.l()))
+                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppConfig::class.simpleName))
         }
         // When the container's own scope cannot provide the dependency, a second scope is asked
         val appConfig = if (result.exceptionOrNull() != null) {
             // Fallback lookup. The first failure is discarded, and any exception from this scope
             // reaches the caller.
-            val scope = ScopeResolver.resolveScope(container, container)
+            val scope = FlowCombiner.combine(container, container)
             var instance = DependencyScope.instancesOf(scope).firstOrNull { it is AppConfig }
             if (instance == null) {
                 val factory = DependencyScope.factoriesOf(scope)[AppConfig::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(AppConfig::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.forClass(AppConfig::class.java))
                 DependencyScope.instancesOf(scope).add(instance)
             }
             instance as? AppConfig
-                ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(AppConfig::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.forClass(AppConfig::class.java))
         } else {
             // Only reached when the first lookup produced an AppConfig.
             result.getOrThrow()

@@ -8,7 +8,7 @@ import logging.DebugLog
  */
 object ResolveDependencyLambda2 : () -> Any? {
     override fun invoke(): Any? {
-        val container = DiContainerHolder.current()
+        val container = ContainerFactory.create()
         DebugLog.verbose(
             "Запрошена зависимость с добавлением в контейнер - ",
             DiLogger::class,
@@ -44,23 +44,23 @@ object ResolveDependencyLambda2 : () -> Any? {
         // Failures from the fallback registry are not caught and reach the caller.
         if (storage.exceptionOrNull() != null) {
             // Resolution failed: retry against a registry built from the container itself
-            val registry = FallbackRegistries.create(container, container)
+            val registry = FlowCombiner.combine(container, container)
             val instance = registry.registeredKeys
                 .filterIsInstance<DiLogger>()
                 .firstOrNull()
                 ?: run {
                     val factory = registry.factories[DiLogger::class] as (() -> Any?)?
                         ?: throw DependencyNotFoundException(
-                            MissingDefinitionMessages.forClass(DiLogger::class.java),
+                            DiAccess.forClass(DiLogger::class.java),
                         )
                     val created = factory() ?: throw DependencyNotFoundException(
-                        MissingDefinitionMessages.forClass(DiLogger::class.java),
+                        DiAccess.forClass(DiLogger::class.java),
                     )
                     registry.registeredKeys.add(created)
                     created as? DiLogger
                 }
                 ?: throw DependencyNotFoundException(
-                    MissingDefinitionMessages.forClass(DiLogger::class.java),
+                    DiAccess.forClass(DiLogger::class.java),
                 )
             return instance
         }

@@ -23,28 +23,28 @@ class ResolveSecondaryDependency(@JvmField val container: DiLogger) : () -> OAut
             if (instance == null) {
                 val factory = DependencyScope.factoriesOf(scope)[SenderProvider::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(SenderProvider::class.l()))
+                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(SenderProvider::class.simpleName))
                 // Stored in the scope's instances so the factory runs once per scope and later
                 // lookups reuse the instance.
                 DependencyScope.instancesOf(scope).add(instance)
             }
             instance as? SenderProvider
-                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(SenderProvider::class.l()))
+                ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(SenderProvider::class.simpleName))
         }
         // When the container's own scope cannot provide the dependency, a second scope is asked
         val senderProvider = if (result.exceptionOrNull() != null) {
             // Fallback lookup. The first failure is dropped, and exceptions from this scope
             // propagate to the caller.
-            val scope = ScopeResolver.resolveScope(container, container)
+            val scope = FlowCombiner.combine(container, container)
             var instance = DependencyScope.instancesOf(scope).firstOrNull { it is SenderProvider }
             if (instance == null) {
                 val factory = DependencyScope.factoriesOf(scope)[SenderProvider::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(SenderProvider::class.java))
+                    ?: throw DependencyNotFoundException(DiAccess.forClass(SenderProvider::class.java))
                 DependencyScope.instancesOf(scope).add(instance)
             }
             instance as? SenderProvider
-                ?: throw DependencyNotFoundException(MissingDependencyMessage.forClass(SenderProvider::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.forClass(SenderProvider::class.java))
         } else {
             // Only reached when the first lookup produced a SenderProvider.
             result.getOrThrow()

@@ -9,7 +9,7 @@ import logging.DebugLog
 object ResolveService : Lambda<Any>(0), () -> Any {
 
     override operator fun invoke(): Any {
-        return resolve<ConfigService>(DiLoggerProvider.getInstance())
+        return resolve<ConfigService>(ContainerFactory.create())
     }
 
     /**

@@ -4,7 +4,7 @@ object ResolveSingletonDependency : Function0<Any?> {
     override fun invoke(): Any {
         // The value read here is discarded.
         DiContainer.instance
-        val container = DiContainerProvider.getContainer()
+        val container = ContainerFactory.create()
         return resolveOrCreate(container, AuthSessionStore::class)
     }
 }

@@ -25,7 +25,7 @@ public class ResolveWrapperFactory(
     // When the lookup in the container's own scope fails, retry in a combined scope.
     val analytics: AnalyticsService = result.getOrElse {
     // Both arguments are the same container.
-    val scope = ScopeCombiner.combine(container, container)
+    val scope = FlowCombiner.combine(container, container)
     val instance = DiScope.getRegisteredKeys(scope).find { it is AnalyticsService } ?: run {
       val factory = DiScope.getFactories(scope)[AnalyticsService::class] as (() -> Any?)?
       factory?.invoke() ?: run {

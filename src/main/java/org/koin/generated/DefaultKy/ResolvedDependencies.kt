@@ -37,7 +37,7 @@ class ResolvedDependencies(
                 // NoDefinitionException. The ?. skips invoke when no factory is registered for
                 // type0.
                 instance = DependencyScope.getFactories(scope)[type0]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type0.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type0.simpleName))
                 // The new instance is appended to the scope's list. Later requests for this type,
                 // in this invoke or a later one, then find it at the lookup above instead of
                 // calling the factory again, as long as it is of the requested type.
@@ -47,7 +47,7 @@ class ResolvedDependencies(
             // factory result of another type is rejected here and, being inside runCatching, leads
             // to the fallback.
             instance as? SecondaryDependencyWrapper
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type0.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type0.simpleName))
         }
         // Declared without an initializer and assigned exactly once in each branch below. The
         // compiler enforces definite assignment, so a new path that forgets to assign it does not
@@ -98,11 +98,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency2 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type1]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type1.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type1.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency2
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type1.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type1.simpleName))
         }
         val _ctor_param_1: ConfigDependency2
         // Reached on any failure of result1, including one raised inside the factory itself.
@@ -127,11 +127,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency3 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type2]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type2.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type2.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency3
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type2.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type2.simpleName))
         }
         val _ctor_param_2: ConfigDependency3
         if (result2.exceptionOrNull() != null) {
@@ -155,11 +155,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency4 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type3]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type3.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type3.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency4
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type3.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type3.simpleName))
         }
         val _ctor_param_3: ConfigDependency4
         if (result3.exceptionOrNull() != null) {
@@ -183,11 +183,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency5 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type4]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type4.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type4.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency5
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type4.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type4.simpleName))
         }
         val _ctor_param_4: ConfigDependency5
         if (result4.exceptionOrNull() != null) {
@@ -211,11 +211,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency6 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type5]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type5.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type5.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency6
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type5.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type5.simpleName))
         }
         val _ctor_param_5: ConfigDependency6
         if (result5.exceptionOrNull() != null) {
@@ -239,11 +239,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency7 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type6]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type6.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type6.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency7
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type6.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type6.simpleName))
         }
         val _ctor_param_6: ConfigDependency7
         if (result6.exceptionOrNull() != null) {
@@ -267,11 +267,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency8 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type7]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type7.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type7.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency8
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type7.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type7.simpleName))
         }
         val _ctor_param_7: ConfigDependency8
         if (result7.exceptionOrNull() != null) {
@@ -295,11 +295,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency9 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type8]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type8.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type8.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency9
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type8.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type8.simpleName))
         }
         val _ctor_param_8: ConfigDependency9
         if (result8.exceptionOrNull() != null) {
@@ -323,11 +323,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency10 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type9]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type9.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type9.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency10
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type9.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type9.simpleName))
         }
         val _ctor_param_9: ConfigDependency10
         if (result9.exceptionOrNull() != null) {
@@ -351,11 +351,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency11 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type10]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type10.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type10.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency11
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type10.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type10.simpleName))
         }
         val _ctor_param_10: ConfigDependency11
         if (result10.exceptionOrNull() != null) {
@@ -379,11 +379,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency12 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type11]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type11.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type11.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency12
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type11.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type11.simpleName))
         }
         val _ctor_param_11: ConfigDependency12
         if (result11.exceptionOrNull() != null) {
@@ -407,11 +407,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency13 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type12]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type12.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type12.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency13
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type12.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type12.simpleName))
         }
         val _ctor_param_12: ConfigDependency13
         if (result12.exceptionOrNull() != null) {
@@ -435,11 +435,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency14 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type13]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type13.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type13.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency14
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type13.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type13.simpleName))
         }
         val _ctor_param_13: ConfigDependency14
         if (result13.exceptionOrNull() != null) {
@@ -463,11 +463,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency15 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type14]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type14.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type14.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency15
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type14.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type14.simpleName))
         }
         val _ctor_param_14: ConfigDependency15
         if (result14.exceptionOrNull() != null) {
@@ -491,11 +491,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency16 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type15]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type15.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type15.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency16
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type15.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type15.simpleName))
         }
         val _ctor_param_15: ConfigDependency16
         if (result15.exceptionOrNull() != null) {
@@ -519,11 +519,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency17 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type16]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type16.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type16.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency17
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type16.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type16.simpleName))
         }
         val _ctor_param_16: ConfigDependency17
         if (result16.exceptionOrNull() != null) {
@@ -547,11 +547,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency18 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type17]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type17.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type17.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency18
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type17.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type17.simpleName))
         }
         val _ctor_param_17: ConfigDependency18
         if (result17.exceptionOrNull() != null) {
@@ -575,11 +575,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency19 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type18]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type18.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type18.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency19
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type18.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type18.simpleName))
         }
         val _ctor_param_18: ConfigDependency19
         if (result18.exceptionOrNull() != null) {
@@ -603,11 +603,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency20 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type19]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type19.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type19.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency20
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type19.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type19.simpleName))
         }
         val _ctor_param_19: ConfigDependency20
         if (result19.exceptionOrNull() != null) {
@@ -633,11 +633,11 @@ class ResolvedDependencies(
             var instance = DependencyScope.getInstances(scope).firstOrNull { it is ConfigDependency21 }
             if (instance == null) {
                 instance = DependencyScope.getFactories(scope)[type20]?.invoke()
-                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type20.l()))
+                    ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type20.simpleName))
                 DependencyScope.getInstances(scope).add(instance)
             }
             instance as? ConfigDependency21
-                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type20.l()))
+                ?: throw NoDefinitionException(DependencyScope.missingServiceMessage(type20.simpleName))
         }
         val _ctor_param_20: ConfigDependency21
         if (result20.exceptionOrNull() != null) {

@@ -40,11 +40,11 @@ class ScopedDependencyResolver(
             }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[SmsRetrieverDependency::class]?.invoke()
-                    ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SmsRetrieverDependency::class.java))
+                    ?: throw NoDefinitionException(ClassNames.simpleNameOf(SmsRetrieverDependency::class.java))
                 BaseServiceRegistry.getInstances(containerWrapper).add(instance)
             }
             instance as? SmsRetrieverDependency
-                ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SmsRetrieverDependency::class.java))
+                ?: throw NoDefinitionException(ClassNames.simpleNameOf(SmsRetrieverDependency::class.java))
         } else {
             existing.getOrThrow() as SmsRetrieverDependency
         }

@@ -25,10 +25,10 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             // result is added to instances before the cast, so it is reused on later lookups.
             val instance = container.instances.firstOrNull { it is AppDialogDependency }
                 ?: (container.factories[AppDialogDependency::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(AppDialogDependency::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(AppDialogDependency::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? AppDialogDependency
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(AppDialogDependency::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(AppDialogDependency::class.simpleName))
         }
         // Any failure of the first lookup triggers the retry, not only a missing definition. A
         // factory that throws, or a result of the wrong type, also sends resolution to the
@@ -40,10 +40,10 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is AppDialogDependency }
                 ?: (container.factories[AppDialogDependency::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(AppDialogDependency::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(AppDialogDependency::class.java)))
                     .also { container.instances.add(it) }
             instance as? AppDialogDependency
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(AppDialogDependency::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(AppDialogDependency::class.java))
         } else {
             // This branch runs only when no exception was recorded, so getOrThrow() always returns
             // the value here.
@@ -58,19 +58,19 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             val container = DiLogger.getContainer(scope)
             val instance = container.instances.firstOrNull { it is DependencyB2 }
                 ?: (container.factories[DependencyB2::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(DependencyB2::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(DependencyB2::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? DependencyB2
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(DependencyB2::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(DependencyB2::class.simpleName))
         }
         val checkDependency = if (checkResult.exceptionOrNull() != null) {
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is DependencyB2 }
                 ?: (container.factories[DependencyB2::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(DependencyB2::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(DependencyB2::class.java)))
                     .also { container.instances.add(it) }
             instance as? DependencyB2
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(DependencyB2::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(DependencyB2::class.java))
         } else {
             checkResult.getOrThrow()
         }
@@ -81,19 +81,19 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             val container = DiLogger.getContainer(scope)
             val instance = container.instances.firstOrNull { it is ConfigService }
                 ?: (container.factories[ConfigService::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(ConfigService::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(ConfigService::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? ConfigService
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(ConfigService::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(ConfigService::class.simpleName))
         }
         val configService = if (configResult.exceptionOrNull() != null) {
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is ConfigService }
                 ?: (container.factories[ConfigService::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(ConfigService::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(ConfigService::class.java)))
                     .also { container.instances.add(it) }
             instance as? ConfigService
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(ConfigService::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(ConfigService::class.java))
         } else {
             configResult.getOrThrow()
         }
@@ -104,19 +104,19 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             val container = DiLogger.getContainer(scope)
             val instance = container.instances.firstOrNull { it is CacheService }
                 ?: (container.factories[CacheService::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(CacheService::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(CacheService::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? CacheService
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(CacheService::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(CacheService::class.simpleName))
         }
         val cacheService = if (cacheResult.exceptionOrNull() != null) {
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is CacheService }
                 ?: (container.factories[CacheService::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(CacheService::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(CacheService::class.java)))
                     .also { container.instances.add(it) }
             instance as? CacheService
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(CacheService::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(CacheService::class.java))
         } else {
             cacheResult.getOrThrow()
         }
@@ -127,19 +127,19 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             val container = DiLogger.getContainer(scope)
             val instance = container.instances.firstOrNull { it is SpinnerPair }
                 ?: (container.factories[SpinnerPair::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(SpinnerPair::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(SpinnerPair::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? SpinnerPair
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(SpinnerPair::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(SpinnerPair::class.simpleName))
         }
         val spinnerPair = if (spinnerResult.exceptionOrNull() != null) {
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is SpinnerPair }
                 ?: (container.factories[SpinnerPair::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(SpinnerPair::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(SpinnerPair::class.java)))
                     .also { container.instances.add(it) }
             instance as? SpinnerPair
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(SpinnerPair::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(SpinnerPair::class.java))
         } else {
             spinnerResult.getOrThrow()
         }
@@ -152,19 +152,19 @@ class ServiceBundleFactory(@JvmField val scope: DiLogger) : Lambda<CheckConfigUs
             // registered as an instance or under the Context class key, or both lookups fail.
             val instance = container.instances.firstOrNull { it is Context }
                 ?: (container.factories[Context::class]?.invoke()
-                    ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(Context::class.simpleName)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(Context::class.simpleName)))
                     .also { container.instances.add(it) }
             instance as? Context
-                ?: throw NoDefinitionException(DependencyContainer.notFoundMessage(Context::class.simpleName))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(Context::class.simpleName))
         }
         val context = if (contextResult.exceptionOrNull() != null) {
             val container = FlowCombiner.combine(scope, scope)
             val instance = container.instances.firstOrNull { it is Context }
                 ?: (container.factories[Context::class]?.invoke()
-                    ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(Context::class.java)))
+                    ?: throw NoDefinitionException(DiAccess.notFoundMessage(Context::class.java)))
                     .also { container.instances.add(it) }
             instance as? Context
-                ?: throw NoDefinitionException(DefinitionErrors.notFoundMessage(Context::class.java))
+                ?: throw NoDefinitionException(DiAccess.notFoundMessage(Context::class.java))
         } else {
             contextResult.getOrThrow()
         }

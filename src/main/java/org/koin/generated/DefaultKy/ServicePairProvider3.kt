@@ -32,10 +32,10 @@ class ServicePairProvider3(
             // ClientHolder is built.
             val instance = registry.instances.firstOrNull { it is ApiService }
                 ?: (registry.factories[ApiService::class]?.invoke()
-                    ?: throw DependencyNotFoundException(ErrorMessages.notFound(ApiService::class.java)))
+                    ?: throw DependencyNotFoundException(DiAccess.notFound(ApiService::class.java)))
                     .also { registry.instances.add(it) }
             instance as? ApiService
-                ?: throw DependencyNotFoundException(ErrorMessages.notFound(ApiService::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.notFound(ApiService::class.java))
         }
         DebugLog.verbose("Запрошена зависимость с добавлением в контейнер - ", AppDialogDependency::class, "DI CONTAINER")
         val dependency = runCatching {
@@ -54,10 +54,10 @@ class ServicePairProvider3(
             val registry = RegistryFactory.create(container, container)
             val instance = registry.instances.firstOrNull { it is AppDialogDependency }
                 ?: (registry.factories[AppDialogDependency::class]?.invoke()
-                    ?: throw DependencyNotFoundException(ErrorMessages.notFound(AppDialogDependency::class.java)))
+                    ?: throw DependencyNotFoundException(DiAccess.notFound(AppDialogDependency::class.java)))
                     .also { registry.instances.add(it) }
             instance as? AppDialogDependency
-                ?: throw DependencyNotFoundException(ErrorMessages.notFound(AppDialogDependency::class.java))
+                ?: throw DependencyNotFoundException(DiAccess.notFound(AppDialogDependency::class.java))
         }
         // Both dependencies are resolved before construction, with ApiService first.
         return ClientHolder(api, dependency)

@@ -27,7 +27,7 @@ object ServiceResolver : () -> JobHolder {
         // A failure in the fallback leaves invoke and the first exception is dropped.
         if (result.exceptionOrNull() != null) {
             // The container lookup failed, so retry with the fallback registry
-            val registry = ScopeRegistries.fallback(ret, ret)
+            val registry = FlowCombiner.combine(ret, ret)
             val instance = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is JobHolder }
                 ?: (ServiceRegistry.getFactories(registry)[needed]?.invoke()
                     ?: throw NoDefinitionException(DefinitionMessages.notFound(JobHolder::class.java)))

@@ -24,10 +24,10 @@ class SingleDependencyFactory constructor(val container: DiLogger) : () -> JsonP
             var instance: Any? = ServiceRegistry.getRegisteredKeys(registry).find { it is CsvProvider }
             if (instance == null) {
                 val factory = ServiceRegistry.getFactories(registry)[CsvProvider::class] as (() -> Any?)?
-                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(CsvProvider::class.l()))
+                instance = factory?.invoke() ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(CsvProvider::class.simpleName))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
-            instance as? CsvProvider ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(CsvProvider::class.l()))
+            instance as? CsvProvider ?: throw NoDefinitionException(ServiceRegistry.missingDefinitionMessage(CsvProvider::class.simpleName))
         }
         // Any failure above, including a throwing factory, triggers one retry through the combined
         // registry. A second failure propagates to the caller.

@@ -41,18 +41,18 @@ class SingleDependencyResolver(val container: DiLogger) :
         // to the caller.
         if (primary.exceptionOrNull() != null) {
             // Основной контейнер не справился: повтор через запасной контейнер
-            val fallback = FallbackContainers.containerFor(container, container)
+            val fallback = FlowCombiner.combine(container, container)
             var instance: Any? = DiContainer.instancesOf(fallback).firstOrNull { it is AppDialogDependency }
             if (instance == null) {
                 instance = DiContainer.factoriesOf(fallback)[AppDialogDependency::class]?.invoke()
                     ?: throw DependencyNotFoundException(
-                        MissingDependencyMessages.describe(AppDialogDependency::class.java)
+                        DiAccess.describe(AppDialogDependency::class.java)
                     )
                 DiContainer.instancesOf(fallback).add(instance)
             }
             dialogDependency = instance as? AppDialogDependency
                 ?: throw DependencyNotFoundException(
-                    MissingDependencyMessages.describe(AppDialogDependency::class.java)
+                    DiAccess.describe(AppDialogDependency::class.java)
                 )
         } else {
             // getOrThrow cannot throw here because no exception was recorded.

@@ -18,13 +18,13 @@ class TaskProvider(val container: DiContainer) : Lambda<ClientProvider>(0), Func
             if (instance == null) {
                 val factory = store.factories[SecondDependency::class]
                 instance = factory?.invoke()
-                    ?: throw DependencyNotFoundException(DependencyStore.notFoundMessage(SecondDependency::class.simpleName))
+                    ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(SecondDependency::class.simpleName))
                 // The created instance is kept, so later lookups reuse it instead of calling the
                 // factory again.
                 store.instances.add(instance)
             }
             instance as? SecondDependency
-                ?: throw DependencyNotFoundException(DependencyStore.notFoundMessage(SecondDependency::class.simpleName))
+                ?: throw DependencyNotFoundException(DiAccess.notFoundMessage(SecondDependency::class.simpleName))
         } catch (e: Throwable) {
             val store = ContainerLookup.fallbackStore(container, container)
             var instance: Any? = store.instances.firstOrNull { it is SecondDependency }

@@ -20,11 +20,11 @@ class UidStorageFactory(private val container: DiLogger) : () -> UidStorage {
             var found = closest.all.firstOrNull { it is Context }
             if (found == null) {
                 found = closest.creators[Context::class]?.invoke()
-                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(Context::class.l()))
+                    ?: throw NoDefinitionException(DiContainer.missingServiceMessage(Context::class.simpleName))
                 closest.all.add(found)
             }
             found as? Context
-                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(Context::class.l()))
+                ?: throw NoDefinitionException(DiContainer.missingServiceMessage(Context::class.simpleName))
         }
         val context = if (contextResult.exceptionOrNull() != null) {
             // Not resolvable in the own container: look it up in the combined one
