@@ -11,7 +11,7 @@ class ClearAndNotifyAction(
     override fun invoke() {
         block.invoke()
         onComplete?.invoke(
-            ELKOfferMedium.copyWithDefaults(target, null, null, null, "reverse", "cross", 134217727),
+            target.copy(side = "reverse", value = "cross"),
             null
         )
     }

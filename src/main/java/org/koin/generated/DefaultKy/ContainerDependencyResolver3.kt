@@ -1,7 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
-import logging.debugLog
+import logging.DebugLog
 
 /**
  * Resolves each dependency from the container's own registry first and
@@ -18,7 +18,7 @@ class ContainerDependencyResolver3(
      * created by factories stay registered.
      */
     override fun invoke(): ModelDependencies {
-        debugLog(message = "Запрошена зависимость с добавлением в контейнер - ", type = ElkTracker::class, tag = "DI CONTAINER")
+        DebugLog.v(message = "Запрошена зависимость с добавлением в контейнер - ", emitter = ElkTracker::class, tag = "DI CONTAINER")
         // Any exception thrown here, including one from a factory, is caught so the combined
         // registry can be tried next.
         val elkTrackerResult = runCatching {
@@ -57,7 +57,7 @@ class ContainerDependencyResolver3(
             // Cannot throw here, because the failure case was handled above.
             elkTrackerResult.getOrThrow()
         }
-        debugLog(message = "Запрошена зависимость с добавлением в контейнер - ", type = EventBus::class, tag = "DI CONTAINER")
+        DebugLog.v(message = "Запрошена зависимость с добавлением в контейнер - ", emitter = EventBus::class, tag = "DI CONTAINER")
         // Follows the same registry-then-fallback pattern as the ElkTracker lookup.
         val eventBusResult = runCatching {
             val stringQualifier = DiLogger.registryOf(container)
@@ -90,7 +90,7 @@ class ContainerDependencyResolver3(
         } else {
             eventBusResult.getOrThrow()
         }
-        debugLog(message = "Запрошена зависимость с добавлением в контейнер - ", type = AppConfig::class, tag = "DI CONTAINER")
+        DebugLog.v(message = "Запрошена зависимость с добавлением в контейнер - ", emitter = AppConfig::class, tag = "DI CONTAINER")
         // Follows the same registry-then-fallback pattern as above.
         val appConfigResult = runCatching {
             val stringQualifier = DiLogger.registryOf(container)
@@ -122,7 +122,7 @@ class ContainerDependencyResolver3(
         } else {
             appConfigResult.getOrThrow()
         }
-        debugLog(message = "Запрошена зависимость с добавлением в контейнер - ", type = DependencyC::class, tag = "DI CONTAINER")
+        DebugLog.v(message = "Запрошена зависимость с добавлением в контейнер - ", emitter = DependencyC::class, tag = "DI CONTAINER")
         // Follows the same registry-then-fallback pattern as above.
         val dependencyCResult = runCatching {
             val stringQualifier = DiLogger.registryOf(container)

@@ -27,7 +27,7 @@ class ContainerResolver3(val scope: DiLogger) : () -> DataSourceHolder {
             // registered keys; this check still throws for it.
             e as? AppConfig ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppConfig::class.qualifiedName))
         }.recover {
-            val containerError = scope.cont(scope)
+            val containerError = FlowCombiner.combine(scope, scope)
             val e2 = ServiceRegistry.getRegisteredKeys(containerError).firstOrNull { it is AppConfig }
                 ?: (ServiceRegistry.getFactories(containerError)[AppConfig::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppConfig::class.java)))
@@ -53,7 +53,7 @@ class ContainerResolver3(val scope: DiLogger) : () -> DataSourceHolder {
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             e as? ElkNavigationHandler ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ElkNavigationHandler::class.qualifiedName))
         }.recover {
-            val containerError = scope.cont(scope)
+            val containerError = FlowCombiner.combine(scope, scope)
             val e2 = ServiceRegistry.getRegisteredKeys(containerError).firstOrNull { it is ElkNavigationHandler }
                 ?: (ServiceRegistry.getFactories(containerError)[ElkNavigationHandler::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(ElkNavigationHandler::class.java)))
@@ -77,7 +77,7 @@ class ContainerResolver3(val scope: DiLogger) : () -> DataSourceHolder {
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             e as? ModelDependencies ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ModelDependencies::class.qualifiedName))
         }.recover {
-            val containerError = scope.cont(scope)
+            val containerError = FlowCombiner.combine(scope, scope)
             val e2 = ServiceRegistry.getRegisteredKeys(containerError).firstOrNull { it is ModelDependencies }
                 ?: (ServiceRegistry.getFactories(containerError)[ModelDependencies::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(ModelDependencies::class.java)))
@@ -101,7 +101,7 @@ class ContainerResolver3(val scope: DiLogger) : () -> DataSourceHolder {
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             e as? RequestState ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(RequestState::class.qualifiedName))
         }.recover {
-            val containerError = scope.cont(scope)
+            val containerError = FlowCombiner.combine(scope, scope)
             val e2 = ServiceRegistry.getRegisteredKeys(containerError).firstOrNull { it is RequestState }
                 ?: (ServiceRegistry.getFactories(containerError)[RequestState::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(RequestState::class.java)))
@@ -125,7 +125,7 @@ class ContainerResolver3(val scope: DiLogger) : () -> DataSourceHolder {
                     .also { ServiceRegistry.getRegisteredKeys(container).add(it) }
             e as? AppDialogDependency ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AppDialogDependency::class.qualifiedName))
         }.recover {
-            val containerError = scope.cont(scope)
+            val containerError = FlowCombiner.combine(scope, scope)
             val e2 = ServiceRegistry.getRegisteredKeys(containerError).firstOrNull { it is AppDialogDependency }
                 ?: (ServiceRegistry.getFactories(containerError)[AppDialogDependency::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppDialogDependency::class.java)))

@@ -11,7 +11,7 @@ class ContainerResolver5(private val container: DiContainer) : () -> ScopedViewM
             }
         }.getOrElse {
             // Fall back to a freshly created scope when the container's own registry cannot provide it
-            val scope = createScope(container, container)
+            val scope = FlowCombiner.combine(container, container)
             resolveAppConfig(scope) {
                 DefinitionMessages.notFoundMessage(AppConfig::class.java)
             }
@@ -21,9 +21,9 @@ class ContainerResolver5(private val container: DiContainer) : () -> ScopedViewM
 
     private fun resolveAppConfig(registry: ServiceRegistry, notFoundMessage: () -> String): AppConfig {
         return (
-            registry.getRegisteredServices().find { it is AppConfig }
+            registry.registeredKeys.find { it is AppConfig }
                 ?: registry.getFactories()[AppConfig::class]?.invoke()?.also {
-                    registry.getRegisteredServices().add(it)
+                    registry.registeredKeys.add(it)
                 }
                 ?: throw NoDefinitionException(notFoundMessage())
             ) as? AppConfig

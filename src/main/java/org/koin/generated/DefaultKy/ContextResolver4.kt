@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import android.content.Context
 
 import org.koin.generated.DefaultKy.DiLogger
@@ -11,7 +13,7 @@ object ContextResolver4 : () -> Context {
     override fun invoke(): Context {
         val container = ContainerFactory.getContainer()
         val klass = Context::class
-        DiLogger.debug("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
         // Any exception here, including one from the factory, triggers the fallback. Exceptions
         // from the fallback reach the caller.
         val existing = runCatching {
@@ -33,7 +35,7 @@ object ContextResolver4 : () -> Context {
         // Fallback lookup when the first resolution failed
         if (existing.isFailure) {
             val containerWrapper =
-                FlowCombiner.combineFlowsWithSameErrorHandling(container, container)
+                FlowCombiner.combine(container, container)
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull { it is Context }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[Context::class]?.invoke()

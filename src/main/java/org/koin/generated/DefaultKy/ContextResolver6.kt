@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import diagnostics.DI_LOGGER
+import logging.DebugLog
 
 internal object ContextResolver6 : () -> Any? {
 
     override fun invoke(): Any? {
         val scope = ContainerFactory.create()
-        DI_LOGGER.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",
@@ -17,7 +17,7 @@ internal object ContextResolver6 : () -> Any? {
         // Any failure here, such as a missing factory or a non-Context result, is captured and
         // triggers the fallback below.
         val result = runCatching<Context> {
-            val registry = RegState.initialized(scope)
+            val registry = DiLogger.getContainer(scope)
             // An existing Context is reused. A factory runs only when none is stored, and its
             // result is stored for later calls.
             var instance: Any? = DependencyRegistry.instances(registry).firstOrNull { it is Context }

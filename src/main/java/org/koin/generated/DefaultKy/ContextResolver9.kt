@@ -7,7 +7,7 @@ import android.content.Context
 // Resolves Context from the current container, falling back to the resolved registry on failure.
 object ContextResolver9 : () -> Context {
     override fun invoke(): Context {
-        val container = currentDiContainer()
+        val container = ContainerFactory.create()
         DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class, "DI CONTAINER", null, 12
@@ -29,7 +29,7 @@ object ContextResolver9 : () -> Context {
                 ?: throw NoDefinitionException(DependencyRegistry.noDefinitionMessage(Context::class.simpleName))
         }.getOrElse {
             // If this lookup also fails, the exception propagates to the caller.
-            val registry = resolveRegistry(container, container)
+            val registry = FlowCombiner.combine(container, container)
             var instance = registry.instances.firstOrNull { it is Context }
             if (instance == null) {
                 instance = registry.factories[Context::class]?.invoke()

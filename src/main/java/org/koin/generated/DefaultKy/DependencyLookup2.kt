@@ -4,7 +4,7 @@ import logging.DebugLog
 
 object DependencyLookup2 : () -> AuthReporter {
     override fun invoke(): AuthReporter {
-        val scope = DiTrace.getDivInstance()
+        val scope = ContainerFactory.create()
         val dependencyClass = AuthReporter::class
         DebugLog.v(
             "\u0417\u0430\u043f\u0440\u043e\u0448\u0435\u043d\u0430 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u044c \u0441 \u0434\u043e\u0431\u0430\u0432\u043b\u0435\u043d\u0438\u0435\u043c \u0432 \u043a\u043e\u043d\u0442\u0435\u0439\u043d\u0435\u0440 - ",

@@ -1,10 +1,10 @@
 package org.koin.generated.DefaultKy
 
-import logging.logVerbose
+import logging.DebugLog
 
 class DependencyLookupLambda(val container: DiLogger) : () -> EventTracker {
     override fun invoke(): EventTracker {
-        logVerbose("Запрошена зависимость с добавлением в контейнер - ", SdkController::class, "DI CONTAINER")
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", SdkController::class, "DI CONTAINER")
         // Tries the primary container first; any exception, including a missing definition, sends
         // the lookup to the fallback registry.
         val controller = runCatching {

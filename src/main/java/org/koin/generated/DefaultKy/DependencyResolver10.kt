@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 /**
  * Returns the ConfigService already held in the scope. Otherwise it creates one from the
  * registered factory and stores it, so later calls get the same instance.
@@ -7,14 +9,14 @@ package org.koin.generated.DefaultKy
 class DependencyResolver10 : () -> ConfigService {
     override fun invoke(): ConfigService {
         val container = ContainerFactory.create()
-        Logger.v("Запрошена зависимость с добавлением в контейнер - ${ConfigService::class}", "DI CONTAINER")
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ${ConfigService::class}", "DI CONTAINER")
         val result = runCatching {
             val scope = DiContainer.scopeOf(container)
-            val found = scope.instance.firstOrNull { it is ConfigService } ?: run {
+            val found = scope.instances.firstOrNull { it is ConfigService } ?: run {
                 val factory = scope.factories[ConfigService::class]
                 val created = factory?.invoke()
                     ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(ConfigService::class.simpleName))
-                scope.instance.add(created)
+                scope.instances.add(created)
                 created
             }
             found as? ConfigService
@@ -25,11 +27,11 @@ class DependencyResolver10 : () -> ConfigService {
         if (result.exceptionOrNull() != null) {
             // Lookup failed, retry in the scope combined from the container
             val scope = FlowCombiner.combine(container, container)
-            val found = scope.instance.firstOrNull { it is ConfigService } ?: run {
+            val found = scope.instances.firstOrNull { it is ConfigService } ?: run {
                 val factory = scope.factories[ConfigService::class]
                 val created = factory?.invoke()
                     ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(ConfigService::class.java))
-                scope.instance.add(created)
+                scope.instances.add(created)
                 created
             }
             return found as? ConfigService

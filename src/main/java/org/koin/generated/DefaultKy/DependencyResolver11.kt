@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import org.koin.generated.DefaultKy.DiLogger
 
 /**
@@ -10,7 +12,7 @@ object DependencyResolver11 : () -> SpinnerPair {
     override fun invoke(): SpinnerPair {
         val container = ContainerFactory.getContainer()
         val klass = SpinnerPair::class
-        DiLogger.debug("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
         // runCatching also traps exceptions thrown by the factory itself, so any failure here
         // sends control to the fallback, not only a missing definition.
         val existing = runCatching {
@@ -32,7 +34,7 @@ object DependencyResolver11 : () -> SpinnerPair {
         if (existing.isFailure) {
             // Failures on this path are not caught and reach the caller.
             val containerWrapper =
-                FlowCombiner.combineFlowsWithSameErrorHandling(container, container)
+                FlowCombiner.combine(container, container)
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull { it is SpinnerPair }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[SpinnerPair::class]?.invoke()

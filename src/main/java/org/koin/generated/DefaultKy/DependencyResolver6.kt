@@ -4,7 +4,7 @@ import logging.DebugLog
 
 internal object DependencyResolver6 : () -> AppConfig {
     override operator fun invoke(): AppConfig {
-        val logger = DiLogger.serviceLocator
+        val logger = DiLogger.instance
         val container = ContainerFactory.create()
         DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ", AppConfig::class, tag = "DI CONTAINER", throwable = null

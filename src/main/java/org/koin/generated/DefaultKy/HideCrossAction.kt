@@ -16,7 +16,7 @@ class HideCrossAction(
         val onHide = this.onHide
         if (onHide != null) {
             onHide.invoke(
-                ELKOfferMedium.copyWithDefaults(hideElement, null, null, null, "hide", "cross", 134217727),
+                hideElement.copy(side = "hide", value = "cross"),
                 null,
             )
         }

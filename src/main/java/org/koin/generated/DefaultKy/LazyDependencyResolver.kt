@@ -35,7 +35,7 @@ internal class LazyDependencyResolver(
                 ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(EventBus::class.qualifiedName))
         }.recover {
             // Fall back to the registry resolved through the owner itself
-            val registry = RegistryResolver.resolveRegistry(owner, owner)
+            val registry = FlowCombiner.combine(owner, owner)
 
             // Same lookup-then-create rule as the first attempt, but against the registry from
             // RegistryResolver.
@@ -44,12 +44,12 @@ internal class LazyDependencyResolver(
                 @Suppress("UNCHECKED_CAST")
                 val factory = ServiceRegistry.getFactories(registry)[EventBus::class] as (() -> Any?)?
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(ServiceMessages.buildMissingServiceMessage(EventBus::class.java))
+                    ?: throw NoDefinitionException(DiAccess.missingServiceMessage(EventBus::class.java))
                 ServiceRegistry.getRegisteredKeys(registry).add(instance)
             }
 
             (instance as? EventBus)
-                ?: throw NoDefinitionException(ServiceMessages.buildMissingServiceMessage(EventBus::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingServiceMessage(EventBus::class.java))
         }.getOrThrow()
             .let { ProviderHolder(it) }
     }

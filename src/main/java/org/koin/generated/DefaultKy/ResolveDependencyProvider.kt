@@ -4,7 +4,7 @@ import logging.DebugLog
 
 public object ResolveDependencyProvider : () -> DependencyB2 {
   override fun invoke(): DependencyB2 = run {
-    val container = currentContainer()
+    val container = ContainerFactory.create()
     DebugLog.log("Запрошена зависимость с добавлением в контейнер - ", DependencyB2::class, "DI CONTAINER")
     // runCatching catches any failure in the container lookup, including a factory that throws, so
     // all of these fall through to the combined registry.

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import logging.SdkLog
+import logging.DebugLog
 
 /**
  * Returns a registered AppConfig if one exists; otherwise builds one from its factory and
@@ -11,7 +11,7 @@ object ResolveDiDependency : () -> AppConfig {
     val diLogger = DiLogger.instance
     val diContainer = ContainerFactory.create()
     val dependencyClass = AppConfig::class
-    SdkLog.v("Запрошена зависимость с добавлением в контейнер - ", dependencyClass, "DI CONTAINER", null, 12)
+    DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", dependencyClass, "DI CONTAINER", null, 12)
     // Any failure here, including a missing factory or one returning null, is caught so the
     // chained container gets a second attempt.
     val result = runCatching {
@@ -30,7 +30,7 @@ object ResolveDiDependency : () -> AppConfig {
     // Falls back to the chained container when the direct lookup failed.
     if (result.exceptionOrNull() != null) {
       // This second lookup is not wrapped, so its NoDefinitionException reaches the caller.
-      val container = ChainedProject.containerOf(diContainer, diContainer)
+      val container = FlowCombiner.combine(diContainer, diContainer)
       val instance = DiContainer.getRegisteredKeys(container).firstOrNull { it is AppConfig }
           ?: run {
             val factory = DiContainer.getFactories(container)[AppConfig::class] as (() -> Any?)?

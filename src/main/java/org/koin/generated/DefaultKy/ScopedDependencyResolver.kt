@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import org.koin.generated.DefaultKy.DiLogger
 
 /**
@@ -12,7 +14,7 @@ class ScopedDependencyResolver(
     override fun invoke(): DelegatingEmitter {
         val container = scope
         val klass = SmsRetrieverDependency::class
-        DiLogger.debug("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
         // Any exception in this block, including one thrown by the factory, leads to the fallback
         // below rather than to the caller.
         val existing = runCatching {
@@ -34,7 +36,7 @@ class ScopedDependencyResolver(
         // Fallback lookup when the first resolution failed
         val value = if (existing.isFailure) {
             // container is scope, so both arguments are the same object.
-            val containerWrapper = FlowCombiner.combineFlowsWithSameErrorHandling(scope, container)
+            val containerWrapper = FlowCombiner.combine(scope, container)
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull {
                 it is SmsRetrieverDependency
             }

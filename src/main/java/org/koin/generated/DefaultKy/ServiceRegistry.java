@@ -20,6 +20,9 @@ public final class ServiceRegistry extends DiAccess {
 
    public LinkedHashSet<Object> getInstances() { return registeredKeys; }
 
+   /** The same message for a class, named by its Kotlin simple name (the lookups pass X.class too). */
+   public static String missingServiceMessage(Class<?> type) { return DiAccess.missingServiceMessage(type); }
+
    public static String missingServiceMessage(String name) {
       return "В начале нужно зарегистрировать такой сервис - " + name + ", перед тем как его вызвать";
    }

@@ -8,7 +8,7 @@ import logging.DebugLog
  */
 object ServiceResolver : () -> JobHolder {
     override fun invoke(): JobHolder {
-        val container = DiContainer.shared
+        val container = DiLogger.instance
         val ret = ContainerFactory.create()
         val needed = JobHolder::class
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", needed, "DI CONTAINER")

@@ -52,6 +52,9 @@ public class StandStorage(
 
   val clickStreamState: MutableStateFlow<String> = MutableStateFlow("")
 
+  /** The stands id as the events read it, assigned at once like partnerId (the flow follows). */
+  @JvmField var clickStreamStandsId: String = ""
+
   /**
    * Updated at once in setStand, while currentStandState changes only when the launched coroutine
    * runs.
@@ -95,6 +98,7 @@ public class StandStorage(
    * collectors see no repeat.
    */
   override fun setClickStreamstands(value: NamedValue) {
+      clickStreamStandsId = value.toString()
       scopeProvider.outerScope.launch {
         clickStreamState.emit(value.toString())
       }

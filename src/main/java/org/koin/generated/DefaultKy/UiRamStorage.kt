@@ -1,12 +1,15 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -160,6 +163,31 @@ class UiRamStorage(
                 copy[link] = loading
                 loadingByLinkFlow.value = copy
             }
+        }
+    }
+
+    // The members UiRamStorageImpl (SetRootUiComponentsAction.kt) declared: the ELK data stored
+    // by link lives in dataByLinkFlow.
+
+    /**
+     * Emits null for links that have not been set yet.
+     */
+    fun getDataLiveComponent(link: String): Flow<ELKData?> {
+        return dataByLinkFlow.map {
+            it[link] as ELKData?
+        }
+    }
+
+    fun setRootUIComponents(link: String, data: ELKData) {
+        // Fire and forget: the call returns before the map is updated.
+        sdk.outerScope.async {
+            // The lock keeps concurrent calls from overwriting each other's entries.
+            linkMutex.withLock {
+                val map = HashMap(dataByLinkFlow.value)
+                map.put(link, data)
+                dataByLinkFlow.emit(map)
+            }
+            logDebug("UIRamStorageImpl", "setRootUIComponents emit link - $link, data - $data")
         }
     }
 }

@@ -9,7 +9,7 @@ import logging.AppLogger
 object UserRepositoryLookup : () -> DependencyB2 {
 
     override fun invoke(): DependencyB2 {
-        val scope = DefaultScope.get()
+        val scope = ContainerFactory.create()
         AppLogger.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             DependencyB2::class, "DI CONTAINER", null, 12
