@@ -21,9 +21,9 @@ class ChipPairProvider(
         // If the direct container lookup throws for any reason, resolveContainer is used instead.
         val analyticsService =
             runCatching {
-                koin2.getContainer().getServiceBy<AnalyticsService>()
+                resolveOrCreate(koin2, AnalyticsService::class)
             }.getOrElse {
-                resolveContainer(koin2, koin2).requireService<AnalyticsService>()
+                resolveContainer(koin2, koin2).resolve(AnalyticsService::class) as AnalyticsService
             }
 
         DebugLog.notifyEvent(
@@ -35,9 +35,9 @@ class ChipPairProvider(
         )
         val jobHolder =
             runCatching {
-                koin2.getContainer().getServiceBy<JobHolder>()
+                resolveOrCreate(koin2, JobHolder::class)
             }.getOrElse {
-                resolveContainer(koin2, koin2).requireService<JobHolder>()
+                resolveContainer(koin2, koin2).resolve(JobHolder::class) as JobHolder
             }
 
         return ValuePair(

@@ -32,7 +32,7 @@ class ClientFactoryLambda(@JvmField val container: DiLogger) : Lambda<ServiceWra
         // Any failure in the first attempt, including an exception thrown by the factory, leads to
         // the fallback. Failures in the fallback are not caught and reach the caller.
         if (attempt.exceptionOrNull() != null) {
-            val fallbackStore = resolveFallbackStore(container, container)
+            val fallbackStore = FlowCombiner.combine(container, container)
             var registeredInstance: Any? = getRegisteredKeys(fallbackStore).firstOrNull { it is ClientHolder }
             if (registeredInstance == null) {
                 val factory = getFactories(fallbackStore)[ClientHolder::class] as (() -> Any?)?

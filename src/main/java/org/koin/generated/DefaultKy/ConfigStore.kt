@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 
-internal class ConfigStore(
+class ConfigStore(
     private val source: ConfigProvider,
 ): ConfigService {
     private val mutex = Mutex()

@@ -23,11 +23,10 @@ object ContainerDependencyResolver : () -> Any? {
                 }
             }
             if (o == null) {
-                val reflection = kotlin.jvm.internal.y_2.a
                 // A missing factory, or one that returns null, throws into the catch below.
-                val provider = DependencyScope.factoriesOf(il)[reflection.b(AppDialogDependency::class.java)] as (() -> Any?)?
+                val provider = DependencyScope.factoriesOf(il)[AppDialogDependency::class] as (() -> Any?)?
                 o = provider?.invoke()
-                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(reflection.b(AppDialogDependency::class.java).l()))
+                    ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppDialogDependency::class.simpleName))
                 DependencyScope.instancesOf(il).add(o)
             }
             val result = o as? AppDialogDependency

@@ -41,7 +41,7 @@ class ContainerDependencyResolver3(
         // The first failure is discarded. Only the fallback's exception, with its different
         // message, reaches the caller.
         val elkTracker = if (elkTrackerResult.exceptionOrNull() != null) {
-            val knownQualifier = FlowCombiner.combine(flow1 = container, flow2 = container)
+            val knownQualifier = FlowCombiner.combine(container, container)
             (DependencyRegistry.registeredKeys(knownQualifier).firstOrNull {
                 it is ElkTracker
             } ?: DependencyRegistry.factories(knownQualifier).get(
@@ -75,7 +75,7 @@ class ContainerDependencyResolver3(
         }
         // The first error is dropped, as with ElkTracker.
         val eventBus = if (eventBusResult.exceptionOrNull() != null) {
-            val knownQualifier = FlowCombiner.combine(flow1 = container, flow2 = container)
+            val knownQualifier = FlowCombiner.combine(container, container)
             (DependencyRegistry.registeredKeys(knownQualifier).firstOrNull {
                 it is EventBus
             } ?: DependencyRegistry.factories(knownQualifier).get(
@@ -107,7 +107,7 @@ class ContainerDependencyResolver3(
             )
         }
         val appConfig = if (appConfigResult.exceptionOrNull() != null) {
-            val knownQualifier = FlowCombiner.combine(flow1 = container, flow2 = container)
+            val knownQualifier = FlowCombiner.combine(container, container)
             (DependencyRegistry.registeredKeys(knownQualifier).firstOrNull {
                 it is AppConfig
             } ?: DependencyRegistry.factories(knownQualifier).get(
@@ -139,7 +139,7 @@ class ContainerDependencyResolver3(
             )
         }
         val dependencyC = if (dependencyCResult.exceptionOrNull() != null) {
-            val knownQualifier = FlowCombiner.combine(flow1 = container, flow2 = container)
+            val knownQualifier = FlowCombiner.combine(container, container)
             (DependencyRegistry.registeredKeys(knownQualifier).firstOrNull {
                 it is DependencyC
             } ?: DependencyRegistry.factories(knownQualifier).get(

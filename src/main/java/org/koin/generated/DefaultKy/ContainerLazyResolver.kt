@@ -18,9 +18,9 @@ object ContainerLazyResolver : () -> Any? {
         // Any exception from the existing container falls back to resolveContainer.
         val service =
             runCatching {
-                factory.getContainer().getServiceBy<AuthReporter>()
+                resolveOrCreate(factory, AuthReporter::class)
             }.getOrElse {
-                resolveContainer(factory, factory).requireService<AuthReporter>()
+                resolveContainer(factory, factory).resolve(AuthReporter::class) as AuthReporter
             }
 
         return service

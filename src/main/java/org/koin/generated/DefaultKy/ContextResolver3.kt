@@ -1,10 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import app.context.ContextHolder
+import logging.DebugLog
 
-class ContextResolver3(private val scope: DiScope) : ()-> ContextHolder {
+class ContextResolver3(private val scope: DiLogger) : ()-> ContextHolder {
   override fun invoke(): ContextHolder {
-    SdkLogger.log("Запрошена зависимость с добавлением в контейнер - " + Context::class, "DI CONTAINER")
+    DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", Context::class, "DI CONTAINER")
     // Сначала Context ищется в контейнере области, при ошибке — в резервном контейнере
     val result = runCatching {
       val container = scope.container

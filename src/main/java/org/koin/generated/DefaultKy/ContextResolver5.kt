@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import logging.DebugLog
 
 import android.content.Context
+import app.context.ContextHolder
 
 internal class ContextResolver5(
   private val owner: DiContainer,

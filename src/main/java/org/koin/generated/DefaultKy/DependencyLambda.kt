@@ -50,7 +50,7 @@ internal fun <T : Any> resolveOrCreate(c: DiContainer, clazz: KClass<T>): T {
         return result.getOrThrow()
     }
     // Second attempt after reloading definitions; failures here propagate to the caller.
-    val registry = DefinitionsLoader.loadDefinitions(c, c)
+    val registry = FlowCombiner.combine(c, c)
     var instance: Any? = registry.instances.firstOrNull { clazz.java.isInstance(it) }
     if (instance == null) {
         val factory = registry.factories[clazz] as Function0<*>?

@@ -29,7 +29,7 @@ object DependencyLookup2 : () -> AuthReporter {
                 ?: throw DependencyNotFoundException(DiContainer.notFoundMessage(AuthReporter::class.simpleName))
         }.recover {
             // Lookup failed in the scope's container: retry in a container created for the same scope
-            val container = ContainerFactory.create(scope, scope)
+            val container = FlowCombiner.combine(scope, scope)
             var instance = container.instances.firstOrNull { it is AuthReporter }
             if (instance == null) {
                 val factory = container.factories[AuthReporter::class] as (() -> Any?)?

@@ -49,6 +49,7 @@ public abstract class DiAccess {
    public static String missingDependencyMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }
    public static String missingDependencyMessage(Class<?> type) { return missingServiceMessage(type); }
    public static String noDefinitionMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }
+   public static String noDefinitionMessage(Class<?> type) { return missingServiceMessage(type); }
    public static String notFoundText(String name) { return ServiceRegistry.missingServiceMessage(name); }
    public static String definitionNotFoundMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }
    public static String definitionMessage(String name) { return ServiceRegistry.missingServiceMessage(name); }

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
-internal data class ELKHotKey(
+data class ELKHotKey(
     val title: String?,
     val icon: String?,
     override val click: ClickData?,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import sid.sdk.ui.models.root.ELKData
 
 @Serializable
-internal data class ELKRoot(
+data class ELKRoot(
     @SerialName("partnerProperty")
     val partnerProperty: PartnerProperty? = null,
 

@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import kotlinx.coroutines.launch
 import sid.sdk.ui.models.root.ELKData
 
-internal class ElkDataHandler2(
+class ElkDataHandler2(
     private val store: AppConfig,
 ) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 import sid.sdk.elk.utils.events.ELKEvents
 
-internal class EventDispatcher(
+class EventDispatcher(
   private val scopeHolder: Dialog2,
 ) : CallbackProvider {
   /**

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import java.util.concurrent.ConcurrentHashMap
 
-internal class RequestDispatcher internal constructor(
+class RequestDispatcher internal constructor(
     private val processRequest: ServiceA,
     private val mapper: ServiceB,
     val tracker: ConfigService,

@@ -15,7 +15,7 @@ internal class ResolveContainerDependency(
     // runCatching also catches exceptions thrown by the factory itself, so a throwing factory
     // leads to the combined-container retry.
     val primary = runCatching {
-      val module = container.module
+      val module = container.container
       // Reuses the first cached instance of the type; otherwise builds one from the factory and
       // caches it, so later lookups share it.
       var instance = module.instances.firstOrNull { it is ContainerService }
@@ -31,7 +31,7 @@ internal class ResolveContainerDependency(
     val service = if (primary.exceptionOrNull() != null) {
       // The primary failure's exception is dropped; this path's error message uses ClassNames
       // instead of missingServiceMessage.
-      val module = container.combineWith(container)
+      val module = FlowCombiner.combine(container, container)
       var instance = module.instances.firstOrNull { it is ContainerService }
       if (instance == null) {
         instance = module.factories[ContainerService::class]?.invoke()

@@ -12,7 +12,7 @@ internal object ResolveDefaultDependency : Function0<DependencyB2> {
       "DI CONTAINER",
     )
     val primary = runCatching {
-      val module = container.module
+      val module = container.container
       var instance = module.instances.firstOrNull { it is DependencyB2 }
       if (instance == null) {
         instance = module.factories[DependencyB2::class]?.invoke()
@@ -26,7 +26,7 @@ internal object ResolveDefaultDependency : Function0<DependencyB2> {
     }
     // On failure, retry the lookup in the container combined with itself.
     if (primary.exceptionOrNull() != null) {
-      val module = container.combineWith(container)
+      val module = FlowCombiner.combine(container, container)
       var instance = module.instances.firstOrNull { it is DependencyB2 }
       if (instance == null) {
         instance = module.factories[DependencyB2::class]?.invoke()

@@ -18,7 +18,7 @@ internal class ResolvePairDependencies(
     // Same cache-then-factory lookup as the other resolvers; a factory result is cached even when
     // the cast after it rejects it.
     val primaryCallbacks = runCatching {
-      val module = this@ResolvePairDependencies.container.module
+      val module = this@ResolvePairDependencies.container.container
       var instance = module.instances.firstOrNull { it is EventCallbacks }
       if (instance == null) {
         instance = module.factories[EventCallbacks::class]?.invoke()
@@ -32,7 +32,7 @@ internal class ResolvePairDependencies(
     val callbacks = if (primaryCallbacks.exceptionOrNull() != null) {
       // The retry searches the container combined with itself, and its error message comes from
       // ClassNames rather than missingServiceMessage.
-      val module = this@ResolvePairDependencies.container.combineWith(this@ResolvePairDependencies.container)
+      val module = FlowCombiner.combine(this@ResolvePairDependencies.container, this@ResolvePairDependencies.container)
       var instance = module.instances.firstOrNull { it is EventCallbacks }
       if (instance == null) {
         instance = module.factories[EventCallbacks::class]?.invoke()
@@ -50,7 +50,7 @@ internal class ResolvePairDependencies(
       "DI CONTAINER",
     )
     val primaryDialog = runCatching {
-      val module = this@ResolvePairDependencies.container.module
+      val module = this@ResolvePairDependencies.container.container
       var instance = module.instances.firstOrNull { it is AppDialogDependency }
       if (instance == null) {
         instance = module.factories[AppDialogDependency::class]?.invoke()
@@ -66,7 +66,7 @@ internal class ResolvePairDependencies(
     }
     // Each type has its own fallback; a failure here never re-resolves EventCallbacks.
     val dialogDependency = if (primaryDialog.exceptionOrNull() != null) {
-      val module = this@ResolvePairDependencies.container.combineWith(this@ResolvePairDependencies.container)
+      val module = FlowCombiner.combine(this@ResolvePairDependencies.container, this@ResolvePairDependencies.container)
       var instance = module.instances.firstOrNull { it is AppDialogDependency }
       if (instance == null) {
         instance = module.factories[AppDialogDependency::class]?.invoke()

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing androidCheck key decodes to a fresh default AndroidCheck.
  */
 @Serializable
-internal data class VersionSdkData(
+data class VersionSdkData(
     val androidCheck: AndroidCheck = AndroidCheck()
 )
