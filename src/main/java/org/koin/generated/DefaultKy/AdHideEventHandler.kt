@@ -17,12 +17,12 @@ class AdHideEventHandler(
     override fun invoke(chip: ELKChipModel, data: ClickData?) {
         // A null data also fails this check, so onEvent then gets the copied context with null
         // data.
-        if (data?.getCallback() == "adHide") {
+        if (data?.callback == "adHide") {
             onAdHide()
         } else {
             val newContext = context.copy(
-                withReplacements = "reverse",
-                withHeader = chip.title,
+                side = "reverse",
+                value = chip.title,
             )
 
             // When onEvent is null, events other than adHide have no effect.

@@ -21,7 +21,7 @@ class ChipPairProvider(
         // If the direct container lookup throws for any reason, resolveContainer is used instead.
         val analyticsService =
             runCatching {
-                resolveOrCreate(koin2, AnalyticsService::class)
+                koin2.getContainer().resolve(AnalyticsService::class) as AnalyticsService
             }.getOrElse {
                 resolveContainer(koin2, koin2).resolve(AnalyticsService::class) as AnalyticsService
             }
@@ -35,7 +35,7 @@ class ChipPairProvider(
         )
         val jobHolder =
             runCatching {
-                resolveOrCreate(koin2, JobHolder::class)
+                koin2.getContainer().resolve(JobHolder::class) as JobHolder
             }.getOrElse {
                 resolveContainer(koin2, koin2).resolve(JobHolder::class) as JobHolder
             }

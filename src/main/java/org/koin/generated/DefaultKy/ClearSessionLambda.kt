@@ -5,8 +5,8 @@ class ClearSessionLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Drops the owner's session reference; calling this again has no further effect.
-        owner.session = null
+        // Detaches the owner's channel (the session); calling this again has no further effect.
+        owner.sender = null
     }
 
 }

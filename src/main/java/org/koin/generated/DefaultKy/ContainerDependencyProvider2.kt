@@ -11,7 +11,7 @@ object ContainerDependencyProvider2 : Function0<TokenProvider> {
     override fun invoke(): TokenProvider {
         val instance: DiContainer = DiContainer.instance
         // Both passes below search the container returned here.
-        val container = ApplicationContextFactory.create()
+        val container = ContainerFactory.create()
         val diContainer: DiContainer = container
         val className: KClass<TokenProvider> = TokenProvider::class
         
@@ -35,11 +35,11 @@ object ContainerDependencyProvider2 : Function0<TokenProvider> {
                 // A missing factory and a factory returning null both throw here. Inside this try
                 // that only moves the lookup on to the fallback registry.
                 if (serviceFactory == null) {
-                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
                 }
 
                 val newInstance = serviceFactory.invoke()
-                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
 
                 // Adding the new object means the next call finds it in the search above and does
                 // not invoke the factory again.

@@ -18,7 +18,7 @@ object ContainerLazyResolver : () -> Any? {
         // Any exception from the existing container falls back to resolveContainer.
         val service =
             runCatching {
-                resolveOrCreate(factory, AuthReporter::class)
+                factory.getContainer().resolve(AuthReporter::class) as AuthReporter
             }.getOrElse {
                 resolveContainer(factory, factory).resolve(AuthReporter::class) as AuthReporter
             }

@@ -11,7 +11,7 @@ object ContainerResolverProvider : Function0<DependencyC> {
     override fun invoke(): DependencyC {
         val instance: DiContainer = DiContainer.instance
         // Both passes below search the container returned here.
-        val container = ApplicationContextFactory.create()
+        val container = ContainerFactory.create()
         val diContainer: DiContainer = container
         val className: KClass<DependencyC> = DependencyC::class
         
@@ -35,11 +35,11 @@ object ContainerResolverProvider : Function0<DependencyC> {
                 // A missing factory or a null result throws, which inside this try only leads to
                 // the fallback pass.
                 if (serviceFactory == null) {
-                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
                 }
 
                 val newInstance = serviceFactory.invoke()
-                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
 
                 // Storing the new object lets the next call reuse it instead of calling the
                 // factory again.

@@ -35,11 +35,11 @@ class ContextProvider2(
                 // A missing factory or a null result throws, which here only switches to the
                 // fallback registry.
                 if (serviceFactory == null) {
-                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
                 }
 
                 val newInstance = serviceFactory.invoke()
-                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className = className.qualifiedName))
+                    ?: throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
 
                 // The Context, not the ConfigRepository, is added to the registry for later
                 // lookups.

@@ -1,20 +1,18 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.sync.withLock
-import sid.sdk.ui.models.root.ELKData
 
 internal class DeleteElementLambda(
     private val storage: UiRamStorage,
     private val elementLink: String,
 ) {
     suspend operator fun invoke() {
-        storage.getLoadingMutex().withLock {
-            val currentMap = ElementStoreUtil.copyOf(
-                storage.getLoadingByLinkFlow().value as HashMap<String, ELKData>
-            )
+        // The ELK data by link, under the lock setRootUIComponents takes to add it.
+        storage.linkMutex.withLock {
+            val currentMap = HashMap(storage.dataByLinkFlow.value)
             currentMap.remove(elementLink)
-            storage.getLoadingByLinkFlow().emit(currentMap)
+            storage.dataByLinkFlow.emit(currentMap)
         }
-        Logger.debug("UIRamStorageImpl", "deleteElementDataELK emit link - $elementLink")
+        logDebug("UIRamStorageImpl", "deleteElementDataELK emit link - $elementLink")
     }
 }

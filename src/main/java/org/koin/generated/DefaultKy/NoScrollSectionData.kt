@@ -9,7 +9,7 @@ data class NoScrollSectionData(
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
-    override val widgets: List<WidgetData>?,
+    override val widgets: List<ELKData?>?,
 ) : ELKData {
 
     override val type = "NoScrollSection"
