@@ -21,9 +21,9 @@ class ChipPairProvider(
         // If the direct container lookup throws for any reason, resolveContainer is used instead.
         val analyticsService =
             runCatching {
-                koin2.getContainer().getServiceBy<AnalyticsService>()
+                koin2.getContainer().resolve(AnalyticsService::class) as AnalyticsService
             }.getOrElse {
-                resolveContainer(koin2, koin2).requireService<AnalyticsService>()
+                resolveContainer(koin2, koin2).resolve(AnalyticsService::class) as AnalyticsService
             }
 
         DebugLog.notifyEvent(
@@ -35,9 +35,9 @@ class ChipPairProvider(
         )
         val jobHolder =
             runCatching {
-                koin2.getContainer().getServiceBy<JobHolder>()
+                koin2.getContainer().resolve(JobHolder::class) as JobHolder
             }.getOrElse {
-                resolveContainer(koin2, koin2).requireService<JobHolder>()
+                resolveContainer(koin2, koin2).resolve(JobHolder::class) as JobHolder
             }
 
         return ValuePair(

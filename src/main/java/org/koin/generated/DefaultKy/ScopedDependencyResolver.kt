@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy
 
+import logging.DebugLog
+
 import org.koin.generated.DefaultKy.DiLogger
 
 /**
@@ -12,7 +14,7 @@ class ScopedDependencyResolver(
     override fun invoke(): DelegatingEmitter {
         val container = scope
         val klass = SmsRetrieverDependency::class
-        DiLogger.debug("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", klass, "DI CONTAINER", null, 12)
         // Any exception in this block, including one thrown by the factory, leads to the fallback
         // below rather than to the caller.
         val existing = runCatching {
@@ -34,17 +36,17 @@ class ScopedDependencyResolver(
         // Fallback lookup when the first resolution failed
         val value = if (existing.isFailure) {
             // container is scope, so both arguments are the same object.
-            val containerWrapper = FlowCombiner.combineFlowsWithSameErrorHandling(scope, container)
+            val containerWrapper = FlowCombiner.combine(scope, container)
             var instance = BaseServiceRegistry.getInstances(containerWrapper).firstOrNull {
                 it is SmsRetrieverDependency
             }
             if (instance == null) {
                 instance = BaseServiceRegistry.getFactories(containerWrapper)[SmsRetrieverDependency::class]?.invoke()
-                    ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SmsRetrieverDependency::class.java))
+                    ?: throw NoDefinitionException(ClassNames.simpleNameOf(SmsRetrieverDependency::class.java))
                 BaseServiceRegistry.getInstances(containerWrapper).add(instance)
             }
             instance as? SmsRetrieverDependency
-                ?: throw NoDefinitionException(KotlinClassNameUtil.simpleQualifiedName(SmsRetrieverDependency::class.java))
+                ?: throw NoDefinitionException(ClassNames.simpleNameOf(SmsRetrieverDependency::class.java))
         } else {
             existing.getOrThrow() as SmsRetrieverDependency
         }

@@ -8,7 +8,7 @@ import logging.DebugLog
  */
 object ServiceResolver : () -> JobHolder {
     override fun invoke(): JobHolder {
-        val container = DiContainer.shared
+        val container = DiLogger.instance
         val ret = ContainerFactory.create()
         val needed = JobHolder::class
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", needed, "DI CONTAINER")
@@ -27,7 +27,7 @@ object ServiceResolver : () -> JobHolder {
         // A failure in the fallback leaves invoke and the first exception is dropped.
         if (result.exceptionOrNull() != null) {
             // The container lookup failed, so retry with the fallback registry
-            val registry = ScopeRegistries.fallback(ret, ret)
+            val registry = FlowCombiner.combine(ret, ret)
             val instance = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is JobHolder }
                 ?: (ServiceRegistry.getFactories(registry)[needed]?.invoke()
                     ?: throw NoDefinitionException(DefinitionMessages.notFound(JobHolder::class.java)))
