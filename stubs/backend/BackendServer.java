@@ -945,15 +945,18 @@ public final class BackendServer {
                         "quantity", c.client.cart.getOrDefault(str(p, "id"), 0), "is_recipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
                         "sort", i + 1));
             }
-            for (int i = 0; i < articles.size(); i++) {
-                JsonObject a = articles.get(i);
-                consultations.add(obj("id", i + 1, "code", str(a, "seoCode"), "title", str(a, "title"), "preview_descr", str(a, "content").replaceAll("<[^>]+>", ""),
-                        "detail_descr_under", str(a, "content"), "image_url", str(a, "image"), "is_main", true,
-                        "date_publish", LocalDate.parse(str(a, "date")).toEpochDay() * 86400, "sort", i + 1, "version", 1, "is_deleted", false));
-            }
+            for (int i = 0; i < articles.size(); i++) consultations.add(gzConsultation(articles.get(i), i));
             return obj("list", List.of(obj("sort", 1, "type", "banners", "banners", banners), obj("sort", 2, "title", "Акции", "type", "offers", "offers", offers),
                     obj("sort", 3, "title", "Популярные товары", "type", "items", "items", items),
                     obj("sort", 4, "title", "Консультации", "type", "consultations", "consultations", consultations)));
+        });
+        on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
+        on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
+            article(c.p(1));
+            String email = str(c.body, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "Enter a valid e-mail");
+            consultationSubscribers.computeIfAbsent(c.p(1), k -> new LinkedHashSet<>()).add(email.toLowerCase(Locale.ROOT));
+            return obj();
         });
         on("POST", "gz/v1/orders/{id}/payment/confirm", c -> { obj(order(c, c.p(1)), "payment").addProperty("status", "PAID"); return obj(); });
         on("POST", "gz/v1/orders/{id}/cancel", c -> gzOrder(cancel(c, c.p(1), str(c.body, "comment"))));
@@ -973,6 +976,29 @@ public final class BackendServer {
                     "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
                     "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
         });
+    }
+
+    /** The e-mails subscribed to each consultation (by its code). */
+    private final Map<String, Set<String>> consultationSubscribers = new HashMap<>();
+
+    /** The article whose SEO code is [code]; program B shows the articles as consultations. */
+    private JsonObject article(String code) {
+        int i = indexOfArticle(code);
+        if (i < 0) throw new ApiError(404, "CONSULTATION_NOT_FOUND", "No consultation " + code);
+        return data.getAsJsonArray("articles").get(i).getAsJsonObject();
+    }
+
+    private int indexOfArticle(String code) {
+        JsonArray all = data.getAsJsonArray("articles");
+        for (int i = 0; i < all.size(); i++) if (Objects.equals(code, str(all.get(i).getAsJsonObject(), "seoCode"))) return i;
+        return -1;
+    }
+
+    /** An article as program B's consultation, the [i]th of the list. */
+    private JsonObject gzConsultation(JsonObject a, int i) {
+        return obj("id", i + 1, "code", str(a, "seoCode"), "title", str(a, "title"), "preview_descr", str(a, "content").replaceAll("<[^>]+>", ""),
+                "detail_descr_under", str(a, "content"), "image_url", str(a, "image"), "is_main", true,
+                "date_publish", LocalDate.parse(str(a, "date")).toEpochDay() * 86400, "sort", i + 1, "version", 1, "is_deleted", false);
     }
 
     /** An order in program B's shape. */

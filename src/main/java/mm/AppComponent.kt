@@ -21,6 +21,8 @@ import com.quarovex.ui.web.WebActivity
 import com.quarovex.ui.orders.OrdersChooseActivity
 import com.quarovex.ui.orders.OrdersFragment
 import com.quarovex.ui.home.HomeFragment
+import com.quarovex.ui.consultation_details.ConsultationDetailFragment
+import viewmodel.ConsultationViewModel
 import zg.HomeViewModel
 import orders.OrdersViewModel
 import dagger.android.AndroidInjector
@@ -66,6 +68,15 @@ class AppComponent(private val application: Application) {
         )
     }
 
+    /** The view models of screens opened with arguments, each made from its screen's arguments. */
+    val viewModelFactoryProvider by lazy {
+        ViewModelFactoryProvider(
+            mapOf<Class<out ViewModel>, (androidx.lifecycle.SavedStateHandle) -> ViewModel>(
+                ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) }
+            )
+        )
+    }
+
     /** Workers with dependencies get a ChildWorkerFactory here as they come into the build. */
     val workerFactory by lazy { b4_2(emptyMap()) }
 
@@ -85,6 +96,7 @@ class AppComponent(private val application: Application) {
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
+            ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },

@@ -2,6 +2,7 @@ package com.quarovex.api
 
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
+import com.quarovex.valueobject.Consultation
 import com.quarovex.valueobject.MainScreen
 import com.quarovex.valueobject.Order
 import qk.OneListResponse
@@ -23,6 +24,14 @@ interface GzApi {
     /** The main screen's sections (banners, offers, items, consultations), as `{"list": [...]}`. */
     @GET("gz/v1/main")
     suspend fun getMainScreen(): OneListResponse<MainScreen>
+
+    /** One consultation (an article of the pharmacy) by its code. */
+    @GET("gz/v1/consultations/{code}")
+    suspend fun getConsultation(@Path("code") code: String): Consultation
+
+    /** Subscribes the e-mail in the body (`email`) to the consultation's news. */
+    @POST("gz/v1/consultations/{code}/subscribe")
+    suspend fun subscribeConsultation(@Path("code") code: String, @Body body: Map<String, String>)
 
     /** The signed-in client's profile. */
     @GET("gz/v1/client")

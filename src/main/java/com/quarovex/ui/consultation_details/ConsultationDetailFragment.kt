@@ -20,8 +20,8 @@ import com.quarovex.clean.domain.models.Consultation
 import com.quarovex.databinding.ItemConsultationDetailBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.consultations.EmailDialog
-import di.ViewModelFactoryProvider
-import events.clicks
+import mm.ViewModelFactoryProvider
+import reactivecircus.flowbinding.android.view.clicks
 import extensions.show
 import extensions.showMessage
 import javax.inject.Inject
@@ -87,7 +87,7 @@ class ConsultationDetailFragment : BaseFragment(R.layout.item_consultation_detai
     private fun handleSubscribe(resource: Resource<Unit>) {
         // This runs before the status check, so the button comes back after both success and
         // error, not only after loading.
-        setLoading(resource.loading)
+        setLoading(resource.isLoading)
         when(resource.status) {
             Resource.Status.LOADING -> {}
             Resource.Status.SUCCESS -> {
@@ -136,8 +136,8 @@ class ConsultationDetailFragment : BaseFragment(R.layout.item_consultation_detai
             }
 
             val glideOptions = RequestOptions()
-                .d()
-                .h()
+                .fitCenter()
+                .dontAnimate()
                 .placeholder(R.drawable.placeholder_card)
 
             Glide.with(image).load(data.imageUrl).apply(glideOptions).into(image)
