@@ -950,6 +950,19 @@ public final class BackendServer {
                     obj("sort", 3, "title", "Популярные товары", "type", "items", "items", items),
                     obj("sort", 4, "title", "Консультации", "type", "consultations", "consultations", consultations)));
         });
+        on("GET", "gz/v1/groups", c -> {
+            // The categories as catalogue groups: their ids' digits as numbers, leaves marked last.
+            String parent = c.query.get("parent_id");
+            List<JsonObject> list = new ArrayList<>();
+            int sort = 0;
+            for (JsonObject k : categories.values()) {
+                String p = str(k, "parentId");
+                if (parent == null ? p != null : p == null || !digits(p).equals(parent)) continue;
+                boolean last = categories.values().stream().noneMatch(x -> str(k, "id").equals(str(x, "parentId")));
+                list.add(obj("id", Long.parseLong(digits(str(k, "id"))), "code", str(k, "url"), "name", str(k, "name"), "is_last", last, "sort", ++sort));
+            }
+            return list;
+        });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
         on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
             article(c.p(1));

@@ -25,7 +25,7 @@ abstract class BaseFragment : base.BaseFragment() {
     private val cart = linkedMapOf<Long, Int>()
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract override fun getLayoutId(): Int
 
     abstract val emptyItems: Flow<Item>
     abstract val homeViewModel: ViewModel

@@ -23,6 +23,9 @@ import com.quarovex.ui.orders.OrdersFragment
 import com.quarovex.ui.home.HomeFragment
 import com.quarovex.ui.consultation_details.ConsultationDetailFragment
 import viewmodel.ConsultationViewModel
+import com.quarovex.ui.items_groups.ItemsGroupsFragment
+import groups.ItemsGroupsViewModel
+import analytics.GalveNorEvents
 import zg.HomeViewModel
 import orders.OrdersViewModel
 import dagger.android.AndroidInjector
@@ -72,7 +75,8 @@ class AppComponent(private val application: Application) {
     val viewModelFactoryProvider by lazy {
         ViewModelFactoryProvider(
             mapOf<Class<out ViewModel>, (androidx.lifecycle.SavedStateHandle) -> ViewModel>(
-                ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) }
+                ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
+                ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) }
             )
         )
     }
@@ -96,6 +100,10 @@ class AppComponent(private val application: Application) {
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
+            ItemsGroupsFragment::class.java to injector<ItemsGroupsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.galveNorEvents = GalveNorEvents()
+            },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },

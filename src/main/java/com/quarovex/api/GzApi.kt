@@ -3,6 +3,7 @@ package com.quarovex.api
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
 import com.quarovex.valueobject.Consultation
+import com.quarovex.valueobject.Group
 import com.quarovex.valueobject.MainScreen
 import com.quarovex.valueobject.Order
 import qk.OneListResponse
@@ -24,6 +25,10 @@ interface GzApi {
     /** The main screen's sections (banners, offers, items, consultations), as `{"list": [...]}`. */
     @GET("gz/v1/main")
     suspend fun getMainScreen(): OneListResponse<MainScreen>
+
+    /** The catalogue's groups under [parentId] (the root groups when null), as a JSON array. */
+    @GET("gz/v1/groups")
+    suspend fun getGroups(@Query("parent_id") parentId: Long?): List<Group>
 
     /** One consultation (an article of the pharmacy) by its code. */
     @GET("gz/v1/consultations/{code}")

@@ -1,12 +1,11 @@
 package com.quarovex.ui.items_groups
 
-import adapters.CompositeAdapter
 import adapters.SpacerAdapter
 import adapters.StateAdapter
 import analytics.Analytics
 import analytics.AnalyticsEvents
 import analytics.GalveNorEvents
-import analytics.Tracker
+import analytics.Analytics as Tracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -32,8 +31,9 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Group
 import com.quarovex.valueobject.Resource
 import decorations.DividerDecoration
-import errors.errorMessage
-import factory.AbstractFactory
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
+import extensions.getErrorMessage
+import mm.ViewModelFactoryProvider
 import groups.GroupsAdapter
 import groups.ItemsGroupsFragmentArgs
 import groups.ItemsGroupsViewModel
@@ -51,7 +51,7 @@ class ItemsGroupsFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var abstractFactory: AbstractFactory
+    lateinit var abstractFactory: ViewModelFactoryProvider
 
     private val args: ItemsGroupsFragmentArgs by navArgs()
 
@@ -127,8 +127,8 @@ class ItemsGroupsFragment : BaseFragment() {
 
             viewBinding.recyclerView.run {
 
-                adapter = CompositeAdapter().apply {
-                    addAdapters(
+                adapter = SectionedAdapter().apply {
+                    addSections(
                         SpacerAdapter(),
                         this@ItemsGroupsFragment.adapter,
                         this@ItemsGroupsFragment.emptyState
@@ -189,7 +189,7 @@ class ItemsGroupsFragment : BaseFragment() {
 
     private fun handleResource(resource: Resource<List<Group>>) {
         // Loading is rendered first, so SUCCESS and ERROR below can override the state it sets.
-        renderLoading(resource.isLoading)
+        renderLoading(resource.isLoading())
         adapter.setItems(resource.data)
         emptyState.setEmpty(resource.data.isNullOrEmpty())
         when (resource.status) {
@@ -200,7 +200,7 @@ class ItemsGroupsFragment : BaseFragment() {
                 resource.error?.let {
                     // The error is shown only when it maps to a message; otherwise the state stays
                     // as set above.
-                    errorMessage(it, requireContext())?.let {
+                    it.getErrorMessage(requireContext()).let {
                         emptyState.showError(it, "Catalog")
                     }
                 }
