@@ -3,11 +3,14 @@ package com.quarovex.ui.consultation_details
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -39,6 +43,36 @@ class ConsultationDetailFragmentTest {
         // The consultation screen loads the article by its code: its title and its full text.
         val texts = waitFor(root) { "Подписаться" in it && "How to store medicines at home" in it }
         assertTrue(texts.toString(), "Keep medicines dry, away from light and out of children's reach." in texts)
+    }
+
+    @Test
+    fun subscribingTakesOnlyAValidEmailAndConfirmsTheSubscription() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Vitamin D in winter" in it }
+        val title = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == "Vitamin D in winter" }
+        generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor(root) { "Подписаться" in it }
+        views(root).first { it.id == R.id.subscribe }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        val email = dialog.findViewById<EditText>(R.id.email)!!
+        email.setText("not an address")
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Введите корректный e-mail", email.error?.toString())
+
+        email.setText("client@example.com")
+        dialog.findViewById<View>(R.id.send)!!.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ShadowDialog.getLatestDialog() === dialog && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("Вы подписались на консультации", message?.text?.toString())
     }
 
     private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
