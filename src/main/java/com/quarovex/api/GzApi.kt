@@ -2,6 +2,8 @@ package com.quarovex.api
 
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.City
+import com.quarovex.valueobject.Consultation
+import com.quarovex.valueobject.Group
 import com.quarovex.valueobject.MainScreen
 import com.quarovex.valueobject.Order
 import qk.OneListResponse
@@ -23,6 +25,18 @@ interface GzApi {
     /** The main screen's sections (banners, offers, items, consultations), as `{"list": [...]}`. */
     @GET("gz/v1/main")
     suspend fun getMainScreen(): OneListResponse<MainScreen>
+
+    /** The catalogue's groups under [parentId] (the root groups when null), as a JSON array. */
+    @GET("gz/v1/groups")
+    suspend fun getGroups(@Query("parent_id") parentId: Long?): List<Group>
+
+    /** One consultation (an article of the pharmacy) by its code. */
+    @GET("gz/v1/consultations/{code}")
+    suspend fun getConsultation(@Path("code") code: String): Consultation
+
+    /** Subscribes the e-mail in the body (`email`) to the consultation's news. */
+    @POST("gz/v1/consultations/{code}/subscribe")
+    suspend fun subscribeConsultation(@Path("code") code: String, @Body body: Map<String, String>)
 
     /** The signed-in client's profile. */
     @GET("gz/v1/client")
