@@ -29,7 +29,7 @@ import ru.zenvenix.ui.main.store_selection.main.StoreSelectionFragment
 import ru.zenvenix.ui.main.webview.WebviewFragment
 import storeselection.ServiceProvider
 import storeselection.StoreSelectionProvider
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 
 // Shared provider: the selector picks which owner, dependency or view-model store is returned.
 class ViewModelStoreSupplier(
@@ -76,7 +76,7 @@ class ViewModelStoreSupplier(
             10 -> {
                 owner as StoreSelectionFragment
                 // Returns a FeatureApi from the owner's scope rather than a view-model store.
-                AppUtils.getKoinScope(owner).get(null, FeatureApi::class, null)
+                owner.get<FeatureApi>()
             }
             11 -> ((owner as StoreSelectionCallback).fragment).viewModelStore
             12 -> {

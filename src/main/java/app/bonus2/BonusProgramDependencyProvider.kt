@@ -1,7 +1,7 @@
 package app.bonus2
 
 import analytics.AnalyticsTracker
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import kotlin.jvm.internal.Lambda
 import presentation.Presenter
 import ru.zenvenix.feature.bonus_program.main.presentation.BonusProgramFragment
@@ -17,8 +17,8 @@ class BonusProgramDependencyProvider(
      * AnalyticsTracker.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> AppUtils.scopeOf(fragment).get(null, Presenter::class, null)
-        1 -> AppUtils.scopeOf(fragment).get(null, AnalyticsTracker::class, null)
+        0 -> fragment.get<Presenter>()
+        1 -> fragment.get<AnalyticsTracker>()
         else -> fragment
     }
 }

@@ -4,7 +4,7 @@ import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import app.catalog.nav.Navigator
 import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 
 /**
  * Resolves one dependency per id from the fragment's Koin scope on each call.
@@ -15,10 +15,10 @@ class CatalogServiceProvider(
 ) : () -> Any {
 
     override fun invoke(): Any = when (id) {
-        1 -> AppUtils.getKoinScope(fragment).get<ScreenTracker>()
-        2 -> AppUtils.getKoinScope(fragment).get<GalvenorTracker>()
+        1 -> fragment.get<ScreenTracker>()
+        2 -> fragment.get<GalvenorTracker>()
         // Any id other than 0, 1 or 2 returns the fragment itself.
-        0 -> AppUtils.getKoinScope(fragment).get<Navigator>()
+        0 -> fragment.get<Navigator>()
         else -> fragment
     }
 

@@ -54,7 +54,8 @@ import app.store.models.PreferencesStore;
 import app.store.models.ShopType;
 import app.store.models.StoreInfoPresentationModel;
 import app.store.models.SubwayPresentationModel;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 import app.action.ResourceReader;
 import app.catalog.subcategory.Action;
 import app.paging.DefaultCallback;
@@ -139,7 +140,7 @@ public abstract class CartItemsBuilder {
                 // The counter only goes negative after int overflow, which is treated as an error
                 // rather than wrapping.
                 if (itemIndex < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 // first block gets the top piece, last one the bottom piece, the rest a plain colour
@@ -275,8 +276,8 @@ public abstract class CartItemsBuilder {
         // Below 1000 the distance is shown in metres, otherwise in whole kilometres. For example,
         // 850 shows as 850 m and 2400 shows as 2 km. A null distance shows no distance text.
         FormattedText distanceText = distance != null ?
-                (((double) distance) < 1000. ? new FormattedText(R.string.distance_m, new Object[]{AppUtils.roundToIntSafe((double) distance)})
-                        : new FormattedText(R.string.distance_km, new Object[]{AppUtils.roundToIntSafe((double) distance / 1000.)})) : null;
+                (((double) distance) < 1000. ? new FormattedText(R.string.distance_m, new Object[]{MathKt.roundToInt((double) distance)})
+                        : new FormattedText(R.string.distance_km, new Object[]{MathKt.roundToInt((double) distance / 1000.)})) : null;
         SubwayResponse subway = store.subway;
 
         // The subway line is shown only when both its name and its line colour are present.
@@ -540,7 +541,7 @@ public abstract class CartItemsBuilder {
             Object element = iterator.next();
             int itemIndex = index++;
             if (itemIndex < 0) {
-                AppUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ProductDomainModel product = (ProductDomainModel) element;
@@ -561,7 +562,7 @@ public abstract class CartItemsBuilder {
                 // intValue truncates any fractional part, so a Double amount of 2.7 is labelled 2.
                 // A null amount gives no label.
                 int count = amount.intValue();
-                labels = AppUtils.singletonListOf(new StockInfoPresentationModel(new FormattedText(R.string.product_count, new Object[]{count}), R.color.success_800));
+                labels = CollectionsKt.listOf(new StockInfoPresentationModel(new FormattedText(R.string.product_count, new Object[]{count}), R.color.success_800));
             } else {
                 labels = EmptyList.INSTANCE;
             }

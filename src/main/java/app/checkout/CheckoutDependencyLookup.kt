@@ -3,18 +3,18 @@ package app.checkout
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import app.functions.Callback
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
 
 /**
  * Лямбда для получения ScreenTracker из Koin-скоупа фрагмента.
  */
-internal val CheckoutFragment.analytics: Callback<ScreenTracker> get() = { AppUtils.getKoinScope(this).get<ScreenTracker>() }
+internal val CheckoutFragment.analytics: Callback<ScreenTracker> get() = { get<ScreenTracker>() }
 
 /**
  * Лямбда для получения GalvenorTracker из Koin-скоупа фрагмента.
  */
-internal val CheckoutFragment.repository: Callback<GalvenorTracker> get() = { AppUtils.getKoinScope(this).get<GalvenorTracker>() }
+internal val CheckoutFragment.repository: Callback<GalvenorTracker> get() = { get<GalvenorTracker>() }
 
 /**
  * Лямбда, возвращающая сам фрагмент.

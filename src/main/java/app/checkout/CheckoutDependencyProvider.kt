@@ -5,7 +5,7 @@ import app.functions.Callback
 import app.logging.Logger
 import app.screen.ScreenContract
 import app.sheet.BaseFragment
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
 
 /**
@@ -16,7 +16,7 @@ internal val CheckoutFragment.navigatorProvider: Callback<ScreenContract?> get()
         val scopeActivity = activity as? BaseFragment
         if (scopeActivity != null) {
             // The navigator comes from the activity's Koin scope.
-            AppUtils.getKoinScope(scopeActivity).get<ScreenContract>()
+            scopeActivity.get<ScreenContract>()
         } else {
             // A null or non-BaseFragment activity is logged, and the lambda returns null.
             Logger.error("can't get ScopeActivity for class ${BaseFragment::class}")

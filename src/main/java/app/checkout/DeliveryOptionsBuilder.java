@@ -10,7 +10,7 @@ import app.orders.PaymentStatus;
 import app.order.item.ViewItem;
 import app.store.StoreDomainModel;
 import app.totals.TotalsDomainModel;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections2.CollectionUtils;
 import app.collections2.ListUtils;
 import checkout.totals.TotalsDisplayConfig;
@@ -67,7 +67,7 @@ public final class DeliveryOptionsBuilder {
                 // index goes negative only after int overflow, so this stops before any order is
                 // given a wrong position.
                 if (index < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 OrderDomain orderDomain = (OrderDomain) order;
@@ -121,7 +121,7 @@ public final class DeliveryOptionsBuilder {
             for (Object order : orders) {
                 int idx = index + 1;
                 if (index < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 OrderDomain orderDomain = (OrderDomain) order;

@@ -3,8 +3,7 @@ package app.composition;
 import java.util.List;
 
 import app.collections2.IndexedList;
-import app.stack.StackFrames;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class CompositionStackException extends RuntimeException {
     public final List stack;
@@ -24,7 +23,7 @@ public final class CompositionStackException extends RuntimeException {
 
     public final String getMessage() {
         StringBuilder sb = new StringBuilder("Composition stack when thrown:\n");
-        StackFrames frames = AppUtils.newList();
+        List frames = CollectionsKt.createListBuilder();
 
         List source = this.stack;
 
@@ -36,7 +35,7 @@ public final class CompositionStackException extends RuntimeException {
             throw null;
         }
 
-        StackFrames immutable = AppUtils.toImmutableList(frames);
+        List immutable = CollectionsKt.build(frames);
 
         IndexedList immutableList = new IndexedList(immutable);
         int listSize = immutableList.getSize();

@@ -9,7 +9,8 @@ import androidx.lifecycle.k1_2;
 
 import app.markup.MarkupRenderListener;
 import app.markup.MarkupRenderer;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.ComponentBundle;
 
@@ -72,7 +73,7 @@ public final class BuilderProvider implements Provider2 {
                 final MarkupRenderListener[] markupRenderListenerArr = new MarkupRenderListener[2];
                 markupRenderListenerArr[0] = new TypedPlugin(2);
                 markupRenderListenerArr[1] = new TypedPlugin(1);
-                Iterator plugin$iterator = ((List<MarkupRenderListener>) AppUtils.listOfArray(markupRenderListenerArr)).iterator();
+                Iterator plugin$iterator = ((List<MarkupRenderListener>) CollectionsKt.listOf(markupRenderListenerArr)).iterator();
                 while (plugin$iterator.hasNext()) {
                     MarkupRenderListener plugin = (MarkupRenderListener) plugin$iterator.next();
                     // A null entry throws NullPointerException here instead of being registered.
@@ -157,7 +158,7 @@ public final class BuilderProvider implements Provider2 {
             }
             case 1: {
                 ContextProvider holder = (ContextProvider) requiredHost.value;
-                AppUtils.checkNonNullReturn(holder);
+                Intrinsics.checkNotNull(holder);
                 return holder;
             }
             default:

@@ -62,7 +62,7 @@ import app.state2.StateWorker;
 import app.trace.TraceHelper;
 import app.tracing.Tracing;
 import app.typeface.TypefaceFactory;
-import app.util.AppUtils;
+import androidx.emoji2.text.EmojiCompat;
 
 import cloud.galvenor.mobile_sdk.Galvenor;
 
@@ -251,9 +251,9 @@ public final class DispatchRunnable2 implements Runnable {
                             // The callback is read under the loader lock on both the success path
                             // and the error path. A callback cleared in the meantime is skipped.
                             synchronized (loader.d) {
-                                AppUtils callback = loader.h;
+                                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                                 if (callback != null) {
-                                    callback.handleEvent(metadata);
+                                    callback.onLoaded(metadata);
                                 }
                             }
                             loader.b();
@@ -272,9 +272,9 @@ public final class DispatchRunnable2 implements Runnable {
                 // Every failure ends here: fetch exceptions, bad result codes, and errors while
                 // building the typeface or metadata.
                 synchronized (loader.d) {
-                    AppUtils callback = loader.h;
+                    EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                     if (callback != null) {
-                        callback.reportError(failure);
+                        callback.onFailed(failure);
                     }
                 }
                 // b() runs after the callback on both the success path and the failure path.

@@ -78,7 +78,7 @@ import kotlin.Unit;
 
 import app.logging.Logger;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util2.DateTimeBase;
 import app.util2.IntSize;
@@ -632,7 +632,7 @@ public final class ActionDispatcher implements Callback {
                         GroupEntry firstOption = (GroupEntry) ListUtils.first(options);
                         List rest = ListUtils.drop((Iterable) options, 1);
                         firstOption.getClass();
-                        options = ListUtils.plus((Collection) AppUtils.listOf(new GroupEntry(null, integer)), (Iterable) rest);
+                        options = ListUtils.plus((Collection) CollectionsKt.listOf(new GroupEntry(null, integer)), (Iterable) rest);
                     }
                     // Collected groups always come first, followed by the entries.
                     return ListUtils.plus((Collection) items, (Iterable) options);

@@ -2,7 +2,6 @@ package app.main
 
 import app.ui.holders.CheckoutNavigator
 import app.ui.holders.ProductItem
-import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import ru.zenvenix.ui.main.MainActivity
 
@@ -21,7 +20,7 @@ class CurrentStateEmitLambda(
             // The item is keyed by the product's short-info id.
             val productQuery = ProductItem(product.productShortInfo.id, 0, product)
             // The pending product is always sent as a list of exactly one item.
-            val productList = AppUtils.singletonListOf(productQuery)
+            val productList = listOf(productQuery)
             checkoutState.productsFlow.emit(productList)
         }
     }

@@ -12,7 +12,7 @@ import app.onboarding2.OnboardingManager
 import app.session.UserSessionRepository
 import app.auth.model.PageRepository
 import app.ui.holders.CheckoutNavigator
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import banners.BonusStateFlowSource
 import bonus.offer.BonusOfferLoader
 import home.screen.AnalyticsService
@@ -34,23 +34,23 @@ class ServiceResolverFunction(
     override fun invoke(): Any? {
         return when (index) {
             // Koin's get throws when the type has no definition in the scope.
-            0 -> AppUtils.getKoinScope(activity).get<AuthTokenProvider>()
-            1 -> AppUtils.getKoinScope(activity).get<DialogQueue>()
-            2 -> AppUtils.getKoinScope(activity).get<ActionRunner>()
-            3 -> AppUtils.getKoinScope(activity).get<ReferralPromocodeRepository>()
-            4 -> AppUtils.getKoinScope(activity).get<ComposeHost>()
-            5 -> AppUtils.getKoinScope(activity).get<OnboardingManager>()
-            6 -> AppUtils.getKoinScope(activity).get<CountLoader>()
-            7 -> AppUtils.getKoinScope(activity).get<AnalyticsService>()
-            8 -> AppUtils.getKoinScope(activity).get<BonusOfferLoader>()
-            9 -> AppUtils.getKoinScope(activity).get<CheckoutNavigator>()
-            10 -> AppUtils.getKoinScope(activity).get<EventBus>()
-            11 -> AppUtils.getKoinScope(activity).get<UserSessionRepository>()
-            12 -> AppUtils.getKoinScope(activity).get<PageRepository>()
-            13 -> AppUtils.getKoinScope(activity).get<DeepLinkHandler>()
+            0 -> activity.get<AuthTokenProvider>()
+            1 -> activity.get<DialogQueue>()
+            2 -> activity.get<ActionRunner>()
+            3 -> activity.get<ReferralPromocodeRepository>()
+            4 -> activity.get<ComposeHost>()
+            5 -> activity.get<OnboardingManager>()
+            6 -> activity.get<CountLoader>()
+            7 -> activity.get<AnalyticsService>()
+            8 -> activity.get<BonusOfferLoader>()
+            9 -> activity.get<CheckoutNavigator>()
+            10 -> activity.get<EventBus>()
+            11 -> activity.get<UserSessionRepository>()
+            12 -> activity.get<PageRepository>()
+            13 -> activity.get<DeepLinkHandler>()
             // Any other index, negative ones included, returns the view model store rather than a
             // Koin dependency.
-            14 -> AppUtils.getKoinScope(activity).get<BonusStateFlowSource>()
+            14 -> activity.get<BonusStateFlowSource>()
             else -> activity.viewModelStore
         }
     }

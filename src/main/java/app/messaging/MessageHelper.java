@@ -56,7 +56,7 @@ import reports.ReportWithSession;
 import resource.Resource;
 import scopes.MemberScope;
 import tracking.LookupLocation;
-import app.util.AppUtils;
+import kotlin.collections.ArraysKt;
 import viewsupport.FeedbackConfig2;
 import viewsupport.InsetsCompat;
 import viewsupport.RatingWrapper;
@@ -296,7 +296,7 @@ public final class MessageHelper
 			if(classifier instanceof ClassDescriptor)
 				return (ClassDescriptor)classifier;
 		} else if (fqName != null) {
-			PackagePart packagePart = (PackagePart) ListUtils.firstOrNull(AppUtils.asList(((PackageRegistry) delegate).find(fqName.asString())));
+			PackagePart packagePart = (PackagePart) ListUtils.firstOrNull(ArraysKt.asList(((PackageRegistry) delegate).find(fqName.asString())));
 			if (packagePart != null) {
 				return packagePart.components.resolver.resolveClass(javaClass.getShortName(), javaClass);
 			}

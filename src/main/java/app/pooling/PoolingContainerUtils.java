@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import sequences.SequenceBuilders;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import viewtree.ViewTreeSequence;
 
@@ -33,7 +33,7 @@ public abstract class PoolingContainerUtils {
             // Views that had no holder get an empty one attached, so this walk leaves a holder on
             // every view it visits.
             ArrayList composeViews = PoolingContainerUtils.getOrCreateHolder(it).listeners;
-            for (int i = AppUtils.lastIndex(composeViews); -1 < i; i--) {
+            for (int i = CollectionsKt.getLastIndex(composeViews); -1 < i; i--) {
                 androidx.compose.ui.platform.b_2 composeView = ((j2_2) composeViews.get(i)).a;
                 CompositionHandle composition = composeView.c;
                 if (composition != null) {

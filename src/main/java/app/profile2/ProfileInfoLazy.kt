@@ -2,7 +2,7 @@ package app.profile2
 
 import app.function.Callback
 import app.navigation.AuthCallback
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import kotlin.jvm.internal.Lambda
 import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
 
@@ -18,11 +18,7 @@ class ProfileInfoLazy(
         return when (selector) {
             // The Koin lookup runs on every invoke, and nothing here caches the resolved callback
             // between calls.
-            0 -> AppUtils.getKoinScope(profileFragment).get<AuthCallback>(
-                null,
-                AuthCallback::class,
-                null,
-            )
+            0 -> profileFragment.get<AuthCallback>()
             else -> profileFragment
         }
     }

@@ -2,7 +2,7 @@ package app.proxy;
 
 import checks.Checks;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -30,7 +30,7 @@ extends ProxySelector {
      */
     public List<Proxy> select(URI uri) {
         if (uri != null) {
-            return AppUtils.singletonListOf(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         Checks.throwIllegalArgument("uri must not be null");
         return null;

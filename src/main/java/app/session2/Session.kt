@@ -1,7 +1,7 @@
 package app.session2
 
 import com.bumptech.glide.c_2
-import app.util.AppUtils
+import org.koin.core.definition.indexKey
 import app.di4.Handler
 import java.util.UUID
 
@@ -21,7 +21,7 @@ class Session {
     fun register(handler: Handler) {
         val definition = handler.definition
         // The key joins type, qualifier and scope, so another qualifier gets its own entry.
-        val key = AppUtils.formatCacheKey(definition.type, definition.qualifier, definition.scope)
+        val key = indexKey(definition.type, definition.qualifier, definition.scope)
         storeHandler(key, handler, false)
     }
 

@@ -2,8 +2,8 @@ package app.state3
 
 import app.auth.phone.PhoneAuthContract
 import app.callback.Callback
-import app.sheet.ScopeActivity
-import app.util.AppUtils
+import org.koin.androidx.scope.ScopeActivity
+import org.koin.android.ext.android.get
 import ru.zenvenix.ui.auth.tinkoff.TinkoffAuthFragment
 
 class AuthSourceProvider(
@@ -17,7 +17,7 @@ class AuthSourceProvider(
             0 -> {
                 val activity = fragment.activity as? ScopeActivity
                 if (activity != null) {
-                    AppUtils.getScope(activity).get(null, PhoneAuthContract::class, null)
+                    activity.get<PhoneAuthContract>()
                 } else {
                     // Throws instead of returning null when the fragment is detached or its host
                     // activity is not a ScopeActivity, so callers never get a missing dependency.

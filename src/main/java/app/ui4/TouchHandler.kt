@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 
 import app.banner.PausableProgressView
-import app.util.AppUtils
+import kotlin.math.roundToInt
 import feedback.ui.ItemHolder
 import ru.zenvenix.ui.main.banners.BannersBottomSheet
 import app.nav.a_2
@@ -104,7 +104,7 @@ class TouchHandler(private val target: Any, private val kind: Int) : View.OnTouc
                 }
                 // 35 dp in pixels at the system density; at density 2.0 this gives 70 px.
                 backgroundAppCardView1.radius =
-                    AppUtils.roundToInt(35 * Resources.getSystem().displayMetrics.density).toFloat()
+                    (35 * Resources.getSystem().displayMetrics.density).roundToInt().toFloat()
                 val textView = binding.textView as TextView
                 textView.visibility = View.INVISIBLE
 

@@ -1,7 +1,7 @@
 package auth.codeconfirm
 
 import app.auth.phone.PhoneAuthContract
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import functions.Callback
 import kotlin.jvm.internal.Lambda
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
@@ -17,7 +17,7 @@ class CodeConfirmLazyProvider(
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> AppUtils.getKoinScope(fragment).get(null, PhoneAuthContract::class, null)
+            0 -> fragment.get<PhoneAuthContract>()
             else -> fragment
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.di5.DescriptorRenderer;
 import ui.binding.FeedbackCheckButtonBinding;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 import feedback.shared.sdk.api.network.entities.Field;
 import feedback.shared.sdk.api.network.entities.Option;
 
@@ -41,7 +41,7 @@ public final class OptionGroup {
                 int i11 = i10 + 1;
                 // Guards the counter against wrapping past Integer.MAX_VALUE options.
                 if (i10 < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Option option = (Option) next;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job;
 import lang.LazyValue;
 import lang.ValuePair;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives five star views keyed 0 to 4. selectedIndex -1 means no star has been picked.
@@ -85,7 +85,7 @@ public final class RatingController {
             for (Object obj2 : ((Map) obj).values()) {
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    AppUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AppCompatImageView appCompatImageView = (AppCompatImageView) obj2;
@@ -102,7 +102,7 @@ public final class RatingController {
         for (Object obj3 : ((Map) obj).values()) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                AppUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) obj3;

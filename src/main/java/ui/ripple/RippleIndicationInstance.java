@@ -16,7 +16,8 @@ import app.graphics.draw.CanvasDrawScope;
 
 import app.layout.LayoutDrawScope;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 import holders.PairHolder;
 
@@ -118,7 +119,7 @@ public final class RippleIndicationInstance extends RippleIndicationBase impleme
          if (rippleView == null) {
             // New views are created until there are maxInstances of them. After that, the view at
             // nextIndex is taken from its current owner.
-            if (host.nextIndex > AppUtils.lastIndex(activeRipples)) {
+            if (host.nextIndex > CollectionsKt.getLastIndex(activeRipples)) {
                rippleView = new RippleView(host.getContext());
                host.addView(rippleView);
                activeRipples.add(rippleView);
@@ -172,7 +173,7 @@ public final class RippleIndicationInstance extends RippleIndicationBase impleme
       // For a NaN radius: half the diagonal, plus 10 dp when bounded. Otherwise the dp radius is
       // converted to pixels.
       this.radiusPx = Float.isNaN(radius)
-         ? AppUtils.roundFloatToInt(RippleSizing.calculateRadius(scope, this.bounded, canvasScope.getSize()))
+         ? MathKt.roundToInt(RippleSizing.calculateRadius(scope, this.bounded, canvasScope.getSize()))
          : canvasScope.roundToPx(radius);
       long color = ((Color2)this.color.getValue()).value;
       float pressedAlpha = ((RippleAlpha)this.rippleAlpha.getValue()).pressedAlpha;

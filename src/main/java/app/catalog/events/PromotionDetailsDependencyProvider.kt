@@ -2,7 +2,7 @@ package app.catalog.events
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 import promotions.ui.PromotionsRouter
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 
@@ -19,13 +19,13 @@ internal class PromotionDetailsDependencyProvider(
 
     override fun invoke(): Any = when (case) {
 
-        0 -> AppUtils.getKoinScope(fragment)
+        0 -> fragment
             .get<ScreenTracker>(null, null)
 
-        1 -> AppUtils.getKoinScope(fragment)
+        1 -> fragment
             .get<GalvenorTracker>(null, null)
 
-        2 -> AppUtils.getKoinScope(fragment)
+        2 -> fragment
             .get<PromotionsRouter>(null, null)
 
         else -> fragment

@@ -18,7 +18,7 @@ import app.filters.items.OptionFilter;
 import app.filters.items.PriceFilter;
 import app.filters.items.SelectFilter;
 import app.ui.handlers.ActionHandler;
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import catalog.CatalogFacets;
 import catalog.FacetItem;
@@ -89,7 +89,7 @@ public final class CatalogQueryCollector implements FlowCollector {
                         }
                     }
                     // There is at most one price filter, and it always heads the final list.
-                    List singletonListOf = priceFilter != null ? AppUtils.singletonListOf(priceFilter) : list;
+                    List singletonListOf = priceFilter != null ? CollectionsKt.listOf(priceFilter) : list;
                     List list2 = catalogFacets.booleans;
                     ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
                     Iterator it = list2.iterator();

@@ -4,7 +4,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.util2.RadixChecks;
 
@@ -125,7 +125,7 @@ public final class SequenceIterator implements Iterator, dk.a_2 {
                     // i was already advanced; a negative index means the count passed
                     // Integer.MAX_VALUE and is reported as an overflow before transform sees it.
                     if (index < 0) {
-                        AppUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     return transform.invoke(index, ((Iterator) this.current).next());

@@ -1,7 +1,7 @@
 package app.profile.address
 
 import app.dialogs.DialogQueue
-import app.util.AppUtils
+import org.koin.android.ext.android.get
 
 /**
  * Kind 0 resolves the DialogQueue for the lazy router. Kinds 1 to 4 are the dialog's click
@@ -15,7 +15,7 @@ class SelectDeliveryAction(
         when (kind) {
             0 -> {
                 val activity = screen.requireActivity()
-                AppUtils.getKoinScope(activity).get(null, DialogQueue::class, null) as DialogQueue
+                activity.get<DialogQueue>()
             }
             1 -> screen.viewModel.value.handleEvent(RetryEvent)
             2 -> screen.viewModel.value.handleEvent(RetryEvent)

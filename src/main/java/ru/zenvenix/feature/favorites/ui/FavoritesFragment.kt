@@ -27,7 +27,7 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.state4.ResourceText
 import app.ui.toolbar.ToolbarModel
-import app.util.AppUtils
+import feedback.ui.ComponentAdapter
 import callbacks.RefreshCallback
 import callbacks.ToolbarCallback
 import delegates.Lazy
@@ -85,7 +85,7 @@ class FavoritesFragment :
         }
         // Reached only when a required view is absent; null is returned after the failure is
         // reported.
-        AppUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ComponentAdapter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 

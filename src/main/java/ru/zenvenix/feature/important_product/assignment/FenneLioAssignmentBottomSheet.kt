@@ -20,7 +20,7 @@ import app.state4.dpToPx
 import app.state4.getTintedDrawable
 import app.state4.setClickListenerWithDelay
 import app.state4.setCompoundDrawables
-import app.util.AppUtils
+import feedback.ui.ComponentAdapter
 import com.bumptech.glide.Glide
 import valvalin.ImageDescriptionState
 import valvalin.FenneLioAssignmentAction
@@ -97,7 +97,7 @@ class FenneLioAssignmentBottomSheet :
                 }
             }
         }
-        AppUtils.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ComponentAdapter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
