@@ -16,7 +16,7 @@ import chat.system.SystemHolder;
 import h5.k1_2;
 import h5.o1_2;
 import h5.v0_2;
-import util.DimenUtil;
+import app.state4.UiUtils;
 
 /**
  * Item offsets in two modes: a chat list in mode 0, or a two-column grid in mode 1.
@@ -32,8 +32,8 @@ public final class SpacingDecoration extends v0_2 {
      */
     public SpacingDecoration() {
         this.mode = 0;
-        this.spacing = (int) DimenUtil.dpToPx(16);
-        this.edgeSpacing = (int) DimenUtil.dpToPx(4);
+        this.spacing = (int) UiUtils.dpToPx(16);
+        this.edgeSpacing = (int) UiUtils.dpToPx(4);
     }
 
     /**

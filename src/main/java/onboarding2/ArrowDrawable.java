@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import dimens.DimenUtil;
+import app.state4.UiUtils;
 
 import adapters.BindingAdapters;
 
@@ -40,8 +40,8 @@ public final class ArrowDrawable extends Drawable {
         paint.setColor(-1);
         this.paint = paint;
         this.path = new Path();
-        this.arrowSize = DimenUtil.dpToPxFloat(8.0f);
-        this.cornerRadius = DimenUtil.dpToPxFloat(12.0f);
+        this.arrowSize = UiUtils.dpToPxFloat(8.0f);
+        this.cornerRadius = UiUtils.dpToPxFloat(12.0f);
     }
 
     @Override

@@ -36,7 +36,7 @@ import callbacks.FragmentCallback
 import chat.ChatViewModel
 import compat.ContextUtils
 import core.SdkRegistry
-import dimens.DimenUtil
+import app.state4.UiUtils
 import errors.ErrorReporter
 import image.ImageLoaders
 import listeners.ChatClickHandler
@@ -387,7 +387,7 @@ class ChatFragmentBinding2 private constructor(
                 // removed.
                 if (activeAgents.isEmpty()) {
                     requestBuilder.data = logo
-                    val size = DimenUtil.dpToPx(40).toInt()
+                    val size = UiUtils.dpToPx(40).toInt()
                     requestBuilder.size(size, size)
                     requestBuilder.transformations = ListUtils.toImmutableList(arrayOf(CircleTransformation()).toList())
                     requestBuilder.target = TaggedCallback(toolbar, 28)
@@ -397,7 +397,7 @@ class ChatFragmentBinding2 private constructor(
                     requestBuilder.placeholderRes = R.drawable.jivo_sdk_vic_avatar_empty
                     requestBuilder.errorRes = if (ParticipantHelper.isBot(activeAgents[0])) R.drawable.jivo_sdk_ic_avatar_bot
                     else R.drawable.jivo_sdk_vic_avatar_empty
-                    val size = DimenUtil.dpToPx(40).toInt()
+                    val size = UiUtils.dpToPx(40).toInt()
                     requestBuilder.size(size, size)
                     requestBuilder.transformations = ListUtils.toImmutableList(arrayOf(CircleTransformation()).toList())
                     requestBuilder.target = AvatarTarget(toolbar, toolbar, toolbar)

@@ -139,7 +139,6 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.utils.location.LatLong;
 
-import app.dimen.DimenUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -425,7 +424,7 @@ public final class ActionDispatcher implements Callback {
                                 Rect rect2 = (Rect) pair.first;
                                 // The padding grows the rect on all four sides; a converted value
                                 // of 8 turns (100, 200, 300, 260) into (92, 192, 308, 268).
-                                float dp = DimenUtil.dpToPx(((Number) pair.second).floatValue());
+                                float dp = UiUtils.dpToPxFloat(((Number) pair.second).floatValue());
                                 float left = rect2.left - dp;
                                 float top = rect2.top - dp;
                                 float right = rect2.right + dp;
@@ -498,8 +497,8 @@ public final class ActionDispatcher implements Callback {
                     Rect rect = UiUtils.getBoundsInRoot(firstView);
                     // Both spacings go through dpToPx before the cast, so the int offsets are
                     // rounded down.
-                    int offset = (int) DimenUtil.dpToPx(8);
-                    int margin = (int) DimenUtil.dpToPx(16);
+                    int offset = (int) UiUtils.dpToPx(8);
+                    int margin = (int) UiUtils.dpToPx(16);
                     LayoutPositioner positioner = new LayoutPositioner(stepView, margin, placement, rect, offset);
                     View stepAsView = stepView;
                     // post runs positioning on a later UI-thread turn, after the texts, buttons

@@ -137,6 +137,7 @@ object UiUtils {
         return (dp * density).toInt()
     }
 
+    @JvmStatic
     fun dpToPxFloat(dp: Float): Int {
         val density = Resources.getSystem().displayMetrics.density
         // The input is a Float but the result is still truncated to Int: 1.5 dp at density 3 gives
