@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import app.state4.UiUtils;
 
-import adapters.BindingAdapters;
+import kotlin.ranges.RangesKt;
 
 import onboarding.model.DialogPosition;
 
@@ -68,7 +68,7 @@ public final class ArrowDrawable extends Drawable {
                 // 16 and a base spanning 0..32.
                 float leftTip = (anchor == null)
                         ? bounds.centerY()
-                        : BindingAdapters.clamp(anchor, bounds.top + arrow, bounds.bottom - arrow);
+                        : RangesKt.coerceIn((float) anchor, bounds.top + arrow, bounds.bottom - arrow);
                 this.path.moveTo(bounds.left + arrow, leftTip - arrow);
                 this.path.lineTo(bounds.left, leftTip);
                 this.path.lineTo(bounds.left + arrow, leftTip + arrow);
@@ -81,7 +81,7 @@ public final class ArrowDrawable extends Drawable {
                 Float bottomAnchor = this.anchorX;
                 float bottomTip = (bottomAnchor == null)
                         ? bounds.centerX()
-                        : BindingAdapters.clamp(bottomAnchor, bounds.left + arrow, bounds.right - arrow);
+                        : RangesKt.coerceIn((float) bottomAnchor, bounds.left + arrow, bounds.right - arrow);
                 this.path.moveTo(bottomTip - arrow, bounds.bottom - arrow);
                 this.path.lineTo(bottomTip, bounds.bottom);
                 this.path.lineTo(bottomTip + arrow, bounds.bottom - arrow);
@@ -94,7 +94,7 @@ public final class ArrowDrawable extends Drawable {
                 Float topAnchor = this.anchorX;
                 float topTip = (topAnchor == null)
                         ? bounds.centerX()
-                        : BindingAdapters.clamp(topAnchor, bounds.left + arrow, bounds.right - arrow);
+                        : RangesKt.coerceIn((float) topAnchor, bounds.left + arrow, bounds.right - arrow);
                 this.path.moveTo(topTip - arrow, bounds.top + arrow);
                 this.path.lineTo(topTip, bounds.top);
                 this.path.lineTo(topTip + arrow, bounds.top + arrow);
@@ -107,7 +107,7 @@ public final class ArrowDrawable extends Drawable {
                 anchor = anchorY;
                 float rightTip = (anchor == null)
                         ? bounds.centerY()
-                        : BindingAdapters.clamp(anchor, bounds.top + arrow, bounds.bottom - arrow);
+                        : RangesKt.coerceIn((float) anchor, bounds.top + arrow, bounds.bottom - arrow);
                 this.path.moveTo(bounds.right - arrow, rightTip - arrow);
                 this.path.lineTo(bounds.right, rightTip);
                 this.path.lineTo(bounds.right - arrow, rightTip + arrow);

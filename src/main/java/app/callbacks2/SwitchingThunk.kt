@@ -24,7 +24,7 @@ class SwitchingThunk(
             }
             12 -> {
                 val button = primary as SelectableButtonView
-                button.onSelect?.invoke(button.value)
+                button.listener?.invoke(button.selected)
                 Unit
             }
             19 -> Navigation.findNavController(primary as AuthActivity, R.id.nav_host_fragment_activity_auth)

@@ -1,15 +1,16 @@
 package app.composition;
 
-import app.callbacks2.ScheduleSource;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.paging.DefaultCallback;
 
 /**
- * One shared ScheduleSource, built once at class initialisation with callback argument 7.
+ * One shared static composition local, built once at class initialisation with callback argument 7.
  */
 public abstract class CompositionLocalDefaults7 {
-    public static final ScheduleSource defaults;
+    public static final ProvidableCompositionLocal defaults;
 
     static {
-        defaults = new ScheduleSource(new DefaultCallback(7));
+        defaults = CompositionLocalKt.staticCompositionLocalOf(new DefaultCallback(7));
     }
 }

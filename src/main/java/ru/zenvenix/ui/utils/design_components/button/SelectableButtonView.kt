@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.callbacks2.SwitchingThunk
 import app.state4.UiUtils
-import callbacks.SuspendFunction2
+import functions.SuspendFunction2
 import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import ui.appearance.SelectableButtonAppearance
@@ -31,8 +31,8 @@ class SelectableButtonView @JvmOverloads constructor(
      * A flag kept by this class, separate from View's own selected state. Only setSelectedState
      * changes it, and it does not notify the listener.
      */
-    private var selected: Boolean = false
-    private var listener: SuspendFunction2? = null
+    internal var selected: Boolean = false
+    internal var listener: SuspendFunction2? = null
     /**
      * All-null appearance means every colour falls back to the colour resources.
      */
