@@ -41,9 +41,9 @@ class SelectableButtonView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_selectable_button, this, true)
-        container = findViewById(R.id.container)
-        icon = findViewById(R.id.icon)
-        label = findViewById(R.id.text)
+        container = findViewById<LinearLayout>(R.id.container)!!
+        icon = findViewById<ImageView>(R.id.icon)!!
+        label = findViewById<TextView>(R.id.text)!!
 
         // The icon and label don't take clicks or focus, so taps reach the container's handler.
         icon.isClickable = false
@@ -66,7 +66,7 @@ class SelectableButtonView @JvmOverloads constructor(
             }
         }
 
-        UiUtils.setClickListenerWithDelay(container, 300L, SwitchingThunk(this, 12))
+        UiUtils.setClickListenerWithDelay(container, 300L, { SwitchingThunk(this, 12)() })
         updateColors()
     }
 
