@@ -21,7 +21,7 @@ import ru.zenvenix.R
 import app.actions.SuspendTask
 
 import app.state4.ResourceText
-import app.state4.ResourceValue
+import app.state4.Res
 
 /**
  * Drives the saved-cards sheet. The selected card id and edit mode live in the CardEditorState
@@ -47,9 +47,9 @@ class CardsViewModel(
      */
     fun buildNewCardItem(selected: Boolean): CardsState {
         return if (selected) {
-            CardsState("newCard", ResourceValue(R.drawable.ic_plus, R.color.grey_400), ResourceText(R.string.cart_payment_new_card), ResourceValue(R.drawable.ic_radio_button_selected, R.color.primary_color))
+            CardsState("newCard", Res(R.drawable.ic_plus, R.color.grey_400), ResourceText(R.string.cart_payment_new_card), Res(R.drawable.ic_radio_button_selected, R.color.primary_color))
         } else {
-            CardsState("newCard", ResourceValue(R.drawable.ic_plus, R.color.grey_400), ResourceText(R.string.cart_payment_new_card), ResourceValue(R.drawable.ic_radio_button_unselected, null))
+            CardsState("newCard", Res(R.drawable.ic_plus, R.color.grey_400), ResourceText(R.string.cart_payment_new_card), Res(R.drawable.ic_radio_button_unselected, null))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.state4.ResourceValue
+import app.state4.Res
 import app.state4.TextValue2
 import app.state4.UiUtils
 
@@ -11,5 +11,5 @@ data class Item(
     val id: String,
     val image: UiUtils,
     val text: TextValue2,
-    val endDrawable: ResourceValue,
+    val endDrawable: Res,
 )

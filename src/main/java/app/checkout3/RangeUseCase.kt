@@ -1,25 +1,23 @@
 package app.checkout3
 
+import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
-import mapping.mapResponse
-import network.withBlock
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 import product.mapping.ProductsResponseMapper
+import product.model.ProductDomainModel
 
 class RangeUseCase(
-    private val api: MobileApi,
+    val api: MobileApi,
     private val mapper: ProductsResponseMapper,
 ) {
-    suspend fun fetchDefault(): DomainResultOfResponse<Products> {
-        val result = withBlock { api.getProducts() }
+    suspend fun fetchDefault(): NetworkResult<List<ProductDomainModel>> {
+        val result = CoroutineHelper.safeApiCall { api.getSpecialForYou() }
         return result.mapResponse(mapper)
     }
 
-    suspend fun fetchPage(start: Int, end: Int): DomainResultOfResponse<Products> {
-        val result = withBlock {
-            // The bounds are passed as one string, so 10 and 30 become "10,30". The order of the
-            // bounds is not validated.
-            api.getProducts(orderRange = "$start,$end")
-        }
+    suspend fun fetchPage(pageSize: Int, page: Int): NetworkResult<List<ProductDomainModel>> {
+        val result = CoroutineHelper.safeApiCall { api.getPreviouslyBought(page, pageSize) }
         return result.mapResponse(mapper)
     }
 }

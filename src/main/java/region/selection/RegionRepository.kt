@@ -38,8 +38,9 @@ class RegionRepository(
     /**
      * A single shared instance is returned for every fallback.
      */
-    private companion object {
+    companion object {
         // Fallback when the region cannot be resolved
+        @JvmField
         val defaultRegion = RegionDomainModel(
             "MOS", "Москва и МО", LatLong(55.7558, 37.6176)
         )

@@ -1,5 +1,6 @@
 package app.ui.model
 
+import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
 
 /**
@@ -13,5 +14,5 @@ data class HomeHeaderLoyaltyDomainModel(
 	val cardImageURL: String?,
 	val bonuses: HomeBonusesDomainModel,
 	val promo: BonusProgramPromoDataResponse?,
-	val labels: List<ProcessingOrderLoyaltyBannerItem>,
+	val labels: List<BonusProgramLabelDataResponse>,
 )
