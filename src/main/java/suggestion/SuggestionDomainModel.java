@@ -25,7 +25,7 @@ public final class SuggestionDomainModel {
         super();
 
         // Every defaulted slot receives this same shared instance.
-        rj.s_2 emptyList = rj.s_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         // For example, defaults = 5 sets bits 1 and 4, so suggestions and categories become empty
         // while histories and products are kept.
         List suggestionsValue =
