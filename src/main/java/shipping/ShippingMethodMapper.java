@@ -117,7 +117,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       String regionId;
       if (responseRegionId == null) {
          // The result never holds a null region id.
-         regionId = RegionRepository.DEFAULT_REGION.getId();
+         regionId = RegionRepository.defaultRegion.getId();
       } else {
          regionId = responseRegionId;
       }

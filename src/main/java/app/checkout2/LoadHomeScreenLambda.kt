@@ -74,7 +74,7 @@ class LoadHomeScreenLambda(
                 val currentRegion: RegionDomainModel? = regionRepository.source.regionFlow().firstOrNull()
                 // The default region is used both when the flow emits nothing and when it emits
                 // null.
-                val regionDef = currentRegion ?: RegionRepository.DEFAULT_REGION
+                val regionDef = currentRegion ?: RegionRepository.defaultRegion
                 val regionName = regionDef.name
 
                 val homeScreen = resultValue.data as HomeScreenDomainModel?
