@@ -1,6 +1,8 @@
 package suppliers;
 
+import providers.ActivityRef;
+
 /** Supplies a value each time it is asked. */
-public interface Provider2 {
+public interface Provider2 extends ActivityRef {
     Object get();
 }

@@ -77,7 +77,7 @@ import job.ResultJob
 import kotlin.jvm.internal.Lambda
 import payment.ui.PaymentWebViewLambda
 import payment.ui.PaymentWebViewModel
-import provider.ActivityRef
+import providers.ActivityRef
 import brivelix.BriveLixFragment
 import brivelix.BriveLixLambda
 import brivelix.BriveLixViewModel

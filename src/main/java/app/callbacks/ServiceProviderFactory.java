@@ -2,11 +2,11 @@ package app.callbacks;
 
 import api.ApiClient;
 
-import inject.Provider2;
+import suppliers.Provider2;
 
 import platform.ContextProvider;
 
-import refs.ActivityRef;
+import providers.ActivityRef;
 
 import scheduling.Schedulers;
 

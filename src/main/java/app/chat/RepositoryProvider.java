@@ -1,7 +1,7 @@
 package app.chat;
 
 import api.ApiClient;
-import inject.Provider2;
+import suppliers.Provider2;
 import providers.ActivityRef;
 import threading.Schedulers;
 

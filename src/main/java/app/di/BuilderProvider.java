@@ -25,7 +25,7 @@ import diagnostics.Logger;
 
 import flow.BuyOneClickContinuation;
 
-import inject.Provider2;
+import suppliers.Provider2;
 
 import platform.ContextProvider;
 

@@ -3,7 +3,7 @@ package app.dispatch2;
 import app.factory.InstanceFactory;
 import app.guard.CallbackExecutor;
 import app.provide.ValueProvider;
-import app.ref.ActivityRef;
+import providers.ActivityRef;
 import app.scope.ScopeDelegate;
 import app.search.Holder;
 

@@ -4,9 +4,9 @@ import com.fensanix.sdk.db.SdkDb;
 
 import concurrency.Schedulers;
 
-import factory.Provider2;
+import suppliers.Provider2;
 
-import provider.ActivityRef;
+import providers.ActivityRef;
 
 public final class ServiceFactory implements Provider2 {
     private final ActivityRef contextProvider;

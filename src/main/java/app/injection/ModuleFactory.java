@@ -31,7 +31,7 @@ import feedbacksdk.UserData;
 import feedback.ui.ViewUtils;
 import feedback.ui.WeakActivityRef;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 import app.events2.Logger;
 import messages.Messages;
 import providers.ActivityRef;

@@ -12,7 +12,7 @@ import feedback.ui.PlatformResolver;
 import feedback.ui.PreferencesStore;
 import feedback.ui.ScreenPair;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 import insets.InsetsListener;
 import loaders.ChatLoader;
 import app.chat.MediaSource;

@@ -8,7 +8,7 @@ import feedbacksdk.FeedbackApi;
 import feedbacksdk.HeaderItem;
 import feedbacksdk.NetworkClient;
 import feedback.ui.RequestQueue;
-import inject.Provider2;
+import suppliers.Provider2;
 import json.JsonParser;
 import kotlinx.coroutines.CoroutineScope;
 import chat.model.Measurement;

@@ -4,7 +4,7 @@ import account.Account;
 import chat.Chat;
 import config.ConfigService;
 import app.contactform.ContactFormView;
-import inject.Provider2;
+import suppliers.Provider2;
 import app.events2.ListHolder;
 import messages.Messages;
 import pagination.PaginationController;

@@ -1,7 +1,7 @@
 package chat.core;
 
-import factory.Provider2;
-import inject.ActivityRef;
+import suppliers.Provider2;
+import providers.ActivityRef;
 import scheduling.Schedulers;
 import storage.FileStorage;
 

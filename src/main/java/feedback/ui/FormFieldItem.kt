@@ -30,7 +30,7 @@ import app.layout.ModuleConfig
 import emailcheck.EmailValidator
 import app.di.NetworkProvider
 import inputfactory.EditTextFactory
-import ref.ActivityRef
+import providers.ActivityRef
 import app.view.ViewUtils
 import app.core2.Validator
 import views.ViewFinder

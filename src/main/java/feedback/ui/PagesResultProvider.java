@@ -3,7 +3,7 @@ package feedback.ui;
 import feedback.shared.sdk.api.network.entities.Campaign;
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 import app.core2.CommonHelpers;
 import providers.ActivityRef;
 

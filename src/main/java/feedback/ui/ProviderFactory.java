@@ -2,7 +2,7 @@ package feedback.ui;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 
 /**
  * Serves several providers chosen by kind; each kind casts dependency.value to a different type,

@@ -3,8 +3,8 @@ package feedback.ui;
 import android.app.Activity;
 
 import app.inject.Dependencies;
-import app.inject.Provider2;
-import app.provider.ActivityRef;
+import suppliers.Provider2;
+import providers.ActivityRef;
 
 public final class ScreenFactory implements Provider2 {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import feedback.shared.sdk.api.network.entities.Campaign;
 import feedback.shared.sdk.api.network.entities.Field;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 import kotlinx.coroutines.CoroutineScope;
 import providers.ActivityRef;
 

@@ -2,7 +2,7 @@ package feedback.ui;
 
 import feedback.shared.sdk.api.network.entities.Field;
 import inject.Dependencies;
-import inject.Provider2;
+import suppliers.Provider2;
 
 /**
  * One provider class builds four holder types, chosen by variant. The meaning of each dependency

@@ -1,10 +1,10 @@
 package app.chat.send;
 
-import factory.Provider2;
+import suppliers.Provider2;
 
 import json.Moshi;
 
-import provider.ActivityRef;
+import providers.ActivityRef;
 
 import mainnavigation.Schedulers;
 

@@ -1,6 +1,6 @@
 package app.keyset.api;
 
-import app.activity.ActivityRef;
+import providers.ActivityRef;
 
 /**
  * Declares no members beyond those of ActivityRef.
