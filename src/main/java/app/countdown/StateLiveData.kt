@@ -2,17 +2,17 @@ package app.countdown
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import diagnostics.Logger
+import logging.AppLogger as Logger
 
-class StateLiveData(
-    initialValue: Any?
-) : MutableLiveData<Any?>(initialValue) {
+class StateLiveData<T>(
+    initialValue: T
+) : MutableLiveData<T>(initialValue) {
     /**
      * Переопределение геттера:
      * - Разрешает возвращать null
      * - Если значения нет, пишет предупреждение
      */
-    override fun getValue(): Any? {
+    override fun getValue(): T? {
         // A null value is still returned as null; only a warning is logged.
         return super.getValue()
             ?: null.also {
@@ -24,7 +24,7 @@ class StateLiveData(
      * Переопределение сеттера:
      * - Определяет, выполнять значение напрямую или через postValue
      */
-    override fun setValue(value: Any?) {
+    override fun setValue(value: T?) {
         // Off the main thread the value is posted, so a getValue right after still returns the old
         // value.
         if (isMainThread()) {

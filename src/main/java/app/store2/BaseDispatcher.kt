@@ -15,16 +15,11 @@ abstract class BaseDispatcher(schedulers: Schedulers, name: String) {
     /**
      * One thread runs worker tasks one at a time, in submit order.
      */
-    private val workExecutor: Executor = Executors.newSingleThreadExecutor(
-        androidx.emoji2.text.a_2(
-            name,
-            1
-        )
-    )
+    private val workExecutor: Executor = Executors.newSingleThreadExecutor { Thread(it, name) }
     /**
      * schedulers must be AndroidSchedulers, or construction throws ClassCastException.
      */
-    private val callbackExecutor: Executor = (schedulers as AndroidSchedulers).executor
+    private val callbackExecutor: Executor = (schedulers as AndroidSchedulers).dispatcher
 
     fun postToUi(runnable: Runnable) {
         callbackExecutor.execute(runnable)

@@ -1,9 +1,8 @@
 package app.store2
 
 import app.countdown.StateLiveData
-import callbacks.SuspendFunction2
-import logging.AppLog
-import model.ColoredText
+import jivo.AppLog
+import kotlin.Pair as ColoredText
 import scheduling.Schedulers
 
 /**
@@ -16,23 +15,23 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
 
     fun getState2(): STATE = state
 
-    fun getStateHolder(): StateLiveData = stateHolder
+    fun getStateHolder(): StateLiveData<STATE> = stateHolder
 
-    fun updateOnMain(handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+    fun updateOnMain(handler: (UpdateBuilder<STATE>) -> Any?) {
         postToUi(UpdateTask(this, handler, 0))
     }
 
-    fun updateStateInRepositoryThread(delay: Long = 0L, handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+    fun updateStateInRepositoryThread(delay: Long = 0L, handler: (UpdateBuilder<STATE>) -> Any?) {
         postDelayed(delay, UpdateTask(this, handler, 1))
     }
 
-    private fun applyUpdate(handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>) {
+    private fun applyUpdate(handler: (UpdateBuilder<STATE>) -> Any?) {
         // The builder starts from the current state, so the guard and transform both read it.
         val coloredText = UpdateBuilder(state).also { handler(it) }.build()
         // Commit only when the guard passed and the transform produced a state
-        if (coloredText.updated as Boolean && coloredText.value != null) {
+        if (coloredText.first as Boolean && coloredText.second != null) {
             @Suppress("UNCHECKED_CAST")
-            commitState(coloredText.value as STATE)
+            commitState(coloredText.second as STATE)
         }
     }
 
@@ -41,27 +40,27 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
      * sees the new state.
      */
     private fun commitState(state2: STATE) {
-        AppLog.d("Update state to $state2")
+        AppLog.logInfo("Update state to $state2")
         state = state2
-        stateHolder.update(state2)
+        stateHolder.value = state2
     }
 
     class UpdateBuilder<STATE : Any>(private val initialState: STATE) {
-        private var guard: SuspendFunction2<STATE, Any?>? = null
-        private var sideEffect: SuspendFunction2<Any?, Any?>? = null
-        private var transform: SuspendFunction2<STATE, Any?>? = null
+        private var guard: ((STATE) -> Any?)? = null
+        private var sideEffect: ((Any?) -> Any?)? = null
+        private var transform: ((STATE) -> Any?)? = null
 
-        fun setSideEffect(call: SuspendFunction2<Any?, Any?>): UpdateBuilder<STATE> {
+        fun setSideEffect(call: (Any?) -> Any?): UpdateBuilder<STATE> {
             this.sideEffect = call
             return this
         }
 
-        fun setGuard(call: SuspendFunction2<STATE, Any?>): UpdateBuilder<STATE> {
+        fun setGuard(call: (STATE) -> Any?): UpdateBuilder<STATE> {
             this.guard = call
             return this
         }
 
-        fun setTransform(call: SuspendFunction2<STATE, Any?>): UpdateBuilder<STATE> {
+        fun setTransform(call: (STATE) -> Any?): UpdateBuilder<STATE> {
             this.transform = call
             return this
         }
@@ -69,13 +68,13 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
         /**
          * Returns ColoredText(updated, value); updated is false only when the guard rejects.
          */
-        fun build(): ColoredText {
+        fun build(): ColoredText<Boolean, Any?> {
             val guard = this.guard
             // A false guard stops everything: no transform, no side effect, nothing committed.
             if (guard != null && !(guard.invoke(this.initialState) as Boolean)) {
                 return ColoredText(false, null)
             }
-            val transform: SuspendFunction2<STATE, Any?>? = this.transform
+            val transform: ((STATE) -> Any?)? = this.transform
             if (transform != null) {
                 val newState = transform.invoke(this.initialState)
                 // The side effect runs before the state is committed, even when newState is null
@@ -92,21 +91,21 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
     companion object {
         fun <STATE : Any> updateAsync(
             store: StateStore<STATE>,
-            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+            handler: (UpdateBuilder<STATE>) -> Any?
         ) {
             runUpdateAsync(store, handler)
         }
 
         fun <STATE : Any> updateStateDirect(
             store: StateStore<STATE>,
-            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+            handler: (UpdateBuilder<STATE>) -> Any?
         ) {
             runUpdateDirect(store, handler)
         }
 
         private fun <STATE : Any> runUpdateDirect(
             store: StateStore<STATE>,
-            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+            handler: (UpdateBuilder<STATE>) -> Any?
         ) {
             // Applies the update on the calling thread.
             store.applyUpdate(handler)
@@ -114,7 +113,7 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
 
         private fun <STATE : Any> runUpdateAsync(
             store: StateStore<STATE>,
-            handler: SuspendFunction2<UpdateBuilder<STATE>, Any?>
+            handler: (UpdateBuilder<STATE>) -> Any?
         ) {
             store.applyUpdate(handler)
         }
