@@ -2,7 +2,7 @@ package pagination
 
 import android.os.Handler
 import android.os.Looper
-import app.scheduling.Schedulers
+import scheduling.Schedulers
 import app.store2.StateStore
 import app.store2.StateStore.UpdateBuilder
 
@@ -28,7 +28,7 @@ class PaginationPresenter (schedulers: Schedulers) :
     }
 
     override fun retry() {
-        this.execute {
+        postDelayed(0L) {
             // Cancels the pending poll first, so at most one stays queued.
             handler.removeCallbacks(pollTask)
             // The 30th call runs the poll at once; earlier calls push it back by 500 ms

@@ -15,7 +15,7 @@ import sdk.ContextProvider
 import transfer.FileBody
 
 /**
- * All file-list changes are queued as updateDelayed transforms on the store, never written
+ * All file-list changes are queued as updateStateInRepositoryThread transforms on the store, never written
  * directly.
  */
 class UploadFilesViewModel(
@@ -36,19 +36,19 @@ class UploadFilesViewModel(
         get() = observeState()
 
     private fun reportError(uri: String, error: String) {
-        updateDelayed { it.postFileError(uri, error) }
+        updateStateInRepositoryThread { it.postFileError(uri, error) }
     }
 
     override fun clear() {
-        updateDelayed { it.sendInitialState() }
+        updateStateInRepositoryThread { it.sendInitialState() }
     }
 
     override fun uploadFromUri(contentUri: String) {
-        updateDelayed { it.sendFileUri(contentUri) }
+        updateStateInRepositoryThread { it.sendFileUri(contentUri) }
     }
 
     private fun markUploading(jivoMediaFile: MediaFile, size: Long = 0) {
-        updateDelayed { it.sendUploading(jivoMediaFile, size) }
+        updateStateInRepositoryThread { it.sendUploading(jivoMediaFile, size) }
     }
 
     override fun setHasLicense(hasLicense: Boolean) {

@@ -3,7 +3,7 @@ package app.chat;
 import api.ApiClient;
 import suppliers.Provider2;
 import providers.ActivityRef;
-import threading.Schedulers;
+import scheduling.Schedulers;
 
 public final class RepositoryProvider implements Provider2 {
    private final ActivityRef firstProvider;

@@ -7,7 +7,7 @@ import app.store2.StateStore
 import app.store2.StateStore.UpdateBuilder
 import com.fensanix.sdk.model.repository.contacts.ContactForm
 import com.squareup.moshi.Moshi
-import core.schedulers.Schedulers
+import scheduling.Schedulers
 
 /**
  * Starts as sent when storage already holds a form, so a saved form survives restarts.
@@ -23,15 +23,15 @@ internal class ContactFormPresenter(
     override fun observeState() = stateHolder
 
     override fun clear() {
-        updateDelayed(0L, ::clearEffects)
+        updateStateInRepositoryThread(0L, ::clearEffects)
     }
 
     override fun dismiss(hasTimeout: Boolean) {
-        updateDelayed(if (hasTimeout) 1000L else 0L, ::showFormEffects)
+        updateStateInRepositoryThread(if (hasTimeout) 1000L else 0L, ::showFormEffects)
     }
 
     override fun saveForm(contactForm: ContactForm) {
-        updateDelayed(0L) { builder -> submitContactFormEffects(contactForm, builder) }
+        updateStateInRepositoryThread(0L) { builder -> submitContactFormEffects(contactForm, builder) }
     }
 
     // Puts an empty form into the state unless a form is already present or saved

@@ -2,7 +2,7 @@ package app.dispatch4;
 
 import com.fensanix.sdk.db.SdkDb;
 
-import concurrency.Schedulers;
+import scheduling.Schedulers;
 
 import suppliers.Provider2;
 

@@ -8,14 +8,14 @@ import scheduling.Schedulers
 /**
  * state holds the latest committed value; stateHolder is updated with every commit.
  */
-abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, initialState: STATE) :
-    BaseDispatcher(schedulers, name) {
+abstract class StateStore<STATE : Any>(schedulers: Schedulers, tag: String, initialState: STATE) :
+    BaseDispatcher(schedulers, tag) {
     private val stateHolder = StateLiveData(initialState)
     private var state: STATE = initialState
 
-    fun getState2(): STATE = state
+    fun currentState(): STATE = state
 
-    fun getStateHolder(): StateLiveData<STATE> = stateHolder
+    fun observeState(): StateLiveData<STATE> = stateHolder
 
     fun updateOnMain(handler: (UpdateBuilder<STATE>) -> Any?) {
         postToUi(UpdateTask(this, handler, 0))
@@ -47,10 +47,10 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
 
     class UpdateBuilder<STATE : Any>(private val initialState: STATE) {
         private var guard: ((STATE) -> Any?)? = null
-        private var sideEffect: ((Any?) -> Any?)? = null
+        private var sideEffect: ((STATE) -> Any?)? = null
         private var transform: ((STATE) -> Any?)? = null
 
-        fun setSideEffect(call: (Any?) -> Any?): UpdateBuilder<STATE> {
+        fun setSideEffect(call: (STATE) -> Any?): UpdateBuilder<STATE> {
             this.sideEffect = call
             return this
         }
@@ -79,7 +79,8 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, name: String, ini
                 val newState = transform.invoke(this.initialState)
                 // The side effect runs before the state is committed, even when newState is null
                 // and applyUpdate will commit nothing.
-                this.sideEffect?.invoke(newState)
+                @Suppress("UNCHECKED_CAST")
+                this.sideEffect?.invoke(newState as STATE)
                 return ColoredText(true, newState)
             }
             // Throws IllegalStateException when no transform was set, unless the guard rejected

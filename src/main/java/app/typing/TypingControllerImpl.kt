@@ -1,7 +1,7 @@
 package app.typing
 
 import app.countdown.StateLiveData
-import app.schedulers.Schedulers
+import scheduling.Schedulers
 import app.store2.StateStore
 
 /**
@@ -122,25 +122,25 @@ public class TypingControllerImpl(
     private val agents: HashMap<Long, TypingInfo> = HashMap()
 
     override val state: StateLiveData<TypingState>
-        get() = stateHolder
+        get() = observeState()
 
     /** Add a typing insight for an agent, auto-expiring after 5 seconds */
     override fun addInsight(agentId: Long, insight: String) {
-        update { update ->
+        updateStateInRepositoryThread { update ->
             addEffect(this, agentId, insight, update)
         }
 }
 
     /** Remove a typing agent */
     override fun removeTyping(agentId: Long) {
-        update { update ->
+        updateStateInRepositoryThread { update ->
             removeEffect(this, agentId, update)
         }
 }
 
     /** Clear all typing insights */
     override fun clear() {
-        update { update ->
+        updateStateInRepositoryThread { update ->
             clearEffect(update)
         }
 }
@@ -149,7 +149,7 @@ public class TypingControllerImpl(
      * Runs an expiry check for this agent through update(5000L).
      */
     private fun scheduleRemoval(agentId: Long) {
-        update(5000L) { update ->
+        updateStateInRepositoryThread(5000L) { update ->
             expireEffect(this, agentId, update)
         }
 }

@@ -6,7 +6,7 @@ import json.Moshi;
 
 import providers.ActivityRef;
 
-import mainnavigation.Schedulers;
+import scheduling.Schedulers;
 
 import storage.FileStorage;
 
