@@ -1,9 +1,9 @@
 package app.chat;
 
 import api.ApiClient;
-import inject.Provider2;
+import suppliers.Provider2;
 import providers.ActivityRef;
-import threading.Schedulers;
+import scheduling.Schedulers;
 
 public final class RepositoryProvider implements Provider2 {
    private final ActivityRef firstProvider;

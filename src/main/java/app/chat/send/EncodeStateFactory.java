@@ -1,12 +1,12 @@
 package app.chat.send;
 
-import factory.Provider2;
+import suppliers.Provider2;
 
 import json.Moshi;
 
-import provider.ActivityRef;
+import providers.ActivityRef;
 
-import mainnavigation.Schedulers;
+import scheduling.Schedulers;
 
 import storage.FileStorage;
 
