@@ -964,6 +964,20 @@ public final class BackendServer {
             return list;
         });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
+        on("GET", "gz/v1/items/discount", c -> {
+            // The products with a crossed-out (higher) price, by popularity, ten a page, in program B's Product shape
+            // with the client's quantities in the cart.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), "popularity", true))
+                if (p.has("crossed") && dbl(p, "crossed") > dbl(p, "price"))
+                    list.add(obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand", str(p, "manufacturer"),
+                            "price", dbl(p, "price"), "priceCrossed", dbl(p, "crossed"), "isAvailable", true, "isOneClickAvailable", false,
+                            "stickers", List.of(), "features", List.of(), "instructionList", List.of(), "availability", List.of(),
+                            "quantity", c.client.cart.getOrDefault(str(p, "id"), 0), "isRecipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
+                            "event", "NONE", "isProgress", false));
+            int size = 10;
+            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
         on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
             article(c.p(1));
             String email = str(c.body, "email");

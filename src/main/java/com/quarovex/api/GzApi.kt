@@ -61,4 +61,8 @@ interface GzApi {
     /** Deletes the signed-in client's account. */
     @DELETE("gz/v1/client")
     suspend fun removeClient(@Header("Authorization") token: String)
+
+    /** The products sold at a discount (a crossed-out price), a page at a time. */
+    @GET("gz/v1/items/discount")
+    suspend fun getDiscountItems(@Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
 }

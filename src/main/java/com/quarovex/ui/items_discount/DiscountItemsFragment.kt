@@ -5,19 +5,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.quarovex.R
+import com.quarovex.gorzdrav.R
 import com.quarovex.clean.domain.models.Meta
 import com.quarovex.clean.domain.models.Product
 import com.quarovex.databinding.FragmentDiscountItemsBinding
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import loading.FooterAdapter
 import productlist.ProductListAdapter
-import q3.r0_2
 import resource.Resource
 import state.UiState
 import tabs.MainScreenTab
@@ -81,7 +85,7 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     //region Handlers
 
-    private fun onLoadState(loadStates: r0_2) {
+    private fun onLoadState(loadStates: CombinedLoadStates) {
         viewModel.onLoadState(loadStates)
     }
 
@@ -89,11 +93,11 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
         viewModel.onMeta(meta)
     }
 
-    private fun onFeedback(feedback: Resource) {
+    private fun onFeedback(feedback: Resource<*>) {
         viewModel.onFeedback(feedback)
     }
 
-    private fun onClientResource(resource: Resource) {
+    private fun onClientResource(resource: Resource<*>) {
         viewModel.onClientResource(resource)
     }
 
@@ -115,6 +119,16 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     private fun onChangeQuantity(product: Product) {
         viewModel.onChangeQuantity(product)
+    }
+
+    /**
+     * Collection runs only while the owner is at least STARTED. It is cancelled below that state
+     * and restarted from the upstream when STARTED again.
+     */
+    private fun <T> Flow<T>.collectWhenStarted(owner: LifecycleOwner, action: suspend (T) -> Unit) {
+        owner.lifecycleScope.launch {
+            flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect { action(it) }
+        }
     }
 
     //endregion

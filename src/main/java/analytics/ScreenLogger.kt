@@ -1,0 +1,4 @@
+package analytics
+
+/** Logs the views of one screen, by its analytics name. */
+class ScreenLogger(val screenName: String)

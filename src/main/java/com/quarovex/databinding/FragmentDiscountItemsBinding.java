@@ -1,0 +1,47 @@
+package com.quarovex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quarovex.gorzdrav.R;
+
+/**
+ * View binding of layout fragment_discount_items (written by hand; the build generates no bindings).
+ * The screen looks up no views of its own.
+ */
+public final class FragmentDiscountItemsBinding implements ViewBinding {
+
+    @NonNull
+    private final FrameLayout rootView;
+
+    private FragmentDiscountItemsBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentDiscountItemsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_discount_items, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDiscountItemsBinding bind(@NonNull View rootView) {
+        return new FragmentDiscountItemsBinding((FrameLayout) rootView);
+    }
+}
