@@ -1,0 +1,66 @@
+package com.quarovex.ui.items_discount
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class DiscountItemsFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun theHomeScreensDiscountCardOpensTheDiscountedProducts() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        val card = waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Скидки" } }
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // The screen loads the products with a crossed-out price and keeps them to show.
+        val fragment = waitFor { find(activity.supportFragmentManager) }
+        val viewModel = ViewModelProvider(fragment)[DiscountItemsViewModel::class.java]
+        val names = waitFor { viewModel.products.value.map { it.name }.takeIf { it.isNotEmpty() } }
+        assertEquals(
+            listOf("Ibuprofen 200 mg, 20 tablets", "Nasal spray Xylometazoline 0.1%, 10 ml", "Vitamin C 1000 mg, 20 effervescent tablets"),
+            names.sortedBy { it }
+        )
+        assertEquals(3, viewModel.products.value.count { it.priceCrossed!! > it.price })
+    }
+
+    private fun find(manager: FragmentManager): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? DiscountItemsFragment ?: find(it.childFragmentManager) }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
