@@ -3,7 +3,6 @@ package ui.binding;
 import android.view.View;
 
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
-import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
 
 /**
  * The rest of {@link ProductCardBinding#getRoot()}: the variants whose root views are still out of the build
@@ -14,8 +13,6 @@ final class ProductCardBindingRest {
         switch (binding.variant) {
             case 3:
                 return (ProductCardBundlesView) binding.root;
-            case 4:
-                return (ProfileBonusCardView) binding.root;
             default:
                 return binding.getRoot();
         }

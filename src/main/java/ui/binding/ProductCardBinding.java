@@ -58,8 +58,10 @@ public final class ProductCardBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
             case 2:
                 return (ConstraintLayout) this.root;
-            // Variants 3 (ProductCardBundlesView) and 4 (ProfileBonusCardView) are in
-            // ProductCardBinding.2.java until those views come in.
+            case 4:
+                return (ProfileBonusCardView) this.root;
+            // Variant 3 (ProductCardBundlesView) is in ProductCardBinding.2.java until that view
+            // comes in.
             default:
                 return (ConstraintLayout) this.root;
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import ui.binding.MultiLayoutBinding
+import bindings.LineLoaderBinding
 import errors.Failures
 import ru.zenvenix.R
 import app.price.PriceStyle
@@ -22,7 +22,7 @@ internal class LineLoaderView @JvmOverloads constructor(
     attributeSet: AttributeSet? = null
 ) : FrameLayout(context, attributeSet, 0, 0) {
 
-    private val binding: MultiLayoutBinding
+    private val binding: LineLoaderBinding
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -41,7 +41,7 @@ internal class LineLoaderView @JvmOverloads constructor(
                         missingId = R.id.zero_point
                         val zeroPoint: View? = ViewFinder.findChildViewById(view, missingId)
                         if (zeroPoint != null) {
-                            return@run MultiLayoutBinding(view, filled, spacer, unfilled, zeroPoint)
+                            return@run LineLoaderBinding(view as FrameLayout, filled, spacer, unfilled, zeroPoint, 19)
                         }
                     }
                 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding.ProductCardBinding
-import callbacks.Callback
 import app.paging.DefaultCallback
 import errors.Failures
 import ru.zenvenix.R
@@ -23,7 +22,7 @@ import views.ViewFinder
  */
 internal class ProfileBonusCardView : CardView {
 
-    var cardHelper: Callback? = null
+    var cardHelper: (() -> Unit)? = null
     val binding: ProductCardBinding
 
     companion object {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import bundles.BundlesAdapter
 import app.list.decoration.OffsetDecoration
-import extensions.setDebouncedClickListener
-import extensions.toPx
+import uikit.setClickListenerWithDelay as setDebouncedClickListener
+import uikit.dpToPx as toPx
 import advertisement.args.ProductPresentationModel
 import ru.zenvenix.R
 import ru.zenvenix.databinding.ViewProductCardBundlesBinding

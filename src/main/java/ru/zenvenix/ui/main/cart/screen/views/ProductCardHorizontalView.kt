@@ -7,8 +7,8 @@ import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setDebouncedClickListener
-import extensions.toPx
+import uikit.setClickListenerWithDelay as setDebouncedClickListener
+import uikit.dpToPx as toPx
 import images.loadProductImage
 import kotlin.math.roundToInt
 import advertisement.args.ProductPresentationModel
@@ -46,7 +46,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
                 icTrash.setDebouncedClickListener(300L) { product?.onDeleteClick() }
                 // Inside with(binding) this call resolves to the card view itself, so a tap
                 // anywhere on the card opens the product.
-                setDebouncedClickListener(300L) { product?.onCardClick() }
+                setDebouncedClickListener(300L) { product?.onClick() }
             }
         }
     }
@@ -57,7 +57,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
         val isBundle = product.isBundle
         val isOneClickVisible = product.isOneClickVisible
         val priceModel = product.price
-        val expiringText = priceModel.expiring
+        val expiringText = priceModel.expireText
 
         with(binding) {
             tvTitle.text = product.name
@@ -97,7 +97,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
             tvHit.setVisibility(
                 if (firstLabel != null) VISIBLE else GONE
             )
-            tvHit.text = firstLabel?.text ?: ""
+            tvHit.text = firstLabel?.name ?: ""
 
             // Shown only on the first product, and only when its label is not DELIVERY, including
             // when there is no label.
@@ -143,7 +143,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
             )
 
             priceView.setPrice(priceModel)
-            tvBonuses.setBonuses(product.bonuses)
+            tvBonuses.setBonusValue(product.bonuses)
 
             // The counter, the one-click button and the replace button are exclusive: bundles show
             // only the replace button, and one-click hides the counter.
@@ -155,7 +155,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
                     tvAddToCart.setVisibility(GONE)
                 }
             }
-            tvAddToCart.setCounter(product.counter)
+            tvAddToCart.bind(product.counter)
             when {
                 isOneClickVisible && !isBundle -> {
                     btnBuyInOneClick.setVisibility(VISIBLE)
@@ -173,7 +173,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
                 }
             }
             // Captures the product passed to this bind, not the field.
-            btnReplaceOnBundle.setDebouncedClickListener(300L) { product.onClick() }
+            btnReplaceOnBundle.setDebouncedClickListener(300L) { product.onReplaceOnBundleClick() }
 
             // The expiring note appears only alongside the one-click button.
             tvExpiring.setVisibility(
