@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
 
 /**
  * Shared by several layouts. The variant chosen at construction sets the root cast in getRoot, and

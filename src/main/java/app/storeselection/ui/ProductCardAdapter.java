@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import h5.h0_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -43,10 +43,10 @@ import errors.Failures;
 import logging.Logger;
 
 /**
- * The view type of each position is its ItemViewType ordinal, and g maps that ordinal back to a
+ * The view type of each position is its ItemViewType ordinal, and onCreateViewHolder maps that ordinal back to a
  * holder.
  */
-public final class ProductCardAdapter extends h0_2 {
+public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final boolean fullWidth;
 
     /**
@@ -58,26 +58,26 @@ public final class ProductCardAdapter extends h0_2 {
     }
 
     /**
-     * Every holder that g returns must be an ItemViewHolder, or this cast throws
+     * Every holder that onCreateViewHolder returns must be an ItemViewHolder, or this cast throws
      * ClassCastException.
      */
     @Override
-    public void e(RecyclerView.ViewHolder baseViewHolder, int i) {
-        ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) d.f.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+        ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) getItem(i));
     }
 
     /**
-     * The type id is the enum ordinal. Reordering ItemViewType constants changes type ids, so g
+     * The type id is the enum ordinal. Reordering ItemViewType constants changes type ids, so onCreateViewHolder
      * must decode with the same order.
      */
     @Override
-    public int c(int i) {
-        return ((ProductPresentationModel) d.f.get(i)).viewType.ordinal();
+    public int getItemViewType(int i) {
+        return ((ProductPresentationModel) getItem(i)).viewType.ordinal();
     }
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
-        // i is an ordinal from c. getEntries lists constants in declaration order, so i maps back
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // i is an ordinal from getItemViewType. getEntries lists constants in declaration order, so i maps back
         // to the same constant.
         switch ((ItemViewType) ItemViewType.getEntries().get(i)) {
             case HORIZONTAL: {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundles.BundlesAdapter
+import app.storeselection.ui.ProductCardAdapter as BundlesAdapter
 import app.list.decoration.OffsetDecoration
 import uikit.setClickListenerWithDelay as setDebouncedClickListener
 import uikit.dpToPx as toPx
@@ -60,10 +60,15 @@ class ProductCardBundlesView @JvmOverloads constructor(
                 // Listeners are set on every bind so they capture the current product model. The
                 // 300ms debounce drops double taps.
                 tvBundles.setDebouncedClickListener(300L) { callback() }
-                ivArrow.setDebouncedClickListener(300L) { productModel.onBundlesClick() }
+                ivArrow.setDebouncedClickListener(300L) { productModel.onBundlesCollectionClick() }
             }
         } else {
             binding.groupBundles.setVisibility(GONE)
         }
+    }
+
+    companion object {
+        // Read by app.ui.models.DeferredAction kind 3 before it runs its callback.
+        const val defaultMode = 0
     }
 }
