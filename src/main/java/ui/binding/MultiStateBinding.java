@@ -110,8 +110,8 @@ public final class MultiStateBinding implements ViewBinding {
             CollapsingToolbarLayout secondLabel, ProductCardHorizontalBinding thirdLabel,
             ConstraintLayout fourthLabel, RecyclerView tvRequest, ToolbarView thirdLabel2,
             CardItemBinding bottomContainer, AppCompatTextView topContainer,
-            AppCompatTextView topStartText, SectionBinding tvOptions,
-            NestedScrollView thirdLabel3, SectionBinding fourthLabel2, CoordinatorLayout firstLabel2) {
+            AppCompatTextView topStartText, AdvertisementBinding tvOptions,
+            NestedScrollView thirdLabel3, AdvertisementBinding fourthLabel2, CoordinatorLayout firstLabel2) {
         this.type = 1;
         this.frameView = lLayoutNonTargetedLabels;
         this.appBarView = firstLabel;
