@@ -43,12 +43,12 @@ class ProductCardHorizontalViewTest {
         )
         val binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(context), FrameLayout(context))
         HorizontalProductHolder(binding).bind(model)
-        val card = binding.root
+        val card: View = binding.getRoot()
 
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.btn_replace_on_bundle).visibility)
-        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_add_to_cart).visibility)
-        assertEquals(View.GONE, card.findViewById<View>(R.id.btn_buy_in_one_click).visibility)
-        card.findViewById<View>(R.id.btn_replace_on_bundle).performClick()
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.btn_replace_on_bundle)!!.visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_add_to_cart)!!.visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.btn_buy_in_one_click)!!.visibility)
+        card.findViewById<View>(R.id.btn_replace_on_bundle)!!.performClick()
         card.performClick()
         assertEquals(1, replaced)
         assertEquals(1, opened)
