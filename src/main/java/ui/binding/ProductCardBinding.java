@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
 
 /**
  * Shared by several layouts. The variant chosen at construction sets the root cast in getRoot, and
@@ -58,8 +59,10 @@ public final class ProductCardBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
             case 2:
                 return (ConstraintLayout) this.root;
-            // Variants 3 (ProductCardBundlesView) and 4 (ProfileBonusCardView) are in
-            // ProductCardBinding.2.java until those views come in.
+            case 4:
+                return (ProfileBonusCardView) this.root;
+            // Variant 3 (ProductCardBundlesView) is in ProductCardBinding.2.java until that view
+            // comes in.
             default:
                 return (ConstraintLayout) this.root;
         }
