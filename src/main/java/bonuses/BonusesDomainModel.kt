@@ -6,5 +6,5 @@ package bonuses
 data class BonusesDomainModel(
     val balance: BalanceDomainModel?,
     val active: BonusesActiveDomainModel?,
-    val inactive: ArrayList<BonusesActiveDomainModel>,
+    val inactive: List<BonusDomainModel>,
 )

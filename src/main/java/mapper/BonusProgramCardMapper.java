@@ -3,7 +3,7 @@ package mapper;
 import java.util.List;
 
 import app.state4.TextValue;
-import app.state4.UrlValue;
+import app.state4.Url;
 
 import ru.zenvenix.data.network.response.common.FAQResponse;
 import ru.zenvenix.feature.bonus_program.main.data.response.BonusProgramFenneLioResponse;
@@ -44,7 +44,7 @@ import app.promo.model.ReferralPromoImage;
 import app.referral.model.ReferralInviteFriendsBlockDomainModel;
 import app.referral.model.ReferralMyDiscountBlockDomainModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.network.mappers.ResponseMapper;
 
@@ -72,24 +72,24 @@ public final class BonusProgramCardMapper implements ResponseMapper {
      * null results.
      */
     public PromoItem mapCard(BonusProgramCardResponse input) {
-        BonusProgramCardDataResponse cardData2 = input.data;
+        BonusProgramCardDataResponse cardData2 = input.getData();
         if (cardData2 == null) {
             return null;
         }
         // Every missing privileges, footnotes or faq list falls back to this shared list, so built
         // cards never hold a null list.
-        List emptyList = rj.s_2.a;
+        List emptyList = java.util.Collections.emptyList();
         // Only the Default branch maps an important product and FAQ. Kopiballa shares level-up and
         // footnotes with it but has neither.
         if (cardData2 instanceof BonusProgramCardDataResponse.Default) {
             BonusProgramCardDataResponse.Default cardData3 = (BonusProgramCardDataResponse.Default) cardData2;
             BonusProgramCardDefaultResponse bonusProgramCardDefaultResponse = cardData3.getCard();
             String image;
-            UrlValue imageUrl;
+            Url imageUrl;
             // A missing card and a card without an image both give an image model with a null URL,
             // not a null image model.
             if (bonusProgramCardDefaultResponse != null && (image = bonusProgramCardDefaultResponse.getImage()) != null) {
-                imageUrl = new UrlValue(image);
+                imageUrl = new Url(image);
             } else {
                 imageUrl = null;
             }

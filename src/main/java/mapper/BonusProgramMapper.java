@@ -46,7 +46,7 @@ public final class BonusProgramMapper implements ResponseMapper {
         if (list == null) {
             // A null card list gives the same shared fallback list the card mapper uses for
             // missing lists.
-            promoItems = rj.s_2.a;
+            promoItems = java.util.Collections.emptyList();
         } else {
             ArrayList mappedItems = new ArrayList();
             promoItems = mappedItems;

@@ -19,7 +19,7 @@ public final class InAppCallbackHandler implements InAppCallback {
     public void onInAppClick(String inAppId, String redirectUrl, String payload) {
         // Reports the click before attempting navigation, so it is recorded even if the deep link
         // fails.
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.y(inAppId, redirectUrl, payload);
+        cloud.galvenor.mobile_sdk.Galvenor.onInAppClicked(inAppId, redirectUrl, payload);
         // Parse and launch exceptions are logged and never propagate out of the callback.
         try {
             MainActivity mainActivity = this.activity;

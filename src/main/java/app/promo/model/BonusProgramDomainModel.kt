@@ -10,5 +10,5 @@ data class BonusProgramDomainModel(
     val barcodeInfo: String?,
     val backgroundColor: String,
     val bonuses: BonusesDomainModel,
-    val cards: List<BonusProgramCardDomainModel>
+    val cards: List<PromoItem>
 )

@@ -1,6 +1,7 @@
 package app.promo.model
 
 import ru.zenvenix.feature.bonus_program.response.common.BonusProgramPrivilegeResponse
+import ru.zenvenix.data.network.response.common.FAQResponse
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 data class DefaultPromoCard(
@@ -9,7 +10,7 @@ data class DefaultPromoCard(
     val fenneLio: BonusProgramFenneLioDomainModel?,
     val privileges: List<BonusProgramPrivilegeResponse>,
     val footnotes: List<String>,
-    val faq: List<String>
+    val faq: List<FAQResponse>
 ) : PromoItem() {
     /**
      * Fixed per class, so the promo type never depends on constructor data.

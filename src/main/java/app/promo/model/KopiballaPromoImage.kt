@@ -2,13 +2,13 @@ package app.promo.model
 
 import app.state4.ColorValue2
 import app.state4.TextValue2
-import app.state4.UiUtils
+import app.state4.ImageValue
 
 data class KopiballaPromoImage(
-    val image: UiUtils?,
+    val image: ImageValue?,
     val dateLabelText: TextValue2?,
     val dateText: TextValue2?,
-    val icon: UiUtils?,
+    val icon: ImageValue?,
     val labelColor: ColorValue2?,
     val text: TextValue2?,
     val textWithCheckMark: TextValue2?
@@ -16,7 +16,7 @@ data class KopiballaPromoImage(
     /**
      * Only image comes back here; icon and text fields are read directly.
      */
-    override fun q(): UiUtils? = image
+    override fun q(): ImageValue? = image
 
     /**
      * Drops the class name prefix; keep it listing every field.

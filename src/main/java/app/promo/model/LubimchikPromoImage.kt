@@ -2,12 +2,12 @@ package app.promo.model
 
 import app.state4.ColorValue2
 import app.state4.TextValue2
-import app.state4.UiUtils
+import app.state4.ImageValue
 
 data class LubimchikPromoImage(
-    val image: UiUtils?,
+    val image: ImageValue?,
     val description: TextValue2?,
-    val icon: UiUtils?,
+    val icon: ImageValue?,
     val labelColor: ColorValue2?,
     val labelText: TextValue2?,
     val title: TextValue2?
@@ -15,7 +15,7 @@ data class LubimchikPromoImage(
     /**
      * Returns image, not icon; the two are nullable and independent.
      */
-    override fun q(): UiUtils? = image
+    override fun q(): ImageValue? = image
 
     /**
      * Prefix matches the Lubimchik label used in LubimchikPromoCard's toString.

@@ -1,7 +1,7 @@
 package app.promo.model
 
 import app.state4.TextValue2
-import app.state4.UiUtils
+import app.state4.ImageValue
 
 data class ReferralPromoImage(
     val title: TextValue2?,
@@ -9,7 +9,7 @@ data class ReferralPromoImage(
     val shareText: String?
 ) : PromoImage() {
     // The referral card never carries an image
-    override fun q(): UiUtils? = null
+    override fun q(): ImageValue? = null
 
     /**
      * image=null is literal and agrees with q(); the promocode prints in full.

@@ -173,6 +173,12 @@ object Galvenor {
         post("v3/mobile-push/update", null, gson.toJson(mapOf("isNotificationsEnabled" to enabled)))
     }
 
+    /** Reports a click on the in-app message [inAppId] that leads to [redirectUrl]. */
+    @JvmStatic
+    fun onInAppClicked(inAppId: String, redirectUrl: String, payload: String) = ExceptionHandler.runCatching {
+        post("v3/mobile-inapp/clicked", null, gson.toJson(mapOf("inappId" to inAppId, "redirectUrl" to redirectUrl, "payload" to payload)))
+    }
+
     fun registerInAppCallback(callback: InAppCallback) {
         inAppCallback = callback
     }

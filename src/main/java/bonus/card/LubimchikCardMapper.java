@@ -6,7 +6,7 @@ import app.network.mappers.ResponseMapper;
 
 import app.state4.HexColor;
 import app.state4.TextValue;
-import app.state4.UrlValue;
+import app.state4.Url;
 
 import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCardLubimchikResponse;
 
@@ -14,12 +14,12 @@ import ru.zenvenix.feature.bonus_program.main.data.response.card.BonusProgramCar
  * Maps a bonus program card response to the promo image model. Every field is optional, and an
  * absent field stays null rather than being wrapped.
  */
-public final class BonusProgramCardMapper implements ResponseMapper {
+public final class LubimchikCardMapper implements ResponseMapper {
     public static LubimchikPromoImage toCardModel(BonusProgramCardLubimchikResponse response) {
         String image = response.getImage();
-        UrlValue urlValue = image != null ? new UrlValue(image) : null;
+        Url urlValue = image != null ? new Url(image) : null;
         String icon = response.getIcon();
-        UrlValue iconUrl = icon != null ? new UrlValue(icon) : null;
+        Url iconUrl = icon != null ? new Url(icon) : null;
         String labelColor = response.getLabelColor();
         HexColor hexColor = labelColor != null ? new HexColor(labelColor) : null;
         String text = response.getText();
