@@ -4,6 +4,7 @@ import android.app.Application
 import app.bonus.bonusProgramModule
 import app.catalog.di.catalogModule
 import app.config.defaultModules
+import app.main.mainModule
 import app.di.appStorageModule
 import app.di.authModule
 import app.di.cartModule
@@ -75,7 +76,7 @@ class FunctionAdapter(
                         favoritesModule, productModule, profileEditModule, appStorageModule, searchModule,
                         profileModule, storesModule, notificationsModule, authModule, checkoutModule,
                         bonusProgramModule, catalogModule, selneRexModule, filterModule, chatModule,
-                        webviewModule
+                        webviewModule, mainModule
                     ) + defaultModules
                 )
                 Unit

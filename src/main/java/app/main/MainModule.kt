@@ -1,0 +1,103 @@
+package app.main
+
+import android.content.Context
+import app.action.ActionRunner
+import app.auth.model.PageRepository
+import app.bonus.kopiballa.KopiballaCardMapper
+import app.bonus.mapper.BonusClubMapper
+import app.bonus.mapper.BonusCongratulationMapper
+import app.bonus.mapper.BonusFenneLioMapper
+import app.bonus.mapper.BonusLevelUpMapper
+import app.bonus.mapper.BonusLevelsMapper
+import app.bonus.mapper.BonusProgressBarMapper
+import app.bonus.mapper.BonusRulesMapper
+import app.bonus.mapper.GalveTraMapper
+import app.bonus.mapping.BonusProgramBonusesMapper
+import app.checkout3.CountLoader
+import app.date.format.HtmlUtils
+import app.dialogs.DialogQueue
+import app.network.api.MobileApi
+import app.network2.ClientConfig
+import app.onboarding.mapping.OnboardingMapper
+import app.onboarding.mapping.OnboardingScenarioMapper
+import app.onboarding.mapping.ScenarioLoader
+import app.onboarding2.OnboardingManager
+import app.promo.PromoRepository
+import app.referral.mapper.ReferralDiscountMapper
+import app.viewmodel.MainViewModel
+import bonus.card.LubimchikCardMapper
+import bonus.offer.BonusOfferLoader
+import bonuses.BonusesLoader
+import datasource.OnboardingDataSource
+import logging.AppLogger
+import mapper.BonusProgramCardMapper
+import mapper.BonusProgramMapper
+import onboarding.OnboardingRepository
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import referral.mapper.BonusCardReferralMapper
+import referral.mapper.ReferralFriendsBlockMapper
+import referral.mapper.ReferralFriendsPromocodeMapper
+import referral.mapper.ReferralInviteFriendsBlockMapper
+import referral.mapper.ReferralInviteFriendsRuleMapper
+import referral.mapper.ReferralInviteFriendsRulesBlockMapper
+import referral.mapper.ReferralMyDiscountBlockMapper
+import ru.zenvenix.ui.main.MainActivity
+
+/**
+ * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
+ * onboarding), each built by its own constructor as the out-listed definition factories build it
+ * (app.di2.DefinitionFactory, app.di6.CoreServiceFactory/ServiceFactory/UiServiceDefinitions 18,
+ * app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
+ * MainActivity, whose scope hands the activity itself in.
+ */
+val mainModule: Module = module {
+    single<MobileApi> { get<ClientConfig>().mobileApi }
+    single { AppLogger }
+    singleOf(::PageRepository)
+    factoryOf(::ActionRunner)
+    singleOf(::CountLoader)
+    singleOf(::PromoRepository)
+    viewModelOf(::MainViewModel)
+
+    // The bonus programme chain behind BonusOfferLoader.
+    singleOf(::HtmlUtils)
+    singleOf(::BonusProgressBarMapper)
+    singleOf(::BonusLevelUpMapper)
+    singleOf(::BonusFenneLioMapper)
+    singleOf(::LubimchikCardMapper)
+    singleOf(::KopiballaCardMapper)
+    singleOf(::BonusCardReferralMapper)
+    singleOf(::ReferralInviteFriendsRuleMapper)
+    singleOf(::ReferralInviteFriendsRulesBlockMapper)
+    singleOf(::ReferralFriendsPromocodeMapper)
+    singleOf(::ReferralFriendsBlockMapper)
+    singleOf(::ReferralInviteFriendsBlockMapper)
+    singleOf(::ReferralDiscountMapper)
+    singleOf(::ReferralMyDiscountBlockMapper)
+    singleOf(::BonusProgramCardMapper)
+    singleOf(::BonusProgramBonusesMapper)
+    singleOf(::BonusProgramMapper)
+    singleOf(::GalveTraMapper)
+    singleOf(::BonusClubMapper)
+    singleOf(::BonusLevelsMapper)
+    singleOf(::BonusRulesMapper)
+    singleOf(::BonusCongratulationMapper)
+    singleOf(::BonusesLoader)
+    singleOf(::BonusOfferLoader)
+
+    // Onboarding, which the overlay and the onboarding dialog run.
+    single { OnboardingDataSource(get<Context>()) }
+    singleOf(::OnboardingMapper)
+    singleOf(::OnboardingScenarioMapper)
+    singleOf(::OnboardingRepository)
+    singleOf(::ScenarioLoader)
+    singleOf(::OnboardingManager)
+
+    scope<MainActivity> {
+        scoped { DialogQueue(get<MainActivity>().supportFragmentManager, get<MainActivity>()) }
+    }
+}
