@@ -53,7 +53,7 @@ class MainActivityStart {
         println("window written to target/program-a-main.png")
 
         val navView = activity.findViewById<BottomNavigationView>(R.id.nav_view)
-        assertTrue(navView.isShown)
+        assertTrue(navView!!.isShown)
         assertTrue(activity.controller.currentDestination?.id == R.id.home_screen)
     }
 
