@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
-import diagnostics.DI_LOGGER
+import logging.DebugLog
 
 internal object ContextResolver6 : () -> Any? {
 
     override fun invoke(): Any? {
         val scope = ContainerFactory.create()
-        DI_LOGGER.v(
+        DebugLog.v(
             "Запрошена зависимость с добавлением в контейнер - ",
             Context::class,
             "DI CONTAINER",
@@ -17,7 +17,7 @@ internal object ContextResolver6 : () -> Any? {
         // Any failure here, such as a missing factory or a non-Context result, is captured and
         // triggers the fallback below.
         val result = runCatching<Context> {
-            val registry = RegState.initialized(scope)
+            val registry = DiLogger.getContainer(scope)
             // An existing Context is reused. A factory runs only when none is stored, and its
             // result is stored for later calls.
             var instance: Any? = DependencyRegistry.instances(registry).firstOrNull { it is Context }
@@ -34,17 +34,17 @@ internal object ContextResolver6 : () -> Any? {
         }
         if (result.exceptionOrNull() != null) {
             // Fall back to the combined scope when the container has no usable Context
-            val registry = LocalScopeStore.combine(scope, scope)
+            val registry = FlowCombiner.combine(scope, scope)
             var instance: Any? = DependencyRegistry.instances(registry).firstOrNull { it is Context }
             if (instance == null) {
                 val factory = DependencyRegistry.factories(registry)[Context::class]
                 instance = factory?.invoke()
-                    ?: throw NoDefinitionException(DiErrors.noDefinitionMessage(Context::class.java))
+                    ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(Context::class.java))
                 DependencyRegistry.instances(registry).add(instance)
             }
             // Failures in the fallback are not caught and reach the caller.
             return instance as? Context
-                ?: throw NoDefinitionException(DiErrors.noDefinitionMessage(Context::class.java))
+                ?: throw NoDefinitionException(DiAccess.noDefinitionMessage(Context::class.java))
         }
         return result.getOrThrow()
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.callbacks2.SwitchingThunk
 import app.state4.UiUtils
-import callbacks.SuspendFunction2
+import functions.SuspendFunction2
 import androidx.core.content.ContextCompat
 import ru.zenvenix.R
 import ui.appearance.SelectableButtonAppearance
@@ -31,8 +31,8 @@ class SelectableButtonView @JvmOverloads constructor(
      * A flag kept by this class, separate from View's own selected state. Only setSelectedState
      * changes it, and it does not notify the listener.
      */
-    private var selected: Boolean = false
-    private var listener: SuspendFunction2? = null
+    internal var selected: Boolean = false
+    internal var listener: SuspendFunction2? = null
     /**
      * All-null appearance means every colour falls back to the colour resources.
      */
@@ -41,9 +41,9 @@ class SelectableButtonView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_selectable_button, this, true)
-        container = findViewById(R.id.container)
-        icon = findViewById(R.id.icon)
-        label = findViewById(R.id.text)
+        container = findViewById<LinearLayout>(R.id.container)!!
+        icon = findViewById<ImageView>(R.id.icon)!!
+        label = findViewById<TextView>(R.id.text)!!
 
         // The icon and label don't take clicks or focus, so taps reach the container's handler.
         icon.isClickable = false
@@ -66,7 +66,7 @@ class SelectableButtonView @JvmOverloads constructor(
             }
         }
 
-        UiUtils.setClickListenerWithDelay(container, 300L, SwitchingThunk(this, 12))
+        UiUtils.setClickListenerWithDelay(container, 300L, { SwitchingThunk(this, 12)() })
         updateColors()
     }
 
