@@ -3,10 +3,10 @@ package com.quarovex.notifications
 import androidx.core.app.NotificationManagerCompat
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.Galvenor
-import clients.ClientRepository
+import com.quarovex.repository.ClientRepository
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import injection.Injector
+import dagger.android.AndroidInjection
 import repo.PushHelper
 import ru.elletra.push.sdk.model.WingsPushSDK
 import ru.elletra.push.sdk.utils.WingsMessageFactory
@@ -25,7 +25,7 @@ class FcmService: FirebaseMessagingService(), PushService {
      * them; reading an unset one throws.
      */
     override fun onCreate() {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

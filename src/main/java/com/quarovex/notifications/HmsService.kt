@@ -2,11 +2,11 @@ package com.quarovex.notifications
 
 import androidx.core.app.NotificationManagerCompat
 import cloud.galvenor.mobile_sdk.Galvenor
-import clients.ClientRepository
+import com.quarovex.repository.ClientRepository
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import hms.HuaweiPushService
-import injection.Injector
+import cloud.galvenor.galvenor_huawei.GalvenorHuawei
+import dagger.android.AndroidInjection
 import repo.PushHelper
 import ru.elletra.push.sdk.model.WingsPushSDK
 import ru.elletra.push.sdk.utils.WingsMessageFactory
@@ -25,7 +25,7 @@ class HmsService: HmsMessageService(), PushService {
      * reading an unset one throws.
      */
     override fun onCreate() {
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -36,7 +36,7 @@ class HmsService: HmsMessageService(), PushService {
         val isArm = data["is_arm"]?.toBooleanStrictOrNull()
 
         if (isArm == null || isArm.not()) {
-            if (HuaweiPushService.isGalvenorPush(remoteMessage)) {
+            if (GalvenorHuawei.isGalvenorPush(remoteMessage)) {
                 // Key falls back from uniqueKey to msg_id, then to "".
                 Galvenor.onPushReceived(applicationContext, data["uniqueKey"] ?: data["msg_id"] ?: "")
             } else {
@@ -51,7 +51,7 @@ class HmsService: HmsMessageService(), PushService {
     }
 
     override fun onNewToken(pushToken: String) {
-            registerToken(pushToken, HuaweiPushService)
+            registerToken(pushToken, GalvenorHuawei)
     }
 
 }
