@@ -1,6 +1,6 @@
 package com.quarovex.ui.order_check
 
-import adapters.SectionsAdapter
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
 import analytics.Analytics
 import analytics.Tracker
 import analytics.TrackerEvent
@@ -49,7 +49,7 @@ import sections.ClientSection
 import sections.ConfirmSection
 import sections.DeliveryTypeInfoSection
 import sections.DeliveryTypesSection
-import sections.HeaderSection
+import zg.HeaderSection
 import sections.PayTypesSection
 import sections.SummarySection
 import stores.StoreSection
@@ -257,7 +257,7 @@ class OrderCheckActivity : BaseActivity() {
             .launchIn(lifecycleScope)
 
         val recyclerView = viewBinding.recyclerView
-        recyclerView.adapter = SectionsAdapter().apply {
+        recyclerView.adapter = SectionedAdapter().apply {
             // This order is the order of the blocks on screen.
             setSections(
                 deliveryTypeLabel,
