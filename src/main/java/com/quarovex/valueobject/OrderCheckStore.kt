@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.yandex.mapkit.geometry.Point
 import json.JsonListElement as JsonName
-import geo.GeoItem
+import vn.MapItem as GeoItem
 import diff.DiffItem
 
 @JsonName(name = "list")
@@ -25,9 +25,9 @@ class OrderCheckStore(
     /**
      * The map position is always the store's position.
      */
-    override val point: Point get() = store.point
+    override val point: Point? get() = store.point
 
-    val id: Long
+    override val id: Long
         get() = store.id
 
     /**
