@@ -17,26 +17,34 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** One test: GorzdravApplication initialises WorkManager, which can happen once per test JVM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GorzdravApplication::class)
 class FcmServiceTest {
 
     @Test
-    fun tokenGoesToGalvenorAndDataBecomesANotificationOpeningTheSplash() {
+    fun tokensGoToGalvenorPerProviderAndDataBecomesANotificationOpeningTheSplash() {
         val app = RuntimeEnvironment.getApplication() as GorzdravApplication
-        val service = Robolectric.buildService(FcmService::class.java).get()
-        AppComponent(app).inject(service)
+        val fcm = Robolectric.buildService(FcmService::class.java).get()
+        val hms = Robolectric.buildService(HmsService::class.java).get()
+        AppComponent(app).inject(fcm)
+        AppComponent(app).inject(hms)
 
-        service.onNewToken("fcm-token")
+        fcm.onNewToken("fcm-token")
+        hms.onNewToken("hms-token")
         val prefs = app.getSharedPreferences("galvenor_preferences", Context.MODE_PRIVATE)
-        assertTrue(prefs.all.values.contains("fcm-token"))
+        assertEquals("fcm-token", prefs.getString("push_token_FCM", null))
+        assertEquals("hms-token", prefs.getString("push_token_HCM", null))
 
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "Заказ собран", "body" to "Можно забрать", "type" to "orders", "id" to "5")))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        val intent = shadowOf(notification.contentIntent).savedIntent
+        fcm.onMessageReceived(RemoteMessage(mapOf("title" to "Заказ собран", "body" to "Можно забрать", "type" to "orders", "id" to "5")))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val intent = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         assertEquals("orders", intent.getStringExtra("type"))
         assertEquals("5", intent.getStringExtra("id"))
         assertTrue(intent.getBooleanExtra("open_from_notification", false))
+
+        hms.onMessageReceived(com.huawei.hms.push.RemoteMessage("m1", mapOf("body" to "Скидка на витамины")))
+        assertEquals(2, notifications.allNotifications.size)
     }
 }
