@@ -17,12 +17,12 @@ class PaymentStatus(
 ) : Parcelable {
 
     /**
-     * Presets built in code. UponReceipt counts as paid and Error does not. These are shared
+     * Presets built in code. uponReceipt counts as paid and error does not. These are shared
      * instances with var fields, so changing one changes it everywhere.
      */
     companion object {
-        val Success = PaymentStatus("Оплачен", "#07B289", null, null, null, true)
-        val UponReceipt = PaymentStatus("При получении", "#14151A", null, null, null, true)
-        val Error = PaymentStatus("Ожидает оплаты", "#FF6C02", null, null, null, false)
+        val success = PaymentStatus("Оплачен", "#07B289", null, null, null, true)
+        val uponReceipt = PaymentStatus("При получении", "#14151A", null, null, null, true)
+        val error = PaymentStatus("Ожидает оплаты", "#FF6C02", null, null, null, false)
     }
 }

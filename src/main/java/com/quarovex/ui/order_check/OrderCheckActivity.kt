@@ -425,7 +425,7 @@ class OrderCheckActivity : BaseActivity() {
     }
 
     private fun onPaymentResult(resource: Resource<OrderConfirm>) {
-        paymentSection.setLoading(resource.isLoading)
+        paymentSection.setLoading(resource.isLoading())
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 resource.data?.let { e ->
@@ -476,7 +476,7 @@ class OrderCheckActivity : BaseActivity() {
     }
 
     private fun onAddressSuggests(resource: Resource<List<AddressSuggest>>) {
-        if (resource.isSucceed) {
+        if (resource.isSucceed()) {
             deliveryInfoSection.setAddressSuggests(resource.data ?: emptyList())
         }
     }
@@ -541,7 +541,7 @@ class OrderCheckActivity : BaseActivity() {
     }
 
     private fun handleOrderCheck(resource: Resource<OrderCheck>) {
-        setProgressVisible(resource.isLoading)
+        setProgressVisible(resource.isLoading())
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // Selection runs in the commit callback so the position matches the submitted
@@ -576,7 +576,7 @@ class OrderCheckActivity : BaseActivity() {
 
     private fun handleDeliveryDates(resource: Resource<List<DeliveryDate>>) {
         // The error flag reflects any error present, independent of status.
-        deliveryInfoSection.setDatesState(resource.isLoading, resource.error != null)
+        deliveryInfoSection.setDatesState(resource.isLoading(), resource.error != null)
         when (resource.status) {
             Resource.Status.SUCCESS ->
                 deliveryInfoSection.setDates(resource.data)

@@ -1,6 +1,6 @@
 package com.quarovex.valueobject.models
 
-import com.quarovex.clean.domain.models.DeliveryType
+import com.quarovex.valueobject.DeliveryType
 
 /**
  * Pairs the delivery type with the current bonus state.
