@@ -3,9 +3,8 @@ package com.quarovex.notifications
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import com.quarovex.GorzdravApplication
 import com.quarovex.ui.splash.SplashActivity
-import mm.AppComponent
+import com.quarovex.ui.splash.TestGzApplication
 import mm.inject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,19 +15,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.elletra.push.sdk.model.WingsPushSDK
 
-/** One test: GorzdravApplication initialises WorkManager, which can happen once per test JVM. */
+/**
+ * Galvenor is a process-wide object that keeps tokens sent before its init; GalvenorTest expects it
+ * untouched, so this test runs in a sandbox of its own (native graphics, as GorzdravStart).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GorzdravApplication::class)
+@Config(application = TestGzApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FcmServiceTest {
 
     @Test
     fun tokensGoToGalvenorPerProviderAndDataBecomesANotificationOpeningTheSplash() {
-        val app = RuntimeEnvironment.getApplication() as GorzdravApplication
+        val app = RuntimeEnvironment.getApplication() as TestGzApplication
         val fcm = Robolectric.buildService(FcmService::class.java).get()
         val hms = Robolectric.buildService(HmsService::class.java).get()
-        AppComponent(app).inject(fcm)
-        AppComponent(app).inject(hms)
+        val wingsPushSDK = WingsPushSDK(app)
+        app.component.inject(fcm, wingsPushSDK)
+        app.component.inject(hms, wingsPushSDK)
 
         fcm.onNewToken("fcm-token")
         hms.onNewToken("hms-token")
