@@ -134,20 +134,20 @@ public final class FieldViewBuilder extends FormFieldBase {
                         case 1: {
                             ViewUtils.setTextColorFromUxFbColor(textView, this.getThemeProvider().primaryTextColor());
                             // Unit 0 is pixels, matching the pixel value read from the font size.
-                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().headline1Font().copy().b).getPxValue());
+                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().headline1Font().copy().value).getPxValue());
                             font = this.getThemeProvider().headline1Font();
                             typeface = textView.getTypeface();
                             typeface.getClass();
-                            textView.setTypeface(((UxFbFont)font.b).wrap(typeface));
+                            textView.setTypeface(((UxFbFont)font.value).wrap(typeface));
                             break;
                         }
                         case 2: {
                             ViewUtils.setTextColorFromUxFbColor(textView, this.getThemeProvider().secondaryTextColor());
-                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().body1Font().copy().b).getPxValue());
+                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().body1Font().copy().value).getPxValue());
                             font = this.getThemeProvider().body1Font();
                             typeface = textView.getTypeface();
                             typeface.getClass();
-                            textView.setTypeface(((UxFbFont)font.b).wrap(typeface));
+                            textView.setTypeface(((UxFbFont)font.value).wrap(typeface));
                         }
                     }
 
