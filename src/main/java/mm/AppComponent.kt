@@ -7,6 +7,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.quarovex.api.GzApi
 import com.quarovex.api.GzApiFactory
+import com.quarovex.notifications.FcmService
+import com.quarovex.notifications.HmsService
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
 import com.quarovex.ui.account_management.AccountManagementFragment
@@ -108,7 +110,9 @@ class AppComponent(private val application: Application) {
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
-            AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory }
+            AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
+            FcmService::class.java to injector<FcmService> { inject(it) },
+            HmsService::class.java to injector<HmsService> { inject(it) }
         ),
         emptyMap()
     )
