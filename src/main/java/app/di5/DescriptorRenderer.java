@@ -8,8 +8,8 @@ import ui.widget.Reloadable;
 /**
  * Two uses under one name: with one argument it wraps a feedback theme value (a UxFbColor,
  * UxFbFont or UxFbDimen) in {@link #value}; with (owner, kind) it is the change listener the
- * feedback form widgets register, and {@link #kind} says which owner it serves. The branches
- * whose owners are not in the build yet stand in DescriptorRenderer.2.java.
+ * feedback form widgets register, and {@link #kind} says which owner it serves. No file holds
+ * the listener branches and their owners are out of the build, so the listeners do nothing yet.
  */
 public final class DescriptorRenderer implements OnCheckedChangeListener, Reloadable {
     /** The kind of a plain value wrapper. */
