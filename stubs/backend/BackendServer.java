@@ -611,6 +611,7 @@ public final class BackendServer {
             Handler no = c -> { throw new ApiError(503, "NOT_AVAILABLE", "Sign-in with " + third + " is not available on this stand-in backend"); };
             on("POST", "mobile/v1/auth/" + third, no);
             on("GET", "mobile/v1/auth/" + third, no);
+            if (third.equals("tinkoff")) on("POST", "auth/token", no); // TokenApi: Tinkoff's OAuth code-for-token exchange
         }
     }
 
