@@ -4,7 +4,8 @@
  * fennelio, onboarding, referral, articles and config), answering in the JSON shapes of the app's response classes.
  * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
  * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
- * bonus cards and referral codes): catalog search and filters select from the data, the cart adds up, orders
+ * bonus cards, saved payment cards and referral codes): catalog search and filters select from the data, the cart adds up
+ * (a bundle replaces its products in it; the saved card is chosen per shipping method), orders
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
  * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life
  * of the server. Third-party sign-in (Tinkoff, Yandex, Sber) and the payment page are not rebuilt: they answer that
@@ -70,6 +71,7 @@ public final class BackendServer {
     static final class Client {
         final LinkedHashMap<String, Integer> cart = new LinkedHashMap<>();
         final Set<String> favourites = new LinkedHashSet<>();
+        final Map<String, String> cards = new HashMap<>(); // saved card chosen per shipping method
         String method = "PICKUP", regionId, storeId, promocode, important;
         JsonObject address, timeslot;
         boolean writeOff;
@@ -148,7 +150,8 @@ public final class BackendServer {
             Matcher m = r.pattern.matcher(path);
             if (r.method.equals(method) && m.find()) {
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                JsonElement body = text.isBlank() ? null : JsonParser.parseString(text);
+                boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form");
+                JsonElement body = text.isBlank() || form ? null : JsonParser.parseString(text);
                 return r.handler.handle(new Call(m, query(ex.getRequestURI().getRawQuery(), text, ex),
                         body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), ex));
             }
@@ -357,7 +360,7 @@ public final class BackendServer {
         Set<String> ids = new LinkedHashSet<>();
         for (JsonObject o : orders) if (c.key.equals(orderOwner.get(str(o, "orderId"))))
             o.getAsJsonArray("items").forEach(i -> ids.add(str(i.getAsJsonObject(), "id")));
-        return ids.stream().map(products::get).toList();
+        return ids.stream().map(products::get).filter(Objects::nonNull).toList();
     }
 
     // ---- cart -------------------------------------------------------------------------------------
@@ -367,10 +370,12 @@ public final class BackendServer {
         on("GET", "mobile/v1/cart/my/count", c -> obj("productsCount", units(c.client)));
         on("POST", "mobile/v2/cart/my", c -> {
             String id = str(c.body, "productId");
-            int amount = num(c.body, "amount", 0), stock = stockOf(id, c.client);
-            product(id);
+            int amount = num(c.body, "amount", 0), stock = lineStock(id, c.client);
+            List<JsonObject> clash = amount > 0 ? clashes(id, c.client) : List.of();
+            if (!clash.isEmpty()) throw new ApiError(400, "REPLACE_PRODUCTS", "The cart already holds some of these products",
+                    obj("message", "Replace the products already in the cart?", "products", Stream.concat(Stream.of(lineRef(id)), clash.stream()).toList(), "askAboutReplace", true));
             if (amount > stock) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Only " + stock + " available",
-                    obj("message", "Only " + stock + " available", "products", List.of(obj("id", id, "type", "PRODUCT")), "askAboutReplace", false));
+                    obj("message", "Only " + stock + " available", "products", List.of(lineRef(id)), "askAboutReplace", false));
             if (amount <= 0) c.client.cart.remove(id); else c.client.cart.put(id, amount);
             return obj("productsCount", units(c.client), "amount", c.client.cart.getOrDefault(id, 0));
         });
@@ -400,6 +405,72 @@ public final class BackendServer {
             if (!Objects.equals(str(c.body, "hash"), str(now, "hash"))) throw new ApiError(409, "CART_CHANGED", "The cart has changed", obj("actualCart", now));
             return obj();
         });
+        // Bundles in the cart and the saved card chosen for a shipping method.
+        on("POST", "mobile/v1/cart/my/replaceToBundle", c -> {
+            String bundleId = str(c.body, "bundleId"), productId = str(c.body, "productId");
+            int amount = num(c.body, "amount", 1), stock = lineStock(str(bundle(bundleId), "id"), c.client);
+            if (!contents(bundleId).contains(productId)) throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + productId + " in bundle " + bundleId);
+            if (amount > stock) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Only " + stock + " bundles with " + str(c.body, "productName") + " available",
+                    obj("message", "Only " + stock + " available", "products", List.of(lineRef(bundleId)), "askAboutReplace", false));
+            replaceLines(c.client, bundleId, amount, clashes(bundleId, c.client));
+            return cart(c);
+        });
+        on("POST", "mobile/v1/cart/my/forceReplaceToBundle", c -> {
+            String id = str(c.body, "bundleId");
+            contents(id);
+            List<JsonObject> listed = c.body.has("products") ? c.body.getAsJsonArray("products").asList().stream().map(JsonElement::getAsJsonObject).toList() : List.of();
+            replaceLines(c.client, id, num(c.body, "amount", 1), listed);
+            return cart(c);
+        });
+        on("POST", "mobile/v1/cart/my/choosePaymentCard", c -> {
+            String method = c.ex.getRequestHeaders().getFirst("X-Shipping-Method"), cardId = str(c.body, "cardId");
+            if (!"PICKUP".equals(method) && !"DELIVERY".equals(method)) throw new ApiError(400, "INVALID_SHIPPING_METHOD", "No shipping method " + method);
+            if (savedCards(c.needUser()).stream().noneMatch(k -> str(k, "id").equals(cardId))) throw new ApiError(404, "CARD_NOT_FOUND", "No saved card " + cardId);
+            c.client.cards.put(method, cardId);
+            return cart(c);
+        });
+    }
+
+    /** The products one cart line holds: a product itself, or a bundle's products. */
+    private List<String> contents(String id) {
+        if (products.containsKey(id)) return List.of(id);
+        for (JsonElement e : data.getAsJsonArray("bundles")) if (id != null && id.equals(str(e.getAsJsonObject(), "id")))
+            return e.getAsJsonObject().getAsJsonArray("productIds").asList().stream().map(JsonElement::getAsString).toList();
+        throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + id);
+    }
+
+    /** Units of each product that the cart's lines hold, bundles opened. */
+    private Map<String, Integer> contents(Map<String, Integer> lines) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        lines.forEach((id, n) -> contents(id).forEach(pid -> out.merge(pid, n, Integer::sum)));
+        return out;
+    }
+
+    /** How many of a line the client's stores can give: a bundle as often as its scarcest product. */
+    private int lineStock(String id, Client cl) { return contents(id).stream().mapToInt(pid -> stockOf(pid, cl)).min().orElse(0); }
+
+    private JsonObject lineRef(String id) { return obj("id", id, "type", products.containsKey(id) ? "PRODUCT" : "BUNDLE"); }
+
+    /** The other cart lines that hold a product of this line, as the products of a change-cart error. */
+    private List<JsonObject> clashes(String id, Client cl) {
+        List<String> mine = contents(id);
+        return cl.cart.keySet().stream().filter(k -> !k.equals(id) && contents(k).stream().anyMatch(mine::contains)).map(this::lineRef).toList();
+    }
+
+    /** Puts the line in the cart at the amount and takes out the other lines named. */
+    private static void replaceLines(Client cl, String id, int amount, List<JsonObject> lines) {
+        lines.forEach(l -> { if (!id.equals(str(l, "id"))) cl.cart.remove(str(l, "id")); });
+        if (amount <= 0) cl.cart.remove(id); else cl.cart.put(id, amount);
+    }
+
+    private static List<JsonObject> savedCards(JsonObject user) {
+        return user.has("paymentCards") ? user.getAsJsonArray("paymentCards").asList().stream().map(JsonElement::getAsJsonObject).toList() : List.of();
+    }
+
+    /** The user's saved cards, the one chosen for the cart's shipping method marked selected. */
+    private List<JsonObject> paymentCards(Call c) {
+        String chosen = c.client.cards.get(c.client.method);
+        return savedCards(c.user).stream().map(k -> { JsonObject o = k.deepCopy(); o.addProperty("selected", str(k, "id").equals(chosen)); return o; }).toList();
     }
 
     private static int units(Client cl) { return cl.cart.values().stream().mapToInt(Integer::intValue).sum(); }
@@ -418,6 +489,11 @@ public final class BackendServer {
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<String, Integer> e : cl.cart.entrySet()) {
             JsonObject p = products.get(e.getKey());
+            if (p == null) {
+                JsonObject b = bundleJson(bundle(e.getKey()), c), price = obj(b, "price");
+                sum += dbl(price, "base") * e.getValue(); crossed += dbl(price, "crossed") * e.getValue(); items.add(b);
+                continue;
+            }
             sum += dbl(p, "price") * e.getValue();
             crossed += (p.has("crossed") ? dbl(p, "crossed") : dbl(p, "price")) * e.getValue();
             items.add(productJson(p, cl));
@@ -437,7 +513,7 @@ public final class BackendServer {
                 "deliverySlots", delivery ? deliverySlots(cl) : null,
                 "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", cl.method, "items", items)),
                 "specialForYou", products.values().stream().filter(p -> p.has("crossed") && !cl.cart.containsKey(str(p, "id"))).map(p -> productJson(p, cl)).toList(),
-                "payment", obj("method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
+                "payment", obj("cards", c.user == null ? null : paymentCards(c), "method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
                 "bonuses", c.user == null ? null : obj("balance", balance, "canWriteOff", canWriteOff, "writeOff", cl.writeOff),
                 "promocode", cl.promocode == null ? null : obj("id", cl.promocode, "name", cl.promocode),
                 "totals", obj("totalProductsCount", units(cl), "discounts", discounts, "totalBonuses", Math.floor(sum * dbl(rules, "bonusRate")),
@@ -496,7 +572,7 @@ public final class BackendServer {
         boolean delivery = cl.method.equals("DELIVERY");
         if (!delivery && cl.storeId == null) throw new ApiError(400, "STORE_NOT_SELECTED", "Choose a pharmacy for pickup");
         if (delivery && cl.address == null) throw new ApiError(400, "ADDRESS_NOT_SELECTED", "Choose a delivery address");
-        for (Map.Entry<String, Integer> e : cl.cart.entrySet()) {
+        for (Map.Entry<String, Integer> e : contents(cl.cart).entrySet()) {
             if (stockOf(e.getKey(), cl) < e.getValue()) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
             if (delivery && products.get(e.getKey()).get("prescription").getAsBoolean())
                 throw new ApiError(400, "DELIVERY_IMPOSSIBLE", str(products.get(e.getKey()), "name") + " can't be delivered");
@@ -504,7 +580,7 @@ public final class BackendServer {
         JsonObject cart = cart(c), totals = obj(cart, "totals");
         String id = String.valueOf(orders.size() + 1);
         JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
-        if (store != null) cl.cart.forEach((pid, n) -> moveStock(cl.storeId, pid, -n));
+        if (store != null) contents(cl.cart).forEach((pid, n) -> moveStock(cl.storeId, pid, -n));
         double spent = cl.writeOff ? dbl(obj(cart, "bonuses"), "canWriteOff") : 0;
         if (spent > 0) {
             JsonObject loyalty = obj(c.user, "loyalty");
@@ -531,8 +607,9 @@ public final class BackendServer {
         String st = str(obj(o, "statusDetails"), "code");
         if (st.equals("COMPLETED") || st.equals("CANCELED")) throw new ApiError(400, "CANNOT_CANCEL", "The order is " + st.toLowerCase());
         JsonObject store = obj(obj(o, "delivery"), "store");
-        if (store != null) for (JsonElement i : o.getAsJsonArray("items"))
-            moveStock(str(store, "id"), str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 0));
+        Map<String, Integer> lines = new LinkedHashMap<>();
+        for (JsonElement i : o.getAsJsonArray("items")) lines.merge(str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 0), Integer::sum);
+        if (store != null) contents(lines).forEach((pid, n) -> moveStock(str(store, "id"), pid, n));
         o.add("statusDetails", status("CANCELED"));
         o.addProperty("cancelReason", reason);
         return o;
