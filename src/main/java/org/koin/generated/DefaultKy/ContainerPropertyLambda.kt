@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ContainerPropertyLambda(
@@ -12,15 +14,10 @@ class ContainerPropertyLambda(
     val retries: Int
 ) : (Composer, Int) -> Unit {
     /**
-     * Ignores changed and always sets bit 1 on flags before forwarding to TextFooter.
+     * Runs TextFooter again with the captured arguments; timeout holds the packed text colour.
      */
     override operator fun invoke(composer: Composer, changed: Int) {
-        TextFooter(name,
-            modifier,
-            timeout,
-            composer,
-            updateChangedFlags(flags or 1),
-            retries)
+        (@Composable { TextFooter(name, modifier, Color(timeout.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 
 }

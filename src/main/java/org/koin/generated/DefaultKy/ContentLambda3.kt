@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
@@ -10,13 +11,7 @@ internal class ContentLambda3(
     private val extraFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Recomposes SpacerComposable with the captured modifier. The incoming changed value is
-        // ignored in favour of the stored bits with bit 1 set.
-        SpacerComposable(
-            modifier = modifier,
-            composer = composer,
-            flags = updateChangedFlags(changedBits or 1),
-            extraFlags = extraFlags
-        )
+        // Recomposes SpacerComposable with the captured modifier.
+        (@Composable { SpacerComposable(modifier = modifier) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 // Лямбда для вызова ComposeDivider с переданными параметрами
@@ -11,17 +13,8 @@ class ContentLambdaInvoker(
     private val capturedColor: Long,
     private val capturedModifier: Modifier,
 ) : Function2<Composer, Int, Unit> {
-    /**
-     * The lowest bit of the captured flags is set before the call, and the caller's ignoredChanged
-     * value is not used.
-     */
+    /** Draws it again with the captured arguments. */
     override fun invoke(composer: Composer, ignoredChanged: Int) {
-        ComposeDividerKt.composeDivider(
-            updateChangedFlags(capturedChanged or 1),
-            capturedDefaults,
-            capturedColor,
-            composer,
-            capturedModifier
-        )
+        (@Composable { DividerLine(capturedModifier, Color(capturedColor.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
@@ -11,17 +12,8 @@ class ContentLambdaInvoker2(
     private val capturedChanged: Int,
     private val capturedDefaults: Int,
 ) : Function2<Composer, Int, Unit> {
-    /**
-     * The lowest bit of the captured flags is set before the call, and the caller's ignoredChanged
-     * value is not used.
-     */
+    /** Draws it again with the captured arguments. */
     override fun invoke(composer: Composer, ignoredChanged: Int) {
-        TextComponentsKt.TextPlaceholder(
-            capturedText,
-            capturedModifier,
-            composer,
-            updateChangedFlags(capturedChanged or 1),
-            capturedDefaults,
-        )
+        (@Composable { TextPlaceholder(capturedText, capturedModifier) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

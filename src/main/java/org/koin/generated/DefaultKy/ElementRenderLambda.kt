@@ -1,13 +1,15 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
- * Restart lambda that re-invokes TextMuted with the captured arguments. OR-ing 1 into changed
- * forces it to run rather than skip.
+ * Restart lambda that re-invokes TextMuted with the captured arguments (duration holds the packed
+ * text colour).
  */
 public class ElementRenderLambda(
   val key: String,
@@ -18,13 +20,6 @@ public class ElementRenderLambda(
 ) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, value: Int) {
-    TextMuted(
-      key,
-      modifier,
-      duration,
-      composer,
-      updateChangedFlags(changed or 1),
-      defaultFlags,
-    )
+    (@Composable { TextMuted(key, modifier, Color(duration.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
   }
 }

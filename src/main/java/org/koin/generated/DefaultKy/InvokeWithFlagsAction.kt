@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 class InvokeWithFlagsAction(
@@ -13,8 +15,7 @@ class InvokeWithFlagsAction(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 1 of the changed flags forces TextDisabled to run again with the captured
-        // arguments. The incoming changed value is not used.
-        TextDisabled(tag, modifier, timeout, composer, updateChangedFlags(flags or 1), mode)
+        // Runs TextDisabled again with the captured arguments; timeout holds the packed text colour.
+        (@Composable { TextDisabled(tag, modifier, Color(timeout.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
