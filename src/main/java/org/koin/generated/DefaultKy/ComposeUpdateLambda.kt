@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
@@ -10,7 +11,7 @@ class ComposeUpdateLambda(
     private val defaults: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(currentComposer: Composer, flags: Int) {
-        // Sets bit 0 of changed before passing it on, so 6 becomes 7.
-        ComposableContainer.ContentBox(composer, currentComposer, updateChangedFlags(changed or 1), defaults)
+        // Draws ContentBox again with the captured modifier.
+        (@Composable { ContentBox(composer) } as (Composer, Int) -> Unit)(currentComposer, 1)
     }
 }

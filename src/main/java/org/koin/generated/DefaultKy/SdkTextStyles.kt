@@ -7,7 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
@@ -60,6 +62,37 @@ fun TextCaption(
         color = textColor,
         fontSize = 13.sp,
         textAlign = textAlign,
+    )
+}
+
+/** A hint line; when [clickable], a tap hands its text to [onClick]. */
+@Composable
+fun TextHint(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = Color.Gray,
+    clickable: Boolean = false,
+    onClick: ((String) -> Unit)? = null,
+) {
+    TextCaption(text, modifier, textAlign, color, clickable, onClick)
+}
+
+/** An underlined label that hands its text to [onClick] when tapped. */
+@Composable
+fun TextLinkLabel(
+    label: String,
+    modifier: Modifier = Modifier,
+    textStyle: TextStyle = TextStyle.Default,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    onClick: (String) -> Unit,
+) {
+    Text(
+        text = label,
+        modifier = modifier.clickable { onClick(label) },
+        style = textStyle,
+        fontSize = fontSize,
+        textDecoration = TextDecoration.Underline,
     )
 }
 
