@@ -1,6 +1,17 @@
 package org.koin.generated.DefaultKy
 
 import kotlinx.coroutines.flow.FlowCollector
+import org.koin.generated.DefaultKy.DomainEvent.ErrorEvent
+import org.koin.generated.DefaultKy.DomainEvent.ExpiredEvent
+import org.koin.generated.DefaultKy.DomainEvent.InvalidLinkEvent
+import org.koin.generated.DefaultKy.DomainEvent.LoginEvent
+import org.koin.generated.DefaultKy.DomainEvent.RefreshEvent
+import org.koin.generated.DefaultKy.DomainEvent.ReloginEvent
+import org.koin.generated.DefaultKy.DomainEvent.ServiceErrorEvent
+import org.koin.generated.DefaultKy.DomainEvent.ServiceNotAvailableEvent
+import org.koin.generated.DefaultKy.DomainEvent.SuccessEvent
+import org.koin.generated.DefaultKy.DomainEvent.SuccessfulEvent
+import org.koin.generated.DefaultKy.DomainEvent.UnavailableEvent
 import sid.sdk.app_token.utils.events.AppTokenEvents
 
 /**

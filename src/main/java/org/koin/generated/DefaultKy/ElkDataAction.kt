@@ -8,7 +8,7 @@ import sid.sdk.ui.models.root.ELKData
 class ElkDataAction(
     val store: DataSourceHolder,
     val navigator: ELKRoot,
-    val fragmentManager: androidx.fragment.app.n0_2,
+    val fragmentManager: androidx.fragment.app.FragmentActivity,
 ) : Function2<ELKData, ClickData, Unit> {
     override fun invoke(
         elk: ELKData,

@@ -89,7 +89,7 @@ fun ElkRootContent(
 @Composable
 fun ElkScreen(
     root: ELKRoot,
-    fragmentManager: androidx.fragment.app.n0_2,
+    fragmentManager: androidx.fragment.app.FragmentActivity,
     modifier: Modifier = Modifier
 ) {
     // The ViewModel is keyed by the root's hash, so roots with equal hashes share one ViewModel

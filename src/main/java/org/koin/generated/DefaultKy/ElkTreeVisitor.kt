@@ -15,8 +15,8 @@ class ElkTreeVisitor(
 
         // With nothing loaded by link, a placeholder main-screen root is reported, and again on
         // each recursive call.
-        if (storage.loadingByLinkState.value.isEmpty()) {
-            action(ELKRoot(load = "!ITS_ELK_ROOT_SCREEN!", screenType = ScreenKind.MAIN_SCREEN))
+        if (storage.dataByLinkState.value.isEmpty()) {
+            action(ELKRoot(load = "!ITS_ELK_ROOT_SCREEN!", rootType = ScreenKind.MAIN_SCREEN))
         }
 
         val isRoot = elkData is ELKRoot
@@ -39,16 +39,16 @@ class ElkTreeVisitor(
         if (widgets.isEmpty()) {
             widgets = (
                     storage
-                        .loadingByLinkState
+                        .dataByLinkState
                         .value[
                             elkData.load + if (elkData is ELKRoot) (elkData as ELKRoot).tag else ""
-                        ]
+                        ] as ELKData?
                     )?.widgets
                 ?: emptyList()
         }
 
         widgets.forEach { newElkData ->
-            visitElkData(newElkData, action)
+            visitElkData(newElkData!!, action)
         }
     }
 }

@@ -1,7 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -15,8 +17,7 @@ class ErrorComposableLambda(
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The low bit is forced on so ColoredText runs in full. The changed argument passed in is
-        // not used.
-        ColoredText(message, modifier, color, composer, updateChangedFlags(changedFlags or 1), mask)
+        // color holds the packed text colour.
+        (@Composable { ColoredText(message, modifier, Color(color.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -42,6 +42,11 @@ fun TextWrapped(
 }
 
 @Composable
+fun ColoredText(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+    Text(text = text, modifier = modifier, color = color, fontSize = 14.sp)
+}
+
+@Composable
 fun TextPlaceholder(text: String, modifier: Modifier = Modifier) {
     Text(text = text, modifier = modifier, color = Color.Gray, fontSize = 14.sp)
 }
