@@ -1,4 +1,6 @@
 package org.koin.generated.DefaultKy
 
-// The SDK's AppConfig service, as its callers in this package resolve it from the DI container.
-interface AppConfig
+// The SDK's UI RAM storage service under the name its DI lookups use: the same interface as
+// ConfigService (UiRamStorage implements it; ContainerResolver3/DependencyHolderFactory hand the
+// AppConfig they resolve to ConfigService and UiRamStorage parameters).
+typealias AppConfig = ConfigService
