@@ -3,7 +3,7 @@ package org.koin.generated.DefaultKy
 import sid.sdk.ui.models.root.ELKData
 
 class ElkTreeVisitor(
-    val elkState: ConfigService
+    val elkState: AppConfig
 ) {
 
     /**

@@ -21,7 +21,7 @@ import kotlin.random.Random
 
 class UiRamStorage(
     private val sdk: AppDialogDependency
-) : ConfigService {
+) : ConfigService, AppConfig {
 
     val scopeProvider: AppDialogDependency get() = sdk
 
