@@ -970,13 +970,25 @@ public final class BackendServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : sorted(products.values(), "popularity", true))
                 if (p.has("crossed") && dbl(p, "crossed") > dbl(p, "price"))
-                    list.add(obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand", str(p, "manufacturer"),
-                            "price", dbl(p, "price"), "priceCrossed", dbl(p, "crossed"), "isAvailable", true, "isOneClickAvailable", false,
-                            "stickers", List.of(), "features", List.of(), "instructionList", List.of(), "availability", List.of(),
-                            "quantity", c.client.cart.getOrDefault(str(p, "id"), 0), "isRecipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
-                            "event", "NONE", "isProgress", false));
+                    list.add(gzProduct(p, c.client));
             int size = 10;
             return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
+        on("GET", "gz/v1/cart", c -> gzCart(c));
+        on("POST", "gz/v1/cart", c -> {
+            // Sets one product's quantity ({"id": extId, "quantity": n}); 0 or less takes it out.
+            String id = products.values().stream().filter(p -> str(p, "extId").equals(str(c.body, "id"))).map(p -> str(p, "id")).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + str(c.body, "id")));
+            int quantity = num(c.body, "quantity", 0);
+            if (quantity <= 0) c.client.cart.remove(id); else c.client.cart.put(id, quantity);
+            return gzCart(c);
+        });
+        on("GET", "gz/v1/cart/bonuses", c -> {
+            // What the cart earns (bonusRate of its sum) and what the signed-in client may spend on it.
+            double sum = c.client.cart.entrySet().stream().mapToDouble(e -> dbl(products.get(e.getKey()), "price") * e.getValue()).sum();
+            double balance = c.user == null ? 0 : dbl(obj(c.user, "loyalty"), "balance");
+            double canWriteOff = Math.floor(Math.min(balance, sum * dbl(rules, "maxBonusWriteOffShare")));
+            return obj("bonusCount", Math.floor(sum * dbl(rules, "bonusRate")), "bonusDiscount", canWriteOff, "bonusDiscountTotal", balance);
         });
         on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
             article(c.p(1));
@@ -1003,6 +1015,23 @@ public final class BackendServer {
                     "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
                     "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
         });
+    }
+
+    /** A product in program B's Product shape, with the client's quantity in the cart. */
+    private JsonObject gzProduct(JsonObject p, Client cl) {
+        return obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand", str(p, "manufacturer"),
+                "price", dbl(p, "price"), "priceCrossed", p.has("crossed") ? dbl(p, "crossed") : null, "isAvailable", true, "isOneClickAvailable", false,
+                "stickers", List.of(), "features", List.of(), "instructionList", List.of(), "availability", List.of(),
+                "quantity", cl.cart.getOrDefault(str(p, "id"), 0), "isRecipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
+                "event", "NONE", "isProgress", false);
+    }
+
+    /** The client's cart in program B's Cart shape: its products with their quantities (the app adds up the totals). */
+    private JsonObject gzCart(Call c) {
+        List<JsonObject> items = new ArrayList<>();
+        c.client.cart.keySet().forEach(id -> items.add(gzProduct(products.get(id), c.client)));
+        return obj("id", "cart-" + c.key, "promocode", c.client.promocode, "bonuses", c.user == null ? null : dbl(obj(c.user, "loyalty"), "balance"),
+                "products", items, "recipes", List.of());
     }
 
     /** The e-mails subscribed to each consultation (by its code). */

@@ -1,6 +1,7 @@
 package adapters
 
 import analytics.AppLogger
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
@@ -20,6 +21,7 @@ class StateAdapter private constructor(
     private val emptyText: String?,
     private val retryText: String?,
     private val retryEnabled: Boolean,
+    private val centered: Boolean,
 ) : Section<StateAdapter.State>(R.layout.item_state) {
 
     enum class State { LOADING, ERROR, EMPTY }
@@ -37,6 +39,9 @@ class StateAdapter private constructor(
 
     fun showLoading() = setItems(listOf(State.LOADING))
 
+    /** Shows no row. */
+    fun hide() = setItems(emptyList())
+
     fun showContent() = setItems(if (empty) listOf(State.EMPTY) else emptyList())
 
     /** Shows [message] with the retry button, and logs it under [category]. */
@@ -51,6 +56,7 @@ class StateAdapter private constructor(
         view.requireViewById<TextView>(R.id.message).apply {
             text = if (item == State.ERROR) error else emptyText
             isVisible = item != State.LOADING
+            gravity = if (centered) Gravity.CENTER else Gravity.START
         }
         view.requireViewById<Button>(R.id.retry).apply {
             text = retryText
@@ -63,10 +69,12 @@ class StateAdapter private constructor(
         private var emptyText: String? = null
         private var retryText: String? = null
         private var retryEnabled = false
+        private var centered = true
 
         fun emptyText(text: String) = apply { emptyText = text }
         fun retryText(text: String) = apply { retryText = text }
         fun retryEnabled(enabled: Boolean) = apply { retryEnabled = enabled }
-        fun build() = StateAdapter(emptyText, retryText, retryEnabled)
+        fun setCentered(centered: Boolean) = apply { this.centered = centered }
+        fun build() = StateAdapter(emptyText, retryText, retryEnabled, centered)
     }
 }

@@ -6,4 +6,8 @@ import com.quarovex.valueobject.Group
 class GalveNorEvents {
 
     fun groupOpened(group: Group) = Analytics.trackCategory(group.id, group.code)
+
+    /** The products shown in the cart, each reported with its quantity. */
+    fun submit(products: List<com.quarovex.clean.domain.models.Product>) =
+        Analytics.track("cart_view " + products.joinToString { "${it.id}x${it.quantity}" })
 }

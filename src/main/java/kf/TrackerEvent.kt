@@ -10,4 +10,10 @@ object TrackerEvent {
     fun offer() = "offer"
     fun scan() = "scan"
     fun search() = "search"
+    fun catalog() = "catalog"
+    fun buy() = "buy"
+    fun buyOneClick() = "buy_one_click"
+    fun changeQuantity() = "change_quantity"
+    fun remove() = "remove"
+    fun checkout() = "checkout"
 }

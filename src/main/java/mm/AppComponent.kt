@@ -27,6 +27,8 @@ import com.quarovex.ui.items_groups.ItemsGroupsFragment
 import groups.ItemsGroupsViewModel
 import analytics.GalveNorEvents
 import zg.HomeViewModel
+import basket.BasketViewModel
+import com.quarovex.clean.presentation.items_cart.CartFragment
 import orders.OrdersViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -66,7 +68,8 @@ class AppComponent(private val application: Application) {
                 AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
                 AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
-                HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) }
+                HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
+                BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) }
             )
         )
     }
@@ -100,6 +103,10 @@ class AppComponent(private val application: Application) {
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
+            CartFragment::class.java to injector<CartFragment> {
+                it.viewModelFactory = viewModelFactory
+                it.galveNorEvents = GalveNorEvents()
+            },
             ItemsGroupsFragment::class.java to injector<ItemsGroupsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.galveNorEvents = GalveNorEvents()

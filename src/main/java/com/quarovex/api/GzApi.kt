@@ -65,4 +65,19 @@ interface GzApi {
     /** The products sold at a discount (a crossed-out price), a page at a time. */
     @GET("gz/v1/items/discount")
     suspend fun getDiscountItems(@Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
+
+    /** The client's cart: its products with their quantities (the totals add up from them). */
+    @GET("gz/v1/cart")
+    suspend fun getCart(@Header("Authorization") token: String?): com.quarovex.clean.domain.models.Cart
+
+    /** Sets the product's quantity in the cart (0 takes it out); answers with the cart. */
+    @POST("gz/v1/cart")
+    suspend fun setCartQuantity(
+        @Header("Authorization") token: String?,
+        @Body body: Map<String, Long>
+    ): com.quarovex.clean.domain.models.Cart
+
+    /** The bonuses the cart earns and what the client can spend on it. */
+    @GET("gz/v1/cart/bonuses")
+    suspend fun getCartBonuses(@Header("Authorization") token: String?): com.quarovex.valueobject.models.Bonuses
 }

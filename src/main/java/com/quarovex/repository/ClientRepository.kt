@@ -39,6 +39,9 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
         signOut()
     }
 
+    /** The Authorization header of the signed-in client, or null for a guest (the backend keeps a guest's cart by device). */
+    fun authHeader(): String? = prefs.getString(KEY_TOKEN, null)?.let { "Bearer $it" }
+
     private fun signedInToken(): String =
         prefs.getString(KEY_TOKEN, null) ?: throw IllegalStateException("Nobody is signed in")
 

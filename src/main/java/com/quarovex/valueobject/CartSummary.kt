@@ -8,7 +8,7 @@ data class CartSummary(
     val promocode: String?,
     val amount: Double,
     val amountCrossed: Double,
-    val bonusData: BonusesStatus? = null
+    val bonusesStatus: BonusesStatus? = null
 ) {
     /**
      * Zero when there is no crossed amount; crossed 500.0 and amount 420.0 give 80.0.

@@ -3,7 +3,6 @@ package com.quarovex.clean.presentation.items_cart
 import analytics.Analytics
 import analytics.AppLogger
 import analytics.GalveNorEvents
-import analytics.TrackEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -37,9 +36,11 @@ import com.quarovex.databinding.FragmentCartBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.models.BonusesStatus
 import com.quarovex.valueobject.models.GiveBonuses
-import common.EmptyStateAdapter
-import common.SpaceAdapter
-import common.addAdapters
+import adapters.SpacerAdapter
+import adapters.StateAdapter as EmptyStateAdapter
+import kf.TrackerEvent as TrackEvent
+import recycler.addAdapters
+import reactivecircus.flowbinding.android.view.clicks
 import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -52,10 +53,9 @@ import kotlinx.coroutines.launch
 import logging.EventLogger
 import logging.LogEvent
 import recipes.RecipesDialog
-import utils.clicks
 import utils.errorMessage
 import utils.formatPrice
-import widgets.DividerDecoration
+import decorations.DividerDecoration
 import widgets.EmptyViewHelper
 import widgets.SwipeToDeleteCallback
 
@@ -120,7 +120,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
 
     private val emptyStateAdapter by lazy {
         EmptyStateAdapter.Builder()
-            .setText(getString(R.string.empty_basket_label))
+            .emptyText(getString(R.string.empty_basket_label))
             .setCentered(true)
             .build()
     }
@@ -215,7 +215,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
             list.itemAnimator = DefaultItemAnimator()
             list.adapter = ConcatAdapter().apply {
                 addAdapters(
-                    SpaceAdapter(), recipesAdapter, bannerAdapter, headerAdapter,
+                    SpacerAdapter(), recipesAdapter, bannerAdapter, headerAdapter,
                     cartPresenter, emptyStateAdapter, cartSummaryStore
                 )
             }
@@ -229,7 +229,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
                     manager.orientation,
                     false,
                     false
-                ).apply { attachAdapter(cartPresenter) }
+                ).apply { setAdapter(cartPresenter) }
             )
         }
 
