@@ -74,7 +74,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
     override fun onProductIdsChanged(ids: List<Long>) = Unit
 
     private val viewBinding by viewBinding(FragmentCartBinding::bind)
-    private val emptyViewBinding by viewBinding {
+    private val emptyViewBinding by viewBinding { _: CartFragment ->
         EmptyViewBinding.bind(viewBinding.root)
     }
     private var selectedTab: Int = 0
@@ -563,11 +563,11 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
             val isPromocodeApplied = cartSummary?.promocode.isNullOrEmpty().not()
             val bonusesStatus = when (bonuses.status) {
                 Resource.Status.LOADING ->
-                    BonusesStatus.Loading(isPromocodeApplied = isPromocodeApplied)
+                    BonusesStatus.Loading(isPromoCodeApply = isPromocodeApplied)
                 Resource.Status.SUCCESS ->
                     BonusesStatus.Success(bonuses.data, isPromocodeApplied)
                 Resource.Status.ERROR ->
-                    BonusesStatus.Error(isPromocodeApplied = isPromocodeApplied)
+                    BonusesStatus.Error(isPromoCodeApply = isPromocodeApplied)
             }
 
             // Only bonusesStatus is replaced. Every other summary field comes from the cart.
