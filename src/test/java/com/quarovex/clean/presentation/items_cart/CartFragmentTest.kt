@@ -1,0 +1,82 @@
+package com.quarovex.clean.presentation.items_cart
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.quarovex.api.GzApiFactory
+import com.quarovex.gorzdrav.R
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class CartFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun theHomeScreensCartCardShowsTheCartAndItsTotalFollowsThePlusButton() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
+        val context = controller.get().applicationContext
+        context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()
+        // Two Ibuprofen 200 mg (89.0) and one Paracetamol 500 mg (45.5) in this device's cart.
+        runBlocking {
+            val api = GzApiFactory.create(context)
+            api.setCartQuantity("Bearer t1", mapOf("id" to 100001L, "quantity" to 2L))
+            api.setCartQuantity("Bearer t1", mapOf("id" to 100002L, "quantity" to 1L))
+        }
+        val activity = controller.setup().get()
+        val root = activity.window.decorView
+        // The cart card lies below the first sections: the home list is scrolled until it shows.
+        val card = waitFor {
+            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Корзина" }
+                ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
+        }
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val fragment = waitFor { find(activity.supportFragmentManager) }
+        val amount = fragment.requireView().findViewById<TextView>(R.id.amount)!!
+        assertEquals("223,50 ₽", waitFor { amount.text.toString().takeIf { it.isNotEmpty() } })
+
+        // + on the paracetamol row adds one more to the cart: the total adds it up.
+        val row = waitFor { views(fragment.requireView()).firstOrNull { v -> v.id == R.id.name && (v as TextView).text.startsWith("Paracetamol") } }
+        (row.parent.parent as View).findViewById<View>(R.id.plus)!!.performClick()
+        assertEquals("269 ₽", waitFor { amount.text.toString().takeIf { it == "269 ₽" } })
+    }
+
+    private fun find(manager: FragmentManager): Fragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? CartFragment ?: find(it.childFragmentManager) }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
