@@ -59,7 +59,12 @@ class CartFragmentTest {
         assertEquals("223,50 ₽", waitFor { amount.text.toString().takeIf { it.isNotEmpty() } })
 
         // + on the paracetamol row adds one more to the cart: the total adds it up.
-        val row = waitFor { views(fragment.requireView()).firstOrNull { v -> v.id == R.id.name && (v as TextView).text.startsWith("Paracetamol") } }
+        // The buttons work once the bonuses have loaded (checkout's progress is gone).
+        val progress = fragment.requireView().findViewById<View>(R.id.progressCheckout)!!
+        val row = waitFor {
+            views(fragment.requireView()).firstOrNull { v -> v.id == R.id.name && (v as TextView).text.startsWith("Paracetamol") }
+                ?.takeIf { progress.visibility == View.GONE }
+        }
         (row.parent.parent as View).findViewById<View>(R.id.plus)!!.performClick()
         assertEquals("269 ₽", waitFor { amount.text.toString().takeIf { it == "269 ₽" } })
     }
