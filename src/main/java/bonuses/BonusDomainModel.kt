@@ -1,6 +1,6 @@
 package bonuses
 
-import app.state4.ColorValue
+import app.state4.ColorValue2
 
 /**
  * Count is a Double, so fractional bonus amounts are kept.
@@ -8,5 +8,5 @@ import app.state4.ColorValue
 data class BonusDomainModel(
     val count: Double,
     val text: String,
-    val color: ColorValue
+    val color: ColorValue2
 )

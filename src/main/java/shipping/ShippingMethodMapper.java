@@ -8,7 +8,7 @@ import app.network.mappers.ResponseMapper;
 import app.shipping.DeliveryPointDomainModel;
 import app.shipping.ShippingMethodAppearanceDomainModel;
 import app.shipping.ShippingMethodDomainModel;
-import app.state4.ColorValue;
+import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ResColor;
 import region.selection.RegionRepository;
@@ -40,7 +40,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       // Each color comes from the server as a hex string, otherwise a resource default is used
       ShippingMethodAppearanceResponse appearance = response.getAppearance();
       String hex;
-      ColorValue addressTextColor;
+      ColorValue2 addressTextColor;
       // The hex string is not validated here. Each color falls back on its own, so a partial
       // appearance mixes server and resource colors.
       if (appearance != null && (hex = appearance.getAddressTextColor()) != null) {
@@ -50,7 +50,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue addressIconTint;
+      ColorValue2 addressIconTint;
       if (appearance != null && (hex = appearance.getAddressIconTint()) != null) {
          addressIconTint = new HexColor(hex);
       } else {
@@ -58,7 +58,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue chevronIconTint;
+      ColorValue2 chevronIconTint;
       if (appearance != null && (hex = appearance.getChevronIconTint()) != null) {
          chevronIconTint = new HexColor(hex);
       } else {
@@ -66,7 +66,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue selectedTextColor;
+      ColorValue2 selectedTextColor;
       if (appearance != null && (hex = appearance.getSelectedTextColor()) != null) {
          selectedTextColor = new HexColor(hex);
       } else {
@@ -74,7 +74,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue unselectedTextColor;
+      ColorValue2 unselectedTextColor;
       if (appearance != null && (hex = appearance.getUnselectedTextColor()) != null) {
          unselectedTextColor = new HexColor(hex);
       } else {
@@ -82,7 +82,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue selectedIconColor;
+      ColorValue2 selectedIconColor;
       if (appearance != null && (hex = appearance.getSelectedIconColor()) != null) {
          selectedIconColor = new HexColor(hex);
       } else {
@@ -90,7 +90,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue unselectedIconColor;
+      ColorValue2 unselectedIconColor;
       if (appearance != null && (hex = appearance.getUnselectedIconColor()) != null) {
          unselectedIconColor = new HexColor(hex);
       } else {
@@ -98,7 +98,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue selectedBackground;
+      ColorValue2 selectedBackground;
       if (appearance != null && (hex = appearance.getSelectedBackground()) != null) {
          selectedBackground = new HexColor(hex);
       } else {
@@ -106,7 +106,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
       }
 
       appearance = response.getAppearance();
-      ColorValue unselectedBackground;
+      ColorValue2 unselectedBackground;
       if (appearance != null && (hex = appearance.getUnselectedBackground()) != null) {
          unselectedBackground = new HexColor(hex);
       } else {
@@ -168,7 +168,7 @@ public final class ShippingMethodMapper implements ResponseMapper {
          storeRegionModel = null;
       }
 
-      // The appearance colors are positional and all ColorValue, so a swapped argument still
+      // The appearance colors are positional and all ColorValue2, so a swapped argument still
       // compiles; keep the order aligned with the constructor.
       return new ShippingMethodDomainModel(
          regionId,

@@ -1,13 +1,12 @@
 package app.checkout3
 
-import ck.SuspendFunction2
 import ru.zenvenix.data.network.request.orders.CancelOrderBody
 
 class CancelOrderAction(
     val owner: PaymentRepository,
     val orderId: String,
     val caseId: Int
-) : SuspendFunction2 {
+) : suspend () -> Any? {
 
     // caseId selects which order call is made
     override suspend fun invoke(): Any? = when (caseId) {

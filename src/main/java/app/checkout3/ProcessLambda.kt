@@ -1,13 +1,12 @@
 package app.checkout3
 
-import ck.SuspendFunction2
 import catalog2.CatalogRequest
 
 class ProcessLambda(
     val owner: SearchSource,
     val request: CatalogRequest,
     val caseId: Int
-) : SuspendFunction2 {
+) : suspend () -> Any? {
 
     // caseId selects which catalog call is made
     override suspend fun invoke(): Any? = when (caseId) {

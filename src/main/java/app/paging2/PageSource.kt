@@ -7,7 +7,7 @@ import app.paging.e3_2
 import app.paging.z2_2
 import app.checkout3.PaymentRepository
 import app.network2.SuccessResult
-import pageloader.PageLoaderOwner
+import app.repository.PageLoaderOwner
 
 /**
  * Only the previous-page direction is left null by b, so paging here runs forward from the first

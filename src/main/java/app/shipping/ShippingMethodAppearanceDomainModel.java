@@ -1,6 +1,6 @@
 package app.shipping;
 
-import app.state4.ColorValue;
+import app.state4.ColorValue2;
 
 import util.CommonUtils;
 
@@ -9,22 +9,22 @@ import util.CommonUtils;
  */
 public final class ShippingMethodAppearanceDomainModel
 {
-  public final ColorValue addressIconTint;
-  public final ColorValue addressTextColor;
-  public final ColorValue chevronIconTint;
-  public final ColorValue clearIconTint;
-  public final ColorValue selectedBackground;
-  public final ColorValue selectedIconTintColor;
-  public final ColorValue selectedTextColor;
-  public final ColorValue unselectedBackground;
-  public final ColorValue unselectedIconTintColor;
-  public final ColorValue unselectedTextColor;
+  public final ColorValue2 addressIconTint;
+  public final ColorValue2 addressTextColor;
+  public final ColorValue2 chevronIconTint;
+  public final ColorValue2 clearIconTint;
+  public final ColorValue2 selectedBackground;
+  public final ColorValue2 selectedIconTintColor;
+  public final ColorValue2 selectedTextColor;
+  public final ColorValue2 unselectedBackground;
+  public final ColorValue2 unselectedIconTintColor;
+  public final ColorValue2 unselectedTextColor;
 
   /**
    * Parameter order differs from field declaration order, and all ten share one type, so swapped
    * arguments still compile; equals, hashCode and toString follow this parameter order.
    */
-  public ShippingMethodAppearanceDomainModel(final ColorValue addressTextColor, final ColorValue addressIconTint, final ColorValue chevronIconTint, final ColorValue clearIconTint, final ColorValue selectedTextColor, final ColorValue unselectedTextColor, final ColorValue selectedIconTintColor, final ColorValue unselectedIconTintColor, final ColorValue selectedBackground, final ColorValue unselectedBackground)
+  public ShippingMethodAppearanceDomainModel(final ColorValue2 addressTextColor, final ColorValue2 addressIconTint, final ColorValue2 chevronIconTint, final ColorValue2 clearIconTint, final ColorValue2 selectedTextColor, final ColorValue2 unselectedTextColor, final ColorValue2 selectedIconTintColor, final ColorValue2 unselectedIconTintColor, final ColorValue2 selectedBackground, final ColorValue2 unselectedBackground)
   {
     this.addressTextColor = addressTextColor;
     this.addressIconTint = addressIconTint;

@@ -8,7 +8,7 @@ import bonuses.BonusesDomainModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.state4.ColorValue;
+import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ResColor;
 
@@ -30,7 +30,7 @@ public final class BonusProgramBonusesMapper implements ResponseMapper {
         String textColorStr = bonusesResponse != null ? bonusesResponse.getTitleTextColor() : null;
         // This one color is used for both color slots of the balance block and as the text color
         // of every bonus, so changing it recolors all of them.
-        ColorValue textColor = textColorStr != null
+        ColorValue2 textColor = textColorStr != null
                 ? new HexColor(textColorStr)
                 : new ResColor(R.color.home_bonus_card_default_text);
 
@@ -58,7 +58,7 @@ public final class BonusProgramBonusesMapper implements ResponseMapper {
             // bonusesResponse is not null here, because activeBonusesResponse could only be
             // non-null by being read from it.
             String activeBgColorStr = bonusesResponse.getActiveBgColor();
-            ColorValue activeBgColor = activeBgColorStr != null
+            ColorValue2 activeBgColor = activeBgColorStr != null
                     ? new HexColor(activeBgColorStr)
                     : new ResColor(R.color.bonuses_default_active_bg);
             bonusesActive = new BonusesActiveDomainModel(activeBgColor, activeBonus);

@@ -3,7 +3,7 @@ package app.bonus.mapping;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.state4.ColorValue;
+import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ResColor;
 
@@ -34,13 +34,13 @@ public final class HomeHeaderLoyaltyMapper implements ResponseMapper {
 
         // Цвет для текстовых элементов блока баланса
         String titleColorStr = loyaltyResponse != null ? loyaltyResponse.getTextColor() : null;
-        ColorValue titleColor = titleColorStr != null
+        ColorValue2 titleColor = titleColorStr != null
                 ? new HexColor(titleColorStr)
                 : new ResColor(R.color.home_bonus_card_default_text);
 
         // Цвет иконок блока баланса
         String iconsColorStr = loyaltyResponse != null ? loyaltyResponse.getIconColor() : null;
-        ColorValue iconsColor = iconsColorStr != null
+        ColorValue2 iconsColor = iconsColorStr != null
                 ? new HexColor(iconsColorStr)
                 : new ResColor(R.color.home_bonus_card_default_icon);
 
@@ -62,7 +62,7 @@ public final class HomeHeaderLoyaltyMapper implements ResponseMapper {
         String inactiveBackgroundColorStr = loyaltyResponse != null && loyaltyResponse.getBonuses() != null ? loyaltyResponse.getBonuses().getInactiveBgColor() : null;
         // The fallback is the same resource used for the active background in
         // BonusProgramBonusesMapper.
-        ColorValue inactiveBonusesColor = inactiveBackgroundColorStr != null
+        ColorValue2 inactiveBonusesColor = inactiveBackgroundColorStr != null
                 ? new HexColor(inactiveBackgroundColorStr)
                 : new ResColor(R.color.bonuses_default_active_bg);
 
@@ -74,7 +74,7 @@ public final class HomeHeaderLoyaltyMapper implements ResponseMapper {
 
         // Only the inner data of the promo is kept; a missing promo or missing data gives null.
         BonusProgramPromoDataResponse promo = loyaltyResponse != null && loyaltyResponse.getPromo() != null
-                ? loyaltyResponse.getPromo().data
+                ? loyaltyResponse.getPromo().getData()
                 : null;
         List<BonusProgramLabelDataResponse> labels;
         List<BonusProgramLabelResponse> labelsResponse = loyaltyResponse != null ? loyaltyResponse.getLabels() : null;

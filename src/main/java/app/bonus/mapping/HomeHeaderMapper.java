@@ -1,6 +1,6 @@
 package app.bonus.mapping;
 
-import app.state4.ColorValue;
+import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ResColor;
 
@@ -33,19 +33,19 @@ public final class HomeHeaderMapper implements ResponseMapper {
     public HomeHeaderDomainModel mapHeader(HomeHeaderResponse headerResponse) {
         // Цвет фона
         String backgroundColorStr = headerResponse != null ? headerResponse.getBackgroundColorHEX() : null;
-        ColorValue backgroundColor = backgroundColorStr != null
+        ColorValue2 backgroundColor = backgroundColorStr != null
                 ? new HexColor(backgroundColorStr)
                 : new ResColor(R.color.home_header_default_bg);
 
         // Цвет фона карточки
         String cardBackgroundColorStr = headerResponse != null ? headerResponse.getCardBackgroundColorHEX() : null;
-        ColorValue cardBackgroundColor = cardBackgroundColorStr != null
+        ColorValue2 cardBackgroundColor = cardBackgroundColorStr != null
                 ? new HexColor(cardBackgroundColorStr)
                 : new ResColor(R.color.home_header_default_card_bg);
 
         // Цвет заголовка
         String titleColorStr = headerResponse != null ? headerResponse.getTitleColorHEX() : null;
-        ColorValue titleColor = titleColorStr != null
+        ColorValue2 titleColor = titleColorStr != null
                 ? new HexColor(titleColorStr)
                 : new ResColor(R.color.home_header_default_title);
 

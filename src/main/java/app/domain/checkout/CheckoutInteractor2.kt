@@ -23,7 +23,7 @@ class CheckoutInteractor2(
         val body = MakeOrderBody(
             payment = MakeOrderPaymentBody(
                 paymentMethod = cart.paymentMethod.toPaymentType(),
-                invoiceId = if (checkoutState.enabled) null else cart.paymentMethod.invoiceId,
+                invoiceId = if (checkoutState.enabled) null else cart.paymentMethod.getInvoiceId(),
             )
         )
 

@@ -1,7 +1,7 @@
 package app.network.mappers;
 
 import kotlin.collections.EmptyList;
-import app.orders.OrderSummary;
+import app.orders.OrderSummaryDomainModel;
 import java.util.ArrayList;
 import java.util.List;
 import ru.zenvenix.data.network.response.orders.MyOrdersResponse;
@@ -23,9 +23,9 @@ public final class MyOrdersMapper implements ResponseMapper {
         if (orderSummaries == null)
             return EmptyList.INSTANCE;
 
-        List<OrderSummary> summaries = new ArrayList<>();
+        List<OrderSummaryDomainModel> summaries = new ArrayList<>();
         for (OrderSummaryResponse orderSummary : orderSummaries) {
-            OrderSummary summary = orderSummaryMapper.toOrderSummary(orderSummary);
+            OrderSummaryDomainModel summary = orderSummaryMapper.toOrderSummary(orderSummary);
             if (summary != null) {
                 summaries.add(summary);
             }

@@ -89,7 +89,7 @@ class CheckoutNavigator(
         return true
     }
 
-    suspend fun emitProducts() {
+    suspend fun onOrderSubmitted() {
         itemsMutable.emit(
             currentProducts().mapNotNull {
                 val prices = it.price
@@ -241,7 +241,7 @@ class CheckoutNavigator(
         }
     }
 
-    suspend fun refresh() {
+    suspend fun onCheckoutFinished() {
         countMutable.value = interactor.countTimeSlots()
     }
 }
