@@ -3,8 +3,8 @@ package app.domain.checkout
 import ru.zenvenix.data.network.response.home_screen.api.DeliveryPointBody
 
 /**
- * In toDeliveryPointBody, value serves as both poiId and address, entryCode becomes comment, and
- * entrance becomes doorPhone.
+ * In toDeliveryPointBody, value serves as both cordsAddress and address, and the point is marked
+ * active with no region.
  */
 data class CartAddressDomainModel(
     val value: String,
@@ -20,15 +20,15 @@ data class CartAddressDomainModel(
 ) {
     // Coordinates are required; a missing one throws "Required value was null."
     fun toDeliveryPointBody() = DeliveryPointBody(
-        isUserDeliveryPoint = true,
-        poiId = value,
+        active = true,
+        cordsAddress = value,
         apartment = apartment,
-        comment = entryCode,
+        entryCode = entryCode,
         address = value,
-        doorPhone = entrance,
+        entrance = entrance,
         floor = floor,
-        lat = requireNotNull(latitude),
-        lng = requireNotNull(longitude),
-        provider = ""
+        latitude = requireNotNull(latitude),
+        longitude = requireNotNull(longitude),
+        regionId = ""
     )
 }

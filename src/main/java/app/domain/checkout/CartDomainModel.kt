@@ -4,6 +4,7 @@ import app.payment.PaymentDomainModel
 import app.totals.TotalsDomainModel
 import app.promocode.PromocodeDomainModel
 import app.shipping.ShippingMethodDomainModel
+import product.model.ProductDomainModel
 import ru.zenvenix.data.network.response.common.ByPrescriptionOnlyCodeResponse
 import ru.zenvenix.domain.product.DeliveryPossibleCodeResponse
 
@@ -41,6 +42,7 @@ data class CartDomainModel(
     val hasRestrictedItems: Boolean =
         shippingGroups.any { group ->
             group.items.any {
+                it as ProductDomainModel
                 // A null byPrescription or deliveryPossibility does not mark the item restricted.
                 it.byPrescription?.code == ByPrescriptionOnlyCodeResponse.BY_PRESCRIPTION_ONLY
                         || it.deliveryPossibility?.code == DeliveryPossibleCodeResponse.NOT_POSSIBLE

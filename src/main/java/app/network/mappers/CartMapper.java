@@ -3,14 +3,14 @@ package app.network.mappers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections2.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import app.domain.checkout.Availability;
-import app.domain.checkout.Cart;
-import app.domain.checkout.CartAddress;
+import app.domain.checkout.CartDomainModel;
+import app.domain.checkout.CartAddressDomainModel;
 import app.domain.checkout.CartBonusesDomainModel;
-import app.domain.checkout.CartCoupon;
+import app.domain.checkout.CartCouponDomainModel;
 import app.domain.checkout.DeliverySlot;
 import app.payment.PaymentDomainModel;
 import app.promocode.PromocodeDomainModel;
@@ -36,7 +36,7 @@ import ru.zenvenix.data.network.response.payment.PaymentResponse;
 import shipping.ShippingMethodMapper;
 import sorting.SwitchComparator;
 
-public final class CartMapper implements PendingQuery {
+public final class CartMapper implements ResponseMapper {
 
     @NotNull public final ProductMapper productMapper;
     @NotNull public final AddTimeItem paymentMapper;
@@ -76,7 +76,7 @@ public final class CartMapper implements PendingQuery {
      * group fails to map. Every other part falls back to null or empty and never drops the cart.
      */
     @Nullable
-    public final Cart mapCart(@NotNull final CartResponse response) {
+    public final CartDomainModel mapCart(@NotNull final CartResponse response) {
         String id = response.getId();
         if (id == null) return null;
         PaymentResponse paymentResponse = response.getPayment();
@@ -92,7 +92,7 @@ public final class CartMapper implements PendingQuery {
         if (shippingGroupsResponse != null) {
             // Only a starting capacity, and 10 is the fallback passed to CollectionUtils. The
             // contents come from the loop.
-            shippingGroups = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(shippingGroupsResponse, 10));
+            shippingGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(shippingGroupsResponse, 10));
             for (ShippingGroupResponse shippingGroup : shippingGroupsResponse) {
                 // One failing shipping group discards the whole cart, while failing products and
                 // delivery slots are only skipped.
@@ -124,7 +124,7 @@ public final class CartMapper implements PendingQuery {
             }
         }
         // From here on shipping groups are never null. An absent list and an empty one look the
-        // same to Cart.
+        // same to CartDomainModel.
         if (shippingGroups == null) shippingGroups = EmptyList.INSTANCE;
 
         List<DeliverySlot> mappedDeliverySlotsList = EmptyList.INSTANCE;
@@ -158,18 +158,18 @@ public final class CartMapper implements PendingQuery {
             }
         }
 
-        CartCoupon coupon = null;
+        CartCouponDomainModel coupon = null;
         CartCouponResponse couponResponse = response.getCoupon();
         if (couponResponse != null) {
             coupon = couponMapper.toCoupon(couponResponse);
         }
 
         String comment = response.getComment();
-        // Cart always gets a non-null comment.
+        // CartDomainModel always gets a non-null comment.
         if (comment == null) comment = "";
 
         // Any failure while reading the pickup point leaves it empty
-        CartAddress pickupAddress;
+        CartAddressDomainModel pickupAddress;
         try {
             PickupPointResponse pickup_point = response.getPickupPoint();
             if (pickup_point != null) {
@@ -188,7 +188,7 @@ public final class CartMapper implements PendingQuery {
                 String icon = pickup_point.getPartnerIcon();
                 // The apartment, entrance, entry code, floor and coordinate slots stay null for a
                 // pickup point.
-                pickupAddress = new CartAddress(address, id_2, name, icon, null, null, null, null, null, null);
+                pickupAddress = new CartAddressDomainModel(address, id_2, name, icon, null, null, null, null, null, null);
             } else {
                 pickupAddress = null;
             }
@@ -197,7 +197,7 @@ public final class CartMapper implements PendingQuery {
         }
 
         // Any failure while reading the delivery address leaves it empty
-        CartAddress deliveryAddress;
+        CartAddressDomainModel deliveryAddress;
         try {
             DeliveryAddressResponse delivery_address = response.getDeliveryAddress();
             if (delivery_address != null) {
@@ -215,7 +215,7 @@ public final class CartMapper implements PendingQuery {
 
                 // A delivery address always gets empty-string id, name and icon, unlike a pickup
                 // point.
-                deliveryAddress = new CartAddress(address, "", "", "", apartment, entrance, entryCode, floor, latitude, longitude);
+                deliveryAddress = new CartAddressDomainModel(address, "", "", "", apartment, entrance, entryCode, floor, latitude, longitude);
             } else {
                 deliveryAddress = null;
             }
@@ -232,7 +232,7 @@ public final class CartMapper implements PendingQuery {
         // Passed through unchecked and may be null.
         String hash = response.getHash();
 
-        return new Cart(id, mappedList , mappedDeliverySlotsList , payment, totals, shippingGroups, bonuses, comment, promocode, pickupAddress, deliveryAddress, shippingMethodModel, hash, coupon);
+        return new CartDomainModel(id, mappedList , mappedDeliverySlotsList , payment, totals, shippingGroups, bonuses, comment, promocode, pickupAddress, deliveryAddress, shippingMethodModel, hash, coupon);
     }
 
     /**
