@@ -13,8 +13,7 @@ import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.ui.NotificationDisplay as CopySuccessHost
-import app.state4.setDefaultOnClickListener
-import app.state4.setTextValue
+import app.state4.UiUtils
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -31,7 +30,7 @@ import ui.binding.ReferralFriendStatusBinding
 class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, ViewEventBase, BriveLixViewModel>(), DialogHost {
 
     private var binding: ItemOrderBinding? = null
-    override val config: Screen2 = Screen2.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
     /**
      * The promocode argument is passed to the ViewModel; it is null when the fragment has no
@@ -40,7 +39,7 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
     override val viewModel: BriveLixViewModel by viewModel {
         parametersOf(arguments?.getString(ARG_PROMOCODE))
     }
-    override val requiredViewIds: Set<Int> = setOf(
+    val requiredViewIds: Set<Int> = setOf(
         R.id.title,
         R.id.description,
         R.id.conditions_title,
@@ -61,8 +60,8 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
         return dialog?.isShowing == true && isVisible
     }
 
-    override val userSession = OrderSection.NOT_DEFINED
-    override val dialogKind = DialogKind.REFERRAL_INFO
+    override fun getUserSession() = OrderSection.NOT_DEFINED
+    override fun getDialogKind() = DialogKind.REFERRAL_INFO
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +81,7 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
      * The dialog queue is told about the dismissal before the fragment finishes destroying.
      */
     override fun onDestroy() {
-        analyticsLazy.onDialogDismissed(dialogKind)
+        analyticsLazy.onDialogDismissed(getDialogKind())
         super.onDestroy()
     }
 
@@ -101,8 +100,8 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
     }
 
     override fun bindViews() {
-        binding!!.button.setDefaultOnClickListener(300L) {
-            viewModel.handleIntent(ButtonClickEvent)
+        UiUtils.setClickListenerWithDelay(binding!!.button, 300L) {
+            viewModel.onAction(ButtonClickEvent)
         }
     }
 
@@ -112,7 +111,7 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
         with(binding!!) {
             title.text = state.title
             description.text = state.description
-            button.setTextValue(state.buttonText)
+            UiUtils.setTextFromProvider(button, state.buttonText)
 
             showConditions(state.conditions)
         }
@@ -128,14 +127,13 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
         events.forEach { event ->
             val eventBinding = ReferralFriendStatusBinding.inflate(
                 LayoutInflater.from(context),
-                null,
-                false
+                null
             )
             with(eventBinding) {
                 // Status text is hidden, so each row shows only the title and discount percent.
                 statusText.isVisible = false
                 titleText.text = event.title
-                iconText.text = event.discountPercent
+                labelText.text = event.discountPercent
             }
             conditionsContainer.addView(eventBinding.root)
         }

@@ -9,7 +9,7 @@ import app.date.format.HtmlUtils
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import app.sheet.BaseViewModel
-import app.sheet.ViewError
+import app.sheet.SdkVersionTag as ViewError
 import app.state4.ResourceText
 import app.state4.TextValue2
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class BriveLixViewModel(
     private val useCase: PageRepository,
     private val referralCode: String,
     private val repository: BannerModel
-) : BaseViewModel<BriveLixState, ViewEffectBase, ViewEventBase>(application) {
+) : BaseViewModel<BriveLixState, ViewEventBase, ViewEffectBase>(application) {
 
     /**
      * An empty state is set before the first load because loadInfo only updates an existing state
@@ -34,7 +34,7 @@ class BriveLixViewModel(
      */
     init {
         viewModelScope.launch {
-            setState(
+            setViewState(
                 BriveLixState(
                     title = "",
                     description = SpannedString.valueOf(""),
@@ -56,8 +56,8 @@ class BriveLixViewModel(
         }
     }
 
-    override fun handleIntent(intent: ViewEventBase) {
-        super.handleIntent(intent)
+    override fun onAction(intent: ViewEventBase) {
+        super.onAction(intent)
         when (intent) {
             is ButtonClickEvent -> {
                 // An authorized user only closes the sheet; a guest is sent to authorization.
@@ -72,7 +72,7 @@ class BriveLixViewModel(
             InitEvent -> {
                 // The copy-success notice is posted only when repository.theme reports the
                 // referral code as available.
-                if (repository.theme.isAvailable(referralCode)) {
+                if (repository.theme.copyText(referralCode)) {
                     postEffect(ShowCopySuccessEffect)
                 }
             }
@@ -85,13 +85,13 @@ class BriveLixViewModel(
      * closes the sheet.
      */
     private suspend fun loadInfo() {
-        val result = repository.content.fetch(referralCode)
+        val result = repository.content.activatePromocode(referralCode)
         val isAuth = useCase.hasPage()
 
         when {
-            result is SuccessResult && result.data != null -> {
+            result is SuccessResult<*> && result.data != null -> {
                 val data = result.data as ReferralInfoDomainModel
-                setState(
+                setViewState(
                     viewState?.apply {
                         title = data.title
                         description = HtmlUtils.fromHtml(data.descriptionHtml)
@@ -105,11 +105,11 @@ class BriveLixViewModel(
                 )
             }
 
-            result is ErrorResult -> {
+            result is ErrorResult<*> -> {
                 val errorBody = result.data as BriveLixErrorResponse?
                 // Без деталей ошибки показываем только сообщение об ошибке
                 val details = errorBody?.details ?: kotlin.run {
-                    setState(viewState?.apply { error = ViewError(result.message ?: "") })
+                    setViewState(viewState?.apply { error = ViewError(result.message ?: "") })
                     return
                 }
 
@@ -118,7 +118,7 @@ class BriveLixViewModel(
                 val title = details.title ?: ""
                 val description = details.description ?: ""
 
-                setState(
+                setViewState(
                     viewState?.apply {
                         this.title = title
                         this.description = SpannedString.valueOf(description)

@@ -1,7 +1,7 @@
 package app.config2
 
-import app.network.mapResponse
-import app.network.mapResponseWithError
+import app.network.result.mapResponse
+import app.network.result.mapResponseWithError
 import app.referral.mapper.BriveLixErrorMapper
 import app.referral.mapper.BriveLixMapper
 import app.referral.mapper.ReferralPromoTypeMapper
@@ -27,8 +27,6 @@ class ReferralPromocodeRepository(
     /**
      * Only a success mapper is supplied; errors are left to mapResponse.
      */
-    suspend fun fetchPromocodeType(promocode: String) = mapResponse(
-        api.fetchPromocodeType(promocode),
-        typeMapper
-    )
+    suspend fun fetchPromocodeType(promocode: String) =
+        api.fetchPromocodeType(promocode).mapResponse<Any>(typeMapper)
 }

@@ -1,11 +1,9 @@
 // Kept out of the build: the rest of app.dialogs.DialogQueue.showNext, the branches that open
-// dialogs still out of the build (SelectDeliveryDialog, BriveLixFragment, BonusOfferSheet).
+// dialogs still out of the build (SelectDeliveryDialog, BonusOfferSheet).
 // They go back into DialogQueue's `when (current)` when those dialogs come in.
 package app.dialogs
 
-import android.os.Bundle
 import app.profile.address.SelectDeliveryDialog
-import brivelix.BriveLixFragment
 import bonus.offer.BonusOfferSheet
 
 private fun DialogQueue.showNextRest(current: DialogSpec) {
@@ -15,19 +13,6 @@ private fun DialogQueue.showNextRest(current: DialogSpec) {
                     dialogShowing = true
                     pendingRequests.poll()
                     val dialog = SelectDeliveryDialog()
-                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
-                }
-            }
-
-            is BriveLix -> {
-                if (!dialogShowing && !isDialogTypeShown(DialogKind.REFERRAL_INFO)) {
-                    dialogShowing = true
-                    pendingRequests.poll()
-                    val dialog = BriveLixFragment().apply {
-                        arguments = Bundle().apply {
-                            putString("promocode", current.promocode)
-                        }
-                    }
                     dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
                 }
             }

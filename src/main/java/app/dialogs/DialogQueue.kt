@@ -9,6 +9,7 @@ import app.cart.ResumableStateLambda
 import app.rating.UpdateAppDialogFragment
 import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
+import brivelix.BriveLixFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.PriorityQueue
@@ -106,9 +107,22 @@ class DialogQueue(
                 }
             }
 
-            // ShippingMethodDialog, BriveLix and BonusProgramOfferDialog open SelectDeliveryDialog,
-            // BriveLixFragment and BonusOfferSheet, still out of the build: their branches are in
-            // DialogQueue.2.kt until those come in (such a request stays at the head meanwhile).
+            is BriveLix -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.REFERRAL_INFO)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    val dialog = BriveLixFragment().apply {
+                        arguments = Bundle().apply {
+                            putString("promocode", current.promocode)
+                        }
+                    }
+                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
+                }
+            }
+
+            // ShippingMethodDialog and BonusProgramOfferDialog open SelectDeliveryDialog and
+            // BonusOfferSheet, still out of the build: their branches are in DialogQueue.2.kt
+            // until those come in (such a request stays at the head meanwhile).
 
             is BannersBottomSheetDialog -> {
                 val isNotShown = !isDialogTypeShown(DialogKind.BANNERS_BOTTOM_SHEET)

@@ -43,6 +43,12 @@ public final class ItemOrderBinding implements ViewBinding {
      */
     public final Object tvOrderNumber;
     public final Object tvSum;
+    // Views of bottom_sheet_referral_info, set only by bind.
+    public TextView title;
+    public TextView description;
+    public TextView conditionsTitle;
+    public LinearLayout conditionsContainer;
+    public ButtonView button;
 
     /**
      * Variant 1, so root must be a ScrollView. Here orderStatus holds a ButtonView and tvSum a
@@ -90,6 +96,38 @@ public final class ItemOrderBinding implements ViewBinding {
         }
         // Reached only after a null lookup; id still holds the resource that was missing.
         Failures.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        return null;
+    }
+
+    /**
+     * Binds an inflated bottom_sheet_referral_info (a ScrollView root, so variant 0); the same
+     * id-by-id check as inflate.
+     */
+    public static ItemOrderBinding bind(View view) {
+        int id = R.id.title;
+        TextView title = ViewFinder.findChildViewById(view, id);
+        if (title != null) {
+            TextView description = ViewFinder.findChildViewById(view, id = R.id.description);
+            if (description != null) {
+                TextView conditionsTitle = ViewFinder.findChildViewById(view, id = R.id.conditions_title);
+                if (conditionsTitle != null) {
+                    LinearLayout conditionsContainer = ViewFinder.findChildViewById(view, id = R.id.conditions_container);
+                    if (conditionsContainer != null) {
+                        ButtonView button = ViewFinder.findChildViewById(view, id = R.id.button);
+                        if (button != null) {
+                            ItemOrderBinding binding = new ItemOrderBinding((ScrollView) view, button, conditionsContainer, title, description, conditionsTitle, 0);
+                            binding.title = title;
+                            binding.description = description;
+                            binding.conditionsTitle = conditionsTitle;
+                            binding.conditionsContainer = conditionsContainer;
+                            binding.button = button;
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+        Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
