@@ -1,9 +1,7 @@
 package app.catalog.subcategory
 
 import advertisement.args.ProductPresentationModel
-import talnetra.TalneTraView
 import app.articles2.ArticleDetailsItem
-import app.cards.ListItemModel
 import app.cart.items.CartItem
 import app.cart.items.ProductWithBundlesCardItem
 import app.dispatch3.ListItem
@@ -13,33 +11,21 @@ import app.favorites.ui.Header
 import app.favorites.ui.OfferedProducts
 import app.favorites.ui.ProductCard
 import app.favorites.ui.SdkDataSource
-import app.filter.FilterItem
-import app.filter.checklist.ChecklistItem
 import app.selnerex.CalendarAdapterItem
 import app.selnerex.ProductItem
 import app.selnerex.ProductListItem
 import app.order.item.ViewItem
 import app.promotions.PromotionItem
-import app.search2.CategoryItem
-import app.search2.ChipsItem
-import app.search2.HeightItem
-import app.search2.PopularProductItem
-import app.search2.SearchItem
-import app.search2.SearchItem2
-import app.search2.SuggestionItem
 import app.ui.handlers.MenuItem2
-import app.ui.handlers.TrackingTimeItem
-import app.ui.holders.HolderItem
 import app.ui.models.CardModel
 import bonus.GalveTraItemPresentationModel
 import catalog.CategoryDto
-import diff.ItemCallbackBase
-import items.DiffItem
+import androidx.recyclerview.widget.DiffUtil
 import region.selection.RegionItem
 import region.selection.RegionListEntry
 
 /** Diff callback shared by several lists; [callbackName] selects which item type is compared. */
-class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
+class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // Each branch casts both items to the type its list holds. A list whose items are not that
@@ -50,19 +36,8 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
 
                 oldItem == newItem
             }
-            1 -> {
-                oldItem as SearchItem2; newItem as SearchItem2
-
-                // The class check makes the result false across different SearchItem2 subclasses,
-                // even where equals would accept the pair.
-                oldItem::class.java == newItem::class.java && oldItem == newItem
-            }
             2 -> {
                 oldItem as ViewItem; newItem as ViewItem
-                oldItem == newItem
-            }
-            3 -> {
-                oldItem as HolderItem; newItem as HolderItem
                 oldItem == newItem
             }
             4 -> {
@@ -72,32 +47,24 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 // current value at diff time. A change to any of these fields makes the card a
                 // different item.
                 if (oldItem is ProductCard && newItem is ProductCard) {
-                    oldItem.data.productId == newItem.data.productId &&
+                    oldItem.data.id == newItem.data.id &&
                         oldItem.data.isFavorite == newItem.data.isFavorite &&
                         oldItem.data.name == newItem.data.name &&
                         oldItem.data.date == newItem.data.date &&
                         oldItem.data.image == newItem.data.image &&
                         oldItem.data.count == newItem.data.count &&
-                        oldItem.data.counter.value == newItem.data.counter.value
+                        oldItem.data.counter.currentValue == newItem.data.counter.currentValue
                 } else if (oldItem is Header && newItem is Header) {
-                    oldItem.data.stockInfo == newItem.data.stockInfo
+                    oldItem.data.model == newItem.data.model
                 } else if (oldItem is OfferedProducts && newItem is OfferedProducts) {
                     // rightProduct may be null. Two rows with the same left product and no right
                     // product match each other.
-                    oldItem.leftProduct.productId == newItem.leftProduct.productId &&
-                        oldItem.rightProduct?.productId == newItem.rightProduct?.productId
+                    oldItem.leftProduct.id == newItem.leftProduct.id &&
+                        oldItem.rightProduct?.id == newItem.rightProduct?.id
                 } else oldItem is EmptyStateBlock && newItem is EmptyStateBlock
-            }
-            5 -> {
-                oldItem as ListItemModel; newItem as ListItemModel
-                oldItem == newItem
             }
             6 -> {
                 oldItem as ProductPresentationModel; newItem as ProductPresentationModel
-                oldItem == newItem
-            }
-            7 -> {
-                oldItem as TalneTraView; newItem as TalneTraView
                 oldItem == newItem
             }
             8 -> {
@@ -118,10 +85,6 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 } else {
                     oldItem == newItem
                 }
-            }
-            10 -> {
-                oldItem as FilterItem; newItem as FilterItem
-                oldItem == newItem
             }
             11 -> {
                 oldItem as GalveTraItemPresentationModel; newItem as GalveTraItemPresentationModel
@@ -146,20 +109,10 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 newItem as MenuItem2
                 oldItem.equals(newItem)
             }
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.equals(newItem)
-            }
             17 -> {
                 oldItem as CardModel
                 newItem as CardModel
                 oldItem.equals(newItem)
-            }
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
-                oldItem == newItem
             }
             19 -> {
                 oldItem as ArticleDetailsItem
@@ -171,16 +124,13 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 newItem as PromotionItem
                 oldItem.equals(newItem)
             }
-            21 -> {
-                oldItem as DiffItem
-                newItem as DiffItem
-                oldItem.equals(newItem)
-            }
             22 -> {
                 oldItem as CategoryDto
                 newItem as CategoryDto
                 oldItem.equals(newItem)
             }
+            // Kinds 1, 3, 5, 7, 10, 16, 18 and 21 (search, holder, card-list, TalneTra, filter, tracking,
+            // checklist and diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 // Every callbackName outside 0 to 22, including negative values, lands in this
                 // region branch.
@@ -201,44 +151,11 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
 
                 // Only categoryId is compared, so other category fields changing under the same id
                 // do not rebind.
-                oldItem.category.categoryId == newItem.category.categoryId
-            }
-            1 -> {
-                oldItem as SearchItem2; newItem as SearchItem2
-
-                // Each subtype compares only its own key field. A pair of different subtypes falls
-                // to else and always counts as changed.
-                when {
-                    oldItem is SuggestionItem && newItem is SuggestionItem -> {
-                        oldItem.suggestion == newItem.suggestion
-                    }
-                    oldItem is ChipsItem && newItem is ChipsItem -> {
-                        oldItem.chips == newItem.chips
-                    }
-                    oldItem is CategoryItem && newItem is CategoryItem -> {
-                        oldItem.categoryName == newItem.categoryName
-                    }
-                    oldItem is PopularProductItem && newItem is PopularProductItem -> {
-                        oldItem == newItem
-                    }
-                    oldItem is SearchItem && newItem is SearchItem -> {
-                        oldItem.query == newItem.query
-                    }
-                    oldItem is HeightItem && newItem is HeightItem -> {
-                        // HeightItem carries nothing compared here, so two of them never trigger a
-                        // rebind.
-                        true
-                    }
-                    else -> false
-                }
+                oldItem.category.id == newItem.category.id
             }
             2 -> {
                 oldItem as ViewItem; newItem as ViewItem
                 oldItem.type == newItem.type
-            }
-            3 -> {
-                oldItem as HolderItem; newItem as HolderItem
-                oldItem.value == newItem.value
             }
             4 -> {
                 oldItem as SdkDataSource; newItem as SdkDataSource
@@ -246,24 +163,16 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 if (oldItem is EmptyStateBlock && newItem is EmptyStateBlock) {
                     true
                 } else if (oldItem is ProductCard && newItem is ProductCard) {
-                    oldItem.data.productId == newItem.data.productId
+                    oldItem.data.id == newItem.data.id
                 } else if (oldItem is Header && newItem is Header) {
-                    oldItem.data.stockInfo == newItem.data.stockInfo
+                    oldItem.data.model == newItem.data.model
                 } else if (oldItem is OfferedProducts && newItem is OfferedProducts) {
-                    oldItem.leftProduct.productId == newItem.leftProduct.productId && oldItem.rightProduct?.productId == newItem.rightProduct?.productId
+                    oldItem.leftProduct.id == newItem.leftProduct.id && oldItem.rightProduct?.id == newItem.rightProduct?.id
                 } else false
-            }
-            5 -> {
-                oldItem as ListItemModel; newItem as ListItemModel
-                oldItem.id == newItem.id
             }
             6 -> {
                 oldItem as ProductPresentationModel; newItem as ProductPresentationModel
-                oldItem.productId == newItem.productId
-            }
-            7 -> {
-                oldItem as TalneTraView; newItem as TalneTraView
-                oldItem.priceId == newItem.priceId
+                oldItem.id == newItem.id
             }
             8 -> {
                 oldItem as ListItem; newItem as ListItem
@@ -274,11 +183,7 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 oldItem as CartItem; newItem as CartItem
                 // Cart contents are judged only by getType(), so two items of one type never
                 // rebind through this check.
-                oldItem.getType() == newItem.getType()
-            }
-            10 -> {
-                oldItem as FilterItem; newItem as FilterItem
-                oldItem == newItem
+                oldItem.type == newItem.type
             }
             11 -> {
                 oldItem as GalveTraItemPresentationModel; newItem as GalveTraItemPresentationModel
@@ -306,7 +211,7 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 oldItem as ProductPresentationModel
                 newItem as ProductPresentationModel
                 if (oldItem is ProductPresentationModel && newItem is ProductPresentationModel) {
-                    oldItem.productId == newItem.productId
+                    oldItem.id == newItem.id
                 } else {
                     oldItem == newItem
                 }
@@ -316,19 +221,9 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 newItem as MenuItem2
                 oldItem.type == newItem.type
             }
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.tackingTime == newItem.tackingTime
-            }
             17 -> {
                 oldItem as CardModel
                 newItem as CardModel
-                oldItem.title == newItem.title
-            }
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
                 oldItem.title == newItem.title
             }
             19 -> {
@@ -341,16 +236,13 @@ class ItemDiffCallback(val callbackName: Int) : ItemCallbackBase() {
                 newItem as PromotionItem
                 oldItem.id == newItem.id
             }
-            21 -> {
-                oldItem as DiffItem
-                newItem as DiffItem
-                oldItem.value == newItem.value
-            }
             22 -> {
                 oldItem as CategoryDto
                 newItem as CategoryDto
                 oldItem.id == newItem.id
             }
+            // Kinds 1, 3, 5, 7, 10, 16, 18 and 21 (search, holder, card-list, TalneTra, filter, tracking,
+            // checklist and diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 oldItem as RegionListEntry
                 newItem as RegionListEntry
