@@ -72,7 +72,7 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
      */
     @Override
     public int getItemViewType(int i) {
-        return ((ProductPresentationModel) getItem(i)).viewType.ordinal();
+        return ((ProductPresentationModel) getItem(i)).getViewType().ordinal();
     }
 
     @Override
