@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
+import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
 
@@ -59,10 +60,10 @@ public final class ProductCardBinding implements ViewBinding {
                 return (ConstraintLayout) this.root;
             case 2:
                 return (ConstraintLayout) this.root;
+            case 3:
+                return (ProductCardBundlesView) this.root;
             case 4:
                 return (ProfileBonusCardView) this.root;
-            // Variant 3 (ProductCardBundlesView) is in ProductCardBinding.2.java until that view
-            // comes in.
             default:
                 return (ConstraintLayout) this.root;
         }
