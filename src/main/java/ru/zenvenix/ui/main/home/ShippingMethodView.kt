@@ -12,7 +12,7 @@ import shipping.presentation.ShippingMethodAppearance
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.SelectableButtonView
 import ui.appearance.SelectableButtonAppearance
-import shipping.ShippingMethod
+import app.checkout2.ShippingMethodType as ShippingMethod
 import uikit.setClickListenerWithDelay
 
 /**
@@ -43,12 +43,12 @@ class ShippingMethodView(
         // Attaching to this view makes the layout's children its own children, which the
         // findViewById calls below rely on.
         LayoutInflater.from(context).inflate(R.layout.view_shipping_method, this, true)
-        pickupButton = findViewById(R.id.btn_pickup)
-        deliveryButton = findViewById(R.id.btn_delivery)
-        clearButton = findViewById(R.id.btn_clear)
-        addressText = findViewById(R.id.text_address)
-        addressIcon = findViewById(R.id.iv_address)
-        chevronIcon = findViewById(R.id.iv_chevron)
+        pickupButton = requireViewById(R.id.btn_pickup)
+        deliveryButton = requireViewById(R.id.btn_delivery)
+        clearButton = requireViewById(R.id.btn_clear)
+        addressText = requireViewById(R.id.text_address)
+        addressIcon = requireViewById(R.id.iv_address)
+        chevronIcon = requireViewById(R.id.iv_chevron)
 
         pickupButton.setText(pickupButton.context.getString(R.string.cart_pickup))
         pickupButton.setIcon(R.drawable.ic_home)
@@ -124,12 +124,12 @@ class ShippingMethodView(
         val chevronIconTint = appearance.chevronIconTint.resolve(context)
         val clearIconTint = appearance.clearIconTint.resolve(context)
         SelectableButtonAppearance(
-            selectedStateTextColor = appearance.selectedTextColor.resolve(context),
-            selectedStateIconTintColor = appearance.selectedIconTintColor.resolve(context),
-            selectedStateBackgroundColor = appearance.selectedBackground.resolve(context),
-            unSelectedStateTextColor = appearance.unselectedTextColor.resolve(context),
-            unSelectedStateIconTintColor = appearance.unselectedIconTintColor.resolve(context),
-            unSelectedStateBackgroundColor = appearance.unselectedBackground.resolve(context),
+            selectedTextColor = appearance.selectedTextColor.resolve(context),
+            selectedIconColor = appearance.selectedIconTintColor.resolve(context),
+            selectedBackground = appearance.selectedBackground.resolve(context),
+            unselectedTextColor = appearance.unselectedTextColor.resolve(context),
+            unselectedIconColor = appearance.unselectedIconTintColor.resolve(context),
+            unselectedBackground = appearance.unselectedBackground.resolve(context),
         ).also { buttonAppearance ->
             pickupButton.setAppearance(buttonAppearance)
             deliveryButton.setAppearance(buttonAppearance)
