@@ -1,5 +1,9 @@
 package app.checkout2
 
+import app.catalog.model.ItemProfitable
+import app.sheet.ViewState
+import shipping.presentation.ShippingMethodPresentation
+
 /**
  * The fields are mutable but feed equals and hashCode. Changing one after the state is stored in a
  * hashed collection changes its hash.
