@@ -11,7 +11,7 @@ import app.referral.mapper.ReferralPromoTypeMapper
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
-import app.lookup.Scope
+import org.koin.core.scope.Scope
 import brivelix.BriveLixViewModel
 
 // Dependency definitions of the referral feature, selected by index.
@@ -24,18 +24,18 @@ class ReferralDefinitionFactory(private val definitionIndex: Int) : (Scope, Para
         // The scope must resolve ReferralPromocodeRepository here; the else branch in turn needs
         // BannerModel.
         0 -> BannerModel(
-            repository = scope.get<ReferralPromocodeRepository>(),
-            clipboard = scope.get<ClipboardCopier>(),
-            htmlUtils = scope.get<HtmlUtils>()
+            scope.get<ReferralPromocodeRepository>(),
+            scope.get<ClipboardCopier>(),
+            scope.get<HtmlUtils>()
         )
 
         // The scope must resolve ReferralDiscountMapper, which index 3 creates.
         1 -> BriveLixMapper(
-            discountMapper = scope.get<ReferralDiscountMapper>()
+            scope.get<ReferralDiscountMapper>()
         )
 
         2 -> BriveLixErrorMapper(
-            gson = scope.get<Gson>()
+            scope.get<Gson>()
         )
 
         3 -> ReferralDiscountMapper()
@@ -45,8 +45,8 @@ class ReferralDefinitionFactory(private val definitionIndex: Int) : (Scope, Para
         else -> BriveLixViewModel(
             referralCode = parameters.get<String>(0),
             application = scope.androidApplication(),
-            pageRepository = scope.get<PageRepository>(),
-            banner = scope.get<BannerModel>()
+            useCase = scope.get<PageRepository>(),
+            repository = scope.get<BannerModel>()
         )
     }
 }

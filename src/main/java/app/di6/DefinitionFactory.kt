@@ -48,7 +48,7 @@ import nonce.NonceProvider
 import app.notifications.NotificationsHolder
 import app.notifications.NotificationsViewModel
 import app.onboarding2.OnboardingManager
-import pageloader.PageLoaderOwner
+import app.repository.PageLoaderOwner
 import pages.PageRepository as FetchPageRepository
 import payment.ui.ComposeViewContainer
 import payment.PaymentScreenViewModel

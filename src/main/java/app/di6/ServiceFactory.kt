@@ -57,7 +57,7 @@ import app.onboarding2.OnboardingManager
 import app.checkout3.OrdersRepository
 import app.auth.model.PageLoader
 import app.auth.model.PageRepository
-import pages.PageLoaderOwner
+import app.repository.PageLoaderOwner
 import params.Parameters
 import payment.ui.ComposeViewContainer
 import product.ProductRepository
