@@ -2,6 +2,8 @@ package app.main
 
 import android.content.Context
 import app.action.ActionRunner
+import app.action.ClipboardCopier
+import app.banner.model.BannerModel
 import app.auth.model.PageRepository
 import app.bonus.kopiballa.KopiballaCardMapper
 import app.bonus.mapper.BonusClubMapper
@@ -14,6 +16,8 @@ import app.bonus.mapper.BonusRulesMapper
 import app.bonus.mapper.GalveTraMapper
 import app.bonus.mapping.BonusProgramBonusesMapper
 import app.checkout3.CountLoader
+import app.config2.ReferralDefinitionFactory
+import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
@@ -23,9 +27,13 @@ import app.onboarding.mapping.OnboardingScenarioMapper
 import app.onboarding.mapping.ScenarioLoader
 import app.onboarding2.OnboardingManager
 import app.promo.PromoRepository
+import app.referral.mapper.BriveLixErrorMapper
+import app.referral.mapper.BriveLixMapper
 import app.referral.mapper.ReferralDiscountMapper
+import app.referral.mapper.ReferralPromoTypeMapper
 import app.viewmodel.MainViewModel
 import bonus.card.LubimchikCardMapper
+import brivelix.BriveLixViewModel
 import bonus.offer.BonusOfferLoader
 import bonuses.BonusesLoader
 import datasource.OnboardingDataSource
@@ -33,6 +41,7 @@ import logging.AppLogger
 import mapper.BonusProgramCardMapper
 import mapper.BonusProgramMapper
 import onboarding.OnboardingRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -88,6 +97,17 @@ val mainModule: Module = module {
     singleOf(::BonusCongratulationMapper)
     singleOf(::BonusesLoader)
     singleOf(::BonusOfferLoader)
+
+    // The referral dialog that DialogQueue shows (BriveLixFragment): its view model and the
+    // referral definitions (ReferralDefinitionFactory; the repository as app.di6.ServiceFactory
+    // builds it, the copier as app.di6.ServiceDefinitions 11 does).
+    single { ClipboardCopier(get()) }
+    single { ReferralPromocodeRepository(get<MobileApi>(), get(), get(), get()) }
+    single { ReferralDefinitionFactory(0)(this, it) as BannerModel }
+    single { ReferralDefinitionFactory(1)(this, it) as BriveLixMapper }
+    single { ReferralDefinitionFactory(2)(this, it) as BriveLixErrorMapper }
+    single { ReferralDefinitionFactory(4)(this, it) as ReferralPromoTypeMapper }
+    viewModel { ReferralDefinitionFactory(5)(this, it) as BriveLixViewModel }
 
     // Onboarding, which the overlay and the onboarding dialog run.
     single { OnboardingDataSource(get<Context>()) }

@@ -1,7 +1,30 @@
 package app.dialogs
 
 import androidx.fragment.app.FragmentActivity
+import analytics.ecommerce.NoopReporter
+import analytics.ecommerce.ScreenState
+import analytics.ecommerce.ScreenTracker
+import analytics.galvenor.ConfigHolder
+import analytics.galvenor.GalvenorTracker
+import app.compose.ComposeHost
+import app.di.appStorageModule
+import app.di.coroutineScopesModule
+import app.main.mainModule
+import app.network.api.MobileApi
 import app.rating.UpdateAppDialogFragment
+import brivelix.BriveLixFragment
+import cloud.galvenor.mobile_sdk.Galvenor
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +36,47 @@ import ru.zenvenix.R
 
 @RunWith(RobolectricTestRunner::class)
 class DialogQueueTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        // The sheet's screen event waits in the Galvenor singleton until the SDK is initialised.
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
+        }
+    }
+
+    @Test
+    fun showsAQueuedReferralDialogWithItsViewModelFromMainModule() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The referral endpoint answers 404 without details, so the sheet shows only an error.
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found")
+                .body("{}".toResponseBody()).build()
+        }.build()
+        val api = Retrofit.Builder().baseUrl("http://localhost/").client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(MobileApi::class.java)
+        startKoin {
+            androidContext(activity.application)
+            // The screen trackers every bottom sheet resolves are in no module of the program yet.
+            modules(coroutineScopesModule, appStorageModule, mainModule, module {
+                single { api }
+                single { ScreenTracker(NoopReporter(), ScreenState()) }
+                single { ComposeHost(3) }
+                single { ConfigHolder(get()) }
+                single { GalvenorTracker(activity.application, get(), get()) }
+            })
+        }
+        val queue = DialogQueue(activity.supportFragmentManager, activity)
+
+        queue.enqueue(BriveLix("FRIEND10"))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = activity.supportFragmentManager.fragments.single() as BriveLixFragment
+        assertTrue(dialog.isShowing())
+        assertTrue(queue.dialogShowing)
+        assertTrue(dialog.viewModel.viewState != null)
+    }
+
     @Test
     fun showsAQueuedForcedUpdateDialog() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
