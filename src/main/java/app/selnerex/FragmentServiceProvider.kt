@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.selnerex
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.zenvenix.ui.main.medical_reminder.SelneRexHomeFragment
 
 /**

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.net.ConfigSource
-import core.Screen
-import core.ScreenSession
+import app.sheet.OrderSection
+import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentSelneRexHomeBinding
@@ -24,9 +24,9 @@ import uikit.setClickListenerWithDelay
 internal class SelneRexHomeFragment :
     Fragment(R.layout.fragment_medical_reminder_home), ConfigSource {
 
-    override val screen: Screen = Screen.PROFILE_MEDICINE_CALENDER
+    override fun getConfig(): Screen2 = Screen2.PROFILE_MEDICINE_CALENDER
 
-    override val session: ScreenSession = ScreenSession.MEDICATION_REMINDER
+    override fun getUserSession(): OrderSection = OrderSection.MEDICATION_REMINDER
 
     private val viewBinding: FragmentSelneRexHomeBinding by viewBinding(FragmentSelneRexHomeBinding::bind)
 
@@ -41,7 +41,7 @@ internal class SelneRexHomeFragment :
         viewBinding.toolbar.setup(
             ToolbarModel(
                 title = ResourceText(R.string.medical_reminder_home_screen_title),
-                navigateBack = { navigator.close() }
+                closeAction = { navigator.close() }
             )
         )
 
@@ -52,8 +52,8 @@ internal class SelneRexHomeFragment :
         // This runs in onViewCreated, so each view recreation, such as returning from the back
         // stack, reports the screen view again. The route comes from the screen enum, so changing
         // the enum changes the tracked name.
-        analytics.trackScreen(screen.route, "")
-        galvenor.trackViewProduct(session.value)
+        analytics.trackScreen(getConfig().route, "")
+        galvenor.trackViewProduct(getUserSession().name)
     }
 
 }
