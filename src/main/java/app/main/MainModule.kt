@@ -1,5 +1,13 @@
 package app.main
 
+import analytics.ecommerce.NoopReporter
+import analytics.ecommerce.ProfileLocalSource
+import analytics.ecommerce.ScreenState
+import analytics.ecommerce.ScreenTracker
+import analytics.galvenor.ConfigHolder
+import analytics.galvenor.GalvenorTracker
+import app.compose.ComposeHost
+import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import app.action.ActionRunner
 import app.action.ClipboardCopier
@@ -108,6 +116,16 @@ val mainModule: Module = module {
     single { ReferralDefinitionFactory(2)(this, it) as BriveLixErrorMapper }
     single { ReferralDefinitionFactory(4)(this, it) as ReferralPromoTypeMapper }
     viewModel { ReferralDefinitionFactory(5)(this, it) as BriveLixViewModel }
+
+    // The trackers every bottom sheet looks up (app.sheet.BaseBottomSheetFragment), built as
+    // app.di6.DependencyFactory 20, 22 and else, UiServiceDefinitions 0, ServiceDefinitions 18 and
+    // CoreServiceFactory 19 build them.
+    single { ComposeHost(3) }
+    single { ConfigHolder(get()) }
+    single { GalvenorTracker(androidApplication(), get(), get()) }
+    single<ProfileLocalSource> { NoopReporter() }
+    single { ScreenState() }
+    single { ScreenTracker(get(), get()) }
 
     // Onboarding, which the overlay and the onboarding dialog run.
     single { OnboardingDataSource(get<Context>()) }

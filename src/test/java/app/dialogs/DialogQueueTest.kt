@@ -1,12 +1,6 @@
 package app.dialogs
 
 import androidx.fragment.app.FragmentActivity
-import analytics.ecommerce.NoopReporter
-import analytics.ecommerce.ScreenState
-import analytics.ecommerce.ScreenTracker
-import analytics.galvenor.ConfigHolder
-import analytics.galvenor.GalvenorTracker
-import app.compose.ComposeHost
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.main.mainModule
@@ -57,13 +51,8 @@ class DialogQueueTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(MobileApi::class.java)
         startKoin {
             androidContext(activity.application)
-            // The screen trackers every bottom sheet resolves are in no module of the program yet.
             modules(coroutineScopesModule, appStorageModule, mainModule, module {
                 single { api }
-                single { ScreenTracker(NoopReporter(), ScreenState()) }
-                single { ComposeHost(3) }
-                single { ConfigHolder(get()) }
-                single { GalvenorTracker(activity.application, get(), get()) }
             })
         }
         val queue = DialogQueue(activity.supportFragmentManager, activity)
