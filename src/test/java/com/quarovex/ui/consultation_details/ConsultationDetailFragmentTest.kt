@@ -2,13 +2,14 @@ package com.quarovex.ui.consultation_details
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.views
+import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,21 +75,4 @@ class ConsultationDetailFragmentTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Вы подписались на консультации", message?.text?.toString())
     }
-
-    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        var texts = emptyList<String>()
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
-            texts = views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
-            if (done(texts)) return texts
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown; on screen: $texts")
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,19 +1,16 @@
 package com.quarovex.ui.navigation
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import backend.BackendServer
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.views
+import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,21 +37,4 @@ class NavigationActivityTest {
         buy.performClick()
         assertTrue(waitFor(root) { "В корзине: 1" in it }.isNotEmpty())
     }
-
-    private fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
-        var texts = emptyList<String>()
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 4000)
-            texts = views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
-            if (done(texts)) return texts
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown; on screen: $texts")
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

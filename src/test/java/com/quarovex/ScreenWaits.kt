@@ -1,0 +1,44 @@
+package com.quarovex
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+
+// What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text.
+
+fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** Runs the main looper until [get] gives a value (10 s at most). */
+fun <T> waitFor(get: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("not reached")
+}
+
+/** Runs the main looper and lays [root] out until the texts shown satisfy [done] (10 s at most); returns them. */
+fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + 10_000
+    var texts = emptyList<String>()
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        texts = views(root).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+        if (done(texts)) return texts
+        Thread.sleep(20)
+    }
+    throw AssertionError("not shown; on screen: $texts")
+}
+
+/** Taps the nearest clickable view holding the shown [text]. */
+fun tap(root: View, text: String) {
+    val view = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == text }
+    generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
