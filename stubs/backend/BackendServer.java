@@ -1077,6 +1077,21 @@ public final class BackendServer {
         });
         on("POST", "gz/v1/orders/{id}/payment/confirm", c -> { obj(order(c, c.p(1)), "payment").addProperty("status", "PAID"); return obj(); });
         on("POST", "gz/v1/orders/{id}/cancel", c -> gzOrder(cancel(c, c.p(1), str(c.body, "comment"))));
+        on("GET", "gz/v1/orders/{number}", c -> {
+            for (JsonObject o : orders) if (c.p(1).equals(str(o, "number"))) return gzOrderDetails(order(c, str(o, "orderId")));
+            throw new ApiError(404, "ORDER_NOT_FOUND", "No order " + c.p(1));
+        });
+        on("POST", "gz/v1/orders/{id}/repeat", c -> {
+            for (JsonElement i : order(c, c.p(1)).getAsJsonArray("items")) c.client.cart.merge(str(i.getAsJsonObject(), "id"), num(i.getAsJsonObject(), "amount", 1), Integer::sum);
+            return obj();
+        });
+        on("POST", "gz/v1/orders/{id}/prolongation", c -> {
+            JsonObject d = obj(order(c, c.p(1)), "delivery");
+            if (!d.get("canProlongate").getAsBoolean()) return obj("state", false, "orderExpirationDate", str(d, "storeExpire"));
+            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("canProlongate", false);
+            return obj("state", true, "orderExpirationDate", str(d, "storeExpire"));
+        });
         on("DELETE", "gz/v1/client", c -> removeUser(c));
         on("GET", "gz/v1/orders", c -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -1142,6 +1157,25 @@ public final class BackendServer {
         return obj("id", Long.parseLong(str(o, "orderId")), "display_number", str(o, "number"), "amount", dbl(totals, "price"),
                 "creation_date", OffsetDateTime.parse(str(o, "createdAt")).toEpochSecond(),
                 "status", obj("name", str(st, "title"), "color", str(obj(st, "color"), "text"), "is_over", over, "can_canceled", !over));
+    }
+
+    /** An order in program B's shape with its products, pharmacy or delivery address, payment and prolongation. */
+    private JsonObject gzOrderDetails(JsonObject o) {
+        JsonObject out = gzOrder(o), d = obj(o, "delivery"), store = obj(d, "store"), pay = obj(o, "payment");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject(), p = products.get(str(i, "id"));
+            items.add(obj("id", Long.parseLong(str(p, "extId")), "uuid", str(p, "id"), "name", str(p, "name"), "price", dbl(p, "price"),
+                    "quantity", num(i, "amount", 1), "is_gift", false));
+        }
+        out.add("items", GSON.toJsonTree(items));
+        if (store != null) out.add("store", obj("id", Long.parseLong(digits(str(store, "id"))), "name", str(store, "name"), "address", str(store, "address")));
+        else out.add("delivery", obj("address", str(d, "address"), "arrival_date", "", "arrival_time", ""));
+        boolean paid = "PAID".equals(str(pay, "status"));
+        out.add("payment_type", obj("key", str(pay, "method").toLowerCase(Locale.ROOT), "name", str(pay, "method"),
+                "status", obj("name", paid ? "Paid" : "Not paid", "color", paid ? "#07B289" : "#FF6C02", "is_paid", paid)));
+        out.add("prolongation", obj("state", !d.get("canProlongate").getAsBoolean(), "orderExpirationDate", str(d, "storeExpire")));
+        return out;
     }
 
     static JsonObject obj(Object... kv) {

@@ -16,6 +16,8 @@ import com.quarovex.ui.account_remove.AccountRemoveFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_cancel.CancelOrderFragment
+import com.quarovex.ui.order_details.OrderDetailsFragment
+import io.OrderDetailsViewModel
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
@@ -67,6 +69,7 @@ class AppComponent(private val application: Application) {
                 CityListViewModel::class.java to Provider { CityListViewModel(cityRepository) },
                 OrderPaymentViewModel::class.java to Provider { OrderPaymentViewModel(clientRepository) },
                 CancelOrderViewModel::class.java to Provider { CancelOrderViewModel(clientRepository) },
+                OrderDetailsViewModel::class.java to Provider { OrderDetailsViewModel(clientRepository) },
                 AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
                 AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
@@ -116,6 +119,7 @@ class AppComponent(private val application: Application) {
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
+            OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
             AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
             FcmService::class.java to injector<FcmService> { inject(it) },

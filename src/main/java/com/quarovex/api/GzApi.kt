@@ -58,6 +58,18 @@ interface GzApi {
     @GET("gz/v1/orders")
     suspend fun getOrders(@Header("Authorization") token: String, @Query("page") page: Int): OneListResponse<Order>
 
+    /** The signed-in client's order by its display number, with its products. */
+    @GET("gz/v1/orders/{number}")
+    suspend fun getOrder(@Header("Authorization") token: String, @Path("number") displayNumber: String): Order
+
+    /** Puts the order's products into the client's cart again. */
+    @POST("gz/v1/orders/{id}/repeat")
+    suspend fun repeatOrder(@Header("Authorization") token: String, @Path("id") orderId: Long)
+
+    /** Keeps a pickup order at the pharmacy longer (once). */
+    @POST("gz/v1/orders/{id}/prolongation")
+    suspend fun prolongOrder(@Header("Authorization") token: String, @Path("id") orderId: Long): com.quarovex.clean.data.dto.ProlongationDto
+
     /** Deletes the signed-in client's account. */
     @DELETE("gz/v1/client")
     suspend fun removeClient(@Header("Authorization") token: String)

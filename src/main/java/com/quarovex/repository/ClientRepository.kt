@@ -2,6 +2,7 @@ package com.quarovex.repository
 
 import android.content.SharedPreferences
 import com.quarovex.api.GzApi
+import com.quarovex.clean.data.dto.ProlongationDto
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.valueobject.Order
 
@@ -27,6 +28,15 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
 
     /** One page (from 1) of the signed-in client's orders. */
     suspend fun orders(page: Int): List<Order> = api.getOrders("Bearer ${signedInToken()}", page).first
+
+    /** The signed-in client's order by its display number. */
+    suspend fun order(displayNumber: String): Order = api.getOrder("Bearer ${signedInToken()}", displayNumber)
+
+    /** Puts the order's products into the client's cart again. */
+    suspend fun repeatOrder(orderId: Long) = api.repeatOrder("Bearer ${signedInToken()}", orderId)
+
+    /** Keeps the order at the pharmacy longer; the backend answers whether it could and until when. */
+    suspend fun prolongOrder(orderId: Long): ProlongationDto = api.prolongOrder("Bearer ${signedInToken()}", orderId)
 
     /** Forgets the signed-in client on this device. */
     fun signOut() {

@@ -24,7 +24,7 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.valueobject.Order
 import fp.LoadingSection
-import fp.addSections
+import recycler.addAdapters
 import io.ActionsSection
 import io.DeliverySection
 import io.HeaderSection
@@ -34,15 +34,15 @@ import io.OrderDetailsViewModel
 import io.PaymentSection
 import io.StoreSection
 import ip.showMessageDialog
-import ip.toErrorMessage
+import utils.errorMessage
 import javax.inject.Inject
-import kn.BaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import analytics.Analytics
 import resource.Resource
-import tl.SpaceSection
+import adapters.SpacerAdapter
 
 class OrderDetailsFragment : BaseFragment(R.layout.order_detail_fragment) {
 
@@ -124,8 +124,8 @@ class OrderDetailsFragment : BaseFragment(R.layout.order_detail_fragment) {
 
         // The order of sections here is the order they appear in the list.
         viewBinding.recyclerView.adapter = ConcatAdapter().apply {
-            addSections(
-                SpaceSection(),
+            addAdapters(
+                SpacerAdapter(),
                 loadingState,
                 headerSection,
                 storeSection,
@@ -179,7 +179,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.order_detail_fragment) {
                 actionsSection.setItem(order)
             }
             Resource.Status.ERROR -> {
-                val errorText = resource.error?.toErrorMessage(requireContext())
+                val errorText = resource.error?.errorMessage(requireContext())
                 // The error is shown only when it maps to a message. Otherwise only the progress
                 // state changes.
                 if (errorText != null) {
