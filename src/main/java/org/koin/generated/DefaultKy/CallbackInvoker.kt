@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy
 
-import coroutine.ScopeHolder
+import androidx.compose.foundation.text.KeyboardActionScope as ScopeHolder
 
 class CallbackInvoker private constructor(
   private val callback: ((ActionPayload, ElementModel) -> Unit)?,

@@ -1,13 +1,13 @@
 package org.koin.generated.DefaultKy
 
-import app.callbacks2.e1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Callback, устанавливающий переданный `MutableState` в `false`.
  *
  * @property state `MutableState<Boolean>`, который нужно сбросить.
  */
-class ClearStateAction(val state: e1_2<Boolean>) : () -> Unit {
+class ClearStateAction(val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Assigning false again has no further effect, so repeated calls are harmless.
         state.value = false
