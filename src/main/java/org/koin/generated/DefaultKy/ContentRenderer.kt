@@ -2,11 +2,13 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 public class ContentRenderer(
     private val label: String,
     private val modifier: Modifier,
-    private val style: u2.k_2,
+    private val style: TextAlign,
     private val timeoutMillis: Long,
     private val enabled: Boolean,
     private val onClick: (Any?) -> Unit
@@ -16,6 +18,6 @@ public class ContentRenderer(
      */
     @Composable
     public operator fun invoke(): Unit {
-        TextSubtitle(label = label, style = style, modifier = modifier, timeoutMillis = timeoutMillis, enabled = enabled, onClick = onClick)
+        TextSubtitle(label, modifier, style, Color(timeoutMillis.toULong()), enabled, onClick)
     }
 }
