@@ -9,7 +9,7 @@ import androidx.compose.ui.composed
 class ComposedModifierFactory(
     private val onDismiss: () -> Unit,
     private val onHide: (Any?, Any?) -> Unit,
-    private val hideElement: ElkContext?
+    private val hideElement: ELKOfferMedium
 ) {
 
     /**
