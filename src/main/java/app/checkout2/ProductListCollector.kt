@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class ProductListCollector(
-    private val viewModel: HomeViewModel,
+    private val viewModel: CheckoutViewModel,
     private val mode: Int
 ) : FlowCollector<Any?> {
 

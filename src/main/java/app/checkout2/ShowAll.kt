@@ -1,7 +1,7 @@
 package app.checkout2
 
 /**
- * Home action that shows everything for an id. HomeViewModel turns it into a CollectionFilter
+ * Home action that shows everything for an id. CheckoutViewModel turns it into a CollectionFilter
  * effect.
  */
 data class ShowAll(val id: String) : HomeAction()

@@ -12,7 +12,7 @@ import app.cards.CardsViewModel
 import app.cart.CartLazyProvider
 import app.cart.CartViewModel2
 import app.checkout2.HomeDependencyLookup
-import app.checkout2.HomeViewModel
+import app.checkout2.CheckoutViewModel
 import app.collection.MutableVector
 import app.common.DimenUtil
 import app.di3.ContainerStarter
@@ -259,7 +259,7 @@ class InjectionLambda(
             11 -> DimenUtil.resolveViewModel((receiver as ScreenProvider).fragment as BonusLevelsBottomSheet, BonusLevelsViewModel::class, null, null, extra as Scope)
             12 -> DimenUtil.resolveViewModel((receiver as ViewModelStoreSupplier).fragment as FenneLioDescriptionBottomSheet, AppViewModel::class, null, null, extra as Scope)
             13 -> DimenUtil.resolveViewModel((receiver as CartLazyProvider).fragment, CartViewModel2::class, null, null, extra as Scope)
-            14 -> DimenUtil.resolveViewModel((receiver as HomeDependencyLookup).fragment, HomeViewModel::class, null, null, extra as Scope)
+            14 -> DimenUtil.resolveViewModel((receiver as HomeDependencyLookup).fragment, CheckoutViewModel::class, null, null, extra as Scope)
             15 -> DimenUtil.resolveViewModel((receiver as StoreSelectionProvider).invoke() as q1_2, MutableValueHolderFilter::class, null, null, extra as Scope)
             16 -> DimenUtil.resolveViewModel((receiver as ViewModelStoreSupplier).fragment as BonusProgramCongratulationBottomSheet, BonusProgramCongratulationViewModel::class, null, null, extra as Scope)
             17 -> DimenUtil.resolveViewModel((receiver as StoreSelectionActions).invoke() as q1_2, MutableValueHolderFilter::class, null, null, extra as Scope)

@@ -16,7 +16,7 @@ import app.shipping.ShippingStateHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class HomeViewModel(
+class CheckoutViewModel(
     application: Application,
     pageRepository: PageRepository,
     private val catalogUseCase: ProductUseCase,
@@ -40,9 +40,9 @@ class HomeViewModel(
     val events: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
     init {
-        viewModelScope.launch(block = ResumableStateLambda(pageRepository, this@HomeViewModel, 7))
-        viewModelScope.launch(block = BootstrapLambda(this@HomeViewModel))
-        viewModelScope.launch(block = HomeTaskLambda(this@HomeViewModel, 1))
+        viewModelScope.launch(block = ResumableStateLambda(pageRepository, this@CheckoutViewModel, 7))
+        viewModelScope.launch(block = BootstrapLambda(this@CheckoutViewModel))
+        viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 1))
     }
 
     override fun dispatch(viewAction: ViewAction) {
@@ -59,15 +59,15 @@ class HomeViewModel(
             is OpenDetailCard -> postEffect(ProductDetails(action.cardId, action.isBundle))
             is OpenOrder -> postEffect(OrderDetail(action.orderId.toString()))
             is ShowQualifiers -> postEffect(Qualifiers)
-            is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@HomeViewModel, 2))
-            is ReloadBanners -> viewModelScope.launch(block = HomeTaskLambda(this@HomeViewModel, 3))
+            is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 2))
+            is ReloadBanners -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 3))
             is ShowSmiles -> postEffect(SmilesListener)
             is ShowActions -> postEffect(ActionDispatcher)
             is OpenPromotionDetails -> postEffect(PromotionDetails(action.id))
             is ShowAll -> postEffect(CollectionFilter(action.id))
             is ShowFactory -> postEffect(ViewModelFactory2)
             is ShowCheckout -> postEffect(CheckoutCartContinuation)
-            is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@HomeViewModel, 4))
+            is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 4))
             is ProductCountChange -> viewModelScope.launch {
                 // This is the same object as state, not a copy, so the change below alters state
                 // itself.
