@@ -1,6 +1,6 @@
 package app.ui.toolbar;
 
-import app.checkout2.HomeFragmentCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the three toolbar listeners. None may be null, because equals and hashCode call methods on
@@ -8,11 +8,11 @@ import app.checkout2.HomeFragmentCallback;
  */
 public final class SearchToolbarState {
 
-    public final HomeFragmentCallback searchClickListener;
-    public final HomeFragmentCallback scanIconClickListener;
-    public final HomeFragmentCallback micClickListener;
+    public final Function0 searchClickListener;
+    public final Function0 scanIconClickListener;
+    public final Function0 micClickListener;
 
-    public SearchToolbarState(HomeFragmentCallback onSearchClickListener, HomeFragmentCallback onScanIconClickListener, HomeFragmentCallback onMicClickListener) {
+    public SearchToolbarState(Function0 onSearchClickListener, Function0 onScanIconClickListener, Function0 onMicClickListener) {
 
         this.searchClickListener = onSearchClickListener;
         this.scanIconClickListener = onScanIconClickListener;

@@ -9,12 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.BonusCardBinding
-import callbacks.Callback
-import extensions.setClickListenerWithDelay
 import failures.Failures
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.kopiballa.KopiballaLoaderView
+import uikit.setClickListenerWithDelay
 import views.ViewLookup
 
 /**
@@ -84,7 +83,7 @@ class BonusCardView(
     /**
      * Starts as a no-op, so clicks do nothing until a callback is assigned.
      */
-    private var onNameChangedCallback: Callback = Callback { }
+    private var onNameChangedCallback: () -> Unit = { }
 
     init {
         // The whole card is the click target, with a 300 ms delay passed to

@@ -95,24 +95,21 @@ class ToolbarSearchView(
             cardScan.visibility = VISIBLE
             icMicrophone.visibility = VISIBLE
             
-            // Installed even though icBack was just hidden, so it only fires once something makes
-            // icBack visible again.
-            icBack.setClickListenerWithDelay(300L) {
-                model.actionBack()
-            }
+            // The state holds no back listener (SearchToolbarState prints it as null), so icBack
+            // gets none.
             cardScan.setClickListenerWithDelay(300L) {
-                model.actionScan()
+                model.scanIconClickListener.invoke()
             }
             icSearch.setClickListenerWithDelay(300L) {
-                model.actionSearch()
+                model.searchClickListener.invoke()
             }
-            // Tapping the text field reports through actionText in addition to any focus or
+            // Tapping the text field runs the search listener too, in addition to any focus or
             // keyboard behaviour.
             editTextSearch.setClickListenerWithDelay(300L) {
-                model.actionText()
+                model.searchClickListener.invoke()
             }
             icMicrophone.setClickListenerWithDelay(300L) {
-                model.actionMicrophone()
+                model.micClickListener.invoke()
             }
         }
     }
