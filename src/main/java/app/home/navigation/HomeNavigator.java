@@ -3,16 +3,17 @@ package app.home.navigation;
 import android.os.Bundle;
 
 import app.addresses.selection.MainAddressSelectionArgs;
-import app.checks.Checks;
+import feedback.ui.ComponentAdapter;
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
-import app.routing.RouteController;
 import app.search.CatalogSearchFragmentArgs;
 import app.state4.UiUtils;
 
 import banners.BonusStateFlowSource;
 
 import java.util.HashMap;
+
+import androidx.navigation.NavController;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.Screen;
@@ -23,9 +24,9 @@ import ru.zenvenix.ui.utils.Screen;
  */
 public final class HomeNavigator extends AppNavigator implements HomeNavigation {
 
-    public final RouteController navController;
+    public final NavController navController;
 
-    public HomeNavigator(BonusStateFlowSource authorizationManager, NavigationViewModel navigationViewModel, RouteController navController) {
+    public HomeNavigator(BonusStateFlowSource authorizationManager, NavigationViewModel navigationViewModel, NavController navController) {
         super(authorizationManager, navigationViewModel, navController);
         this.navController = navController;
     }
@@ -45,10 +46,10 @@ public final class HomeNavigator extends AppNavigator implements HomeNavigation 
 
             // Here the args class builds the bundle itself, whereas navigateToSearch copies its
             // single key by hand.
-            UiUtils.navigateTo$default(navController, action_home_screen_to_main_address_selection_navigation, bundle, null, 12);
+            UiUtils.navigateTo(navController, action_home_screen_to_main_address_selection_navigation, bundle, null);
             return;
         }
-        Checks.fail("Argument \"from\" is marked as non-null but was passed a null value.");
+        ComponentAdapter.illegalArgument("Argument \"from\" is marked as non-null but was passed a null value.");
     }
 
     /**
@@ -70,6 +71,6 @@ public final class HomeNavigator extends AppNavigator implements HomeNavigation 
         }
 
         int action_nav_home_screen_to_search_graph = R.id.action_nav_home_screen_to_search_graph;
-        UiUtils.navigateTo$default(navController, action_nav_home_screen_to_search_graph, bundle, null, 12);
+        UiUtils.navigateTo(navController, action_nav_home_screen_to_search_graph, bundle, null);
     }
 }
