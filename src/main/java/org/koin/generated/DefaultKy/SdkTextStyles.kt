@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.HorizontalDivider
@@ -109,4 +110,33 @@ fun DividerLine(modifier: Modifier = Modifier, color: Color = Color.LightGray) {
 @Composable
 fun SpacerComposable(modifier: Modifier = Modifier) {
     Spacer(modifier)
+}
+
+@Composable
+fun TextPlain(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+    Text(text = text, modifier = modifier, color = color, fontSize = 14.sp)
+}
+
+/** A subheading on its own background; both colours come packed as Longs, as SubheadingLambda holds them. */
+@Composable
+fun TextSubheading(title: String, modifier: Modifier = Modifier, color: Long, backgroundColor: Long) {
+    Text(
+        text = title,
+        modifier = modifier.background(Color(backgroundColor.toULong())),
+        color = Color(color.toULong()),
+        fontSize = 16.sp,
+    )
+}
+
+/** An error line in the error colour the caller hands in; when [clickable], a tap hands its text to [onClick]. */
+@Composable
+fun TextError(
+    text: String,
+    modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    color: Color = Color.Red,
+    clickable: Boolean = false,
+    onClick: ((String) -> Unit)? = null,
+) {
+    TextCaption(text, modifier, textAlign, color, clickable, onClick)
 }

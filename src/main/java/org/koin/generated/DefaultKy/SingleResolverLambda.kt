@@ -5,7 +5,8 @@ import org.koin.generated.DefaultKy.ClassNames.simpleNameOf
 import logging.DebugLog
 
 /**
- * Each call wraps one AppConfig, resolved from the container, in a new AppHolder.
+ * Each call wraps one AppConfig, resolved from the container, in a new AppHolder (the AppConfig
+ * registered is the UI RAM storage, which is also the ConfigService AppHolder takes).
  */
 class SingleResolverLambda(
     val container: DiLogger
@@ -59,7 +60,7 @@ class SingleResolverLambda(
                 }
                 // When both attempts fail, only the second error is thrown.
                 result.getOrThrow()
-            }
+            } as ConfigService
         )
     }
 }
