@@ -1,5 +1,7 @@
 package org.koin.generated.DefaultKy;
 
+import app.core2.EventBus;
+
 public final class EventBusHolder implements ContainerService {
     public final EventBus eventBus;
 
