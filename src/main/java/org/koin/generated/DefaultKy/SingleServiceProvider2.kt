@@ -13,7 +13,7 @@ public class SingleServiceProvider2(
         val analyticsService: AnalyticsService = run {
             DebugLog.v(
                 message = "Запрошена зависимость с добавлением в контейнер - ",
-                args = AnalyticsService::class,
+                emitter = AnalyticsService::class,
                 tag = "DI CONTAINER",
                 throwable = null,
             )
