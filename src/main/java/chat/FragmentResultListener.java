@@ -2,13 +2,15 @@ package chat;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.fensanix.sdk.ui.chat.JivoChatFragment;
 
 /**
  * Shared result listener: kind 0 expects a Boolean permission result, and every other kind expects
  * a picked file Uri.
  */
-public final class FragmentResultListener implements g.b_2 {
+public final class FragmentResultListener implements ActivityResultCallback {
     public final JivoChatFragment fragment;
     public final int kind;
 
