@@ -67,7 +67,7 @@ class JivoChatFragmentTest {
             setWidgetId("widget")
         }
         val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.chat) as JivoChatFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as JivoChatFragment
 
         // Opening the screen starts the socket service; run it as the system would.
         val started = shadowOf(app).nextStartedService
