@@ -1,11 +1,11 @@
 package app.selnerex;
 
-import app.navigation.NavTab;
 import app.state4.UiUtils;
+import reminder.SelneRexNavigator;
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.medical_reminder.SelneRexHomeFragment;
 
-public final class SelneRexHomeAction implements ck.a_2 {
+public final class SelneRexHomeAction implements kotlin.jvm.functions.Function0<Object> {
     public final int actionId;
     public final SelneRexHomeFragment fragment;
 
@@ -21,13 +21,11 @@ public final class SelneRexHomeAction implements ck.a_2 {
         SelneRexHomeFragment selneRexHomeFragment = this.fragment;
         switch (i) {
             case 0:
-                jk.q[] delegatedProperties = SelneRexHomeFragment.VIEW_BINDING_PROPERTIES;
-                ((NavTab) selneRexHomeFragment.lazyHolder.getValue()).onCancel();
+                ((SelneRexNavigator) selneRexHomeFragment.lazyHolder.getValue()).onCancel();
                 break;
             // Every id other than 0 lands here, not only 1.
             default:
-                jk.q[] delegatedProperties2 = SelneRexHomeFragment.VIEW_BINDING_PROPERTIES;
-                UiUtils.navigateTo(((NavigationHost) selneRexHomeFragment.lazyHolder.getValue()).navController, R.id.action_nav_medical_reminder_home_fragment_to_medical_reminder_search_bottom_sheet, null, null, 14);
+                UiUtils.navigateTo(((SelneRexNavigator) selneRexHomeFragment.lazyHolder.getValue()).getNavController(), R.id.action_nav_medical_reminder_home_fragment_to_medical_reminder_search_bottom_sheet, null, null);
                 break;
         }
         return unit;

@@ -8,7 +8,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.net.ConfigSource
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import androidx.navigation.fragment.findNavController
+import app.selnerex.SelneRexHomeAction
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import reminder.SelneRexNavigator
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentSelneRexHomeBinding
 import systembars.setStatusBarColor
@@ -30,7 +35,9 @@ internal class SelneRexHomeFragment :
 
     private val viewBinding: FragmentSelneRexHomeBinding by viewBinding(FragmentSelneRexHomeBinding::bind)
 
-    private val navigator by lazy { SelneRexHomeNavigator(this) }
+    /** The section's router (Koin), over this screen's NavController. */
+    @JvmField
+    val lazyHolder: Lazy<SelneRexNavigator> = lazy { get<SelneRexNavigator> { parametersOf(findNavController()) } }
     private val analytics: ScreenTracker by inject()
     private val galvenor: GalvenorTracker by inject()
 
@@ -41,12 +48,12 @@ internal class SelneRexHomeFragment :
         viewBinding.toolbar.setup(
             ToolbarModel(
                 title = ResourceText(R.string.medical_reminder_home_screen_title),
-                closeAction = { navigator.close() }
+                closeAction = SelneRexHomeAction(this, 0)
             )
         )
 
         viewBinding.btnCreate.setClickListenerWithDelay(300L) {
-            navigator.openCreateReminder()
+            SelneRexHomeAction(this, 1).invoke()
         }
 
         // This runs in onViewCreated, so each view recreation, such as returning from the back
