@@ -2,6 +2,7 @@ package app.main
 
 import analytics.ecommerce.NoopReporter
 import analytics.ecommerce.ProfileLocalSource
+import analytics.ecommerce.ScreenMapper
 import analytics.ecommerce.ScreenState
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.ConfigHolder
@@ -126,6 +127,8 @@ val mainModule: Module = module {
     single<ProfileLocalSource> { NoopReporter() }
     single { ScreenState() }
     single { ScreenTracker(get(), get()) }
+    // What ScreenTracker's events go through (EventDispatcher), as app.di6.ServiceDefinitions 6 builds it.
+    single { ScreenMapper(get(), get()) }
 
     // Onboarding, which the overlay and the onboarding dialog run.
     single { OnboardingDataSource(get<Context>()) }
