@@ -22,6 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -64,7 +68,11 @@ class SelneRexHomeFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         startKoin {
             androidContext(activity.application)
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule)
+            // Analytics sends on an unconfined main scope, as in EventDispatcherTest: EcommerceSender keeps
+            // the first scope it is handed for every later test.
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
+                single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+            })
         }
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
