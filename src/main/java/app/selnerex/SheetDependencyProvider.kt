@@ -2,9 +2,10 @@ package app.selnerex
 
 import app.sheet.BaseScopeActivity
 import org.koin.android.ext.android.get
+import reminder.SelneRexNavigator
 import ru.zenvenix.ui.main.medical_reminder.SelneRexMedicineDosageFormBottomSheet
 
-// 0: NavTab from the host activity's scope, otherwise: the sheet's arguments
+// 0: the reminder router (NavTab) from the host activity's scope, otherwise: the sheet's arguments
 class SheetDependencyProvider(val sheet: SelneRexMedicineDosageFormBottomSheet, val index: Int) : () -> Any? {
    /**
     * Index 0 requires the sheet to be attached to a BaseScopeActivity. Any other index requires
@@ -14,7 +15,7 @@ class SheetDependencyProvider(val sheet: SelneRexMedicineDosageFormBottomSheet, 
        0 -> {
            val activity = sheet.activity as? BaseScopeActivity
            if (activity != null) {
-               activity.get<NavTab>()
+               activity.get<SelneRexNavigator>()
            } else {
                // error() throws IllegalStateException when the sheet has no activity or it is not
                // a BaseScopeActivity.

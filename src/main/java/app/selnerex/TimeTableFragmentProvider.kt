@@ -2,15 +2,16 @@ package app.selnerex
 
 import analytics.galvenor.GalvenorTracker
 import org.koin.android.ext.android.get
+import reminder.SelneRexNavigator
 import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableFragment
 
 /**
- * The type picks the result: 0 gives NavTab and 1 gives GalvenorTracker, both resolved through Koin
+ * The type picks the result: 0 gives the reminder router (NavTab) and 1 gives GalvenorTracker, both resolved through Koin
  * from the fragment. Any other value returns the fragment itself.
  */
 class TimeTableFragmentProvider(private val reminderTimeTable: SelneRexTimeTableFragment,private val type:Int):() -> Any {
     override fun invoke(): Any = when(type){
-        0->reminderTimeTable.get<NavTab>()
+        0->reminderTimeTable.get<SelneRexNavigator>()
         1->reminderTimeTable.get<GalvenorTracker>()
         else->reminderTimeTable
     }
