@@ -111,7 +111,7 @@ public final class BackendServer {
         rules = data.getAsJsonObject("rules");
         index("products", "id", products); index("stores", "id", stores); index("regions", "regionId", regions);
         index("categories", "id", categories); index("promotions", "id", promotions); index("users", "phone", usersByPhone);
-        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); loyaltyRoutes(); storeRoutes(); contentRoutes(); gzRoutes();
+        catalogRoutes(); cartRoutes(); orderRoutes(); authRoutes(); userRoutes(); loyaltyRoutes(); storeRoutes(); contentRoutes(); gzRoutes(); feedbackRoutes();
     }
 
     private void index(String array, String key, Map<String, JsonObject> into) {
@@ -989,6 +989,16 @@ public final class BackendServer {
 
     /** A JSON object from key/value pairs; null values are left out. */
     // ---- program B (com.quarovex): cities and the signed-in client, in its own JSON shapes ----------
+
+    /** The in-app feedback SDK (ru.ixrenia, feedback.ui): its feature toggle and the campaigns of an app id. */
+    private void feedbackRoutes() {
+        JsonObject fb = data.getAsJsonObject("feedback");
+        on("GET", "v{apiVersion}/mobile/toggles/{appId}", c -> obj("togglesStatus", fb.get("togglesStatus").getAsBoolean()));
+        on("GET", "v{apiVersion}/mobile/campaigns/{appId}", c -> obj(
+                "campaigns", fb.getAsJsonArray("campaigns").asList().stream().map(JsonElement::getAsJsonObject)
+                        .filter(k -> c.p(2).equals(str(k, "appId"))).toList(),
+                "showCampaignsInterval", fb.get("showCampaignsInterval"), "copyright", fb.get("copyright")));
+    }
 
     private void gzRoutes() {
         on("GET", "gz/v1/cities", c -> {

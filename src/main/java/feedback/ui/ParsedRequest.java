@@ -1,0 +1,56 @@
+package feedback.ui;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A Volley request of the feedback SDK whose JSON answer is read into an instance of the given
+ * class; the parsed object goes to the listener, a failed call or an unreadable answer to the
+ * error listener.
+ */
+public class ParsedRequest extends Request {
+    private static final Gson GSON = new Gson();
+
+    public final Class cls;
+    public final Response.Listener listener;
+
+    public ParsedRequest(int method, String url, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.cls = cls;
+        this.listener = listener;
+    }
+
+    /** The SDK sends and accepts JSON; subclasses add their own headers to this map. */
+    @Override
+    public Map getHeaders() {
+        HashMap headers = new HashMap();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("Accept", "application/json");
+        return headers;
+    }
+
+    @Override
+    protected Response parseNetworkResponse(NetworkResponse response) {
+        try {
+            String json = new String(response.data, StandardCharsets.UTF_8);
+            Object parsed = GSON.fromJson(json, this.cls);
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (JsonParseException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    @Override
+    protected void deliverResponse(Object response) {
+        this.listener.onResponse(response);
+    }
+}
