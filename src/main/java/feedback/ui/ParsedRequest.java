@@ -6,7 +6,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
+
+import feedback.shared.sdk.api.network.entities.LoadImage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -18,7 +22,14 @@ import java.util.Map;
  * error listener.
  */
 public class ParsedRequest extends Request {
-    private static final Gson GSON = new Gson();
+    /**
+     * Images in the SDK's JSON are URL strings; xyz.dramenia.adapters.LoadImageAdapter, which also
+     * downloads them, is out of the build, so an image is read as its URL with no bitmap yet.
+     */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(LoadImage.class, (JsonDeserializer) (json, type, context) ->
+                    new LoadImage(json.isJsonNull() ? "" : json.getAsString(), null))
+            .create();
 
     public final Class cls;
     public final Response.Listener listener;
