@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: a small HTTP server on 127.0.0.1
  * that serves the endpoints program A's Retrofit APIs call (app/network/api/*Api.kt, bonuses/BonusApi.kt,
- * fennelio, onboarding, referral, articles and config), answering in the JSON shapes of the app's response classes.
+ * fennelio, onboarding, referral, articles and config) and the feedback SDK's toggles and campaigns, answering in the JSON shapes of the app's response classes.
  * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
  * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
  * bonus cards, saved payment cards and referral codes): catalog search and filters select from the data, the cart adds up
