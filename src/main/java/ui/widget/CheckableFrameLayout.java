@@ -18,6 +18,8 @@ public abstract class CheckableFrameLayout extends FrameLayout implements Checka
     public boolean notifying;
     public OnCheckedChangeListener listener;
     public OnCheckedChangeListener widgetListener;
+    /** Set by a subclass once it has applied its XML attributes. */
+    public boolean initialized;
 
     public CheckableFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

@@ -3,7 +3,7 @@ package feedback.shared.sdk.utils.exradiolayout
 import android.content.Context
 import android.util.AttributeSet
 import ru.ixrenia.sdk.R
-import widget.CompoundFrameLayout
+import ui.widget.CheckableFrameLayout as CompoundFrameLayout
 
 class RadioFrameLayout(context: Context, attrs: AttributeSet?): CompoundFrameLayout(context, attrs)  {
     init {
