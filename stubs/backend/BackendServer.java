@@ -1092,6 +1092,57 @@ public final class BackendServer {
             d.addProperty("canProlongate", false);
             return obj("state", true, "orderExpirationDate", str(d, "storeExpire"));
         });
+        on("GET", "gz/v1/order/check", c -> {
+            // The cart's two ways to get the order, pickup first: each with its pay types, the cart's products and amounts.
+            if (c.client.cart.isEmpty()) throw new ApiError(400, "CART_EMPTY", "The cart is empty");
+            List<JsonObject> items = new ArrayList<>();
+            double sum = 0, crossed = 0;
+            for (Map.Entry<String, Integer> e : c.client.cart.entrySet()) {
+                JsonObject p = products.get(e.getKey());
+                items.add(gzProduct(p, c.client));
+                sum += dbl(p, "price") * e.getValue();
+                crossed += (p.has("crossed") ? dbl(p, "crossed") : dbl(p, "price")) * e.getValue();
+            }
+            JsonObject section = obj("amount", round(sum), "amount_crossed", round(crossed), "items", items);
+            double fee = sum >= dbl(rules, "freeDeliveryFrom") ? 0 : dbl(rules, "deliveryFee"), bonuses = Math.floor(sum * dbl(rules, "bonusRate"));
+            return obj("delivery_types", List.of(
+                    obj("key", "pickup", "name", "Самовывоз", "descr", "Из аптеки, бесплатно", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
+                            "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum), "bonuses", bonuses),
+                    obj("key", "delivery", "name", "Доставка", "descr", "Курьером", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
+                            "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum + fee), "bonuses", bonuses)));
+        });
+        on("GET", "gz/v1/order/delivery-dates", c -> {
+            // The courier's dates and time slots (with their cost) in the city.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject d : deliverySlots(c.client)) {
+                List<JsonObject> times = new ArrayList<>();
+                for (JsonElement t : d.getAsJsonArray("slots"))
+                    times.add(obj("time", str(t.getAsJsonObject(), "title"), "cost", dbl(t.getAsJsonObject(), "price"), "code", str(t.getAsJsonObject(), "id")));
+                list.add(obj("date", str(d, "date"), "times", times));
+            }
+            return obj("list", list);
+        });
+        on("GET", "gz/v1/address/suggest", c -> {
+            // The store addresses (in the city, when given) that contain the query.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").toLowerCase(Locale.ROOT), city = c.query.get("city");
+            return obj("list", stores.values().stream().filter(s -> !q.isBlank() && str(s, "address").toLowerCase(Locale.ROOT).contains(q))
+                    .filter(s -> city == null || city.isBlank() || city.equalsIgnoreCase(str(regions.get(str(s, "regionId")), "name")))
+                    .map(s -> obj("value", str(s, "address"))).toList());
+        });
+        on("POST", "gz/v1/order/confirm", c -> {
+            // Places the cart's order: pickup from the chosen store or delivery to the address; paid upon receipt.
+            Client cl = c.client;
+            boolean delivery = "delivery".equals(str(c.body, "delivery_type"));
+            cl.method = delivery ? "DELIVERY" : "PICKUP";
+            if (!delivery && str(c.body, "store_id") != null)
+                cl.storeId = stores.values().stream().filter(s -> digits(str(s, "id")).equals(digits(str(c.body, "store_id")))).map(s -> str(s, "id")).findFirst().orElse(null);
+            if (delivery) cl.address = obj("address", String.join(", ", Stream.of("city", "street", "house", "flat").map(k -> str(c.body, k)).filter(Objects::nonNull).toList()));
+            cl.writeOff = c.body.has("use_bonuses") && c.body.get("use_bonuses").getAsBoolean();
+            JsonObject o = placeOrder(c, "OFFLINE"), out = gzOrderDetails(o);
+            return obj("delivery_type_key", delivery ? "delivery" : "pickup", "total_amount", dbl(out, "amount"), "payment_type", obj("payment_type", "offline"),
+                    "store", obj(out, "store"), "delivery", obj(out, "delivery"), "user", obj("fio", str(c.body, "fio"), "phone", str(c.body, "phone"), "email", str(c.body, "email")),
+                    "orders", List.of(out));
+        });
         on("DELETE", "gz/v1/client", c -> removeUser(c));
         on("GET", "gz/v1/orders", c -> {
             List<JsonObject> mine = new ArrayList<>();

@@ -19,6 +19,7 @@ import com.quarovex.ui.order_cancel.CancelOrderFragment
 import com.quarovex.ui.order_details.OrderDetailsFragment
 import io.OrderDetailsViewModel
 import com.quarovex.ui.order_payment.OrderPaymentActivity
+import com.quarovex.ui.order_check.OrderCheckViewModel
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.web.WebActivity
@@ -74,7 +75,8 @@ class AppComponent(private val application: Application) {
                 AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
-                BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) }
+                BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
+                OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) }
             )
         )
     }

@@ -92,4 +92,20 @@ interface GzApi {
     /** The bonuses the cart earns and what the client can spend on it. */
     @GET("gz/v1/cart/bonuses")
     suspend fun getCartBonuses(@Header("Authorization") token: String?): com.quarovex.valueobject.models.Bonuses
+
+    /** The order check of the client's cart: the delivery types, each with its pay types, items and amounts. */
+    @GET("gz/v1/order/check")
+    suspend fun getOrderCheck(@Header("Authorization") token: String?): com.quarovex.valueobject.OrderCheck
+
+    /** The delivery dates (with their time slots) in the city, as `{"list": [...]}`. */
+    @GET("gz/v1/order/delivery-dates")
+    suspend fun getDeliveryDates(@Header("Authorization") token: String?, @Query("city") city: String): OneListResponse<com.quarovex.valueobject.DeliveryDate>
+
+    /** Addresses that begin with the query (in the city, when given), as `{"list": [...]}`. */
+    @GET("gz/v1/address/suggest")
+    suspend fun suggestAddress(@Query("query") query: String, @Query("city") city: String?): OneListResponse<com.quarovex.valueobject.AddressSuggest>
+
+    /** Places the order of the client's cart; answers with the orders made and how they are paid. */
+    @POST("gz/v1/order/confirm")
+    suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
 }
