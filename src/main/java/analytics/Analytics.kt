@@ -177,4 +177,7 @@ object Analytics {
 
     fun trackFilter(screenName: String, filterName: String) =
         report("filter", "screen" to screenName, "filter" to filterName)
+
+    fun logOrderPlaced(order: Any?, store: Any?, method: String) =
+        report("order_placed", "order" to order, "store" to store, "method" to method)
 }

@@ -41,4 +41,5 @@ object AppLogger {
     fun checkoutAmount(vararg args: Any?) = write("checkout", args)
     fun checkoutItems(vararg args: Any?) = write("checkout", args)
     fun onUserUpdated(vararg args: Any?) = write("user_updated", args)
+    fun logPurchase(vararg args: Any?) = write("purchase", args)
 }

@@ -14,18 +14,18 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.quarovex.clean.domain.models.OrderConfirm
+import com.quarovex.valueobject.OrderConfirm
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.PaymentStatus
-import fp.addAdapters
-import ip.showMessage
+import recycler.addAdapters
+import extensions.showMessage
 import javax.inject.Inject
 import jp.Router
 import jp.Screen
 import base.BaseActivity
 import com.quarovex.databinding.ActivityOrderSuccessBinding
 import com.quarovex.databinding.IncludeAppBarBinding
-import ko.MessageDao_Impl
+import ko.OrderSuccessViewModel
 import ko.OrderListState
 import ko.PriceState
 import ko.ProductState
@@ -46,13 +46,13 @@ class OrderSuccessActivity : BaseActivity() {
     /**
      * Binds to the same root as viewBinding, so it can only be read after setContentView has run.
      */
-    private val abbBarViewBinding: IncludeAppBarBinding by viewBinding {
+    private val abbBarViewBinding: IncludeAppBarBinding by viewBinding { _: OrderSuccessActivity ->
         IncludeAppBarBinding.bind(viewBinding.root)
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by viewModels<MessageDao_Impl> { viewModelFactory }
+    private val viewModel by viewModels<OrderSuccessViewModel> { viewModelFactory }
 
 
     /**
@@ -169,7 +169,7 @@ class OrderSuccessActivity : BaseActivity() {
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Routing waits 500 ms. A missing arg_type, or any value other than "order" or
             // "buy_now", pushes nothing.
             delay(500)
@@ -236,7 +236,7 @@ class OrderSuccessActivity : BaseActivity() {
             // Only codes 102 and 103 show the thanks message.
             102, 103 -> {
                 setExternalActivityOpened(false)
-                showMessage(text = getString(R.string.thanks_for_review))
+                showMessage(getString(R.string.thanks_for_review))
                     .launchIn(lifecycleScope)
             }
             else -> {
