@@ -14,14 +14,13 @@ import com.google.android.gms.internal.measurement.a_2
 import ui.binding.AdvertisementBinding
 import ui.binding.TitleCardBinding
 import extensions.setClickListenerWithDelay
-import qj.c_2
 import ru.zenvenix.R
 
 /**
  * The layout is inflated with this view as its parent, so its children become children of this
  * view and are looked up from it.
  */
-@c_2
+@Deprecated("")
 class ChainOptionsView(
     context: Context,
     attrs: AttributeSet?
