@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import diagnostics.logLazy
+import logging.DebugLog
 import org.koin.generated.DefaultKy.ClassNames
 import org.koin.generated.DefaultKy.ContainerFactory
 import org.koin.generated.DefaultKy.DependencyRegistry
@@ -16,7 +16,7 @@ object DefaultDependencyOne : () -> JobHolder {
     override fun invoke(): JobHolder {
         val container = ContainerFactory.create()
         val clazz = JobHolder::class
-        logLazy("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER")
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER")
         val result1 = runCatching {
             val registry = container.registry
             // A cached instance wins over the factory. The first cached object that is a JobHolder
@@ -26,13 +26,13 @@ object DefaultDependencyOne : () -> JobHolder {
                 val factory = registry.factories[JobHolder::class] as (() -> Any?)?
                 instance = factory?.invoke()
                     ?: throw NoDefinitionException(
-                        DependencyRegistry.noDefinitionMessage(JobHolder::class.l())
+                        DependencyRegistry.noDefinitionMessage(JobHolder::class.simpleName)
                     )
                 registry.instances.add(instance)
             }
             instance as? JobHolder
                 ?: throw NoDefinitionException(
-                    DependencyRegistry.noDefinitionMessage(JobHolder::class.l())
+                    DependencyRegistry.noDefinitionMessage(JobHolder::class.simpleName)
                 )
         }
         // Retry the lookup in a combined registry when the direct one fails
