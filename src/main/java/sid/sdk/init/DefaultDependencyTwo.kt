@@ -1,6 +1,6 @@
 package sid.sdk.init
 
-import diagnostics.logLazy
+import logging.DebugLog
 import org.koin.generated.DefaultKy.AuthInitializer
 import org.koin.generated.DefaultKy.ClassNames
 import org.koin.generated.DefaultKy.ContainerFactory
@@ -16,7 +16,7 @@ object DefaultDependencyTwo : () -> AuthInitializer {
     override fun invoke(): AuthInitializer {
         val container = ContainerFactory.create()
         val clazz = AuthInitializer::class
-        logLazy("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER")
+        DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", clazz, "DI CONTAINER")
         val result1 = runCatching {
             val registry = container.registry
             var instance: Any? = registry.instances.firstOrNull { it is AuthInitializer }
@@ -25,13 +25,13 @@ object DefaultDependencyTwo : () -> AuthInitializer {
                 val factory = registry.factories[AuthInitializer::class] as (() -> Any?)?
                 instance = factory?.invoke()
                     ?: throw NoDefinitionException(
-                        DependencyRegistry.noDefinitionMessage(AuthInitializer::class.l())
+                        DependencyRegistry.noDefinitionMessage(AuthInitializer::class.simpleName)
                     )
                 registry.instances.add(instance)
             }
             instance as? AuthInitializer
                 ?: throw NoDefinitionException(
-                    DependencyRegistry.noDefinitionMessage(AuthInitializer::class.l())
+                    DependencyRegistry.noDefinitionMessage(AuthInitializer::class.simpleName)
                 )
         }
         // Retry the lookup in a combined registry when the direct one fails

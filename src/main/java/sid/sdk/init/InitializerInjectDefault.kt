@@ -42,10 +42,10 @@ object InitializerInjectDefault : () -> AuthInitializer {
             val registry = RegistryFactory.create(container, container)
             val instance = registry.instances.firstOrNull { it is AuthInitializer }
                 ?: (registry.factories[AuthInitializer::class]?.invoke()
-                    ?: throw NoDefinitionException(ClassNames.missingDefinitionMessage(AuthInitializer::class.java)))
+                    ?: throw NoDefinitionException(ClassNames.simpleNameOf(AuthInitializer::class.java)))
                     .also { registry.instances.add(it) }
             return instance as? AuthInitializer
-                ?: throw NoDefinitionException(ClassNames.missingDefinitionMessage(AuthInitializer::class.java))
+                ?: throw NoDefinitionException(ClassNames.simpleNameOf(AuthInitializer::class.java))
         }
         // Reached only when the first attempt succeeded, so this never throws.
         return result.getOrThrow()
