@@ -1042,6 +1042,29 @@ public final class BackendServer {
             return list;
         });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
+        on("GET", "gz/v1/offers/{code}", c -> {
+            // A promotion by its seo code, numbered as on the main screen, with its products' ids.
+            List<JsonObject> promos = new ArrayList<>(promotions.values());
+            for (int i = 0; i < promos.size(); i++) if (c.p(1).equals(str(promos.get(i), "seoCode"))) return gzOffer(promos.get(i), i);
+            throw new ApiError(404, "OFFER_NOT_FOUND", "No offer " + c.p(1));
+        });
+        on("GET", "gz/v1/offers/{id}/items", c -> {
+            // A promotion's products, ten a page: narrowed by the query (in the name) and the price range, sorted by price
+            // ("price" up, "price_desc" down) or else by popularity.
+            JsonObject promo = new ArrayList<>(promotions.values()).get(Integer.parseInt(c.p(1)) - 1);
+            String query = c.query.get("query"), sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
+                if (!promo.getAsJsonArray("productIds").contains(p.get("id"))) continue;
+                if (query != null && !str(p, "name").toLowerCase().contains(query.toLowerCase())) continue;
+                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                list.add(gzItem(p, c.client, list.size() + 1));
+            }
+            int size = 10;
+            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
+        on("GET", "gz/v1/offers/{id}/filters", c -> obj("sorts", List.of(obj("key", "popularity", "name", "По популярности", "checked", true),
+                obj("key", "price", "name", "Сначала дешевле"), obj("key", "price_desc", "name", "Сначала дороже")), "facets", List.of()));
         on("GET", "gz/v1/items/discount", c -> {
             // The products with a crossed-out (higher) price, by popularity, ten a page, in program B's Product shape
             // with the client's quantities in the cart.
@@ -1108,6 +1131,22 @@ public final class BackendServer {
                     "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
                     "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
         });
+    }
+
+    /** A promotion in program B's Offer shape; its id is its place among the promotions, counted from 1. */
+    private JsonObject gzOffer(JsonObject p, int i) {
+        long start = LocalDate.parse(str(p, "startDate")).toEpochDay() * 86400, end = LocalDate.parse(str(p, "endDate")).toEpochDay() * 86400;
+        return obj("id", i + 1, "code", str(p, "seoCode"), "title", str(p, "title"), "date_publish", start, "date_end_publish", end,
+                "preview_descr", str(p, "content"), "detail_descr_under", str(p, "content"), "preview_image_url", str(p, "image"),
+                "version", 1, "is_main", true, "sort", i + 1, "is_deleted", false);
+    }
+
+    /** A product in program B's Item shape, with the client's quantity in the cart. */
+    private JsonObject gzItem(JsonObject p, Client cl, int sort) {
+        return obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand_name", str(p, "manufacturer"),
+                "price", dbl(p, "price"), "price_crossed", p.has("crossed") ? dbl(p, "crossed") : null, "is_available", true,
+                "quantity", cl.cart.getOrDefault(str(p, "id"), 0), "is_recipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
+                "sort", sort);
     }
 
     /** A product in program B's Product shape, with the client's quantity in the cart. */

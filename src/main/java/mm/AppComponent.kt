@@ -84,7 +84,8 @@ class AppComponent(private val application: Application) {
         ViewModelFactoryProvider(
             mapOf<Class<out ViewModel>, (androidx.lifecycle.SavedStateHandle) -> ViewModel>(
                 ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
-                ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) }
+                ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
+                offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) }
             )
         )
     }

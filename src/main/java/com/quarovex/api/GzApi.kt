@@ -92,4 +92,24 @@ interface GzApi {
     /** The bonuses the cart earns and what the client can spend on it. */
     @GET("gz/v1/cart/bonuses")
     suspend fun getCartBonuses(@Header("Authorization") token: String?): com.quarovex.valueobject.models.Bonuses
+
+    /** A promotion (program B's offer) by its code. */
+    @GET("gz/v1/offers/{code}")
+    suspend fun getOffer(@Path("code") code: String): com.quarovex.valueobject.Offer
+
+    /** A page of a promotion's products, sorted by a sort key, narrowed by a search query, a price range and facet filters ("key:value"). */
+    @GET("gz/v1/offers/{id}/items")
+    suspend fun getOfferItems(
+        @Path("id") offerId: Long,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("query") query: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): List<com.quarovex.valueobject.Item>
+
+    /** What a promotion's products can be sorted and filtered by. */
+    @GET("gz/v1/offers/{id}/filters")
+    suspend fun getOfferFilters(@Path("id") offerId: Long): model.FilterOptions
 }
