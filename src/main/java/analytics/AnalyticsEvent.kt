@@ -4,4 +4,15 @@ package analytics
  * An analytics event: what the dispatcher sends, and to which channels, follows from the event
  * types it also implements.
  */
-interface AnalyticsEvent
+interface AnalyticsEvent {
+
+    /** Program B's event names (as kf.TrackerEvent's), by what the screens call them. */
+    companion object {
+        fun openItem() = "open_item"
+        fun openFilter() = "open_filter"
+        fun addToCart() = "add_to_cart"
+        fun changeQuantity() = "change_quantity"
+        fun removeFromCart() = "remove_from_cart"
+        fun buyOneClick() = "buy_one_click"
+    }
+}

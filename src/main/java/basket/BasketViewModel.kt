@@ -52,8 +52,11 @@ class BasketViewModel(
     }
 
     /** Sends the product's new quantity; answers with the changed cart, or null when it failed. */
-    suspend fun setQuantity(product: Product): Cart? = try {
-        api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to product.id, "quantity" to product.quantity.toLong()))
+    suspend fun setQuantity(product: Product): Cart? = setQuantity(product.id, product.quantity)
+
+    /** Sends a product's new quantity by its id (product lists outside the cart). */
+    suspend fun setQuantity(id: Long, quantity: Int): Cart? = try {
+        api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to id, "quantity" to quantity.toLong()))
             .also { show(it) }
     } catch (e: Exception) {
         cart.value = Resource.error(e, cart.value.data)

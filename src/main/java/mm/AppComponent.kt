@@ -118,6 +118,10 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },

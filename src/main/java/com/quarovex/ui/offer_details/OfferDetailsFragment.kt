@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
-import adapters.StateSection
+import adapters.StateAdapter
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -43,9 +43,9 @@ import com.quarovex.valueobject.Resource
 
 import decoration.SpacingItemDecoration
 
-import di.AbstractFactory
+import mm.ViewModelFactoryProvider
 
-import header.HeaderSection
+import header.HeaderAdapter
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -65,29 +65,29 @@ import offers.SortSection
 
 import sort.SortDialogFragment
 
-import utils.hideKeyboard
-import utils.toErrorMessage
+import extensions.hideKeyboard
+import utils.errorMessage
 
 class OfferDetailsFragment : BaseItemsFragment() {
     /**
      * The binding needs the fragment's view, so it is valid only between onViewCreated and
      * onDestroyView.
      */
-    private val viewBinding: ItemOfferDetailBinding by viewBinding { fragment: Fragment ->
+    private val viewBinding: ItemOfferDetailBinding by viewBinding<Fragment, ItemOfferDetailBinding> { fragment: Fragment ->
         ItemOfferDetailBinding.bind(fragment.requireView())
     }
 
     private val args by navArgs<OfferDetailsFragmentArgs>()
 
-    lateinit var abstractFactory: AbstractFactory
+    lateinit var abstractFactory: ViewModelFactoryProvider
     override val screenName: String = "Stock"
     /**
      * Lazy so the navigation args are read only after arguments are available.
      */
     override val pageName: String by lazy { args.title }
     override val breadcrumb: String = ""
-    private val errorState: StateSection by lazy {
-        StateSection.Builder().setEmptyText(getString(R.string.label_empty)).setRetryText(getString(R.string.button_retry)).build()
+    private val errorState: StateAdapter by lazy {
+        StateAdapter.Builder().emptyText(getString(R.string.label_empty)).retryText(getString(R.string.button_retry)).retryEnabled(true).build()
     }
     private val contentState by lazy { OfferSection() }
     private val descriptionState by lazy { DescriptionSection() }
@@ -179,7 +179,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         sortState.hideKeyboardEvents()
-            .onEach { activity?.let { hideKeyboard(it) } }
+            .onEach { activity?.hideKeyboard() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Load states are handled only while the view is RESUMED; collection stops below that and
@@ -203,7 +203,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
         viewBinding.recycler.adapter = SectionedAdapter().apply {
             // Sections render in this order, with the paged items between the sort bar and the
             // empty-filter and state sections.
-            addSections(HeaderSection(), contentState, descriptionState, sortState, itemsAdapter, filterState, errorState)
+            addSections(HeaderAdapter(), contentState, descriptionState, sortState, itemsAdapter, filterState, errorState)
         }
 
         viewBinding.recycler.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.base_8), LinearLayoutManager.VERTICAL))
@@ -238,7 +238,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
 
     fun showLoading(isLoading: Boolean) {
         if (isLoading) {
-            errorState.showProgress()
+            errorState.showLoading()
         } else {
             errorState.showContent()
         }
@@ -267,10 +267,10 @@ class OfferDetailsFragment : BaseItemsFragment() {
     private fun handleLoadState(combinedLoadStates: CombinedLoadStates) {
         when (val state = combinedLoadStates.refresh) {
             is LoadState.Loading -> {
-                errorState.showProgress()
+                errorState.showLoading()
             }
             is LoadState.Error -> {
-                errorState.showError(state.error.toErrorMessage(requireContext()), "Catalog")
+                errorState.showError(state.error.errorMessage(requireContext()).orEmpty(), "Catalog")
             }
             is LoadState.NotLoading -> {
                 // An empty refresh with pagination finished is treated as an empty result rather
@@ -307,7 +307,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
     private fun handleOfferResource(resource: Resource<Offer>) {
         // Loading is resolved first so the ERROR branch can replace the progress indicator with
         // the error.
-        showLoading(resource.isLoading)
+        showLoading(resource.isLoading())
 
         when (resource.status) {
             Resource.Status.SUCCESS -> {
@@ -327,7 +327,7 @@ class OfferDetailsFragment : BaseItemsFragment() {
             }
             Resource.Status.ERROR -> {
                 resource.error?.let {
-                    val message = it.toErrorMessage(requireContext())
+                    val message = it.errorMessage(requireContext())
                     // Nothing is shown when the error yields no message.
                     message?.let {
                         errorState.showError(message, "Stock")

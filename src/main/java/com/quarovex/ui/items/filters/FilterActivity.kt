@@ -17,7 +17,7 @@ import com.quarovex.ui.items.filters.faset.FacetActivity
 import com.quarovex.valueobject.FilterFacet
 import com.quarovex.valueobject.ItemsPrice
 import decorations.DividerDecoration
-import extensions.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import sections.FacetSection
@@ -104,7 +104,7 @@ class FilterActivity : BaseActivity() {
                     false,
                     true
                 ).apply {
-                    setSection(facetViewModel)
+                    setAdapter(facetViewModel)
                 }
             )
         }
@@ -137,8 +137,8 @@ class FilterActivity : BaseActivity() {
 
     override fun setTitle(title: CharSequence) {
         viewBinding.toolbarTitle.text = title
-        supportActionBar?.s(true)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     companion object

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 import base.BaseActivity
-import vi.DividerDecoration
-import wi.MergeAdapter
+import decorations.DividerDecoration
+import androidx.recyclerview.widget.ConcatAdapter
+import recycler.addAdapters
 import wi.SelectionAdapter
 
 class FacetActivity : BaseActivity() {
@@ -80,7 +81,7 @@ class FacetActivity : BaseActivity() {
             finish()
         }.launchIn(lifecycleScope)
 
-        val concatAdapter = MergeAdapter()
+        val concatAdapter = ConcatAdapter()
 
         // The initial selection is the items already marked checked.
         adapter.setData(facet?.data, facet?.data?.filter { it.checked })
@@ -90,7 +91,7 @@ class FacetActivity : BaseActivity() {
         viewBinding.list.adapter = concatAdapter
 
         val itemDecoration = DividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider), 1, false, true)
-        itemDecoration.attachAdapter(adapter)
+        itemDecoration.setAdapter(adapter)
         viewBinding.list.addItemDecoration(itemDecoration)
     }
 
