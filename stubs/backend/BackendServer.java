@@ -1049,22 +1049,41 @@ public final class BackendServer {
             throw new ApiError(404, "OFFER_NOT_FOUND", "No offer " + c.p(1));
         });
         on("GET", "gz/v1/offers/{id}/items", c -> {
-            // A promotion's products, ten a page: narrowed by the query (in the name) and the price range, sorted by price
+            // A promotion's products, ten a page: narrowed by the query (in the name), the price range and a manufacturer
+            // filter ("manufacturer:<name>"; the query map keeps one value a name, so the last filter given), sorted by price
             // ("price" up, "price_desc" down) or else by popularity.
             JsonObject promo = new ArrayList<>(promotions.values()).get(Integer.parseInt(c.p(1)) - 1);
-            String query = c.query.get("query"), sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price");
+            String query = c.query.get("query"), sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price"),
+                    filter = c.query.get("filter");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
                 if (!promo.getAsJsonArray("productIds").contains(p.get("id"))) continue;
                 if (query != null && !str(p, "name").toLowerCase().contains(query.toLowerCase())) continue;
                 if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
                 list.add(gzItem(p, c.client, list.size() + 1));
             }
             int size = 10;
             return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
         });
-        on("GET", "gz/v1/offers/{id}/filters", c -> obj("sorts", List.of(obj("key", "popularity", "name", "По популярности", "checked", true),
-                obj("key", "price", "name", "Сначала дешевле"), obj("key", "price_desc", "name", "Сначала дороже")), "facets", List.of()));
+        on("GET", "gz/v1/offers/{id}/filters", c -> {
+            // The sorts, the manufacturers of the promotion's products as a facet, and their price range.
+            JsonObject promo = new ArrayList<>(promotions.values()).get(Integer.parseInt(c.p(1)) - 1);
+            Map<String, Integer> makers = new TreeMap<>();
+            double low = Double.MAX_VALUE, high = 0;
+            for (var id : promo.getAsJsonArray("productIds")) {
+                JsonObject p = products.get(id.getAsString());
+                makers.merge(str(p, "manufacturer"), 1, Integer::sum);
+                low = Math.min(low, dbl(p, "price"));
+                high = Math.max(high, dbl(p, "price"));
+            }
+            List<JsonObject> values = new ArrayList<>();
+            makers.forEach((name, count) -> values.add(obj("key", name, "value", name, "count", count, "checked", false)));
+            return obj("sorts", List.of(obj("key", "popularity", "name", "По популярности", "checked", true),
+                            obj("key", "price", "name", "Сначала дешевле"), obj("key", "price_desc", "name", "Сначала дороже")),
+                    "facets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
+                    "price", obj("min_price_limit", low, "max_price_limit", high));
+        });
         on("GET", "gz/v1/items/discount", c -> {
             // The products with a crossed-out (higher) price, by popularity, ten a page, in program B's Product shape
             // with the client's quantities in the cart.

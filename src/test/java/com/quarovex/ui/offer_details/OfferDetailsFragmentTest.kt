@@ -1,0 +1,50 @@
+package com.quarovex.ui.offer_details
+
+import backend.BackendServer
+import com.quarovex.tap
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.waitFor
+import com.quarovex.ui.items.filters.FilterActivity
+import com.quarovex.valueobject.FilterFacet
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class OfferDetailsFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun aHomeOfferOpensItsProductsAndPutsOneInTheCart() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Cold season: -15% on nasal sprays" in it }
+        tap(root, "Cold season: -15% on nasal sprays")
+
+        val shown = waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it && "Throat lozenges with honey and lemon, 24 pcs" in it }
+        assertFalse("1" in shown)
+        tap(root, "В корзину")
+        waitFor(root) { "1" in it }
+
+        // The promotion's products have a maker facet, so the filter screen opens with it.
+        tap(root, "Фильтры")
+        val filter = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FilterActivity::class.java.name, filter.component?.className)
+        @Suppress("DEPRECATION")
+        assertEquals("manufacturer", (filter.getParcelableArrayExtra("arg_filter")!!.single() as FilterFacet).key)
+    }
+}
