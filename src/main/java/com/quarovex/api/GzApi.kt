@@ -108,4 +108,24 @@ interface GzApi {
     /** Places the order of the client's cart; answers with the orders made and how they are paid. */
     @POST("gz/v1/order/confirm")
     suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
+
+    /** A promotion (program B's offer) by its code. */
+    @GET("gz/v1/offers/{code}")
+    suspend fun getOffer(@Path("code") code: String): com.quarovex.valueobject.Offer
+
+    /** A page of a promotion's products, sorted by a sort key, narrowed by a search query, a price range and facet filters ("key:value"). */
+    @GET("gz/v1/offers/{id}/items")
+    suspend fun getOfferItems(
+        @Path("id") offerId: Long,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("query") query: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): List<com.quarovex.valueobject.Item>
+
+    /** What a promotion's products can be sorted and filtered by. */
+    @GET("gz/v1/offers/{id}/filters")
+    suspend fun getOfferFilters(@Path("id") offerId: Long): model.FilterOptions
 }
