@@ -14,5 +14,6 @@ interface AnalyticsEvent {
         fun changeQuantity() = "change_quantity"
         fun removeFromCart() = "remove_from_cart"
         fun buyOneClick() = "buy_one_click"
+        fun orderSuccessClosed() = "order_success_closed"
     }
 }
