@@ -18,11 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import ru.zenvenix.ui.main.home.ShippingMethodView;
 import ru.zenvenix.ui.utils.design_components.bonus.BonusCardView;
-import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.label.LabelsView;
-import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView;
-import ru.zenvenix.ui.utils.design_components.rows.LargeRowChevronStyleView;
-import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView;
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarSearchView;
 
 /**
@@ -45,7 +41,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     public final LinearLayout rightLayout;
     public final View startIcon;
     public final View endIcon;
-    public final ProductCardHorizontalBinding contentHolder;
+    public final ViewBinding contentHolder;
     public final ViewGroup cardView;
     public final ViewGroup recyclerView;
     public final ViewGroup shippingMethodView;
@@ -61,7 +57,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     public HomeFragmentBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
             BonusCardView bonusCard, LabelsView labelsView, LinearLayout leftLayout,
             LinearLayout rightLayout, AppCompatImageView startIcon, AppCompatImageView endIcon,
-            ProductCardHorizontalBinding contentHolder, MaterialCardView cardView,
+            JivoChatButtonBinding contentHolder, MaterialCardView cardView,
             RecyclerView recyclerView, ShippingMethodView shippingMethodView,
             SwipeRefreshLayout refreshLayout, CollapsingToolbarLayout collapsingToolbar,
             ToolbarSearchView toolbarSearch, TextView titleText, TextView subtitleText) {
@@ -85,38 +81,21 @@ public final class HomeFragmentBinding implements ViewBinding {
         this.subtitleText = subtitleText;
     }
 
-    /**
-     * Type 1: the root is swipeRefreshLayout. In this case coordinatorRoot holds a FrameLayout,
-     * and titleText holds a second SwipeRefreshLayout.
-     */
-    public HomeFragmentBinding(SwipeRefreshLayout swipeRefreshLayout, LabelsView labelsView,
-            FrameLayout lLayoutNonTargetedLabels, ProductCardHorizontalBinding labelStyle,
-            ButtonView appBarLayout, LargeRowChevronStyleView bonusCard,
-            LargeRowChevronStyleView leftLayout, LargeRowChevronStyleView rightLayout,
-            LargeRowSingleStyleView startIcon, LargeRowSingleStyleView endIcon,
-            LargeRowSingleStyleView cardView, LargeRowChevronStyleView recyclerView,
-            LargeRowSingleStyleView shippingMethodView, ProfileBonusCardView collapsingToolbar,
-            ButtonRowBinding2 toolbarSearch, SwipeRefreshLayout titleText,
-            FeedbackCheckButtonBinding subtitleText) {
-        this.type = 1;
-        this.refreshLayout = swipeRefreshLayout;
-        this.labelsView = labelsView;
-        this.coordinatorRoot = lLayoutNonTargetedLabels;
-        this.contentHolder = labelStyle;
-        this.appBarView = appBarLayout;
-        this.bonusCard = bonusCard;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
-        this.cardView = cardView;
-        this.recyclerView = recyclerView;
-        this.shippingMethodView = shippingMethodView;
-        this.collapsingToolbar = collapsingToolbar;
-        this.toolbarSearch = toolbarSearch;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-    }
+    // Type 0 (the home screen): its views under the names HomeFragment reads them by.
+    public AppBarLayout getAppBar() { return (AppBarLayout) appBarView; }
+    public LabelsView getCardLabels() { return labelsView; }
+    public LinearLayout getCvFavorites() { return leftLayout; }
+    public LinearLayout getCvOrders() { return rightLayout; }
+    public AppCompatImageView getIvFavorites() { return (AppCompatImageView) startIcon; }
+    public AppCompatImageView getIvMyOrder() { return (AppCompatImageView) endIcon; }
+    public JivoChatButtonBinding getJivoChatButton() { return (JivoChatButtonBinding) contentHolder; }
+    public MaterialCardView getRvContainer() { return (MaterialCardView) cardView; }
+    public RecyclerView getRvHomeContent() { return (RecyclerView) recyclerView; }
+    public ShippingMethodView getShippingView() { return (ShippingMethodView) shippingMethodView; }
+    public SwipeRefreshLayout getSwipeToRefresh() { return refreshLayout; }
+    public CollapsingToolbarLayout getToolbarLayout() { return (CollapsingToolbarLayout) collapsingToolbar; }
+    public TextView getTvFavorites() { return (TextView) titleText; }
+    public TextView getTvMyOrders() { return (TextView) subtitleText; }
 
     @Override
     public final View getRoot() {

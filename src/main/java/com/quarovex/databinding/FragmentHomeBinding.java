@@ -3,10 +3,10 @@ package com.quarovex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,19 +19,19 @@ import com.quarovex.gorzdrav.R;
 public final class FragmentHomeBinding implements ViewBinding {
 
     @NonNull
-    private final FrameLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final RecyclerView recycler;
 
-    private FragmentHomeBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recycler) {
+    private FragmentHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull RecyclerView recycler) {
         this.rootView = rootView;
         this.recycler = recycler;
     }
 
     @Override
     @NonNull
-    public FrameLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -51,6 +51,6 @@ public final class FragmentHomeBinding implements ViewBinding {
         if (recycler == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler));
         }
-        return new FragmentHomeBinding((FrameLayout) rootView, recycler);
+        return new FragmentHomeBinding((CoordinatorLayout) rootView, recycler);
     }
 }
