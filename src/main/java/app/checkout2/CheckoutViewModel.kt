@@ -3,6 +3,7 @@ package app.checkout2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cart.ResumableStateLambda
+import app.sheet.BaseViewModel
 import app.auth.model.PageRepository
 import app.ui.model.ProductUseCase
 import app.state4.TimeZoneProvider
@@ -29,7 +30,7 @@ class CheckoutViewModel(
     private val checkoutRouter: ShippingRouter,
     private val promoCodeStore: PromoCodeStore,
     private val orderService: OnboardingManager
-) : BaseViewModel(application), ProductCountUpdater {
+) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), ProductCountUpdater {
     private val state = CheckoutState().apply {
         headerData = null; content = emptyList(); collectionIds = emptyList(); hasNewMessage = false; isAuthorized = false; shippingMethod = null
     }
@@ -45,14 +46,13 @@ class CheckoutViewModel(
         viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 1))
     }
 
-    override fun dispatch(viewAction: ViewAction) {
-        // Any ViewAction that is not a ScreenAction fails this cast with ClassCastException.
-        handleAction(viewAction as ScreenAction)
+    override fun onAction(viewAction: ScreenAction) {
+        handleAction(viewAction)
     }
 
     fun handleAction(action: ScreenAction) {
         // The base class sees every action before it is routed to an effect or job here.
-        super.dispatch(action)
+        super.onAction(action)
         when (action) {
             is ShowError -> postEffect(ErrorEvent)
             is ShowState -> postEffect(StateObserverListener)

@@ -95,9 +95,9 @@ import java.util.Locale
 
 class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, CheckoutViewModel>(0) {
 
-    override val navTab: Screen2 = Screen2.HOME
+    override val config: Screen2 = Screen2.HOME
 
-    override val screenSection = OrderSection.HOME
+    override val userSession = OrderSection.HOME
 
     override val viewModel: CheckoutViewModel by viewModel()
 
@@ -220,9 +220,9 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
         homeAdapter = CardsAdapter(viewModel::process)
 
         binding!!.shippingView.run {
-            setOnMethodSelected { method -> viewModel.onShippingMethodSelected(method) }
-            setOnAddressClick { viewModel.onAddressClicked() }
-            setOnClearMethodClick { viewModel.onClearMethodClick() }
+            onMethodSelected = { method -> viewModel.onShippingMethodSelected(method) }
+            onAddressClick = { viewModel.onAddressClicked() }
+            onClearMethodClick = { viewModel.onClearMethodClick() }
         }
 
         // With no item animator, list updates from submitList appear at once, without change
