@@ -75,7 +75,7 @@ class AddressInputRowView @JvmOverloads constructor(
             val ivLeftIcon = binding.icon as AppCompatImageView?
             ivLeftIcon!!.clearColorFilter()
             Glide.with(ivLeftIcon).load(partnerIcon)
-                .f(iconRes).into(ivLeftIcon)
+                .error(iconRes).into(ivLeftIcon)
         }
 
         val titleTextView = binding.separator as AppCompatTextView?
@@ -98,7 +98,7 @@ class AddressInputRowView @JvmOverloads constructor(
         // latest model.
         UiUtils.setClickListenerWithDelay(
             this, 300L,
-            SwitchDispatcher2(model, 25)
+            { SwitchDispatcher2(model, 25).invoke() }
         )
     }
 

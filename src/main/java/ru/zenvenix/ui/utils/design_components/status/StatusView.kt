@@ -69,7 +69,7 @@ class StatusView @JvmOverloads constructor(
 
         setBackgroundResource(statusType.background)
 
-        (binding.icon as AppCompatImageView).run {
+        (binding.root as AppCompatImageView).run {
             setImageResource(statusType.icon)
             // SRC_IN keeps the icon's shape and replaces its colors with the status icon color.
             setColorFilter(
@@ -80,12 +80,12 @@ class StatusView @JvmOverloads constructor(
             )
         }
 
-        (binding.title as AppCompatTextView).run {
+        (binding.icon as AppCompatTextView).run {
             text = titleText.resolve(binding.root.context)
             setTextColor(ContextCompat.getColor(this@StatusView.context, statusType.textColor))
         }
 
-        (binding.subtitle as AppCompatTextView).run {
+        (binding.title as AppCompatTextView).run {
             // GONE rather than INVISIBLE, so a missing subtitle takes no space; its text is also
             // reset to null.
             visibility = if (subtitleText == null) View.GONE else View.VISIBLE

@@ -9,19 +9,19 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.navigation.fragment.navArgs
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
-import app.sheet.Screen
+import app.sheet.Screen2
 import partner.PartnerInfoBottomSheetArgs
 import views.ViewFinder
 import app.state4.UiUtils
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ui.binding.ItemCardBinding
-import feedback.ui.Logger2
-import app.nav.NavHostHelper
+import feedback.ui.ComponentAdapter
+import androidx.navigation.fragment.NavHostFragment
 
 class PartnerInfoBottomSheet : BaseBottomSheetFragment() {
 
-    override val config = Screen.NOT_DEFINED
+    override val config = Screen2.NOT_DEFINED
     override val userSession = OrderSection.NOT_DEFINED
 
     /**
@@ -47,7 +47,7 @@ class PartnerInfoBottomSheet : BaseBottomSheetFragment() {
                 return root
             }
         }
-        Logger2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
+        ComponentAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -64,10 +64,10 @@ class PartnerInfoBottomSheet : BaseBottomSheetFragment() {
         // Non-null here because onCreateView returns a view only after assigning binding.
         val c = binding!!
         with(c) {
-            (description as AppCompatTextView).text = viewModel.description
+            (first as AppCompatTextView).text = viewModel.description
             // Closing goes through navigateUp, so the back stack drops this sheet.
-            UiUtils.setClickListenerWithDelay(positiveButton as ButtonView, 300L) {
-                NavHostHelper.findController(this@PartnerInfoBottomSheet).navigateUp()
+            UiUtils.setClickListenerWithDelay(second as ButtonView, 300L) {
+                NavHostFragment.findNavController(this@PartnerInfoBottomSheet).navigateUp()
             }
         }
     }
