@@ -21,8 +21,8 @@ import androidx.navigation.fragment.NavHostFragment
 
 class PartnerInfoBottomSheet : BaseBottomSheetFragment() {
 
-    override val config = Screen2.NOT_DEFINED
-    override val userSession = OrderSection.NOT_DEFINED
+    override fun getConfig() = Screen2.NOT_DEFINED
+    override fun getUserSession() = OrderSection.NOT_DEFINED
 
     /**
      * Filled from the "description" string that StoreBottomSheet puts in the navigation bundle.
