@@ -5,9 +5,11 @@ import android.app.Application;
 import app.sheet.BaseViewModel;
 import app.sheet.ViewAction;
 
-import diagnostics.Logger;
+import app.sheet.ViewEffect;
 
-public final class BonusProgramCongratulationViewModel extends BaseViewModel {
+import logging.Logger;
+
+public final class BonusProgramCongratulationViewModel extends BaseViewModel<State, ViewAction, ActivityHelper> {
     public BonusProgramCongratulationViewModel(Application application) {
         super(application);
     }
@@ -26,7 +28,7 @@ public final class BonusProgramCongratulationViewModel extends BaseViewModel {
         if (deliveryType instanceof DeliveryType) {
             postEffect(ActivityHelper.INSTANCE);
         } else {
-            Logger.noWhenBranchMatched();
+            Logger.reportUnexpected();
         }
     }
 }

@@ -23,6 +23,7 @@ import app.bonus.mapper.BonusProgressBarMapper
 import app.bonus.mapper.BonusRulesMapper
 import app.bonus.mapper.GalveTraMapper
 import app.bonus.mapping.BonusProgramBonusesMapper
+import app.bonus.BonusProgramCongratulationViewModel
 import app.checkout3.CountLoader
 import app.config2.ReferralDefinitionFactory
 import app.config2.ReferralPromocodeRepository
@@ -134,6 +135,10 @@ val mainModule: Module = module {
     singleOf(::OnboardingRepository)
     singleOf(::ScenarioLoader)
     singleOf(::OnboardingManager)
+
+    // The bonus programme congratulation sheet (feature.bonus_program.congratulation), as
+    // app.di2.DefinitionFactory 10 builds it; its state loader (jobs.BackgroundTask 13) is out.
+    viewModel { BonusProgramCongratulationViewModel(androidApplication()) }
 
     scope<MainActivity> {
         scoped { DialogQueue(get<MainActivity>().supportFragmentManager, get<MainActivity>()) }

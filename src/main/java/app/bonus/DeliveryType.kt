@@ -1,0 +1,8 @@
+package app.bonus
+
+import app.sheet.ViewAction
+
+/**
+ * The congratulation sheet's close tap, handed to BonusProgramCongratulationViewModel.
+ */
+object DeliveryType : ViewAction()
