@@ -1,6 +1,6 @@
 package app.filter;
 
-import ru.zenvenix.R.color;
+import ru.zenvenix.R;
 
 /**
  * backgroundRes is used only for filter chips that are not selected.

@@ -1,7 +1,7 @@
 package app.filter;
 
 /**
- * Adds no members of its own to StateObserverListener.
+ * Adds no members of its own to FilterBase.
  */
-public abstract class FilterItem extends StateObserverListener {
+public abstract class FilterItem extends FilterBase {
 }

@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.offers
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.zenvenix.ui.main.purchases.PurchasesFragment
 
 // index 0 and 1 resolve trackers from Koin, any other index hands back the fragment itself

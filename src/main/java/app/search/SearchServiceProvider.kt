@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.search
 
 import app.catalog.nav.CatalogNavigator
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
 

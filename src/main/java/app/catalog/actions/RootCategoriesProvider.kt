@@ -1,7 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.catalog.actions
 
 import analytics.galvenor.GalvenorTracker
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.zenvenix.ui.main.catalog.root_categories.RootCategoriesFragment
 
 /**

@@ -1,0 +1,9 @@
+package app.ui.model
+
+/**
+ * Base for home-screen items that report a fixed integer priority.
+ */
+abstract class Prioritized {
+
+    abstract val priority: Int
+}
