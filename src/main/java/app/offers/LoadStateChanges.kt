@@ -1,8 +1,8 @@
 package app.offers
 
-import app.paging.PurchaseEvent
+import androidx.paging.CombinedLoadStates
 
 /**
  * Carries a paging load state together with an item count as one result.
  */
-data class LoadStateChanges(val loadState: PurchaseEvent, val itemCount: Int) : OfferResultBase()
+data class LoadStateChanges(val loadState: CombinedLoadStates, val itemCount: Int) : OfferResultBase()
