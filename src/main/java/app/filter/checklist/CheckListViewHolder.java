@@ -12,13 +12,12 @@ import ru.zenvenix.R;
 
 import feedback.ui.ComponentAdapter;
 
-import h5.BaseViewHolder;
-
-import jk.ViewFinder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.MultiLayoutBinding;
 
-public final class CheckListViewHolder extends BaseViewHolder {
+public final class CheckListViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter listener;
     public final MultiLayoutBinding binding;
 
@@ -28,15 +27,15 @@ public final class CheckListViewHolder extends BaseViewHolder {
         // i always holds the ID of the last lookup, so the error message names the view that came
         // back null.
         int i = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(itemView, i);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, i);
         if (checkBox != null) {
             // The item view itself is the root ConstraintLayout and goes into the binding twice.
             ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
             i = R.id.separator;
-            View separator = ViewFinder.findChildViewById(itemView, i);
+            View separator = ViewBindings.findChildViewById(itemView, i);
             if (separator != null) {
                 i = R.id.tv_title;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(itemView, i);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, i);
                 if (appCompatTextView != null) {
                     this.binding = new MultiLayoutBinding(constraintLayout, checkBox, constraintLayout, separator, appCompatTextView);
                     return;
