@@ -12,6 +12,11 @@ public final class Logger {
     private Logger() {
     }
 
+    /** A branch of a `when`/switch that the code does not expect was taken: it is logged and skipped. */
+    public static void unexpectedBranch() {
+        Log.w(TAG, "Unexpected branch");
+    }
+
     /** A row background of a type that no view holder knows: it is not applied. */
     public static void logUnknownBackground() {
         Log.w(TAG, "Unknown background type");

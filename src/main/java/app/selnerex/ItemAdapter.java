@@ -12,36 +12,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.actions2.TaskAction;
-import app.articlelist.ArticleClickListener;
-import app.articles2.ArticleDetailsItem;
-import app.articles2.ArticleDetailsViewModel;
-import ui.binding.CardTextBinding;
 import ui.binding.EmptyStateBinding;
 import util.CommonUtils;
 import app.catalog.subcategory.ItemDiffCallback;
 import feedback.ui.ComponentAdapter;
 import app.logging.Logger;
-import app.dispatch3.LambdaDispatcher;
 import app.state4.UiUtils;
 import ru.zenvenix.R;
 
-/** Kind 0 lists medicine search results, kind 1 lists articles. */
-public final class ItemAdapter extends a5.k2_2 {
-    public final ck.l_2 callback;
+/** Kind 0 lists medicine search results, kind 1 lists articles (kind 1 is in ItemAdapter.2.java, out of the build). */
+public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
+    /** Run after a product row is chosen (the search sheet hides the list). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick;
 
-    public ItemAdapter(ArticleClickListener callback) {
-        super(new ItemDiffCallback(19));
-        this.kind = 1;
-        this.callback = callback;
+    public final void setOnItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
+        this.onItemClick = onItemClick;
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
-                Object k = k(position);
+                Object k = getItem(position);
                 ProductListItem productListItem = (ProductListItem) k;
                 if (productListItem instanceof ProductItem) {
                     ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) holder;
@@ -49,13 +43,17 @@ public final class ItemAdapter extends a5.k2_2 {
                     EmptyStateBinding emptyStateBinding = productCardViewHolder.binding;
                     TextView textView = (AppCompatTextView) emptyStateBinding.title;
                     AppCompatImageView appCompatImageView = (AppCompatImageView) emptyStateBinding.icon;
-                    textView.setText(product.productName);
+                    textView.setText(product.getProductName());
                     // Only the name and image come from the product; the row click is delayed by
                     // 300 like the article cards.
-                    com.bumptech.glide.b_2.c(appCompatImageView.getContext()).k(product.productImageUrl).z(appCompatImageView);
+                    com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(product.getProductImageUrl()).into(appCompatImageView);
                     ConstraintLayout root = (ConstraintLayout) emptyStateBinding.root;
                     ItemAdapter itemAdapter = productCardViewHolder.adapter;
-                    UiUtils.setClickListenerWithDelay(root, 300L, new LambdaDispatcher(20, itemAdapter, product));
+                    UiUtils.setClickListenerWithDelay(root, 300L, () -> {
+                        itemAdapter.callback.invoke(new app.calendar.state.OnMedicineClick(product));
+                        if (itemAdapter.onItemClick != null) itemAdapter.onItemClick.invoke();
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
                 // An unknown non-null row type is logged and left unbound; a null item is skipped
@@ -68,36 +66,15 @@ public final class ItemAdapter extends a5.k2_2 {
                     return;
                 }
                 return;
-            default:
-                // Kind 1 rows carry an article with title, date and image URL; a null item leaves
-                // the row as it was.
-                ArticleDetailsViewModel articleDetailsViewModel = (ArticleDetailsViewModel) holder;
-                ArticleDetailsItem articleDetailsItem = (ArticleDetailsItem) this.k(position);
-                if (articleDetailsItem != null) {
-                    CardTextBinding cardTextBinding = articleDetailsViewModel.args;
-                    ItemAdapter itemAdapter2 = articleDetailsViewModel.presenter;
-                    cardTextBinding.subtitle.setText(articleDetailsItem.title);
-                    cardTextBinding.title.setText(articleDetailsItem.date);
-                    AppCompatImageView imageView = cardTextBinding.icon;
-                    g8.a_2 k2 = com.bumptech.glide.b_2.d(imageView).k(articleDetailsItem.imageURL);
-                    ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) k2.t(y7.m_2.d, new y7.g_2())).k(R.drawable.ic_default)).f(R.drawable.ic_default)).z(imageView);
-                    CardView card = cardTextBinding.card;
-                    // Margins are given in dp and converted with dpToPx before they are applied to
-                    // the card.
-                    UiUtils.setMargins(card, UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), UiUtils.dpToPx(4));
-                    UiUtils.setClickListenerWithDelay(card, 300L, new TaskAction(27, itemAdapter2, articleDetailsItem));
-                    return;
-                }
-                return;
         }
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (this.kind != 0) {
-            return super.c(position);
+            return super.getItemViewType(position);
         }
-        ProductListItem productListItem = (ProductListItem) k(position);
+        ProductListItem productListItem = (ProductListItem) getItem(position);
         if (productListItem instanceof ProductSummaryItem) {
             return 1;
         }
@@ -110,7 +87,7 @@ public final class ItemAdapter extends a5.k2_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
@@ -143,39 +120,22 @@ public final class ItemAdapter extends a5.k2_2 {
                             i = R.id.title;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
                             if (appCompatTextView != null) {
-                                return new ProductCardViewHolder(this, new EmptyStateBinding((ConstraintLayout) viewInflate2, viewA, appCompatImageView, appCompatTextView, 25));
+                                return new ProductCardViewHolder(this, new EmptyStateBinding((View) (ConstraintLayout) viewInflate2, viewA, appCompatImageView, appCompatTextView, 25));
                             }
                         }
                     }
                 }
                 ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i)));
                 return null;
-            default:
-                View viewInflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_articles, parent, false);
-                // The article layout needs image_view, tv_date and tv_title; i2 names whichever
-                // one is missing.
-                int i2 = R.id.image_view;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                if (appCompatImageView2 != null) {
-                    i2 = R.id.tv_date;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                    if (appCompatTextView2 != null) {
-                        i2 = R.id.tv_title;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                        if (appCompatTextView3 != null) {
-                            return new ArticleDetailsViewModel(this, new CardTextBinding((CardView) viewInflate3, appCompatImageView2, appCompatTextView2, appCompatTextView3));
-                        }
-                    }
-                }
-                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(i2)));
-                return null;
         }
+        // Kind 1 (articles) is in ItemAdapter.2.java.
+        return null;
     }
 
     /**
      * This constructor selects kind 0; the ArticleClickListener one selects kind 1.
      */
-    public ItemAdapter(androidx.room.m_2 callback) {
+    public ItemAdapter(kotlin.jvm.functions.Function1 callback) {
         super(new ItemDiffCallback(12));
         this.kind = 0;
         this.callback = callback;
