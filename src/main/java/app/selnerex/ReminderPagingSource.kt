@@ -41,7 +41,7 @@ class ReminderPagingSource(
                     // The header goes only on page 1 and only when it has products, so an empty
                     // catalog gives an empty list.
                     if (page == 1 && products.isNotEmpty()) {
-                        finalList.add(HeaderItem)
+                        finalList.add(ProductSummaryItem)
                     }
 
                     // Добавляем карточки продуктов

@@ -31,15 +31,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.databinding.BottomSheetSelneRexSearchBinding
-import utils.navigateTo
+import app.state4.UiUtils.hideKeyboard
+import app.state4.UiUtils.navigateTo
 import utils.setOnClickListenerWithHideKeyboard
 
 class SelneRexSearchBottomSheet :
     MviBottomSheetFragment<Any, ProductAction, SearchAction, MedicineSearchViewModel>() {
 
-    override val screenType: Screen2 = Screen2.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
-    override val flowType: OrderSection = OrderSection.MEDICATION_REMINDER
+    override fun getUserSession(): OrderSection = OrderSection.MEDICATION_REMINDER
 
     override val viewModel: MedicineSearchViewModel by viewModel()
 
@@ -97,7 +98,7 @@ class SelneRexSearchBottomSheet :
                 // Returning false only observes the touch, so list items still get clicks and
                 // scrolling; any touch on the list hides the keyboard first.
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                    hideKeyboard()
+                    rv.hideKeyboard()
                     return false
                 }
             })
@@ -145,10 +146,10 @@ class SelneRexSearchBottomSheet :
             is ProductNameForm -> {
                 // A typed name has no catalogue entry, so the id, image and bundle flag stay null.
                 selneRexViewModel.setDetails(
-                    productId = null,
-                    productName = effect.productName,
-                    imageUrl = null,
-                    isBundle = null
+                    /* isBundle = */ null,
+                    /* productId = */ null,
+                    /* productName = */ effect.productName,
+                    /* imageUrl = */ null
                 )
                 toMedicineForm()
             }
@@ -164,10 +165,10 @@ class SelneRexSearchBottomSheet :
                 selneRexViewModel.uiState.value = ReminderDomainModel()
 
                 selneRexViewModel.setDetails(
-                    productId = effect.product.productId,
-                    productName = effect.product.productName,
-                    imageUrl = effect.product.productImageUrl,
-                    isBundle = effect.product.isBundle
+                    /* isBundle = */ effect.product.isBundle,
+                    /* productId = */ effect.product.productId,
+                    /* productName = */ effect.product.productName,
+                    /* imageUrl = */ effect.product.productImageUrl
                 )
                 toSchedulePage()
             }
