@@ -1104,6 +1104,27 @@ public final class BackendServer {
             int size = 10;
             return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
         });
+        on("GET", "gz/v1/products/{code}", c -> {
+            // A product by its code, in program B's Product shape with its form, active ingredient and description (as its instruction).
+            JsonObject p = products.get(c.p(1));
+            if (p == null) throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + c.p(1));
+            JsonObject o = gzProduct(p, c.client);
+            o.addProperty("substanceForm", str(p, "form"));
+            o.addProperty("actmatters", str(p, "activeIngredient"));
+            o.add("instructionList", GSON.toJsonTree(p.has("description") ? List.of(obj("name", "Описание", "value", str(p, "description"))) : List.of()));
+            return o;
+        });
+        on("GET", "gz/v1/products/{id}/analogs", c -> {
+            // The other products with the product's active ingredient or of its category, by popularity, ten a page.
+            JsonObject of = products.values().stream().filter(p -> str(p, "extId").equals(c.p(1))).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + c.p(1)));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), "popularity", true))
+                if (p != of && (Objects.equals(str(p, "activeIngredient"), str(of, "activeIngredient")) || Objects.equals(str(p, "categoryId"), str(of, "categoryId"))))
+                    list.add(gzProduct(p, c.client));
+            int size = 10;
+            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
         on("GET", "gz/v1/cart", c -> gzCart(c));
         on("POST", "gz/v1/cart", c -> {
             // Sets one product's quantity ({"id": extId, "quantity": n}); 0 or less takes it out.

@@ -42,4 +42,6 @@ object AppLogger {
     fun checkoutItems(vararg args: Any?) = write("checkout", args)
     fun onUserUpdated(vararg args: Any?) = write("user_updated", args)
     fun logPurchase(vararg args: Any?) = write("purchase", args)
+    fun logProductView(vararg args: Any?) = write("product_view", args)
+    fun logContentView(vararg args: Any?) = write("content_view", args)
 }

@@ -10,4 +10,9 @@ class GalveNorEvents {
     /** The products shown in the cart, each reported with its quantity. */
     fun submit(products: List<com.quarovex.clean.domain.models.Product>) =
         Analytics.track("cart_view " + products.joinToString { "${it.id}x${it.quantity}" })
+
+    /** A product's details shown, and the visit to its page. */
+    fun trackProductView(product: com.quarovex.clean.domain.models.Product) = Analytics.track("product_view ${product.id}")
+
+    fun trackProductVisit(product: com.quarovex.clean.domain.models.Product) = Analytics.track("product_visit ${product.id}")
 }

@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.quarovex.gorzdrav.R
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * A list's state row (loading, empty or error), shown above the content while [show]n: a
@@ -27,6 +30,12 @@ class ErrorState private constructor(
 
     var onButtonClick: (() -> Unit)? = null
 
+    /** Taps on the button while collected (the collector takes over [onButtonClick]). */
+    val retryClicks: Flow<Unit> = callbackFlow {
+        onButtonClick = { trySend(Unit) }
+        awaitClose { onButtonClick = null }
+    }
+
     fun show() {
         if (!visible) {
             visible = true
@@ -42,6 +51,9 @@ class ErrorState private constructor(
         AppLogger.log("showError", category, message)
         showTitle(message)
     }
+
+    /** Shows [message]; [category] names the error for the log. */
+    fun show(message: CharSequence, category: String) = showError(message, category)
 
     private fun showTitle(title: CharSequence?) {
         this.title = title
@@ -83,11 +95,14 @@ class ErrorState private constructor(
         private var internal = false
         private var title: CharSequence? = null
         private var buttonText: CharSequence? = null
+        private var showButton = true
 
         fun setFullScreen(fullScreen: Boolean) = apply { this.fullScreen = fullScreen }
         fun setInternal(internal: Boolean) = apply { this.internal = internal }
         fun setTitle(title: CharSequence?) = apply { this.title = title }
         fun setButtonText(text: CharSequence?) = apply { this.buttonText = text }
-        fun build() = ErrorState(fullScreen, internal, title, buttonText)
+        fun setLabel(label: CharSequence?) = setTitle(label)
+        fun setShowButton(show: Boolean) = apply { this.showButton = show }
+        fun build() = ErrorState(fullScreen, internal, title, buttonText.takeIf { showButton })
     }
 }

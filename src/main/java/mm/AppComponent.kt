@@ -87,7 +87,8 @@ class AppComponent(private val application: Application) {
             mapOf<Class<out ViewModel>, (androidx.lifecycle.SavedStateHandle) -> ViewModel>(
                 ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
                 ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
-                offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) }
+                offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) },
+                pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) }
             )
         )
     }
@@ -125,6 +126,11 @@ class AppComponent(private val application: Application) {
             com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory
+            },
+            com.quarovex.ui.item_details.ItemDetailsFragment::class.java to injector<com.quarovex.ui.item_details.ItemDetailsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+                it.galveNorEvents = GalveNorEvents()
             },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },

@@ -128,4 +128,12 @@ interface GzApi {
     /** What a promotion's products can be sorted and filtered by. */
     @GET("gz/v1/offers/{id}/filters")
     suspend fun getOfferFilters(@Path("id") offerId: Long): model.FilterOptions
+
+    /** A product with its details (properties, instruction, expiring options) by its code. */
+    @GET("gz/v1/products/{code}")
+    suspend fun getItem(@Path("code") code: String): com.quarovex.clean.domain.models.Product
+
+    /** A page of a product's analogs (other products with its active ingredient or of its category). */
+    @GET("gz/v1/products/{id}/analogs")
+    suspend fun getAnalogs(@Path("id") id: Long, @Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
 }

@@ -25,15 +25,15 @@ import com.quarovex.ui.widget.ShopperView
 import ep.Divider
 import ep.GridSpacingDecoration
 import fp.ErrorState
-import fp.HorizontalListAdapter
-import fp.TopSpaceAdapter
+import adapters.HorizontalListAdapter
+import adapters.SpacerAdapter
 import fp.addAdapters
-import ip.dpToPx
+import uikit.dpToPx
 import ip.shareText
 import ip.throttledClicks
-import ip.toErrorMessage
-import iz.b_2
-import jz.c_2
+import utils.errorMessage
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.android.widget.checkedChanges
 import com.quarovex.databinding.FragmentItemDetailsBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -47,9 +47,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mm.ViewModelFactoryProvider
 import analytics.Analytics
-import ok.AppEvent
+import analytics.AppEvents as AppEvent
 import analytics.AppLogger
-import ok.GalveNorEvents
+import analytics.GalveNorEvents
+import analytics.logInstructionClick
+import analytics.logProductShown
+import analytics.logViewItem
 import pn.AnalogsAdapter
 import pn.AnalogsHeaderItem
 import pn.DetailsAdapter
@@ -120,7 +123,7 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
     private val concatAdapter by lazy {
         ConcatAdapter().apply {
             addAdapters(
-                TopSpaceAdapter(),
+                SpacerAdapter(),
                 productInfoAdapter,
                 expiringAdapter,
                 expiringSelector,
@@ -222,7 +225,7 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
             Resource.Status.ERROR -> {
                 // Errors that give no message leave the error state unchanged.
                 resource.error
-                    ?.toErrorMessage(requireContext())
+                    ?.errorMessage(requireContext())
                     ?.let { errorState.show(it, "Product") }
             }
 
@@ -371,7 +374,7 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
         if (current != null && product.id == current.id) {
             current.quantity = product.quantity
             current.isFavorite = product.isFavorite
-            current.progress = false
+            current.isProgress = false
 
             with(viewBinding) {
                 shopper.setState(current)
@@ -408,7 +411,7 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                 // Quantity limit not reached yet
                 if (product.quantity != (product.limitValue ?: -1)) {
                     product.quantity = product.quantity + 1
-                    product.progress = true
+                    product.isProgress = true
 
                     view.setState(product)
 
@@ -434,7 +437,7 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                     product.event = Product.Event.DEC
                 }
 
-                product.progress = true
+                product.isProgress = true
 
                 view.setState(product)
 
@@ -453,16 +456,16 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                 .onEach { handleLoadState(it) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            b_2.a(backButton)
+            backButton.clicks()
                 .onEach {
                     // When this call returns false, the activity is finished instead.
-                    if (!findNavController().X()) {
+                    if (!findNavController().navigateUp()) {
                         requireActivity().finish()
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            c_2.a(favorite)
+            favorite.checkedChanges()
                 .onEach { checked ->
                     viewModel.product.value.data?.let { product ->
                         if (product.isFavorite != checked) {
@@ -473,9 +476,9 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            shopper.setShopperListener(this@ItemDetailsFragment)
+            shopper.shopperListener = this@ItemDetailsFragment
 
-            b_2.a(buyNow)
+            buyNow.clicks()
                 .onEach {
                     viewModel.product.value.data?.let { product ->
                         buyNowFlow.tryEmit(product)
