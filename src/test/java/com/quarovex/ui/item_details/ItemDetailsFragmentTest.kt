@@ -1,0 +1,41 @@
+package com.quarovex.ui.item_details
+
+import backend.BackendServer
+import com.quarovex.tap
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.waitFor
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class ItemDetailsFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun aProductOfAnOfferOpensItsDetailsWithItsAnalogs() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Cold season: -15% on nasal sprays" in it }
+        tap(root, "Cold season: -15% on nasal sprays")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
+        tap(root, "Nasal spray Xylometazoline 0.1%, 10 ml")
+
+        // The product's head, its properties (maker, form), its description, and an analog of its category.
+        waitFor(root) {
+            "Nizhpharm" in it && "Spray" in it && "Описание" in it && "Аналоги" in it &&
+                "Throat lozenges with honey and lemon, 24 pcs" in it && "Нет" in it
+        }
+    }
+}
