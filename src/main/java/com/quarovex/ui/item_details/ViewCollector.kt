@@ -1,11 +1,11 @@
 package com.quarovex.ui.item_details
 
 import kotlinx.coroutines.flow.FlowCollector
-import q3.r0_2
+import androidx.paging.PagingData
 
-internal class ViewCollector(private val fragment: ItemDetailsFragment) : FlowCollector<r0_2> {
+internal class ViewCollector(private val fragment: ItemDetailsFragment) : FlowCollector<PagingData<*>> {
   /**
    * Each emitted value goes straight to the fragment's submitAnalogsOf.
    */
-  override suspend fun emit(value: r0_2) = with(fragment) { submitAnalogsOf(value) }
+  override suspend fun emit(value: PagingData<*>) = with(fragment) { submitAnalogsOf(value) }
 }

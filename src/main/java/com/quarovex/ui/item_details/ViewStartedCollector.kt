@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
-import q3.r0_2
+import androidx.paging.PagingData
 
-internal class ViewStartedCollector(private val flow: Flow<r0_2>, private val lifecycleOwner: LifecycleOwner, private val fragment: ItemDetailsFragment) {
+internal class ViewStartedCollector(private val flow: Flow<PagingData<*>>, private val lifecycleOwner: LifecycleOwner, private val fragment: ItemDetailsFragment) {
   /**
    * Collects only while at least STARTED; dropping below cancels collection, and returning to
    * STARTED restarts it.

@@ -1,4 +1,4 @@
-package pn
+package adapters
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package pn
+package adapters
 
 import android.view.View
 import android.widget.TextView
