@@ -9,7 +9,8 @@ import app.core2.PlatformHelper
 import app.core2.SdkFactory
 import app.core2.SdkHolder
 import app.core2.Validator
-import app.di6.CoroutineScopes
+import app.di6.DependencyFactory
+import app.di6.ServiceDefinitions
 import app.feedback.IxreNiaController
 import app.login.sber.AuthStateHolder
 import app.login.sber.SberAuthMapper
@@ -45,8 +46,8 @@ val defaultModules: Module = module {
     single { ServiceFactory(25).invoke(this, it) as PlatformHelper }
     single { ServiceFactory(27).invoke(this, it) as app.core2.EventBus }
     single<Marker> { EmptyMarker() }
-    single<PhoneHistory> { ListenerSet() }
-    single { IxreNiaController(get(), get(CoroutineScopes.mainScope), get()) }
+    single<PhoneHistory> { DependencyFactory(2, 21)(this, it) as ListenerSet }
+    single { ServiceDefinitions(14)(this, it) as IxreNiaController }
     single { StorageChecker(get()) }
     viewModel { SplashViewModel(get()) }
     factory { SberAuthMapper() }

@@ -28,6 +28,8 @@ import app.checkout3.CountLoader
 import app.config2.ReferralDefinitionFactory
 import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
+import app.di6.DependencyFactory
+import app.di6.ServiceDefinitions
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
 import app.network2.ClientConfig
@@ -82,7 +84,7 @@ val mainModule: Module = module {
     viewModelOf(::MainViewModel)
 
     // The bonus programme chain behind BonusOfferLoader.
-    singleOf(::HtmlUtils)
+    single { ServiceDefinitions(7)(this, it) as HtmlUtils }
     singleOf(::BonusProgressBarMapper)
     singleOf(::BonusLevelUpMapper)
     singleOf(::BonusFenneLioMapper)
@@ -110,7 +112,7 @@ val mainModule: Module = module {
     // The referral dialog that DialogQueue shows (BriveLixFragment): its view model and the
     // referral definitions (ReferralDefinitionFactory; the repository as app.di6.ServiceFactory
     // builds it, the copier as app.di6.ServiceDefinitions 11 does).
-    single { ClipboardCopier(get()) }
+    single { ServiceDefinitions(11)(this, it) as ClipboardCopier }
     single { ReferralPromocodeRepository(get<MobileApi>(), get(), get(), get()) }
     single { ReferralDefinitionFactory(0)(this, it) as BannerModel }
     single { ReferralDefinitionFactory(1)(this, it) as BriveLixMapper }
@@ -122,13 +124,13 @@ val mainModule: Module = module {
     // app.di6.DependencyFactory 20, 22 and else, UiServiceDefinitions 0, ServiceDefinitions 18 and
     // CoreServiceFactory 19 build them.
     single { ComposeHost(3) }
-    single { ConfigHolder(get()) }
+    single { ServiceDefinitions(18)(this, it) as ConfigHolder }
     single { GalvenorTracker(androidApplication(), get(), get()) }
-    single<ProfileLocalSource> { NoopReporter() }
-    single { ScreenState() }
-    single { ScreenTracker(get(), get()) }
+    single<ProfileLocalSource> { DependencyFactory(2, 22)(this, it) as NoopReporter }
+    single { DependencyFactory(2, 23)(this, it) as ScreenState }
+    single { DependencyFactory(2, 20)(this, it) as ScreenTracker }
     // What ScreenTracker's events go through (EventDispatcher), as app.di6.ServiceDefinitions 6 builds it.
-    single { ScreenMapper(get(), get()) }
+    single { ServiceDefinitions(6)(this, it) as ScreenMapper }
 
     // Onboarding, which the overlay and the onboarding dialog run.
     single { OnboardingDataSource(get<Context>()) }

@@ -1,0 +1,127 @@
+package app.di6
+
+import android.content.Context
+import app.action.ResourceReader
+import app.cart.CartDependencies
+import app.cart.items.CartInitialViewModel
+import app.checkout.CheckoutViewModelFactory
+import app.checkout.CheckoutViewModelFactoryAlt
+import app.checkout.DefaultCartItemsBuilder
+import app.checkout.DeliveryOptionsBuilder
+import app.checkout2.ItemStateBuilder
+import app.events3.PeriodViewModel
+import advertisement.args.ProductPresentationMapper
+import app.store.models.PreferencesStore
+import barcode.BarcodeGenerator
+import cart.CartViewModel
+import cartdata.CartInteractor
+import cartdata.CartRepository
+import cartdata.CartSource
+import cartitems.CartItemsViewModel
+import errors.ErrorMapper
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.scope.Scope
+import time.Clock
+
+/*
+ * The rest of ServiceDefinitions (this file is on out-of-build.txt): the indices whose classes are
+ * still out of the build (AppStorage's encryptedDataStore, PeriodViewModel, ItemStateBuilder, the cart
+ * and checkout builders). Each goes back into ServiceDefinitions when its classes come in.
+ */
+internal fun ServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryIndex) {
+        // The Context is cast before reading encryptedDataStore, the extension declared in
+        // AppStorage.kt.
+        0 -> (scope.get<Context>()).encryptedDataStore
+
+        5 -> PeriodViewModel(
+            scope.androidApplication()
+        )
+
+        10 -> ItemStateBuilder(
+            scope.get<BarcodeGenerator>()
+        )
+
+        // The three parts are resolved through the scope and come from indices 17, 19 and 16
+        // of this class.
+        15 -> CartViewModel(
+            scope.get<CartDependencies>(),
+            scope.get<CartInitialViewModel>(),
+            scope.get<CartItemsViewModel>()
+        )
+
+        16 -> CartItemsViewModel(
+            scope.get<ProductPresentationMapper>(),
+            scope.get<ResourceReader>()
+        )
+
+        17 -> CartDependencies(
+            scope.get<ProductPresentationMapper>(),
+            scope.get<ResourceReader>()
+        )
+
+        19 -> CartInitialViewModel(
+            scope.get<ProductPresentationMapper>(),
+            scope.get<ResourceReader>()
+        )
+
+        21 -> {
+            val preferencesStore = scope.get<PreferencesStore>()
+            val productMapper = scope.get<ProductPresentationMapper>()
+            val resourceReader = scope.get<ResourceReader>()
+            val clock = scope.get<Clock>()
+            // The constructor takes the store first and the reader before the mapper, unlike
+            // the resolution order above. Lookups run top to bottom, so if one throws, the
+            // later ones are never made.
+            DefaultCartItemsBuilder(preferencesStore, resourceReader, productMapper, clock)
+        }
+
+        22 -> {
+            val productMapper = scope.get<ProductPresentationMapper>()
+            val resourceReader = scope.get<ResourceReader>()
+            val clock = scope.get<Clock>()
+            val preferencesStore = scope.get<PreferencesStore>()
+            CheckoutViewModelFactory(preferencesStore, resourceReader, productMapper, clock)
+        }
+
+        23 -> {
+            val productMapper = scope.get<ProductPresentationMapper>()
+            val resourceReader = scope.get<ResourceReader>()
+            val clock = scope.get<Clock>()
+            val preferencesStore = scope.get<PreferencesStore>()
+            CheckoutViewModelFactoryAlt(preferencesStore, resourceReader, productMapper, clock)
+        }
+
+        24 -> {
+            val preferencesStore = scope.get<PreferencesStore>()
+            val productMapper = scope.get<ProductPresentationMapper>()
+            val resourceReader = scope.get<ResourceReader>()
+            val clock = scope.get<Clock>()
+            val errorMapper = scope.get<ErrorMapper>()
+            // CartSource and CartRepository (26) take the same five values in the same
+            // argument order.
+            CartSource(resourceReader, preferencesStore, clock, productMapper, errorMapper)
+        }
+
+        26 -> {
+            val productMapper = scope.get<ProductPresentationMapper>()
+            val resourceReader = scope.get<ResourceReader>()
+            val clock = scope.get<Clock>()
+            val preferencesStore = scope.get<PreferencesStore>()
+            val errorMapper = scope.get<ErrorMapper>()
+            CartRepository(resourceReader, preferencesStore, clock, productMapper, errorMapper)
+        }
+
+        // Depends on the builders at indices 21, 22 and 23.
+        27 -> DeliveryOptionsBuilder(
+            scope.get<DefaultCartItemsBuilder>(),
+            scope.get<CheckoutViewModelFactory>(),
+            scope.get<CheckoutViewModelFactoryAlt>()
+        )
+
+        // Combines CartSource (24) and CartRepository (26).
+        28 -> CartInteractor(
+            scope.get<CartSource>(),
+            scope.get<CartRepository>()
+        )
+        else -> Unit
+}
