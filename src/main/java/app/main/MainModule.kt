@@ -8,7 +8,6 @@ import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
 import app.compose.ComposeHost
-import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import app.action.ActionRunner
 import app.action.ClipboardCopier
@@ -28,8 +27,10 @@ import app.checkout3.CountLoader
 import app.config2.ReferralDefinitionFactory
 import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
+import app.di6.CoreServiceFactory
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
+import app.di6.UiServiceDefinitions
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
 import app.network2.ClientConfig
@@ -69,15 +70,16 @@ import ru.zenvenix.ui.main.MainActivity
 
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
- * onboarding), each built by its own constructor as the out-listed definition factories build it
- * (app.di2.DefinitionFactory, app.di6.CoreServiceFactory/ServiceFactory/UiServiceDefinitions 18,
+ * onboarding): through the app.di6 factories that are in the build (DependencyFactory,
+ * ServiceDefinitions, CoreServiceFactory, UiServiceDefinitions), the rest by its own constructor as
+ * the out-listed definition factories build it (app.di2.DefinitionFactory, app.di6.ServiceFactory,
  * app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
  * MainActivity, whose scope hands the activity itself in.
  */
 val mainModule: Module = module {
     single<MobileApi> { get<ClientConfig>().mobileApi }
     single { AppLogger }
-    singleOf(::PageRepository)
+    single { CoreServiceFactory(14)(this, it) as PageRepository }
     factoryOf(::ActionRunner)
     singleOf(::CountLoader)
     singleOf(::PromoRepository)
@@ -100,10 +102,10 @@ val mainModule: Module = module {
     singleOf(::ReferralMyDiscountBlockMapper)
     singleOf(::BonusProgramCardMapper)
     singleOf(::BonusProgramBonusesMapper)
-    singleOf(::BonusProgramMapper)
-    singleOf(::GalveTraMapper)
-    singleOf(::BonusClubMapper)
-    singleOf(::BonusLevelsMapper)
+    single { CoreServiceFactory(26)(this, it) as BonusProgramMapper }
+    single { CoreServiceFactory(27)(this, it) as GalveTraMapper }
+    single { CoreServiceFactory(28)(this, it) as BonusClubMapper }
+    single { CoreServiceFactory(29)(this, it) as BonusLevelsMapper }
     singleOf(::BonusRulesMapper)
     singleOf(::BonusCongratulationMapper)
     singleOf(::BonusesLoader)
@@ -123,9 +125,9 @@ val mainModule: Module = module {
     // The trackers every bottom sheet looks up (app.sheet.BaseBottomSheetFragment), built as
     // app.di6.DependencyFactory 20, 22 and else, UiServiceDefinitions 0, ServiceDefinitions 18 and
     // CoreServiceFactory 19 build them.
-    single { ComposeHost(3) }
+    single { CoreServiceFactory(19)(this, it) as ComposeHost }
     single { ServiceDefinitions(18)(this, it) as ConfigHolder }
-    single { GalvenorTracker(androidApplication(), get(), get()) }
+    single { UiServiceDefinitions(0)(this, it) as GalvenorTracker }
     single<ProfileLocalSource> { DependencyFactory(2, 22)(this, it) as NoopReporter }
     single { DependencyFactory(2, 23)(this, it) as ScreenState }
     single { DependencyFactory(2, 20)(this, it) as ScreenTracker }
@@ -141,6 +143,6 @@ val mainModule: Module = module {
     singleOf(::OnboardingManager)
 
     scope<MainActivity> {
-        scoped { DialogQueue(get<MainActivity>().supportFragmentManager, get<MainActivity>()) }
+        scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }
     }
 }
