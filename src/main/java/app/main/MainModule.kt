@@ -28,6 +28,7 @@ import app.config2.ReferralDefinitionFactory
 import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
 import app.di6.CoreServiceFactory
+import app.di6.DataServiceFactory
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
 import app.di6.UiServiceDefinitions
@@ -71,9 +72,9 @@ import ru.zenvenix.ui.main.MainActivity
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
  * onboarding): through the app.di6 factories that are in the build (DependencyFactory,
- * ServiceDefinitions, CoreServiceFactory, UiServiceDefinitions), the rest by its own constructor as
- * the out-listed definition factories build it (app.di2.DefinitionFactory, app.di6.ServiceFactory,
- * app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
+ * ServiceDefinitions, CoreServiceFactory, DataServiceFactory, UiServiceDefinitions), the rest by
+ * its own constructor as the out-listed definition factories build it (app.di2.DefinitionFactory,
+ * app.di6.ServiceFactory, app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
  * MainActivity, whose scope hands the activity itself in.
  */
 val mainModule: Module = module {
@@ -101,13 +102,13 @@ val mainModule: Module = module {
     singleOf(::ReferralDiscountMapper)
     singleOf(::ReferralMyDiscountBlockMapper)
     singleOf(::BonusProgramCardMapper)
-    singleOf(::BonusProgramBonusesMapper)
+    single { DataServiceFactory(4)(this, it) as BonusProgramBonusesMapper }
     single { CoreServiceFactory(26)(this, it) as BonusProgramMapper }
     single { CoreServiceFactory(27)(this, it) as GalveTraMapper }
     single { CoreServiceFactory(28)(this, it) as BonusClubMapper }
     single { CoreServiceFactory(29)(this, it) as BonusLevelsMapper }
-    singleOf(::BonusRulesMapper)
-    singleOf(::BonusCongratulationMapper)
+    single { DataServiceFactory(0)(this, it) as BonusRulesMapper }
+    single { DataServiceFactory(5)(this, it) as BonusCongratulationMapper }
     singleOf(::BonusesLoader)
     singleOf(::BonusOfferLoader)
 
