@@ -31,6 +31,7 @@ import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
+import app.di6.ServiceFactory
 import app.di6.UiServiceDefinitions
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
@@ -57,7 +58,6 @@ import onboarding.OnboardingRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import referral.mapper.BonusCardReferralMapper
@@ -72,16 +72,16 @@ import ru.zenvenix.ui.main.MainActivity
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
  * onboarding): through the app.di6 factories that are in the build (DependencyFactory,
- * ServiceDefinitions, CoreServiceFactory, DataServiceFactory, UiServiceDefinitions), the rest by
- * its own constructor as the out-listed definition factories build it (app.di2.DefinitionFactory,
- * app.di6.ServiceFactory, app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
+ * ServiceDefinitions, CoreServiceFactory, DataServiceFactory, UiServiceDefinitions, ServiceFactory),
+ * the rest by its own constructor as the out-listed definition factories build it
+ * (app.di2.DefinitionFactory, app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
  * MainActivity, whose scope hands the activity itself in.
  */
 val mainModule: Module = module {
     single<MobileApi> { get<ClientConfig>().mobileApi }
     single { AppLogger }
     single { CoreServiceFactory(14)(this, it) as PageRepository }
-    factoryOf(::ActionRunner)
+    factory { ServiceFactory(28)(this, it) as ActionRunner }
     singleOf(::CountLoader)
     singleOf(::PromoRepository)
     viewModelOf(::MainViewModel)
@@ -116,7 +116,7 @@ val mainModule: Module = module {
     // referral definitions (ReferralDefinitionFactory; the repository as app.di6.ServiceFactory
     // builds it, the copier as app.di6.ServiceDefinitions 11 does).
     single { ServiceDefinitions(11)(this, it) as ClipboardCopier }
-    single { ReferralPromocodeRepository(get<MobileApi>(), get(), get(), get()) }
+    single { ServiceFactory(29)(this, it) as ReferralPromocodeRepository }
     single { ReferralDefinitionFactory(0)(this, it) as BannerModel }
     single { ReferralDefinitionFactory(1)(this, it) as BriveLixMapper }
     single { ReferralDefinitionFactory(2)(this, it) as BriveLixErrorMapper }
