@@ -10,6 +10,7 @@ import app.core2.SdkFactory
 import app.core2.SdkHolder
 import app.core2.Validator
 import app.di6.DependencyFactory
+import app.di6.ModuleDefinition
 import app.di6.ServiceDefinitions
 import app.feedback.IxreNiaController
 import app.login.sber.AuthStateHolder
@@ -45,7 +46,7 @@ val defaultModules: Module = module {
     single { ServiceFactory(24).invoke(this, it) as CommonHelpers }
     single { ServiceFactory(25).invoke(this, it) as PlatformHelper }
     single { ServiceFactory(27).invoke(this, it) as app.core2.EventBus }
-    single<Marker> { EmptyMarker() }
+    single<Marker> { ModuleDefinition(5)(this, it) as EmptyMarker }
     single<PhoneHistory> { DependencyFactory(2, 21)(this, it) as ListenerSet }
     single { ServiceDefinitions(14)(this, it) as IxreNiaController }
     single { StorageChecker(get()) }
