@@ -100,6 +100,8 @@ val mainModule: Module = module {
     singleOf(::ReferralFriendsBlockMapper)
     singleOf(::ReferralInviteFriendsBlockMapper)
     singleOf(::ReferralDiscountMapper)
+    // ReferralMyDiscountBlockMapper takes the other ReferralDiscountMapper (app.di2.DefinitionFactory 2).
+    single { referral.mapper.ReferralDiscountMapper() }
     singleOf(::ReferralMyDiscountBlockMapper)
     singleOf(::BonusProgramCardMapper)
     single { DataServiceFactory(4)(this, it) as BonusProgramBonusesMapper }
