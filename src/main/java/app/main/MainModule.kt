@@ -8,7 +8,6 @@ import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
 import app.compose.ComposeHost
-import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import app.action.ActionRunner
 import app.action.ClipboardCopier
@@ -29,6 +28,12 @@ import app.checkout3.CountLoader
 import app.config2.ReferralDefinitionFactory
 import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
+import app.di6.CoreServiceFactory
+import app.di6.DataServiceFactory
+import app.di6.DependencyFactory
+import app.di6.ServiceDefinitions
+import app.di6.ServiceFactory
+import app.di6.UiServiceDefinitions
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
 import app.network2.ClientConfig
@@ -54,7 +59,6 @@ import onboarding.OnboardingRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import referral.mapper.BonusCardReferralMapper
@@ -68,22 +72,23 @@ import ru.zenvenix.ui.main.MainActivity
 
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
- * onboarding), each built by its own constructor as the out-listed definition factories build it
- * (app.di2.DefinitionFactory, app.di6.CoreServiceFactory/ServiceFactory/UiServiceDefinitions 18,
- * app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
+ * onboarding): through the app.di6 factories that are in the build (DependencyFactory,
+ * ServiceDefinitions, CoreServiceFactory, DataServiceFactory, UiServiceDefinitions, ServiceFactory),
+ * the rest by its own constructor as the out-listed definition factories build it
+ * (app.di2.DefinitionFactory, app.startup.ServiceFactory 0). DialogQueue and the overlay's onboarding are scoped to
  * MainActivity, whose scope hands the activity itself in.
  */
 val mainModule: Module = module {
     single<MobileApi> { get<ClientConfig>().mobileApi }
     single { AppLogger }
-    singleOf(::PageRepository)
-    factoryOf(::ActionRunner)
+    single { CoreServiceFactory(14)(this, it) as PageRepository }
+    factory { ServiceFactory(28)(this, it) as ActionRunner }
     singleOf(::CountLoader)
     singleOf(::PromoRepository)
     viewModelOf(::MainViewModel)
 
     // The bonus programme chain behind BonusOfferLoader.
-    singleOf(::HtmlUtils)
+    single { ServiceDefinitions(7)(this, it) as HtmlUtils }
     singleOf(::BonusProgressBarMapper)
     singleOf(::BonusLevelUpMapper)
     singleOf(::BonusFenneLioMapper)
@@ -96,23 +101,25 @@ val mainModule: Module = module {
     singleOf(::ReferralFriendsBlockMapper)
     singleOf(::ReferralInviteFriendsBlockMapper)
     singleOf(::ReferralDiscountMapper)
+    // ReferralMyDiscountBlockMapper takes the other ReferralDiscountMapper (app.di2.DefinitionFactory 2).
+    single { referral.mapper.ReferralDiscountMapper() }
     singleOf(::ReferralMyDiscountBlockMapper)
     singleOf(::BonusProgramCardMapper)
-    singleOf(::BonusProgramBonusesMapper)
-    singleOf(::BonusProgramMapper)
-    singleOf(::GalveTraMapper)
-    singleOf(::BonusClubMapper)
-    singleOf(::BonusLevelsMapper)
-    singleOf(::BonusRulesMapper)
-    singleOf(::BonusCongratulationMapper)
+    single { DataServiceFactory(4)(this, it) as BonusProgramBonusesMapper }
+    single { CoreServiceFactory(26)(this, it) as BonusProgramMapper }
+    single { CoreServiceFactory(27)(this, it) as GalveTraMapper }
+    single { CoreServiceFactory(28)(this, it) as BonusClubMapper }
+    single { CoreServiceFactory(29)(this, it) as BonusLevelsMapper }
+    single { DataServiceFactory(0)(this, it) as BonusRulesMapper }
+    single { DataServiceFactory(5)(this, it) as BonusCongratulationMapper }
     singleOf(::BonusesLoader)
     singleOf(::BonusOfferLoader)
 
     // The referral dialog that DialogQueue shows (BriveLixFragment): its view model and the
     // referral definitions (ReferralDefinitionFactory; the repository as app.di6.ServiceFactory
     // builds it, the copier as app.di6.ServiceDefinitions 11 does).
-    single { ClipboardCopier(get()) }
-    single { ReferralPromocodeRepository(get<MobileApi>(), get(), get(), get()) }
+    single { ServiceDefinitions(11)(this, it) as ClipboardCopier }
+    single { ServiceFactory(29)(this, it) as ReferralPromocodeRepository }
     single { ReferralDefinitionFactory(0)(this, it) as BannerModel }
     single { ReferralDefinitionFactory(1)(this, it) as BriveLixMapper }
     single { ReferralDefinitionFactory(2)(this, it) as BriveLixErrorMapper }
@@ -122,14 +129,14 @@ val mainModule: Module = module {
     // The trackers every bottom sheet looks up (app.sheet.BaseBottomSheetFragment), built as
     // app.di6.DependencyFactory 20, 22 and else, UiServiceDefinitions 0, ServiceDefinitions 18 and
     // CoreServiceFactory 19 build them.
-    single { ComposeHost(3) }
-    single { ConfigHolder(get()) }
-    single { GalvenorTracker(androidApplication(), get(), get()) }
-    single<ProfileLocalSource> { NoopReporter() }
-    single { ScreenState() }
-    single { ScreenTracker(get(), get()) }
+    single { CoreServiceFactory(19)(this, it) as ComposeHost }
+    single { ServiceDefinitions(18)(this, it) as ConfigHolder }
+    single { UiServiceDefinitions(0)(this, it) as GalvenorTracker }
+    single<ProfileLocalSource> { DependencyFactory(2, 22)(this, it) as NoopReporter }
+    single { DependencyFactory(2, 23)(this, it) as ScreenState }
+    single { DependencyFactory(2, 20)(this, it) as ScreenTracker }
     // What ScreenTracker's events go through (EventDispatcher), as app.di6.ServiceDefinitions 6 builds it.
-    single { ScreenMapper(get(), get()) }
+    single { ServiceDefinitions(6)(this, it) as ScreenMapper }
 
     // Onboarding, which the overlay and the onboarding dialog run.
     single { OnboardingDataSource(get<Context>()) }
@@ -144,6 +151,6 @@ val mainModule: Module = module {
     viewModel { BonusProgramCongratulationViewModel(androidApplication()) }
 
     scope<MainActivity> {
-        scoped { DialogQueue(get<MainActivity>().supportFragmentManager, get<MainActivity>()) }
+        scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }
     }
 }
