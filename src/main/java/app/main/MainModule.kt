@@ -56,6 +56,7 @@ import logging.AppLogger
 import mapper.BonusProgramCardMapper
 import mapper.BonusProgramMapper
 import onboarding.OnboardingRepository
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
