@@ -12,7 +12,7 @@ import bonusrules.BonusRulesState
 import bonusrules.BonusRulesViewModel
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ui.binding.RecyclerPairBinding
@@ -21,11 +21,9 @@ internal class BonusProgramRulesBottomSheet : MviBottomSheetFragment<BonusRulesS
 
     override val viewModel: BonusRulesViewModel by viewModel()
 
-    override val screen: Screen
-        get() = Screen.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
-    override val section: OrderSection
-        get() = OrderSection.BONUS_PROGRAM
+    override fun getUserSession(): OrderSection = OrderSection.BONUS_PROGRAM
 
     private var binding: RecyclerPairBinding? = null
 
@@ -39,7 +37,7 @@ internal class BonusProgramRulesBottomSheet : MviBottomSheetFragment<BonusRulesS
 
     override fun handleEffect(effect: BonusRulesEffect) {
         when (effect) {
-            BonusRulesEffect.Close -> findNavController().c()
+            BonusRulesEffect.Close -> findNavController().popBackStack()
         }
     }
 

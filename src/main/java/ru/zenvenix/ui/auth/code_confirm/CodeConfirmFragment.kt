@@ -40,7 +40,7 @@ import auth.codeconfirm.SupportCall
 import color.ColorCompat
 import events.LoginEvent
 import kotlinx.coroutines.launch
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.nav.NavHostHelper
@@ -70,9 +70,9 @@ import views.ViewFinder
 class CodeConfirmFragment :
     BaseMviFragment<CodeConfirmState, CaptchaAction, CodeConfirmEvent, CodeConfirmViewModel>(0) {
 
-    override val flowType: Screen2 = Screen2.AUTHORIZATION_SMS
+    override fun getConfig(): Screen2 = Screen2.AUTHORIZATION_SMS
 
-    override val defaultState: OrderSection = OrderSection.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
 
     /**
      * The view model receives this screen's navigation arguments (the property named

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings
 import ui.binding.ItemCardBinding
 import griddecoration.SpacingItemDecoration
 import app.list.decoration.OffsetDecoration
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import app.navigation.AuthCallback
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,8 +46,8 @@ class ProductCollectionFragment :
     }
 
     private var binding: ItemCardBinding? = null
-    override val screenType: Screen = Screen.ANALOG
-    override val orderSection: OrderSection = OrderSection.PRODUCTS_SELECTION
+    override fun getConfig(): Screen2 = Screen2.ANALOG
+    override fun getUserSession(): OrderSection = OrderSection.PRODUCTS_SELECTION
 
     private val args: ProductCollectionFragmentArgs by navArgs()
 
@@ -57,7 +57,7 @@ class ProductCollectionFragment :
      */
     private val collectionViewModel: ProductCollectionViewModel by viewModel { parametersOf(args) }
 
-    override fun getViewModel(): ProductCollectionViewModel = collectionViewModel
+    override val viewModel: ProductCollectionViewModel get() = collectionViewModel
 
     /**
      * The adapter is created with the fragment, not with the view, so it outlives onDestroyView

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import marketing.validateOrderComponents
 import analytics.galvenor.GalvenorTracker
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import app.catalog.nav.Navigator
 import app.offers.PurchasesLoading
 import app.offers.PurchasesViewModel
@@ -33,12 +33,12 @@ import app.net.ConfigSource
  */
 class PurchasesFragment : Fragment(R.layout.fragment_purchases), DialogLifecycleListener, ConfigSource {
 
-    override val screen: Screen = Screen.PROFILE_MY_ORDERS
+    override fun getConfig(): Screen2 = Screen2.PROFILE_MY_ORDERS
     override val viewModel: PurchasesViewModel by viewModel()
 
     private val viewBinding by viewBinding(FragmentPurchasesBinding::bind)
 
-    override val section = OrderSection.PURCHASES
+    override fun getUserSession() = OrderSection.PURCHASES
 
     private val backHandler by lazy { Navigator(this) }
     private val purchasesAdapter by lazy { PurchasesAdapter() }
@@ -95,7 +95,7 @@ class PurchasesFragment : Fragment(R.layout.fragment_purchases), DialogLifecycle
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refresh()
         }
-        analytics.trackScreen(screen.route, "")
+        analytics.trackScreen(getConfig().route, "")
         validateOrderComponents(
             eventFlow = null,
             galvenorTracker = galvenorTracker

@@ -14,7 +14,7 @@ import contract.DialogLifecycleListener
 import marketing.validateOrderComponents
 import analytics.galvenor.GalvenorTracker
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import regionlist.RegionsAdapter
@@ -29,9 +29,9 @@ import app.net.ConfigSource
  * closes it.
  */
 class RegionSelectionListFragment : DialogFragment(), DialogLifecycleListener, ConfigSource {
-    override val screen = Screen.NOT_DEFINED
+    override fun getConfig() = Screen2.NOT_DEFINED
 
-    override val section: OrderSection = OrderSection.DELIVERY_METHOD
+    override fun getUserSession(): OrderSection = OrderSection.DELIVERY_METHOD
 
     override val viewModel: RegionSelectionViewModel
         by viewModel()

@@ -21,9 +21,9 @@ import app.search.SearchState
 import app.search.SearchViewModel
 import common.onClick
 import kotlinx.coroutines.launch
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
@@ -33,8 +33,8 @@ import searchresults.SearchAdapter
 
 class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, SearchFragmentAction, SearchViewModel>(0) {
 
-    override val screen = Screen.SEARCH
-    override val section: OrderSection = OrderSection.CATALOG
+    override fun getConfig() = Screen2.SEARCH
+    override fun getUserSession(): OrderSection = OrderSection.CATALOG
     override val viewModel: SearchViewModel by viewModel()
 
     private val navigator: CatalogNavigator by inject()
@@ -153,11 +153,11 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, SearchFragme
     val resultsAdapter = SearchAdapter(this)
 
     // This screen emits no events.
-    override fun handleEvent(event: Nothing) {
+    override fun handleEffect(effect: Nothing) {
 
     }
 
-    override fun render(state: SearchState) {
+    override fun handleState(state: SearchState) {
 
         with(resultsAdapter) {
 

@@ -19,7 +19,7 @@ import common.FragmentViewSetup
 
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import app.sheet.Screen
+import app.sheet.Screen2
 
 import app.ui.toolbar.ToolbarModel
 
@@ -69,13 +69,13 @@ import feedback.ui.ComponentAdapter
 class BonusProgramFragment :
     BaseMviFragment<BonusState, BonusRoute, BonusEvent, PromoViewModel>(0) {
 
-    override val screen = Screen.PROFILE_MY_LOYALTY
+    override fun getConfig() = Screen2.PROFILE_MY_LOYALTY
     private val args: BonusProgramFragmentArgs by navArgs()
     /**
      * Navigation arguments are passed to the ViewModel as its construction parameter.
      */
     override val viewModel: PromoViewModel by viewModel { parametersOf(args) }
-    override val featureName = OrderSection.BONUS_PROGRAM
+    override fun getUserSession() = OrderSection.BONUS_PROGRAM
 
     val screenComponent: Presenter by inject()
     private var binding: ItemCardBinding? = null
@@ -138,7 +138,7 @@ class BonusProgramFragment :
         when (effect) {
             RulesDialogRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_nav_bonus_program_screen_to_bonus_program_rules_dialog)
             is AgreementDocument -> {
-                tracker.trackViewProduct(featureName.route)
+                tracker.trackViewProduct(getUserSession().route)
                 val context = requireContext()
                 val file = effect.file
                 val chooserTitle = getString(R.string.bonus_program_pdf_chooser_title)

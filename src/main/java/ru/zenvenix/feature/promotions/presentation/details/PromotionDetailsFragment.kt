@@ -17,9 +17,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import base.Screen
+import app.sheet.Screen2
 import ui.binding.AdvertisementBinding
 import binding.EmptyCatalogItemBinding
 import ui.binding.MultiStateBinding
@@ -70,9 +70,9 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
         const val DEFAULT_OFFSET = 0
     }
 
-    override val screen: Screen = Screen.PROMO_DETAILS
+    override fun getConfig(): Screen2 = Screen2.PROMO_DETAILS
 
-    override val sourceType: OrderSection = OrderSection.PROMO
+    override fun getUserSession(): OrderSection = OrderSection.PROMO
 
     private val navArgs: PromotionDetailsFragmentArgs by navArgs()
 
@@ -310,9 +310,9 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
     override fun injectDependencies() {
         // The route and the promotion id are joined with no separator. For example, route "promo/"
         // and id 42 give "promo/42".
-        val screenName = screen.route + navArgs.promotionId
+        val screenName = getConfig().route + navArgs.promotionId
         screenTracker.trackScreenName(screenName, "")
-        galvenorTracker.pushViewCatalogScreenEvent(sourceType.screenKey)
+        galvenorTracker.pushViewCatalogScreenEvent(getUserSession().screenKey)
     }
 
     /**

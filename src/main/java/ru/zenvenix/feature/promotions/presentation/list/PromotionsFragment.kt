@@ -10,9 +10,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import headers.ButtonModel
 import kotlinx.coroutines.launch
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.PromotionsAdapter
@@ -36,7 +36,7 @@ internal class PromotionsFragment :
    */
   private val binding get() = _binding!!
 
-  override val config: Screen = Screen.ARTICLES_ROOT
+  override fun getConfig(): Screen2 = Screen2.ARTICLES_ROOT
 
   override val viewModel: PromotionsViewModel by viewModel()
 
@@ -44,7 +44,7 @@ internal class PromotionsFragment :
 
   private val promotionsRouter: PromotionsRouter by inject()
 
-  override val userSession: OrderSection = OrderSection.PROMO
+  override fun getUserSession(): OrderSection = OrderSection.PROMO
 
   /**
    * Kept from shrinking because it is passed as a navigation argument.

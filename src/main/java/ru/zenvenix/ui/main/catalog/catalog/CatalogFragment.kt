@@ -69,8 +69,9 @@ import fastoptions.FilterOption
 import fastoptions.FilterOptionType
 import fastoptions.SubcategoryOption
 import mvi.AnalyticsScreen
-import mvi.BaseMviFragment
-import mvi.Screen
+import app.sheet.BaseMviFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
 import app.navigation.AppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -86,7 +87,9 @@ import tracking.AnalyticsTracker
 class CatalogFragment :
     BaseMviFragment<CatalogState, CatalogUiEvent, CatalogIntent, CatalogViewModel>(0) {
 
-    override val screen: Screen = Screen.CATALOG
+    override fun getConfig(): Screen2 = Screen2.CATALOG
+
+    override fun getUserSession(): OrderSection = OrderSection.CATALOG
 
     /**
      * The view-model parameter reads the navigation arguments on first access, so the fragment's
@@ -96,7 +99,7 @@ class CatalogFragment :
 
     private val navArgs by navArgs<CatalogFragmentArgs>()
 
-    override val analyticsScreen: AnalyticsScreen by lazy { AnalyticsScreen(screen.screenName) }
+    val analyticsScreen: AnalyticsScreen by lazy { AnalyticsScreen(getConfig().route) }
 
     private val navigator: CatalogNavigator by inject()
 
@@ -554,9 +557,9 @@ class CatalogFragment :
         viewBinding.tvSort.text = state.lastHierarchyItem?.group?.selectedSort?.title
     }
 
-    override fun trackScreenView() {
+    fun trackScreenView() {
         // The route root's string form goes along with the screen name.
-        screenViewTracker.trackScreenView(screen.screenName, navArgs.query.root.toString())
+        screenViewTracker.trackScreenView(getConfig().route, navArgs.query.root.toString())
         analyticsTracker.logScreen(analyticsScreen.name)
     }
 

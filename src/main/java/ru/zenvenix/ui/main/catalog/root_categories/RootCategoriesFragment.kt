@@ -14,7 +14,7 @@ import analytics.ecommerce.EventDispatcher
 import extensions.navigateSafe
 import extensions.setClickListenerWithDelay
 import extensions.setupNonEditable
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import navigation.BaseNavigator
@@ -40,8 +40,8 @@ class RootCategoriesFragment : BaseMviFragment<
         RootCategoriesViewModel
         >(R.layout.fragment_root_categories) {
     override val defaultTags: Set<Int> = setOf(R.id.rv_root_categories)
-    override val screen = Screen2.CATALOG_ROOT
-    override val source: OrderSection = OrderSection.CATALOG
+    override fun getConfig() = Screen2.CATALOG_ROOT
+    override fun getUserSession(): OrderSection = OrderSection.CATALOG
     override val viewModel by viewModel<RootCategoriesViewModel>()
 
     private val binding by viewBinding(CategoriesBinding::bind)
@@ -98,11 +98,11 @@ class RootCategoriesFragment : BaseMviFragment<
         }
         // Screen-view event keyed by the screen name, with an empty value.
         EventDispatcher.dispatch(
-            KeyValueEvent(screen.toString(), "")
+            KeyValueEvent(getConfig().toString(), "")
         )
 
         with(tracker) {
-            trackViewProduct(source.key)
+            trackViewProduct(getUserSession().key)
         }
 
     }

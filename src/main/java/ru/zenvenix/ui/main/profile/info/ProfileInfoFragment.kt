@@ -28,9 +28,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import m9.e_2
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import mvi.Screen
+import app.sheet.Screen2
 import app.navigation.AuthCallback
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -85,8 +85,8 @@ class ProfileInfoFragment :
     }
 
     private var binding: ProfileInfoBinding? = null
-    override val screenType: Screen = Screen.PROFILE_DATA
-    override val orderSection: OrderSection = OrderSection.PERSONAL_DATA
+    override fun getConfig(): Screen2 = Screen2.PROFILE_DATA
+    override fun getUserSession(): OrderSection = OrderSection.PERSONAL_DATA
 
     private val args: ProfileInfoFragmentArgs by navArgs()
 
@@ -400,5 +400,5 @@ class ProfileInfoFragment :
         }
     }
 
-    override fun getViewModel(): ProfileInfoViewModel = profileViewModel
+    override val viewModel: ProfileInfoViewModel get() = profileViewModel
 }

@@ -20,7 +20,7 @@ import app.filter.FastOptionStyle
 import app.filter.FilterAdapter
 import list.StoreSelectionListFragment
 import app.map.StoreSelectionMapFragment
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import nav.BaseNavigator
@@ -70,8 +70,8 @@ class StoreSelectionFragment :
     private var mapFragment: StoreSelectionMapFragment? = null
     private var listFragment: StoreSelectionListFragment? = null
 
-    override val config: Screen2 = Screen2.MAP_POS
-    override val userSession: OrderSection = OrderSection.DELIVERY_METHOD
+    override fun getConfig(): Screen2 = Screen2.MAP_POS
+    override fun getUserSession(): OrderSection = OrderSection.DELIVERY_METHOD
     override val scope: Scope =
         getKoin().getOrCreateScope("StoresScope", StringQualifier("StoresScope"), null)
 
