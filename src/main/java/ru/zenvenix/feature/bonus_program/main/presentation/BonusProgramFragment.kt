@@ -138,7 +138,7 @@ class BonusProgramFragment :
         when (effect) {
             RulesDialogRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_nav_bonus_program_screen_to_bonus_program_rules_dialog)
             is AgreementDocument -> {
-                tracker.trackViewProduct(getUserSession().route)
+                tracker.trackViewProduct(getUserSession().name)
                 val context = requireContext()
                 val file = effect.file
                 val chooserTitle = getString(R.string.bonus_program_pdf_chooser_title)

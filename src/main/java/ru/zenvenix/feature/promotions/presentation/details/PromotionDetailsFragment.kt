@@ -312,7 +312,7 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
         // and id 42 give "promo/42".
         val screenName = getConfig().route + navArgs.promotionId
         screenTracker.trackScreenName(screenName, "")
-        galvenorTracker.pushViewCatalogScreenEvent(getUserSession().screenKey)
+        galvenorTracker.pushViewCatalogScreenEvent(getUserSession().name)
     }
 
     /**

@@ -102,7 +102,7 @@ class RootCategoriesFragment : BaseMviFragment<
         )
 
         with(tracker) {
-            trackViewProduct(getUserSession().key)
+            trackViewProduct(getUserSession().name)
         }
 
     }
