@@ -12,12 +12,12 @@ import app.catalog.CatalogFragmentArgs;
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
 
-import app.navigation3.NavigationController;
-import app.navigation3.NavigationRequest;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import app.state4.UiUtils;
 
-import ru.zenvenix.R.id;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
 
 /**
@@ -26,11 +26,11 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery;
  */
 public final class CatalogNavigator extends AppNavigator implements Navigator {
 
-  public final NavigationController navController3;
+  public final NavController navController3;
 
   public CatalogNavigator(BonusStateFlowSource bonusStateFlowSource,
       NavigationViewModel navigationViewModel3,
-      NavigationController navController3) {
+      NavController navController3) {
     // Each dependency is checked for null before it reaches the base class, so a missing one fails
     // at construction rather than on first navigation.
     super(
@@ -46,12 +46,10 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
     arguments.put("query", query);
     Bundle bundle = new CatalogFragmentArgs(arguments).toBundle();
 
-    // 12 - маска параметров, оставленных по умолчанию
     UiUtils.navigateTo(navController3,
         R.id.action_categories_screen_to_CatalogScreen,
         bundle,
-        null,
-        12);
+        null);
   }
 
   public void openSearchResults(CatalogQuery query) {
@@ -59,9 +57,8 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
     arguments.put("query", query);
     Bundle bundle = new CatalogFragmentArgs(arguments).toBundle();
 
-    // Only this method passes a NavigationRequest. openCatalog passes null and a mask of 12, which
-    // is this mask of 8 plus the 4 bit.
-    NavigationRequest navigationRequest = new NavigationRequest(
+    // Only this method passes NavOptions; openCatalog passes null.
+    NavOptions navigationRequest = new NavOptions(
         false,
         false,
         R.id.CatalogScreen,
@@ -73,11 +70,9 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
         -1
     );
 
-    // 8 - маска параметров, оставленных по умолчанию
     UiUtils.navigateTo(navController3,
         R.id.action_nav_search_screen_to_CatalogScreen,
         bundle,
-        navigationRequest,
-        8);
+        navigationRequest);
   }
 }

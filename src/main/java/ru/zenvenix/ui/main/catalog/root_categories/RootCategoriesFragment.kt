@@ -21,14 +21,14 @@ import navigation.BaseNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.catalog.actions.BaseAction
-import rootcategories.BaseEvent
+import app.catalog.actions.BaseEvent
 import app.catalog.actions.OpenCatalog
 import rootcategories.Refresh
 import rootcategories.RefreshRequested
 import app.catalog.actions.RootCategoriesState
 import app.catalog.actions.RootCategoriesViewModel
 import rootcategories.ScanBarcode
-import rootcategories.ScanClicked
+import app.catalog.actions.QualifiersRequested
 import rootcategories.SearchClicked
 import ru.zenvenix.R
 import analytics.galvenor.GalvenorTracker
@@ -93,7 +93,7 @@ class RootCategoriesFragment : BaseMviFragment<
             }
 
             searchMock.setClickListenerWithDelay(300L) {
-                viewModel.handleResult(ScanClicked)
+                viewModel.handleResult(QualifiersRequested)
             }
         }
         // Screen-view event keyed by the screen name, with an empty value.
