@@ -130,7 +130,7 @@ public abstract class CartItemsBuilder {
             itemPadding = viewItem.padding;
             // With no padding set yet, a fresh padding carrying just the 16dp bottom value is
             // created; otherwise 16dp is added to the existing padding.
-            viewItem.padding = itemPadding != null ? ItemPadding.addPadding(itemPadding, UiUtils.dp(16)) : new ItemPadding(0, 0, 0, UiUtils.dp(16), 7);
+            viewItem.padding = itemPadding != null ? ItemPadding.addPadding(itemPadding, UiUtils.dpToPx(16)) : new ItemPadding(0, 0, 0, UiUtils.dpToPx(16), 7);
         } else {
             iterator = items.iterator();
 
@@ -150,7 +150,7 @@ public abstract class CartItemsBuilder {
                 } else if (itemIndex == items.size() - 1) {
                     viewItem.background = bottomPieceBackground;
                     itemPadding = viewItem.padding;
-                    viewItem.padding = itemPadding != null ? ItemPadding.addPadding(itemPadding, UiUtils.dp(16)) : new ItemPadding(0, 0, 0, UiUtils.dp(16), 7);
+                    viewItem.padding = itemPadding != null ? ItemPadding.addPadding(itemPadding, UiUtils.dpToPx(16)) : new ItemPadding(0, 0, 0, UiUtils.dpToPx(16), 7);
                 } else {
                     viewItem.background = greyColor;
                 }
@@ -167,7 +167,7 @@ public abstract class CartItemsBuilder {
 
         SupportItem item = new SupportItem(new Action(4, switchDispatcher, actionTitle),
                 new DispatchAction(switchDispatcher, 0));
-        item.padding = new ItemPadding(0, UiUtils.dp(8), 0, 0, 13);
+        item.padding = new ItemPadding(0, UiUtils.dpToPx(8), 0, 0, 13);
         items.add(item);
 
         return items;
@@ -236,9 +236,9 @@ public abstract class CartItemsBuilder {
 
         // Each button gets 16dp side margins and 8dp below, so stacked buttons are spaced evenly.
         for (ViewItem it : buttons) {
-            it.marginLeft = UiUtils.dp(16);
-            it.marginRight = UiUtils.dp(16);
-            it.marginBottom = UiUtils.dp(8);
+            it.marginLeft = UiUtils.dpToPx(16);
+            it.marginRight = UiUtils.dpToPx(16);
+            it.marginBottom = UiUtils.dpToPx(8);
             destination.add(it);
         }
 
@@ -256,7 +256,7 @@ public abstract class CartItemsBuilder {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_receiving_method);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
         ResourceText n_str;
         // Only ordinals 0 (pickup) and 1 (courier) are handled. Any other method is logged and the
@@ -267,7 +267,7 @@ public abstract class CartItemsBuilder {
             default: Logger.logUnexpected(); return null;
         }
         viewItem = new DescriptionItem(n_str);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(4), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
         String storeId = store.id;
@@ -297,12 +297,12 @@ public abstract class CartItemsBuilder {
                 address, distanceText, subwayPresentation, workHours, null, phone, null, false, false, shopType, imagePath, storeName);
 
         ViewItem item = new StoreInfoItem(storeInfoModel);
-        item.padding = new ItemPadding(0, UiUtils.dp(16), 0, 0, 13);
+        item.padding = new ItemPadding(0, UiUtils.dpToPx(16), 0, 0, 13);
         item.background = greyColor;
         items.add(item);
 
         item = new MapItem(mapCallback);
-        item.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        item.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         item.background = greyColor;
         items.add(item);
 
@@ -333,10 +333,10 @@ public abstract class CartItemsBuilder {
         if (expiryDate != null) {
 
             viewItem = createHeaderItem(R.string.checkout_order_shelf_life);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(24), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(24), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
             viewItem = new DescriptionItem(new FormattedText(R.string.checkout_order_expire, new Object[]{expiryDate}));
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(4), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
 
@@ -344,11 +344,11 @@ public abstract class CartItemsBuilder {
         // nothing here.
         if (paymentTypeResponse == PaymentTypeResponse.UPON_RECEIPT) {
             viewItem = createHeaderItem(R.string.checkout_payment_method);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(20), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(20), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
 
             viewItem = new DescriptionItem(new ResourceText(R.string.cart_payment_at_pickup));
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(4), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
         return items;
@@ -362,7 +362,7 @@ public abstract class CartItemsBuilder {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_order_details);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
         // The date row is added only when formatting returns a value. The time row below has a
@@ -371,7 +371,7 @@ public abstract class CartItemsBuilder {
             String date = DateFormatter.formatByType(deliveryTime, DateFormatPattern.dMMMM);
             if (date != null) {
                 viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.cart_delivery_date), new TextValue(date), null, 12));
-                viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+                viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
                 items.add(viewItem);
             }
         }
@@ -391,7 +391,7 @@ public abstract class CartItemsBuilder {
 
         if (deliveryTimeText != null) {
             viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_delivery_time), deliveryTimeText, null, 12));
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
 
@@ -399,11 +399,11 @@ public abstract class CartItemsBuilder {
         // at pickup.
         int paymentTypeStringId = paymentType == PaymentTypeResponse.ONLINE ? R.string.cart_payment_at_online : R.string.cart_payment_at_pickup;
         viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_method), new ResourceText(paymentTypeStringId), null, 12));
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
         viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_status), new ResourceText(paymentStatus.titleRes), new ResColor(paymentStatus.colorRes), 4));
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
         return items;
     }
@@ -412,7 +412,7 @@ public abstract class CartItemsBuilder {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_receiving_method);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
         ResourceText n_str;
         // Same mapping as in buildOrderInfoItems: any method other than pickup or courier logs and
@@ -423,18 +423,18 @@ public abstract class CartItemsBuilder {
             default: Logger.logUnexpected(); return null;
         }
         viewItem = new DescriptionItem(n_str);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(4), UiUtils.dp(16), 0, 8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
         String forthItem = deliveryAddress;
         // A null address omits the address header and text. An empty string is still shown.
         if (deliveryAddress != null) {
             viewItem = createHeaderItem(R.string.checkout_delivery_address);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(20), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(20), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
 
             viewItem = new DescriptionItem(new TextValue(forthItem));
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(4), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
 
             items.add(viewItem);
         }
@@ -447,8 +447,8 @@ public abstract class CartItemsBuilder {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_order_composition);
-        viewItem.marginTop = UiUtils.dp(8);
-        viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+        viewItem.marginTop = UiUtils.dpToPx(8);
+        viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
         FormattedText orderNumber = new FormattedText(R.string.checkout_order_number, new Object[]{order.number});
@@ -461,7 +461,7 @@ public abstract class CartItemsBuilder {
 
         orderInfoItem.orderCache = new Action(3, SuspendFunction2, order);
 
-        orderInfoItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(8), UiUtils.dp(16), 0, 8);
+        orderInfoItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0, 8);
 
         items.add(orderInfoItem);
         // The readiness status appears only for self pickup with a non-blank delivery time.
@@ -530,7 +530,7 @@ public abstract class CartItemsBuilder {
 
 
             viewItem = new StatusItem(statusInfo);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), 0, UiUtils.dp(16), 0, 10);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), 0, UiUtils.dpToPx(16), 0, 10);
             items.add(viewItem);
         }
 
@@ -570,7 +570,7 @@ public abstract class CartItemsBuilder {
             ProductPresentationModel productModel = ProductPresentationModel.copy(productPresentationModel, labels, null,
                     false, null, false, -33);
             viewItem = new HorizontalProductItem(productModel);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
 
@@ -588,7 +588,7 @@ public abstract class CartItemsBuilder {
             }
             FormattedText oldText = old != null ? android.support.v4.media.session.a_2.R(old.doubleValue()) : null;
             viewItem = new PriceRowItem(currentText, oldText);
-            viewItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), 0, 8);
+            viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
 
@@ -601,7 +601,7 @@ public abstract class CartItemsBuilder {
     public static StatusItem createThanksItem() {
         StatusItem thanksItem = new StatusItem(new ShippingGroup(ShippingGroupType.SUCCESS, new ResourceText(R.string.checkout_thanks),
                 new ResourceText(R.string.checkout_customer_info)));
-        thanksItem.padding = new ItemPadding(UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16), UiUtils.dp(16));
+        thanksItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16));
         thanksItem.background = bottomPieceBackground;
         return thanksItem;
     }

@@ -29,7 +29,7 @@ class StoresRepository(private val api: OrdersRepository) {
         // The requested store is loaded separately when the list does not contain it
         if (storeId != null && stores.none { store -> store.id == storeId }) {
             val storeResponse =
-                (api.fetchOrder<StoreDomainModel>(storeId) as? SuccessResult<*>)?.data as StoreDomainModel?
+                (api.fetchOrder(storeId) as? SuccessResult<*>)?.data as StoreDomainModel?
             if (storeResponse != null) {
                 // The separately fetched store is appended after the listed stores.
                 stores.add(storeResponse)

@@ -2,7 +2,7 @@ package app.order.item
 
 import app.paging.DefaultCallback
 import app.state4.FormattedText
-import app.status.OrderStatus
+import app.orders.OrderStatus
 
 data class OrderInfoItem(
    val orderNumber:FormattedText,

@@ -40,7 +40,7 @@ import app.dispatch3.ViewType;
 import java.util.List;
 import java.util.Objects;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.state4.ResourceText;
 import app.common.TextValue;
@@ -108,7 +108,7 @@ import app.ui.models.TextRowView;
 
 import app.compat.ColorCompat;
 import app.log.Logger;
-import app.errors.Errors;
+import feedback.ui.ComponentAdapter;
 
 /**
  * One adapter shared by several lists. switching_field picks the list: modes 0 to 5 each have
@@ -345,7 +345,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
     /**
      * Builds the holder for view type i in the current mode. Each mode maps i through its own
      * types list, and an ordinal with no branch logs an error and returns null. When an inflated
-     * layout lacks a required view, Errors.reportNull is given that view's resource name and null
+     * layout lacks a required view, ComponentAdapter.throwNullPointer is given that view's resource name and null
      * is returned.
      */
     @Override
@@ -407,7 +407,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             }
                         }
                         // The message carries the full resource name of the id that failed.
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 5: {
@@ -433,7 +433,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 6: {
@@ -459,7 +459,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(9, (LinearLayout) view, notificationView);
                             return new ItemViewHolder(binding);
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 10: {
@@ -475,7 +475,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             frame.addView(cardView);
                             return new ItemViewHolder(frame, binding, 2);
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 11: {
@@ -498,7 +498,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 12: {
@@ -573,7 +573,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new BonusItemHolder(bindableFrameLayout, 0);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 1: {
@@ -592,7 +592,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 2: {
@@ -611,7 +611,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 3: {
@@ -632,7 +632,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new BonusItemHolder(binding, (byte) 0);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 4: {
@@ -676,7 +676,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 6: {
@@ -739,7 +739,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     // This is a two-level lookup. condition_view is found in the wrapper, then
@@ -751,7 +751,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                         int id = R.id.condition_view;
                         View conditionView = ViewFinder.find(view, id);
                         if (conditionView == null) {
-                            Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                             return null;
                         }
                         // condition_view has to be a CardView, and lay_condition only has to
@@ -767,7 +767,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new BonusItemHolder(binding);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
                         return null;
                     }
                     case 15: {
@@ -778,7 +778,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
                             return new BonusItemHolder(binding, '\0');
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 16: {
@@ -793,7 +793,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new BonusItemHolder(binding);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 17: {
@@ -804,7 +804,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(23, (FrameLayout) view, bonusCardInfoView);
                             return new BonusItemHolder(binding, (byte) 0);
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 18: {
@@ -815,7 +815,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             SingleTextBinding binding = new SingleTextBinding((TextView) view, 1);
                             return new BonusItemHolder(binding, (byte) 0);
                         }
-                        Errors.reportNull("rootView");
+                        ComponentAdapter.throwNullPointer("rootView");
                         return null;
                     }
                     case 19: {
@@ -824,7 +824,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             SingleTextBinding binding = new SingleTextBinding((TextView) view, 2);
                             return new BonusItemHolder(binding, '\0');
                         }
-                        Errors.reportNull("rootView");
+                        ComponentAdapter.throwNullPointer("rootView");
                         return null;
                     }
                     case 20: {
@@ -833,7 +833,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             SingleTextBinding binding = new SingleTextBinding((TextView) view, 0);
                             return new BonusItemHolder(binding);
                         }
-                        Errors.reportNull("rootView");
+                        ComponentAdapter.throwNullPointer("rootView");
                         return null;
                     }
                     case 21: {
@@ -857,7 +857,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 22: {
@@ -880,7 +880,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 23: {
@@ -901,7 +901,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 24: {
@@ -920,7 +920,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new BonusItemHolder(frame, binding, 11);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 25: {
@@ -966,7 +966,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return productHolder;
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 2: {
@@ -1020,7 +1020,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 return new CartItemViewHolder(binding);
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 9: {
@@ -1065,19 +1065,19 @@ public final class ViewTypeAdapter extends ItemAdapter {
                             int childId = R.id.description;
                             TextView description = (TextView) ViewFinder.find(couponView, childId);
                             if (description == null) {
-                                Errors.reportNull("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
                                 return null;
                             }
                             childId = R.id.switcher;
                             SwitchCompat switcher = (SwitchCompat) ViewFinder.find(couponView, childId);
                             if (switcher == null) {
-                                Errors.reportNull("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
                                 return null;
                             }
                             childId = R.id.title;
                             TextView title = (TextView) ViewFinder.find(couponView, childId);
                             if (title == null) {
-                                Errors.reportNull("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
                                 return null;
                             }
                             // The inner coupon binding is built first. It is then nested in the
@@ -1094,7 +1094,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                                 }
                             }
                         }
-                        Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 15: {
@@ -1133,7 +1133,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                         }
                     }
                 }
-                Errors.reportNull("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                 return null;
             }
         }
