@@ -2,7 +2,7 @@ package app.cards;
 
 import kotlin.Unit;
 
-import app.serial.Callback;
+import functions.Callback;
 
 public final class CardsClickAction implements Callback {
     public final int $r8$classId;

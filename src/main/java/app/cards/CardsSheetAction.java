@@ -2,7 +2,7 @@ package app.cards;
 
 import kotlin.Unit;
 
-import app.serial.Callback;
+import functions.Callback;
 
 import ru.zenvenix.ui.main.cart.cards.CardsBottomSheet;
 

@@ -2,7 +2,7 @@ package app.cards;
 
 import kotlin.Unit;
 
-import app.serial.SuspendFunction2;
+import functions.SuspendFunction2;
 
 import ru.zenvenix.ui.main.cart.cards.CardsBottomSheet;
 

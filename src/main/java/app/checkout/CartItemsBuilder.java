@@ -74,7 +74,7 @@ import status.Clock;
 import shipping.ShippingGroup;
 import shipping.ShippingGroupType;
 import functions.Callback;
-import callbacks.SuspendFunction2;
+import functions.SuspendFunction2;
 
 import ru.zenvenix.R;
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse;
@@ -166,7 +166,7 @@ public abstract class CartItemsBuilder {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         SupportItem item = new SupportItem(new Action(4, switchDispatcher, actionTitle),
-                new DispatchAction(switchDispatcher, 0));
+                new CheckoutActionLambda(switchDispatcher, 0));
         item.padding = new ItemPadding(0, UiUtils.dpToPx(8), 0, 0, 13);
         items.add(item);
 

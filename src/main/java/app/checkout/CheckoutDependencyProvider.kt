@@ -1,7 +1,6 @@
 package app.checkout
 
 import android.os.Bundle
-import app.functions.Callback
 import app.logging.Logger
 import app.screen.ScreenContract
 import app.sheet.BaseFragment
@@ -11,7 +10,7 @@ import ru.zenvenix.ui.main.checkout.CheckoutFragment
 /**
  * Лямбда для получения навигатора из Koin-скоупа активности.
  */
-internal val CheckoutFragment.navigatorProvider: Callback<ScreenContract?> get() =
+internal val CheckoutFragment.navigatorProvider: () -> ScreenContract? get() =
     {
         val scopeActivity = activity as? BaseFragment
         if (scopeActivity != null) {
@@ -27,7 +26,7 @@ internal val CheckoutFragment.navigatorProvider: Callback<ScreenContract?> get()
 /**
  * Лямбда для получения аргументов фрагмента.
  */
-internal val CheckoutFragment.argumentsProvider: Callback<Bundle?>
+internal val CheckoutFragment.argumentsProvider: () -> Bundle?
     get() = {
         arguments ?: run { Logger.errorOf("Fragment ", this, " has null arguments"); null }
     }

@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import app.collections2.CollectionUtils;
 import app.collections2.ListUtils;
 import checkout.totals.TotalsDisplayConfig;
-import app.functions.SuspendFunction2;
+import functions.SuspendFunction2;
 import app.core.Unit;
 import app.handling.ExceptionHandler;
 

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import ck.SuspendFunction2
+import functions.SuspendFunction2
 import jt.ThirdPartyAuthBody
 
 class RequestLambda(

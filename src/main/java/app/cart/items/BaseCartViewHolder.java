@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.base.ResultUtils;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import errors.ErrorUtils;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.state4.ItemPadding;
 import app.state4.UiUtils;
 
-public abstract class BaseCartViewHolder extends RecyclerViewHolder {
+public abstract class BaseCartViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     public final View itemView;
@@ -58,7 +58,7 @@ public abstract class BaseCartViewHolder extends RecyclerViewHolder {
 
             Context context = this.itemView.getContext();
             // The color is resolved against the view's own context.
-            int colorValue = ColorCompat.getColor(context, color);
+            int colorValue = ContextCompat.getColor(context, color);
             this.itemView.setBackgroundColor(colorValue);
             return;
         }

@@ -12,6 +12,7 @@ data class OrderInfoItem(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
+    @JvmField
     var orderCache: (() -> Unit)? = DefaultCallback(25)
     override val type = ItemType.ORDER_INFO
 }

@@ -106,7 +106,7 @@ import app.ui.models.DeferredAction;
 import app.ui.models.RowView;
 import app.ui.models.TextRowView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.log.Logger;
 import feedback.ui.ComponentAdapter;
 
@@ -216,7 +216,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                     appCompatTextView.setText(textValue.resolve(context));
                     // A checked slot uses the checked text colour, and an unchecked one uses
                     // grey_1200.
-                    appCompatTextView.setTextColor(ColorCompat.getColor(appCompatTextView.getContext(), slotItem.checked ? R.color.cart_slot_checked_text : R.color.grey_1200));
+                    appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), slotItem.checked ? R.color.cart_slot_checked_text : R.color.grey_1200));
                     // A checked slot cannot be clicked or focused, so only unchecked slots can be
                     // picked.
                     boolean enabled = !slotItem.checked;
@@ -238,7 +238,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
                     // now, not one from an earlier use of this recycled holder.
                     UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, new SwitchDispatcher2(slotItem, 14));
                     // The card background follows the same checked flag as the text.
-                    titleCardBinding.cardView.setCardBackgroundColor(ColorCompat.getColor(titleCardBinding.root.getContext(), slotItem.checked ? R.color.cart_slot_checked_bg : R.color.grey_100));
+                    titleCardBinding.cardView.setCardBackgroundColor(ContextCompat.getColor(titleCardBinding.root.getContext(), slotItem.checked ? R.color.cart_slot_checked_bg : R.color.grey_100));
                 }
                 return;
             // Mode 2 dispatches on the holder class, not on the view type. Each holder class is

@@ -15,8 +15,7 @@ import app.state4.TextValue2;
 
 import app.state4.UiUtils;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 
 import ui.binding.TextRowBinding;
 
@@ -35,11 +34,11 @@ public final class TextRowView extends LinearLayoutCompat {
      */
     public TextRowView(Context context) {
         super(context, null, 0);
-        LayoutInflater.from(context).inflate(R$layout.view_text_row, this);
-        int i = R$id.label;
+        LayoutInflater.from(context).inflate(R.layout.view_text_row, this);
+        int i = R.id.label;
         AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
         if (label != null) {
-            i = R$id.text;
+            i = R.id.text;
             AppCompatTextView text = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
             if (text != null) {
                 this.binding = new ui.binding.TextRowBinding((LinearLayoutCompat) this, label, text);
@@ -56,21 +55,21 @@ public final class TextRowView extends LinearLayoutCompat {
     /**
      * result must be non-null, and its label and text are resolved against this view's context.
      */
-    public final void setup(final CheckoutResult result) {
+    public final void setup(final LabelModel result) {
         result.getClass();
         TextRowBinding binding = this.binding;
         TextView label = binding.label;
-        TextValue2 labelText = result.label;
+        TextValue2 labelText = result.getLabel();
         Context context = getContext();
         context.getClass();
         label.setText(labelText.resolve(context));
         TextView text = binding.text;
-        TextValue2 textValue2 = result.text;
+        TextValue2 textValue2 = result.getText();
         Context context2 = getContext();
         context2.getClass();
         text.setText(textValue2.resolve(context2));
 
-        ColorValue2 colorValue2 = result.color;
+        ColorValue2 colorValue2 = result.getTextColor();
         // A null color leaves the text color unchanged, including one applied by an earlier setup
         // call.
         if (colorValue2 != null) {
