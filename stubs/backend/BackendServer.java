@@ -1139,6 +1139,43 @@ public final class BackendServer {
                     .filter(s -> city == null || city.isBlank() || city.equalsIgnoreCase(str(regions.get(str(s, "regionId")), "name")))
                     .map(s -> obj("value", str(s, "address"))).toList());
         });
+        on("GET", "gz/v1/address/search", c -> {
+            // The store addresses that contain the query, with their position and city.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").toLowerCase(Locale.ROOT);
+            return obj("list", stores.values().stream().filter(s -> !q.isBlank() && str(s, "address").toLowerCase(Locale.ROOT).contains(q))
+                    .map(s -> obj("address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"),
+                            "city_name", str(regions.get(str(s, "regionId")), "name"))).toList());
+        });
+        on("GET", "gz/v1/order/stores", c -> {
+            // The client's stores for picking up the cart: the cart's amount, what each store has of it, and the cart's products;
+            // all_available keeps the stores with the whole cart, all_day the ones open round the clock.
+            if (c.client.cart.isEmpty()) throw new ApiError(400, "CART_EMPTY", "The cart is empty");
+            boolean allOnly = "true".equals(c.query.get("all_available")) || "true".equals(c.query.get("all_today")), allDay = "true".equals(c.query.get("all_day"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : regionStores(c.client).toList()) {
+                JsonObject stock = obj(s, "stock"), loc = obj(s, "location");
+                int wanted = 0, have = 0;
+                double sum = 0, crossed = 0;
+                List<JsonObject> items = new ArrayList<>();
+                for (Map.Entry<String, Integer> e : c.client.cart.entrySet()) {
+                    JsonObject p = products.get(e.getKey());
+                    wanted += e.getValue();
+                    have += Math.min(stock.has(e.getKey()) ? stock.get(e.getKey()).getAsInt() : 0, e.getValue());
+                    sum += dbl(p, "price") * e.getValue();
+                    crossed += (p.has("crossed") ? dbl(p, "crossed") : dbl(p, "price")) * e.getValue();
+                    items.add(gzProduct(p, c.client));
+                }
+                boolean all = have == wanted;
+                if ((allOnly && !all) || (allDay && !str(s, "workHours").startsWith("00:00"))) continue;
+                list.add(obj("amount", round(sum), "amount_crossed", round(crossed),
+                        "availability", obj("text", all ? "Всё в наличии" : "В наличии " + have + " из " + wanted, "color", all ? "#2E7D32" : "#EF6C00",
+                                "has_all_items", all, "has_all_items_today", all, "quantity", wanted, "available_quantity", have),
+                        "store", obj("id", Long.parseLong(digits(str(s, "id"))), "name", str(s, "name"), "address", str(s, "address"), "phone", str(s, "phone"),
+                                "schedule", str(s, "workHours"), "latitude", dbl(loc, "latitude"), "longitude", dbl(loc, "longitude")),
+                        "items", items));
+            }
+            return obj("list", list);
+        });
         on("POST", "gz/v1/order/confirm", c -> {
             // Places the cart's order: pickup from the chosen store or delivery to the address; paid upon receipt.
             Client cl = c.client;

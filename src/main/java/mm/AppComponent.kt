@@ -20,6 +20,8 @@ import com.quarovex.ui.order_details.OrderDetailsFragment
 import io.OrderDetailsViewModel
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.order_check.OrderCheckViewModel
+import com.quarovex.ui.addresses_for_stores.AddressesFragment
+import addresses.AddressesViewModel
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.web.WebActivity
@@ -76,7 +78,8 @@ class AppComponent(private val application: Application) {
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
-                OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) }
+                OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
+                AddressesViewModel::class.java to Provider { AddressesViewModel(api) }
             )
         )
     }
@@ -109,6 +112,7 @@ class AppComponent(private val application: Application) {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
+            AddressesFragment::class.java to injector<AddressesFragment> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             CartFragment::class.java to injector<CartFragment> {
                 it.viewModelFactory = viewModelFactory

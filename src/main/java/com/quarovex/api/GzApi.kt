@@ -105,6 +105,21 @@ interface GzApi {
     @GET("gz/v1/address/suggest")
     suspend fun suggestAddress(@Query("query") query: String, @Query("city") city: String?): OneListResponse<com.quarovex.valueobject.AddressSuggest>
 
+    /** Addresses that contain the query, with their position and city, as `{"list": [...]}`. */
+    @GET("gz/v1/address/search")
+    suspend fun searchAddresses(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Address>
+
+    /** The stores the cart can be picked up from (near the point, when given), filtered, as `{"list": [...]}`. */
+    @GET("gz/v1/order/stores")
+    suspend fun getStoresForOrder(
+        @Header("Authorization") token: String?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("all_available") allAvailable: Boolean,
+        @Query("all_today") allToday: Boolean,
+        @Query("all_day") allDay: Boolean
+    ): OneListResponse<com.quarovex.valueobject.OrderCheckStore>
+
     /** Places the order of the client's cart; answers with the orders made and how they are paid. */
     @POST("gz/v1/order/confirm")
     suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm

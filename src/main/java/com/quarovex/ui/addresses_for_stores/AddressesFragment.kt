@@ -25,9 +25,9 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.databinding.FragmentAddressesBinding
 import resource.Resource
 import decorations.DividerDecoration
-import iz.a
-import jz.a
-import jz.b
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.android.widget.editorActionEvents
+import reactivecircus.flowbinding.android.widget.textChanges
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import placeholders.PlaceholderAdapter
-import placeholders.addAdapters
-import utils.getErrorMessage
+import adapters.StateAdapter as PlaceholderAdapter
+import recycler.addAdapters
+import extensions.getErrorMessage
 import utils.hideKeyboard
 import utils.setupBottomSheet
 import utils.showKeyboard
@@ -98,11 +98,11 @@ class AddressesFragment : BaseBottomSheetFragment() {
             searchView.requestFocus()
             this@AddressesFragment.showKeyboard()
             // Hide the keyboard on the IME search action
-            searchView.b().filter { it.a() == EditorInfo.IME_ACTION_SEARCH }
+            searchView.editorActionEvents().filter { it.actionId == EditorInfo.IME_ACTION_SEARCH }
                 .onEach { requireActivity().hideKeyboard(searchView) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             // On type search
-            searchView.a()
+            searchView.textChanges()
                 .onEach { clear.isVisible = it.isNotEmpty() }
                 .debounce(500L)
                 .onEach { viewModel.search(it.toString()) }
@@ -114,12 +114,12 @@ class AddressesFragment : BaseBottomSheetFragment() {
                 searchView.setSelection(this.length)
             }
             // Clear and close buttons
-            clear.a().onEach {
+            clear.clicks().onEach {
                 searchView.clearFocus()
                 searchView.text.clear()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
             // Closing dismisses without setting a result.
-            close.a().onEach { dismiss() }
+            close.clicks().onEach { dismiss() }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
             // adapter
             addressesRecycler.adapter = ConcatAdapter().apply { addAdapters(adapter, placeholder) }
@@ -129,7 +129,7 @@ class AddressesFragment : BaseBottomSheetFragment() {
                     1,
                     false,
                     false
-                ).apply { attachAdapter(adapter) }
+                ).apply { setAdapter(adapter) }
             )
             // Render data states while the view is started
             val addresses = viewModel.addresses()
