@@ -178,6 +178,10 @@ object Analytics {
     fun trackFilter(screenName: String, filterName: String) =
         report("filter", "screen" to screenName, "filter" to filterName)
 
+    fun trackMapTab(screenName: String) = report("map_tab", "screen" to screenName)
+
+    fun trackListTab(screenName: String) = report("list_tab", "screen" to screenName)
+
     fun logOrderPlaced(order: Any?, store: Any?, method: String) =
         report("order_placed", "order" to order, "store" to store, "method" to method)
 }

@@ -22,6 +22,8 @@ import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.order_check.OrderCheckViewModel
 import com.quarovex.ui.addresses_for_stores.AddressesFragment
 import addresses.AddressesViewModel
+import viewmodel.StoresForOrderViewModel
+import com.quarovex.ui.stores_for_order.StoresForOrderActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.web.WebActivity
@@ -79,7 +81,8 @@ class AppComponent(private val application: Application) {
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
                 OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
-                AddressesViewModel::class.java to Provider { AddressesViewModel(api) }
+                AddressesViewModel::class.java to Provider { AddressesViewModel(api) },
+                StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) }
             )
         )
     }
@@ -113,6 +116,7 @@ class AppComponent(private val application: Application) {
             },
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             AddressesFragment::class.java to injector<AddressesFragment> { it.viewModelFactory = viewModelFactory },
+            StoresForOrderActivity::class.java to injector<StoresForOrderActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             CartFragment::class.java to injector<CartFragment> {
                 it.viewModelFactory = viewModelFactory

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.quarovex.clean.domain.models.OrderCheckStore
+import com.quarovex.valueobject.OrderCheckStore
 import com.quarovex.databinding.ActivityStoresForOrder2Binding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.addresses_for_stores.AddressesFragment
@@ -31,7 +31,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import tabs.TabItem
 import analytics.Analytics
-import permissions.registerPermissions
+import permissions.registerPermissionsLauncher
+import reactivecircus.flowbinding.android.view.clicks
+import reactivecircus.flowbinding.android.widget.checkedChanges
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
+import reactivecircus.flowbinding.material.tabSelectionEvents
 import javax.inject.Inject
 
 /**
@@ -53,24 +57,21 @@ class StoresForOrderActivity : BaseActivity() {
     }
 
     private val locationPermissionRequest =
-        registerPermissions(
-            this,
-            arrayOf(
-                Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION
-            ),
+        registerPermissionsLauncher(
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
         ) { isGranted ->
-            viewModel.locationPermissionResult().send(isGranted)
+            viewModel.locationPermissionResult().trySend(isGranted)
         }
 
     private fun returnResultAndFinish(result: OrderCheckStore) {
         val resultIntent = Intent()
         // cartSize counts units, while products.size counts lines. For example, quantities 2 and 3
         // give cartSize 5 for 2 lines.
-        val cartSize = result.products.sumOf { it.quantity }
+        val cartSize = result.items.sumOf { it.quantity }
         Analytics.storeConfirmed(
             cartSize,
-            result.products.size,
+            result.items.size,
             result.store.address,
             result.availability.hasAllItems,
             result.amount,
@@ -166,7 +167,7 @@ class StoresForOrderActivity : BaseActivity() {
 
         val binding = viewBinding
 
-        iz.b_2.a(binding.backButton)
+        binding.backButton.clicks()
             .onEach {
                 finish()
             }.launchIn(lifecycleScope)
@@ -195,7 +196,7 @@ class StoresForOrderActivity : BaseActivity() {
             },
         )
 
-        iz.b_2.a(binding.searchView)
+        binding.searchView.clicks()
             .onEach {
                 val dialog = AddressesFragment()
                 // Opens the address search prefilled with the current address, or with no query
@@ -209,20 +210,20 @@ class StoresForOrderActivity : BaseActivity() {
                 Analytics.trackOpen("Checkout")
             }.launchIn(lifecycleScope)
 
-        iz.b_2.a(binding.clear)
+        binding.clear.clicks()
             .onEach {
                 // Clearing sets the address to null. The address collector then empties the field,
                 // which hides this button.
                 viewModel.setAddress(null)
             }.launchIn(lifecycleScope)
 
-        jz.c_2.a(binding.allAvailable)
+        binding.allAvailable.checkedChanges()
             .onEach {
                 // Each checkbox changes only its own filter field and keeps the other two.
                 // Analytics fire on checking only, not on unchecking.
                 viewModel.orderFilter.value =
                     viewModel.orderFilter.value.copy(
-                        available = it,
+                        allAvailable = it,
                     )
                 if (it) {
                     Analytics.trackFilter(
@@ -232,7 +233,7 @@ class StoresForOrderActivity : BaseActivity() {
                 }
             }.launchIn(lifecycleScope)
 
-        jz.c_2.a(binding.allToday)
+        binding.allToday.checkedChanges()
             .onEach {
                 viewModel.orderFilter.value =
                     viewModel.orderFilter.value.copy(
@@ -246,7 +247,7 @@ class StoresForOrderActivity : BaseActivity() {
                 }
             }.launchIn(lifecycleScope)
 
-        jz.c_2.a(binding.allDay)
+        binding.allDay.checkedChanges()
             .onEach {
                 viewModel.orderFilter.value =
                     viewModel.orderFilter.value.copy(
@@ -261,9 +262,9 @@ class StoresForOrderActivity : BaseActivity() {
             }.launchIn(lifecycleScope)
 
         // Shows the fragment of the selected tab and reports tab changes
-        lz.b_2.a(binding.tabLayout)
-            .filterIsInstance<lz.a_2.b_2>()
-            .map { it.a().position }
+        binding.tabLayout.tabSelectionEvents()
+            .filterIsInstance<TabLayoutSelectionEvent.TabSelected>()
+            .map { it.tab.position }
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 showTab(it)
@@ -291,7 +292,7 @@ class StoresForOrderActivity : BaseActivity() {
         ) { _, result -> onAddressesResult(result) }
 
         // Asked on every onCreate, including recreation. The answer is passed to the view model.
-        locationPermissionRequest.request()
+        locationPermissionRequest.launch()
 
         lifecycleScope.launch {
             viewModel.address

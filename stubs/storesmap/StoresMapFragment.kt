@@ -1,0 +1,43 @@
+package storesmap
+
+// Stand-in for the stores-for-order screen's map tab: the map is a Yandex MapKit view, which is not
+// served. It shows each store's marker as a button at its point (latitude, longitude); a tap on one
+// shows the store's details, as a marker tap does.
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import viewmodel.StoresForOrderViewModel
+
+class StoresMapFragment : Fragment() {
+
+    private val viewModel by activityViewModels<StoresForOrderViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val markers = view as LinearLayout
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
+                markers.removeAllViews()
+                stores.data.orEmpty().forEach { store ->
+                    markers.addView(Button(markers.context).apply {
+                        text = "${store.store.name} (${store.point?.latitude}, ${store.point?.longitude})"
+                        setOnClickListener { viewModel.focusStore(store) }
+                    })
+                }
+            }
+        }
+    }
+}
