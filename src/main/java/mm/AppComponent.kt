@@ -92,7 +92,8 @@ class AppComponent(private val application: Application) {
         ViewModelFactoryProvider(
             mapOf<Class<out ViewModel>, (androidx.lifecycle.SavedStateHandle) -> ViewModel>(
                 ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
-                ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) }
+                ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
+                offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) }
             )
         )
     }
@@ -110,6 +111,8 @@ class AppComponent(private val application: Application) {
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
             },
             WebActivity::class.java to injector<WebActivity> { },
+            com.quarovex.ui.items.filters.FilterActivity::class.java to injector<com.quarovex.ui.items.filters.FilterActivity> { },
+            com.quarovex.ui.items.filters.faset.FacetActivity::class.java to injector<com.quarovex.ui.items.filters.faset.FacetActivity> { },
             OrdersChooseActivity::class.java to injector<OrdersChooseActivity> {
                 it.viewModelFactory = viewModelFactory
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
@@ -127,6 +130,10 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },
