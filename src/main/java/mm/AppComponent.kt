@@ -20,6 +20,7 @@ import com.quarovex.ui.order_details.OrderDetailsFragment
 import io.OrderDetailsViewModel
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.order_check.OrderCheckViewModel
+import com.quarovex.ui.order_check.OrderCheckActivity
 import com.quarovex.ui.addresses_for_stores.AddressesFragment
 import addresses.AddressesViewModel
 import viewmodel.StoresForOrderViewModel
@@ -120,6 +121,7 @@ class AppComponent(private val application: Application) {
             OrdersFragment::class.java to injector<OrdersFragment> { it.viewModelFactory = viewModelFactory },
             AddressesFragment::class.java to injector<AddressesFragment> { it.viewModelFactory = viewModelFactory },
             StoresForOrderActivity::class.java to injector<StoresForOrderActivity> { it.viewModelFactory = viewModelFactory },
+            OrderCheckActivity::class.java to injector<OrderCheckActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             CartFragment::class.java to injector<CartFragment> {
                 it.viewModelFactory = viewModelFactory
