@@ -21,6 +21,8 @@ import io.OrderDetailsViewModel
 import com.quarovex.ui.order_payment.OrderPaymentActivity
 import com.quarovex.ui.order_check.OrderCheckViewModel
 import com.quarovex.ui.order_check.OrderCheckActivity
+import com.quarovex.ui.order_success.OrderSuccessActivity
+import ko.OrderSuccessViewModel
 import com.quarovex.ui.addresses_for_stores.AddressesFragment
 import addresses.AddressesViewModel
 import viewmodel.StoresForOrderViewModel
@@ -83,7 +85,8 @@ class AppComponent(private val application: Application) {
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
                 OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
                 AddressesViewModel::class.java to Provider { AddressesViewModel(api) },
-                StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) }
+                StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) },
+                OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() }
             )
         )
     }
@@ -122,6 +125,7 @@ class AppComponent(private val application: Application) {
             AddressesFragment::class.java to injector<AddressesFragment> { it.viewModelFactory = viewModelFactory },
             StoresForOrderActivity::class.java to injector<StoresForOrderActivity> { it.viewModelFactory = viewModelFactory },
             OrderCheckActivity::class.java to injector<OrderCheckActivity> { it.viewModelFactory = viewModelFactory },
+            OrderSuccessActivity::class.java to injector<OrderSuccessActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             CartFragment::class.java to injector<CartFragment> {
                 it.viewModelFactory = viewModelFactory

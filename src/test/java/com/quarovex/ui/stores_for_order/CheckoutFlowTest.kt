@@ -1,0 +1,91 @@
+package com.quarovex.ui.stores_for_order
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.quarovex.api.GzApiFactory
+import com.quarovex.gorzdrav.R
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.order_check.OrderCheckActivity
+import com.quarovex.ui.order_success.OrderSuccessActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.tap
+import com.quarovex.views
+import com.quarovex.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class CheckoutFlowTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun theCartsCheckoutPicksAStoreFromTheListAndTheConfirmedOrderShowsTheSuccessScreen() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val home = Robolectric.buildActivity(NavigationActivity::class.java)
+        val context = home.get().applicationContext
+        context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()
+        runBlocking {
+            GzApiFactory.create(context).setCartQuantity("Bearer t1", mapOf("id" to 100001L, "quantity" to 2L))
+        }
+        val activity = home.setup().get()
+        val root = activity.window.decorView
+        // The home screen's cart card, then the cart's checkout button (usable once the bonuses have loaded).
+        val card = waitFor {
+            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Корзина" }
+                ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
+        }
+        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val checkout = waitFor { root.findViewById<View>(R.id.checkout)?.takeIf { it.isShown && it.isClickable } }
+        checkout.performClick()
+
+        // The order check: pickup is chosen, its store is picked on the stores screen's list tab.
+        val orderCheck = Robolectric.buildActivity(OrderCheckActivity::class.java, nextStarted(activity, OrderCheckActivity::class.java)).setup().get()
+        val checkRoot = orderCheck.window.decorView
+        waitFor(checkRoot) { "Выбрать аптеку" in it }
+        tap(checkRoot, "Выбрать аптеку")
+        val storesIntent = nextStarted(orderCheck, StoresForOrderActivity::class.java)
+        val stores = Robolectric.buildActivity(StoresForOrderActivity::class.java, storesIntent).setup().get()
+        stores.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val storesRoot = stores.window.decorView
+        waitFor(storesRoot) { "Pharmacy No. 1" in it }
+        tap(storesRoot, "Pharmacy No. 1")
+        val dialog = waitFor { stores.supportFragmentManager.findFragmentByTag(StoreDetailsDialog.tag()) as StoreDetailsDialog? }
+        val dialogRoot = waitFor { dialog.view }
+        waitFor(dialogRoot) { "Выбрать аптеку" in it }
+        tap(dialogRoot, "Выбрать аптеку")
+        waitFor { stores.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(stores).resultCode)
+        shadowOf(orderCheck).receiveResult(storesIntent, Activity.RESULT_OK, shadowOf(stores).resultIntent)
+        waitFor(checkRoot) { texts -> texts.any { it.startsWith("Pharmacy No. 1") } }
+
+        // Confirming places the order, paid upon receipt: the success screen opens with it.
+        waitFor(checkRoot) { "Оформить заказ" in it }
+        tap(checkRoot, "Оформить заказ")
+        val success = waitFor { shadowOf(orderCheck).peekNextStartedActivityForResult()?.intent }
+        assertEquals(OrderSuccessActivity::class.java.name, success.component?.className)
+        Robolectric.buildActivity(OrderSuccessActivity::class.java, success).setup()
+    }
+
+    private fun nextStarted(activity: Activity, type: Class<*>): Intent = waitFor {
+        shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }
+    }
+}
