@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -64,7 +65,7 @@ class CheckoutFlowTest {
         tap(checkRoot, "Выбрать аптеку")
         val storesIntent = nextStarted(orderCheck, StoresForOrderActivity::class.java)
         val stores = Robolectric.buildActivity(StoresForOrderActivity::class.java, storesIntent).setup().get()
-        stores.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        stores.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         val storesRoot = stores.window.decorView
         waitFor(storesRoot) { "Pharmacy No. 1" in it }
         tap(storesRoot, "Pharmacy No. 1")
@@ -78,11 +79,12 @@ class CheckoutFlowTest {
         waitFor(checkRoot) { texts -> texts.any { it.startsWith("Pharmacy No. 1") } }
 
         // Confirming places the order, paid upon receipt: the success screen opens with it.
-        waitFor(checkRoot) { "Оформить заказ" in it }
+        // The recipient (this device's client has no name or phone yet) is typed in first.
+        checkRoot.findViewById<EditText>(R.id.name)!!.setText("Ivan")
+        checkRoot.findViewById<EditText>(R.id.phone)!!.setText("+79000000001")
         tap(checkRoot, "Оформить заказ")
-        val success = waitFor { shadowOf(orderCheck).peekNextStartedActivityForResult()?.intent }
-        assertEquals(OrderSuccessActivity::class.java.name, success.component?.className)
-        Robolectric.buildActivity(OrderSuccessActivity::class.java, success).setup()
+        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, nextStarted(orderCheck, OrderSuccessActivity::class.java)).setup().get()
+        waitFor(success.window.decorView) { texts -> texts.any { it.contains("A-000001") } }
     }
 
     private fun nextStarted(activity: Activity, type: Class<*>): Intent = waitFor {
