@@ -1,6 +1,6 @@
 package app.backpress;
 
-import androidx.activity.q;
+import androidx.activity.OnBackPressedCallback;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -8,7 +8,7 @@ public final class BackCallbackHolder {
     /**
      * Volatile so a write on one thread is visible to readers on others.
      */
-    public volatile q currentCallback;
+    public volatile OnBackPressedCallback currentCallback;
     /**
      * Copy-on-write, so iteration sees a snapshot and duplicate entries are ignored.
      */

@@ -1,10 +1,10 @@
 package app.backpress;
 
-import androidx.activity.q;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Single abstract method, so implementations can be written as lambdas.
  */
 public interface BackCallbackRegistrar {
-    void addCallback(q qVar);
+    void addCallback(OnBackPressedCallback qVar);
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
-import app.navigation3.ScreenEntry;
+import androidx.navigation.NavController;
 import banners.BonusStateFlowSource;
 
 /**
@@ -12,9 +12,9 @@ public final class ScreenContainer extends AppNavigator implements ScreenContrac
     /**
      * The same entry that was passed to the parent constructor.
      */
-    public final ScreenEntry backStackEntry;
+    public final NavController backStackEntry;
 
-    public ScreenContainer(BonusStateFlowSource source, NavigationViewModel viewModel, ScreenEntry backStackEntry) {
+    public ScreenContainer(BonusStateFlowSource source, NavigationViewModel viewModel, NavController backStackEntry) {
         super(source,viewModel,backStackEntry);
         this.backStackEntry = backStackEntry;
     }

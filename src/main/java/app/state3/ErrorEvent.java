@@ -22,7 +22,7 @@ public final class ErrorEvent extends ViewAction {
     @NonNull
     @Override
     public final String toString() {
-        return LogMessages.join("OnError(message=", this.message, ")");
+        return "OnError(message=" + this.message + ")";
     }
 
     /**

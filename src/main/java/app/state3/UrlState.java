@@ -21,7 +21,7 @@ public final class UrlState extends ViewState {
     @NonNull
     @Override
     public final String toString() {
-        return LogMessages.join("State(url=", this.url, ")");
+        return "State(url=" + this.url + ")";
     }
 
     /**

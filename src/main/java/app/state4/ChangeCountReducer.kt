@@ -10,7 +10,7 @@ class ChangeCountReducer(
 ) {
     operator fun invoke(state: ProductPresentationModel): ProductPresentationModel {
         return when (change.productId) {
-            state.productId -> {
+            state.id -> {
                 // An absolute count re-enables the counter view that PlusCountReducer disables.
                 state.copy(
                     counter =

@@ -11,7 +11,7 @@ class PlusCountReducer(
 ) {
     operator fun invoke(state: ProductPresentationModel): ProductPresentationModel {
         return when (change.productId) {
-            state.productId -> {
+            state.id -> {
                 with(state.counter) {
                     state.copy(
                         counter = copy(

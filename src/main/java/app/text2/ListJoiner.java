@@ -1,6 +1,6 @@
 package app.text2;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public abstract class ListJoiner {
      * Bit 1 of flags replaces the given separator with ", ", and bit 0x20 drops the transform. For
      * example, ["a", "b"] with flags 1 gives "a, b". Prefix and postfix are always empty.
      */
-    public static String join(List list, String separator, Transform transform, int flags) {
+    public static String join(List list, String separator, Function1 transform, int flags) {
         if ((flags & 1) != 0) {
             separator = ", ";
         }
