@@ -3,6 +3,8 @@ package app.checkout2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cart.ResumableStateLambda
+import app.catalog.model.FenneLioItem
+import app.catalog.model.ProductsView
 import app.sheet.BaseViewModel
 import app.auth.model.PageRepository
 import app.ui.model.ProductUseCase

@@ -3,7 +3,6 @@ package ru.zenvenix.ui.main.home
 import app.actions.OrderDetailsFragmentArgs
 import android.content.res.ColorStateList
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.d1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c30.CardImageTarget
-import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
@@ -24,74 +21,49 @@ import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.cards.CardsAdapter
-import util.formatDecimal
 import app.checkout2.Action
 import app.checkout2.BonusEffect
 import app.checkout2.CheckoutState
 import app.checkout2.CheckoutViewModel
-import app.checkout2.CollectionFilter
 import app.checkout2.FavoritesEffect
 import app.checkout2.HideRefresh
 import app.checkout2.ImportantInfoEffect
 import app.checkout2.InitializeOnboarding
 import app.checkout2.OnboardingEffect
 import app.checkout2.Open
-import app.checkout2.OpenOnboarding
+import app.checkout2.ProductDetails
 import app.checkout2.OrderDetail
 import app.checkout2.PromotionDetails
-import app.checkout2.PromotionPopup
 import app.checkout2.RegionSelection
 import app.checkout2.ScreenAction
 import app.checkout2.SelectAddress
 import app.checkout2.ShowAuth
 import app.checkout2.ShowCopySuccess
-import app.checkout2.ShowDialog
 import app.checkout2.ToolbarOffsetListener
-import app.ui.toolbar.ToolbarSearchConfig
+import app.ui.toolbar.SearchToolbarState
 import views.ViewFinder
 import navigation2.ScreenRoute
 import kotlin.LazyThreadSafetyMode
-import app.net.AppConfig
-import app.dialogs.BannersBottomSheetDialog
 import app.dialogs.DialogQueue
-import app.dialogs.DialogSpec
-import app.dialogs.ExclusiveDialogSpec
-import app.dialogs.BriveLix
-import app.dialogs.BriveLixRequest
-import app.dialogs.YieldingDialogSpec
 import app.navigation.AppNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.state4.colorStateListOf
-import app.state4.loadImage
-import app.state4.navigateSafe
-import app.state4.setMargins
-import app.state4.setOnClickListenerWithDelay
-import app.state4.setTextFromProvider
-import app.state4.setTextOrGone
+import app.state4.UiUtils.colorStateListOf
+import app.state4.UiUtils.navigateTo as navigateSafe
+import uikit.setOnClickListenerWithDelay
 import app.home.navigation.HomeNavigation
 import app.home.navigation.HomeNavigator
 import app.productselection.ui.ProductCollectionFragmentArgs
 import ru.zenvenix.R
-import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
-import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragmentArgs
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 import ru.zenvenix.ui.utils.design_components.bonus.BonusCardView
 import ru.zenvenix.ui.utils.design_components.label.LabelsView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarSearchView
-import app.card.CardContent
-import app.card.DefaultCard
-import app.card.KopiballaCard
-import app.card.NotAuthorizedCard
 import ui.binding.HomeFragmentBinding
 import ui.binding.JivoChatButtonBinding
 import app.catalog.events.PromotionDetailsFragmentArgs
-import java.io.Serializable
-import java.math.BigDecimal
-import java.text.DecimalFormatSymbols
 import java.util.HashMap
-import java.util.Locale
 
 class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, CheckoutViewModel>(0) {
 
@@ -134,7 +106,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
      * Activity result launchers have to be registered before the fragment is created, so this one
      * is set up as a property initializer and not in a lifecycle callback.
      */
-    private val activityResultLauncher = registerForActivityResult(d1_2(5)) { result ->
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onSearchResult(result)
     }
 
@@ -204,7 +176,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
 
     override fun onStop() {
         // The activity's root view, when present, is hidden before the fragment stops.
-        val rootView = (requireActivity() as BaseFragment).getRootView()
+        val rootView = (requireActivity() as BaseFragment).rootView
         if (rootView != null) {
             rootView.visibility = View.GONE
         }
@@ -248,7 +220,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             is OnboardingEffect -> (navigation() as HomeNavigator).navController
                 .navigateSafe(R.id.action_home_screen_to_orders_navigation)
 
-            is OpenOnboarding -> (navigation() as AppNavigator).toOnboarding(effect.id, null, effect.isBundle)
+            is ProductDetails -> (navigation() as AppNavigator).onSuccess(effect.productId, null, effect.isBundle)
 
             is OrderDetail -> {
                 val navigator = navigation() as HomeNavigator
@@ -258,8 +230,8 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 val bundle = Bundle()
                 // The map always holds "orderId" here, so the key is always copied; effect.id must
                 // be a String or the cast throws.
-                if (args.arguments.containsKey("orderId")) {
-                    bundle.putString("orderId", args.arguments["orderId"] as String?)
+                if (args.argumentMap.containsKey("orderId")) {
+                    bundle.putString("orderId", args.argumentMap["orderId"] as String?)
                 }
                 navigator.navController.navigateSafe(R.id.action_nav_home_root_to_order_details_graph, bundle)
             }
@@ -279,34 +251,6 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
 
             ShowAuth -> (navigation() as AppNavigator).openJivoChat()
 
-            is PromotionPopup -> {
-                val navigator = navigation() as HomeNavigator
-                val type = PromotionsFragment.Type.Nested
-                val arguments = HashMap<String, Any>()
-                arguments["type"] = type
-                val args = PromotionsFragmentArgs(arguments)
-                val bundle = Bundle()
-                // "type" is always set above, so the Root default below is used only when the key
-                // is absent.
-                if (args.arguments.containsKey("type")) {
-                    val value = args.arguments["type"] as PromotionsFragment.Type?
-                    if (!Parcelable::class.java.isAssignableFrom(PromotionsFragment.Type::class.java) && value != null) {
-                        if (!Serializable::class.java.isAssignableFrom(PromotionsFragment.Type::class.java)) {
-                            throw UnsupportedOperationException(
-                                PromotionsFragment.Type::class.java.name +
-                                    " must implement Parcelable or Serializable or must be an Enum."
-                            )
-                        }
-                        bundle.putSerializable("type", Serializable::class.java.cast(value))
-                    } else {
-                        bundle.putParcelable("type", Parcelable::class.java.cast(value))
-                    }
-                } else {
-                    bundle.putSerializable("type", PromotionsFragment.Type.Root)
-                }
-                navigator.navController.navigateSafe(R.id.action_home_screen_to_promotions_nested_nav, bundle)
-            }
-
             is PromotionDetails -> {
                 val navigator = navigation() as HomeNavigator
                 val arguments = HashMap<String, Any>()
@@ -316,8 +260,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             }
 
             is HideRefresh -> binding!!.swipeToRefresh.isRefreshing = false
-            is ShowDialog -> manager.enqueue(BriveLixRequest)
-            is SelectAddress -> (navigation() as HomeNavigator).toAddressSelection(effect.isPickup)
+            is SelectAddress -> (navigation() as HomeNavigator).navigateToAddressSelection(effect.isPickup)
             is RegionSelection -> (navigation() as HomeNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_screen_to_region_selection_screen)
 
@@ -334,47 +277,6 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 navigator.navController.navigateSafe(R.id.action_nav_home_root_to_product_collection_graph, bundle)
             }
 
-            is CollectionFilter -> {
-                // The banner dialog is added before the referral dialog, and that order decides
-                // which one the exclusive/yielding rules keep.
-                val pending = ArrayList<DialogSpec>()
-                if (effect.isBordersAllowed) {
-                    pending.add(BannersBottomSheetDialog { viewModel.onBannerPromotionClick() })
-                }
-                val briveLix = effect.briveLix
-                if (briveLix != null) {
-                    pending.add(BriveLix(briveLix.link, briveLix.commissionRate))
-                }
-                val queue = manager
-                // Specs are copied into an immutable list before taking the lock, so the loop
-                // iterates a fixed batch.
-                val specs = pending.toList()
-                // Queue edits happen under queue.lock so the exclusive/yielding checks and the add
-                // see one consistent queue.
-                synchronized(queue.lock) {
-                    for (spec in specs) {
-                        // An exclusive dialog drops the yielding ones still waiting,
-                        // and a yielding one is not queued while an exclusive one waits.
-                        if (spec is ExclusiveDialogSpec) {
-                            val iterator = queue.queue.iterator()
-                            while (iterator.hasNext()) {
-                                if (iterator.next() is YieldingDialogSpec) {
-                                    iterator.remove()
-                                }
-                            }
-                        }
-                        if (spec is YieldingDialogSpec && queue.queue.any { it is ExclusiveDialogSpec }) {
-                            // This return leaves handleEffect itself, not just the loop, so any
-                            // later specs in the batch are not queued and showNext is not called
-                            // for this effect.
-                            return
-                        }
-                        queue.queue.add(spec)
-                    }
-                }
-                // showNext runs after the lock is released, once the whole batch is queued.
-                queue.showNext()
-            }
         }
     }
 
@@ -389,112 +291,6 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             val buttonColor = header.buttonColor
             val binding = binding!!
             val jivoChatButton = binding.jivoChatButton
-            val bonusCard = binding.bonusCard
-            val card = header.card
-            // The card id is set before the image request, which draws into bonusCard through
-            // CardImageTarget.
-            bonusCard.cardId = card.cardId()
-            val cardBinding = bonusCard.binding
-            Glide.with(bonusCard).load(card.imageUrl()).into(CardImageTarget(bonusCard))
-            when (card) {
-                is CardContent -> {
-                    val style = card.style()
-                    val tvCardBalance = cardBinding.tvCardBalance
-                    val ivNFCIcon = cardBinding.ivNFCIcon
-                    val clCardContainer: View = cardBinding.clCardContainer
-                    val kopiballaCardView = cardBinding.kopiballaCardView
-                    tvCardBalance.textSize = style.textSize
-                    tvCardBalance.setTextFromProvider(style.text)
-                    clCardContainer.layoutParams.height = style.height
-                    val padding = style.padding
-                    clCardContainer.setPadding(padding, padding, padding, padding)
-                    val margins = style.margins
-                    clCardContainer.setMargins(margins.left, margins.top, margins.right, margins.bottom)
-
-                    val model = card.balance()
-                    val ivCardType = cardBinding.ivCardType
-                    // The balance text and card type icon are shown only when a balance exists.
-                    tvCardBalance.visibility = if (model != null) View.VISIBLE else View.GONE
-                    ivCardType.visibility = if (model != null) View.VISIBLE else View.GONE
-                    if (model != null) {
-                        val color = model.color
-                        val balance = model.amount
-
-                        // The amount is formatted through BigDecimal with US symbols, so the
-                        // decimal separator is always '.', which the ".00" removal depends on.
-                        val decimal = BigDecimal(balance)
-                        val symbols = DecimalFormatSymbols(Locale.US)
-                        // Grouping uses a space, and whole amounts lose their ".00", so 1234.00 is
-                        // expected to show as "1 234", while 1234.50 keeps its fraction.
-                        tvCardBalance.text =
-                            formatDecimal(symbols, ' ', "###,###,##0.00", symbols, decimal).replace(".00", "")
-                        val root: View = cardBinding.root
-                        tvCardBalance.setTextColor(color.resolve(root.context))
-                        ivCardType.imageTintList = ColorStateList.valueOf(color.resolve(root.context))
-
-                        val tintColor = model.iconTint
-                        // Without an icon tint the NFC icon keeps whatever tint it had before.
-                        if (tintColor != null) {
-                            ivNFCIcon.imageTintList = ColorStateList.valueOf(tintColor.resolve(root.context))
-                        }
-                    }
-                    val bitmap = card.barcode()
-                    if (bitmap != null) {
-                        cardBinding.ivCardBarCode.setImageBitmap(bitmap)
-                    }
-                    // A missing barcode hides the container but does not clear the image set by an
-                    // earlier state.
-                    clCardContainer.visibility = if (bitmap != null) View.VISIBLE else View.GONE
-                    ivNFCIcon.visibility = if (AppConfig.current is AppConfig) View.VISIBLE else View.GONE
-                    // Authorized cards never show the activate button; only the not-authorized
-                    // branch makes it visible.
-                    cardBinding.btnActivateCard.visibility = View.GONE
-
-                    when (card) {
-                        is KopiballaCard -> {
-                            kopiballaCardView.visibility = View.VISIBLE
-                            val loader = card.loader
-                            val loaderBinding = kopiballaCardView.binding
-                            val ivIcon = loaderBinding.ivIcon
-                            val tvDescription = loaderBinding.tvDescription
-                            val tvSubtitle = loaderBinding.tvSubtitle
-                            val tvTitle = loaderBinding.tvTitle
-                            ivIcon.loadImage(loader.icon)
-                            tvTitle.setTextOrGone(loader.title)
-                            val loaderTextColor = loader.textColor
-                            tvTitle.setTextColor(loaderTextColor.resolve(kopiballaCardView.context))
-                            tvSubtitle.setTextOrGone(loader.subtitle)
-                            tvSubtitle.setTextColor(loaderTextColor.resolve(kopiballaCardView.context))
-                            tvDescription.text = loader.description
-                            tvDescription.setTextColor(loaderTextColor.resolve(kopiballaCardView.context))
-                            loaderBinding.progressView.setProgress(loader.progress)
-                            kopiballaCardView.setCardBackgroundColor(
-                                loader.backgroundColor.resolve(kopiballaCardView.context)
-                            )
-                        }
-
-                        is DefaultCard -> kopiballaCardView.visibility = View.GONE
-                    }
-                }
-
-                is NotAuthorizedCard -> {
-                    // Barcode, balance text and overlay are cleared or hidden so no data from an
-                    // earlier authorized card stays on screen.
-                    val tvCardBalance: View = cardBinding.tvCardBalance
-                    val btnActivateCard: View = cardBinding.btnActivateCard
-                    tvCardBalance.visibility = View.GONE
-                    cardBinding.ivCardType.visibility = View.GONE
-                    cardBinding.clCardContainer.visibility = View.GONE
-                    cardBinding.ivCardBarCode.setImageDrawable(null)
-                    cardBinding.tvCardBalance.text = null
-                    cardBinding.ivNFCIcon.visibility = View.GONE
-                    cardBinding.kopiballaCardView.visibility = View.GONE
-                    btnActivateCard.visibility = View.VISIBLE
-                    btnActivateCard.setOnClickListenerWithDelay(300L) {
-                        card.onActivateClick()
-                    }
-                }
-            }
 
             val shippingView = binding.shippingView
             val shippingMethod = state.shippingMethod
@@ -503,8 +299,8 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             if (shippingMethod != null) {
                 shippingView.setAppearance(shippingMethod.appearance)
             }
-            shippingView.setSelectedMethod(state.shippingMethod?.selectedShipping)
-            shippingView.setAddress(state.shippingMethod?.selectedAddress)
+            shippingView.setSelectedMethod(state.shippingMethod?.shippingMethod)
+            shippingView.setAddress(state.shippingMethod?.location)
 
             val toolbarLayout: View = binding.toolbarLayout
             toolbarLayout.setBackgroundColor(header.backgroundColor.resolve(requireContext()))
@@ -527,7 +323,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             jivoChatButton.cvGreeting.setOnClickListener { viewModel.onJivoChatClick() }
             jivoChatButton.ivEthno.visibility = if (state.showOnMainScreenEthno) View.VISIBLE else View.GONE
             binding.toolbarSearch.setup(
-                ToolbarSearchConfig(
+                SearchToolbarState(
                     { viewModel.onSearchClick() },
                     { viewModel.onBarcodeClick() },
                     { viewModel.onSearchClear() }

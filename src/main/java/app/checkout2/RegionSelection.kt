@@ -1,0 +1,4 @@
+package app.checkout2
+
+/** Home effect: opens the region selection screen. */
+object RegionSelection : Action()

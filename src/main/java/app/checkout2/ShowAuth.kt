@@ -1,0 +1,4 @@
+package app.checkout2
+
+/** Home effect: opens the Jivo chat. */
+object ShowAuth : Action()
