@@ -16,6 +16,12 @@ class  CheckoutState : ViewState() {
     var isAuthorized : Boolean = false
     var shippingMethod : ShippingMethodPresentation? = null
 
+    /** Read by HomeFragment: until it is true, each state sends InitializeOnboarding. Not part of equals. */
+    var isShowedOnboarding : Boolean = false
+
+    /** Read by HomeFragment: shows the ethno mark on the chat button. Not part of equals. */
+    var showOnMainScreenEthno : Boolean = false
+
     /**
      * Two states are equal only when all six fields are equal.
      */

@@ -14,7 +14,7 @@ import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
 import session.BootstrapLambda
 import app.ui.holders.CheckoutNavigator
-import app.ui.holders.ProductCountUpdater
+import app.ui.holders.RangeUtils
 import app.shipping.ShippingStateHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class CheckoutViewModel(
     private val checkoutRouter: ShippingRouter,
     private val promoCodeStore: PromoCodeStore,
     private val orderService: OnboardingManager
-) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), ProductCountUpdater {
+) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), RangeUtils {
     private val state = CheckoutState().apply {
         headerData = null; content = emptyList(); collectionIds = emptyList(); hasNewMessage = false; isAuthorized = false; shippingMethod = null
     }
@@ -105,12 +105,12 @@ class CheckoutViewModel(
             // Only the item whose product id matches the action changes. Every other item is
             // returned as is.
             return if (item.product.productId == action.addProductToCart.productShortInfo.productId) {
-                item.withProduct(ProductCountUpdater.offsetBy(item.product, action.addProductToCart, negative))
+                item.withProduct(RangeUtils.offsetBy(item.product, action.addProductToCart, negative))
             } else { item }
         }
         fun applyPromotionToCollection(item: ProductsView, action: ProductCountChange, negative: Boolean): ProductsView {
             // Every product in the list with a matching id is offset, not just the first one.
-            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) ProductCountUpdater.offsetBy(it, action.addProductToCart, negative) else it })
+            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it })
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.checkout2
 
-import app.loyalty.LoyaltyDomainModel
+import app.ui.model.HomeHeaderLoyaltyDomainModel
 import app.state4.ColorValue2
+import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
 
 /**
  * Модель для отображения шапки главной страницы
@@ -11,6 +12,12 @@ data class HomeHeaderPresentationModel(
     val cardBackgroundColor: ColorValue2,
     val titleColor: ColorValue2,
     val iconColor: ColorValue2?,
-    val loyalty: LoyaltyDomainModel,
-    val labels: List<HomeLabelPresentationModel>
-)
+    val loyalty: HomeHeaderLoyaltyDomainModel,
+    val labels: List<BonusProgramLabelDataResponse>
+) {
+    /** The home screen's name for the title colour (its "my orders"/"favorites" texts). */
+    val textColor: ColorValue2 get() = titleColor
+
+    /** The home screen's name for the card colour (its "my orders"/"favorites" buttons). */
+    val buttonColor: ColorValue2 get() = cardBackgroundColor
+}
