@@ -16,6 +16,7 @@ import session.BootstrapLambda
 import app.ui.holders.CheckoutNavigator
 import app.ui.holders.RangeUtils
 import app.shipping.ShippingStateHolder
+import mapping.ShippingMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -29,8 +30,8 @@ class CheckoutViewModel(
     private val analytics: BonusStateFlowSource,
     private val shippingService: ShippingStateHolder,
     private val router: RegionRepository,
-    private val checkoutRouter: ShippingRouter,
-    private val promoCodeStore: PromoCodeStore,
+    private val checkoutRouter: ShippingMapper,
+    private val promoCodeStore: ItemStateBuilder,
     private val orderService: OnboardingManager
 ) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), RangeUtils {
     private val state = CheckoutState().apply {
