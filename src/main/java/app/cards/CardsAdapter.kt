@@ -25,7 +25,7 @@ import adapter.ItemAdapter
 import bindings.ProductCardContentBinding
 import ui.binding.RecyclerPairBinding
 
-import decorations.SpacingItemDecoration
+import app.list.decoration.OffsetDecoration
 
 import diff.SimpleDiffCallback
 
@@ -33,20 +33,20 @@ import home.BannersAdapter
 import app.catalog.model.BlockViewHolder
 import app.catalog.model.ButtonViewHolder
 import app.catalog.model.HeaderViewHolder
-import home.HomeClickHandler
-import home.HomeItem
-import home.HomeOrders
-import home.ImportantProduct
-import home.ImportantProductOffer
-import home.ItemDiffCallback
+import app.catalog.model.EventAction
+import app.catalog.model.ItemProfitable
+import app.catalog.model.OrdersState
+import app.catalog.model.FenneLioItem
+import app.catalog.model.FenneLioOfferItem
+import app.catalog.model.ItemDiffCallback
 import app.catalog.model.ListViewHolder
-import home.LongBanners
+import app.catalog.model.LongPromoBannersView
 import app.catalog.model.LongHeaderViewHolder
-import home.OfferedProducts
-import home.OfferedProductsClickHandler
+import app.catalog.model.ProductsView
+import app.catalog.model.ItemEventAction
 import home.OrderClickHandler
 import app.catalog.model.ProductLabelViewHolder
-import home.ShortBanners
+import app.catalog.model.ShortPromoBannersView
 import app.catalog.model.SimpleViewHolder
 
 import orders.OrderViewHolder
@@ -96,7 +96,7 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
      * Home blocks. extra starts as an empty map and fills with one ProductsAdapter per
      * offered-products block id.
      */
-    constructor(callback: androidx.room.m_2) : super(ItemDiffCallback(1)) {
+    constructor(callback: Function1<Any?, Unit>) : super(ItemDiffCallback(1)) {
         this.viewType = 1
         this.dataSource = callback
         this.extra = LinkedHashMap<String, Any>()
@@ -146,20 +146,20 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
     }
 
     /**
-     * Only home mode maps items to row types, 2 to 7 by HomeItem subclass. An unknown subclass is
+     * Only home mode maps items to row types, 2 to 7 by ItemProfitable subclass. An unknown subclass is
      * rejected instead of getting a default row.
      */
     override fun getItemViewType(position: Int): Int {
         return when (viewType) {
             1 -> {
-                val item = differ.currentList[position] as HomeItem
+                val item = differ.currentList[position] as ItemProfitable
                 when (item) {
-                    is LongBanners -> 2
-                    is ShortBanners -> 3
-                    is OfferedProducts -> 4
-                    is HomeOrders -> 5
-                    is ImportantProduct -> 6
-                    is ImportantProductOffer -> 7
+                    is LongPromoBannersView -> 2
+                    is ShortPromoBannersView -> 3
+                    is ProductsView -> 4
+                    is OrdersState -> 5
+                    is FenneLioItem -> 6
+                    is FenneLioOfferItem -> 7
                     else -> {
                         ComponentAdapter.throwIllegalState("Invalid view type")
                         0
@@ -277,56 +277,56 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                 ViewHelper.animateBackgroundColor(view, source)
                 // Every single-click listener here gets 300L. Index 0 marks a tap on the image, 1
                 // a tap on the whole row.
-                ViewHelper.setOnSingleClickListener(view, 300L, CardClickAction(host, item, 0))
+                ViewHelper.setOnSingleClickListener(view, 300L, CardsClickAction(host, item, 0))
                 ViewHelper.animateBackgroundColor(binding.accessory as AppCompatImageView, item.startDrawable)
                 ViewHelper.setTextValue(binding.text as AppCompatTextView, item.title)
-                ViewHelper.setOnSingleClickListener(binding.root as ConstraintLayout, 300L, CardClickAction(host, item, 1))
+                ViewHelper.setOnSingleClickListener(binding.root as ConstraintLayout, 300L, CardsClickAction(host, item, 1))
             }
             1 -> {
                 if (holder is SimpleViewHolder) {
                     val item: Any = differ.currentList[position]
                     com.google.android.gms.internal.measurement.a_2.c()
                 } else if (holder is LongHeaderViewHolder) {
-                    val item = differ.currentList[position] as LongBanners
+                    val item = differ.currentList[position] as LongPromoBannersView
                     val binding = holder.binding
                     binding.title.text = item.text
                     val header = binding.header
                     val host = holder.host
                     // Codes 3 and 4 tell the long and short banner headers apart. The second
                     // BannersAdapter argument, 0 or 1, does the same for the lists.
-                    ViewHelper.setOnSingleClickListener(header, 300L, HomeClickHandler(host, 3))
+                    ViewHelper.setOnSingleClickListener(header, 300L, EventAction(host, 3))
                     // The banner callback comes from the outer adapter's dataSource, so this
                     // branch needs the home-mode constructor.
-                    val adapter = BannersAdapter(host.dataSource as androidx.room.m_2, 0)
+                    val adapter = BannersAdapter(host.dataSource as Function1<Any?, Unit>, 0)
                     binding.list.adapter = adapter
                     adapter.submitList(item.banners)
                 } else if (holder is HeaderViewHolder) {
-                    val item = differ.currentList[position] as ShortBanners
+                    val item = differ.currentList[position] as ShortPromoBannersView
                     val binding = holder.binding
                     binding.title.text = item.text
                     val header = binding.header
                     val host = holder.host
-                    ViewHelper.setOnSingleClickListener(header, 300L, HomeClickHandler(host, 4))
-                    val adapter = BannersAdapter(host.dataSource as androidx.room.m_2, 1)
+                    ViewHelper.setOnSingleClickListener(header, 300L, EventAction(host, 4))
+                    val adapter = BannersAdapter(host.dataSource as Function1<Any?, Unit>, 1)
                     binding.list.adapter = adapter
                     adapter.submitList(item.banners)
                 } else if (holder is BlockViewHolder) {
-                    val item = differ.currentList[position] as OfferedProducts
+                    val item = differ.currentList[position] as ProductsView
                     // One products adapter per block, kept across rebinds
                     @Suppress("UNCHECKED_CAST")
                     val adapters = extra as LinkedHashMap<String, Any>
                     // Keyed by block id, so each block keeps its products adapter across rebinds
                     // and recycling. Blocks sharing an id share one adapter.
                     val adapter = adapters.getOrPut(item.id) { ProductsAdapter(false) } as ProductsAdapter
-                    val boundItem = differ.currentList[position] as OfferedProducts
+                    val boundItem = differ.currentList[position] as ProductsView
                     val binding = holder.binding
                     val icon = binding.icon as ImageView
                     val list = binding.list as RecyclerView
                     val container: View = binding.container as ConstraintLayout
                     val actionText = binding.actionText as TextView
                     val host = holder.host
-                    ViewHelper.setOnSingleClickListener(icon, 300L, OfferedProductsClickHandler(host, boundItem, 0))
-                    ViewHelper.setOnSingleClickListener(actionText, 300L, OfferedProductsClickHandler(host, boundItem, 1))
+                    ViewHelper.setOnSingleClickListener(icon, 300L, ItemEventAction(host, boundItem, 0))
+                    ViewHelper.setOnSingleClickListener(actionText, 300L, ItemEventAction(host, boundItem, 1))
                     val actionTitle: TextValue2 = boundItem.actionTitle
                     val context = container.context
                     actionText.text = actionTitle.resolve(context)
@@ -341,7 +341,7 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     }
                     adapter.submitList(boundItem.products)
                 } else if (holder is ListViewHolder) {
-                    val item = differ.currentList[position] as HomeOrders
+                    val item = differ.currentList[position] as OrdersState
                     val binding = holder.binding
                     val orders = item.orders
                     // Exactly one order gets a vertical list. Zero orders, or two or more, get
@@ -364,10 +364,10 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     // The count check adds the 8 dp spacing once per list, so rebinds don't stack
                     // more decorations.
                     if (binding.list.itemDecorationCount == 0) {
-                        binding.list.addItemDecoration(SpacingItemDecoration(ViewHelper.dpToPx(8), false, true))
+                        binding.list.addItemDecoration(OffsetDecoration(ViewHelper.dpToPx(8), false, true))
                     }
                 } else if (holder is ProductLabelViewHolder) {
-                    val item = differ.currentList[position] as ImportantProduct
+                    val item = differ.currentList[position] as FenneLioItem
                     val binding = holder.binding
                     val host = holder.host
                     // Three margins are 16 dp and the fourth is 0 dp. The same values are used for
@@ -384,11 +384,11 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     ViewFinder.bindProductCard(ProductCardContentBinding.bind(binding.root as ConstraintLayout), item.product)
                     val details: TextView = binding.text as AppCompatTextView
                     details.setText(R.string.details)
-                    // HomeClickHandler codes: 0 details of an important product, 1 details of an
+                    // EventAction codes: 0 details of an important product, 1 details of an
                     // offer, 2 the offer's button.
-                    ViewHelper.setOnSingleClickListener(details, 300L, HomeClickHandler(host, 0))
+                    ViewHelper.setOnSingleClickListener(details, 300L, EventAction(host, 0))
                 } else if (holder is ButtonViewHolder) {
-                    val item = differ.currentList[position] as ImportantProductOffer
+                    val item = differ.currentList[position] as FenneLioOfferItem
                     val binding = holder.binding
                     val host = holder.host
                     val root = binding.root as ConstraintLayout
@@ -413,9 +413,9 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                             if (titleView != null) {
                                 titleView.setText(R.string.important_product)
                                 detailsView.setText(R.string.details)
-                                ViewHelper.setOnSingleClickListener(detailsView, 300L, HomeClickHandler(host, 1))
+                                ViewHelper.setOnSingleClickListener(detailsView, 300L, EventAction(host, 1))
                                 (binding.text as AppCompatTextView).setText(item.description)
-                                ViewHelper.setOnSingleClickListener(binding.accessory as ButtonView, 300L, HomeClickHandler(host, 2))
+                                ViewHelper.setOnSingleClickListener(binding.accessory as ButtonView, 300L, EventAction(host, 2))
                                 Glide.with(image).load(item.imageUrl).into(image)
                                 // Returning here skips the missing-view error below.
                                 return

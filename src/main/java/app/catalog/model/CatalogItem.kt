@@ -1,4 +1,4 @@
 package app.catalog.model
 
-/** Base of the blocks of the catalog home list. */
-abstract class CatalogItem
+/** Base of the blocks of the catalog home list: home content items (ItemProfitable, CheckoutState.content). */
+abstract class CatalogItem : ItemProfitable()

@@ -1,15 +1,15 @@
 package app.catalog.model
 
-import h5.b_2
+import androidx.recyclerview.widget.DiffUtil
 import order.summary.OrderSummaryPresentationModel
 
 /**
  * kind fixes the type both checks cast to: 0 order summaries, 1 ItemProfitable, 2 long banners,
  * anything else short banners. A list of another type throws ClassCastException.
  */
-class ItemDiffCallback(private val kind: Int) : b_2() {
+class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> oldItem as OrderSummaryPresentationModel == newItem as OrderSummaryPresentationModel
             1 -> oldItem as ItemProfitable == newItem as ItemProfitable
@@ -21,7 +21,7 @@ class ItemDiffCallback(private val kind: Int) : b_2() {
     /**
      * Identity check: the id field wherever the type has one.
      */
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> (oldItem as OrderSummaryPresentationModel).id == (newItem as OrderSummaryPresentationModel).id
             1 -> {

@@ -16,4 +16,7 @@ data class ProductsView(
      * Returns a copy where only the list changes; id, title and previouslyOrdered are kept.
      */
     fun withList(list: ArrayList<ProductPresentationModel>): ProductsView = copy(list = list)
+
+    /** The block id under the name ItemDiffCallback and ItemEventAction read. */
+    val productsId: String get() = id
 }
