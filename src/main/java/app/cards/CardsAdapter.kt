@@ -29,7 +29,7 @@ import app.list.decoration.OffsetDecoration
 
 import diff.SimpleDiffCallback
 
-import home.BannersAdapter
+import app.catalog.model.HomeBannerAdapter
 import app.catalog.model.BlockViewHolder
 import app.catalog.model.ButtonViewHolder
 import app.catalog.model.HeaderViewHolder
@@ -56,7 +56,7 @@ import order.summary.OrderSummaryPresentationModel
 
 import productcard.ProductCardDefaults
 
-import products.ProductsAdapter
+import app.storeselection.ui.ProductCardAdapter
 
 import app.ui.handlers.MedicineViewHolder
 import reminders.MedicineViewHolder2
@@ -297,7 +297,7 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     ViewHelper.setOnSingleClickListener(header, 300L, EventAction(host, 3))
                     // The banner callback comes from the outer adapter's dataSource, so this
                     // branch needs the home-mode constructor.
-                    val adapter = BannersAdapter(host.dataSource as Function1<Any?, Unit>, 0)
+                    val adapter = HomeBannerAdapter(host.dataSource as Function1<Any?, Unit>, 0)
                     binding.list.adapter = adapter
                     adapter.submitList(item.banners)
                 } else if (holder is HeaderViewHolder) {
@@ -307,7 +307,7 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     val header = binding.header
                     val host = holder.host
                     ViewHelper.setOnSingleClickListener(header, 300L, EventAction(host, 4))
-                    val adapter = BannersAdapter(host.dataSource as Function1<Any?, Unit>, 1)
+                    val adapter = HomeBannerAdapter(host.dataSource as Function1<Any?, Unit>, 1)
                     binding.list.adapter = adapter
                     adapter.submitList(item.banners)
                 } else if (holder is BlockViewHolder) {
@@ -317,7 +317,7 @@ class CardsAdapter : ItemAdapter<Any, BaseViewHolder> {
                     val adapters = extra as LinkedHashMap<String, Any>
                     // Keyed by block id, so each block keeps its products adapter across rebinds
                     // and recycling. Blocks sharing an id share one adapter.
-                    val adapter = adapters.getOrPut(item.id) { ProductsAdapter(false) } as ProductsAdapter
+                    val adapter = adapters.getOrPut(item.id) { ProductCardAdapter(false) } as ProductCardAdapter
                     val boundItem = differ.currentList[position] as ProductsView
                     val binding = holder.binding
                     val icon = binding.icon as ImageView

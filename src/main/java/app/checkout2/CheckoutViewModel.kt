@@ -79,7 +79,7 @@ class CheckoutViewModel(
                 setViewState(currentState)
                 // The count change is shown first. If the product is unavailable, the same change
                 // is applied again with negative = true to undo it.
-                if (!shippingMethodsFetcher.isProductAvailable(action.addProductToCart)) {
+                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
                     val revertedState = state
                     revertedState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, true) else if (it is ProductsView) applyPromotionToCollection(it, action, true) else it } }
                     setViewState(revertedState)
