@@ -36,7 +36,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
                         oldItem.hashCode() == newItem.hashCode()
 
                     oldItem is ProductsView && newItem is ProductsView ->
-                        oldItem.productsId == newItem.productsId
+                        oldItem.id == newItem.id
 
                     else -> oldItem is OrdersState && newItem is OrdersState &&
                         oldItem.items.hashCode() == newItem.items.hashCode()

@@ -26,13 +26,13 @@ public final class ItemEventAction implements Function0 {
         switch (kind) {
             case 0:
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) host.dataSource;
-                ShowAll intent = new ShowAll(source.productsId);
+                ShowAll intent = new ShowAll(source.id);
                 callback.invoke(intent);
                 return Unit.INSTANCE;
 
             default:
                 kotlin.jvm.functions.Function1 pageWatcher = (kotlin.jvm.functions.Function1) host.dataSource;
-                ShowAll intent2 = new ShowAll(source.productsId);
+                ShowAll intent2 = new ShowAll(source.id);
                 pageWatcher.invoke(intent2);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.order.item
 
 import app.paging.DefaultCallback
 import app.state4.FormattedText
-import app.status.OrderStatus
+import app.orders.OrderStatus
 
 data class OrderInfoItem(
    val orderNumber:FormattedText,
@@ -12,6 +12,7 @@ data class OrderInfoItem(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
+    @JvmField
     var orderCache: (() -> Unit)? = DefaultCallback(25)
     override val type = ItemType.ORDER_INFO
 }

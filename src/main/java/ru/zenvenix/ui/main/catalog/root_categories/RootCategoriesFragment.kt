@@ -14,21 +14,21 @@ import analytics.ecommerce.EventDispatcher
 import extensions.navigateSafe
 import extensions.setClickListenerWithDelay
 import extensions.setupNonEditable
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import navigation.BaseNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.catalog.actions.BaseAction
-import rootcategories.BaseEvent
+import app.catalog.actions.BaseEvent
 import app.catalog.actions.OpenCatalog
 import rootcategories.Refresh
 import rootcategories.RefreshRequested
 import app.catalog.actions.RootCategoriesState
 import app.catalog.actions.RootCategoriesViewModel
 import rootcategories.ScanBarcode
-import rootcategories.ScanClicked
+import app.catalog.actions.QualifiersRequested
 import rootcategories.SearchClicked
 import ru.zenvenix.R
 import analytics.galvenor.GalvenorTracker
@@ -40,8 +40,8 @@ class RootCategoriesFragment : BaseMviFragment<
         RootCategoriesViewModel
         >(R.layout.fragment_root_categories) {
     override val defaultTags: Set<Int> = setOf(R.id.rv_root_categories)
-    override val screen = Screen2.CATALOG_ROOT
-    override val source: OrderSection = OrderSection.CATALOG
+    override fun getConfig() = Screen2.CATALOG_ROOT
+    override fun getUserSession(): OrderSection = OrderSection.CATALOG
     override val viewModel by viewModel<RootCategoriesViewModel>()
 
     private val binding by viewBinding(CategoriesBinding::bind)
@@ -93,16 +93,16 @@ class RootCategoriesFragment : BaseMviFragment<
             }
 
             searchMock.setClickListenerWithDelay(300L) {
-                viewModel.handleResult(ScanClicked)
+                viewModel.handleResult(QualifiersRequested)
             }
         }
         // Screen-view event keyed by the screen name, with an empty value.
         EventDispatcher.dispatch(
-            KeyValueEvent(screen.toString(), "")
+            KeyValueEvent(getConfig().toString(), "")
         )
 
         with(tracker) {
-            trackViewProduct(source.key)
+            trackViewProduct(getUserSession().name)
         }
 
     }
