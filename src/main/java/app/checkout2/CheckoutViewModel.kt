@@ -3,6 +3,8 @@ package app.checkout2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cart.ResumableStateLambda
+import app.catalog.model.FenneLioItem
+import app.catalog.model.ProductsView
 import app.sheet.BaseViewModel
 import app.auth.model.PageRepository
 import app.ui.model.ProductUseCase
@@ -12,8 +14,9 @@ import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
 import session.BootstrapLambda
 import app.ui.holders.CheckoutNavigator
-import app.ui.holders.ProductCountUpdater
+import app.ui.holders.RangeUtils
 import app.shipping.ShippingStateHolder
+import mapping.ShippingMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -27,10 +30,10 @@ class CheckoutViewModel(
     private val analytics: BonusStateFlowSource,
     private val shippingService: ShippingStateHolder,
     private val router: RegionRepository,
-    private val checkoutRouter: ShippingRouter,
-    private val promoCodeStore: PromoCodeStore,
+    private val checkoutRouter: ShippingMapper,
+    private val promoCodeStore: ItemStateBuilder,
     private val orderService: OnboardingManager
-) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), ProductCountUpdater {
+) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), RangeUtils {
     private val state = CheckoutState().apply {
         headerData = null; content = emptyList(); collectionIds = emptyList(); hasNewMessage = false; isAuthorized = false; shippingMethod = null
     }
@@ -76,7 +79,7 @@ class CheckoutViewModel(
                 setViewState(currentState)
                 // The count change is shown first. If the product is unavailable, the same change
                 // is applied again with negative = true to undo it.
-                if (!shippingMethodsFetcher.isProductAvailable(action.addProductToCart)) {
+                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
                     val revertedState = state
                     revertedState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, true) else if (it is ProductsView) applyPromotionToCollection(it, action, true) else it } }
                     setViewState(revertedState)
@@ -103,12 +106,12 @@ class CheckoutViewModel(
             // Only the item whose product id matches the action changes. Every other item is
             // returned as is.
             return if (item.product.productId == action.addProductToCart.productShortInfo.productId) {
-                item.withProduct(ProductCountUpdater.offsetBy(item.product, action.addProductToCart, negative))
+                item.withProduct(RangeUtils.offsetBy(item.product, action.addProductToCart, negative))
             } else { item }
         }
         fun applyPromotionToCollection(item: ProductsView, action: ProductCountChange, negative: Boolean): ProductsView {
             // Every product in the list with a matching id is offset, not just the first one.
-            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) ProductCountUpdater.offsetBy(it, action.addProductToCart, negative) else it })
+            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it })
         }
     }
 }
