@@ -15,5 +15,7 @@ interface AnalyticsEvent {
         fun removeFromCart() = "remove_from_cart"
         fun buyOneClick() = "buy_one_click"
         fun orderSuccessClosed() = "order_success_closed"
+        fun feedbackClick() = "feedback_click"
+        fun agreementClick() = "agreement_click"
     }
 }

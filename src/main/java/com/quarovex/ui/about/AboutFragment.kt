@@ -19,14 +19,13 @@ import com.quarovex.databinding.FragmentAboutBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.web.WebActivity
 
-import ext.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import ext.openStorePage
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import spans.span
-import spans.text
+import span.Spans
 
 class AboutFragment : BaseFragment(R.layout.fragment_about) {
 
@@ -36,8 +35,8 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
         super.onViewCreated(view, savedInstanceState)
 
         // The version shown is this fixed literal, not read from the build.
-        viewBinding.appVersion.text = span {
-            text(getString(R.string.text_app_version_prod, "2.36"))
+        viewBinding.appVersion.text = Spans.buildSpan {
+            Spans.span(this, getString(R.string.text_app_version_prod, "2.36"))
         }
 
         // These flows are bound to the view lifecycle, so clicks stop when the view is destroyed.
