@@ -1114,6 +1114,14 @@ public final class BackendServer {
             o.add("instructionList", GSON.toJsonTree(p.has("description") ? List.of(obj("name", "Описание", "value", str(p, "description"))) : List.of()));
             return o;
         });
+        on("GET", "gz/v1/products", c -> {
+            // The products whose package barcode is the given one (the item scanner's lookup).
+            String barcode = c.query.get("barcode");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : products.values())
+                if (barcode != null && barcode.equals(str(p, "barcode"))) list.add(gzProduct(p, c.client));
+            return list;
+        });
         on("GET", "gz/v1/products/{id}/analogs", c -> {
             // The other products with the product's active ingredient or of its category, by popularity, ten a page.
             JsonObject of = products.values().stream().filter(p -> str(p, "extId").equals(c.p(1))).findFirst()

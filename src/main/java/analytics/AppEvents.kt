@@ -4,4 +4,5 @@ package analytics
 object AppEvents {
     fun orderOpened() = "order_opened"
     fun productShown() = "product_shown"
+    fun barcodeScanned() = "barcode_scanned"
 }

@@ -76,7 +76,8 @@ class AppComponent(private val application: Application) {
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
-                OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) }
+                OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
+                viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) }
             )
         )
     }
@@ -132,6 +133,7 @@ class AppComponent(private val application: Application) {
                 it.viewModelFactory = viewModelFactory
                 it.galveNorEvents = GalveNorEvents()
             },
+            com.quarovex.ui.items_scan.ItemScanFragment::class.java to injector<com.quarovex.ui.items_scan.ItemScanFragment> { it.viewModelFactory = viewModelFactory },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },

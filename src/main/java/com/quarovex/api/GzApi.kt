@@ -133,6 +133,10 @@ interface GzApi {
     @GET("gz/v1/products/{code}")
     suspend fun getItem(@Path("code") code: String): com.quarovex.clean.domain.models.Product
 
+    /** The products whose package carries this barcode (none when it is unknown). */
+    @GET("gz/v1/products")
+    suspend fun findItemsByBarcode(@Query("barcode") barcode: String): List<com.quarovex.clean.domain.models.Product>
+
     /** A page of a product's analogs (other products with its active ingredient or of its category). */
     @GET("gz/v1/products/{id}/analogs")
     suspend fun getAnalogs(@Path("id") id: Long, @Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>

@@ -1,6 +1,6 @@
 package com.quarovex.ui.items_scan
 
-import analytics.AppEvent
+import analytics.AppEvents
 import analytics.AppLogger
 import android.Manifest
 import android.annotation.SuppressLint
@@ -24,19 +24,20 @@ import resource.Resource
 import extensions.handleError
 import extensions.showAlert
 import javax.inject.Inject
-import jk.a_2
-import jk.b_2
-import jk.g_2
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import permissions.PermissionStatus
 import permissions.registerPermissionRequest
-import ub.q_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
 import viewmodel.ItemScanViewModel
 
 class ItemScanFragment :
-    BaseFragment(R.layout.fragment_items_scan), a_2 {
+    BaseFragment(R.layout.fragment_items_scan), BarcodeCallback {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -52,7 +53,7 @@ class ItemScanFragment :
         if (it == PermissionStatus.Granted) {
             // On grant the retry tap listener is removed; on denial a tap on the root asks again.
             viewBinding.root.setOnClickListener(null)
-            viewBinding.barcodeScanner.g()
+            viewBinding.barcodeScanner.resume()
         } else {
             viewBinding.helpText.setText(R.string.label_help_text_touch_for_permission)
             viewBinding.root.setOnClickListener { requestPermission() }
@@ -68,13 +69,13 @@ class ItemScanFragment :
                 val item = resource.data
                 if (item == null) {
                     // A SUCCESS with no product shows a not-found alert; each emission from the
-                    // alert calls y() and is collected in the view scope, so it stops with the
+                    // alert calls resume() and is collected in the view scope, so it stops with the
                     // view.
                     requireContext().showAlert(message = getString(R.string.format_cant_found))
-                        .onEach { viewBindingScanner.barcodeSurface.y() }
+                        .onEach { viewBindingScanner.barcodeSurface.resume() }
                         .launchIn(viewLifecycleOwner.lifecycleScope)
                 } else {
-                    AppLogger.logEvent(AppEvent.barcodeScanned())
+                    AppLogger.logEvent(AppEvents.barcodeScanned())
                     findNavController().navigate(
                         R.id.action_to_item_details, bundleOf(
                             "item_code" to item.code,
@@ -85,10 +86,10 @@ class ItemScanFragment :
                 }
             }
             Resource.Status.ERROR -> {
-                // An ERROR without an error object shows nothing and makes no y() call.
+                // An ERROR without an error object shows nothing and makes no resume() call.
                 resource.error?.let { error ->
                     error.handleError(requireContext(), source = "Other") {
-                        viewBindingScanner.barcodeSurface.y()
+                        viewBindingScanner.barcodeSurface.resume()
                     }
                 }
             }
@@ -114,20 +115,20 @@ class ItemScanFragment :
         viewBinding.progressLayout.isVisible = boolean
     }
 
-    override fun e(result: b_2) {
+    override fun barcodeResult(result: BarcodeResult) {
         // Runs before the lookup starts; onPause makes the same call, and both the not-found and
-        // error paths below call y() once they are handled.
-        viewBindingScanner.barcodeSurface.u()
-        viewModel.findItem(result.e())
+        // error paths below call resume() once they are handled.
+        viewBindingScanner.barcodeSurface.pause()
+        viewModel.findItem(result.text)
     }
 
-    override fun i(resultPoints: List<q_2>) {
+    override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
         // Result points are not shown
     }
 
     override fun onPause() {
         super.onPause()
-        viewBindingScanner.barcodeSurface.u()
+        viewBindingScanner.barcodeSurface.pause()
     }
 
     override fun onResume() {
@@ -140,17 +141,17 @@ class ItemScanFragment :
         val scannerView = viewBindingScanner.barcodeSurface
         // Only these five formats are decoded; other barcodes are not reported.
         scannerView.setDecoderFactory(
-            g_2(
+            DefaultDecoderFactory(
                 listOf(
-                    ub.a_2.EAN_8,
-                    ub.a_2.EAN_13,
-                    ub.a_2.UPC_A,
-                    ub.a_2.UPC_E,
-                    ub.a_2.CODE_128
+                    BarcodeFormat.EAN_8,
+                    BarcodeFormat.EAN_13,
+                    BarcodeFormat.UPC_A,
+                    BarcodeFormat.UPC_E,
+                    BarcodeFormat.CODE_128
                 )
             )
         )
-        scannerView.I(this)
+        scannerView.decodeContinuous(this)
         requestPermission()
         val itemFlow = viewModel.itemResult
         val viewLifecycleOwner = viewLifecycleOwner
