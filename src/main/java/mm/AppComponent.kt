@@ -86,7 +86,8 @@ class AppComponent(private val application: Application) {
                 OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
                 AddressesViewModel::class.java to Provider { AddressesViewModel(api) },
                 StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) },
-                OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() }
+                OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() },
+                viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) }
             )
         )
     }
@@ -146,6 +147,7 @@ class AppComponent(private val application: Application) {
                 it.viewModelFactory = viewModelFactory
                 it.galveNorEvents = GalveNorEvents()
             },
+            com.quarovex.ui.items_scan.ItemScanFragment::class.java to injector<com.quarovex.ui.items_scan.ItemScanFragment> { it.viewModelFactory = viewModelFactory },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },
