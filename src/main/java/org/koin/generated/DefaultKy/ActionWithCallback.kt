@@ -6,11 +6,11 @@ class ActionWithCallback(
     val params: ELKOfferMedium
 ) : () -> Unit {
     /**
-     * The action runs before the callback. The callback gets a params copy with fixed step and
-     * action values, plus null.
+     * The action runs before the callback. The callback gets a params copy with fixed side and
+     * value, plus null.
      */
     override fun invoke() {
         action.invoke()
-        callback?.invoke(params.copy(stepName = "front", action = "dots"), null)
+        callback?.invoke(params.copy(side = "front", value = "dots"), null)
     }
 }

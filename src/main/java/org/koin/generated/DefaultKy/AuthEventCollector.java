@@ -1,15 +1,17 @@
 package org.koin.generated.DefaultKy;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 import sid.sdk.auth.utils.events.AuthEvents;
 
 public final class AuthEventCollector implements FlowCollector {
-    public final ck.l_2 action;
+    public final Function1<AuthEvents, Unit> action;
 
-    public AuthEventCollector(ck.l_2 action) {
+    public AuthEventCollector(Function1<AuthEvents, Unit> action) {
         this.action = action;
     }
 
@@ -17,6 +19,6 @@ public final class AuthEventCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         AuthEvents authEvents = (AuthEvents) value;
         action.invoke(authEvents);
-        return qj.b0_2.a;
+        return Unit.INSTANCE;
     }
 }
