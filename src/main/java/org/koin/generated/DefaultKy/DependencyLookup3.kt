@@ -19,30 +19,30 @@ class DependencyLookup3(@JvmField val diLogger: DiLogger) : Lambda<AnalyticsWrap
         val lookup = runCatching {
             val container = DiLogger.getContainer(diLogger)
             // An instance already in the key list wins. The factory only runs when none matches.
-            var factory = ServiceContainer.getRegisteredKeys(container).firstOrNull { logger -> logger is AnalyticsService }
+            var factory = ServiceRegistry.getRegisteredKeys(container).firstOrNull { logger -> logger is AnalyticsService }
             if (factory == null) {
-                factory = ServiceContainer.getFactories(container)[AnalyticsService::class]?.invoke()
-                    ?: throw NoDefinitionException(ServiceContainer.internalMissingServiceMessage(AnalyticsService::class.simpleName))
+                factory = ServiceRegistry.getFactories(container)[AnalyticsService::class]?.invoke()
+                    ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AnalyticsService::class.simpleName))
                 // It is stored so later lookups reuse this instance instead of invoking the
                 // factory again.
-                ServiceContainer.getRegisteredKeys(container).add(factory)
+                ServiceRegistry.getRegisteredKeys(container).add(factory)
             }
             factory as? AnalyticsService
-                ?: throw NoDefinitionException(ServiceContainer.internalMissingServiceMessage(AnalyticsService::class.simpleName))
+                ?: throw NoDefinitionException(ServiceRegistry.missingServiceMessage(AnalyticsService::class.simpleName))
         }
         // Falls back to another container when the first lookup fails
         val service = if (lookup.exceptionOrNull() != null) {
             // This lookup is not wrapped, so a failure here reaches the caller, with a different
             // message.
-            val container = ContainerProvider.provide(diLogger, diLogger)
-            var factory = ServiceContainer.getRegisteredKeys(container).firstOrNull { logger -> logger is AnalyticsService }
+            val container = FlowCombiner.combine(diLogger, diLogger)
+            var factory = ServiceRegistry.getRegisteredKeys(container).firstOrNull { logger -> logger is AnalyticsService }
             if (factory == null) {
-                factory = ServiceContainer.getFactories(container)[AnalyticsService::class]?.invoke()
-                    ?: throw NoDefinitionException(DiAccess.forClass(AnalyticsService::class.java))
-                ServiceContainer.getRegisteredKeys(container).add(factory)
+                factory = ServiceRegistry.getFactories(container)[AnalyticsService::class]?.invoke()
+                    ?: throw NoDefinitionException(DiAccess.missingServiceMessage(AnalyticsService::class.java))
+                ServiceRegistry.getRegisteredKeys(container).add(factory)
             }
             factory as? AnalyticsService
-                ?: throw NoDefinitionException(DiAccess.forClass(AnalyticsService::class.java))
+                ?: throw NoDefinitionException(DiAccess.missingServiceMessage(AnalyticsService::class.java))
         } else {
             lookup.getOrThrow()
         }

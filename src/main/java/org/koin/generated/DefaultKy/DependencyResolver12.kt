@@ -39,11 +39,11 @@ class DependencyResolver12(
 			if (instance == null) {
 				val factory = InstanceRegistry.factories(registry)[ContainerDependency::class] as (() -> Any?)?
 				instance = factory?.invoke()
-					?: throw NoDefinitionException(MissingDefinitions.messageFor(ContainerDependency::class.java))
+					?: throw NoDefinitionException(DiAccess.missingMessage(ContainerDependency::class.java))
 				InstanceRegistry.instances(registry).add(instance)
 			}
 			instance as? ContainerDependency
-				?: throw NoDefinitionException(MissingDefinitions.messageFor(ContainerDependency::class.java))
+				?: throw NoDefinitionException(DiAccess.missingMessage(ContainerDependency::class.java))
 		}
 		return DependencyHolder(dependency)
 	}
