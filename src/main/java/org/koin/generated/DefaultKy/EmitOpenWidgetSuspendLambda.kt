@@ -4,14 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 import sid.sdk.elk.utils.events.ELKEvents
 
 class EmitOpenWidgetSuspendLambda(
-    val eventHolder: ElkEventHolder,
+    val eventHolder: EventBus,
     val widgetId: String,
     val source: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * widgetId and source go into the OpenWidgetELK event unchanged.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    eventHolder._eventFlow.emit(ELKEvents.OpenWidgetELK(widgetId, source))
+    eventHolder.eventFlow.emit(ELKEvents.OpenWidgetELK(widgetId, source))
   }
 }

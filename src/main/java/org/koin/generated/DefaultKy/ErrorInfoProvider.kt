@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
-import network.ResponseInfo
+import okhttp3.Response
 import kotlin.jvm.internal.Ref
 
 class ErrorInfoProvider(
     val statusCode: Ref.IntRef,
-    val response: ResponseInfo,
+    val response: Response,
 ) : () -> ElkEventClose {
     override fun invoke(): ElkEventClose {
         // statusCode is read when invoked, not when constructed, so later writes to the Ref are
