@@ -1,13 +1,14 @@
 package app.profile
 
 import bonuses.BalanceDomainModel
+import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
 import ru.zenvenix.data.network.response.promo.kopiballa.BonusProgramPromoDataResponse
 
 class ProfileLoyaltyDomainModel(
     val balance: BalanceDomainModel?,
     val cardImage: String?,
     val promo: BonusProgramPromoDataResponse?,
-    val labels: List<String>,
+    val labels: List<BonusProgramLabelDataResponse>,
     val level: String?,
     val number: String?
 ) {

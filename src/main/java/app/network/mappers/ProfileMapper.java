@@ -54,9 +54,9 @@ public final class ProfileMapper implements ResponseMapper {
         if (id == null || TextUtils2.isBlank(id)) {
             ErrorReporter.report(new Exception("profile id is null or blank"));
         } else {
-            // profileId is static and set only for a non-blank id, so a blank id leaves the
+            // userId is static and set only for a non-blank id, so a blank id leaves the
             // previous value in place.
-            AnalyticsReporter.profileId = request.getId();
+            AnalyticsReporter.userId = request.getId();
         }
         Integer favoriteCount;
         ProfileCountersResponse counters = request.getCounters();
@@ -108,7 +108,7 @@ public final class ProfileMapper implements ResponseMapper {
         BonusProgramPromoDataResponse promo = null;
         BonusProgramPromoResponse promo_response;
         if (promo_request != null && (promo_response = promo_request.getPromo()) != null) {
-            promo = promo_response.data;
+            promo = promo_response.getData();
         }
 
         ProfileLoyaltyResponse labelsResponse = request.getLoyalty();

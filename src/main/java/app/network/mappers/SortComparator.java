@@ -9,7 +9,7 @@ import feedback.shared.sdk.api.network.entities.TransformScenario;
 import java.util.Comparator;
 
 import ru.zenvenix.data.network.response.common.LabelResponse;
-import app.utils.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The comparison depends on kind: 0 compares labels by priority, 1 compares transforms, and any
@@ -27,7 +27,7 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         if (kind == 0) {
-            return AppUtils.compareNullable(((LabelResponse) first).getPriority(), ((LabelResponse) second).getPriority());
+            return ComparisonsKt.compareValues(((LabelResponse) first).getPriority(), ((LabelResponse) second).getPriority());
         } else if (kind == 1) {
             // Transforms with a condition lacking a source field are ordered after the others
             TransformScenario[] scenarios = ((Transform) first).getScenarios();
@@ -84,7 +84,7 @@ public final class SortComparator implements Comparator {
                     }
                 }
             }
-            return AppUtils.compareNullable(firstHasNullField, Integer.valueOf(secondHasNullField));
+            return ComparisonsKt.compareValues(firstHasNullField, Integer.valueOf(secondHasNullField));
         } else {
             // Ascending by top edge. For example, tops 40 and 100 give -60, so the upper view
             // sorts first.
