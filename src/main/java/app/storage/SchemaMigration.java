@@ -2,15 +2,15 @@ package app.storage;
 
 import androidx.annotation.NonNull;
 
-import dbmigration.VersionMigration;
+import androidx.room.migration.Migration;
 
-import sqldb.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One class covers two steps, chosen by variant. Variant 0 rebuilds Notifications, and any other
  * value drops DeliveryAddresses.
  */
-public final class SchemaMigration extends VersionMigration {
+public final class SchemaMigration extends Migration {
 
     public final int variant;
 
@@ -20,12 +20,12 @@ public final class SchemaMigration extends VersionMigration {
     }
 
     @Override
-    public void migrate(@NonNull SqlDatabase database) {
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
         switch (variant) {
             case 0:
                 // Renaming first frees the original name for the new table while the old rows stay
                 // readable for the copy.
-                database.execSql("ALTER TABLE Notifications RENAME TO Notifications_old");
+                database.execSQL("ALTER TABLE Notifications RENAME TO Notifications_old");
                 // Recreate Notifications with a text uid and an icon column
                 String sql1 = "CREATE TABLE IF NOT EXISTS Notifications (\n" +
                         "    uid TEXT NOT NULL PRIMARY KEY,\n" +
@@ -35,7 +35,7 @@ public final class SchemaMigration extends VersionMigration {
                         "    deeplink TEXT,\n" +
                         "    timestamp INTEGER NOT NULL\n" +
                         ")";
-                database.execSql(sql1);
+                database.execSQL(sql1);
                 // Копируем данные из Notifications_old в Notifications
                 String sql2 = "INSERT INTO Notifications (uid, text_title, text_body, deeplink, timestamp)\n" +
                         "SELECT CAST(uid AS TEXT), text_title, text_body, deeplink, timestamp\n" +
@@ -43,13 +43,13 @@ public final class SchemaMigration extends VersionMigration {
                 
                 // icon is not copied, so migrated rows get NULL there. uid is cast to fit the TEXT
                 // primary key. The old table must be dropped only after this copy.
-                database.execSql(sql2);
+                database.execSQL(sql2);
                 // Удаляем старую таблицу Notifications_old
-                database.execSql("DROP TABLE Notifications_old");
+                database.execSQL("DROP TABLE Notifications_old");
                 break;
             default:
                 // Every variant other than 0 reaches this branch.
-                database.execSql("DROP TABLE DeliveryAddresses");
+                database.execSQL("DROP TABLE DeliveryAddresses");
                 break;
         }
     }
