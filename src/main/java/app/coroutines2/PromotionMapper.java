@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import java.util.List;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import app.network.mappers.ResponseMapper;
 
@@ -63,10 +63,10 @@ public final class PromotionMapper implements ResponseMapper {
         if (endDate == null) {
             endDate = "";
         }
-        // A null list is replaced by the shared EmptyItems.INSTANCE, not by a new list.
+        // A null list is replaced by the shared EmptyList.INSTANCE, not by a new list.
         List productIds = model.getProductIds();
         if (productIds == null) {
-            productIds = EmptyItems.INSTANCE;
+            productIds = EmptyList.INSTANCE;
         }
         String promocode = model.getPromocode();
         if (promocode == null) {

@@ -3,8 +3,8 @@ package app.coroutines2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections2.CollectionUtils;
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import app.network.mappers.ResponseMapper;
 
@@ -21,18 +21,18 @@ public final class PromotionsPagingMapper implements ResponseMapper {
 
     public Object toModel(Object obj) {
         List<PromotionResponse> promotions = ((PromotionsPagingResponse) obj).getPromotions();
-        // A null promotions list yields EmptyItems.INSTANCE. Otherwise each response maps to one
+        // A null promotions list yields EmptyList.INSTANCE. Otherwise each response maps to one
         // model, in the same order.
         if (promotions != null) {
             Iterable<PromotionResponse> iterable = (Iterable) promotions;
             // The initial capacity comes from sizeOrDefault, with 10 as the fallback.
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
             for (PromotionResponse response : iterable) {
                 arrayList.add(PromotionMapper.mapPromotion(response));
             }
             return arrayList;
         }
-        return EmptyItems.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

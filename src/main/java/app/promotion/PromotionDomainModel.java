@@ -52,10 +52,10 @@ public final class PromotionDomainModel {
 
     public final String toString() {
         // Prints the fields in constructor order inside PromotionDomainModel(...).
-        StringBuilder newBuilder5 = w4.u_2.j("PromotionDomainModel(id=", this.id, ", title=", this.title, ", advertiser=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(newBuilder5, this.advertiser, ", erid=", this.erid, ", image=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(newBuilder5, this.image, ", content=", this.content, ", startDate=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(newBuilder5, this.startDate, ", endDate=", this.endDate, ", productIds=");
+        StringBuilder newBuilder5 = app.navigation3.LogMessages.builderOf("PromotionDomainModel(id=", this.id, ", title=", this.title, ", advertiser=");
+        logging.DebugLog.appendAll(newBuilder5, this.advertiser, ", erid=", this.erid, ", image=");
+        logging.DebugLog.appendAll(newBuilder5, this.image, ", content=", this.content, ", startDate=");
+        logging.DebugLog.appendAll(newBuilder5, this.startDate, ", endDate=", this.endDate, ", productIds=");
         newBuilder5.append(this.productIds);
         newBuilder5.append(", promocode=");
         newBuilder5.append(this.promocode);
