@@ -3,20 +3,8 @@ package ui.widget;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
-
 import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayoutRadioGroup;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.WeakHashMap;
-
-import selection.ChipCheckState;
-
-import view.coroutine.ViewTagStore;
-
-import app.di5.DescriptorRenderer;
 
 /**
  * kind selects the container: 0 treats parent as a CompoundFrameLayoutRadioGroup, and any other
@@ -44,12 +32,11 @@ public final class ChildChangeListener implements ViewGroup.OnHierarchyChangeLis
                 CompoundFrameLayoutRadioGroup group = (CompoundFrameLayoutRadioGroup) this.parent;
                 // Only RadioWidget children added directly to this group are wired. Any other
                 // child goes straight to the delegate.
-                if (parent == group && child instanceof RadioWidget) {
+                if (parent == group && child instanceof CheckableFrameLayout) {
                     if (child.getId() == View.NO_ID) {
-                        WeakHashMap tags = ViewTagStore.tags;
                         child.setId(View.generateViewId());
                     }
-                    ((RadioWidget) child).setOnCheckedChangeWidgetListener(group.b);
+                    ((CheckableFrameLayout) child).setOnCheckedChangeWidgetListener(group.getPendingCheckAction());
                 }
 
                 // The delegate runs last, so it sees the child already wired into the group.
@@ -59,25 +46,7 @@ public final class ChildChangeListener implements ViewGroup.OnHierarchyChangeLis
                 return;
             }
             default: {
-                ChipGroup chipGroup = (ChipGroup) this.parent;
-                // Only Chip children of this group are tracked. Other views go straight to the
-                // delegate.
-                if (parent == chipGroup && child instanceof Chip) {
-
-                    // The chip id is the key in chips below, so a child without one gets a
-                    // generated id first.
-                    if (child.getId() == View.NO_ID)
-                        child.setId(View.generateViewId());
-
-                    ChipCheckState chipCheckState = chipGroup.h;
-                    Chip chip = (Chip) child;
-                    ((HashMap) chipCheckState.chips).put(chip.getId(), chip);
-                    // A chip that is already checked when added is recorded in the check state, so
-                    // the group reflects it from the start.
-                    if (chip.isChecked()) chipCheckState.check(chip);
-
-                    chip.setInternalOnCheckedChangeListener(new DescriptorRenderer(chipCheckState, 23));
-                }
+                // The ChipGroup kind (material's own pass-through listener) is in ChildChangeListener.2.java.
                 ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
                 if (delegate != null)
                     delegate.onChildViewAdded(parent, child);
@@ -95,8 +64,8 @@ public final class ChildChangeListener implements ViewGroup.OnHierarchyChangeLis
 
                 // Clears the group's listener so a detached RadioWidget no longer reports into
                 // this group.
-                if (parent == (CompoundFrameLayoutRadioGroup) this.parent && child instanceof RadioWidget)
-                    ((RadioWidget) child).setOnCheckedChangeWidgetListener(null);
+                if (parent == (CompoundFrameLayoutRadioGroup) this.parent && child instanceof CheckableFrameLayout)
+                    ((CheckableFrameLayout) child).setOnCheckedChangeWidgetListener(null);
 
 
                 ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
@@ -105,18 +74,7 @@ public final class ChildChangeListener implements ViewGroup.OnHierarchyChangeLis
                 return;
             }
             default: {
-                ChipGroup chipGroup = (ChipGroup) this.parent;
-                if (parent == chipGroup && child instanceof Chip) {
-                    ChipCheckState chipCheckState = chipGroup.h;
-                    Chip chip = (Chip) child;
-                    chipCheckState.getClass();
-
-                    // The listener is detached before the chip leaves chips and checkedIds, so
-                    // toggling the removed chip cannot re-add it to group state.
-                    chip.setInternalOnCheckedChangeListener(null);
-                    ((HashMap) chipCheckState.chips).remove(Integer.valueOf(chip.getId()));
-                    ((HashSet) chipCheckState.checkedIds).remove(chip.getId());
-                }
+                // The ChipGroup kind (material's own pass-through listener) is in ChildChangeListener.2.java.
                 ViewGroup.OnHierarchyChangeListener delegate = this.delegate;
                 if (delegate != null)
                     delegate.onChildViewRemoved(parent, child);

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import ru.ixrenia.sdk.R
 import ui.widget.ChildChangeListener
-import widget.CompoundFrameLayout
+import ui.widget.CheckableFrameLayout as CompoundFrameLayout
 import ui.widget.LinearLayoutParams
-import widget.OnCheckedChangeListener
+import ui.widget.OnCheckedChangeListener
 import ui.widget.Reloadable
 
 class CompoundFrameLayoutRadioGroup(context: Context, attrs: AttributeSet?) :
@@ -20,7 +20,7 @@ class CompoundFrameLayoutRadioGroup(context: Context, attrs: AttributeSet?) :
     private var checkedId: Int = -1
     private var isChecking = false
     private var firstChangeListener : Reloadable? = null
-    private val pendingCheckAction = { compoundFrameLayout : CompoundFrameLayout ->
+    val pendingCheckAction = OnCheckedChangeListener { compoundFrameLayout, _ ->
             if (compoundFrameLayout.isChecked) {
                 val id = compoundFrameLayout.id
                 setCheckedId(id) }
