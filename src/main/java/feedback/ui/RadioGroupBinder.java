@@ -11,11 +11,11 @@ import java.util.ArrayList;
 
 import lambdas.IndexedAction;
 
-import ru.ixrenia.sdk.R$layout;
+import ru.ixrenia.sdk.R;
 
 public final class RadioGroupBinder {
    public final RadioLayoutBinding binding;
-   public final FeedbackConfig state;
+   public final ThemeProvider state;
    public final ActionCallback listener;
    public final ArrayList radioViews;
 
@@ -26,14 +26,14 @@ public final class RadioGroupBinder {
    public final String[] getSelectedIds() {
       ArrayList selectedIds = new ArrayList();
       for (RadioButtonHolder holder : (ArrayList<RadioButtonHolder>) this.radioViews) {
-         if (holder.radioFrame.b) {
+         if (holder.radioFrame.checked) {
             selectedIds.add(holder.option.getId());
          }
       }
       return (String[]) selectedIds.toArray(new String[0]);
    }
 
-   public RadioGroupBinder(RadioLayoutBinding binding, FeedbackConfig state, ActionCallback listener, Field field) {
+   public RadioGroupBinder(RadioLayoutBinding binding, ThemeProvider state, ActionCallback listener, Field field) {
       this.binding = binding;
       this.state = state;
       this.listener = listener;
@@ -46,7 +46,7 @@ public final class RadioGroupBinder {
          for (Option option : (Iterable<Option>) options) {
             // Inflated with attachToRoot false so the group supplies layout params. The view is
             // added explicitly below; attaching here as well would add it twice.
-            View view = LayoutInflater.from(this.binding.radioGroup.getContext()).inflate(R$layout.feedback_form_radio_button, this.binding.radioGroup, false);
+            View view = LayoutInflater.from(this.binding.radioGroup.getContext()).inflate(R.layout.feedback_form_radio_button, this.binding.radioGroup, false);
             RadioFrameLayout radioLayout = (RadioFrameLayout) view;
             // radioViews keeps the same order as the group's children.
             this.radioViews.add(new RadioButtonHolder(radioLayout, option, this.state, this.listener));

@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class RatingController {
     public static final int highlightColor = Color.parseColor("#FECA00");
-    public final FeedbackConfig callback;
+    public final ThemeProvider callback;
     public final Context context;
     public Job job;
     public final ClickHandler clickListener;
@@ -41,7 +41,7 @@ public final class RatingController {
     public int selectedIndex;
     public final LazyValue selectedIcon;
 
-    public RatingController(StarsLayoutBinding starsLayoutBinding, FeedbackConfig feedbackConfig, Field field, Context context, ActionCallback actionCallback, CoroutineScope coroutineScope) {
+    public RatingController(StarsLayoutBinding starsLayoutBinding, ThemeProvider feedbackConfig, Field field, Context context, ActionCallback actionCallback, CoroutineScope coroutineScope) {
         this.callback = feedbackConfig;
         this.context = context;
         this.binding = actionCallback;

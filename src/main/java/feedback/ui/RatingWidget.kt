@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Rating slider: a SeekBar drawn over a row of numbered labels, one per rating value.
  */
-class RatingWidget(val holder: RatingHolder, val config: FeedbackConfig, val theme: SmilesListener, val field: Field) {
+class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val theme: SmilesListener, val field: Field) {
     var hasLayoutPass = false
     val thumbDrawable: LayerDrawable
     val highlightDrawable: LayerDrawable
@@ -35,20 +35,20 @@ class RatingWidget(val holder: RatingHolder, val config: FeedbackConfig, val the
         // Three thumb variants share the inner and icon colors and differ only in ring color
         // (primary, highlight, lowlight).
         thumbDrawable = createTrackDrawable(
-            (config.primaryColor().value as UxFbColor).intValue,
-            (config.backgroundColor().value as UxFbColor).intValue,
-            (config.primaryColor().value as UxFbColor).intValue
+            (config.iconColor().value as UxFbColor).intValue,
+            (config.controlIconColor().value as UxFbColor).intValue,
+            (config.iconColor().value as UxFbColor).intValue
         )
         highlightDrawable = createTrackDrawable(
-            (config.highlightColor().value as UxFbColor).intValue,
-            (config.backgroundColor().value as UxFbColor).intValue,
-            (config.primaryColor().value as UxFbColor).intValue
+            (config.mainColor().value as UxFbColor).intValue,
+            (config.controlIconColor().value as UxFbColor).intValue,
+            (config.iconColor().value as UxFbColor).intValue
         )
 
         lowlightDrawable = createTrackDrawable(
-            (config.lowlightColor().value as UxFbColor).intValue,
-            (config.backgroundColor().value as UxFbColor).intValue,
-            (config.primaryColor().value as UxFbColor).intValue
+            (config.errorColorPrimary().value as UxFbColor).intValue,
+            (config.controlIconColor().value as UxFbColor).intValue,
+            (config.iconColor().value as UxFbColor).intValue
         )
 
         // Holds the last inflated label so the width check can read its measured width.
@@ -57,7 +57,7 @@ class RatingWidget(val holder: RatingHolder, val config: FeedbackConfig, val the
         setThumbDrawable(thumbDrawable)
         setTrackTint(
             ColorMath.compositeComponent(
-                (config.primaryColor().value as UxFbColor).intValue,
+                (config.iconColor().value as UxFbColor).intValue,
                 77
             )
         )
@@ -68,7 +68,7 @@ class RatingWidget(val holder: RatingHolder, val config: FeedbackConfig, val the
             // its last child.
             LayoutInflater.from((holder.ratingBinding.positionsLayout as LinearLayout).context).inflate(R.layout.feedback_form_rating_widget_position_layout, (holder.ratingBinding.positionsLayout as LinearLayout), true)
             (((holder.ratingBinding.positionsLayout as LinearLayout).getChildAt((holder.ratingBinding.positionsLayout as LinearLayout).childCount - 1) as AppCompatTextView?)?.let { lastPositionView.element = it
-                it.setTextColor((config.textColor().value as UxFbColor).intValue)
+                it.setTextColor((config.tertiaryTextColor().value as UxFbColor).intValue)
             ratingItems.add(
                 RatingItemView(
                     it,
