@@ -14,6 +14,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.owner.getBehavior().J(3);
+        this.owner.getBehavior().setState(3);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.R;
 
-import m9.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class FeedbackBottomSheetDialog extends e_2 {
+public final class FeedbackBottomSheetDialog extends BottomSheetDialog {
 
     public FrameLayout bottomSheet;
     public final PlatformResolver settings;
@@ -38,7 +38,7 @@ public final class FeedbackBottomSheetDialog extends e_2 {
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         ev.getClass();
         // While the slide-in UI is blocked, every touch stays in the dialog, wherever it lands.
-        if (settings.config.getSlideInUiBlocked()) {
+        if (settings.settings.getSlideInUiBlocked()) {
             return super.dispatchTouchEvent(ev);
         } else {
             View sheet = this.bottomSheet;
