@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.contract.ActivityContract;
-import app.request.PickRequest;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-public final class PickImagesContract extends ActivityContract {
+public final class PickImagesContract extends ActivityResultContracts.PickMultipleVisualMedia {
 
     public int maxImages;
 
@@ -16,11 +16,10 @@ public final class PickImagesContract extends ActivityContract {
      * null context or request throws NullPointerException.
      */
     @Override
-    public final Intent createIntent(Context context, Object input) {
-        PickRequest request = (PickRequest) input;
+    public final Intent createIntent(Context context, PickVisualMediaRequest request) {
         context.getClass();
         request.getClass();
-        Intent intent = super.buildIntent(context, request);
+        Intent intent = super.createIntent(context, request);
         BaseBundle extras = intent.getExtras();
         // Only overrides the limit when the base intent already carries one
         if (extras != null &&
