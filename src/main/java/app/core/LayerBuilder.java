@@ -8,19 +8,14 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.collections2.CollectionUtils;
 import app.collections2.ListUtils;
 import common.TintedDrawableItem;
-import conversion.Conversion;
-import handlers.TypeHandler;
-import headers.HeaderChecks;
-import http.HeaderList;
-import registry.TypeEntry;
 
 /**
  * A general list holder. The element type depends on which methods are used: TintedDrawableItem
  * for layers, alternating name/value Strings for headers, TypeEntry or Conversion for lookups.
- * Mixing them makes the casts fail.
+ * Mixing them makes the casts fail. The header (register, toArrayValue) and lookup (findFor,
+ * findAssignable) members are in LayerBuilder.2.java, kept out.
  */
 public final class LayerBuilder {
     public final ArrayList layers;
@@ -66,7 +61,7 @@ public final class LayerBuilder {
      * be a TintedDrawableItem.
      */
     public final LayerDrawable buildDrawable() {
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(this.layers, 10));
+        ArrayList arrayList = new ArrayList(this.layers.size());
         for (TintedDrawableItem tintedDrawableItem : (ArrayList<TintedDrawableItem>) this.layers) {
             arrayList.add(tintedDrawableItem.drawable);
         }
@@ -114,17 +109,6 @@ public final class LayerBuilder {
     }
 
     /**
-     * The name and value are null-checked and validated before the pair is appended.
-     */
-    public final void register(String str, String str2) {
-        str.getClass();
-        str2.getClass();
-        HeaderChecks.checkName(str);
-        HeaderChecks.checkValue(str2, str);
-        HeaderChecks.addPair(this, str, str2);
-    }
-
-    /**
      * Appends the contents of an array, collection, iterable or iterator. A null value adds
      * nothing, an empty array is skipped before reserving capacity, and any other type throws.
      * Collection is tested before Iterable so that addAll is used.
@@ -165,57 +149,6 @@ public final class LayerBuilder {
 
     public final void setTop(int i) {
         ((TintedDrawableItem) ListUtils.last(this.layers)).insetTop = i;
-    }
-
-    /**
-     * Every element must be a String, otherwise toArray throws ArrayStoreException.
-     */
-    public final HeaderList toArrayValue() {
-        Object obj = HeaderList.Companion;
-        ArrayList arrayList = this.layers;
-        return new HeaderList((String[]) arrayList.toArray(new String[0]));
-    }
-
-    /**
-     * The first assignable entry in insertion order wins, so more specific types must be added
-     * earlier. Returns null when no entry matches.
-     */
-    public final synchronized TypeHandler findFor(Class<?> cls) {
-        int size = this.layers.size();
-        for (int i = 0; i < size; i++) {
-            TypeEntry entry = (TypeEntry) this.layers.get(i);
-            if (entry.type.isAssignableFrom(cls)) {
-                return entry.target;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * When cls already fits cls2, only cls2 is returned and the conversions are not consulted.
-     * Otherwise the result holds distinct target classes in list order.
-     */
-    public final synchronized ArrayList findAssignable(Class cls, Class cls2) {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
-        if (cls2.isAssignableFrom(cls)) {
-            arrayList.add(cls2);
-        } else {
-            Iterator it = this.layers.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
-                Conversion conversion = (Conversion) it.next();
-                if (conversion.fromClass.isAssignableFrom(cls) && cls2.isAssignableFrom(conversion.toClass)) {
-                    Class cls3 = conversion.toClass;
-                    if (!arrayList.contains(cls3)) {
-                        arrayList.add(cls3);
-                    }
-                }
-            }
-        }
-        return arrayList;
     }
 
     /**

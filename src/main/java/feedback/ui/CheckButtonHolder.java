@@ -14,6 +14,7 @@ import app.color.ColorMath;
 import app.di5.DescriptorRenderer;
 import app.compat.ColorCompat;
 import app.core.LayerBuilder;
+import common.TintedDrawableItem;
 import app.ui.clicks.ClickHandler;
 import app.view.ViewUtils;
 

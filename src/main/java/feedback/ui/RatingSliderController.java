@@ -50,18 +50,18 @@ public final class RatingSliderController {
         shape2.shape = 1;
         shape2.solidColor = fillColor;
         layerBuilder.addLayer(themeKt2.h());
-        layerBuilder.setInset(ViewUtils.dpToPx(4));
+        layerBuilder.setInsets(ViewUtils.dpToPx(4));
         var themeKt3 = new androidx.lifecycle.k1_2();
         ShapeState shape3 = (ShapeState) themeKt3.b;
         shape3.shape = 1;
         shape3.solidColor = centerColor;
         layerBuilder.addLayer(themeKt3.h());
-        layerBuilder.setInset(ViewUtils.dpToPx(8));
+        layerBuilder.setInsets(ViewUtils.dpToPx(8));
         var taggedHolder = new androidx.lifecycle.k1_2();
         drawable.setTintList(ColorStateList.valueOf(arrowColor));
         taggedHolder.d = drawable;
         layerBuilder.addLayer(taggedHolder.h());
-        layerBuilder.setInset(ViewUtils.dpToPx(18));
+        layerBuilder.setInsets(ViewUtils.dpToPx(18));
         return layerBuilder.buildDrawable();
     }
 
