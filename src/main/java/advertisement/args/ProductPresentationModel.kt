@@ -53,4 +53,7 @@ data class ProductPresentationModel(
     val onReplaceOnBundleClick: () -> Any?,
     val onBundlesCollectionClick: () -> Any?,
     val labelsContainerVisibility: Int
-)
+) {
+    /** The counter-only copy RangeUtils makes when a count changes. */
+    fun withCounter(counter: CounterState) = copy(counter = counter)
+}

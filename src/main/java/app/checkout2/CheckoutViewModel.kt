@@ -59,7 +59,7 @@ class CheckoutViewModel(
         when (action) {
             is ShowError -> postEffect(ErrorEvent)
             is ShowState -> postEffect(StateObserverListener)
-            is OpenDetailCard -> postEffect(ProductDetails(action.cardId, action.isBundle))
+            is OpenDetailCard -> postEffect(ProductDetails(action.id, action.isBundle))
             is OpenOrder -> postEffect(OrderDetail(action.orderId.toString()))
             is ShowQualifiers -> postEffect(Qualifiers)
             is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 2))
@@ -87,11 +87,11 @@ class CheckoutViewModel(
             }
             is SelectShippingMethod -> viewModelScope.launch {
                 val item = shippingService.repository.fetchShippingMethod()
-                // A stored method that is null also counts as different. CheckItem gets true for
-                // every method not named "DELIVERY".
-                if (item?.shippingMethod?.name != action.method.name) postEffect(CheckItem(action.method.name != "DELIVERY"))
+                // A stored method that is null also counts as different. SelectAddress gets
+                // isPickup = true for every method not named "DELIVERY".
+                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
             }
-            is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.screenId) }
+            is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
         }
     }
 
@@ -105,13 +105,13 @@ class CheckoutViewModel(
         fun applyPromotionToDialog(item: FenneLioItem, action: ProductCountChange, negative: Boolean): FenneLioItem {
             // Only the item whose product id matches the action changes. Every other item is
             // returned as is.
-            return if (item.product.productId == action.addProductToCart.productShortInfo.productId) {
+            return if (item.product.id == action.addProductToCart.productShortInfo.productId) {
                 item.withProduct(RangeUtils.offsetBy(item.product, action.addProductToCart, negative))
             } else { item }
         }
         fun applyPromotionToCollection(item: ProductsView, action: ProductCountChange, negative: Boolean): ProductsView {
             // Every product in the list with a matching id is offset, not just the first one.
-            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it })
+            return item.withList(ArrayList(item.list.map { if (it.id == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it }))
         }
     }
 }
