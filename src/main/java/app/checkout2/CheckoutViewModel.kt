@@ -61,7 +61,8 @@ class CheckoutViewModel(
             is ShowState -> postEffect(StateObserverListener)
             is OpenDetailCard -> postEffect(ProductDetails(action.id, action.isBundle))
             is OpenOrder -> postEffect(OrderDetail(action.orderId.toString()))
-            is ShowQualifiers -> postEffect(Qualifiers)
+            // The bonus card's tap (ItemStateBuilder's card) opens the bonus program.
+            is BuyOneClickContinuation -> postEffect(BonusEffect)
             is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 2))
             is ReloadBanners -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 3))
             is ShowSmiles -> postEffect(SmilesListener)

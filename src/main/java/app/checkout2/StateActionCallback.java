@@ -21,7 +21,7 @@ public final class StateActionCallback implements kotlin.jvm.functions.Function0
                 this.handler.invoke(BuyOneClickContinuation.INSTANCE);
                 break;
             default:
-                this.handler.invoke(HomeFragmentBinding.INSTANCE);
+                // The other kinds' branch is in StateActionCallback.2.java (kept out).
                 break;
         }
         return kotlin.Unit.INSTANCE;
