@@ -50,10 +50,10 @@ class CheckoutViewModel(
     }
 
     override fun onAction(viewAction: ScreenAction) {
-        handleAction(viewAction)
+        process(viewAction)
     }
 
-    fun handleAction(action: ScreenAction) {
+    fun process(action: ScreenAction) {
         // The base class sees every action before it is routed to an effect or job here.
         super.onAction(action)
         when (action) {
@@ -68,7 +68,8 @@ class CheckoutViewModel(
             is ShowSmiles -> postEffect(SmilesListener)
             is ShowActions -> postEffect(ActionDispatcher)
             is OpenPromotionDetails -> postEffect(PromotionDetails(action.id))
-            is ShowAll -> postEffect(CollectionFilter(action.id))
+            // The collection of that id opens in HomeFragment's product collection screen.
+            is ShowAll -> postEffect(Open(action.id))
             is ShowFactory -> postEffect(ViewModelFactory2)
             is ShowCheckout -> postEffect(CheckoutCartContinuation)
             is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 4))
@@ -95,6 +96,12 @@ class CheckoutViewModel(
             is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
         }
     }
+
+    /** ShippingMethodView's method choice. */
+    fun onShippingMethodSelected(method: ShippingMethodType) = process(SelectShippingMethod(method))
+
+    /** ShippingMethodView's address tap: HomeTaskLambda kind 4 picks SelectAddress or SelectShippingMethod by the stored method. */
+    fun onAddressClicked() = process(ReloadCart)
 
     override fun onCleared() {
         // Null ids are skipped. Only non-null collection ids are removed from the catalog cache.
