@@ -50,24 +50,26 @@ class CheckoutViewModel(
     }
 
     override fun onAction(viewAction: ScreenAction) {
-        handleAction(viewAction)
+        process(viewAction)
     }
 
-    fun handleAction(action: ScreenAction) {
+    fun process(action: ScreenAction) {
         // The base class sees every action before it is routed to an effect or job here.
         super.onAction(action)
         when (action) {
             is ShowError -> postEffect(ErrorEvent)
             is ShowState -> postEffect(StateObserverListener)
-            is OpenDetailCard -> postEffect(ProductDetails(action.cardId, action.isBundle))
+            is OpenDetailCard -> postEffect(ProductDetails(action.id, action.isBundle))
             is OpenOrder -> postEffect(OrderDetail(action.orderId.toString()))
-            is ShowQualifiers -> postEffect(Qualifiers)
+            // The bonus card's tap (ItemStateBuilder's card) opens the bonus program.
+            is BuyOneClickContinuation -> postEffect(BonusEffect)
             is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 2))
             is ReloadBanners -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 3))
             is ShowSmiles -> postEffect(SmilesListener)
             is ShowActions -> postEffect(ActionDispatcher)
             is OpenPromotionDetails -> postEffect(PromotionDetails(action.id))
-            is ShowAll -> postEffect(CollectionFilter(action.id))
+            // The collection of that id opens in HomeFragment's product collection screen.
+            is ShowAll -> postEffect(Open(action.id))
             is ShowFactory -> postEffect(ViewModelFactory2)
             is ShowCheckout -> postEffect(CheckoutCartContinuation)
             is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 4))
@@ -87,13 +89,19 @@ class CheckoutViewModel(
             }
             is SelectShippingMethod -> viewModelScope.launch {
                 val item = shippingService.repository.fetchShippingMethod()
-                // A stored method that is null also counts as different. CheckItem gets true for
-                // every method not named "DELIVERY".
-                if (item?.shippingMethod?.name != action.method.name) postEffect(CheckItem(action.method.name != "DELIVERY"))
+                // A stored method that is null also counts as different. SelectAddress gets
+                // isPickup = true for every method not named "DELIVERY".
+                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
             }
-            is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.screenId) }
+            is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
         }
     }
+
+    /** ShippingMethodView's method choice. */
+    fun onShippingMethodSelected(method: ShippingMethodType) = process(SelectShippingMethod(method))
+
+    /** ShippingMethodView's address tap: HomeTaskLambda kind 4 picks SelectAddress or SelectShippingMethod by the stored method. */
+    fun onAddressClicked() = process(ReloadCart)
 
     override fun onCleared() {
         // Null ids are skipped. Only non-null collection ids are removed from the catalog cache.
@@ -105,13 +113,13 @@ class CheckoutViewModel(
         fun applyPromotionToDialog(item: FenneLioItem, action: ProductCountChange, negative: Boolean): FenneLioItem {
             // Only the item whose product id matches the action changes. Every other item is
             // returned as is.
-            return if (item.product.productId == action.addProductToCart.productShortInfo.productId) {
+            return if (item.product.id == action.addProductToCart.productShortInfo.productId) {
                 item.withProduct(RangeUtils.offsetBy(item.product, action.addProductToCart, negative))
             } else { item }
         }
         fun applyPromotionToCollection(item: ProductsView, action: ProductCountChange, negative: Boolean): ProductsView {
             // Every product in the list with a matching id is offset, not just the first one.
-            return item.withList(item.list.map { if (it.productId == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it })
+            return item.withList(ArrayList(item.list.map { if (it.id == action.addProductToCart.productShortInfo.productId) RangeUtils.offsetBy(it, action.addProductToCart, negative) else it }))
         }
     }
 }
