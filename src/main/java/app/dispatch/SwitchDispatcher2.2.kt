@@ -332,14 +332,6 @@ internal fun SwitchDispatcher2.invokeRest(): Any? {
               (target as androidx.room.m_2).invoke(ScreenEvent)
               Unit
           }
-          23 -> {
-              (target as MviBottomSheetFragment<*, *, *, *>).viewModel().onBackClick()
-              Unit
-          }
-          24 -> {
-              (target as BaseMviFragment<*, *, *, *>).viewModel().onBackClick()
-              Unit
-          }
           26 -> {
               ((target as MenuItemModel).button as ButtonItem).onClick.invoke()
               Unit

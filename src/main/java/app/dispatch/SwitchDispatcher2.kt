@@ -1,6 +1,8 @@
 package app.dispatch
 
 import app.sheet.BaseFragment
+import app.sheet.BaseMviFragment
+import app.sheet.MviBottomSheetFragment
 import app.ui.models.TitleModel
 import connectivity.ConnectivityReceiver
 import java.util.concurrent.Callable
@@ -30,11 +32,19 @@ class SwitchDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : (
               // The receiver shows the activity's root view while the connection is down.
               ConnectivityReceiver(fragment) { fragment.rootView }
           }
+          23 -> {
+              (target as MviBottomSheetFragment<*, *, *, *>).viewModel.onInit()
+              Unit
+          }
+          24 -> {
+              (target as BaseMviFragment<*, *, *, *>).viewModel.onInit()
+              Unit
+          }
           25 -> {
               (target as TitleModel).onClick.invoke()
               Unit
           }
-          // Kinds 0-5, 8-18, 20, 21, 23, 24, 26-28 and the dialog branch stand in
+          // Kinds 0-5, 8-18, 20, 21, 26-28 and the dialog branch stand in
           // SwitchDispatcher2.2.kt (out of the build) until their classes come in.
           else -> Unit
       }

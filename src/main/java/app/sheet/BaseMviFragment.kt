@@ -32,8 +32,8 @@ abstract class BaseMviFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : V
 
     open val defaultTags: Set<Any> = emptySet()
 
-    private val stateObserver = Observer<STATE> { handleState(it) }
-    private val effectObserver = Observer<Any?> { handleEffect(it as EFFECT) }
+    private val stateObserver = FragmentStateObserver(this, 0) as Observer<STATE>
+    private val effectObserver = FragmentStateObserver(this, 1) as Observer<Any?>
 
     companion object {
         const val DEFAULT_STYLE = 0

@@ -5,7 +5,7 @@ import app.dispatch.SwitchDispatcher2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Set;
 
@@ -23,7 +23,7 @@ import ru.zenvenix.ui.utils.design_components.error.ErrorView;
  * passes a ViewEffect to handleEffect, and any other kind sends the value into a ProducerScope.
  * The target must match the kind, or the cast throws.
  */
-public final class FragmentObserver implements n0_2 {
+public final class FragmentObserver implements Observer<Object> {
     public final int $switch_field;
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class FragmentObserver implements n0_2 {
 
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
 
         switch ($switch_field) {
             case 0:
@@ -44,7 +44,7 @@ public final class FragmentObserver implements n0_2 {
                         (MviBottomSheetFragment) target;
 
                 ViewState state = (ViewState) t;
-                jk.q[] fragmentPropertyDefinitions =
+                kotlin.reflect.KProperty<?>[] fragmentPropertyDefinitions =
                         MviBottomSheetFragment.SCOPE_PROPERTIES;
 
                 // Null values are ignored for kinds 0 and 1, but the default branch sends null on
@@ -121,7 +121,7 @@ public final class FragmentObserver implements n0_2 {
                             // Retry clicks go through a 300 ms delayed listener that runs
                             // dispatcher case 23 on the fragment.
                             long delayTime = 300L;
-                            ck.a_2 action =
+                            kotlin.jvm.functions.Function0 action =
                                     new SwitchDispatcher2(fragment, 23);
 
                             UiUtils.setClickListenerWithDelay(errorButton, delayTime,
@@ -136,7 +136,7 @@ public final class FragmentObserver implements n0_2 {
                     fragment.handleState(state);
 
                     boolean visible = state.visible;
-                    androidx.fragment.app.n0_2
+                    androidx.fragment.app.FragmentActivity
                             hostActivity = fragment.requireActivity();
 
                     // The host activity must be a BaseFragment, or this cast throws.
@@ -155,7 +155,7 @@ public final class FragmentObserver implements n0_2 {
                 MviBottomSheetFragment screen =
                         (MviBottomSheetFragment) target;
                 ViewEffect effect = (ViewEffect) t;
-                jk.q[] propertyDefinitions =
+                kotlin.reflect.KProperty<?>[] propertyDefinitions =
                         MviBottomSheetFragment.SCOPE_PROPERTIES;
 
                 if (t != null) {
@@ -167,9 +167,9 @@ public final class FragmentObserver implements n0_2 {
             default:
                 ProducerScope scope =
                         (ProducerScope) target;
-                // trySend does not suspend and its result is ignored, so a value the channel
-                // refuses is dropped.
-                scope.trySend_JP2dKIU(t);
+                // offer (trySend under the name Java can call) does not suspend and its result is
+                // ignored, so a value the channel refuses is dropped.
+                scope.offer(t);
         }
     }
 }

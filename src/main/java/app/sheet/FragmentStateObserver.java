@@ -5,7 +5,7 @@ import app.dispatch.SwitchDispatcher2;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Set;
 
@@ -20,7 +20,7 @@ import ru.zenvenix.ui.utils.design_components.error.ErrorView;
  * The kind picks the role. Kind 0 renders a ViewState onto the fragment, and any other kind passes
  * a ViewEffect to handleEffect.
  */
-public final class FragmentStateObserver implements n0_2 {
+public final class FragmentStateObserver implements Observer<Object> {
     public final int $switch_field;
 
     public final BaseMviFragment fragment;
@@ -34,7 +34,7 @@ public final class FragmentStateObserver implements n0_2 {
 
 
     @Override
-    public final void a(Object data) {
+    public final void onChanged(Object data) {
 
         switch ($switch_field) {
             case 0: {
@@ -115,7 +115,7 @@ public final class FragmentStateObserver implements n0_2 {
                             long delayTime = 300L;
                             // Retry runs dispatcher case 24 here, not the case 23 used by
                             // FragmentObserver.
-                            ck.a_2 action =
+                            kotlin.jvm.functions.Function0 action =
                                     new SwitchDispatcher2(fragment, 24);
 
                             UiUtils.setClickListenerWithDelay(errorButton, delayTime,
@@ -125,7 +125,7 @@ public final class FragmentStateObserver implements n0_2 {
 
                     // Root visibility is set before handleState, so handleState sees it already
                     // applied. Unlike FragmentObserver, no viewState log is written.
-                    androidx.fragment.app.n0_2 hostActivity =
+                    androidx.fragment.app.FragmentActivity hostActivity =
                             fragment.requireActivity();
                     BaseFragment baseFragment =
                             (BaseFragment) hostActivity;

@@ -34,8 +34,8 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
 
     private val scopeDelegate = fragmentScope()
 
-    private val stateObserver = Observer<STATE> { handleState(it) }
-    private val effectObserver = Observer<Any?> { handleEffect(it as EFFECT) }
+    private val stateObserver = FragmentObserver(this, 0) as Observer<STATE>
+    private val effectObserver = FragmentObserver(this, 1) as Observer<Any?>
 
     companion object {
         /**
