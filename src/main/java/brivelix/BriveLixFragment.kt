@@ -39,7 +39,7 @@ class BriveLixFragment : MviBottomSheetFragment<BriveLixState, ViewEffectBase, V
     override val viewModel: BriveLixViewModel by viewModel {
         parametersOf(arguments?.getString(ARG_PROMOCODE))
     }
-    val requiredViewIds: Set<Int> = setOf(
+    override val defaultTags: Set<Int> = setOf(
         R.id.title,
         R.id.description,
         R.id.conditions_title,

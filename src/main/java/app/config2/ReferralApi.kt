@@ -1,7 +1,7 @@
 package app.config2
 
 import retrofit2.Response
-import http.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path

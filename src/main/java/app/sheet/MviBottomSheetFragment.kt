@@ -11,12 +11,13 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
 
 @Suppress("MemberVisibilityCanBePrivate", "UNCHECKED_CAST")
-abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel<STATE, EVENT, EFFECT>> : BaseBottomSheetFragment() {
+abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EVENT : ViewAction, VM : BaseViewModel<STATE, EVENT, EFFECT>> : BaseBottomSheetFragment(), AndroidScopeComponent {
     abstract val viewModel: VM
 
     abstract fun handleState(state: STATE)
@@ -33,6 +34,8 @@ abstract class MviBottomSheetFragment<STATE : ViewState, EFFECT : ViewEffect, EV
     open val defaultTags: Set<Any> = emptySet()
 
     private val scopeDelegate = fragmentScope()
+
+    override val scope: Scope by scopeDelegate
 
     private val stateObserver = FragmentObserver(this, 0) as Observer<STATE>
     private val effectObserver = FragmentObserver(this, 1) as Observer<Any?>

@@ -6,6 +6,7 @@ import app.di.coroutineScopesModule
 import app.main.mainModule
 import app.network.api.MobileApi
 import app.rating.UpdateAppDialogFragment
+import app.sheet.BaseFragment
 import brivelix.BriveLixFragment
 import cloud.galvenor.mobile_sdk.Galvenor
 import okhttp3.OkHttpClient
@@ -25,11 +26,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 
 @RunWith(RobolectricTestRunner::class)
 class DialogQueueTest {
+    /** The sheets' state observer hides the root view through the host, which in the app is MainActivity. */
+    internal class SheetHost : BaseFragment() {
+        override val rootView: android.view.View? get() = null
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -41,7 +48,6 @@ class DialogQueueTest {
 
     @Test
     fun showsAQueuedReferralDialogWithItsViewModelFromMainModule() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The referral endpoint answers 404 without details, so the sheet shows only an error.
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found")
@@ -50,11 +56,12 @@ class DialogQueueTest {
         val api = Retrofit.Builder().baseUrl("http://localhost/").client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(MobileApi::class.java)
         startKoin {
-            androidContext(activity.application)
+            androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule, mainModule, module {
                 single { api }
             })
         }
+        val activity = Robolectric.buildActivity(SheetHost::class.java).setup().get()
         val queue = DialogQueue(activity.supportFragmentManager, activity)
 
         queue.enqueue(BriveLix("FRIEND10"))
@@ -64,6 +71,8 @@ class DialogQueueTest {
         assertTrue(dialog.isShowing())
         assertTrue(queue.dialogShowing)
         assertTrue(dialog.viewModel.viewState != null)
+        // The error hides the sheet's tagged views (FragmentObserver).
+        assertFalse(dialog.requireView().findViewById<android.view.View>(R.id.button)!!.isShown)
     }
 
     @Test
