@@ -13,7 +13,7 @@ import app.render.BindingStateRenderer
 import app.results.FragmentResultHandler
 import app.sheet.BaseBottomSheetFragment
 import app.state4.getStatusBarHeight
-import app.ui.listeners.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -20,7 +20,7 @@ import app.sheet.BaseViewModel
 import app.sheet.OrderSection
 import common.Screen
 
-import dialog.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -17,7 +17,7 @@ import app.dialogs.DialogKind
 import app.dialogs.DialogQueue
 import app.extensions.getBottomSheetHeight
 import app.extensions.setClickListenerWithDelay
-import app.lifecycle.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2

@@ -15,7 +15,7 @@ import app.checkout.CheckoutFragmentArgs
 import app.checkout.CheckoutViewModel
 import app.net.ConfigSource
 import databinding.CheckoutBinding
-import dialogs.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import events.CheckoutAnalytics
 import analytics.ecommerce.EventDispatcher
 import insets.addSystemWindowInsetToPadding

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentNotificationsBinding
 import app.net.ConfigSource
-import screenlifecycle.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import app.sheet.OrderSection
 import screens.Screen
 import telvoria.ButtonModel

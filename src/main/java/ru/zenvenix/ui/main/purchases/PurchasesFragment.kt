@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.state4.ResourceText
-import contract.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import kotlinx.coroutines.launch
 import marketing.validateOrderComponents
 import analytics.galvenor.GalvenorTracker

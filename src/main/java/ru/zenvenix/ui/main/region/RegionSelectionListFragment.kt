@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.state4.ResourceText
 import common.onClick
-import contract.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import marketing.validateOrderComponents
 import analytics.galvenor.GalvenorTracker
 import app.sheet.OrderSection

@@ -54,7 +54,7 @@ import app.map.UserLocationCallback
 
 import analytics.galvenor.GalvenorTracker
 
-import mvi.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

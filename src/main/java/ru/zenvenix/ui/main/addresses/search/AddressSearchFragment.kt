@@ -26,7 +26,7 @@ import app.inputmethod.InlineInputMethod
 import app.inputmethod.ToolbarInputMethod
 import app.catalog.subcategory.MultiTypeAdapter
 import app.ui.toolbar.ToolbarModel
-import dialog.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import app.net.ConfigSource
 import app.navigation.AuthCallback
 import app.state4.TextValue

@@ -18,7 +18,7 @@ import navigation.BottomSheetNavigator
 import navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.DialogLifecycleListener
+import app.dialogs.DialogLifecycleListener
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentCartBinding
 import app.sheet.OrderSection

@@ -1,0 +1,31 @@
+package app.dialogs
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.sheet.BaseViewModel
+import app.sheet.ViewAction
+import app.sheet.ViewEffect
+import app.sheet.ViewState
+
+/**
+ * A plain fragment driven by an app.sheet.BaseViewModel: state and effects are observed for the
+ * view's lifetime, and a bound view's taps send an action. The implementer must be a Fragment.
+ * Its callers name it under several packages (contract, dialog, screenlifecycle, …); this one
+ * stands for them all.
+ */
+@Suppress("UNCHECKED_CAST")
+interface DialogLifecycleListener {
+    val viewModel: BaseViewModel<*, *, *>
+
+    fun <S : ViewState> observeState(render: (S) -> Unit) {
+        viewModel.viewStateLiveData.observe((this as Fragment).viewLifecycleOwner) { render(it as S) }
+    }
+
+    fun <E : ViewEffect> observeEvents(handle: (E) -> Unit) {
+        viewModel.effectChannel.observe((this as Fragment).viewLifecycleOwner) { handle(it as E) }
+    }
+
+    fun bindAction(view: View, action: () -> ViewAction) {
+        view.setOnClickListener { (viewModel as BaseViewModel<ViewState, ViewAction, ViewEffect>).onAction(action()) }
+    }
+}
