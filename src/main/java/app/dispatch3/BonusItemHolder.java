@@ -58,7 +58,7 @@ import ui.binding.StatusRowBinding;
  * item and the binding by it. If the constructor, item and view type don't match, bind throws
  * ClassCastException.
  */
-public final class BonusItemHolder extends ListItemViewHolder {
+public final class BonusItemHolder extends BaseViewHolder {
 
     /**
      * Right inset of the bonus icon in the condition row.

@@ -20,17 +20,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.list.BaseViewHolder;
-import app.list.ItemAdapter;
-import app.list.ItemCallbackBase;
 
-import app.bonus.BonusButtonViewHolder;
 import app.dispatch3.BonusItemHolder;
-import app.bonus.BonusViewHolder;
 import app.dispatch3.HeaderViewHolder;
 import app.dispatch3.ListItem;
 import app.dispatch3.PlaceholderViewHolder;
@@ -115,7 +112,7 @@ import feedback.ui.ComponentAdapter;
  * their own branch in every callback, and any other value takes the notification branch. Items in
  * the store must be of the class their mode casts to, or binding throws ClassCastException.
  */
-public final class ViewTypeAdapter extends ItemAdapter {
+public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     // Selects which list this adapter serves; every callback dispatches on it.
     public final int switching_field;
 
@@ -131,7 +128,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
     /**
      * Takes a ready-made diff callback instead of deriving one from the mode.
      */
-    public ViewTypeAdapter(ItemCallbackBase itemCallbackBase, int i) {
+    public ViewTypeAdapter(DiffUtil.ItemCallback<Object> itemCallbackBase, int i) {
         super(itemCallbackBase);
         this.switching_field = i;
     }
@@ -177,13 +174,13 @@ public final class ViewTypeAdapter extends ItemAdapter {
             case 0:
                 // Mode 0 items must be ViewItem. The creating side resolves the number through
                 // ActivityHelper.types.
-                return ((ViewItem) this.store.items.get(i)).getType().ordinal();
+                return ((ViewItem) getCurrentList().get(i)).getType().ordinal();
             case 2:
-                return ((SdkDataSource) this.store.items.get(i)).getType().ordinal();
+                return ((SdkDataSource) getCurrentList().get(i)).getType().ordinal();
             case 3:
-                return ((ListItem) this.store.items.get(i)).getType().ordinal();
+                return ((ListItem) getCurrentList().get(i)).getType().ordinal();
             case 4:
-                return ((CartItem) this.store.items.get(i)).getType().ordinal();
+                return ((CartItem) getCurrentList().get(i)).getType().ordinal();
             // Modes 1 and 5 and the notification mode use the base adapter's view type. Their
             // onCreateViewHolder branches ignore it and always build the same holder.
             default:
@@ -196,16 +193,16 @@ public final class ViewTypeAdapter extends ItemAdapter {
      * the same mode.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         switch (this.switching_field) {
             case 0:
                 // Every mode 0 holder has to be a ViewItemHolder, or this cast throws.
                 ViewItemHolder viewItemHolder = (ViewItemHolder) holder;
-                viewItemHolder.bind((ViewItem) this.store.items.get(i2));
+                viewItemHolder.bind((ViewItem) getCurrentList().get(i2));
                 return;
             case 1:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
-                SlotItem slotItem = (SlotItem) this.store.items.get(i2);
+                SlotItem slotItem = (SlotItem) getCurrentList().get(i2);
                 // A null slot sets nothing, so a recycled holder keeps showing whatever it was
                 // last bound to.
                 if (slotItem != null) {
@@ -247,11 +244,11 @@ public final class ViewTypeAdapter extends ItemAdapter {
             case 2:
                 if (holder instanceof HorizontalProductHolder) {
                     HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
-                    horizontalProductHolder.bind(((ProductCard) this.store.items.get(i2)).data);
+                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).data);
                     return;
                 }
                 if (holder instanceof BindingViewHolder) {
-                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) this.store.items.get(i2);
+                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
                     BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
                     // The title always comes from favorites_empty_title. The item supplies only
                     // the click action.
@@ -270,38 +267,38 @@ public final class ViewTypeAdapter extends ItemAdapter {
                 // One row carries a left and a right product, and isFirst is passed along with
                 // them.
                 if (holder instanceof CartItemHolder) {
-                    OfferedProducts offeredProducts = (OfferedProducts) this.store.items.get(i2);
+                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
                     ((CartItemHolder) holder).bindWithPrevious(offeredProducts.leftProduct, offeredProducts.rightProduct, offeredProducts.isFirst);
                     return;
                 }
                 if (holder instanceof HeaderViewHolder) {
                     HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                    headerViewHolder.bind(((Header) this.store.items.get(i2)).data);
+                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).data);
                     return;
                 }
                 return;
             // Every holder made for mode 3 has to be a BonusViewHolder, or this cast throws. That
             // includes the header, button, telvoria-control and placeholder holders.
             case 3:
-                BonusViewHolder bonusViewHolder = (BonusViewHolder) holder;
-                bonusViewHolder.bind((ListItem) this.store.items.get(i2));
+                app.dispatch3.BaseViewHolder bonusViewHolder = (app.dispatch3.BaseViewHolder) holder;
+                bonusViewHolder.bind((ListItem) getCurrentList().get(i2));
                 return;
             // Every holder made for mode 4 has to be a BaseCartViewHolder. That includes the
             // address input, slot list and bundle holders.
             case 4:
                 BaseCartViewHolder baseCartViewHolder = (BaseCartViewHolder) holder;
-                baseCartViewHolder.bind((CartItem) this.store.items.get(i2));
+                baseCartViewHolder.bind((CartItem) getCurrentList().get(i2));
                 return;
             // A mode 5 row is configured entirely from its CardModel.
             case 5:
                 LargeRowViewHolder largeRowViewHolder = (LargeRowViewHolder) holder;
-                CardModel cardModel = (CardModel) this.store.items.get(i2);
+                CardModel cardModel = (CardModel) getCurrentList().get(i2);
                 largeRowViewHolder.rowView.setup(cardModel);
                 return;
             // Any mode other than 0 to 5 lands here and treats its items as NotificationItem.
             default:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-                NotificationItem notificationItem = (NotificationItem) this.store.items.get(i2);
+                NotificationItem notificationItem = (NotificationItem) getCurrentList().get(i2);
                 // Which view shows which text is fixed by the argument order of the
                 // MultiLayoutBinding built in onCreateViewHolder's default branch, not by these
                 // field names. Change both places together.
@@ -323,21 +320,21 @@ public final class ViewTypeAdapter extends ItemAdapter {
      * base adapter.
      */
     @Override
-    public void onBindViewHolderWithPayloads(BaseViewHolder holder, int i, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List<Object> payloads) {
         switch (this.switching_field) {
             case 4:
                 BaseCartViewHolder baseCartViewHolder = (BaseCartViewHolder) holder;
                 // The item is read from the store again for each payload.
                 if (!payloads.isEmpty()) {
                     for (Object payload : payloads) {
-                        baseCartViewHolder.bindPayload((CartItem) this.store.items.get(i), payload);
+                        baseCartViewHolder.bindPayload((CartItem) getCurrentList().get(i), payload);
                     }
                     return;
                 }
-                baseCartViewHolder.bind((CartItem) this.store.items.get(i));
+                baseCartViewHolder.bind((CartItem) getCurrentList().get(i));
                 return;
             default:
-                super.onBindViewHolderWithPayloads(holder, i, payloads);
+                super.onBindViewHolder(holder, i, payloads);
                 return;
         }
     }
@@ -349,7 +346,7 @@ public final class ViewTypeAdapter extends ItemAdapter {
      * is returned.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.switching_field) {
             case 0:
                 // i has to be a valid index into ActivityHelper.types.
@@ -687,19 +684,19 @@ public final class ViewTypeAdapter extends ItemAdapter {
                         // buttons are the holder's root themselves.
                         FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
                         frame.addView(button);
-                        return new BonusButtonViewHolder(frame, button);
+                        return new app.dispatch3.ButtonViewHolder(frame, button);
                     }
                     case 7: {
                         int zeroValue = ButtonView.ZERO_VALUE;
                         Context context = parent.getContext();
                         ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
-                        return new BonusButtonViewHolder(button, 2);
+                        return new app.dispatch3.ButtonViewHolder(button, 2);
                     }
                     case 8: {
                         int zeroValue = ButtonView.ZERO_VALUE;
                         Context context = parent.getContext();
                         ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
-                        return new BonusButtonViewHolder(button, 0);
+                        return new app.dispatch3.ButtonViewHolder(button, 0);
                     }
                     case 9: {
                         MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
