@@ -1,0 +1,983 @@
+package app.order.item;
+import app.dispatch.SwitchDispatcher;
+import app.dispatch.SwitchDispatcher2;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import app.dispatch3.BonusItemHolder;
+import app.dispatch3.HeaderViewHolder;
+import app.dispatch3.ListItem;
+import app.dispatch3.PlaceholderViewHolder;
+import app.dispatch3.TelvoriaControlViewHolder;
+import app.dispatch3.ViewType;
+import java.util.List;
+import java.util.Objects;
+import views.ViewFinder;
+import app.state4.ResourceText;
+import app.common.TextValue;
+import app.state4.UiUtils;
+import ru.zenvenix.R;
+import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
+import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
+import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.header.HeaderView;
+import ru.zenvenix.ui.utils.design_components.label.FenneLioLabelView;
+import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
+import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
+import ru.zenvenix.ui.utils.design_components.rows.AddressInputRowView;
+import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView;
+import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
+import ru.zenvenix.ui.utils.design_components.status.StatusView;
+import ru.zenvenix.ui.utils.design_components.store_info.StoreInfoView;
+import ui.binding.HeaderBinding;
+import ui.binding.CardTextBinding;
+import ui.binding.CardLabelBinding;
+import ui.binding.ItemFootnoteBinding;
+import ui.binding.TitleCardBinding;
+import ui.binding.SingleTextBinding;
+import ui.binding.PricesSummaryBinding;
+import ui.binding.ReferralFriendStatusBinding;
+import ui.binding.StatusRowBinding;
+import ui.binding.ProductCardHorizontalBinding;
+import ui.binding.ItemCardBinding;
+import ui.binding.EmptyStateBinding;
+import ui.binding.MultiLayoutBinding;
+import ui.binding.ButtonRowBinding;
+import ui.binding.BonusTwoSectionBinding;
+import app.catalog.subcategory.ItemDiffCallback;
+import app.addresses.selection.LargeRowViewHolder;
+import app.cart.items.AddressInputViewHolder;
+import app.cart.items.BaseCartViewHolder;
+import app.cart.items.CartItem;
+import app.cart.items.CartItemViewHolder;
+import app.cart.items.ProductCardType;
+import app.cart.items.ProductWithBundlesViewHolder;
+import app.cart.items.SlotListViewHolder;
+import app.favorites.ui.BindingViewHolder;
+import app.favorites.ui.EmptyStateBlock;
+import app.favorites.ui.FavoriteType;
+import app.favorites.ui.Header;
+import app.favorites.ui.OfferedProducts;
+import app.favorites.ui.ProductCard;
+import app.favorites.ui.SdkDataSource;
+import app.loyalty.BindableFrameLayout;
+import app.notifications.NotificationViewHolder;
+import app.notifications.model.NotificationItem;
+import app.core2.SdkFactory;
+import app.ui.holders.CardViewHolder;
+import app.ui.holders.SlotItem;
+import app.ui.holders2.CartItemHolder;
+import app.ui.holders2.HorizontalProductHolder;
+import app.ui.models.CardModel;
+import app.ui.models.DeferredAction;
+import app.ui.models.RowView;
+import app.ui.models.TextRowView;
+import androidx.core.content.ContextCompat;
+import app.log.Logger;
+import feedback.ui.ComponentAdapter;
+
+// Kept out of the build: the rest of ViewTypeAdapter, the branches of modes 0 to 4 and of the
+// notification mode whose holders, bindings or items are still out (ItemViewHolder, CardViewHolder,
+// CartItemHolder, BonusItemHolder, CartItemViewHolder, NotificationViewHolder …). Merge each back
+// into ViewTypeAdapter's switches when its classes come in.
+final class ViewTypeAdapter2 {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+        switch (this.switching_field) {
+            case 1:
+                CardViewHolder cardViewHolder = (CardViewHolder) holder;
+                SlotItem slotItem = (SlotItem) getCurrentList().get(i2);
+                // A null slot sets nothing, so a recycled holder keeps showing whatever it was
+                // last bound to.
+                if (slotItem != null) {
+                    TitleCardBinding titleCardBinding = cardViewHolder.slotBinding;
+                    AppCompatTextView appCompatTextView = titleCardBinding.tvTitle;
+                    TextValue textValue = slotItem.text;
+                    Context context = appCompatTextView.getContext();
+                    appCompatTextView.setText(textValue.resolve(context));
+                    // A checked slot uses the checked text colour, and an unchecked one uses
+                    // grey_1200.
+                    appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), slotItem.checked ? R.color.cart_slot_checked_text : R.color.grey_1200));
+                    // A checked slot cannot be clicked or focused, so only unchecked slots can be
+                    // picked.
+                    boolean enabled = !slotItem.checked;
+                    appCompatTextView.setEnabled(enabled);
+                    appCompatTextView.setClickable(enabled);
+                    appCompatTextView.setFocusable(enabled);
+                    // 0 clears the background of a checked slot. An unchecked slot gets the
+                    // theme's selectableItemBackground. resolveRefs is true, so resourceId is the
+                    // drawable itself. If the attribute does not resolve, resourceId stays 0 and
+                    // no background is set.
+                    int backgroundResource = 0;
+                    if (!slotItem.checked) {
+                        TypedValue typedValue = new TypedValue();
+                        appCompatTextView.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+                        backgroundResource = typedValue.resourceId;
+                    }
+                    appCompatTextView.setBackgroundResource(backgroundResource);
+                    // A new listener is built on every bind. It therefore holds the slot bound
+                    // now, not one from an earlier use of this recycled holder.
+                    UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, new SwitchDispatcher2(slotItem, 14));
+                    // The card background follows the same checked flag as the text.
+                    titleCardBinding.cardView.setCardBackgroundColor(ContextCompat.getColor(titleCardBinding.root.getContext(), slotItem.checked ? R.color.cart_slot_checked_bg : R.color.grey_100));
+                }
+                return;
+            // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
+            // created for one FavoriteType, and the item at i2 must be the class that matches it.
+            // A holder of any other class is left unbound.
+            case 2:
+                if (holder instanceof HorizontalProductHolder) {
+                    HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
+                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).data);
+                    return;
+                }
+                if (holder instanceof BindingViewHolder) {
+                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
+                    BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+                    // The title always comes from favorites_empty_title. The item supplies only
+                    // the click action.
+                    TextValue emptyTitle = new ResourceText(R.string.favorites_empty_title);
+                    SwitchDispatcher2 onClick = emptyStateBlock.onClick;
+                    EmptyStateBinding emptyStateBinding = bindingViewHolder.binding;
+                    ((ImageView) emptyStateBinding.subtitle).setImageResource(R.drawable.ic_empty_favorites);
+                    TextView title = (AppCompatTextView) emptyStateBinding.title;
+                    Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
+                    title.setText(emptyTitle.resolve(context2));
+                    // The item's action is wrapped in DeferredAction before it is attached, with a
+                    // 300 ms value given to the listener helper.
+                    UiUtils.setClickListenerWithDelay((ButtonView) emptyStateBinding.icon, 300L, new DeferredAction(onClick, 1));
+                    return;
+                }
+                // One row carries a left and a right product, and isFirst is passed along with
+                // them.
+                if (holder instanceof CartItemHolder) {
+                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
+                    ((CartItemHolder) holder).bindWithPrevious(offeredProducts.leftProduct, offeredProducts.rightProduct, offeredProducts.isFirst);
+                    return;
+                }
+                if (holder instanceof HeaderViewHolder) {
+                    HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).data);
+                    return;
+                }
+                return;
+            // Any mode other than 0 to 5 lands here and treats its items as NotificationItem.
+            default:
+                NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
+                NotificationItem notificationItem = (NotificationItem) getCurrentList().get(i2);
+                // Which view shows which text is fixed by the argument order of the
+                // MultiLayoutBinding built in onCreateViewHolder's default branch, not by these
+                // field names. Change both places together.
+                MultiLayoutBinding multiLayoutBinding = notificationViewHolder.binding;
+                ((TextView) multiLayoutBinding.divider).setText(notificationItem.title);
+                ((TextView) multiLayoutBinding.description).setText(notificationItem.description);
+                ((TextView) multiLayoutBinding.title).setText(notificationItem.date);
+                ImageView icon = (ImageView) multiLayoutBinding.icon;
+                // Glide ties the request to the view and clears any earlier request on it. A
+                // recycled row therefore does not end up with the previous row's image.
+                Glide.with(icon).load(notificationItem.imageUrl).into(icon);
+                return;
+        }
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        switch (this.switching_field) {
+            case 0:
+                // i has to be a valid index into ActivityHelper.types.
+                switch (((ActivityHelper) ActivityHelper.types.get(i)).ordinal()) {
+                    case 0: {
+                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        // The status view sits inside a full-width frame, and the holder gets both
+                        // the frame and the view.
+                        FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                        frame.addView(statusView);
+                        return new ItemViewHolder(frame, statusView, 5);
+                    }
+                    case 1: {
+                        // The text style reaches the view only through the wrapped context's
+                        // theme, since no style attribute is passed. Case 2 differs only in style
+                        // and in the int given to TextViewHolder.
+                        AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_H_18_Bold), null);
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextViewHolder(textView, 1);
+                    }
+                    case 2: {
+                        AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_B_16_Regular), null);
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextViewHolder(textView, 0);
+                    }
+                    case 3: {
+                        View rowView = new RowView(Objects.requireNonNull(parent.getContext()));
+                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextRowViewHolder(rowView);
+                    }
+                    case 4: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_price, parent, false);
+                        LinearLayout layout = (LinearLayout) view;
+                        // id is reassigned just before each lookup, so when one fails the report
+                        // after the checks names the first missing view. Every branch below works
+                        // the same way. Keep id in step when a required view is added, removed or
+                        // reordered.
+                        int id = R.id.line_price_old;
+                        View linePriceOld = ViewFinder.find(view, id);
+                        if (linePriceOld != null) {
+                            id = R.id.tv_discount_sum;
+                            AppCompatTextView discountSum = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (discountSum != null) {
+                                id = R.id.tv_summary;
+                                // tv_summary only has to exist; the binding does not keep it.
+                                if (((AppCompatTextView) ViewFinder.find(view, id)) != null) {
+                                    id = R.id.tv_summary_price;
+                                    AppCompatTextView summaryPrice = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (summaryPrice != null) {
+                                        EmptyStateBinding binding = new EmptyStateBinding((ViewGroup) layout, (Object) linePriceOld, (Object) discountSum, (Object) summaryPrice, 29);
+                                        return new ItemViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        // The message carries the full resource name of the id that failed.
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 5: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_order_info, parent, false);
+                        int id = R.id.ic_copy;
+                        AppCompatImageView copyIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                        if (copyIcon != null) {
+                            // The root of item_checkout_order_info has to be a ConstraintLayout
+                            // for this cast.
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            id = R.id.order_status;
+                            OrderStatusView orderStatusView = (OrderStatusView) ViewFinder.find(view, id);
+                            if (orderStatusView != null) {
+                                id = R.id.tv_order_date_time;
+                                AppCompatTextView orderDateTime = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (orderDateTime != null) {
+                                    id = R.id.tv_order_number;
+                                    AppCompatTextView orderNumber = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (orderNumber != null) {
+                                        MultiLayoutBinding binding = new MultiLayoutBinding((ViewGroup) layout, (View) copyIcon, (View) orderStatusView, (Object) orderDateTime, (Object) orderNumber, 9);
+                                        return new ItemViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 6: {
+                        ItemCardBinding binding = ItemCardBinding.inflateStore(LayoutInflater.from(parent.getContext()), parent);
+                        return new ItemViewHolder(binding);
+                    }
+                    case 7: {
+                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new ItemViewHolder(binding);
+                    }
+                    case 8: {
+                        StoreInfoView storeInfoView = new StoreInfoView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        storeInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new ItemViewHolder(storeInfoView);
+                    }
+                    case 9: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_failed_header, parent, false);
+                        int id = R.id.notification;
+                        NotificationView notificationView = (NotificationView) ViewFinder.find(view, id);
+                        if (notificationView != null) {
+                            // Only the notification view is required, and the root has to be a
+                            // LinearLayout.
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(9, (LinearLayout) view, notificationView);
+                            return new ItemViewHolder(binding);
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 10: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_map, parent, false);
+                        int id = R.id.button_view;
+                        ButtonView buttonView = (ButtonView) ViewFinder.find(view, id);
+                        if (buttonView != null) {
+                            // The card was inflated with attachToRoot false, so it has no parent
+                            // yet and can be added to the frame.
+                            CardView cardView = (CardView) view;
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(10, cardView, buttonView);
+                            FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                            frame.addView(cardView);
+                            return new ItemViewHolder(frame, binding, 2);
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 11: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_support_order_details, parent, false);
+                        int id = R.id.call_support_btn;
+                        ButtonView callSupportButton = (ButtonView) ViewFinder.find(view, id);
+                        if (callSupportButton != null) {
+                            id = R.id.title;
+                            // The HeaderView title only has to exist; the binding keeps just the
+                            // two buttons.
+                            if (((HeaderView) ViewFinder.find(view, id)) != null) {
+                                id = R.id.write_to_jivo_btn;
+                                ButtonView writeToChatButton = (ButtonView) ViewFinder.find(view, id);
+                                if (writeToChatButton != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    ItemCardBinding binding = new ItemCardBinding(layout, callSupportButton, writeToChatButton, 23);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                                    frame.addView(layout);
+                                    return new ItemViewHolder(frame, binding, 7);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 12: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        // Cases 12 and 13 differ only in button style and in the int passed to
+                        // ButtonViewHolder.
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        return new ButtonViewHolder(button, 0);
+                    }
+                    case 13: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
+                        return new ButtonViewHolder(button, 1);
+                    }
+                    default:
+                        Logger.logError();
+                        return null;
+                }
+            case 1: {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slot, parent, false);
+                // Mode 1 ignores the view type and always inflates item_slot.
+                return new CardViewHolder(Objects.requireNonNull(view));
+            }
+            // FavoriteType ordinals 0 to 3 map to product card, header, paired products and empty
+            // state. onBindViewHolder tells them apart by these holder classes, so each ordinal
+            // needs its own holder class.
+            case 2: {
+                int ordinal = ((FavoriteType) FavoriteType.types.get(i)).ordinal();
+                if (ordinal == 0) {
+                    ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new HorizontalProductHolder(binding);
+                }
+                if (ordinal == 1) {
+                    HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
+                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    return new HeaderViewHolder(headerView);
+                }
+                if (ordinal == 2) {
+                    ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
+                    return new CartItemHolder(binding);
+                }
+                if (ordinal == 3) {
+                    EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new BindingViewHolder(binding);
+                }
+                Logger.logError();
+                return null;
+            }
+            case 3:
+                // ViewType ordinals 0 to 26 each have a branch; any other ordinal logs an error
+                // and returns null.
+                switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 0: {
+                        Context context = parent.getContext();
+                        BindableFrameLayout bindableFrameLayout = new BindableFrameLayout(Objects.requireNonNull(context), null, 0);
+                        // Inflating against the frame with attachToRoot false gives the barcode
+                        // view FrameLayout layout params without attaching it. It is then added by
+                        // hand. The binding is stored on the frame before the frame goes to the
+                        // holder.
+                        View view = LayoutInflater.from(context).inflate(R.layout.view_barcode, bindableFrameLayout, false);
+                        bindableFrameLayout.addView(view);
+                        int id = R.id.iv_code;
+                        ImageView codeImage = (ImageView) ViewFinder.find(view, id);
+                        if (codeImage != null) {
+                            id = R.id.tv_code;
+                            AppCompatTextView codeText = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (codeText != null) {
+                                bindableFrameLayout.binding = new ItemCardBinding((LinearLayoutCompat) view, codeImage, codeText, 27);
+                                bindableFrameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                                return new BonusItemHolder(bindableFrameLayout, 0);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 1: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bonus_info, parent, false);
+                        int id = R.id.iv_bonus;
+                        AppCompatImageView bonusIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                        if (bonusIcon != null) {
+                            id = R.id.tv_bonus;
+                            AppCompatTextView bonusText = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (bonusText != null) {
+                                id = R.id.tv_description;
+                                AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (descriptionText != null) {
+                                    EmptyStateBinding binding = new EmptyStateBinding((ViewGroup) (ConstraintLayout) view, (Object) bonusIcon, (Object) bonusText, (Object) descriptionText, 0);
+                                    return new BonusItemHolder(binding);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 2: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info, parent, false);
+                        int id = R.id.bonus_container;
+                        // bonus_container only has to exist; the binding keeps the two texts.
+                        if (((LinearLayoutCompat) ViewFinder.find(view, id)) != null) {
+                            id = R.id.tv_bonus_value;
+                            AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (bonusValue != null) {
+                                id = R.id.tv_expired_info;
+                                AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (expiredInfo != null) {
+                                    ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 0);
+                                    return new BonusItemHolder(binding);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 3: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info_solid, parent, false);
+                        // The solid variant has no container, so only the two texts are required.
+                        int id = R.id.tv_bonus_value;
+                        AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
+                        if (bonusValue != null) {
+                            id = R.id.tv_expired_info;
+                            AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (expiredInfo != null) {
+                                ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 1);
+                                // The (byte) and char arguments here and below only choose among
+                                // BonusItemHolder constructor overloads that take the same binding
+                                // class. An int literal does not convert to byte or char in a
+                                // method call, so it would not reach those overloads. Keep the
+                                // casts as they are.
+                                return new BonusItemHolder(binding, (byte) 0);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 4: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new HeaderViewHolder(headerView);
+                    }
+                    case 5: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
+                        int id = R.id.left_container;
+                        ConstraintLayout leftContainer = (ConstraintLayout) ViewFinder.find(view, id);
+                        if (leftContainer != null) {
+                            id = R.id.left_icon;
+                            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (leftIcon != null) {
+                                id = R.id.left_subtitle;
+                                AppCompatTextView leftSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (leftSubtitle != null) {
+                                    id = R.id.left_title;
+                                    AppCompatTextView leftTitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (leftTitle != null) {
+                                        id = R.id.right_container;
+                                        ConstraintLayout rightContainer = (ConstraintLayout) ViewFinder.find(view, id);
+                                        if (rightContainer != null) {
+                                            id = R.id.right_icon;
+                                            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                                            if (rightIcon != null) {
+                                                id = R.id.right_subtitle;
+                                                AppCompatTextView rightSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                                if (rightSubtitle != null) {
+                                                    id = R.id.right_title;
+                                                    AppCompatTextView rightTitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                                    if (rightTitle != null) {
+                                                        BonusTwoSectionBinding binding = new BonusTwoSectionBinding((LinearLayoutCompat) view, leftContainer, leftIcon, leftSubtitle, leftTitle, rightContainer, rightIcon, rightSubtitle, rightTitle);
+                                                        return new BonusItemHolder(binding);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 6: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        // Only the primary button is wrapped in a frame. The secondary and ghost
+                        // buttons are the holder's root themselves.
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        frame.addView(button);
+                        return new app.dispatch3.ButtonViewHolder(frame, button);
+                    }
+                    case 7: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
+                        return new app.dispatch3.ButtonViewHolder(button, 2);
+                    }
+                    case 8: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
+                        return new app.dispatch3.ButtonViewHolder(button, 0);
+                    }
+                    case 9: {
+                        MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
+                        return new TelvoriaControlViewHolder(binding);
+                    }
+                    case 10: {
+                        ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new BonusItemHolder(binding, '\0');
+                    }
+                    case 11: {
+                        // The placeholder is a bare text view styled only by the parent's theme.
+                        View textView = new AppCompatTextView(parent.getContext(), null);
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new PlaceholderViewHolder(textView);
+                    }
+                    case 12: {
+                        RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
+                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new BonusItemHolder(recyclerView, 8);
+                    }
+                    case 13: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_important_product, parent, false);
+                        int id = R.id.description;
+                        AppCompatTextView description = (AppCompatTextView) ViewFinder.find(view, id);
+                        if (description != null) {
+                            id = R.id.iv_background;
+                            AppCompatImageView background = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (background != null) {
+                                id = R.id.label;
+                                if (((FenneLioLabelView) ViewFinder.find(view, id)) != null) {
+                                    id = R.id.tv_details;
+                                    AppCompatTextView details = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (details != null) {
+                                        CardTextBinding binding = new CardTextBinding((CardView) view, description, background, details);
+                                        return new BonusItemHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    // This is a two-level lookup. condition_view is found in the wrapper, then
+                    // lay_condition and tv_title are found inside condition_view. An inner miss is
+                    // reported through childId and the inner view's resources. An outer miss is
+                    // reported through id.
+                    case 14: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_condition_view, parent, false);
+                        int id = R.id.condition_view;
+                        View conditionView = ViewFinder.find(view, id);
+                        if (conditionView == null) {
+                            ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            return null;
+                        }
+                        // condition_view has to be a CardView, and lay_condition only has to
+                        // exist.
+                        CardView cardView = (CardView) conditionView;
+                        int childId = R.id.lay_condition;
+                        if (((LinearLayout) ViewFinder.find(conditionView, childId)) != null) {
+                            childId = R.id.tv_title;
+                            AppCompatTextView title = (AppCompatTextView) ViewFinder.find(conditionView, childId);
+                            if (title != null) {
+                                CardLabelBinding labelBinding = new CardLabelBinding(cardView, title, 0);
+                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(21, (FrameLayout) view, labelBinding);
+                                return new BonusItemHolder(binding);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
+                        return null;
+                    }
+                    case 15: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_header_view, parent, false);
+                        int id = R.id.header_view;
+                        HeaderView headerView = (HeaderView) ViewFinder.find(view, id);
+                        if (headerView != null) {
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
+                            return new BonusItemHolder(binding, '\0');
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 16: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_image_view, parent, false);
+                        int id = R.id.container;
+                        CardView container = (CardView) ViewFinder.find(view, id);
+                        if (container != null) {
+                            id = R.id.image_view;
+                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (imageView != null) {
+                                HeaderBinding binding = new HeaderBinding((FrameLayout) view, container, imageView, 6);
+                                return new BonusItemHolder(binding);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 17: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_view_bonus_card_info, parent, false);
+                        int id = R.id.bonus_card_info_view;
+                        BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) ViewFinder.find(view, id);
+                        if (bonusCardInfoView != null) {
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(23, (FrameLayout) view, bonusCardInfoView);
+                            return new BonusItemHolder(binding, (byte) 0);
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 18: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_18_bold, parent, false);
+                        if (view != null) {
+                            // Each of these three layouts must have a TextView as its root. They
+                            // differ only in layout and in the int given to SingleTextBinding.
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 1);
+                            return new BonusItemHolder(binding, (byte) 0);
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
+                    case 19: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_20_bold, parent, false);
+                        if (view != null) {
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 2);
+                            return new BonusItemHolder(binding, '\0');
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
+                    case 20: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_14_regular, parent, false);
+                        if (view != null) {
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 0);
+                            return new BonusItemHolder(binding);
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
+                    case 21: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_info_card, parent, false);
+                        int id = R.id.description;
+                        TextView description = (TextView) ViewFinder.find(view, id);
+                        if (description != null) {
+                            id = R.id.step;
+                            TextView step = (TextView) ViewFinder.find(view, id);
+                            if (step != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    ReferralFriendStatusBinding binding = new ReferralFriendStatusBinding(layout, description, step, title, 0);
+                                    // The referral cards go into full-width frames, and the holder
+                                    // gets the frame, the binding and its own int.
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 9);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 22: {
+                        // Cases 22 and 23 look up the same ids, and image only has to exist. They
+                        // differ in layout, in the StatusRowBinding int and in the holder int.
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_share_card_2, parent, false);
+                        int id = R.id.image;
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.promocode;
+                            TextView promocode = (TextView) ViewFinder.find(view, id);
+                            if (promocode != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 1);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 12);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 23: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_card, parent, false);
+                        int id = R.id.image;
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.promocode;
+                            TextView promocode = (TextView) ViewFinder.find(view, id);
+                            if (promocode != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 0);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 10);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 24: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_inactive_card, parent, false);
+                        int id = R.id.image;
+                        // The inactive card has no promocode, so only image and title are
+                        // required.
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.title;
+                            TextView title = (TextView) ViewFinder.find(view, id);
+                            if (title != null) {
+                                LinearLayout layout = (LinearLayout) view;
+                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(18, layout, title);
+                                FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                frame.addView(layout);
+                                return new BonusItemHolder(frame, binding, 11);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 25: {
+                        ReferralFriendStatusBinding binding = ReferralFriendStatusBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        // The binding's root layout is moved into a full-width frame, which
+                        // becomes the holder's root.
+                        frame.addView(binding.rootLayout);
+                        return new BonusItemHolder(frame, binding, 13);
+                    }
+                    case 26: {
+                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        frame.addView(telvoriaControlView);
+                        return new BonusItemHolder(frame, telvoriaControlView, 14);
+                    }
+                    default:
+                        Logger.logError();
+                        return null;
+                }
+            case 4:
+                // ProductCardType ordinals 0 to 15 each have a branch; any other ordinal logs an
+                // error and returns null.
+                switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
+                    case 0: {
+                        ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    case 1: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_card_horizontal_type_4, parent, false);
+                        int id = R.id.product_card;
+                        ProductCardHorizontalView productCard = (ProductCardHorizontalView) ViewFinder.find(view, id);
+                        if (productCard != null) {
+                            id = R.id.product_card_bundles;
+                            ProductCardBundlesView productCardBundles = (ProductCardBundlesView) ViewFinder.find(view, id);
+                            if (productCardBundles != null) {
+                                ItemCardBinding binding = new ItemCardBinding((ConstraintLayout) view, productCard, productCardBundles, 19);
+                                ProductWithBundlesViewHolder productHolder = new ProductWithBundlesViewHolder(binding);
+                                // The bundle holder is given a listener that refers back to this
+                                // adapter.
+                                productHolder.positionListener = new SwitchDispatcher(this, 29);
+                                return productHolder;
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 2: {
+                        EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding, (byte) 0);
+                    }
+                    case 3: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new CartItemViewHolder(headerView);
+                    }
+                    case 4: {
+                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        // Mode 4 wraps its design components in frames from
+                        // createFullWidthFrame$sdk_release$1.
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(telvoriaControlView);
+                        return new CartItemViewHolder(frame, telvoriaControlView, 8);
+                    }
+                    case 5: {
+                        View textRowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
+                        textRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(textRowView);
+                        return new CartItemViewHolder(frame, textRowView, 7);
+                    }
+                    case 6: {
+                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(statusView);
+                        return new CartItemViewHolder(frame, statusView, 9);
+                    }
+                    case 7: {
+                        View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(notificationView);
+                        return new CartItemViewHolder(frame, notificationView, 4);
+                    }
+                    case 8: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cart_privacy_policy, parent, false);
+                        LinearLayout layout = (LinearLayout) view;
+                        int id = R.id.tv_privacy_policy;
+                        // Both text views only have to exist; the binding keeps just the root.
+                        if (((AppCompatTextView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.tv_reg_info;
+                            if (((AppCompatTextView) ViewFinder.find(view, id)) != null) {
+                                ButtonRowBinding binding = new ButtonRowBinding(layout, 2);
+                                return new CartItemViewHolder(binding);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 9: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(button);
+                        return new CartItemViewHolder(frame, button, 0);
+                    }
+                    case 10: {
+                        View addressInputRowView = new AddressInputRowView(Objects.requireNonNull(parent.getContext()), null, 14);
+                        addressInputRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        ViewGroup frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(addressInputRowView);
+                        return new AddressInputViewHolder(frame);
+                    }
+                    case 11: {
+                        ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    case 12: {
+                        // Cases 12 and 13 build the same nested list and differ only in the int
+                        // passed to SlotListViewHolder.
+                        RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
+                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new SlotListViewHolder(recyclerView, 1);
+                    }
+                    case 13: {
+                        RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
+                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new SlotListViewHolder(recyclerView, 0);
+                    }
+                    // Lookups inside coupon_view report their own missing id through couponView's
+                    // resources and return at once. Only coupon_view, divider and label fall
+                    // through to the shared report at the end, which uses id.
+                    case 14: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cart_coupon_item_layout, parent, false);
+                        int id = R.id.coupon_view;
+                        View couponView = ViewFinder.find(view, id);
+                        if (couponView != null) {
+                            int childId = R.id.description;
+                            TextView description = (TextView) ViewFinder.find(couponView, childId);
+                            if (description == null) {
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                return null;
+                            }
+                            childId = R.id.switcher;
+                            SwitchCompat switcher = (SwitchCompat) ViewFinder.find(couponView, childId);
+                            if (switcher == null) {
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                return null;
+                            }
+                            childId = R.id.title;
+                            TextView title = (TextView) ViewFinder.find(couponView, childId);
+                            if (title == null) {
+                                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(couponView.getResources().getResourceName(childId)));
+                                return null;
+                            }
+                            // The inner coupon binding is built first. It is then nested in the
+                            // outer binding together with the divider and the label.
+                            EmptyStateBinding couponBinding = new EmptyStateBinding((ConstraintLayout) couponView, description, switcher, title, 5);
+                            id = R.id.divider;
+                            View divider = ViewFinder.find(view, id);
+                            if (divider != null) {
+                                id = R.id.label;
+                                TextView label = (TextView) ViewFinder.find(view, id);
+                                if (label != null) {
+                                    EmptyStateBinding binding = new EmptyStateBinding((LinearLayout) view, couponBinding, divider, label, 4);
+                                    return new CartItemViewHolder(binding);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 15: {
+                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    default:
+                        Logger.logError();
+                        return null;
+                }
+            default: {
+                // The default mode builds the notification row. All four views are required and
+                // are handed to the binding in the order icon, body, date, title.
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
+                int id = R.id.iv_icon;
+                ImageView iconView = (ImageView) ViewFinder.find(view, id);
+                if (iconView != null) {
+                    id = R.id.tv_body;
+                    TextView body = (TextView) ViewFinder.find(view, id);
+                    if (body != null) {
+                        id = R.id.tv_date;
+                        TextView date = (TextView) ViewFinder.find(view, id);
+                        if (date != null) {
+                            id = R.id.tv_title;
+                            TextView title = (TextView) ViewFinder.find(view, id);
+                            if (title != null) {
+                                MultiLayoutBinding binding = new MultiLayoutBinding((ViewGroup) (ConstraintLayout) view, (View) iconView, (View) body, (Object) date, (Object) title, 15);
+                                return new NotificationViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                return null;
+            }
+        }
+    }
+}
