@@ -33,7 +33,7 @@ public final class AddressInputViewHolder extends BaseCartViewHolder {
             AddressInputRowView addressInputRowView = (AddressInputRowView) child;
             // Throws ClassCastException unless the item is an AddressInputRowItem.
             AddressInputRowItem addressItem = (AddressInputRowItem) item;
-            addressInputRowView.setup(addressItem.data);
+            addressInputRowView.setup(addressItem.getData());
         } else {
             ComponentAdapter.throwNoSuchElement("Sequence is empty.");
         }
