@@ -68,7 +68,7 @@ class BonusLevelsBottomSheet : MviBottomSheetFragment<DataState, LevelsEffect, A
 
     override fun handleState(state: DataState) {
         // Each state installs a fresh adapter, so the whole list is rebuilt on every update.
-        binding!!.list.adapter = ViewTypeAdapter(3).apply { setItems(state.items) }
+        binding!!.list.adapter = ViewTypeAdapter(3).apply { submitList(state.items) }
     }
 
 }

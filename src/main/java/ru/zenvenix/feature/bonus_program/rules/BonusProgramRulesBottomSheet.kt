@@ -31,7 +31,7 @@ internal class BonusProgramRulesBottomSheet : MviBottomSheetFragment<BonusRulesS
         // binding is non-null only between onCreateView and onDestroyView. A fresh adapter
         // rebuilds the whole list on every state.
         binding!!.secondList.adapter = ViewTypeAdapter(3).apply {
-            setItems(state.items)
+            submitList(state.items)
         }
     }
 

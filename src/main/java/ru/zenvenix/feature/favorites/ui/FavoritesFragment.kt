@@ -111,7 +111,7 @@ class FavoritesFragment :
 
     override fun handleState(state: FavoritesState) {
         // Every state replaces the whole item list.
-        adapter.setItems(state.items)
+        adapter.submitList(state.items)
     }
 
     /**

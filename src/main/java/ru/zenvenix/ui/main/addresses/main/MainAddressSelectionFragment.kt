@@ -329,7 +329,7 @@ internal class MainAddressSelectionFragment :
 
             // The empty-state checks below test the same list submitted here, so the list and the
             // empty state never show together.
-            adapter.differ.submitList(
+            adapter.submitList(
                 items,
                 androidx.emoji2.text.k_2(state, items, this@MainAddressSelectionFragment, 14))
 
