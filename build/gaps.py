@@ -65,6 +65,8 @@ def write_out(out):
 
 def main():
     mode = sys.argv[1] if len(sys.argv) > 1 else "report"
+    if mode not in ("report", "try", "repair", "outlist"):
+        sys.exit("usage: gaps.py report | try REGEX | repair | outlist")
     os.makedirs(os.path.join(ROOT, "target"), exist_ok=True)
     if mode == "report":
         rc, errors, other = compile("NONE", os.path.join(ROOT, "target", "gaps.log"))
