@@ -1114,6 +1114,13 @@ public final class BackendServer {
             o.add("instructionList", GSON.toJsonTree(p.has("description") ? List.of(obj("name", "Описание", "value", str(p, "description"))) : List.of()));
             return o;
         });
+        on("GET", "gz/v1/suggestions", c -> {
+            // Product names that contain the query (case-insensitive), most popular first, at most ten; none for a blank query.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT);
+            return obj("list", sorted(products.values(), "popularity", true).stream()
+                    .filter(p -> !q.isEmpty() && str(p, "name").toLowerCase(Locale.ROOT).contains(q))
+                    .limit(10).map(p -> obj("name", str(p, "name"))).toList());
+        });
         on("GET", "gz/v1/products", c -> {
             // The products whose package barcode is the given one (the item scanner's lookup).
             String barcode = c.query.get("barcode");

@@ -87,7 +87,8 @@ class AppComponent(private val application: Application) {
                 AddressesViewModel::class.java to Provider { AddressesViewModel(api) },
                 StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) },
                 OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() },
-                viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) }
+                viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) },
+                search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) }
             )
         )
     }
@@ -148,6 +149,7 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             com.quarovex.ui.items_scan.ItemScanFragment::class.java to injector<com.quarovex.ui.items_scan.ItemScanFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.items_search.ItemsSearchFragment::class.java to injector<com.quarovex.ui.items_search.ItemsSearchFragment> { it.viewModelFactory = viewModelFactory },
             OrderPaymentActivity::class.java to injector<OrderPaymentActivity> { it.viewModelFactory = viewModelFactory },
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },

@@ -30,3 +30,10 @@ fun Activity.hideKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** Shows the soft keyboard for the activity's focused view. */
+fun showKeyboard(activity: Activity) {
+    val focused = activity.currentFocus ?: return
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT)
+}

@@ -155,4 +155,8 @@ interface GzApi {
     /** A page of a product's analogs (other products with its active ingredient or of its category). */
     @GET("gz/v1/products/{id}/analogs")
     suspend fun getAnalogs(@Path("id") id: Long, @Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
+
+    /** Product names that contain the query (the search screen's suggestions), as `{"list": [...]}`. */
+    @GET("gz/v1/suggestions")
+    suspend fun getSuggestions(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Suggestion>
 }

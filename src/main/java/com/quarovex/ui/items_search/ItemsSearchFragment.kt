@@ -1,8 +1,6 @@
 package com.quarovex.ui.items_search
 
-import adapter.SuggestionsAdapter
-import analytics.ScreenAnalytics
-import analytics.SearchAnalytics
+import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,8 +25,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.databinding.ItemsSearchBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Resource
+import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
 import com.quarovex.valueobject.Suggestion
-import decoration.DividerDecoration
+import decorations.DividerDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -42,7 +41,7 @@ import search.HistoryHeaderAdapter
 import search.ItemsSearchFragmentArgs
 import search.SuggestionAdapter
 import search.SuggestionViewModel
-import utils.hideKeyboard
+import extensions.hideKeyboard
 import utils.showKeyboard
 
 class ItemsSearchFragment : BaseFragment() {
@@ -50,7 +49,7 @@ class ItemsSearchFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.items_search
 
 
-    private val viewBinding by viewBinding { ItemsSearchBinding.bind(requireView()) }
+    private val viewBinding by viewBinding { _: ItemsSearchFragment -> ItemsSearchBinding.bind(requireView()) }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -81,7 +80,7 @@ class ItemsSearchFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returning from the results screen.
-        ScreenAnalytics.trackScreen("экран_Поиск")
+        Analytics.trackScreen("экран_Поиск")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class ItemsSearchFragment : BaseFragment() {
                 // Any exception from launching, such as no activity able to handle the speech
                 // intent, is dropped and the tap does nothing.
                 runCatching {
-                    SearchAnalytics.logSpeechStart("Search")
+                    Analytics.voiceSearchClick("Search")
                     speechLauncher.launch(
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
@@ -160,7 +159,7 @@ class ItemsSearchFragment : BaseFragment() {
                     showKeyboard(requireActivity())
                     // Puts the cursor after the last character so typing appends.
                     viewBinding.searchView.setSelection(viewBinding.searchView.text.length)
-                    SearchAnalytics.logSearchFocus("Search")
+                    Analytics.searchClick("Search")
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -174,8 +173,8 @@ class ItemsSearchFragment : BaseFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewBinding.suggestions.adapter = SuggestionsAdapter().apply {
-            setAdapters(historyHeaderAdapter, suggestionAdapter)
+        viewBinding.suggestions.adapter = SectionedAdapter().apply {
+            setSections(historyHeaderAdapter, suggestionAdapter)
         }
         viewBinding.suggestions.addItemDecoration(
             DividerDecoration(
@@ -184,7 +183,7 @@ class ItemsSearchFragment : BaseFragment() {
                 false,
                 false
             ).apply {
-                attachAdapter(suggestionAdapter)
+                setAdapter(suggestionAdapter)
             }
         )
 
