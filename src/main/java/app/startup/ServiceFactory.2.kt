@@ -28,7 +28,6 @@ import details.DetailsRepository
 import overlay.OverlayController
 import location.LocationProvider
 import region.selection.RegionRepository
-import ru.zenvenix.data.database.AppDatabase
 import ru.zenvenix.ui.main.MainActivity
 import store.list.StoreListViewModel
 import app.onboarding2.OnboardingManager
@@ -123,32 +122,6 @@ internal fun ServiceFactory.invokeRest(caseIndex: Int, receiver: Any?, argument:
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
                 return RegionRepository(p.get<UserSessionRepository>(), p.get<LocationProvider>(), p.get<LocationUseCase>(), p.get<CoroutineScope>(CoroutineScopes.ioCoroutineScope))
-            }
-
-            15->{
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // The name app-database is the stored file name. Changing it makes Room open a
-                // new, empty database.
-                val instance = Room.databaseBuilder(p.androidContext(), AppDatabase::class.java, "app-database")
-                // Upgrades from version 1 or 2 run these migrations in order. If a stored version
-                // has no path to the current schema, Room throws when opening.
-                instance.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
-                return instance.build()
-            }
-
-            16-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // Both this DAO and the one at index 17 come from the AppDatabase type that index
-                // 15 builds.
-                return (p.get<AppDatabase>() as AppDatabase).notificationsDao()
-            }
-
-            17-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return (p.get<AppDatabase>() as AppDatabase).suggestionDao()
             }
 
             23-> {

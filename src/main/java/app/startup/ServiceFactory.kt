@@ -38,6 +38,7 @@ import kotlinx.coroutines.SupervisorJob
 import onboarding.OnboardingRepository
 
 import ru.zenvenix.R
+import ru.zenvenix.data.database.AppDatabase
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDatabase
 
 // Builds one dependency definition per index; most take a scope and its parameters.
@@ -160,6 +161,32 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 return helper
             }
 
+            15->{
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                // The name app-database is the stored file name. Changing it makes Room open a
+                // new, empty database.
+                val instance = Room.databaseBuilder(p.androidContext(), AppDatabase::class.java, "app-database")
+                // Upgrades from version 1 or 2 run these migrations in order. If a stored version
+                // has no path to the current schema, Room throws when opening.
+                instance.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
+                return instance.build()
+            }
+
+            16-> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                // Both this DAO and the one at index 17 come from the AppDatabase type that index
+                // 15 builds.
+                return (p.get<AppDatabase>() as AppDatabase).notificationsDao()
+            }
+
+            17-> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return (p.get<AppDatabase>() as AppDatabase).suggestionDao()
+            }
+
             26 -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
@@ -175,8 +202,8 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             else -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
-                // Reached for every index the branches above do not list. Indices 1 to 8, 13, 15 to
-                // 17, 23 and 28 are in ServiceFactory.2.kt until their classes come in.
+                // Reached for every index the branches above do not list. Indices 1 to 8, 13, 23 and
+                // 28 are in ServiceFactory.2.kt until their classes come in.
                 return ContextHolder(p.get<Context>())
             }
         }

@@ -1,63 +1,101 @@
 package app.storage
 
-import app.reminder.data.MedicineReminderInsertAdapter
-import app.reminder.data.MedicineReminderUpdateAdapter
-import androidx.room.p0_2
-import db.DimenUtil
-import app.db.room.Flow
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import kotlinx.coroutines.flow.Flow
 import ru.zenvenix.data.database.SuggestionDao
 import ru.zenvenix.data.database.entity.HistorySearchSuggestion
-import app.ui.chat.DatabaseQuery
 
-internal class SuggestionDaoImpl(@JvmField val database: p0_2) :
+internal class SuggestionDaoImpl(@JvmField val database: RoomDatabase) :
     SuggestionDao {
 
     @JvmField
-    val converter = MedicineReminderInsertAdapter(2)
-    @JvmField
-    val listConverter = MedicineReminderUpdateAdapter(1)
+    val converter = object : EntityInsertionAdapter<HistorySearchSuggestion>(database) {
+        // name is the primary key, so inserting an existing suggestion replaces that row rather
+        // than adding a duplicate.
+        override fun createQuery() = "INSERT OR REPLACE INTO `suggestions` (`name`) VALUES (?)"
 
-    override suspend fun getSuggestions() {
+        override fun bind(statement: SupportSQLiteStatement, entity: HistorySearchSuggestion) =
+            statement.bindString(1, entity.name)
+    }
+    @JvmField
+    val listConverter = object : EntityDeletionOrUpdateAdapter<HistorySearchSuggestion>(database) {
+        override fun createQuery() = "DELETE FROM `suggestions` WHERE `name` = ?"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: HistorySearchSuggestion) =
+            statement.bindString(1, entity.name)
+    }
+
+    override suspend fun deleteAll() {
         this.database.let {
-            DimenUtil.performSuspending(it, false, true, DatabaseQuery(6))
+            CoroutinesRoom.execute(it, true) {
+                val statement = it.compileStatement("DELETE FROM suggestions")
+                it.runInTransaction { statement.executeUpdateDelete() }
+            }
         }
     }
 
-    override fun getSuggestionList(): List<HistorySearchSuggestion?> {
-        // Unlike the other reads, this one is not suspend. It passes true, false, as the bulk
-        // deletes do, while single-row writes pass false, true.
-        return DimenUtil.performBlocking(this.database, true, false, DatabaseQuery(7)
-        )
+    override fun getSuggestionList(): List<HistorySearchSuggestion> {
+        // Unlike the other reads, this one is not suspend.
+        return readNames(RoomSQLiteQuery.acquire("SELECT * FROM suggestions", 0), true)
     }
 
-    override fun observeSuggestions(): Flow<List<HistorySearchSuggestion?>> {
+    override fun observeSuggestions(): Flow<List<HistorySearchSuggestion>> {
         val database = this.database
         val tableNames = arrayOf("suggestions")
-        return com.bumptech.glide.e_2.K(database, tableNames, DatabaseQuery(3))
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM suggestions", 0)
+        return CoroutinesRoom.createFlow(database, false, tableNames) { readNames(statement, false) }
     }
 
-    override suspend fun insertSuggestion(suggestion: HistorySearchSuggestion?) {
+    override suspend fun insert(suggestion: HistorySearchSuggestion) {
         this.database.let {
-            // Insert and delete both go through EntityWriter and differ only in the last argument,
-            // 0 or 1.
-            DimenUtil.performSuspending(it, false, true, EntityWriter(this, suggestion, 0))
+            CoroutinesRoom.execute(it, true) { it.runInTransaction { converter.insert(suggestion) } }
         }
     }
 
-    override suspend fun deleteSuggestion(
-        suggestion: HistorySearchSuggestion?
+    override suspend fun delete(
+        suggestion: HistorySearchSuggestion
     ) {
         this.database.let {
-            DimenUtil.performSuspending(it, false, true, EntityWriter(this, suggestion, 1))
+            CoroutinesRoom.execute(it, true) { it.runInTransaction { listConverter.handle(suggestion) } }
         }
     }
 
-    /**
-     * These bulk deletes pass their flags in the reverse order of the single-row writes.
-     */
-    override suspend fun deleteAllSuggestions() =
-        DimenUtil.performSuspending(this.database, true, false, DatabaseQuery(4))
+    // COUNT(*) returns one row, so the 0 is only a fallback. The long count is narrowed to int.
+    override suspend fun count(): Int =
+        read(RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM suggestions", 0)) { if (it.moveToFirst()) it.getLong(0).toInt() else 0 }
 
-    override suspend fun clearHistory() =
-        DimenUtil.performSuspending(this.database, true, false, DatabaseQuery(5))
+    // The row with the lowest rowid, or null when the table is empty.
+    override suspend fun getOldest(): HistorySearchSuggestion? =
+        read(RoomSQLiteQuery.acquire("SELECT rowid, * FROM suggestions ORDER BY rowid ASC LIMIT 1", 0)) {
+            val nameIndex = getColumnIndexOrThrow(it, "name")
+            if (it.moveToFirst()) HistorySearchSuggestion(it.getString(nameIndex)) else null
+        }
+
+    private suspend fun <R> read(statement: RoomSQLiteQuery, block: (Cursor) -> R): R =
+        CoroutinesRoom.execute(database, false, null) {
+            try {
+                query(database, statement, false, null).use(block)
+            } finally {
+                statement.release()
+            }
+        }
+
+    /** Every row's name; an empty table gives an empty list. A one-shot query is released after use. */
+    private fun readNames(statement: RoomSQLiteQuery, release: Boolean): List<HistorySearchSuggestion> =
+        try {
+            query(database, statement, false, null).use { cursor ->
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                buildList { while (cursor.moveToNext()) add(HistorySearchSuggestion(cursor.getString(nameIndex))) }
+            }
+        } finally {
+            if (release) statement.release()
+        }
 }
