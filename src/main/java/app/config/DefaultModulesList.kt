@@ -23,13 +23,16 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenvenix.data.database.AppDatabase
+import ru.zenvenix.data.database.NotificationsDao
+import ru.zenvenix.data.database.SuggestionDao
 import splash.SplashViewModel
 import stub.EmptyMarker
 import stub.Marker
 
 /**
  * Koin module of the app-wide services that BaseApplication resolves at start: the builders of
- * app.startup.ServiceFactory (indices 20 to 25), the marker of app.di6.ModuleDefinition (index 5),
+ * app.startup.ServiceFactory (indices 15 to 17: the app database and its DAOs; 20 to 25), the marker of app.di6.ModuleDefinition (index 5),
  * the IxreNia controller of app.di6.ServiceDefinitions (index 14) with the phone history of
  * app.di6.DependencyFactory (index 21), the storage check, and what StartActivity and AuthActivity
  * resolve: SplashViewModel and the Sber sign-in state (SwitchFunction(20), whose branch is in
@@ -37,6 +40,9 @@ import stub.Marker
  * StoreListViewModel, AuthViewModel: SwitchFunction(8)) waits for its classes.
  */
 val defaultModules: Module = module {
+    single { ServiceFactory(15).invoke(this, it) as AppDatabase }
+    single { ServiceFactory(16).invoke(this, it) as NotificationsDao }
+    single { ServiceFactory(17).invoke(this, it) as SuggestionDao }
     single { ServiceFactory(20).invoke(this, it) as SdkFactory }
     single { ServiceFactory(21).invoke(this, it) as Validator }
     single { ServiceFactory(22).invoke(this, it) as SdkHolder }
