@@ -51,7 +51,7 @@ public final class BlockViewHolder extends RecyclerView.ViewHolder {
 
                     // This runs once per holder, and only after all three views were found. The
                     // offset is 12 passed through UiUtils.dpToPx.
-                    recyclerView.i(new OffsetDecoration(UiUtils.dpToPx(12), false, true));
+                    recyclerView.addItemDecoration(new OffsetDecoration(UiUtils.dpToPx(12), false, true));
                     return;
                 }
             }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Sends a fixed action to the host's dataSource, chosen by kind, and always returns Unit.INSTANCE.
  */
-public final class EventAction implements Function0 {
+public final class EventAction implements Function0<Unit> {
     public final int kind;
     public final CardsAdapter host;
 
@@ -22,7 +22,7 @@ public final class EventAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Kinds 0 and 1 both send RetryAction and only kind 2 sends CloseAction. Kind 3 and any
         // other value send BackAction.
         switch (kind) {

@@ -12,10 +12,12 @@ import app.state4.UiUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import android.graphics.drawable.Drawable;
 
-import h5.h0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -27,7 +29,7 @@ import ui.binding.ImageFrameBinding;
 /**
  * Shows only long or only short banners, fixed per instance by the constructor's viewType.
  */
-public final class HomeBannerAdapter extends h0_2 {
+public final class HomeBannerAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final int viewType;
     public final Function1 callback;
@@ -44,7 +46,7 @@ public final class HomeBannerAdapter extends h0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The viewType parameter is ignored; the holder kind comes from the field.
         switch (this.viewType) {
             case 0:
@@ -57,13 +59,13 @@ public final class HomeBannerAdapter extends h0_2 {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder target, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder target, int index) {
         switch(viewType) {
             case 0:
                 LongBannerViewHolder holder1 = (LongBannerViewHolder) target;
                 // For viewType 0 each item must be an ItemLongBannerView, or the cast throws.
                 // getClass() throws on a null item.
-                Object one_item = d.f.get(index);
+                Object one_item = getCurrentList().get(index);
                 one_item.getClass();
                 ItemLongBannerView one_longBanner = (ItemLongBannerView) one_item;
                 ImageFrameBinding imageHolder = holder1.binding;
@@ -72,38 +74,38 @@ public final class HomeBannerAdapter extends h0_2 {
                 // Long banners take clicks on the image, while short banners take them on the
                 // whole frame. Both use setClickListenerWithDelay with 300L.
                 UiUtils.setClickListenerWithDelay(imageView, 300L,
-                        new LambdaDispatcher(5, homeBannerAdapter1, one_longBanner));
+                        (kotlin.jvm.functions.Function0) new LambdaDispatcher(5, homeBannerAdapter1, one_longBanner));
 
                 ImageView image = imageHolder.image;
                 // The request uses the item's imageUrl, passes ic_default to both k and f, and
                 // ends on the same image view.
-                n_2 request1 = b_2.d(image).k(one_longBanner.imageUrl);
+                RequestBuilder<Drawable> request1 = Glide.with(image).load(one_longBanner.getImageUrl());
                 int id2 = R.drawable.ic_default;
-                request1 = (n_2) request1.k(id2);
-                n_2 request2 = (n_2) request1.f(id2);
+                request1 = request1.placeholder(id2);
+                RequestBuilder<Drawable> request2 = request1.error(id2);
                 ImageView imageView1 = imageHolder.image;
-                request2.z(imageView1);
+                request2.into(imageView1);
                 break;
             default:
                 ShortBannerViewHolder holder2 = (ShortBannerViewHolder) target;
                 // Any viewType other than 0 needs an ItemShortBannerView here. The same null check
                 // applies.
-                Object two_item = d.f.get(index);
+                Object two_item = getCurrentList().get(index);
                 two_item.getClass();
                 ItemShortBannerView two_shortBanner = (ItemShortBannerView) two_item;
                 ImageFrameBinding imageHolder2 = holder2.binding;
                 FrameLayout wrapper = imageHolder2.root;
                 HomeBannerAdapter homeBannerAdapter2 = holder2.adapter;
                 UiUtils.setClickListenerWithDelay(wrapper, 300L,
-                        new LambdaDispatcher(6, homeBannerAdapter2, two_shortBanner));
+                        (kotlin.jvm.functions.Function0) new LambdaDispatcher(6, homeBannerAdapter2, two_shortBanner));
 
                 ImageView image2 = imageHolder2.image;
-                n_2 request3 = b_2.d(image2).k(two_shortBanner.imageUrl);
+                RequestBuilder<Drawable> request3 = Glide.with(image2).load(two_shortBanner.getImageUrl());
                 int id3 = R.drawable.ic_default;
-                request3 = (n_2) request3.k(id3);
-                n_2 request4 = (n_2) request3.f(id3);
+                request3 = request3.placeholder(id3);
+                RequestBuilder<Drawable> request4 = request3.error(id3);
                 ImageView imageView2 = imageHolder2.image;
-                request4.z(imageView2);
+                request4.into(imageView2);
                 break;
         }
     }

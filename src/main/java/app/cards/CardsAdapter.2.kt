@@ -1,0 +1,288 @@
+// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0), orders (2), reminder
+// menu (3) and sort options (4) modes, and the home mode's orders row (ListViewHolder), which builds an orders-mode
+// adapter. Their classes exist nowhere in the tree or are out: CardCallback, OrdersOrientation, OrderViewHolder,
+// OrderClickHandler, OrderSummaryPresentationModel (its status model is nowhere), ReminderMenuListener,
+// MedicineViewHolder2, IndexedClickAction, SimpleDiffCallback, TrackingTimeItem (out), CardViewHolder (out); and the
+// important-product row (ProductLabelViewHolder), whose product-card binding exists nowhere.
+// Each piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
+
+package app.cards
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.Glide
+
+import actions.IndexedClickAction
+
+import adapter.BaseViewHolder
+import adapter.ItemAdapter
+
+import bindings.ProductCardContentBinding
+import ui.binding.RecyclerPairBinding
+
+import app.list.decoration.OffsetDecoration
+
+import diff.SimpleDiffCallback
+
+import app.catalog.model.HomeBannerAdapter
+import app.catalog.model.BlockViewHolder
+import app.catalog.model.ButtonViewHolder
+import app.catalog.model.HeaderViewHolder
+import app.catalog.model.EventAction
+import app.catalog.model.ItemProfitable
+import app.catalog.model.OrdersState
+import app.catalog.model.FenneLioItem
+import app.catalog.model.FenneLioOfferItem
+import app.catalog.model.ItemDiffCallback
+import app.catalog.model.ListViewHolder
+import app.catalog.model.LongPromoBannersView
+import app.catalog.model.LongHeaderViewHolder
+import app.catalog.model.ProductsView
+import app.catalog.model.ItemEventAction
+import home.OrderClickHandler
+import app.catalog.model.ProductLabelViewHolder
+import app.catalog.model.ShortPromoBannersView
+import app.catalog.model.SimpleViewHolder
+
+import orders.OrderViewHolder
+import orders.OrdersOrientation
+
+import order.summary.OrderSummaryPresentationModel
+
+import productcard.ProductCardDefaults
+
+import app.storeselection.ui.ProductCardAdapter
+
+import app.ui.handlers.MedicineViewHolder
+import reminders.MedicineViewHolder2
+import app.ui.handlers.MenuItem2
+import reminders.ReminderMenuListener
+import app.ui.handlers.TrackingTimeItem
+
+import ru.zenvenix.R
+import ru.zenvenix.ui.utils.design_components.button.ButtonView
+
+import app.state4.TextValue2
+import uikit.ViewHelper
+
+import feedback.ui.ComponentAdapter
+
+import views.ViewFinder
+
+
+// constructors (after the home one):
+
+    /**
+     * Orders. The orientation is fixed for the adapter's life, so the home bind builds a new
+     * orders adapter when the orientation must change.
+     */
+    constructor(kind: OrdersOrientation, host: OrderClickHandler) : super(ItemDiffCallback.SHARED_INSTANCE) {
+        this.viewType = 2
+        this.dataSource = kind
+        this.extra = host
+    }
+
+    constructor(primaryCallback: CardCallback, secondaryCallback: CardCallback) : super(SimpleDiffCallback(5)) {
+        this.viewType = 0
+        this.dataSource = primaryCallback
+        this.extra = secondaryCallback
+    }
+
+    constructor(context: Context, callback: ReminderMenuListener) : super(SimpleDiffCallback(15)) {
+        this.viewType = 3
+        this.dataSource = context
+        this.extra = callback
+    }
+
+    /**
+     * The trailing Byte argument picks this sort-options overload over the reminder-menu one with
+     * the same first two parameters.
+     */
+    constructor(context: Context, callback: ReminderMenuListener, flag: Byte) : super(SimpleDiffCallback(16)) {
+        this.viewType = 4
+        this.dataSource = context
+        this.extra = callback
+    }
+
+// onCreateViewHolder, when (this.viewType), before and after the home branch 1:
+            0 -> {
+                val inflater = LayoutInflater.from(context.context)
+                // attachToRoot is false because RecyclerView attaches item views itself.
+                val root = inflater.inflate(R.layout.item_cards, context, false)
+                CardViewHolder(this, root)
+            }
+            2 -> {
+                val view = RecyclerPairBinding.inflate(LayoutInflater.from(context.context), context)
+                // The holder takes its orientation and click handler from this adapter's own
+                // dataSource and extra.
+                OrderViewHolder(
+                    view,
+                    this.dataSource as OrdersOrientation,
+                    this.extra as OrderClickHandler
+                )
+            }
+            3 -> {
+                val inflater = LayoutInflater.from(context.context)
+                val root = inflater.inflate(R.layout.item_medical_reminder_time_table_product_menu, context, false)
+                MedicineViewHolder2(this, root)
+            }
+            else -> {
+                val inflater = LayoutInflater.from(context.context)
+                val root = inflater.inflate(R.layout.item_sort, context, false)
+                MedicineViewHolder(this, root)
+            }
+
+// onBindViewHolder, when (viewType), before the home branch 1:
+            0 -> {
+                val holder = holder as CardViewHolder
+                val item = differ.currentList[position] as CardsState
+                val binding = holder.binding
+                val host = holder.host
+                val view = binding.image as AppCompatImageView
+                val source = item.endDrawable
+                ViewHelper.animateBackgroundColor(view, source)
+                // Every single-click listener here gets 300L. Index 0 marks a tap on the image, 1
+                // a tap on the whole row.
+                ViewHelper.setOnSingleClickListener(view, 300L, CardsClickAction(host, item, 0))
+                ViewHelper.animateBackgroundColor(binding.accessory as AppCompatImageView, item.startDrawable)
+                ViewHelper.setTextValue(binding.text as AppCompatTextView, item.title)
+                ViewHelper.setOnSingleClickListener(binding.root as ConstraintLayout, 300L, CardsClickAction(host, item, 1))
+            }
+
+// onBindViewHolder, home branch 1, after the BlockViewHolder row:
+                } else if (holder is ListViewHolder) {
+                    val item = differ.currentList[position] as OrdersState
+                    val binding = holder.binding
+                    val orders = item.orders
+                    // Exactly one order gets a vertical list. Zero orders, or two or more, get
+                    // horizontal.
+                    val orientation = if (orders.size == 1) {
+                        OrdersOrientation.VERTICAL
+                    } else {
+                        OrdersOrientation.HORIZONTAL
+                    }
+                    val currentAdapter = holder.ordersAdapter
+                    // Orientation is set at construction, so a new adapter is needed when it's
+                    // absent or when the order count moves between 1 and another value.
+                    if (currentAdapter == null || currentAdapter.dataSource as OrdersOrientation != orientation) {
+                        val host = holder.host
+                        val ordersAdapter = CardsAdapter(orientation, OrderClickHandler(host, 0))
+                        holder.ordersAdapter = ordersAdapter
+                        binding.list.adapter = ordersAdapter
+                    }
+                    holder.ordersAdapter?.submitList(orders)
+                    // The count check adds the 8 dp spacing once per list, so rebinds don't stack
+                    // more decorations.
+                    if (binding.list.itemDecorationCount == 0) {
+                        binding.list.addItemDecoration(OffsetDecoration(ViewHelper.dpToPx(8), false, true))
+                    }
+
+// onBindViewHolder, home branch 1, after the BlockViewHolder row (kept out: ProductCardContentBinding,
+// ViewFinder.bindProductCard and productcard.ProductCardDefaults exist nowhere):
+                } else if (holder is ProductLabelViewHolder) {
+                    val item = currentList[position] as FenneLioItem
+                    val binding = holder.binding
+                    val host = holder.host
+                    // Three margins are 16 dp and the fourth is 0 dp. The same values are used for
+                    // the offer card below.
+                    ViewHelper.setMargins(
+                        binding.root as ConstraintLayout,
+                        UiUtils.dpToPx(16),
+                        UiUtils.dpToPx(16),
+                        UiUtils.dpToPx(16),
+                        UiUtils.dpToPx(0)
+                    )
+                    val variant = ProductCardDefaults.variant
+                    // The shared product-card content binds onto this row's root view.
+                    ViewFinder.bindProductCard(ProductCardContentBinding.bind(binding.root as ConstraintLayout), item.product)
+                    val details: TextView = binding.text as AppCompatTextView
+                    details.setText(R.string.details)
+                    // EventAction codes: 0 details of an important product, 1 details of an
+                    // offer, 2 the offer's button.
+                    UiUtils.setClickListenerWithDelay(details, 300L, EventAction(host, 0))
+
+// onBindViewHolder, after the home branch 1:
+            2 -> {
+                val holder = holder as OrderViewHolder
+                // A null entry leaves the holder as last bound.
+                val item = differ.currentList[position] as OrderSummaryPresentationModel?
+                if (item != null) {
+                    holder.bind(item)
+                }
+            }
+            3 -> {
+                val holder = holder as MedicineViewHolder2
+                val item = differ.currentList[position] as MenuItem2
+                val binding = holder.binding
+                val host = holder.host
+                (binding.text as TextView).text = item.title
+                val textView = binding.text as TextView
+                // The row's color and arrow come from adapterPosition against the host's current
+                // list. With 4 items, index 3 is red with no arrow and indexes 0 to 2 are grey
+                // with an arrow.
+                val bindPosition = holder.adapterPosition
+                val hostDiffer = host.differ
+                val items = hostDiffer.currentList
+                val lastIndex = items.size - 1
+                // host is this adapter, so in this mode dataSource is the Context from the
+                // constructor.
+                val context = host.dataSource as Context
+                textView.setTextColor(
+                    if (bindPosition != lastIndex) context.resources.getColor(R.color.grey_black)
+                    else context.resources.getColor(R.color.error_1000)
+                )
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == hostDiffer.currentList.size - 1) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                } else {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        null,
+                        android.support.v4.media.session.a_2.v(context, R.drawable.ic_arrow_right),
+                        null
+                    )
+                }
+                // Action 27 is the reminder-menu tap and 28 the sort-option tap, both sent to the
+                // same IndexedClickAction.
+                ViewHelper.setOnSingleClickListener(textView, 300L, IndexedClickAction(27, host, item))
+            }
+            else -> {
+                val holder = holder as MedicineViewHolder
+                val item = differ.currentList[position] as TrackingTimeItem
+                val binding = holder.binding
+                val host = holder.host
+                val context = host.dataSource as Context
+                val id = item.trackingTime.id
+                (binding.text as AppCompatTextView).text = context.getString(id)
+                val textView: TextView = binding.text as AppCompatTextView
+                val bindPosition = holder.adapterPosition
+                val hostDiffer = host.differ
+                val resources: Resources
+                val colorRes: Int
+                if (bindPosition != hostDiffer.currentList.size - 1) {
+                    resources = context.resources
+                    colorRes = R.color.grey_black
+                } else {
+                    resources = context.resources
+                    colorRes = R.color.error_1000
+                }
+                textView.setTextColor(resources.getColor(colorRes))
+                val divider = binding.divider
+                val currentPosition = holder.adapterPosition
+                // The last sort option gets no divider, like the last menu row gets no arrow.
+                divider.visibility = if (currentPosition != hostDiffer.currentList.size - 1) View.VISIBLE else View.GONE
+                ViewHelper.setOnSingleClickListener(binding.container as ConstraintLayout, 300L, IndexedClickAction(28, host, item))
+            }
