@@ -9,6 +9,7 @@ interface AnalyticsEvent {
     /** Program B's event names (as kf.TrackerEvent's), by what the screens call them. */
     companion object {
         fun openItem() = "open_item"
+        fun authCodeRequested() = "auth_code_requested"
         fun openFilter() = "open_filter"
         fun addToCart() = "add_to_cart"
         fun changeQuantity() = "change_quantity"

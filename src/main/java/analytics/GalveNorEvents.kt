@@ -15,4 +15,7 @@ class GalveNorEvents {
     fun trackProductView(product: com.quarovex.clean.domain.models.Product) = Analytics.track("product_view ${product.id}")
 
     fun trackProductVisit(product: com.quarovex.clean.domain.models.Product) = Analytics.track("product_visit ${product.id}")
+
+    /** A client signed in. */
+    fun trackAuthorization(client: com.quarovex.clean.domain.models.Client) = Analytics.track("authorization ${client.id}")
 }

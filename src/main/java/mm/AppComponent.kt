@@ -83,6 +83,7 @@ class AppComponent(private val application: Application) {
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
+                auth.AuthViewModel::class.java to Provider { auth.AuthViewModel(api, clientRepository) },
                 OrderCheckViewModel::class.java to Provider { OrderCheckViewModel(api, clientRepository) },
                 AddressesViewModel::class.java to Provider { AddressesViewModel(api) },
                 StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) },
@@ -129,6 +130,10 @@ class AppComponent(private val application: Application) {
             OrderCheckActivity::class.java to injector<OrderCheckActivity> { it.viewModelFactory = viewModelFactory },
             OrderSuccessActivity::class.java to injector<OrderSuccessActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.auth_phone.AuthFragment::class.java to injector<com.quarovex.ui.auth_phone.AuthFragment> {
+                it.viewModelFactory = viewModelFactory
+                it.galveNorEvents = GalveNorEvents()
+            },
             CartFragment::class.java to injector<CartFragment> {
                 it.viewModelFactory = viewModelFactory
                 it.galveNorEvents = GalveNorEvents()

@@ -39,6 +39,14 @@ interface GzApi {
     suspend fun subscribeConsultation(@Path("code") code: String, @Body body: Map<String, String>)
 
     /** The signed-in client's profile. */
+    /** Sends the sign-in code by SMS to the phone; the answer tells when a new code may be asked for. */
+    @POST("gz/v1/auth/code")
+    suspend fun sendAuthCode(@Body body: Map<String, String>): com.quarovex.valueobject.AuthResponse
+
+    /** Signs in with a third-party service's token (not available on the stand-in backend). */
+    @POST("gz/v1/auth/{service}")
+    suspend fun authByService(@Path("service") service: String, @Body body: Map<String, String>): com.quarovex.clean.domain.models.ExternalRegister
+
     @GET("gz/v1/client")
     suspend fun getClient(@Header("Authorization") token: String): Client
 

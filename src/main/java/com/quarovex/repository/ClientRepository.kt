@@ -38,6 +38,14 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
     /** Keeps the order at the pharmacy longer; the backend answers whether it could and until when. */
     suspend fun prolongOrder(orderId: Long): ProlongationDto = api.prolongOrder("Bearer ${signedInToken()}", orderId)
 
+    /** Keeps the token of the client who signed in; from now on the client is signed in here. */
+    fun signIn(token: String) {
+        prefs.edit().putString(KEY_TOKEN, token).apply()
+    }
+
+    /** The client whose token this is, before it is kept. */
+    suspend fun client(token: String): Client = api.getClient("Bearer $token").also { it.authToken = token }
+
     /** Forgets the signed-in client on this device. */
     fun signOut() {
         prefs.edit().remove(KEY_TOKEN).apply()

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resource.Resource
 import utils.PhoneFormatter
-import utils.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import utils.showErrorMessage
 import utils.textWithLink
 import utils.toErrorMessage
@@ -78,20 +78,20 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
      * before the fragment reaches STARTED.
      */
     private val hintLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { onCredentialResult(it) }
-    private val yandexAuthSdk = dr.e_2.a.a(dr.c_2(GorzdravApplication.appContext))
-    private val yandexAuthLauncher = registerForActivityResult(yandexAuthSdk.a()) { handleYandexResult(it) }
+    private val yandexAuthSdk = com.yandex.authsdk.YandexAuthSdk.create(com.yandex.authsdk.YandexAuthOptions(GorzdravApplication.appContext))
+    private val yandexAuthLauncher = registerForActivityResult(yandexAuthSdk.contract) { handleYandexResult(it) }
 
     private val tinkoffAuthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onTinkoffResult(it) }
 
-    private val vkCallback = object : fq.c_2 {
-        override fun b(accessToken: cq.a_2) {
+    private val vkCallback = object : com.vk.id.auth.VKIDAuthCallback {
+        override fun onAuth(accessToken: com.vk.id.AccessToken) {
             viewModel.authByService(
                 services = ExternalAuthServices.VK,
-                payload = accessToken.b()
+                payload = accessToken.token
             )
         }
 
-        override fun c(fail: cq.m_2) {}
+        override fun onFail(fail: com.vk.id.VKIDAuthFail) {}
     }
 
     /**
@@ -120,7 +120,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
      */
     private fun processAuthResource(resource: Resource<AuthResponse>) {
         setLoading(resource.isLoading)
-        when (resource.state) {
+        when (resource.status) {
             Resource.Status.SUCCESS -> resource.data?.also(::navigateToConfirm)
             Resource.Status.ERROR -> {
                 resource.error?.also { error ->
@@ -137,7 +137,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
      */
     private fun processClientResource(resource: Resource<Client>) {
         setLoading(resource.isLoading)
-        when (resource.state) {
+        when (resource.status) {
             Resource.Status.SUCCESS -> {
                 resource.data?.let { client ->
                     client.authToken = viewModel.authToken.value ?: ""
@@ -157,7 +157,7 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
      */
     private fun processExternalRegisterResource(resource: Resource<ExternalRegister>) {
         setLoading(resource.isLoading)
-        when (resource.state) {
+        when (resource.status) {
             Resource.Status.SUCCESS -> {
                 resource.data?.let { data ->
                     when (data.action) {
@@ -181,14 +181,14 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
      * Обработка состояния результата авторизации через
      * Yandex
      */
-    private fun handleYandexResult(result: dr.d_2) {
+    private fun handleYandexResult(result: com.yandex.authsdk.YandexAuthResult) {
         when (result) {
-            is dr.d_2.c_2 -> viewModel.authByService(
+            is com.yandex.authsdk.YandexAuthResult.Success -> viewModel.authByService(
                 services = ExternalAuthServices.YANDEX,
-                payload = result.a().a()
+                payload = result.token.value
             )
-            is dr.d_2.b_2 -> {}
-            is dr.d_2.a_2 -> {}
+            is com.yandex.authsdk.YandexAuthResult.Cancelled -> {}
+            is com.yandex.authsdk.YandexAuthResult.Failure -> {}
         }
     }
 
@@ -371,16 +371,16 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             yandexId.clicks()
-                .onEach { yandexAuthLauncher.launch(dr.b_2()) }
+                .onEach { yandexAuthLauncher.launch(com.yandex.authsdk.YandexAuthLoginOptions()) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             vkId.clicks()
                 .onEach {
                     activity?.let {
-                        cq.k_2.o.a().let { sdkInstance ->
-                            sdkInstance.l(it, vkCallback, fq.d_2.a_2().apply {
-                                b(setOf("phone", "email"))
-                            }.a())
+                        com.vk.id.VKID.instance.let { sdkInstance ->
+                            sdkInstance.authorize(it, vkCallback, com.vk.id.auth.VKIDAuthParams.Builder().apply {
+                                scopes = setOf("phone", "email")
+                            }.build())
                         }
                     }
                 }
