@@ -654,27 +654,7 @@ public final class BackendServer {
             System.err.println("[backend] sign-in code for " + phone + ": " + str(rules, "signInCode"));
             return obj("expire_seconds", num(rules, "codeExpireSeconds", 60));
         });
-        on("POST", "mobile/v1/auth/phone/confirm", c -> {
-            String phone = digits(str(c.body, "phone")), code = str(c.body, "code");
-            if (code == null || !code.equals(pendingCodes.get(phone))) throw new ApiError(400, "INVALID_CODE", "The code is wrong");
-            pendingCodes.remove(phone);
-            boolean isNew = !usersByPhone.containsKey(phone);
-            if (isNew) usersByPhone.put(phone, obj("id", "u" + (usersByPhone.size() + 1), "phone", phone, "registrationDate", LocalDate.now().toString(),
-                    "newsAgreement", false, "eReceipt", false, "loyalty", obj("number", "20000000" + phone.substring(phone.length() - 5), "level", "Basic", "balance", 0.0),
-                    "bonusHistory", List.of()));
-            JsonObject user = usersByPhone.get(phone);
-            Client guest = c.client, mine = clients.computeIfAbsent("user:" + str(user, "id"), k -> new Client());
-            if (guest != mine) {
-                guest.cart.forEach((id, n) -> mine.cart.merge(id, n, Math::max));
-                mine.favourites.addAll(guest.favourites);
-                if (mine.regionId == null) { mine.regionId = guest.regionId; mine.storeId = guest.storeId; mine.method = guest.method; mine.address = guest.address; }
-            }
-            JsonObject out = tokens(phone);
-            out.addProperty("is_new", isNew);
-            out.addProperty("loyalty_card_created", isNew);
-            out.add("profile", profile(user));
-            return out;
-        });
+        on("POST", "mobile/v1/auth/phone/confirm", c -> signIn(c, digits(str(c.body, "phone")), str(c.body, "code")));
         on("POST", "mobile/v1/auth/refresh", c -> {
             String phone = refreshTokens.remove(Objects.requireNonNullElse(str(c.body, "refresh_token"), String.valueOf(str(c.body, "refreshToken"))));
             if (phone == null) throw new ApiError(401, "INVALID_REFRESH_TOKEN", "Sign in again");
@@ -691,6 +671,35 @@ public final class BackendServer {
             if (third.equals("tinkoff")) on("POST", "auth/token", no); // TokenApi: Tinkoff's OAuth code-for-token exchange
         }
     }
+
+    /** Signs the caller in when the code is the one last sent to the phone: the guest's cart and favourites go along. */
+    private JsonObject signIn(Call c, String phone, String code) {
+        if (code == null || !code.equals(pendingCodes.get(phone))) throw new ApiError(400, "INVALID_CODE", "The code is wrong");
+        pendingCodes.remove(phone);
+        boolean isNew = !usersByPhone.containsKey(phone);
+        if (isNew) usersByPhone.put(phone, obj("id", "u" + (usersByPhone.size() + 1), "phone", phone, "registrationDate", LocalDate.now().toString(),
+                "newsAgreement", false, "eReceipt", false, "loyalty", obj("number", "20000000" + phone.substring(phone.length() - 5), "level", "Basic", "balance", 0.0),
+                "bonusHistory", List.of()));
+        JsonObject user = usersByPhone.get(phone);
+        Client guest = c.client, mine = clients.computeIfAbsent("user:" + str(user, "id"), k -> new Client());
+        if (guest != mine) {
+            guest.cart.forEach((id, n) -> mine.cart.merge(id, n, Math::max));
+            mine.favourites.addAll(guest.favourites);
+            if (mine.regionId == null) { mine.regionId = guest.regionId; mine.storeId = guest.storeId; mine.method = guest.method; mine.address = guest.address; }
+        }
+        JsonObject out = tokens(phone);
+        out.addProperty("is_new", isNew);
+        out.addProperty("loyalty_card_created", isNew);
+        out.add("profile", profile(user));
+        return out;
+    }
+
+    /** The code last sent to the phone (digits), for a test that plays the user reading the SMS. */
+    public static synchronized String sentCode(String phone) {
+        return running == null ? null : running.pendingCodes.get(digits(phone));
+    }
+
+    private final Random codes = new Random();
 
     private JsonObject tokens(String phone) {
         String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
@@ -1001,6 +1010,22 @@ public final class BackendServer {
     }
 
     private void gzRoutes() {
+        on("POST", "gz/v1/auth/code", c -> {
+            String phone = digits(str(c.body, "phone"));
+            if (phone.length() < 11) throw new ApiError(400, "INVALID_PHONE", "Enter a phone number");
+            String code = String.format("%04d", codes.nextInt(10000));
+            pendingCodes.put(phone, code);
+            System.err.println("[backend] sign-in code for " + phone + ": " + code);
+            return obj("session", UUID.randomUUID().toString(), "expire", num(rules, "codeExpireSeconds", 60),
+                    "phone", "+7 *** ***-" + phone.substring(phone.length() - 4, phone.length() - 2) + "-" + phone.substring(phone.length() - 2), "next_try", 60);
+        });
+        on("POST", "gz/v1/auth/confirm", c -> {
+            JsonObject out = signIn(c, digits(str(c.body, "phone")), str(c.body, "code"));
+            // A new client registers first; a known one is signed in with the token.
+            return obj("auth_token", str(out, "access_token"), "has_profile", !out.get("is_new").getAsBoolean(),
+                    "action", out.get("is_new").getAsBoolean() ? "register" : null);
+        });
+        on("POST", "gz/v1/auth/{service}", c -> { throw new ApiError(503, "NOT_AVAILABLE", "Sign-in with " + c.p(1) + " is not available on this stand-in backend"); });
         on("GET", "gz/v1/cities", c -> {
             List<JsonObject> list = new ArrayList<>();
             JsonArray all = data.getAsJsonArray("regions");

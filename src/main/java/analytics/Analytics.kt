@@ -61,6 +61,12 @@ object Analytics {
 
     fun trackError(message: String?) = report("error", "message" to message)
 
+    fun trackError(message: String?, screenName: String) = report("error", "message" to message, "screen" to screenName)
+
+    fun trackResume() = report("resume")
+
+    fun trackLoginStart() = report("login_start")
+
     fun trackSignOut() = report("sign_out")
     fun onAccountRemoved() = report("account_removed")
 

@@ -5,4 +5,5 @@ object AnalyticsEvents {
     fun catalogSearch() = "catalog_search"
     fun catalogItems() = "catalog_items"
     fun catalogScan() = "catalog_scan"
+    fun confirmCodeEvent() = "confirm_code"
 }

@@ -3,7 +3,9 @@ package auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quarovex.api.GzApi
+import com.quarovex.clean.domain.models.ActionRegisterStatus.Companion.getRegisterStatusByRequestValue
 import com.quarovex.clean.domain.models.Client
+import com.quarovex.clean.domain.models.ConfirmCode
 import com.quarovex.clean.domain.models.ExternalRegister
 import com.quarovex.repository.ClientRepository
 import com.quarovex.ui.auth_phone.external_register.ExternalAuthServices
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
+import utils.PhoneFormatter
 
 /**
  * The sign-in screen's state: the SMS code request, the sign-in with a third-party service, the
@@ -43,6 +46,12 @@ class AuthViewModel(private val api: GzApi, private val clientRepository: Client
     var externalAuthService = ExternalAuthServices.NONE
         private set
 
+    private val _confirmCode = MutableStateFlow<Resource<ConfirmCode>>(Resource.success(null))
+    val confirmCode: StateFlow<Resource<ConfirmCode>> = _confirmCode
+
+    /** A code read from an SMS for the code field (the SMS retriever on the screen fills the field itself). */
+    val smsCodeFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
     fun setServicesVisible(visible: Boolean) {
         _isServicesVisible.value = visible
     }
@@ -53,6 +62,16 @@ class AuthViewModel(private val api: GzApi, private val clientRepository: Client
             _authResult.emit(Resource.loading())
             _authResult.emit(runCatching { api.sendAuthCode(mapOf("phone" to phone)) }
                 .fold({ Resource.success(it) }, { Resource.error(it) }))
+        }
+    }
+
+    /** Checks the code sent to the phone (given as typed). */
+    fun submitCode(phone: String, code: String) {
+        viewModelScope.launch {
+            _confirmCode.value = Resource.loading()
+            _confirmCode.value = runCatching {
+                api.confirmAuthCode(mapOf("phone" to PhoneFormatter.formatPhone(phone), "code" to code))
+            }.fold({ Resource.success(ConfirmCode(it.authToken, it.action.getRegisterStatusByRequestValue())) }, { Resource.error(it) })
         }
     }
 

@@ -22,3 +22,6 @@ fun View.throttledClicks(windowMillis: Long = 500L): Flow<Unit> {
         (now - last >= windowMillis).also { if (it) last = now }
     }
 }
+
+/** The countdown's length in milliseconds for a wait given in seconds. */
+fun Long.toTick(): Long = this * 1000L

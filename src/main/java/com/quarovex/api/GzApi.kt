@@ -43,6 +43,10 @@ interface GzApi {
     @POST("gz/v1/auth/code")
     suspend fun sendAuthCode(@Body body: Map<String, String>): com.quarovex.valueobject.AuthResponse
 
+    /** Checks the code sent to the phone; the answer carries the client's token and what is left to do. */
+    @POST("gz/v1/auth/confirm")
+    suspend fun confirmAuthCode(@Body body: Map<String, String>): com.quarovex.clean.data.dto.ConfirmCodeDto
+
     /** Signs in with a third-party service's token (not available on the stand-in backend). */
     @POST("gz/v1/auth/{service}")
     suspend fun authByService(@Path("service") service: String, @Body body: Map<String, String>): com.quarovex.clean.domain.models.ExternalRegister

@@ -32,10 +32,10 @@ import com.quarovex.clean.domain.models.Client
 import com.quarovex.clean.domain.models.ConfirmCode
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.AuthResponse
-import en.AuthViewModel
+import auth.AuthViewModel
 import en.ConfirmCodeFragmentArgs
-import ip.getErrorMessage
-import ip.showError
+import utils.errorMessage
+import extensions.showError
 import ip.toTick
 import reactivecircus.flowbinding.android.view.clicks
 import java.util.regex.Pattern
@@ -44,11 +44,11 @@ import jp.AuthSession
 import jp.AuthSessionCleaner
 import reactivecircus.flowbinding.android.widget.textChanges
 import com.quarovex.databinding.FragmentConfirmCodeBinding
-import kn.BaseFragment
+import base.BaseFragment
 import analytics.Analytics
-import ok.AnalyticsEvents
+import analytics.AnalyticsEvents
 import analytics.AppLogger
-import ok.GalveNorEvents
+import analytics.GalveNorEvents
 import resource.Resource
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -163,19 +163,19 @@ class ConfirmCodeFragment : BaseFragment(R.layout.fragment_confirm_code) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.authResponseFlow
+            viewModel.authResult
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { handleAuthResource(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.clientFlow
+            viewModel.clientResult
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { handleClientResource(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.clientStateFlow
+            viewModel.authCompleted
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { _ ->
                     navigateAfterAuthResult()
@@ -243,11 +243,11 @@ class ConfirmCodeFragment : BaseFragment(R.layout.fragment_confirm_code) {
                     ActionRegisterStatus.REGISTER,
                     ActionRegisterStatus.EXTERNAL_REGISTER -> navigateToRegistration(response.authToken, response.action)
                     ActionRegisterStatus.UPDATE -> navigateWithConfirmCode(response)
-                    else -> viewModel.requestAuth(response.authToken)
+                    else -> viewModel.loginWithToken(response.authToken)
                 }
             }
             Resource.Status.ERROR -> {
-                val errorText = resource.error?.getErrorMessage(requireContext())
+                val errorText = resource.error?.errorMessage(requireContext())
 
                 binding.errorText.text = errorText
                 binding.verification.setBottomSelectedColor(R.color.danger)
@@ -263,7 +263,7 @@ class ConfirmCodeFragment : BaseFragment(R.layout.fragment_confirm_code) {
                 resource.data?.let { startCountdownFromResponse(it) }
             }
             Resource.Status.ERROR -> {
-                resource.error?.let { it.showError(requireContext(), screenName = "Login SMS") }
+                resource.error?.let { it.showError(requireContext(), category = "Login SMS") }
             }
             else -> {}
         }
@@ -284,7 +284,7 @@ class ConfirmCodeFragment : BaseFragment(R.layout.fragment_confirm_code) {
                 } else {
                     client.authToken = authToken
                     viewModel.saveClient(client)
-                    galveNorEvents.trackClient(client)
+                    galveNorEvents.trackAuthorization(client)
                 }
             }
             else -> {}
