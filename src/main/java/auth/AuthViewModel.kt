@@ -36,7 +36,8 @@ class AuthViewModel(private val api: GzApi, private val clientRepository: Client
     private val _authCompleted = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val authCompleted: SharedFlow<Unit> = _authCompleted
 
-    private val _isServicesVisible = MutableStateFlow(true)
+    /** Phone entry comes first; back from it shows the services (a guess: nothing in the first commit sets it). */
+    private val _isServicesVisible = MutableStateFlow(false)
     val isServicesVisible: StateFlow<Boolean> = _isServicesVisible
 
     /** The token of the last login, which the loaded client is saved with. */
