@@ -130,6 +130,10 @@ class AppComponent(private val application: Application) {
             OrderCheckActivity::class.java to injector<OrderCheckActivity> { it.viewModelFactory = viewModelFactory },
             OrderSuccessActivity::class.java to injector<OrderSuccessActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment::class.java to injector<com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment> {
+                it.viewModelFactory = viewModelFactory
+                it.galveNorEvents = GalveNorEvents()
+            },
             com.quarovex.ui.auth_phone.AuthFragment::class.java to injector<com.quarovex.ui.auth_phone.AuthFragment> {
                 it.viewModelFactory = viewModelFactory
                 it.galveNorEvents = GalveNorEvents()

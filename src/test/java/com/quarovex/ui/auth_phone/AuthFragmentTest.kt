@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
@@ -39,34 +38,31 @@ class AuthFragmentTest {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
+        // GorzdravApplication.onCreate sets it; the test application does not run that.
+        com.quarovex.GorzdravApplication::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, context)
         runBlocking { GzApiFactory.create(context).setCartQuantity(null, mapOf("id" to 100001L, "quantity" to 1L)) }
         val activity = controller.setup().get()
         val root = activity.window.decorView
-        val card = waitFor {
-            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Корзина" }
-                ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
-        }
-        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
+        // The home screen's cart card is for signed-in clients only: the guest's cart is opened directly.
+        waitFor { find<androidx.navigation.fragment.NavHostFragment>(activity.supportFragmentManager) }.navController.navigate(R.id.cart_fragment)
         // Checkout as a guest opens the sign-in by phone.
         val checkout = waitFor { views(root).firstOrNull { it.id == R.id.checkout && it.isShown && it.isClickable } }
         checkout.performClick()
         val auth = waitFor { find<AuthFragment>(activity.supportFragmentManager) }.requireView()
-        auth.findViewById<EditText>(R.id.phone).setText("+7 (999) 000-00-01")
-        auth.findViewById<View>(R.id.confirm).performClick()
+        auth.findViewById<EditText>(R.id.phone)!!.setText("+7 (999) 000-00-01")
+        auth.findViewById<View>(R.id.confirm)!!.performClick()
 
         // The code the backend sent (the SMS the user reads) signs the client in.
         val confirm = waitFor { find<ConfirmCodeFragment>(activity.supportFragmentManager)?.view }
-        confirm.findViewById<EditText>(R.id.verification).setText(BackendServer.sentCode("79990000001"))
-        confirm.findViewById<View>(R.id.confirm).performClick()
+        confirm.findViewById<EditText>(R.id.verification)!!.setText(BackendServer.sentCode("79990000001"))
+        confirm.findViewById<View>(R.id.confirm)!!.performClick()
         val prefs = context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE)
         val token = waitFor { prefs.getString("auth_token", null) }
         assertEquals("79990000001", runBlocking { GzApiFactory.create(context).getClient("Bearer $token").phone })
     }
 
-    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
-        manager.fragments.firstNotNullOfOrNull { it as? T ?: findIn<T>(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
 
-    private inline fun <reified T : Fragment> findIn(manager: FragmentManager): T? =
-        manager.fragments.firstNotNullOfOrNull { it as? T ?: it.childFragmentManager.fragments.firstNotNullOfOrNull { c -> c as? T } }
+    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 }
