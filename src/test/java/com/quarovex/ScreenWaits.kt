@@ -4,9 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.robolectric.Shadows.shadowOf
 
-// What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text.
+// What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text,
+// finding a fragment.
 
 fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -42,3 +45,9 @@ fun tap(root: View, text: String) {
     val view = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == text }
     generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
+
+/** The first fragment of type [T] under [manager], searched through the child fragment managers. */
+inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
+
+fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
+    manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }

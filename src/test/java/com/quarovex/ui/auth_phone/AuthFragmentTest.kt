@@ -4,14 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.find
 import com.quarovex.views
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
@@ -60,9 +59,4 @@ class AuthFragmentTest {
         val token = waitFor { prefs.getString("auth_token", null) }
         assertEquals("79990000001", runBlocking { GzApiFactory.create(context).getClient("Bearer $token").phone })
     }
-
-    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
-
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 }

@@ -2,12 +2,11 @@ package com.quarovex.ui.items_discount
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.find
 import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
@@ -37,7 +36,7 @@ class DiscountItemsFragmentTest {
         generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         // The screen loads the products with a crossed-out price and keeps them to show.
-        val fragment = waitFor { find(activity.supportFragmentManager) }
+        val fragment = waitFor { find<DiscountItemsFragment>(activity.supportFragmentManager) }
         val viewModel = ViewModelProvider(fragment)[DiscountItemsViewModel::class.java]
         val names = waitFor { viewModel.products.value.map { it.name }.takeIf { it.isNotEmpty() } }
         assertEquals(
@@ -46,7 +45,4 @@ class DiscountItemsFragmentTest {
         )
         assertEquals(3, viewModel.products.value.count { it.priceCrossed!! > it.price })
     }
-
-    private fun find(manager: FragmentManager): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? DiscountItemsFragment ?: find(it.childFragmentManager) }
 }

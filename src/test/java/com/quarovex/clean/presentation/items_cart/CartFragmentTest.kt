@@ -3,14 +3,13 @@ package com.quarovex.clean.presentation.items_cart
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.find
 import com.quarovex.views
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
@@ -53,7 +52,7 @@ class CartFragmentTest {
         }
         generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        val fragment = waitFor { find(activity.supportFragmentManager) }
+        val fragment = waitFor { find<CartFragment>(activity.supportFragmentManager) }
         val amount = fragment.requireView().findViewById<TextView>(R.id.amount)!!
         assertEquals("223,50 ₽", waitFor { amount.text.toString().takeIf { it.isNotEmpty() } })
 
@@ -67,7 +66,4 @@ class CartFragmentTest {
         (row.parent.parent as View).findViewById<View>(R.id.plus)!!.performClick()
         assertEquals("269 ₽", waitFor { amount.text.toString().takeIf { it == "269 ₽" } })
     }
-
-    private fun find(manager: FragmentManager): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? CartFragment ?: find(it.childFragmentManager) }
 }
