@@ -3,13 +3,14 @@ package com.quarovex.valueobject
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import re.h_2
+import json.JsonListElement
+import kotlinx.parcelize.parcelableCreator
 import diff.DiffItem
 
 /**
  * Gson fills amount from either "amount" or "total_amount".
  */
-@h_2(name = "list")
+@JsonListElement(name = "list")
 class OrderNew(
     @SerializedName("id") val id: Long,
     @SerializedName("display_number") val displayNumber: String,
@@ -132,7 +133,7 @@ class OrderNew(
             return OrderNew(
                 parcel.readLong(),
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else OrderStatus.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<OrderStatus>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readDouble(),
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
@@ -146,7 +147,7 @@ class OrderNew(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else PaymentType.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else DeliveryAddress.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Store.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Store.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ArrayList<OrderItemNew>().apply {
                     // The count is read before any item, matching the write side.
                     val size = parcel.readInt()
