@@ -1302,13 +1302,28 @@ public final class BackendServer {
         });
         on("GET", "pages/{name}", c -> Optional.ofNullable(str(data.getAsJsonObject("pages"), c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PAGE_NOT_FOUND", "No page " + c.p(1))));
-        on("GET", "gz/v1/client", c -> {
-            JsonObject u = c.needUser(), l = obj(u, "loyalty");
-            return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
-                    "gender", str(u, "gender") == null ? null : str(u, "gender").toLowerCase(Locale.ROOT), "phone", str(u, "phone"),
-                    "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
-                    "wasDateChanging", false, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
+        on("GET", "gz/v1/client", c -> gzClient(c.needUser()));
+        // The profile form: a new client registers with it, a signed-in one edits it. The birthday may be set once.
+        on("PUT", "gz/v1/client", c -> {
+            JsonObject u = c.needUser();
+            if (str(c.body, "name") != null) u.addProperty("firstName", str(c.body, "name"));
+            if (c.body.has("email")) u.add("email", c.body.get("email"));
+            if (str(c.body, "gender") != null) u.addProperty("gender", str(c.body, "gender").toUpperCase(Locale.ROOT));
+            if (str(c.body, "birthday") != null && str(u, "birthDate") == null) u.addProperty("birthDate", str(c.body, "birthday"));
+            if (c.body.has("subscribe")) u.add("newsAgreement", c.body.get("subscribe"));
+            return gzClient(u);
         });
+        on("GET", "gz/v1/client/external", c -> { throw new ApiError(503, "NOT_AVAILABLE", "Outside sign-in services are not available on this stand-in backend"); });
+    }
+
+    /** The signed-in user in program B's Client shape (birth date in seconds). */
+    private JsonObject gzClient(JsonObject u) {
+        JsonObject l = obj(u, "loyalty");
+        return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
+                "gender", str(u, "gender") == null ? null : str(u, "gender").toLowerCase(Locale.ROOT), "phone", str(u, "phone"),
+                "birthDate", str(u, "birthDate") == null ? null : LocalDate.parse(str(u, "birthDate")).toEpochDay() * 86400,
+                "cardNumber", l == null ? null : str(l, "number"), "bonuses", l == null ? 0.0 : l.get("balance").getAsDouble(),
+                "wasDateChanging", str(u, "birthDate") != null, "isEReceiptEnable", u.has("eReceipt") && u.get("eReceipt").getAsBoolean());
     }
 
     /** A promotion in program B's Offer shape; its id is its place among the promotions, counted from 1. */

@@ -18,4 +18,7 @@ class GalveNorEvents {
 
     /** A client signed in. */
     fun trackAuthorization(client: com.quarovex.clean.domain.models.Client) = Analytics.track("authorization ${client.id}")
+
+    /** A registered client's profile, as the form sent it. */
+    fun sendClient(client: com.quarovex.clean.domain.models.Client) = Analytics.track("client ${client.id}")
 }

@@ -89,7 +89,8 @@ class AppComponent(private val application: Application) {
                 StoresForOrderViewModel::class.java to Provider { StoresForOrderViewModel(api, clientRepository) },
                 OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() },
                 viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) },
-                search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) }
+                search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) },
+                profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
     }
@@ -132,6 +133,10 @@ class AppComponent(private val application: Application) {
             OrderSuccessActivity::class.java to injector<OrderSuccessActivity> { it.viewModelFactory = viewModelFactory },
             HomeFragment::class.java to injector<HomeFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment::class.java to injector<com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment> {
+                it.viewModelFactory = viewModelFactory
+                it.galveNorEvents = GalveNorEvents()
+            },
+            com.quarovex.ui.profile_edit.ProfileEditFragment::class.java to injector<com.quarovex.ui.profile_edit.ProfileEditFragment> {
                 it.viewModelFactory = viewModelFactory
                 it.galveNorEvents = GalveNorEvents()
             },

@@ -36,6 +36,9 @@ class PhoneFormatter : TextWatcher {
             }
         }
 
+        /** The number as it is shown: "+7 (999) 123-45-67". */
+        fun format(phone: String): String = display(phone)
+
         private fun display(text: String): String {
             var digits = text.filter { it.isDigit() }
             if (digits.isEmpty()) return ""

@@ -12,6 +12,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -83,6 +84,14 @@ interface GzApi {
     suspend fun prolongOrder(@Header("Authorization") token: String, @Path("id") orderId: Long): com.quarovex.clean.data.dto.ProlongationDto
 
     /** Deletes the signed-in client's account. */
+    /** Saves the client's profile (a new client's registration); the answer is the client. */
+    @PUT("gz/v1/client")
+    suspend fun saveClient(@Header("Authorization") token: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Client
+
+    /** What the outside sign-in service [externalId] knows of the client. */
+    @GET("gz/v1/client/external")
+    suspend fun getExternalData(@Header("Authorization") token: String, @Query("id") externalId: String?): com.quarovex.clean.domain.models.ClientExternalData
+
     @DELETE("gz/v1/client")
     suspend fun removeClient(@Header("Authorization") token: String)
 

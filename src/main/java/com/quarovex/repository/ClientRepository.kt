@@ -46,6 +46,12 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
     /** The client whose token this is, before it is kept. */
     suspend fun client(token: String): Client = api.getClient("Bearer $token").also { it.authToken = token }
 
+    /** Saves the profile of the client whose token this is (the signed-in one without a token); the backend answers with the client. */
+    suspend fun saveProfile(token: String?, fields: Map<String, Any?>): Client {
+        val key = token ?: signedInToken()
+        return api.saveClient("Bearer $key", fields).also { it.authToken = key }
+    }
+
     /** Forgets the signed-in client on this device. */
     fun signOut() {
         prefs.edit().remove(KEY_TOKEN).apply()

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.quarovex.clean.domain.models.ActionRegisterStatus
 import com.quarovex.gorzdrav.R
 
-/** The code screen's ways on to registration (written by hand; the build runs no Safe Args). */
+/** The code screen's ways on to registration, the profile form (written by hand; the build runs no Safe Args). */
 object ConfirmCodeFragmentDirections {
 
     private class Action(private val id: Int, private val args: Bundle) : NavDirections {
@@ -16,7 +16,7 @@ object ConfirmCodeFragmentDirections {
     fun toRegistration(authToken: String, action: ActionRegisterStatus, sourceScreen: String?): NavDirections =
         Action(R.id.toRegistration, Bundle().apply {
             putString("authToken", authToken)
-            putSerializable("action", action)
+            putSerializable("status", action)
             putString("sourceScreen", sourceScreen)
         })
 
@@ -24,7 +24,7 @@ object ConfirmCodeFragmentDirections {
         Action(R.id.toRegistrationFromConfirm, Bundle().apply {
             putString("phone", phone)
             putString("authToken", authToken)
-            putSerializable("action", action)
+            putSerializable("status", action)
             putString("sourceScreen", sourceScreen)
         })
 }

@@ -51,14 +51,13 @@ import reactivecircus.flowbinding.android.widget.checkedChanges
 import resource.Resource
 import utils.ClearErrorWatcher
 import utils.PhoneFormatter
-import utils.clickEvents
 import utils.confirmDialogFlow
 import utils.formatDate
 import utils.handleError
 import utils.hideKeyboard
 import utils.parseDateMillis
-import utils.setLinkText
 import utils.setRequired
+import utils.textWithLink
 import utils.setRequiredLabel
 import utils.showAlert
 import utils.toServerDate
@@ -109,7 +108,7 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
         viewBinding.info2.isVisible = args.authToken != null
         viewBinding.finish.isVisible = args.authToken != null
         viewBinding.agree.isVisible = args.authToken != null
-        viewBinding.agree.setLinkText(R.string.label_agreement_fill_profile) {
+        viewBinding.agree.textWithLink(R.string.label_agreement_fill_profile) {
             WebActivity.start(requireContext(), 0)
         }
         viewBinding.apply {
@@ -134,7 +133,7 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
         // The picker opens when the birthday field gains focus or is clicked
         merge(
             viewBinding.birthday.focusChanges(),
-            viewBinding.birthday.clickEvents().map { true }
+            viewBinding.birthday.clicks().map { true }
         )
             .filter { it }
             .onEach { showBirthdayPicker() }
@@ -395,7 +394,7 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
             val authToken = args.authToken
             // Counts as registration only when a token is present and the status is a register
             // action. Editing with a null token is never a registration.
-            val isRegister = authToken != null && ActionRegisterStatus.isRegisterAction(args.status)
+            val isRegister = authToken != null && with(ActionRegisterStatus) { args.status.isRegisterAction() }
             // The marketing opt-in comes from the subscribe box, not from the agreement box that
             // gates the finish button.
             val agree = viewBinding.subscribe.isChecked
