@@ -6,18 +6,21 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.nav.CatalogNavigator
-import app.catalog.actions.RootCategoriesClickHandler
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.diff.DiffCallback
+import app.catalog.actions.CategoryItemClicked
 import app.net.AppConfig
 import ui.binding.CategoriesBinding
 import analytics.KeyValueEvent
 import analytics.ecommerce.EventDispatcher
-import extensions.navigateSafe
-import extensions.setClickListenerWithDelay
-import extensions.setupNonEditable
+import app.state4.UiUtils.navigateTo
+import uikit.setClickListenerWithDelay
+import app.state4.UiUtils.setupNonEditable
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import navigation.BaseNavigator
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.catalog.actions.BaseAction
@@ -29,7 +32,6 @@ import app.catalog.actions.RootCategoriesState
 import app.catalog.actions.RootCategoriesViewModel
 import rootcategories.ScanBarcode
 import app.catalog.actions.QualifiersRequested
-import rootcategories.SearchClicked
 import ru.zenvenix.R
 import analytics.galvenor.GalvenorTracker
 
@@ -47,7 +49,7 @@ class RootCategoriesFragment : BaseMviFragment<
     private val binding by viewBinding(CategoriesBinding::bind)
     // Created on first use, which comes after the fragment is attached.
     private val navigator: CatalogNavigator by lazy {
-        CatalogNavigator(this)
+        CatalogNavigator(get(), get(), findNavController())
     }
 
     private val tracker: GalvenorTracker by inject()
@@ -55,8 +57,8 @@ class RootCategoriesFragment : BaseMviFragment<
     // Lazy so the RecyclerView and handleState share one instance. Every click action goes
     // straight to the view model.
     private val adapter by lazy {
-        RootCategoriesClickHandler { action ->
-            viewModel.handleResult(action)
+        DiffCallback { item ->
+            viewModel.handleResult(CategoryItemClicked(item))
         }
     }
 
@@ -88,8 +90,9 @@ class RootCategoriesFragment : BaseMviFragment<
                 inputType = InputType.TYPE_NULL
             }
 
+            // Opens the search screen with an empty query.
             editText.setupNonEditable {
-                viewModel.handleResult(SearchClicked)
+                navigator.navController.navigateTo(R.id.action_categories_screen_to_SearchFragmentScreen, bundleOf("query" to ""))
             }
 
             searchMock.setClickListenerWithDelay(300L) {
@@ -112,9 +115,8 @@ class RootCategoriesFragment : BaseMviFragment<
             is OpenCatalog -> {
                 navigator.openCatalog(e.query)
             }
-            // The navigator is cast to BaseNavigator to reach its navController.
             ScanBarcode -> {
-                (navigator as BaseNavigator).navController.navigateSafe(R.id.action_nav_to_scan_screen)
+                navigator.navController.navigateTo(R.id.action_nav_to_scan_screen)
             }
 
             // Stops the pull-to-refresh spinner once the refresh has finished.
