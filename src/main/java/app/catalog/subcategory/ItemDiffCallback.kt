@@ -21,6 +21,14 @@ import app.ui.models.CardModel
 import bonus.GalveTraItemPresentationModel
 import catalog.CategoryDto
 import androidx.recyclerview.widget.DiffUtil
+import app.filter.FilterItem
+import app.search2.CategoryItem as SearchCategoryItem
+import app.search2.ChipsItem
+import app.search2.HeightItem
+import app.search2.PopularProductItem
+import app.search2.SearchItem
+import app.search2.SearchItem2
+import app.search2.SuggestionItem
 import region.selection.RegionItem
 import region.selection.RegionListEntry
 
@@ -129,8 +137,19 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CategoryDto
                 oldItem.equals(newItem)
             }
-            // Kinds 1, 3, 5, 7, 10, 16, 18 and 21 (search, holder, card-list, TalneTra, filter, tracking,
-            // checklist and diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
+            1 -> {
+                oldItem as SearchItem2; newItem as SearchItem2
+
+                // The class check makes the result false across different SearchItem2 subclasses,
+                // even where equals would accept the pair.
+                oldItem::class.java == newItem::class.java && oldItem == newItem
+            }
+            10 -> {
+                oldItem as FilterItem; newItem as FilterItem
+                oldItem == newItem
+            }
+            // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and
+            // diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 // Every callbackName outside 0 to 22, including negative values, lands in this
                 // region branch.
@@ -241,8 +260,41 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CategoryDto
                 oldItem.id == newItem.id
             }
-            // Kinds 1, 3, 5, 7, 10, 16, 18 and 21 (search, holder, card-list, TalneTra, filter, tracking,
-            // checklist and diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
+            1 -> {
+                oldItem as SearchItem2; newItem as SearchItem2
+
+                // Each subtype compares only its own key field. A pair of different subtypes falls
+                // to else and always counts as changed.
+                when {
+                    oldItem is SuggestionItem && newItem is SuggestionItem -> {
+                        oldItem.suggestion == newItem.suggestion
+                    }
+                    oldItem is ChipsItem && newItem is ChipsItem -> {
+                        oldItem.chips == newItem.chips
+                    }
+                    oldItem is SearchCategoryItem && newItem is SearchCategoryItem -> {
+                        oldItem.categoryName == newItem.categoryName
+                    }
+                    oldItem is PopularProductItem && newItem is PopularProductItem -> {
+                        oldItem == newItem
+                    }
+                    oldItem is SearchItem && newItem is SearchItem -> {
+                        oldItem.query == newItem.query
+                    }
+                    oldItem is HeightItem && newItem is HeightItem -> {
+                        // HeightItem carries nothing compared here, so two of them never trigger a
+                        // rebind.
+                        true
+                    }
+                    else -> false
+                }
+            }
+            10 -> {
+                oldItem as FilterItem; newItem as FilterItem
+                oldItem == newItem
+            }
+            // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and
+            // diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 oldItem as RegionListEntry
                 newItem as RegionListEntry
