@@ -33,8 +33,6 @@ import app.di6.DataServiceFactory
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
 import app.di6.ServiceFactory
-import app.catalog.actions.RootCategoriesViewModel
-import repository.CatalogRepository
 import app.di6.UiServiceDefinitions
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
@@ -152,11 +150,6 @@ val mainModule: Module = module {
     // The bonus programme congratulation sheet (feature.bonus_program.congratulation), as
     // app.di2.DefinitionFactory 10 builds it; its state loader (jobs.BackgroundTask 13) is out.
     viewModel { BonusProgramCongratulationViewModel(androidApplication()) }
-
-    // The catalog tab's root screen (RootCategoriesFragment): its view model as app.di6.ServiceFactory 15 builds it,
-    // over the catalog repository (CoreServiceFactory 6, by its own constructor).
-    single { CatalogRepository(get()) }
-    viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
 
     scope<MainActivity> {
         scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }

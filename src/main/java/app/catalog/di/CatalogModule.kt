@@ -1,7 +1,18 @@
 package app.catalog.di
 
+import app.catalog.actions.RootCategoriesViewModel
+import app.di6.ServiceFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import repository.CatalogRepository
 
-/** Koin module of this area, started by BaseApplication; its classes are not built yet. */
-val catalogModule: Module = module { }
+/**
+ * Koin module of this area, started by BaseApplication: the catalog tab's root screen (RootCategoriesFragment), its
+ * view model as app.di6.ServiceFactory 15 builds it, over the catalog repository (CoreServiceFactory 6, by its own
+ * constructor).
+ */
+val catalogModule: Module = module {
+    single { CatalogRepository(get()) }
+    viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
+}

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.actions.OpenCatalog
+import app.catalog.di.catalogModule
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.main.mainModule
@@ -61,7 +62,7 @@ class RootCategoriesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, catalogModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The API on the loopback backend instead of the client that App configures.
                 single<MobileApi> {
