@@ -2,15 +2,14 @@ package app.selnerex
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import catalog2.FilterRequest
+import catalog2.CatalogRequest
 import mapping.ReminderMapper
-import repository.CatalogRepository
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 
 class ReminderPagingSource(
     private val productId: String,
-    private val repository: CatalogRepository,
+    private val repository: MedicineRepository,
     private val mapper: ReminderMapper
 ) : PagingSource<Int, ProductListItem>() {
 
@@ -28,11 +27,11 @@ class ReminderPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductListItem> {
         // Pages are numbered from 1. A null key means the initial load.
         val page = params.key ?: 1
-        val filterRequest = FilterRequest(sort = "", filters = null)
+        val filterRequest = CatalogRequest(page = page, size = 10, sort = "", filters = null)
 
         return when (val response = repository.getCatalog(productId, page, filterRequest)) {
-            is SuccessResult -> {
-                val catalogDomain = response.data
+            is SuccessResult<*> -> {
+                val catalogDomain = response.data as ReminderMapper.Catalog?
                 if (catalogDomain != null) {
                     val products = catalogDomain.products
 
@@ -67,7 +66,7 @@ class ReminderPagingSource(
                     LoadResult.Error(IllegalStateException("There is invalid data in the success request"))
                 }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 LoadResult.Error(IllegalStateException(response.toString()))
             }
         }

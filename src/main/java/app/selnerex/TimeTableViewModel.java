@@ -67,4 +67,9 @@ public final class TimeTableViewModel {
             state = (ReminderDomainModel) mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), str, str2, bool, str3 != null ? new NetworkImage(str3) : null, state.getDosageForm(), state.getDosageUnit(), state.getDosage(), state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
+
+    /** Drops the reminder being written (MedicineSearchViewModel clears it with the search sheet). */
+    public final void clear() {
+        uiState.setValue(new ReminderDomainModel());
+    }
 }

@@ -24,7 +24,6 @@ import app.filter.checklist.FilterCheckListItem
 import app.items.view.Callbacks
 import app.items.view.ChatEntryHandler
 import app.selnerex.CalendarAdapterItem
-import app.selnerex.MedicineRepository
 import app.net.BaseApplication
 import app.product.ProductCount
 import app.productdetails.CurrentProductCountChange
@@ -121,12 +120,6 @@ internal fun FunctionAdapter.invokeRest(p1: Any?): Any? {
             val date = Instant.ofEpochMilli(p1 as Long).atZone(ZoneId.systemDefault()).toLocalDate()
             sheet.viewModel.onEvent(StartOfTakingSelected(date))
             Unit
-        }
-        7 -> {
-            val repository = function as MedicineRepository
-            val query = p1 as String
-            // Page size 10. Unlike arity 5, the result is not cached in any scope.
-            Pager(PagingConfig(pageSize = 10)) { repository.createSearchPagingSource(query) }.liveData
         }
         8 -> {
             val fragment = function as SelneRexTimeTableFragment

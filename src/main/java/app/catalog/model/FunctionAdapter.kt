@@ -1,5 +1,9 @@
 package app.catalog.model
 
+import app.selnerex.MedicineRepository
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.liveData
 import android.app.Application
 import app.bonus.bonusProgramModule
 import app.catalog.di.catalogModule
@@ -54,6 +58,12 @@ class FunctionAdapter(
             // snapshot-flow read set), which those libraries hold; nothing in the program creates them.
             // A collection that contains itself prints a placeholder instead of recursing forever.
             // A null p1 prints "null".
+        7 -> {
+            val repository = function as MedicineRepository
+            val query = p1 as String
+            // Page size 10. Unlike arity 5, the result is not cached in any scope.
+            Pager(PagingConfig(pageSize = 10)) { repository.createSearchPagingSource(query) }.liveData
+        }
             25 -> if (p1 === function) "(this Collection)" else p1.toString()
             // Formats the entry as key=value. A key or value that is the map itself becomes "(this
             // Map)" to avoid recursion.

@@ -5,7 +5,18 @@ import androidx.room.Room
 import app.navigation.NavigationViewModel
 import banners.BonusStateFlowSource
 import app.reminder.data.ReminderDataSource
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import app.network.api.CatalogApi
+import app.network2.ClientConfig
+import app.selnerex.MedicineRepository
+import app.selnerex.MedicineSearchViewModel
+import app.selnerex.TimeTableViewModel
+import mapping.ReminderMapper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import selnerex.MedicineRouter
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -33,4 +44,21 @@ val selneRexModule: Module = module {
     factory { (navController: NavController) -> SelneRexNavigator(get(), get(), navController) }
     single { BonusStateFlowSource() }
     factory { NavigationViewModel() }
+
+    // The medicine search sheet (app.di6.ServiceFactory 7): its search handler, the catalogue
+    // search it pages, and the reminder being written (app.di6.UiServiceDefinitions 21).
+    single<CatalogApi> {
+        val clientConfig = get<ClientConfig>()
+        Retrofit.Builder()
+            .baseUrl(clientConfig.clock.state.value)
+            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
+            .client(clientConfig.retrofit.build())
+            .build()
+            .create(CatalogApi::class.java)
+    }
+    factory { MedicineRouter() }
+    factory { ReminderMapper() }
+    factory { MedicineRepository(get(), get()) }
+    single { TimeTableViewModel(get(named("IoDispatcher"))) }
+    viewModel { MedicineSearchViewModel(androidApplication(), get(), get(), get()) }
 }

@@ -25,6 +25,9 @@ import app.selnerex.TimeTableViewModel
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import app.sheet.ViewState
+import app.calendar.state.OnAddMedicineClick
+import androidx.paging.PagingData
 import logging.AppLogger
 import model.mode.EditMode
 import org.koin.android.ext.android.inject
@@ -36,7 +39,7 @@ import app.state4.UiUtils.navigateTo
 import utils.setOnClickListenerWithHideKeyboard
 
 class SelneRexSearchBottomSheet :
-    MviBottomSheetFragment<Any, ProductAction, SearchAction, MedicineSearchViewModel>() {
+    MviBottomSheetFragment<ViewState, ProductAction, SearchAction, MedicineSearchViewModel>() {
 
     override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
@@ -104,10 +107,10 @@ class SelneRexSearchBottomSheet :
             })
 
             search.dateText.setOnClickListenerWithHideKeyboard(300L) { }
-            addMedicine.setOnClickListenerWithHideKeyboard(300L) { selneRexViewModel.searchAction() }
+            addMedicine.setOnClickListenerWithHideKeyboard(300L) { viewModel.process(OnAddMedicineClick(search.counterButton.text.toString())) }
 
             emptySearchItem.addMedicineTv.setOnClickListenerWithHideKeyboard(300L) {
-                selneRexViewModel.addOtherMedicineAction()
+                viewModel.process(OnAddMedicineClick(search.counterButton.text.toString()))
             }
 
             search.counterButton.setOnFocusChangeListener { _, hasFocus ->
@@ -133,9 +136,13 @@ class SelneRexSearchBottomSheet :
             }
 
             viewModel.state.observe(viewLifecycleOwner) {
-                // Null data counts as empty. The empty view is always the opposite of the list, so
-                // exactly one of them is visible.
-                binding!!.productList.isVisible = it.data?.isNotEmpty() ?: false
+                @Suppress("UNCHECKED_CAST")
+                selneRexAdapter.submitData(viewLifecycleOwner.lifecycle, it as PagingData<Any>)
+            }
+            selneRexAdapter.addOnPagesUpdatedListener {
+                // The empty view is always the opposite of the list, so exactly one of them is
+                // visible.
+                binding!!.productList.isVisible = selneRexAdapter.itemCount > 0
                 binding!!.emptySearchItem.root.isVisible = !binding!!.productList.isVisible
             }
         }
@@ -175,7 +182,7 @@ class SelneRexSearchBottomSheet :
         }
     }
 
-    override fun handleState(state: SearchAction) {
+    override fun handleState(state: ViewState) {
         throw ClassCastException()
     }
 
