@@ -1,0 +1,93 @@
+package ru.zenvenix.ui.main.medical_reminder
+
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.appStorageModule
+import app.di.coroutineScopesModule
+import app.main.mainModule
+import app.network.api.CatalogApi
+import app.selnerex.di.selneRexModule
+import backend.BackendServer
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenvenix.R
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SelneRexSearchBottomSheetTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        BackendServer.stop()
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
+        }
+    }
+
+    @Test
+    fun createOpensTheSearchSheetWhoseQueryListsTheCatalogueMedicines() {
+        val port = BackendServer.start(0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        startKoin {
+            androidContext(activity.application)
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
+                single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+                // The program's CatalogApi on the loopback backend (the app's client points at its configured base URL).
+                single<CatalogApi> {
+                    Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
+                        .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(CatalogApi::class.java)
+                }
+            })
+        }
+        val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = host.childFragmentManager.primaryNavigationFragment as SelneRexHomeFragment
+        home.requireView().findViewById<TextView>(R.id.btn_create)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
+
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SelneRexSearchBottomSheet>().single()
+        sheet.requireView().findViewById<EditText>(R.id.editText_search)!!.setText("ibuprofen")
+        // The query waits 500 ms for more typing before it is searched.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.product_list)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The header row, then the two ibuprofen products of the catalogue.
+        assertEquals(3, list.adapter!!.itemCount)
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
+        assertEquals(listOf("Ibuprofen 200 mg, 20 tablets", "Ibuprofen syrup for children 100 ml"), titles.sorted())
+        assertTrue(list.isShown)
+    }
+}
