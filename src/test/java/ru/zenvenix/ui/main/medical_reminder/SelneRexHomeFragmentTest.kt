@@ -40,6 +40,12 @@ class SelneRexHomeFragmentTest {
         override fun createDestination() = NavDestination(this)
     }
 
+    /** The same for the graph's bottom sheets. */
+    @Navigator.Name("dialog")
+    private class PlainDialogNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
@@ -52,6 +58,7 @@ class SelneRexHomeFragmentTest {
     fun profileOpensTheReminderGraphAtItsHomeScreenWithTheReminderArguments() {
         val controller = NavController(RuntimeEnvironment.getApplication())
         controller.navigatorProvider.addNavigator(PlainNavigator())
+        controller.navigatorProvider.addNavigator(PlainDialogNavigator())
         controller.setGraph(R.xml.main_navigation)
         controller.navigate(R.id.nav_profile)
 
