@@ -1076,6 +1076,42 @@ public final class BackendServer {
             }
             return list;
         });
+        on("GET", "gz/v1/groups/{id}/products", c -> {
+            // A group's products (those of the category with these digits and of its subcategories), ten a page, narrowed by
+            // the price range and a manufacturer filter ("manufacturer:<name>", the last one given), sorted by price ("price" up,
+            // "price_desc" down) or else by popularity; "meta" holds the sorts, the manufacturers as a facet and the price range.
+            Set<String> ids = new HashSet<>();
+            for (JsonObject k : categories.values()) if (digits(str(k, "id")).equals(c.p(1))) ids.add(str(k, "id"));
+            for (boolean more = true; more; ) {
+                more = false;
+                for (JsonObject k : categories.values()) if (ids.contains(str(k, "parentId")) && ids.add(str(k, "id"))) more = true;
+            }
+            String sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
+            List<JsonObject> all = new ArrayList<>(), list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort)))
+                if (ids.contains(str(p, "categoryId"))) all.add(p);
+            Map<String, Integer> makers = new TreeMap<>();
+            double low = all.isEmpty() ? 0 : Double.MAX_VALUE, high = 0;
+            for (JsonObject p : all) {
+                makers.merge(str(p, "manufacturer"), 1, Integer::sum);
+                low = Math.min(low, dbl(p, "price"));
+                high = Math.max(high, dbl(p, "price"));
+                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
+                list.add(gzProduct(p, c.client));
+            }
+            List<JsonObject> values = new ArrayList<>();
+            makers.forEach((name, count) -> values.add(obj("key", name, "value", name, "count", count, "checked", false)));
+            String chosen = sort == null ? "popularity" : sort;
+            List<JsonObject> sorts = new ArrayList<>();
+            for (String[] s : new String[][]{{"popularity", "По популярности"}, {"price", "Сначала дешевле"}, {"price_desc", "Сначала дороже"}})
+                sorts.add(obj("key", s[0], "name", s[1], "isChecked", s[0].equals(chosen)));
+            int size = 10;
+            return obj("list", list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList(),
+                    "meta", obj("total", list.size(), "sorts", sorts,
+                            "filterFacets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
+                            "prices", obj("minPriceLimit", low, "maxPriceLimit", high)));
+        });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
         on("GET", "gz/v1/offers/{code}", c -> {
             // A promotion by its seo code, numbered as on the main screen, with its products' ids.

@@ -18,5 +18,9 @@ interface AnalyticsEvent {
         fun orderSuccessClosed() = "order_success_closed"
         fun feedbackClick() = "feedback_click"
         fun agreementClick() = "agreement_click"
+        fun search() = "search"
+        fun productClick() = "product_click"
+        fun scan() = "scan"
+        fun filter() = "filter"
     }
 }

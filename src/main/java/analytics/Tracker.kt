@@ -3,4 +3,17 @@ package analytics
 /** Program B's tracker of user actions: each event (a [TrackerEvent] name) goes out through [Analytics]. */
 object Tracker {
     fun log(event: String) = Analytics.log(event)
+
+    // The products screen's (clean ItemsFragment's) events.
+    fun trackScreenView(title: String?, catalogId: String?) = Analytics.viewScreen(catalogId, title)
+    fun trackSearchClick(screenName: String) = Analytics.searchClick(screenName)
+    fun trackSpeechClick(screenName: String) = Analytics.voiceSearchClick(screenName)
+    fun trackScanClick(screenName: String) = Analytics.scanClick(screenName)
+    fun trackProductView(screenName: String, list: String?, source: String?, name: String?, id: Any?, price: Any?) =
+        Analytics.viewItem(screenName, list, source, name, id, price)
+    fun trackOneClickClicked(screenName: String, list: String?, source: String?, name: String?, id: Any?, price: Any?) =
+        Analytics.buyOneClick(screenName, list, source, name, id, price)
+    fun trackProductQuantityChanged(
+        screenName: String, listName: String?, list: String?, source: String?, name: String?, id: Any?, price: Any?, quantity: Int
+    ) = Analytics.addToCart(screenName, listName, list, source, name, id, price, quantity)
 }

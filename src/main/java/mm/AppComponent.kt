@@ -101,7 +101,8 @@ class AppComponent(private val application: Application) {
                 ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
                 ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
                 offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) },
-                pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) }
+                pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) },
+                listing.ItemsViewModel::class.java to { listing.ItemsViewModel(api, it) }
             )
         )
     }
@@ -148,6 +149,10 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.clean.presentation.items.ItemsFragment::class.java to injector<com.quarovex.clean.presentation.items.ItemsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
             com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory

@@ -171,4 +171,15 @@ interface GzApi {
     /** Product names that contain the query (the search screen's suggestions), as `{"list": [...]}`. */
     @GET("gz/v1/suggestions")
     suspend fun getSuggestions(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Suggestion>
+
+    /** A page of a catalogue group's products (with those of its subgroups), sorted by a sort key, narrowed by a price range and facet filters ("key:value"); the first page's `meta` holds the sorts, facets and price range. */
+    @GET("gz/v1/groups/{id}/products")
+    suspend fun getGroupProducts(
+        @Path("id") groupId: Long?,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): listing.ProductsPage
 }

@@ -1,8 +1,8 @@
 package com.quarovex.clean.presentation.items
 
 import adapters.SpacerAdapter
-import adapters.StateConfig
-import adapters.addAdapters
+import adapters.StateAdapter
+import recycler.addAdapters
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.Tracker
@@ -34,12 +34,11 @@ import com.quarovex.clean.domain.models.FilterFacet
 import com.quarovex.clean.domain.models.Meta
 import com.quarovex.clean.domain.models.Product
 import com.quarovex.clean.domain.models.ProductsPrice
-import com.quarovex.clean.presentation.items.filters.FilterActivity
 import com.quarovex.databinding.FragmentItemsBinding
 import com.quarovex.gorzdrav.R
 import decorations.DividerDecoration
-import di.ViewModelFactoryProvider
-import errors.getErrorMessage
+import mm.ViewModelFactoryProvider
+import extensions.getErrorMessage
 import events.AppEvent
 import events.EventBus
 import favoritestore.FavoriteStoreAdapter
@@ -103,11 +102,10 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
     override val catalogTitle: String by lazy { catalogViewModel.catalogTitle }
 
     private val emptyStateConfig by lazy {
-        StateConfig.Builder()
-            .emptyMessage(getString(R.string.label_empty_items))
-            .retryButtonText(getString(R.string.button_retry))
-            .updatingMessage(getString(R.string.label_items_updating))
-            .showRetry(true)
+        StateAdapter.Builder()
+            .emptyText(getString(R.string.label_empty_items))
+            .retryText(getString(R.string.button_retry))
+            .retryEnabled(true)
             .build()
     }
 
@@ -157,40 +155,6 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             }
         }
 
-    private val filterLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                val intent = result.data
-                if (intent != null) {
-                    // Clear the current list until data for the new filter arrives
-                    itemsViewModel.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
-
-                    // The typed getParcelableExtra overload exists only from API 33; older
-                    // releases use the untyped call.
-                    val price: ProductsPrice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getParcelableExtra(ARGS_PRICE, ProductsPrice::class.java)
-                    } else {
-                        intent.getParcelableExtra<ProductsPrice>(ARGS_PRICE)
-                    }
-
-                    val filter: List<FilterFacet>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getParcelableArrayExtra(
-                            ARGS_FILTER,
-                            FilterFacet::class.java
-                        )?.toList()
-                    } else {
-                        // Generics are erased, so this cast checks only that the value is a List
-                        // and not the type of its elements.
-                        intent.getParcelableArrayExtra(ARGS_FILTER)?.toList() as? List<FilterFacet>
-                    }
-
-                    // Either half of the pair can be null when the filter screen returned no value
-                    // for it.
-                    binding.filterStateLiveData().value = Pair(filter, price)
-                }
-            }
-        }
-
     private fun navigateToCategories() {
         findNavController().navigate(
             ItemsFragmentDirections
@@ -229,12 +193,12 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                 // An empty adapter counts as empty only once append has reached the end of
                 // pagination; until then a refresh with no rows yet is not shown as empty.
                 if (states.append.endOfPaginationReached && itemsViewModel.itemCount == 0) {
-                    emptyStateConfig.showEmpty()
+                    emptyStateConfig.setEmpty(true).also { emptyStateConfig.showContent() }
                 } else {
                     // The sort bar starts hidden and becomes visible on the first non-empty load;
                     // nothing in this class hides it again.
                     sortViewModel.setVisible(true)
-                    emptyStateConfig.hideEmpty()
+                    emptyStateConfig.hide()
                 }
             }
 
@@ -258,9 +222,9 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
     private fun itemEventsClick(product: Product) {
         with(Analytics) {
             track(AnalyticsEvent.productClick())
-            trackParam("item", product.id.toString())
+            putParam("item", product.id.toString())
             // indexOf returns -1 when the product is not among the loaded items.
-            trackViewItem(product, itemsViewModel.snapshot().indexOf(product), catalogId)
+            selectItem(product, itemsViewModel.snapshot().indexOf(product), catalogId)
         }
         Tracker.trackProductView(
             screenName,
@@ -299,7 +263,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.BUY -> {
                 with(Analytics) {
                     track(AnalyticsEvent.addToCart())
-                    trackAddToCart("экран_СписокТоваров", product)
+                    addToCart("экран_СписокТоваров", product)
                 }
                 Tracker.trackProductQuantityChanged(
                     screenName,
@@ -316,7 +280,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.INC -> {
                 with(Analytics) {
                     track(AnalyticsEvent.changeQuantity())
-                    trackAddToCart("экран_СписокТоваров", product)
+                    addToCart("экран_СписокТоваров", product)
                 }
                 Tracker.trackProductQuantityChanged(
                     screenName,
@@ -333,14 +297,14 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.DEC -> {
                 with(Analytics) {
                     track(AnalyticsEvent.changeQuantity())
-                    trackProductDeleted("экран_СписокТоваров", product)
+                    removeFromCart("экран_СписокТоваров", product)
                 }
             }
 
             Product.Event.REMOVE -> {
                 with(Analytics) {
                     track(AnalyticsEvent.removeFromCart())
-                    trackProductDeleted("экран_СписокТоваров", product)
+                    removeFromCart("экран_СписокТоваров", product)
                 }
             }
 
@@ -426,25 +390,6 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // The filter screen is opened only when there are facets or a price range to filter by
-        sortViewModel.filterClicks()
-            .filter {
-                !binding.meta().value?.filterFacets.isNullOrEmpty() ||
-                    binding.meta().value?.prices != null
-            }
-            .onEach {
-                Analytics.track(AnalyticsEvent.filter())
-                filterLauncher.launch(
-                    Intent(activity, FilterActivity::class.java).apply {
-                        // selectedFilters() may be null, in which case the extra is put as a null
-                        // array.
-                        putExtra(ARGS_FILTER, binding.selectedFilters()?.toTypedArray())
-                        putExtra(ARGS_PRICE, binding.meta().value?.prices)
-                    }
-                )
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
         loadStateViewModel.resetClicks()
             .onEach {
                 loadStateViewModel.setVisible(false)
@@ -489,7 +434,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             )
             // Dividers are drawn only between product rows, not around the header or footer
             // adapters.
-            divider.bindAdapter(itemsViewModel)
+            divider.setAdapter(itemsViewModel)
             recyclerView.addItemDecoration(divider)
         }
 
