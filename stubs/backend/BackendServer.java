@@ -64,6 +64,8 @@ public final class BackendServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, String> orderOwner = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
+    private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private int port;
 
@@ -1111,6 +1113,48 @@ public final class BackendServer {
                     "meta", obj("total", list.size(), "sorts", sorts,
                             "filterFacets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
                             "prices", obj("minPriceLimit", low, "maxPriceLimit", high)));
+        });
+        on("GET", "gz/v1/search", c -> {
+            // The products whose name holds the query (case-insensitive), ten a page, narrowed by the price range and a
+            // manufacturer filter ("manufacturer:<name>", the last one given), sorted by price ("price" up, "price_desc" down)
+            // or else by popularity.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT), sort = c.query.get("sort"),
+                    min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
+                if (q.isEmpty() || !str(p, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
+                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
+                list.add(gzItem(p, c.client, list.size() + 1));
+            }
+            int size = 10;
+            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
+        on("GET", "gz/v1/search/filters", c -> {
+            // The sorts, the manufacturers of the products found as a facet, and their price range.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT);
+            Map<String, Integer> makers = new TreeMap<>();
+            double low = 0, high = 0;
+            boolean any = false;
+            for (JsonObject p : products.values()) {
+                if (q.isEmpty() || !str(p, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
+                makers.merge(str(p, "manufacturer"), 1, Integer::sum);
+                low = any ? Math.min(low, dbl(p, "price")) : dbl(p, "price");
+                high = Math.max(high, dbl(p, "price"));
+                any = true;
+            }
+            List<JsonObject> values = new ArrayList<>();
+            makers.forEach((name, count) -> values.add(obj("key", name, "value", name, "count", count, "checked", false)));
+            return obj("sorts", List.of(obj("key", "popularity", "name", "По популярности", "checked", true),
+                            obj("key", "price", "name", "Сначала дешевле"), obj("key", "price_desc", "name", "Сначала дороже")),
+                    "facets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
+                    "price", obj("min_price_limit", low, "max_price_limit", high));
+        });
+        on("POST", "gz/v1/search/feedback", c -> {
+            // Keeps the feedback on a search that found nothing (a comment is required).
+            if (str(c.body, "comment") == null || str(c.body, "comment").isBlank()) throw new ApiError(400, "COMMENT_REQUIRED", "Write what you were looking for");
+            searchFeedback.add(c.body);
+            return obj();
         });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
         on("GET", "gz/v1/offers/{code}", c -> {

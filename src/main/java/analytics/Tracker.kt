@@ -4,6 +4,15 @@ package analytics
 object Tracker {
     fun log(event: String) = Analytics.log(event)
 
+    fun track(event: String) = Analytics.track(event)
+
+    // The search results' events.
+    fun trackScreen(screenName: String) = Analytics.trackScreen(screenName)
+    fun trackSearch(query: String) = Analytics.search(query)
+    fun trackAddToCart(screenName: String, item: Any) = Analytics.addToCart(screenName, item)
+    fun trackRemoveFromCart(screenName: String, item: Any) = Analytics.removeFromCart(screenName, item)
+    fun trackSelectItem(item: Any, index: Int, pageName: String?) = Analytics.selectItem(item, index, pageName)
+
     // The products screen's (clean ItemsFragment's) events.
     fun trackScreenView(title: String?, catalogId: String?) = Analytics.viewScreen(catalogId, title)
     fun trackSearchClick(screenName: String) = Analytics.searchClick(screenName)

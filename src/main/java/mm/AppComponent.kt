@@ -102,7 +102,8 @@ class AppComponent(private val application: Application) {
                 ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
                 offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) },
                 pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) },
-                listing.ItemsViewModel::class.java to { listing.ItemsViewModel(api, it) }
+                listing.ItemsViewModel::class.java to { listing.ItemsViewModel(api, it) },
+                searchresults.SearchResultViewModel::class.java to { searchresults.SearchResultViewModel(api, clientRepository, it) }
             )
         )
     }
@@ -149,6 +150,10 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.items_search_results.ItemsSearchResultFragment::class.java to injector<com.quarovex.ui.items_search_results.ItemsSearchResultFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
             com.quarovex.clean.presentation.items.ItemsFragment::class.java to injector<com.quarovex.clean.presentation.items.ItemsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory

@@ -182,4 +182,23 @@ interface GzApi {
         @Query("max_price") maxPrice: Float?,
         @Query("filter") filters: List<String>?,
     ): listing.ProductsPage
+
+    /** A page of the products whose name holds the query, sorted by a sort key, narrowed by a price range and facet filters ("key:value"). */
+    @GET("gz/v1/search")
+    suspend fun searchItems(
+        @Query("query") query: String,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): List<com.quarovex.valueobject.Item>
+
+    /** What the products found for the query can be sorted and filtered by. */
+    @GET("gz/v1/search/filters")
+    suspend fun getSearchFilters(@Query("query") query: String): model.FilterOptions
+
+    /** The client's feedback on a search that found nothing (`session_id`, `type`, `comment`, `query`). */
+    @POST("gz/v1/search/feedback")
+    suspend fun sendSearchFeedback(@Body body: Map<String, String>)
 }

@@ -3,8 +3,7 @@ package com.quarovex.ui.items_search_results
 import analytics.Analytics
 import analytics.Tracker
 import analytics.TrackerEvent
-import adapters.CompositeAdapter
-import adapters.SpaceAdapter
+import adapters.SpacerAdapter
 import adapters.StateAdapter
 import android.app.Activity
 import android.content.Intent
@@ -24,6 +23,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.clean.data.remote.dto.ClientDto
@@ -36,11 +36,11 @@ import com.quarovex.valueobject.ItemsPrice
 import com.quarovex.valueobject.ItemsSort
 import com.quarovex.valueobject.Resource
 import decorations.DividerDecoration
-import di.ViewModelFactory
-import filters.FiltersData
+import mm.ViewModelFactoryProvider
+import model.FilterOptions
 import footer.FooterAdapter
-import itemlist.ItemsAdapter
-import itemlist.ItemsFragment
+import catalog.BaseItemsFragment
+import catalog.ItemsAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -55,34 +55,34 @@ import screen.Screen
 import searchargs.SearchResultArgs
 import searchresults.FeedbackAdapter
 import searchresults.SearchResultViewModel
+import extensions.getErrorMessage
+import extensions.hideKeyboard
+import extensions.showError
+import recycler.addAdapters
 import uiutils.FeedbackType
-import uiutils.errorMessage
-import uiutils.hideKeyboard
 import uiutils.messageDialog
-import uiutils.showError
 import uiutils.sortDialog
 import java.util.UUID
 import javax.inject.Inject
 
-class ItemsSearchResultFragment : ItemsFragment() {
+class ItemsSearchResultFragment : BaseItemsFragment() {
 
     private val viewBinding by viewBinding(SearchResultsFragmentBinding::bind)
 
     @Inject
-    lateinit var abstractFactory: ViewModelFactory
-    override val viewModelDelegate: SearchResultViewModel by viewModels { abstractFactory.create(this, arguments) }
+    lateinit var abstractFactory: ViewModelFactoryProvider
+    override val viewModel: SearchResultViewModel by viewModels { abstractFactory.create(this, arguments) }
 
     private val searchArgs by navArgs<SearchResultArgs>()
     private val emptyStateConfig by lazy {
         StateAdapter.Builder()
-            .setEmptyText(getString(R.string.label_empty_search))
-            .setLoadingText(getString(R.string.label_searching_items))
-            .setRetryText(getString(R.string.button_retry))
-            .setShowRetry(true)
+            .emptyText(getString(R.string.label_empty_search))
+            .retryText(getString(R.string.button_retry))
+            .retryEnabled(true)
             .build()
     }
 
-    private val pagingAdapter by lazy { ItemsAdapter() }
+    private val pagingAdapter by lazy { ItemsAdapter("экран_Поиск") }
     private val footerAdapter by lazy { FooterAdapter() }
     private val progressState by lazy { FeedbackAdapter() }
 
@@ -90,17 +90,17 @@ class ItemsSearchResultFragment : ItemsFragment() {
      * These flows are lazy, so their onEach side effects run only while the base class collects
      * them.
      */
-    override val searchResultsFlow: Flow<Item> by lazy { pagingAdapter.itemClicks.onEach { onItemClick(it) } }
-    override val cartItemsFlow: Flow<Item> by lazy { pagingAdapter.cartClicks.onEach { onCartEvent(it) } }
-    override val itemsFlow: Flow<Item> by lazy { pagingAdapter.itemChanges }
-    override val priceChangeFlow: Flow<Item> by lazy { pagingAdapter.priceChanges.onEach { onPriceChange(it) } }
+    override val itemEventsFlow: Flow<Item> by lazy { pagingAdapter.itemClicks().onEach { onItemClick(it) } }
+    override val changeQuantityFlow: Flow<Item> by lazy { pagingAdapter.quantityEvents().onEach { onCartEvent(it) } }
+    override val itemClickFlow: Flow<Item> by lazy { pagingAdapter.itemClicks() }
+    override val buyOneClickFlow: Flow<Item> by lazy { pagingAdapter.buyOneClickEvents().onEach { onPriceChange(it) } }
     override val screenName = "Search"
 
-    override val searchTitle: String by lazy {
+    override val pageName: String by lazy {
         // A missing query formats the title with an empty string.
         getString(R.string.format_search_results, searchArgs.query ?: "")
     }
-    override val analyticsSource: String by lazy { "Search" }
+    override val breadcrumb: String by lazy { "Search" }
     /**
      * A new id is generated for each fragment instance, so feedback from a recreated fragment
      * carries a different session.
@@ -125,19 +125,19 @@ class ItemsSearchResultFragment : ItemsFragment() {
             pagingAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
             val selectedPrices = intent.getParcelableExtra<ItemsPrice>("args_prices")
             val selectedFilters = intent.getParcelableArrayExtra("arg_filter")?.toList()
-            viewModelDelegate.itemsPrice.value = selectedPrices
+            viewModel.itemsPrice.value = selectedPrices
             // Because of type erasure this cast only checks that the value is a List, so facets
             // becomes null only when the extra is missing.
             @Suppress("UNCHECKED_CAST")
-            viewModelDelegate.facets.value = selectedFilters as? List<FilterFacet>
+            viewModel.facets.value = selectedFilters as? List<FilterFacet>
         }
     }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.search_results_fragment
 
     private fun onPriceChange(item: Item) {
-        Analytics.logPriceChange("Search", searchTitle, analyticsSource, item.name, item.id, item.price)
+        Analytics.logPriceChange("Search", pageName, breadcrumb, item.name, item.id, item.price)
         Tracker.track(TrackerEvent.priceChange())
     }
 
@@ -146,7 +146,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
     }
 
     private fun handleFeedback(resource: Resource<Unit>) {
-        progressState.setLoading(resource.isLoading)
+        progressState.setLoading(resource.isLoading())
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 // The dialog's emission hides the feedback form and leaves the screen.
@@ -158,7 +158,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
             Resource.Status.ERROR -> {
-                resource.error?.showError(requireContext(), screen = "Search")
+                resource.error?.showError(requireContext(), category = "Search")
             }
             else -> Unit
         }
@@ -187,12 +187,12 @@ class ItemsSearchResultFragment : ItemsFragment() {
             }
             is LoadState.Error -> {
                 // This is shown with the "Catalog" screen tag, not "Search".
-                emptyStateConfig.showError(refresh.error.errorMessage(requireContext()), "Catalog")
+                emptyStateConfig.showError(refresh.error.getErrorMessage(requireContext()), "Catalog")
             }
         }
     }
 
-    private fun handleFilters(filters: FiltersData?) {
+    private fun handleFilters(filters: FilterOptions?) {
         // With no filters or no checked sort, the icon is left as it is. If several sorts are
         // checked, the last one wins.
         val checkedSort = filters?.sorts?.lastOrNull { it.isChecked } ?: return
@@ -234,7 +234,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
 
     private fun logAddToCart(item: Item) {
         Analytics.logAddToCart(
-            "Search", viewModelDelegate.listName.value, searchTitle, analyticsSource,
+            "Search", viewModel.listName.value, pageName, breadcrumb,
             item.name, item.id, item.price, item.quantity
         )
     }
@@ -245,12 +245,12 @@ class ItemsSearchResultFragment : ItemsFragment() {
         Analytics.logSelectItem("Search", "", "", item.name, item.id, item.price)
     }
 
-    override fun updateItem(item: Item) {
-        pagingAdapter.updateItem(item)
+    override fun onAddItem(item: Item) {
+        pagingAdapter.addItem(item)
     }
 
-    override fun updateItems(ids: List<Long>) {
-        pagingAdapter.updateItems(ids)
+    override fun onRemoveItems(ids: List<Long>) {
+        pagingAdapter.removeItems(ids)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -258,7 +258,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
             // The base class sets up its views before the subscriptions below are made.
             super.onViewCreated(view, savedInstanceState)
 
-            emptyStateConfig.retryClicks
+            emptyStateConfig.retryClicks()
                 .onEach { pagingAdapter.retry() }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -272,7 +272,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
 
             progressState.feedbackSubmits
                 .onEach { (type, comment) ->
-                    viewModelDelegate.sendFeedback(sessionId, FeedbackType.from(type), comment)
+                    viewModel.sendFeedback(sessionId, FeedbackType.from(type), comment)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -323,7 +323,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
             // flatMapLatest cancels a sort dialog that is still pending when the sort button is
             // clicked again, so only the latest dialog's choice is applied.
             sort.clicks()
-                .map { viewModelDelegate.filterState.value?.sorts.orEmpty() }
+                .map { viewModel.filterState.value?.sorts.orEmpty() }
                 .flatMapLatest { sorts -> requireContext().sortDialog(sorts) }
                 .onEach { selected: ItemsSort ->
                     pagingAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
@@ -336,7 +336,7 @@ class ItemsSearchResultFragment : ItemsFragment() {
                             else -> R.drawable.ic_sort
                         }
                     )
-                    viewModelDelegate.sort.value = selected
+                    viewModel.sort.value = selected
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -347,28 +347,28 @@ class ItemsSearchResultFragment : ItemsFragment() {
                     // The facets go in as an array so they can travel as a Parcelable array extra.
                     // filterLauncher reads the result back under the same "arg_filter" and
                     // "args_prices" keys.
-                    intent.putExtra("arg_filter", viewModelDelegate.filterState.value?.facets?.toTypedArray())
-                    intent.putExtra("args_prices", viewModelDelegate.filterState.value?.prices)
+                    intent.putExtra("arg_filter", viewModel.filterState.value?.facets?.toTypedArray())
+                    intent.putExtra("args_prices", viewModel.filterState.value?.price)
                     filterLauncher.launch(intent)
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            list.adapter = CompositeAdapter().apply {
+            list.adapter = ConcatAdapter().apply {
                 // Section order is display order: spacer, footer, results, feedback form, then
                 // empty or loading state.
-                setSections(arrayOf(SpaceAdapter(), footerAdapter, pagingAdapter, progressState, emptyStateConfig))
+                addAdapters(SpacerAdapter(), footerAdapter, pagingAdapter, progressState, emptyStateConfig)
             }
             val divider = ContextCompat.getDrawable(requireActivity(), R.drawable.divider)
             val orientation = (list.layoutManager as LinearLayoutManager).orientation
             val decoration = DividerDecoration(divider, orientation, false, false)
             // The divider decoration is bound to the results section only.
-            decoration.setItemsAdapter(pagingAdapter)
+            decoration.setAdapter(pagingAdapter)
             list.addItemDecoration(decoration)
 
             val query = searchArgs.query
             // The view model always gets a non-null query, with an empty string for none. Search
             // tracking runs only for a non-empty query.
-            viewModelDelegate.setQuery(query ?: "")
+            viewModel.setQuery(query ?: "")
             if (!query.isNullOrEmpty()) {
                 activity?.hideKeyboard()
                 search.setText(query)
@@ -381,25 +381,25 @@ class ItemsSearchResultFragment : ItemsFragment() {
                 // This collection runs only while the view is at least STARTED and restarts on
                 // each start.
                 pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModelDelegate.pagingData.collect { handlePagingData(it) }
+                    viewModel.pagingData.collect { handlePagingData(it) }
                 }
             }
             val filtersOwner = viewLifecycleOwner
             filtersOwner.lifecycleScope.launch {
                 filtersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModelDelegate.filterState.collect { handleFilters(it) }
+                    viewModel.filterState.collect { handleFilters(it) }
                 }
             }
             val feedbackOwner = viewLifecycleOwner
             feedbackOwner.lifecycleScope.launch {
                 feedbackOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModelDelegate.feedbackResult.collect { handleFeedback(it) }
+                    viewModel.feedbackResult.collect { handleFeedback(it) }
                 }
             }
             val clientOwner = viewLifecycleOwner
             clientOwner.lifecycleScope.launch {
                 clientOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModelDelegate.client.collect { handleClient(it) }
+                    viewModel.client.collect { handleClient(it) }
                 }
             }
         }
