@@ -1,0 +1,50 @@
+package com.quarovex.ui.items_search_results
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import backend.BackendServer
+import com.quarovex.find
+import com.quarovex.gorzdrav.R
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class ItemsSearchResultFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun aSearchedQueryOpensTheProductsWhoseNameHoldsIt() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Каталог" in it }
+        activity.findViewById<EditText>(R.id.search)!!.performClick()
+        val field = waitFor { activity.findViewById<EditText>(R.id.searchView) }
+        field.setText("ibu")
+        shadowOf(Looper.getMainLooper()).idle()
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        // The results screen searches the query it was opened with and lists what the backend found.
+        val fragment = waitFor { find<ItemsSearchResultFragment>(activity.supportFragmentManager) }
+        val shown = waitFor(root) { "Ibuprofen 200 mg, 20 tablets" in it }
+        assertTrue(shown.toString(), "Ibuprofen syrup for children 100 ml" in shown && "Paracetamol 500 mg, 10 tablets" !in shown)
+        assertEquals("ibu", fragment.requireView().findViewById<EditText>(R.id.search)!!.text.toString())
+    }
+}
