@@ -123,6 +123,8 @@ class AppComponent(private val application: Application) {
             WebActivity::class.java to injector<WebActivity> { },
             com.quarovex.ui.items.filters.FilterActivity::class.java to injector<com.quarovex.ui.items.filters.FilterActivity> { },
             com.quarovex.ui.items.filters.faset.FacetActivity::class.java to injector<com.quarovex.ui.items.filters.faset.FacetActivity> { },
+            com.quarovex.clean.presentation.items.filters.FilterActivity::class.java to injector<com.quarovex.clean.presentation.items.filters.FilterActivity> { },
+            com.quarovex.clean.presentation.items.filters.faset.FacetActivity::class.java to injector<com.quarovex.clean.presentation.items.filters.faset.FacetActivity> { },
             OrdersChooseActivity::class.java to injector<OrdersChooseActivity> {
                 it.viewModelFactory = viewModelFactory
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())

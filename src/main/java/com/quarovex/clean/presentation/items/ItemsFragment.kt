@@ -34,6 +34,7 @@ import com.quarovex.clean.domain.models.FilterFacet
 import com.quarovex.clean.domain.models.Meta
 import com.quarovex.clean.domain.models.Product
 import com.quarovex.clean.domain.models.ProductsPrice
+import com.quarovex.clean.presentation.items.filters.FilterActivity
 import com.quarovex.databinding.FragmentItemsBinding
 import com.quarovex.gorzdrav.R
 import decorations.DividerDecoration
@@ -155,6 +156,40 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             }
         }
 
+    private val filterLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val intent = result.data
+                if (intent != null) {
+                    // Clear the current list until data for the new filter arrives
+                    itemsViewModel.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+
+                    // The typed getParcelableExtra overload exists only from API 33; older
+                    // releases use the untyped call.
+                    val price: ProductsPrice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        intent.getParcelableExtra(ARGS_PRICE, ProductsPrice::class.java)
+                    } else {
+                        intent.getParcelableExtra<ProductsPrice>(ARGS_PRICE)
+                    }
+
+                    val filter: List<FilterFacet>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        intent.getParcelableArrayExtra(
+                            ARGS_FILTER,
+                            FilterFacet::class.java
+                        )?.toList()
+                    } else {
+                        // Generics are erased, so this cast checks only that the value is a List
+                        // and not the type of its elements.
+                        intent.getParcelableArrayExtra(ARGS_FILTER)?.toList() as? List<FilterFacet>
+                    }
+
+                    // Either half of the pair can be null when the filter screen returned no value
+                    // for it.
+                    binding.filterStateLiveData().value = Pair(filter, price)
+                }
+            }
+        }
+
     private fun navigateToCategories() {
         findNavController().navigate(
             ItemsFragmentDirections
@@ -193,7 +228,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                 // An empty adapter counts as empty only once append has reached the end of
                 // pagination; until then a refresh with no rows yet is not shown as empty.
                 if (states.append.endOfPaginationReached && itemsViewModel.itemCount == 0) {
-                    emptyStateConfig.setEmpty(true).also { emptyStateConfig.showContent() }
+                    emptyStateConfig.setEmpty(true); emptyStateConfig.showContent()
                 } else {
                     // The sort bar starts hidden and becomes visible on the first non-empty load;
                     // nothing in this class hides it again.
@@ -387,6 +422,25 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                 itemsViewModel.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
                 sortViewModel.setSort(sort)
                 binding.sortState().value = sort
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The filter screen is opened only when there are facets or a price range to filter by
+        sortViewModel.filterClicks()
+            .filter {
+                !binding.meta().value?.filterFacets.isNullOrEmpty() ||
+                    binding.meta().value?.prices != null
+            }
+            .onEach {
+                Analytics.track(AnalyticsEvent.filter())
+                filterLauncher.launch(
+                    Intent(activity, FilterActivity::class.java).apply {
+                        // selectedFilters() may be null, in which case the extra is put as a null
+                        // array.
+                        putExtra(ARGS_FILTER, binding.selectedFilters()?.toTypedArray())
+                        putExtra(ARGS_PRICE, binding.meta().value?.prices)
+                    }
+                )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -18,11 +18,11 @@ import com.quarovex.databinding.ActivityFilterBinding
 import decorations.DividerDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sections.addSections
+import recycler.addAdapters
 import viewmodels.ExtraViewModel
 import viewmodels.FilterListViewModel
 import viewmodels.PriceViewModel
-import views.clicks
+import reactivecircus.flowbinding.android.view.clicks
 
 class FilterActivity : BaseActivity() {
 
@@ -91,12 +91,12 @@ class FilterActivity : BaseActivity() {
         if (productsPrice?.minPriceLimit != productsPrice?.maxPriceLimit) {
             priceViewModel.submitItem(productsPrice)
             filterListViewModel.submitItems(filters)
-            addSections(concatAdapter, priceViewModel, filterListViewModel)
+            concatAdapter.addAdapters(priceViewModel, filterListViewModel)
         } else {
             filterListViewModel.submitItems(filters)
-            addSections(concatAdapter, filterListViewModel)
+            concatAdapter.addAdapters(filterListViewModel)
         }
-        viewBinding.recyclerView.adapter = concatAdapter
+        viewBinding.list.adapter = concatAdapter
 
         val itemDecoration = DividerDecoration(
             ContextCompat.getDrawable(
@@ -108,8 +108,8 @@ class FilterActivity : BaseActivity() {
             true
         )
         // Dividers apply only to the filter list section, not to the price section.
-        itemDecoration.applyTo(filterListViewModel)
-        viewBinding.recyclerView.addItemDecoration(itemDecoration)
+        itemDecoration.setAdapter(filterListViewModel)
+        viewBinding.list.addItemDecoration(itemDecoration)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -128,8 +128,8 @@ class FilterActivity : BaseActivity() {
 
     override fun setTitle(title: CharSequence) {
         viewBinding.toolbarTitle.text = title
-        supportActionBar?.s(true)
-        supportActionBar?.t(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun setResultAndFinish(filters: List<FilterFacet>?, prices: ProductsPrice?) {

@@ -3,9 +3,9 @@ package com.quarovex.clean.presentation.items.filters.faset
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import adapters.ChoiceAdapter
-import adapters.ChoiceAdapter.SelectionMode
-import adapters.addAdapters
+import recycler.addAdapters
+import wi.SelectionAdapter
+import wi.SelectionAdapter.Mode as SelectionMode
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -17,7 +17,7 @@ import com.quarovex.databinding.FilterActivityBinding
 import com.quarovex.gorzdrav.R
 import decorations.DividerDecoration
 import facets.FacetAdapter
-import iz.a
+import reactivecircus.flowbinding.android.view.clicks
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -32,11 +32,9 @@ class FacetActivity : BaseActivity() {
 
     private val adapter: FacetAdapter by lazy {
         FacetAdapter(selectionMode).apply {
-            setCheckedChangeListener(object : ChoiceAdapter.SelectionListener {
-                override fun onItemChecked(position: Int, checked: Boolean) {
+            setOnCheckedListener { position: Int, checked: Boolean ->
                     (this@apply.getItem(position) as Filter).checked = checked
-                }
-            })
+            }
         }
     }
 
@@ -60,16 +58,16 @@ class FacetActivity : BaseActivity() {
         // it must run after setContentView and setSupportActionBar.
         title = facet?.name
         // click events of the button as a Flow
-        binding.reset.a().onEach {
+        binding.reset.clicks().onEach {
             val items = adapter.items
             items.forEach { it.checked = false }
             // Passing an empty checked list clears the adapter's selection to match the cleared
             // flags.
-            adapter.setItems(items, emptyList())
+            adapter.setData(items, emptyList())
             adapter.notifyItemRangeChanged(0, adapter.itemCount - 1, null)
         }.launchIn(lifecycleScope)
 
-        binding.apply.a().onEach {
+        binding.apply.clicks().onEach {
             // This reads the facet again from the intent and puts the edited items into it, and
             // the caller gets it back under the same "arg_filter" key.
             val fFacet = intent.getParcelableExtra<FilterFacet>("arg_filter")
@@ -78,10 +76,10 @@ class FacetActivity : BaseActivity() {
             finish()
         }.launchIn(lifecycleScope)
 
-        binding.recycler.adapter = ConcatAdapter().apply {
+        binding.list.adapter = ConcatAdapter().apply {
             addAdapters(adapter.apply {
                 // The second list holds the Filters that start checked, copied into a new list.
-                setItems(facet?.data, facet?.data?.filterTo(arrayListOf()) { it.checked })
+                setData(facet?.data, facet?.data?.filterTo(arrayListOf()) { it.checked })
             })
         }
         DividerDecoration(
@@ -90,7 +88,7 @@ class FacetActivity : BaseActivity() {
             ), 1, false, true
         ).apply {
             setAdapter(adapter)
-            binding.recycler.addItemDecoration(this)
+            binding.list.addItemDecoration(this)
         }
     }
 
