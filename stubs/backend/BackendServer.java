@@ -701,6 +701,12 @@ public final class BackendServer {
         return running == null ? null : running.pendingCodes.get(digits(phone));
     }
 
+    /** The feedback sent on searches that found nothing, as JSON texts, for a test that checks it arrived. */
+    public static synchronized List<String> searchFeedback() {
+        if (running == null) return List.of();
+        synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
+    }
+
     private final Random codes = new Random();
 
     private JsonObject tokens(String phone) {

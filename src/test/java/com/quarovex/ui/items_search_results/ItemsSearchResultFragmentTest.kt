@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import backend.BackendServer
+import androidx.appcompat.app.AlertDialog
 import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.ui.items_search.ItemsSearchFragment
+import org.robolectric.shadows.ShadowDialog
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
@@ -29,22 +33,42 @@ class ItemsSearchResultFragmentTest {
         System.clearProperty("app.gz.baseUrl")
     }
 
-    @Test
-    fun aSearchedQueryOpensTheProductsWhoseNameHoldsIt() {
+    private fun search(query: String): NavigationActivity {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        val root = activity.window.decorView
-        waitFor(root) { "Каталог" in it }
+        waitFor(activity.window.decorView) { "Каталог" in it }
         activity.findViewById<EditText>(R.id.search)!!.performClick()
         val field = waitFor { activity.findViewById<EditText>(R.id.searchView) }
-        field.setText("ibu")
+        field.setText(query)
         shadowOf(Looper.getMainLooper()).idle()
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return activity
+    }
+
+    @Test
+    fun aSearchedQueryOpensTheProductsWhoseNameHoldsIt() {
+        val activity = search("ibu")
+        val root = activity.window.decorView
 
         // The results screen searches the query it was opened with and lists what the backend found.
         val fragment = waitFor { find<ItemsSearchResultFragment>(activity.supportFragmentManager) }
         val shown = waitFor(root) { "Ibuprofen 200 mg, 20 tablets" in it }
         assertTrue(shown.toString(), "Ibuprofen syrup for children 100 ml" in shown && "Paracetamol 500 mg, 10 tablets" !in shown)
         assertEquals("ibu", fragment.requireView().findViewById<EditText>(R.id.search)!!.text.toString())
+    }
+
+    @Test
+    fun aSearchThatFindsNothingOffersTheFeedbackFormWhichSendsTheComment() {
+        val activity = search("zzz")
+        val root = activity.window.decorView
+        waitFor(root) { "По запросу «zzz» ничего не найдено. Расскажите, что вы искали" in it }
+        activity.findViewById<EditText>(R.id.feedback_comment)!!.setText("aspirin cardio")
+        tap(root, "Отправить")
+
+        // The backend keeps the feedback; the thanks dialog leads back to the search screen.
+        waitFor { BackendServer.searchFeedback().singleOrNull()?.takeIf { it.contains("aspirin cardio") } }
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { find<ItemsSearchFragment>(activity.supportFragmentManager)?.takeIf { it.isResumed } }
     }
 }
