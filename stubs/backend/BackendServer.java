@@ -64,6 +64,8 @@ public final class BackendServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, String> orderOwner = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
+    private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private int port;
 
@@ -699,6 +701,12 @@ public final class BackendServer {
         return running == null ? null : running.pendingCodes.get(digits(phone));
     }
 
+    /** The feedback sent on searches that found nothing, as JSON texts, for a test that checks it arrived. */
+    public static synchronized List<String> searchFeedback() {
+        if (running == null) return List.of();
+        synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
+    }
+
     private final Random codes = new Random();
 
     private JsonObject tokens(String phone) {
@@ -1075,6 +1083,84 @@ public final class BackendServer {
                 list.add(obj("id", Long.parseLong(digits(str(k, "id"))), "code", str(k, "url"), "name", str(k, "name"), "is_last", last, "sort", ++sort));
             }
             return list;
+        });
+        on("GET", "gz/v1/groups/{id}/products", c -> {
+            // A group's products (those of the category with these digits and of its subcategories), ten a page, narrowed by
+            // the price range and a manufacturer filter ("manufacturer:<name>", the last one given), sorted by price ("price" up,
+            // "price_desc" down) or else by popularity; "meta" holds the sorts, the manufacturers as a facet and the price range.
+            Set<String> ids = new HashSet<>();
+            for (JsonObject k : categories.values()) if (digits(str(k, "id")).equals(c.p(1))) ids.add(str(k, "id"));
+            for (boolean more = true; more; ) {
+                more = false;
+                for (JsonObject k : categories.values()) if (ids.contains(str(k, "parentId")) && ids.add(str(k, "id"))) more = true;
+            }
+            String sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
+            List<JsonObject> all = new ArrayList<>(), list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort)))
+                if (ids.contains(str(p, "categoryId"))) all.add(p);
+            Map<String, Integer> makers = new TreeMap<>();
+            double low = all.isEmpty() ? 0 : Double.MAX_VALUE, high = 0;
+            for (JsonObject p : all) {
+                makers.merge(str(p, "manufacturer"), 1, Integer::sum);
+                low = Math.min(low, dbl(p, "price"));
+                high = Math.max(high, dbl(p, "price"));
+                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
+                list.add(gzProduct(p, c.client));
+            }
+            List<JsonObject> values = new ArrayList<>();
+            makers.forEach((name, count) -> values.add(obj("key", name, "value", name, "count", count, "checked", false)));
+            String chosen = sort == null ? "popularity" : sort;
+            List<JsonObject> sorts = new ArrayList<>();
+            for (String[] s : new String[][]{{"popularity", "По популярности"}, {"price", "Сначала дешевле"}, {"price_desc", "Сначала дороже"}})
+                sorts.add(obj("key", s[0], "name", s[1], "isChecked", s[0].equals(chosen)));
+            int size = 10;
+            return obj("list", list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList(),
+                    "meta", obj("total", list.size(), "sorts", sorts,
+                            "filterFacets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
+                            "prices", obj("minPriceLimit", low, "maxPriceLimit", high)));
+        });
+        on("GET", "gz/v1/search", c -> {
+            // The products whose name holds the query (case-insensitive), ten a page, narrowed by the price range and a
+            // manufacturer filter ("manufacturer:<name>", the last one given), sorted by price ("price" up, "price_desc" down)
+            // or else by popularity.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT), sort = c.query.get("sort"),
+                    min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
+                if (q.isEmpty() || !str(p, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
+                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
+                list.add(gzItem(p, c.client, list.size() + 1));
+            }
+            int size = 10;
+            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+        });
+        on("GET", "gz/v1/search/filters", c -> {
+            // The sorts, the manufacturers of the products found as a facet, and their price range.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT);
+            Map<String, Integer> makers = new TreeMap<>();
+            double low = 0, high = 0;
+            boolean any = false;
+            for (JsonObject p : products.values()) {
+                if (q.isEmpty() || !str(p, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
+                makers.merge(str(p, "manufacturer"), 1, Integer::sum);
+                low = any ? Math.min(low, dbl(p, "price")) : dbl(p, "price");
+                high = Math.max(high, dbl(p, "price"));
+                any = true;
+            }
+            List<JsonObject> values = new ArrayList<>();
+            makers.forEach((name, count) -> values.add(obj("key", name, "value", name, "count", count, "checked", false)));
+            return obj("sorts", List.of(obj("key", "popularity", "name", "По популярности", "checked", true),
+                            obj("key", "price", "name", "Сначала дешевле"), obj("key", "price_desc", "name", "Сначала дороже")),
+                    "facets", List.of(obj("key", "manufacturer", "name", "Производитель", "multiselect", false, "data", values)),
+                    "price", obj("min_price_limit", low, "max_price_limit", high));
+        });
+        on("POST", "gz/v1/search/feedback", c -> {
+            // Keeps the feedback on a search that found nothing (a comment is required).
+            if (str(c.body, "comment") == null || str(c.body, "comment").isBlank()) throw new ApiError(400, "COMMENT_REQUIRED", "Write what you were looking for");
+            searchFeedback.add(c.body);
+            return obj();
         });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
         on("GET", "gz/v1/offers/{code}", c -> {

@@ -102,7 +102,9 @@ class AppComponent(private val application: Application) {
                 ConsultationViewModel::class.java to { ConsultationViewModel(api, clientRepository, it) },
                 ItemsGroupsViewModel::class.java to { ItemsGroupsViewModel(api, it) },
                 offers.OfferDetailsViewModel::class.java to { offers.OfferDetailsViewModel(api, it) },
-                pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) }
+                pn.ProductViewModel::class.java to { pn.ProductViewModel(api, it) },
+                listing.ItemsViewModel::class.java to { listing.ItemsViewModel(api, it) },
+                searchresults.SearchResultViewModel::class.java to { searchresults.SearchResultViewModel(api, clientRepository, it) }
             )
         )
     }
@@ -122,6 +124,8 @@ class AppComponent(private val application: Application) {
             WebActivity::class.java to injector<WebActivity> { },
             com.quarovex.ui.items.filters.FilterActivity::class.java to injector<com.quarovex.ui.items.filters.FilterActivity> { },
             com.quarovex.ui.items.filters.faset.FacetActivity::class.java to injector<com.quarovex.ui.items.filters.faset.FacetActivity> { },
+            com.quarovex.clean.presentation.items.filters.FilterActivity::class.java to injector<com.quarovex.clean.presentation.items.filters.FilterActivity> { },
+            com.quarovex.clean.presentation.items.filters.faset.FacetActivity::class.java to injector<com.quarovex.clean.presentation.items.filters.faset.FacetActivity> { },
             OrdersChooseActivity::class.java to injector<OrdersChooseActivity> {
                 it.viewModelFactory = viewModelFactory
                 DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
@@ -153,6 +157,14 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.items_search_results.ItemsSearchResultFragment::class.java to injector<com.quarovex.ui.items_search_results.ItemsSearchResultFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
+            com.quarovex.clean.presentation.items.ItemsFragment::class.java to injector<com.quarovex.clean.presentation.items.ItemsFragment> {
+                it.abstractFactory = viewModelFactoryProvider
+                it.viewModelFactory = viewModelFactory
+            },
             com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory

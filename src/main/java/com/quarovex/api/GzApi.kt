@@ -180,4 +180,34 @@ interface GzApi {
     /** Product names that contain the query (the search screen's suggestions), as `{"list": [...]}`. */
     @GET("gz/v1/suggestions")
     suspend fun getSuggestions(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Suggestion>
+
+    /** A page of a catalogue group's products (with those of its subgroups), sorted by a sort key, narrowed by a price range and facet filters ("key:value"); the first page's `meta` holds the sorts, facets and price range. */
+    @GET("gz/v1/groups/{id}/products")
+    suspend fun getGroupProducts(
+        @Path("id") groupId: Long?,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): listing.ProductsPage
+
+    /** A page of the products whose name holds the query, sorted by a sort key, narrowed by a price range and facet filters ("key:value"). */
+    @GET("gz/v1/search")
+    suspend fun searchItems(
+        @Query("query") query: String,
+        @Query("page") page: Int,
+        @Query("sort") sort: String?,
+        @Query("min_price") minPrice: Float?,
+        @Query("max_price") maxPrice: Float?,
+        @Query("filter") filters: List<String>?,
+    ): List<com.quarovex.valueobject.Item>
+
+    /** What the products found for the query can be sorted and filtered by. */
+    @GET("gz/v1/search/filters")
+    suspend fun getSearchFilters(@Query("query") query: String): model.FilterOptions
+
+    /** The client's feedback on a search that found nothing (`session_id`, `type`, `comment`, `query`). */
+    @POST("gz/v1/search/feedback")
+    suspend fun sendSearchFeedback(@Body body: Map<String, String>)
 }

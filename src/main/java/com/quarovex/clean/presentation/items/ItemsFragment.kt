@@ -1,8 +1,8 @@
 package com.quarovex.clean.presentation.items
 
 import adapters.SpacerAdapter
-import adapters.StateConfig
-import adapters.addAdapters
+import adapters.StateAdapter
+import recycler.addAdapters
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.Tracker
@@ -38,8 +38,8 @@ import com.quarovex.clean.presentation.items.filters.FilterActivity
 import com.quarovex.databinding.FragmentItemsBinding
 import com.quarovex.gorzdrav.R
 import decorations.DividerDecoration
-import di.ViewModelFactoryProvider
-import errors.getErrorMessage
+import mm.ViewModelFactoryProvider
+import extensions.getErrorMessage
 import events.AppEvent
 import events.EventBus
 import favoritestore.FavoriteStoreAdapter
@@ -103,11 +103,10 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
     override val catalogTitle: String by lazy { catalogViewModel.catalogTitle }
 
     private val emptyStateConfig by lazy {
-        StateConfig.Builder()
-            .emptyMessage(getString(R.string.label_empty_items))
-            .retryButtonText(getString(R.string.button_retry))
-            .updatingMessage(getString(R.string.label_items_updating))
-            .showRetry(true)
+        StateAdapter.Builder()
+            .emptyText(getString(R.string.label_empty_items))
+            .retryText(getString(R.string.button_retry))
+            .retryEnabled(true)
             .build()
     }
 
@@ -229,12 +228,12 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                 // An empty adapter counts as empty only once append has reached the end of
                 // pagination; until then a refresh with no rows yet is not shown as empty.
                 if (states.append.endOfPaginationReached && itemsViewModel.itemCount == 0) {
-                    emptyStateConfig.showEmpty()
+                    emptyStateConfig.setEmpty(true); emptyStateConfig.showContent()
                 } else {
                     // The sort bar starts hidden and becomes visible on the first non-empty load;
                     // nothing in this class hides it again.
                     sortViewModel.setVisible(true)
-                    emptyStateConfig.hideEmpty()
+                    emptyStateConfig.hide()
                 }
             }
 
@@ -258,9 +257,9 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
     private fun itemEventsClick(product: Product) {
         with(Analytics) {
             track(AnalyticsEvent.productClick())
-            trackParam("item", product.id.toString())
+            putParam("item", product.id.toString())
             // indexOf returns -1 when the product is not among the loaded items.
-            trackViewItem(product, itemsViewModel.snapshot().indexOf(product), catalogId)
+            selectItem(product, itemsViewModel.snapshot().indexOf(product), catalogId)
         }
         Tracker.trackProductView(
             screenName,
@@ -299,7 +298,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.BUY -> {
                 with(Analytics) {
                     track(AnalyticsEvent.addToCart())
-                    trackAddToCart("экран_СписокТоваров", product)
+                    addToCart("экран_СписокТоваров", product)
                 }
                 Tracker.trackProductQuantityChanged(
                     screenName,
@@ -316,7 +315,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.INC -> {
                 with(Analytics) {
                     track(AnalyticsEvent.changeQuantity())
-                    trackAddToCart("экран_СписокТоваров", product)
+                    addToCart("экран_СписокТоваров", product)
                 }
                 Tracker.trackProductQuantityChanged(
                     screenName,
@@ -333,14 +332,14 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             Product.Event.DEC -> {
                 with(Analytics) {
                     track(AnalyticsEvent.changeQuantity())
-                    trackProductDeleted("экран_СписокТоваров", product)
+                    removeFromCart("экран_СписокТоваров", product)
                 }
             }
 
             Product.Event.REMOVE -> {
                 with(Analytics) {
                     track(AnalyticsEvent.removeFromCart())
-                    trackProductDeleted("экран_СписокТоваров", product)
+                    removeFromCart("экран_СписокТоваров", product)
                 }
             }
 
@@ -489,7 +488,7 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
             )
             // Dividers are drawn only between product rows, not around the header or footer
             // adapters.
-            divider.bindAdapter(itemsViewModel)
+            divider.setAdapter(itemsViewModel)
             recyclerView.addItemDecoration(divider)
         }
 
