@@ -2,7 +2,9 @@
 
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -23,15 +25,8 @@ class BindingLambda(
     override fun invoke(composer: Composer, force: Int) {
         // The lowest bit of changed is set to force this call to run again. The defaults mask
         // passes through unchanged.
-        TextEmphasisComposables.TextEmphasis(
-            text,
-            style,
-            textSize,
-            textWeight,
-            letterSpacing,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+        (@Composable {
+            TextEmphasis(text, style, packedTextUnit(textSize), FontWeight(textWeight), packedTextUnit(letterSpacing))
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

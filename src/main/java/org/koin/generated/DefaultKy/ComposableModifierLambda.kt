@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
@@ -15,7 +16,7 @@ class ComposableModifierLambda(
         composer: Composer,
         ignored: Int,
     ) {
-        // Bit 0 forces Content to run again, and the composer's changed value is ignored.
-        ShimmerLayout.Content(modifier, composer, updateChangedFlags(changed or 1), flags)
+        // Draws ShimmerPlaceholderLayout again with the captured modifier.
+        (@Composable { ShimmerPlaceholderLayout(modifier) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

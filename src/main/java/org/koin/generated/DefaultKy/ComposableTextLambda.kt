@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.runtime.RecomposeFlags.updateChangedFlags
@@ -21,6 +23,6 @@ class ComposableTextLambda(
     ) {
         // Bit 0 forces TextStatus to run again with the captured arguments, and the composer's
         // changed value is ignored.
-        TextStatus(text, modifier, id, style, onClick, composer, updateChangedFlags(flags or 1), changed)
+        (@Composable { TextStatus(text, modifier, Color(id.toULong()), style, onClick) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -18,7 +20,9 @@ class ConfigurationLambda(
    * updateChangedFlags, go to TextSmallCaption.
    */
   override fun invoke(composer: Composer, num: Int) {
-    TextSmallCaption(`$contributionAmount`, `$modifier`, `$offsetLeft`, `$offsetRight`,
-        `$period`, composer, updateChangedFlags(`$$changed` or 1), `$$default`)
+    (@Composable {
+      TextSmallCaption(`$contributionAmount`, `$modifier`, Color(`$offsetLeft`.toULong()), `$offsetRight`,
+          packedTextUnit(`$period`))
+    } as (Composer, Int) -> Unit)(composer, 1)
   }
 }

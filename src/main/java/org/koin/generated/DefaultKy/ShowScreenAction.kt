@@ -1,6 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -12,13 +15,7 @@ internal class ShowScreenAction(
     private val callback : Modifier,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer : Composer, changed : Int) {
-        SpacerBlock.draw(
-            weight,
-            updateChangedFlags(height or 1),
-            defaultMask,
-            delayMs,
-            composer,
-            callback
-        )
+        // Draws SpacerBlock again: weight is its thickness in dp, delayMs its packed colour.
+        (@Composable { SpacerBlock(callback, Dp(weight), Color(delayMs.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
