@@ -20,11 +20,10 @@ class BindingLambda(
 ) : (Composer, Int) -> Unit {
 
     /**
-     * The force argument is ignored, and the stored changed flags are reused instead.
+     * The force argument is ignored; TextEmphasis runs again with the captured arguments.
      */
     override fun invoke(composer: Composer, force: Int) {
-        // The lowest bit of changed is set to force this call to run again. The defaults mask
-        // passes through unchanged.
+        // Sizes are packed TextUnits; textWeight is the font weight.
         (@Composable {
             TextEmphasis(text, style, packedTextUnit(textSize), FontWeight(textWeight), packedTextUnit(letterSpacing))
         } as (Composer, Int) -> Unit)(composer, 1)

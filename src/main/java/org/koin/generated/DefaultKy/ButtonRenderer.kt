@@ -1,12 +1,13 @@
 package org.koin.generated.DefaultKy
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
- * Restarts [ButtonContent.draw] with the captured arguments on recomposition.
+ * Restarts [ButtonContent] with the captured arguments on recomposition.
  */
 class ButtonRenderer(
     @JvmField val text: String,
@@ -18,8 +19,7 @@ class ButtonRenderer(
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // Ignores changedFlags and sets bit 0 on the captured changed; defaults passes through
-        // unchanged.
-        ButtonContent.draw(text, modifier, enabled, onClick, composer, updateChangedFlags(changed or 1), defaults)
+        // Draws ButtonContent again with the captured arguments.
+        (@Composable { ButtonContent(text, modifier, enabled, onClick) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

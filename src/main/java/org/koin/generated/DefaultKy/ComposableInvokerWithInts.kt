@@ -1,6 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -12,7 +15,9 @@ class ComposableInvokerWithInts(
     val padding: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // changed is ignored. flags or 1 sets bit 0, so 4 becomes 5, and padding goes last.
-        ColumnStyle.write(modifier, color, content, composer, updateChangedFlags(flags or 1), padding)
+        // Draws ColumnStyle again with the captured arguments; color is packed.
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable ColumnScope.() -> Unit
+        (@Composable { ColumnStyle(modifier, Color(color.toULong()), body) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -21,8 +21,7 @@ class ComposableTextLambda(
         composer: Composer,
         ignored: Int,
     ) {
-        // Bit 0 forces TextStatus to run again with the captured arguments, and the composer's
-        // changed value is ignored.
+        // Draws TextStatus again with the captured arguments (id is the packed colour).
         (@Composable { TextStatus(text, modifier, Color(id.toULong()), style, onClick) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

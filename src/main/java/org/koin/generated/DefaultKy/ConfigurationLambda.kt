@@ -16,8 +16,8 @@ class ConfigurationLambda(
   val `$$default`: Int,
 ) : Function2<Composer, Int, Unit> {
   /**
-   * num is unused. The captured flags, with the lowest bit set and passed through
-   * updateChangedFlags, go to TextSmallCaption.
+   * num is unused. Draws TextSmallCaption again with the captured arguments (colour and size
+   * packed as Longs).
    */
   override fun invoke(composer: Composer, num: Int) {
     (@Composable {

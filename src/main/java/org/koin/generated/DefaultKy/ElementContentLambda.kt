@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
- * Same restart pattern for renderSpacer. The Int argument is ignored, and changed or 1 forces
+ * Same restart pattern for PaddedBackgroundBox.drawPaddedBox (same argument order as ComposeRendererAction). The Int argument is ignored, and changed or 1 forces
  * re-execution.
  */
 public class ElementContentLambda(
@@ -17,7 +17,7 @@ public class ElementContentLambda(
 ) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, value: Int) {
-    renderSpacer(
+    PaddedBackgroundBox.drawPaddedBox(
       updateChangedFlags(changed or 1),
       defaultFlags,
       duration,
