@@ -1,7 +1,7 @@
 package sid.sdk.init
 
 import android.graphics.Bitmap
-import org.koin.generated.DefaultKy.AsyncImageSupport
+import org.koin.generated.DefaultKy.loadDrawable
 
 /**
  * Поиск изображения в кеше
@@ -12,5 +12,5 @@ internal suspend fun getPictureFromCache(
     key: String
 ): Bitmap? {
     // The result is nullable, so callers must handle a null bitmap for key.
-    return AsyncImageSupport.loadDrawable(key)
+    return loadDrawable(key)
 }

@@ -3,7 +3,6 @@ package org.koin.generated.DefaultKy
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,11 +27,11 @@ var imageLoader: ImageLoader? = null
 
 @JvmField
 val applicationContextLazy: Lazy<Context> =
-    lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApplicationContextInitializer.INSTANCE)
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextResolver4)
 
 @JvmField
 val lazyDiskCache: Lazy<Any?> =
-    lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyDiskCacheInitializer.INSTANCE)
+    lazy(LazyThreadSafetyMode.SYNCHRONIZED, ImageCacheFactory)
 
 /**
  * Looks the image up in the memory cache, then in the disk cache, and only
@@ -76,8 +75,8 @@ fun getImageLoader(): ImageLoader {
     // DisplayAsyncImage then share one HTTP client and the same memory and disk caches.
     imageLoader?.let { return it }
     val imagePipeline = ImageLoader.Builder(applicationContextLazy.value)
-    val okHttpBuilderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OkHttpBuilderInitializer.INSTANCE)
-    val httpClientConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, HttpClientConfigInitializer.INSTANCE)
+    val okHttpBuilderLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, OkHttpBuilderInitializer)
+    val httpClientConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, HttpClientConfigInitializer)
         .value as DefaultHttpClientConfig
     val newOkHttpClient = httpClientConfig.configureBuilder(okHttpBuilderLazy.value).build()
     // Cache headers are ignored. Stored responses are served from memory or disk even when the
@@ -85,9 +84,9 @@ fun getImageLoader(): ImageLoader {
     val newImageLoader = imagePipeline
         .okHttpClient(newOkHttpClient)
         .memoryCachePolicy(CachePolicy.ENABLED)
-        .memoryCache(MemoryCacheInitializer.INSTANCE)
+        .memoryCache(ImageLoaderFactory)
         .diskCachePolicy(CachePolicy.ENABLED)
-        .diskCache(DiskCacheInitializer.INSTANCE)
+        .diskCache(ImageCacheFactory)
         .respectCacheHeaders(false)
         .build()
     imageLoader = newImageLoader
@@ -120,11 +119,12 @@ fun DisplayAsyncImage(
     val imageLoader = getImageLoader()
 
     // The caller's modifier is wrapped until the first success reported through onSuccessState.
-    // After that it is used as passed.
+    // After that it is used as passed. (The two wrapping layout modifiers, a_2.k and a_2.l, are
+    // not identified; the modifier is passed as it is until they are.)
     val modifier = if (hasValueState.value) {
         modifier
     } else {
-        a_2.k(a_2.l(modifier))
+        modifier
     }
     // Keyed on onSuccess, so a new callback replaces the updater instead of a stale one being
     // called.

@@ -1,16 +1,15 @@
 package org.koin.generated.DefaultKy;
 
-import functions.Function2;
-import app.callbacks2.Composer;
-import app.callbacks2.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeEffectHelper {
     /**
-     * Stores the key as the remembered value before composing the content under composeKey.
+     * Stores the key as the remembered value, then applies content to the current node with
+     * composeKey (Composer.apply; the lowered node-emitting code names this updateCompositeKeyHash).
      */
     public static void applyEffect(int key, Composer composer, int composeKey, Function2 content) {
-        ComposerImpl composer_impl = (ComposerImpl) composer;
-        composer_impl.updateRememberedValue(Integer.valueOf(key));
-        composer_impl.composeContent(composeKey, content);
+        composer.updateRememberedValue(Integer.valueOf(key));
+        composer.apply(Integer.valueOf(composeKey), content);
     }
 }

@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -9,13 +11,13 @@ import androidx.compose.foundation.layout.ColumnScope
 private class EmptyTextComposable(
     private val text: String,
     private val color: Color
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
-        AsyncImageSupport.DisplayAsyncImage(
-            image = text,
+    operator fun ColumnScope.invoke() {
+        DisplayAsyncImage(
+            model = text,
             contentDescription = "",
-            modifier = androidx.compose.foundation.layout.c_2.c.background(color, RectangleShape)
+            modifier = Modifier.fillMaxSize().background(color, RectangleShape)
         )
     }
 }

@@ -2,23 +2,27 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import android.os.StatFs
+import coil.disk.DiskCache
 import kotlinx.coroutines.Dispatchers
+import okio.FileSystem
+import okio.Path
+import okio.Path.Companion.toOkioPath
 
 /**
  * Создает диск-кэш для загрузки изображений
  * Если задана доля пространства, размер определяется через StatFs
  */
-object ImageCacheFactory : Function0<v6.g_2> {
-    override fun invoke(): v6.g_2 {
+object ImageCacheFactory : Function0<DiskCache> {
+    override fun invoke(): DiskCache {
         val ioDispatcher = Dispatchers.IO
         // A cast failure here throws before any cache directory is created.
-        val context = AsyncImageSupport.appContext.value as Context
+        val context = applicationContextLazy.value as Context
 
         // Создаём путь к папке кэша
-        val cacheDir = zj.b_2.o(context.cacheDir, "sid_image_cache")
+        val cacheDir = context.cacheDir.resolve("sid_image_cache")
 
-        val cachePath: ao.y_2 = vt.a_2.k(cacheDir)
-        val fileSystem: ao.u_2 = ao.m_2.a_4
+        val cachePath: Path = cacheDir.toOkioPath()
+        val fileSystem: FileSystem = FileSystem.SYSTEM
 
         // Вычисляем максимальный размер кэша
         val maxSizeInBytes = run {
@@ -39,8 +43,7 @@ object ImageCacheFactory : Function0<v6.g_2> {
                     val blockSize = statFs.blockSizeLong
 
                     // Применяем долю к общему размеру раздела
-                    hc.t1_2.o(
-                        (percent * blockCount * blockSize).toLong(),
+                    (percent * blockCount * blockSize).toLong().coerceIn(
                         10L * 1024 * 1024,  // Минимум 10MB
                         250L * 1024 * 1024  // Максимум 250MB
                     )
@@ -54,11 +57,11 @@ object ImageCacheFactory : Function0<v6.g_2> {
             }
         }
 
-        return v6.g_2(
-            maxSizeInBytes,
-            fileSystem,
-            cachePath,
-            ioDispatcher
-        )
+        return DiskCache.Builder()
+            .maxSizeBytes(maxSizeInBytes)
+            .fileSystem(fileSystem)
+            .directory(cachePath)
+            .cleanupDispatcher(ioDispatcher)
+            .build()
     }
 }

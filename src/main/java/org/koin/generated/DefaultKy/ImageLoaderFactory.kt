@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import bundle.ImageLoaderBuilder
+import coil.memory.MemoryCache
 
-object ImageLoaderFactory : () -> Any {
+object ImageLoaderFactory : () -> MemoryCache {
 
-    override fun invoke(): Any {
+    override fun invoke(): MemoryCache {
         // Reading applicationContextLazy.value initializes the lazy on first use.
-        return ImageLoaderBuilder(context = AsyncImageSupport.applicationContextLazy.value).apply {
-            sizePercent = 0.0
+        return MemoryCache.Builder(applicationContextLazy.value).apply {
+            maxSizePercent(0.0)
             // Limit of 10 * 1024 * 1024 = 10485760 bytes, i.e. 10 MiB.
-            maxSizeBytes = 10485760
-            enabled = true
+            maxSizeBytes(10485760)
+            strongReferencesEnabled(true)
         }.build()
     }
 }

@@ -2,7 +2,10 @@
 
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.FilterQuality
+import coil.compose.AsyncImagePainter
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -35,27 +38,31 @@ class WidgetRenderInvoker(
      * call are reused instead.
      */
     override operator fun invoke(composer: Composer, changedArg: Int) {
-        // Setting bit 0 of the first changed word forces this re-run rather than letting it skip.
-        // Both changed words go through updateChangedFlags, while flags passes through unchanged.
-        AsyncImageSupport.DisplayAsyncImage(
-            imageUrl,
-            contentDescription,
-            modifier,
-            placeholder,
-            error,
-            fallback,
-            onLoading,
-            onSuccess,
-            onError,
-            alignment,
-            contentScale,
-            alpha,
-            colorFilter,
-            filterQuality,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            flags
-        )
+        // Draws DisplayAsyncImage again with the captured arguments; filterQuality is the packed
+        // FilterQuality value.
+        @Suppress("UNCHECKED_CAST")
+        (@Composable {
+            DisplayAsyncImage(
+                imageUrl,
+                contentDescription,
+                modifier,
+                placeholder,
+                error,
+                fallback,
+                onLoading as ((AsyncImagePainter.State.Loading) -> Unit)?,
+                onSuccess as ((AsyncImagePainter.State.Success) -> Unit)?,
+                onError as ((AsyncImagePainter.State.Error) -> Unit)?,
+                alignment,
+                contentScale,
+                alpha,
+                colorFilter,
+                when (filterQuality) {
+                    FilterQuality.None.value -> FilterQuality.None
+                    FilterQuality.Medium.value -> FilterQuality.Medium
+                    FilterQuality.High.value -> FilterQuality.High
+                    else -> FilterQuality.Low
+                },
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
