@@ -1,6 +1,11 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -10,9 +15,9 @@ class ComposeStyleLambda(
     private val width: Float,
     private val subtitle: String,
     private val height: Float,
-    private val shape: z1.j,
+    private val shape: ContentScale,
     private val elevation: Float,
-    private val colors: j1.v_2,
+    private val colors: ColorFilter?,
     private val background: Long,
     private val contentDescription: String,
     private val changed: Int,
@@ -22,11 +27,13 @@ class ComposeStyleLambda(
      * Restarts [UserAvatar] with the captured arguments.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        // The flags argument is ignored. The captured changed mask is reused with bit 0 set to
-        // force the restart, and defaults passes through unchanged.
-        UserAvatar(
-            title, modifier, width, subtitle, height, shape, elevation, colors, background, contentDescription,
-            composer, updateChangedFlags(changed or 1), defaults
-        )
+        // The flags argument is ignored. width and height are the size and corner radius in dp,
+        // elevation the alpha, background the packed placeholder colour.
+        (@Composable {
+            UserAvatar(
+                title, modifier, Dp(width), subtitle, Dp(height), shape, elevation, colors,
+                Color(background.toULong()), contentDescription
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

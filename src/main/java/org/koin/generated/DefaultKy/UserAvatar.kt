@@ -41,8 +41,8 @@ fun UserAvatar(
     placeholderColor: Color = ConfigColor.colorOf(Color),
     fallbackText: String? = null
 ) {
-    // DisplayAsyncImage sets this through onLoaded. It starts false, so a placeholder shows until
-    // the callback passes true.
+    // DisplayAsyncImage sets this through onSuccess. It starts false, so a placeholder shows until
+    // the image has loaded.
     var isLoading by remember { mutableStateOf(false) }
     Box(
         modifier = modifier.width(size).height(size).clip(RoundedCornerShape(cornerRadius))
@@ -72,10 +72,10 @@ fun UserAvatar(
         }
         // As the last Box child, the image covers the placeholder.
         DisplayAsyncImage(
-            url = url,
+            model = url,
             contentDescription = contentDescription,
             modifier = Modifier.width(size).height(size),
-            onLoaded = { isLoading = it },
+            onSuccess = { isLoading = true },
             contentScale = contentScale,
             alpha = alpha,
             colorFilter = colorFilter
