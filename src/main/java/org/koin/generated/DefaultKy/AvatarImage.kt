@@ -99,7 +99,7 @@ fun avatarImage(
 
         // The image is drawn last, on top of the placeholder. onSuccess hides the placeholder from
         // the next recomposition.
-        RemoteImage(
+        DisplayAsyncImage(
             url,
             contentDescription,
             Modifier.width(size).height(size),

@@ -1,6 +1,11 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -10,26 +15,27 @@ internal class AvatarImageLambda(
     private val width: Float,
     private val contentDescription: String?,
     private val height: Float,
-    private val shape: z1.j,
+    private val shape: ContentScale,
     private val padding: Float,
-    private val colorFilter: j1.v_2,
+    private val colorFilter: ColorFilter?,
     private val backgroundColor: Long,
-    private val placeholderColor: j1.u_2,
-    private val errorColor: j1.u_2,
+    private val placeholderColor: Color?,
+    private val errorColor: Color?,
     private val placeholderText: String?,
     private val flagsA: Int,
     private val flagsB: Int,
     private val changedBits: Int,
 ) : Function2<Any, Any, Unit> {
     /**
-     * The flags argument is ignored. Bit 1 is OR-ed into flagsA before it goes through updateChangedFlags.
-     * flagsB goes through unchanged, and changedBits is passed as is.
+     * The flags argument is ignored; avatarImage runs again with the captured arguments (width and
+     * height are the size and corner radius in dp, padding the alpha, backgroundColor the packed tint).
      */
     override fun invoke(composer: Any, flags: Any) {
-        avatarImage(
-            url, modifier, width, contentDescription, height, shape, padding, colorFilter,
-            backgroundColor, placeholderColor, errorColor, placeholderText, composer as Composer,
-            updateChangedFlags(flagsA or 1), updateChangedFlags(flagsB), changedBits
-        )
+        (@Composable {
+            avatarImage(
+                url, modifier, Dp(width), contentDescription, Dp(height), shape, padding, colorFilter,
+                Color(backgroundColor.toULong()), placeholderColor, errorColor, placeholderText
+            )
+        } as (Composer, Int) -> Unit)(composer as Composer, 1)
     }
 }
