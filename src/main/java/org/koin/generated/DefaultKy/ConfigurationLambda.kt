@@ -1,6 +1,8 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
@@ -14,11 +16,13 @@ class ConfigurationLambda(
   val `$$default`: Int,
 ) : Function2<Composer, Int, Unit> {
   /**
-   * num is unused. The captured flags, with the lowest bit set and passed through
-   * updateChangedFlags, go to TextSmallCaption.
+   * num is unused. Draws TextSmallCaption again with the captured arguments (colour and size
+   * packed as Longs).
    */
   override fun invoke(composer: Composer, num: Int) {
-    TextSmallCaption(`$contributionAmount`, `$modifier`, `$offsetLeft`, `$offsetRight`,
-        `$period`, composer, updateChangedFlags(`$$changed` or 1), `$$default`)
+    (@Composable {
+      TextSmallCaption(`$contributionAmount`, `$modifier`, Color(`$offsetLeft`.toULong()), `$offsetRight`,
+          packedTextUnit(`$period`))
+    } as (Composer, Int) -> Unit)(composer, 1)
   }
 }
