@@ -1,13 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 
 class TextFieldContent(
     val text: String,
     val modifier: Modifier,
-    val style: u2.k_2?,
+    val style: TextAlign?,
     val color: Long,
     val enabled: Boolean,
     val onClick: Function1<Any?, Any?>?,
@@ -23,20 +26,10 @@ class TextFieldContent(
     }
 
     /**
-     * Re-invokes TextWarning with every captured argument in its original order. Bit 1 is ORed
-     * into changedFlags before updateChangedFlags, while defaultFlags pass through as they were.
+     * Re-invokes TextWarning with every captured argument in its original order (color is the
+     * packed colour).
      */
     fun invoke(p1: Composer, p2: Int) {
-        TextWarning(
-            text,
-            modifier,
-            style,
-            color,
-            enabled,
-            onClick,
-            p1,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
-        )
+        (@Composable { TextWarning(text, modifier, style, Color(color.toULong()), enabled, onClick?.let { f -> { r: TextLayoutResult -> f(r); Unit } }) } as (Composer, Int) -> Unit)(p1, 1)
     }
 }

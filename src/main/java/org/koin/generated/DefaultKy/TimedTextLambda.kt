@@ -1,8 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 
 class TimedTextLambda(
     private val text: String,
@@ -14,16 +15,8 @@ class TimedTextLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        // Re-renders with the captured arguments; the timestamp goes in as the header color, and
-        // bit 1 is set in flags.
-        TextCenteredHeader(
-            text = text,
-            modifier = content,
-            color = timestamp,
-            composer = composer,
-            arg0 = updateChangedFlags(flags or 1),
-            arg1 = changed,
-        )
+        // Re-renders with the captured arguments; the timestamp goes in as the header color.
+        (@Composable { TextCenteredHeader(text = text, modifier = content, color = Color(timestamp.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
         return Unit
     }
 }

@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Holds every TextLabel argument so the composable can be invoked again with identical inputs.
@@ -10,7 +12,7 @@ import app.runtime.RecomposeFlags.updateChangedFlags
 class TitledContentLambda(
     val title: String,
     val modifier: Modifier,
-    val shape: u2.k_2,
+    val shape: TextAlign,
     val duration: Long,
     val enabled: Boolean,
     val action: (Any?) -> Unit,
@@ -18,7 +20,7 @@ class TitledContentLambda(
     val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        // Re-runs the composable with its changed flags updated
-        TextLabel(title, modifier, shape, duration, enabled, action, composer, updateChangedFlags(flags or 1), changed)
+        // Re-runs the composable with the captured arguments (duration is the packed colour)
+        (@Composable { TextLabel(title, modifier, shape, Color(duration.toULong()), enabled, action) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -3,6 +3,8 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Holds the TextChip arguments so the chip can be drawn later through invoke().
@@ -10,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 class UserAvatarContent(
     val url: String,
     val modifier: Modifier,
-    val alignment: u2.k_2,
+    val alignment: TextAlign,
     val tint: Color,
-    val onError: (String) -> Unit,
+    val onError: (TextLayoutResult) -> Unit,
     val changed: Int,
     val defaultMask: Int,
 ) {
