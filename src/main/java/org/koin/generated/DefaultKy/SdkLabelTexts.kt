@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
 // More of the SDK's text composables (no file of the tree holds them), in the shapes their callers
@@ -103,3 +104,17 @@ fun TextCenteredHeader(text: String, modifier: Modifier = Modifier, color: Color
 /** The SDK's colour token for [color]: the theme's palette is not in the tree, so the colour stands as given. */
 @Composable
 fun tokenColor(color: Color): Color = color
+
+/** BrowserHeader's title: one line, cut with an ellipsis, centred in the width it is given. */
+@Composable
+fun BrowserHeaderTitle(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier = modifier,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Medium,
+        textAlign = TextAlign.Center,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}

@@ -25,7 +25,7 @@ fun WebBrowser(
     val title = remember { mutableStateOf("Загрузка...") }
 
     Column {
-        BrowserTopBar(
+        BrowserHeader(
             {
                 // Steps back through the page history, or closes the browser when there is none
                 val view = webView.value
