@@ -78,7 +78,7 @@ fun PaymentItemRow(
                 )
                 // The indicator is shown only when an action exists and is enabled. Otherwise its
                 // slot is still called, with a false flag.
-                ActionIndicator(
+                StatusSpacer(
                     onClick != null && enabled,
                     Modifier.padding(start = Dimens.IndicatorSpacing),
                     contentColor
@@ -148,7 +148,7 @@ fun PaymentItemRowCompact(
                 false,
                 onTextLayout
             )
-            ActionIndicator(
+            StatusSpacer(
                 onClick != null && enabled,
                 Modifier.padding(start = Dimens.IndicatorSpacing),
                 contentColor

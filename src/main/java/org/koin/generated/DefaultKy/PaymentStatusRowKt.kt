@@ -88,7 +88,7 @@ public fun StatusRow(
         }
         // The indicator is shown only when there is a click target and clicking is not switched
         // off.
-        ClickableIndicator(
+        StatusSpacer(
             click != null && showClickable,
             Modifier.padding(start = Dimens.itemSpacing),
             valueColor,
@@ -150,7 +150,7 @@ public fun StatusRowReversed(
                 if (status?.lowercase(Locale.ROOT) == "ожидает оплаты") pendingColor else valueColor
             // End alignment pins the status against the indicator.
             TextHint(status ?: "", Modifier.fillMaxHeight(1f), TextAlign.End, statusColor, onTextLayout)
-            ClickableIndicator(
+            StatusSpacer(
                 click != null && showClickable,
                 Modifier.padding(start = Dimens.trailingPadding),
                 valueColor,
