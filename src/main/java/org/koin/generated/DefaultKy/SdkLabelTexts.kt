@@ -118,3 +118,9 @@ fun BrowserHeaderTitle(text: String, modifier: Modifier = Modifier) {
         overflow = TextOverflow.Ellipsis,
     )
 }
+
+/** A helper line under a widget (WidgetRenderAction re-runs it). */
+@Composable
+fun TextHelper(text: String, modifier: Modifier = Modifier) {
+    Text(text = text, modifier = modifier, color = Color.Gray, fontSize = 12.sp)
+}

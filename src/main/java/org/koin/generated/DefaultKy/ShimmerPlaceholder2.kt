@@ -20,26 +20,26 @@ import sid.sdk.ui.utils.extensions.shimmerEffect
  */
 @Composable
 fun Shimmer(modifier: Modifier = Modifier) {
-  // The width is fixed to ShimmerSize, so the fillMaxWidth line below matches the square's width.
+  // The width is fixed to shimmerBlockWidth, so the fillMaxWidth line below matches the square's width.
   Column(
-    modifier = modifier.width(ShimmerSize),
+    modifier = modifier.width(Dimens.shimmerBlockWidth),
     horizontalAlignment = Alignment.Start
   ) {
     Box(
       Modifier
-        .size(ShimmerSize)
-        .clip(RoundedCornerShape(ShimmerCornerRadius))
+        .size(Dimens.shimmerBlockWidth)
+        .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
         .shimmerEffect()
     )
     // Carries the caller's modifier chain, so the height is added after whatever the caller
     // passed.
-    Box(modifier.height(ShimmerSpacing))
+    Box(modifier.height(Dimens.shimmerSpacing))
     // The clip is applied before shimmerEffect, so what the effect draws stays within the rounded
     // corners.
     Box(
       Modifier
-        .height(ShimmerLineHeight)
-        .clip(RoundedCornerShape(ShimmerCornerRadius))
+        .height(Dimens.shimmerLineHeight)
+        .clip(RoundedCornerShape(Dimens.shimmerCornerRadius))
         .shimmerEffect()
         .fillMaxWidth()
     )

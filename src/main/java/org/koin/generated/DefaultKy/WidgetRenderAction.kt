@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
 
 class WidgetRenderAction(
     val name: String,
@@ -11,9 +11,9 @@ class WidgetRenderAction(
     val mode: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * flags get bit 0 set before passing on, and the incoming Int is ignored.
+     * Re-runs TextHelper with the captured arguments; the incoming Int is ignored.
      */
     override operator fun invoke(composer: Composer, traceCode: Int) {
-        TextHelper(name, block, composer, updateChangedFlags(flags.or(1)), mode)
+        (@Composable { TextHelper(name, block) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
