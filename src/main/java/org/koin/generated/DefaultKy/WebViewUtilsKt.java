@@ -3,17 +3,18 @@ package org.koin.generated.DefaultKy;
 import android.content.Context;
 import android.webkit.WebView;
 
-import lang.CoroutineScopeRef;
-import lang.Failure;
-import lang.LazyMode;
-import lang.UnitValue;
-import app.utils.AppUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public abstract class WebViewUtilsKt {
     /**
      * Synchronized lazy, so the context is resolved once and shared.
      */
-    public static final CoroutineScopeRef contextLazy = AppUtils.createLoader(LazyMode.SYNCHRONIZED, ContextResolver.Instance);
+    public static final Lazy<Object> contextLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ContextResolver.INSTANCE);
 
     // True when the WebView class is present and an instance can be created and destroyed.
     public static boolean isWebViewAvailable() {
@@ -21,19 +22,19 @@ public abstract class WebViewUtilsKt {
         try {
             classResult = Class.forName("android.webkit.WebView");
         } catch (Throwable e) {
-            classResult = new Failure(e);
+            classResult = ResultKt.createFailure(e);
         }
-        if (!(classResult instanceof Failure)) {
+        if (!(classResult instanceof Result.Failure)) {
             Object result;
             try {
                 // Class presence alone is not enough. An instance must be constructed and
                 // destroyed, and any Throwable during that yields false.
                 new WebView((Context) contextLazy.getValue()).destroy();
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
-                result = new Failure(e);
+                result = ResultKt.createFailure(e);
             }
-            if ((result instanceof Failure ? null : result) != null) {
+            if ((result instanceof Result.Failure ? null : result) != null) {
                 return true;
             }
         }
