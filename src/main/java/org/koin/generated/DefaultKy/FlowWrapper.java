@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -30,6 +30,6 @@ public final class FlowWrapper implements kotlinx.coroutines.flow.Flow {
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package org.koin.generated.DefaultKy;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public final class ForwardingCollector implements FlowCollector {
         LinkModel linkModel = (LinkModel)value;
         // Every emission is logged, including null ones.
         LoggerKt.logDebug("LOADING_SSO_VM", "collect", false, 12);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Null models are skipped, so only non-null values reach handleModel.
         if (linkModel == null) {
             return unit;

@@ -1,12 +1,12 @@
 package org.koin.generated.DefaultKy;
 
-import core.CoroutineScopeRef;
-import core.LazyMode;
-import app.utils.AppUtils;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 public abstract class LazyHolder {
     /**
      * Created during class initialization, using SYNCHRONIZED mode with ResolveDefaultProvider.
      */
-    public static final CoroutineScopeRef lazyValue = AppUtils.createLoader(LazyMode.SYNCHRONIZED, ResolveDefaultProvider.INSTANCE);
+    public static final Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ResolveDefaultProvider.INSTANCE);
 }

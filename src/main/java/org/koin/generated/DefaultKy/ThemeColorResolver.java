@@ -3,17 +3,17 @@ package org.koin.generated.DefaultKy;
 import android.content.Context;
 
 import compat.ColorCompat;
-import lang.CoroutineScopeRef;
-import lang.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import sid.sdk.auth.R;
 import sid.sdk.global.models.SIDColor;
-import app.utils.AppUtils;
+import kotlin.LazyKt;
 
 public abstract class ThemeColorResolver {
     /**
      * Synchronized lazy, so the theme holder is created once even when several threads ask for it.
      */
-    public static final CoroutineScopeRef themeLazy = AppUtils.createLoader(LazyMode.SYNCHRONIZED, ThemeHolder.INSTANCE);
+    public static final Lazy themeLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ThemeHolder.INSTANCE);
 
     /**
      * An explicit num overrides the theme. Otherwise the dark or light theme color is used, and a

@@ -6,10 +6,11 @@ import android.content.SharedPreferences;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import functions.Callback;
-import lang.CoroutineScopeRef;
-import lang.Failure;
+import kotlin.Lazy;
+import kotlin.Result;
+import kotlin.ResultKt;
 import security.SecureKeyBuilder;
-import app.utils.AppUtils;
+import kotlin.LazyKt;
 
 public final class UidStorage implements PreferencesProvider, DependencyB {
     public final Context context;
@@ -19,7 +20,7 @@ public final class UidStorage implements PreferencesProvider, DependencyB {
      */
     public final Object prefsOrError;
     public final SharedPreferences prefs;
-    public final CoroutineScopeRef lockLazy;
+    public final Lazy lockLazy;
 
     public UidStorage(Context context) {
         context.getClass();
@@ -30,12 +31,12 @@ public final class UidStorage implements PreferencesProvider, DependencyB {
             keyBuilder.applyDefaults();
             keyResult = keyBuilder.build();
         } catch (Throwable e) {
-            keyResult = new Failure(e);
+            keyResult = ResultKt.createFailure(e);
         }
         this.prefsOrError = keyResult;
         // prefs may be null. The read and write methods then do nothing and return null.
         this.prefs = SharedPrefsRetry.getPreferences(this, this.context, "a_store", new SharedPreferencesProvider2(this));
-        this.lockLazy = AppUtils.createDefaultLoader(ReadWriteLockProvider.INSTANCE);
+        this.lockLazy = LazyKt.lazy(ReadWriteLockProvider.INSTANCE);
     }
 
     /**
