@@ -1,5 +1,6 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import sid.sdk.global.models.SIDPreferences
@@ -18,18 +19,7 @@ class PreferencesContentLambda(
         if ((flags and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The first slot gets 6, marking the Modifier as static; the other slots forward the
-            // caller's captured change bits for each argument.
-            ErrorTextColumn(
-                Modifier,
-                preferences,
-                isEnabled,
-                onSelect,
-                onDismiss,
-                composer,
-                (changed and 0x70) or 6 or (changed and 0x380) or (changed and 0x1c00) or (changed and 0xe000),
-                0,
-            )
+            (@Composable { ErrorTextColumn(Modifier, preferences, isEnabled, onSelect, onDismiss) } as (Composer, Int) -> Unit)(composer, 1)
         }
     }
 }
