@@ -2,10 +2,11 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
- * Stores the arguments and forwards them unchanged to NestedObjectRenderer when invoked during
- * composition.
+ * Stores the arguments and forwards them to ElkRootContent (the four Longs are its packed colours)
+ * when invoked during composition.
  */
 internal class NestedRendererLambda(
   public val dataSource: ELKRoot,
@@ -14,10 +15,10 @@ internal class NestedRendererLambda(
   public val toTime: Long,
   public val stepSize: Long,
   public val limit: Long,
-  public val handler: @Composable () -> Unit,
+  public val handler: (Any?, Any?) -> Unit,
 ) {
   @Composable
   public operator fun invoke() {
-    NestedObjectRenderer(dataSource = dataSource, context = context, fromTime = fromTime, toTime = toTime, stepSize = stepSize, limit = limit, handler = handler)
+    ElkRootContent(dataSource, context, Color(fromTime.toULong()), Color(toTime.toULong()), Color(stepSize.toULong()), Color(limit.toULong()), handler)
   }
 }
