@@ -129,5 +129,5 @@ fun fillBox(width: Float, changed: Int, defaults: Int, color: Long, composer: Co
     // Without a restart scope there is nothing to re-run. Otherwise the restart gets the resolved
     // width, color and modifier.
     val scope = composerImpl.endRestartGroup() ?: return
-    scope.updateScope(FillBoxRestartLambda(resolvedWidth, changed, defaults, resolvedColor, resolvedModifier))
+    scope.updateScope(FloatParamLambda(resolvedWidth, changed, defaults, resolvedColor, resolvedModifier))
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 /**
- * Runs [FillBoxComposable.fillBox] again when its recompose scope restarts.
+ * Runs [fillBox] again when its recompose scope restarts.
  */
 class FloatParamLambda(
     val weight: Float,
@@ -18,6 +18,6 @@ class FloatParamLambda(
     override fun invoke(composer: Composer, changedArg: Int) {
         // Only changed gets the force bit. defaults passes through unchanged, and changedArg is
         // ignored.
-        FillBoxComposable.fillBox(weight, updateChangedFlags(changed or 1), defaults, cacheSize, composer, modifier)
+        fillBox(weight, updateChangedFlags(changed or 1), defaults, cacheSize, composer, modifier)
     }
 }
