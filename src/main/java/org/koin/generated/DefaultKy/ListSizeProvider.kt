@@ -1,8 +1,8 @@
 package org.koin.generated.DefaultKy
 
-import state.StateHolder
+import androidx.compose.runtime.State
 
-internal class ListSizeProvider(private val lazyList: StateHolder<*>) : () -> Int {
+internal class ListSizeProvider(private val lazyList: State<*>) : () -> Int {
     /**
      * Requires the holder's current value to be a List. The size is read again on every call, not
      * cached.
