@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ScreenContentLambda5(
     val model: ELKOfferMedium,
@@ -19,12 +19,15 @@ class ScreenContentLambda5(
 ) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     /**
-     * Restart lambda: reruns ScreenContent with the captured arguments and ignores the incoming
+     * Restart lambda: reruns ElkOfferMediumBody with the captured arguments and ignores the incoming
      * changedFlags.
      */
     operator override fun invoke(composer: Composer, changedFlags: Int) {
-        // changed or 1 sets the lowest bit, which forces ScreenContent to recompose instead of
-        // skipping.
-        ScreenContent(model, modifier, fill, content, onAction, onDismiss, onRetry, onBack, composer, updateChangedFlags(changed or 1), defaultFlags)
+        (@Composable {
+            ElkOfferMediumBody(
+                model, modifier, fill, { data, extra -> content(data, extra) }, { onAction(it) }, { onDismiss(it) },
+                { onRetry() }, { onBack() },
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
