@@ -5,3 +5,6 @@ typealias ClickData = Click
 
 /** The same click data where the element callbacks name it ActionPayload. */
 typealias ActionPayload = Click
+
+/** The same click data where InfoRow names it RowClickTarget (WebViewDocumentLambda hands InfoRow a ClickData). */
+typealias RowClickTarget = Click
