@@ -2,9 +2,10 @@
 
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 
 internal class WebViewDocumentLambda(
     val url: String,
@@ -20,18 +21,10 @@ internal class WebViewDocumentLambda(
         composer: Composer?,
         changed: Int,
     ) {
-        // Re-runs InfoRow with the captured arguments, ignoring the incoming changed value;
-        // padding is passed after the updated flags.
-        InfoRow(
-        url,
-        modifier,
-        elevation,
-        title,
-        state,
-        onBack,
-        composer,
-        updateChangedFlags(flags or 1),
-        padding,
-        )
+        // Re-runs InfoRow with the captured arguments (elevation is the packed text colour, title
+        // the image address), ignoring the incoming changed value.
+        (@Composable {
+            InfoRow(url, modifier, Color(elevation.toULong()), title, state, onBack?.let { f -> { click: ClickData? -> if (click != null) f(click) } })
+        } as (Composer, Int) -> Unit)(composer!!, 1)
     }
 }
