@@ -1293,6 +1293,11 @@ public final class BackendServer {
                     "store", obj(out, "store"), "delivery", obj(out, "delivery"), "user", obj("fio", str(c.body, "fio"), "phone", str(c.body, "phone"), "email", str(c.body, "email")),
                     "orders", List.of(out));
         });
+        on("GET", "gz/v1/order/one-click/stores", c -> oneClick(c, c.query.get("product"), c.query.getOrDefault("quantity", "1"), "GET", "gz/v1/order/stores"));
+        on("POST", "gz/v1/order/one-click", c -> {
+            c.body.addProperty("delivery_type", "pickup");
+            return oneClick(c, str(c.body, "product_code"), String.valueOf(num(c.body, "quantity", 1)), "POST", "gz/v1/order/confirm");
+        });
         on("DELETE", "gz/v1/client", c -> removeUser(c));
         on("GET", "gz/v1/orders", c -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -1317,6 +1322,23 @@ public final class BackendServer {
     }
 
     /** The signed-in user in program B's Client shape (birth date in seconds). */
+    /** A one-click (buy-now) call: the cart's route [method path] answered for the one product and quantity instead of the
+     *  client's cart, which is kept as it was. */
+    private Object oneClick(Call c, String productId, String quantity, String method, String path) throws Exception {
+        if (productId == null || !products.containsKey(productId)) throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + productId);
+        Client cl = c.client;
+        Map<String, Integer> saved = new LinkedHashMap<>(cl.cart);
+        String shipping = cl.method, storeId = cl.storeId;
+        cl.cart.clear();
+        cl.cart.put(productId, Math.max(1, Integer.parseInt(quantity)));
+        try {
+            Handler h = routes.stream().filter(r -> r.method().equals(method) && r.pattern().pattern().endsWith(path + "$")).findFirst().orElseThrow().handler();
+            return h.handle(c);
+        } finally {
+            cl.cart.clear(); cl.cart.putAll(saved); cl.method = shipping; cl.storeId = storeId;
+        }
+    }
+
     private JsonObject gzClient(JsonObject u) {
         JsonObject l = obj(u, "loyalty");
         return obj("id", Long.parseLong(digits(str(u, "id"))), "name", str(u, "firstName"), "email", str(u, "email"),
@@ -1345,7 +1367,7 @@ public final class BackendServer {
     /** A product in program B's Product shape, with the client's quantity in the cart. */
     private JsonObject gzProduct(JsonObject p, Client cl) {
         return obj("id", Long.parseLong(str(p, "extId")), "name", str(p, "name"), "code", str(p, "id"), "brand", str(p, "manufacturer"),
-                "price", dbl(p, "price"), "priceCrossed", p.has("crossed") ? dbl(p, "crossed") : null, "isAvailable", true, "isOneClickAvailable", false,
+                "price", dbl(p, "price"), "priceCrossed", p.has("crossed") ? dbl(p, "crossed") : null, "isAvailable", true, "isOneClickAvailable", !(p.has("prescription") && p.get("prescription").getAsBoolean()),
                 "stickers", List.of(), "features", List.of(), "instructionList", List.of(), "availability", List.of(),
                 "quantity", cl.cart.getOrDefault(str(p, "id"), 0), "isRecipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
                 "event", "NONE", "isProgress", false);

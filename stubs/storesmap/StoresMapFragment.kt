@@ -17,10 +17,19 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import viewmodel.StoresForOrderViewModel
+import com.quarovex.ui.buy_now.BuyNowFragment
+import gn.BuyNowViewModel
+import com.quarovex.valueobject.OrderCheckStore
 
 class StoresMapFragment : Fragment() {
 
     private val viewModel by activityViewModels<StoresForOrderViewModel>()
+
+    /** The buy-now screen's stores when it opened this tab ("caller"), else the stores-for-order screen's. */
+    private val buyNow by lazy { arguments?.getString("caller") == BuyNowFragment::class.java.name }
+    private val buyNowViewModel by activityViewModels<BuyNowViewModel>()
+    private val stores get() = if (buyNow) buyNowViewModel.stores else viewModel.stores
+    private fun focusStore(store: OrderCheckStore) = if (buyNow) buyNowViewModel.focusStore(store) else viewModel.focusStore(store)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -29,12 +38,12 @@ class StoresMapFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val markers = view as LinearLayout
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
+            stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
                 markers.removeAllViews()
                 stores.data.orEmpty().forEach { store ->
                     markers.addView(Button(markers.context).apply {
                         text = "${store.store.name} (${store.point?.latitude}, ${store.point?.longitude})"
-                        setOnClickListener { viewModel.focusStore(store) }
+                        setOnClickListener { focusStore(store) }
                     })
                 }
             }

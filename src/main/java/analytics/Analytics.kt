@@ -188,6 +188,10 @@ object Analytics {
 
     fun trackListTab(screenName: String) = report("list_tab", "screen" to screenName)
 
+    fun addressClicked(screenName: String) = report("address_click", "screen" to screenName)
+
+    fun checkoutStarted(screenName: String) = report("checkout_start", "screen" to screenName)
+
     fun logOrderPlaced(order: Any?, store: Any?, method: String) =
         report("order_placed", "order" to order, "store" to store, "method" to method)
 }

@@ -16,4 +16,5 @@ object TrackerEvent {
     fun changeQuantity() = "change_quantity"
     fun remove() = "remove"
     fun checkout() = "checkout"
+    fun orderCheckShown() = "order_check_shown"
 }

@@ -1,12 +1,15 @@
 package tabs
 
+import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import kotlinx.parcelize.Parcelize
 import storeslist.StoresListFragment
 import storesmap.StoresMapFragment
 
-/** The tabs of a stores screen, in their tab layout's order: the map first, then the list. */
-enum class TabItem {
+/** The tabs of a stores screen, in their tab layout's order: the map first, then the list (kept in saved state: Parcelable). */
+@Parcelize
+enum class TabItem : Parcelable {
     MAP_FRAGMENT_TAB_ITEM,
     LIST_FRAGMENT_TAB_ITEM;
 

@@ -180,4 +180,21 @@ interface GzApi {
     /** Product names that contain the query (the search screen's suggestions), as `{"list": [...]}`. */
     @GET("gz/v1/suggestions")
     suspend fun getSuggestions(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Suggestion>
+
+    /** The stores that have the product for a one-click order (near the point, when given), filtered, as `{"list": [...]}`. */
+    @GET("gz/v1/order/one-click/stores")
+    suspend fun getOneClickStores(
+        @Header("Authorization") token: String?,
+        @Query("product") productCode: String,
+        @Query("expiring_id") expiringId: Long?,
+        @Query("quantity") quantity: Int,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("all_today") allToday: Boolean,
+        @Query("all_day") allDay: Boolean
+    ): OneListResponse<com.quarovex.valueobject.OrderCheckStore>
+
+    /** Places a one-click order of one product (`product_code`, `quantity`) at the store (`store_id`); answers as order/confirm does. */
+    @POST("gz/v1/order/one-click")
+    suspend fun confirmOneClickOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
 }

@@ -19,33 +19,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.quarovex.clean.domain.models.OrderCheckStore
-import com.quarovex.clean.domain.models.OrderConfirm
+import com.quarovex.valueobject.OrderCheckStore
+import com.quarovex.valueobject.OrderConfirm
 import com.quarovex.databinding.FragmentBuyNowBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.order_success.OrderSuccessActivity
-import com.quarovex.ui.stores.StoresSheet
+import com.quarovex.ui.stores_for_order.StoreDetailsDialog as StoresSheet
 import com.quarovex.valueobject.Address
-import fn.AuthArgs
+import auth.AuthArgs
 import gn.BuyNowArgs
 import gn.BuyNowViewModel
-import ip.clicksFlow
-import ip.showError
-import jp.ScreenTracker
-import jp.TrackerEvent
-import kn.BaseFragment
+import util.showError
+import kf.TrackerEvent
+import base.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import nn.BuyNowTab
+import tabs.TabItem as BuyNowTab
 import analytics.Analytics
 import analytics.AppLogger
 import ok.Event
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.android.widget.checkedChanges
 import reactivecircus.flowbinding.android.widget.textChanges
-import reactivecircus.flowbinding.material.selectionEvents
+import reactivecircus.flowbinding.material.tabSelectionEvents
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import resource.Resource
 import java.util.UUID
 import javax.inject.Inject
@@ -113,11 +113,12 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         viewBinding.progress.clicks().onEach { }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.tabLayout.s()
-        viewBinding.tabLayout.selectionEvents()
+        viewBinding.tabLayout.tabSelectionEvents()
+            .filterIsInstance<TabLayoutSelectionEvent.TabSelected>()
             .map { it.tab.position }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { selectTab(it) }
-            .map { BuyNowTab.fromPosition(it) }
+            .map { BuyNowTab.fromId(it) }
             .onEach { tab ->
                 if (currentTab == tab) return@onEach
                 // Analytics fire only on a real change. Reselecting the current tab still runs
@@ -126,11 +127,11 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
                 when (tab) {
                     BuyNowTab.MAP_FRAGMENT_TAB_ITEM -> {
                         AppLogger.log(Event.oneClickMap())
-                        Analytics.mapTabOpened("One Click")
+                        Analytics.trackMapTab("One Click")
                     }
                     BuyNowTab.LIST_FRAGMENT_TAB_ITEM -> {
                         AppLogger.log(Event.oneClickList())
-                        Analytics.listTabOpened("One Click")
+                        Analytics.trackListTab("One Click")
                     }
                     else -> {}
                 }
@@ -150,7 +151,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
             .onEach { viewModel.searchQuery.value = it.toString() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewBinding.clear.clicksFlow().onEach {
+        viewBinding.clear.clicks().onEach {
             viewBinding.searchView.clearFocus()
             viewBinding.searchView.text.clear()
             (childFragmentManager.findFragmentByTag(StoresSheet.tag()) as StoresSheet?)?.dismiss()
@@ -161,12 +162,12 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         viewBinding.allToday.checkedChanges().onEach {
             // Copying keeps the other filter flag as it is.
             viewModel.filter.value = viewModel.filter.value.copy(today = it)
-            if (it) Analytics.filterSelected("One Click", viewBinding.allToday.text.toString())
+            if (it) Analytics.trackFilter("One Click", viewBinding.allToday.text.toString())
         }.launchIn(lifecycleScope)
 
         viewBinding.allDay.checkedChanges().onEach {
             viewModel.filter.value = viewModel.filter.value.copy(allDay = it)
-            if (it) Analytics.filterSelected("One Click", viewBinding.allDay.text.toString())
+            if (it) Analytics.trackFilter("One Click", viewBinding.allDay.text.toString())
         }.launchIn(lifecycleScope)
 
         viewLifecycleOwner.let { owner ->
@@ -198,7 +199,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
                 viewModel.errors.flowWithLifecycle(owner.lifecycle, Lifecycle.State.CREATED)
                     .collect { error ->
                         context?.let { c ->
-                            if (error != null) error.showError(c, analyticsScreen = "Fast Order Pharmacy")
+                            if (error != null) error.showError(c, source = "Fast Order Pharmacy")
                         }
                     }
             }
@@ -225,7 +226,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         // A type of 0 means the view model has none yet, so the tab from the navigation arguments
         // is used. Otherwise the view model's existing type is kept.
         val type = if (viewModel.type.value == 0) defaultTab else viewModel.type.value
-        viewModel.load(phone, clientId, type)
+        viewModel.load(phone, clientId, type, navArgs)
     }
 
     /**
@@ -249,7 +250,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         showProgress(result.isLoading)
         if (result.status == Resource.Status.ERROR) {
             result.error?.run {
-                showError(requireContext(), analyticsScreen = "Fast Order Pharmacy")
+                showError(requireContext(), source = "Fast Order Pharmacy")
             }
         }
     }
@@ -274,7 +275,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
             Resource.Status.ERROR -> {
                 result.error?.run {
                     // The callback leaves this screen after the error is shown.
-                    showError(requireContext(), analyticsScreen = "Fast Order Pharmacy") {
+                    showError(requireContext(), source = "Fast Order Pharmacy") {
                         findNavController().popBackStack()
                     }
                 }
@@ -345,7 +346,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
             // it.
             viewModel.selectedStore.value = null
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        ScreenTracker.track(TrackerEvent.orderCheckShown())
+        Analytics.track(TrackerEvent.orderCheckShown())
         orderSheet.show(childFragmentManager, OrderCheckSheet.tag())
     }
 
@@ -362,7 +363,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
      */
     private fun selectTab(position: Int) {
         // Show the selected tab's fragment, creating it if needed, and hide the others.
-        for (i in 0 until BuyNowTab.tabs().size) {
+        for (i in 0 until BuyNowTab.all().size) {
             val fragment = childFragmentManager.findFragmentByTag(getTabTag(i))
             if (i == position) {
                 if (fragment != null) {
@@ -371,7 +372,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
                     childFragmentManager.beginTransaction()
                         .add(
                             R.id.consumerContainer,
-                            BuyNowTab.createFragment(this::class.java.name, i),
+                            BuyNowTab.fragment(this::class.java.name, i),
                             getTabTag(i)
                         ).commit()
                 }
