@@ -1,0 +1,67 @@
+package com.quarovex.ui.buy_now
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.quarovex.find
+import com.quarovex.gorzdrav.R
+import com.quarovex.tap
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.order_success.OrderSuccessActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.waitFor
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestGzApplication::class)
+class BuyNowFragmentTest {
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        System.clearProperty("app.gz.baseUrl")
+    }
+
+    @Test
+    fun buyNowFromTheItemDetailsOrdersTheProductAtAStoreThatHasIt() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val home = Robolectric.buildActivity(NavigationActivity::class.java)
+        home.get().applicationContext.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit()
+            .putString("auth_token", "t1").commit()
+        val activity = home.setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Cold season: -15% on nasal sprays" in it }
+        tap(root, "Cold season: -15% on nasal sprays")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
+        tap(root, "Nasal spray Xylometazoline 0.1%, 10 ml")
+        waitFor(root) { "Купить сейчас" in it }
+        tap(root, "Купить сейчас")
+
+        // The buy-now screen's list tab: the stores with what they have of the product; one that has it opens its sheet.
+        val buyNow = waitFor { find<BuyNowFragment>(activity.supportFragmentManager)?.view }
+        buyNow.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        waitFor(root) { "Pharmacy No. 2" in it && "Всё в наличии" in it }
+        tap(root, "Pharmacy No. 2")
+        val sheet = waitFor { find<OrderCheckSheet>(activity.supportFragmentManager)?.view }
+        waitFor(sheet) { "Забронировать" in it }
+        sheet.findViewById<EditText>(R.id.phone)!!.setText("+79000000001")
+        tap(sheet, "Забронировать")
+
+        // The order is placed at once: the success screen opens with it.
+        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, nextStarted(activity, OrderSuccessActivity::class.java)).setup().get()
+        waitFor(success.window.decorView) { texts -> texts.any { it.contains("A-000001") } }
+    }
+
+    private fun nextStarted(activity: Activity, type: Class<*>): Intent = waitFor {
+        shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == type.name }
+    }
+}
