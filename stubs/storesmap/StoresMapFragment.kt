@@ -1,6 +1,6 @@
 package storesmap
 
-// Stand-in for the stores-for-order screen's map tab: the map is a Yandex MapKit view, which is not
+// Stand-in for the map tab of the stores-for-order and buy-now screens: the map is a Yandex MapKit view, which is not
 // served. It shows each store's marker as a button at its point (latitude, longitude); a tap on one
 // shows the store's details, as a marker tap does.
 

@@ -20,7 +20,7 @@ import viewmodel.StoresForOrderViewModel
 import com.quarovex.ui.buy_now.BuyNowFragment
 import gn.BuyNowViewModel
 
-/** The list tab of the stores-for-order screen: its stores, one row each; a tapped row shows the store's details. */
+/** The list tab of the stores-for-order (or buy-now) screen: its stores, one row each; a tapped row shows the store's details. */
 class StoresListFragment : Fragment() {
 
     private val viewModel by activityViewModels<StoresForOrderViewModel>()
