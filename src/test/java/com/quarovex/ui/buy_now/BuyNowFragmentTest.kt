@@ -3,17 +3,21 @@ package com.quarovex.ui.buy_now
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.quarovex.find
 import com.quarovex.gorzdrav.R
 import com.quarovex.tap
+import com.quarovex.ui.auth_phone.AuthFragment
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_success.OrderSuccessActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +37,31 @@ class BuyNowFragmentTest {
 
     @Test
     fun buyNowFromTheItemDetailsOrdersTheProductAtAStoreThatHasIt() {
+        val (activity, sheet) = openStoreSheet(signedIn = true)
+        tap(sheet, "Забронировать")
+
+        // The order is placed at once: the success screen opens with it.
+        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, nextStarted(activity, OrderSuccessActivity::class.java)).setup().get()
+        waitFor(success.window.decorView) { texts -> texts.any { it.contains("A-000001") } }
+    }
+
+    @Test
+    fun aGuestsOrderClickClosesTheSheetAndOpensTheSignInWithThePhone() {
+        val (activity, sheet) = openStoreSheet(signedIn = false)
+        // GorzdravApplication.onCreate sets it (the sign-in screen reads it); the test application does not run that.
+        com.quarovex.GorzdravApplication::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, activity.applicationContext)
+        tap(sheet, "Забронировать")
+
+        val auth = waitFor { find<AuthFragment>(activity.supportFragmentManager)?.view }
+        assertEquals("+79000000001", auth.findViewById<EditText>(R.id.phone)!!.text.toString())
+        assertNull(find<OrderCheckSheet>(activity.supportFragmentManager))
+    }
+
+    /** Home → an offer → its product → buy now → the list tab → a store that has the product: its order sheet, the phone typed in. */
+    private fun openStoreSheet(signedIn: Boolean): Pair<NavigationActivity, View> {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val home = Robolectric.buildActivity(NavigationActivity::class.java)
-        home.get().applicationContext.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit()
+        if (signedIn) home.get().applicationContext.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit()
             .putString("auth_token", "t1").commit()
         val activity = home.setup().get()
         val root = activity.window.decorView
@@ -46,7 +72,6 @@ class BuyNowFragmentTest {
         waitFor(root) { "Купить сейчас" in it }
         tap(root, "Купить сейчас")
 
-        // The buy-now screen's list tab: the stores with what they have of the product; one that has it opens its sheet.
         val buyNow = waitFor { find<BuyNowFragment>(activity.supportFragmentManager)?.view }
         buyNow.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
         waitFor(root) { "Pharmacy No. 2" in it && "Всё в наличии" in it }
@@ -54,11 +79,7 @@ class BuyNowFragmentTest {
         val sheet = waitFor { find<OrderCheckSheet>(activity.supportFragmentManager)?.view }
         waitFor(sheet) { "Забронировать" in it }
         sheet.findViewById<EditText>(R.id.phone)!!.setText("+79000000001")
-        tap(sheet, "Забронировать")
-
-        // The order is placed at once: the success screen opens with it.
-        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, nextStarted(activity, OrderSuccessActivity::class.java)).setup().get()
-        waitFor(success.window.decorView) { texts -> texts.any { it.contains("A-000001") } }
+        return activity to sheet
     }
 
     private fun nextStarted(activity: Activity, type: Class<*>): Intent = waitFor {
