@@ -36,19 +36,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.vectordrawable.graphics.drawable.r_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import functions.SuspendFunction2;
-
-import media.ActivityHelper;
-import media.DeliveryType;
-import media.SmilesListener;
-
-import compat.ColorCompat;
 
 import app.di5.DescriptorRenderer;
-
-import ui.graphics.ErrorEvent;
 
 import java.lang.reflect.Field;
 
@@ -56,62 +50,12 @@ import kotlin.Unit;
 
 import ru.ixrenia.pub.sdk.UxFbColor;
 
-import view.coroutine.InsetsCompat;
-import view.coroutine.ViewTagStore;
-
-import logging.Logger;
-
-import feedback.ui.BitmapCallback;
-import feedback.ui.PixelCopyListener;
 
 /**
  * Static helpers over window, view, text and platform APIs. Several call methods added in API 29
  * or 30 without an SDK check of their own, so callers must only reach them on those versions.
  */
 public abstract class ViewUtils {
-
-    public static void setOutlinePath(Outline outline, ErrorEvent pathHolder) {
-        // The instanceof test also rejects null, so a missing holder is logged instead of
-        // throwing.
-        if (pathHolder instanceof ErrorEvent) {
-            outline.setPath(pathHolder.path);
-        } else {
-            Logger.error("Unable to obtain android.graphics.Path");
-        }
-
-    }
-
-    /**
-     * The bitmap is delivered later on the main looper through PixelCopyListener. With no window,
-     * or when PixelCopy rejects the request, the callback is never invoked.
-     */
-    public static final void captureWindow(final Activity activity, final SuspendFunction2 callback) {
-        BitmapCallback bitmapCallback = new BitmapCallback(0, callback);
-        Window window = activity.getWindow();
-        if (window != null) {
-            View decorView = window.getDecorView();
-            Rect rect = new Rect();
-            window.getDecorView().getWindowVisibleDisplayFrame(rect);
-            int top = rect.top;
-
-            int width = decorView.getWidth();
-            // The bitmap drops the visible frame's top inset. For example, a 1080x2400 decor with
-            // rect.top 80 gives a 1080x2320 bitmap.
-            int height = decorView.getHeight() - top;
-            // This runs outside the try, so a decor view with zero width or height (not yet laid
-            // out) makes createBitmap throw to the caller.
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            int[] location = new int[2];
-            decorView.getLocationInWindow(location);
-            try {
-                // The source rect spans the decor view's full size at its position in the window.
-                PixelCopy.request(window, new Rect(location[0], location[1], location[0] + decorView.getWidth(), location[1] + decorView.getHeight()), bitmap, new PixelCopyListener(bitmapCallback, bitmap), new Handler(activity.getMainLooper()));
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-                return;
-            }
-        }
-    }
 
     public static final void setLightNavigationBar(final Window window, final boolean enabled) {
         // This only ever turns the light appearance on. Passing false leaves the current state
@@ -121,9 +65,9 @@ public abstract class ViewUtils {
         if (sdkInt <= 29) {
             window.getDecorView().setSystemUiVisibility(16);
         } else {
-            final InsetsCompat controller = ViewTagStore.getInsetsController(window.getDecorView());
+            final WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(window.getDecorView());
             // No controller stored on the decor view means nothing is changed.
-            if (controller != null) controller.impl.setAppearanceLightNavigationBars(true);
+            if (controller != null) controller.setAppearanceLightNavigationBars(true);
         }
     }
 
@@ -131,7 +75,7 @@ public abstract class ViewUtils {
         window.setDecorFitsSystemWindows(decorFits);
     }
 
-    public static final void applyTextColor(TextView textView, final DescriptorRenderer colorInfo) {
+    public static final void setTextColorFromUxFbColor(TextView textView, final DescriptorRenderer colorInfo) {
         textView.setTextColor(ColorStateList.valueOf(((UxFbColor) colorInfo.value).getIntValue()));
     }
 
@@ -139,7 +83,7 @@ public abstract class ViewUtils {
      * Every failure is swallowed, so the cursor keeps its default look rather than crashing the
      * field.
      */
-    public static final void setCursorColor(AppCompatEditText editText, int color) {
+    public static final void tintCursorDrawable(AppCompatEditText editText, int color) {
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{color, color});
@@ -172,9 +116,9 @@ public abstract class ViewUtils {
             Field cursorResField = TextView.class.getDeclaredField("mCursorDrawableRes");
             cursorResField.setAccessible(true);
             int cursorResourceId = cursorResField.getInt(editText);
-            Drawable drawable = ColorCompat.getDrawable(editText.getContext(), cursorResourceId);
+            Drawable drawable = ContextCompat.getDrawable(editText.getContext(), cursorResourceId);
             if (drawable != null) {
-                r_2 drawableCompat = drawable instanceof r_2 ? (r_2) drawable : null;
+                VectorDrawableCompat drawableCompat = drawable instanceof VectorDrawableCompat ? (VectorDrawableCompat) drawable : null;
                 if (drawableCompat != null)
                     drawableCompat.setTintList(ColorStateList.valueOf(color));
                 VectorDrawable vectorDrawable = drawable instanceof VectorDrawable ? (VectorDrawable) drawable : null;
@@ -203,47 +147,6 @@ public abstract class ViewUtils {
         // Uses system density, not the context's, and truncates. For example, 2dp at density 2.625
         // is 5.25, which gives 5.
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
-    }
-
-    public static final void takeScreenshot(final Activity activity, final SuspendFunction2 suspendFunction2) {
-        // Fails fast with a NullPointerException on a null activity.
-        activity.toString();
-        Bundle metaData;
-        try {
-            metaData = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            // Rethrown unchecked; it can only occur if the app's own package is not found.
-            throw rethrowUnchecked(e);
-        }
-        // Only apps declaring the "flutterEmbedding" metadata key try the Flutter renderer first.
-        if (metaData != null && metaData.containsKey("flutterEmbedding")) {
-            BitmapCallback callback = new BitmapCallback(1, suspendFunction2);
-            View view = activity.getWindow().getDecorView().getRootView();
-            visitViewTree(view);
-            View rootView = activity.getWindow().getDecorView().getRootView();
-            // find flutter view class in the tree
-            View flutterView = findFlutterView(rootView);
-            if (flutterView != null) {
-                try {
-                    Field engineField = flutterView.getClass().getDeclaredField("flutterEngine");
-                    engineField.setAccessible(true);
-                    Object flutterEngine = engineField.get(flutterView);
-                    // Reached by reflection; any failure falls through to a window capture with
-                    // the same callback.
-                    Object renderer = flutterEngine.getClass().getDeclaredMethod("getRenderer").invoke(flutterEngine);
-                    Object bitmap = renderer.getClass().getDeclaredMethod("getBitmap").invoke(renderer);
-                    // A null renderer bitmap returns without invoking the callback at all.
-                    if (bitmap != null) {
-                        callback.invoke((Bitmap) bitmap);
-                    }
-                    return;
-                } catch (Exception ignored) {
-                }
-            }
-            captureWindow(activity, callback);
-            return;
-        }
-        captureWindow(activity, new BitmapCallback(2, suspendFunction2));
     }
 
     public static final void setLightStatusBar(final Window window, final boolean enabled) {
@@ -398,25 +301,5 @@ public abstract class ViewUtils {
         // handles the action.
         ResolveInfo info = manager.resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), PackageManager.MATCH_DEFAULT_ONLY | PackageManager.MATCH_SYSTEM_ONLY);
         return info;
-    }
-
-    /**
-     * Null is returned both for ActivityHelper and for any unexpected type, which is logged.
-     */
-    public static String getMimeType(SmilesListener type) {
-        if (type instanceof DeliveryType) {
-            return "image/*";
-        } else if (type instanceof ActivityHelper) {
-            return null;
-        } else {
-            Logger.unexpectedType();
-            return null;
-        }
-    }
-
-    // Lets a checked exception propagate without declaring or wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.k1_2;
 
 import app.color.ColorMath;
 import app.di5.DescriptorRenderer;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core.LayerBuilder;
 import common.TintedDrawableItem;
 import app.ui.clicks.ClickHandler;
@@ -112,7 +112,7 @@ public final class CheckButtonHolder {
         lb2.setInsets(ViewUtils.dpToPx(4));
         // If the check drawable or its mutate() result is null, the checkmark layer is skipped and
         // checkedIcon still builds with two layers.
-        Drawable compatDrawable = ColorCompat.getDrawable(root.getContext(), R.drawable.feedback_ic_check);
+        Drawable compatDrawable = ContextCompat.getDrawable(root.getContext(), R.drawable.feedback_ic_check);
         if (compatDrawable != null) {
             // mutate() gives this drawable its own state, so the tint does not spread to other
             // users of the same resource.

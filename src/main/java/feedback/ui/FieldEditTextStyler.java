@@ -106,12 +106,12 @@ public final class FieldEditTextStyler {
     public static Drawable makeBorderDrawable(int fillColor, int strokeColor, int strokeWidth, float cornerRadiusPx) {
         androidx.lifecycle.k1_2 drawableBuilder1 = new androidx.lifecycle.k1_2();
         ShapeParams drawableConfig = (ShapeParams)drawableBuilder1.b;
-        drawableConfig.kind = 0;
+        drawableConfig.shape = 0;
         // Radius is truncated to whole pixels, so 7.8 px becomes 7.
         drawableBuilder1.j(((int)cornerRadiusPx));
         drawableConfig.strokeWidth = strokeWidth;
         drawableConfig.strokeColor = strokeColor;
-        drawableConfig.fillColor = fillColor;
+        drawableConfig.solidColor = fillColor;
         return drawableBuilder1.h();
     }
 }

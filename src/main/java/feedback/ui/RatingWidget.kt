@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.k1_2
 import app.color.ColorMath
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.core.LayerBuilder
 import app.view.ViewUtils
 import feedback.shared.sdk.api.network.entities.Field
@@ -126,23 +126,23 @@ class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val them
         )
         val builder = LayerBuilder(7, false)
         val outerLayer = k1_2()
-        val outerShape = outerLayer.b as ShapeSpec
+        val outerShape = outerLayer.b as ShapeParams
         outerShape.shape = 1
-        outerShape.color = ColorMath.compositeComponent(ringColor, 77)
+        outerShape.solidColor = ColorMath.compositeComponent(ringColor, 77)
         // The outer halo is 48dp, the same threshold used for label width.
         outerLayer.n(ViewUtils.dpToPx(48))
         builder.addLayer(outerLayer.h())
 
         val ringLayer = k1_2()
-        val ringShape = ringLayer.b as ShapeSpec
+        val ringShape = ringLayer.b as ShapeParams
         ringShape.shape = 1
-        ringShape.color = ringColor
+        ringShape.solidColor = ringColor
         builder.addLayer(ringLayer.h())
         builder.setInsets(ViewUtils.dpToPx(4))
         val innerLayer = k1_2()
-        val innerShape = innerLayer.b as ShapeSpec
+        val innerShape = innerLayer.b as ShapeParams
         innerShape.shape = 1
-        innerShape.color = innerColor
+        innerShape.solidColor = innerColor
         builder.addLayer(innerLayer.h())
 
         builder.setInsets(ViewUtils.dpToPx(8))

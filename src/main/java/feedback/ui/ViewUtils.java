@@ -12,7 +12,6 @@ import android.os.Process;
 import android.util.StateSet;
 import android.widget.TextView;
 
-import app.view.ViewHelpers;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
@@ -88,10 +87,10 @@ public abstract class ViewUtils {
         ShapeParams shapeParams = (ShapeParams) drawableBuilder.b;
         shapeParams.shape = 0;
         shapeParams.solidColor = ((UxFbColor) theme.activeControlBgColor().value).getIntValue();
-        int topLeftRadius = ViewHelpers.dpToPx(3);
-        int topRightRadius = ViewHelpers.dpToPx(3);
-        int bottomRightRadius = ViewHelpers.dpToPx(3);
-        int bottomLeftRadius = ViewHelpers.dpToPx(3);
+        int topLeftRadius = app.view.ViewUtils.dpToPx(3);
+        int topRightRadius = app.view.ViewUtils.dpToPx(3);
+        int bottomRightRadius = app.view.ViewUtils.dpToPx(3);
+        int bottomLeftRadius = app.view.ViewUtils.dpToPx(3);
         shapeParams.topLeftRadius = topLeftRadius;
         shapeParams.topRightRadius = topRightRadius;
         shapeParams.bottomRightRadius = bottomRightRadius;
