@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.view.ViewUtils;
-import ik.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ranges.IntRange;
 import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.pub.sdk.UxFbDimen;
 import ru.ixrenia.pub.sdk.UxFbFont;
@@ -16,14 +18,14 @@ public final class RatingItemView {
     public final LinearLayout container;
     public final ThemeProvider theme;
 
-    public final qj.q primaryRange;
-    public final qj.q secondaryRange;
-    public final qj.q tertiaryRange;
-    public final qj.q quaternaryRange;
-    public final qj.q quinaryRange;
-    public final qj.q senaryRange;
-    public final qj.q septenaryRange;
-    public final qj.q widthLimit;
+    public final Lazy<IntRange> primaryRange;
+    public final Lazy<IntRange> secondaryRange;
+    public final Lazy<Integer> tertiaryRange;
+    public final Lazy<Integer> quaternaryRange;
+    public final Lazy<Integer> quinaryRange;
+    public final Lazy<Integer> senaryRange;
+    public final Lazy<Integer> septenaryRange;
+    public final Lazy<Integer> widthLimit;
 
     public final int getWidthLimit() {
         return ((Number) this.widthLimit.getValue()).intValue();
@@ -50,10 +52,10 @@ public final class RatingItemView {
         // Example with span 200: halfSpan is 100 and the step is 10. At the centre the size is 10
         // + headline - 5; at an edge it is headline - 5. A span below 20 makes span / 20 zero, and
         // the integer division throws.
-        if (((e_2) primaryRange.getValue()).b(computeOffset(i) + i)) {
-            int span = ((e_2) primaryRange.getValue()).b - ((e_2) primaryRange.getValue()).a;
+        if (primaryRange.getValue().contains(computeOffset(i) + i)) {
+            int span = primaryRange.getValue().getLast() - primaryRange.getValue().getFirst();
             int halfSpan = span / 2;
-            var name = ((int) Math.abs(((Math.abs(((computeOffset(i) + i) - ((e_2) primaryRange.getValue()).a) - halfSpan) / (span / 20)) - 10)));
+            var name = ((int) Math.abs(((Math.abs(((computeOffset(i) + i) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10)));
             numberLabel.setTextSize(1, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
             numberLabel.setTypeface(((UxFbFont) theme.headline1Font().value).wrap(numberLabel.getTypeface()));
             // Main colour and a true result only when z is set and z2 is not.
@@ -65,7 +67,7 @@ public final class RatingItemView {
             return false;
         }
         // Positions outside secondaryRange get body2 styling; those inside get body1.
-        if (!((e_2) secondaryRange.getValue()).b(computeOffset(i) + i)) {
+        if (!secondaryRange.getValue().contains(computeOffset(i) + i)) {
             numberLabel.setTextColor(((UxFbColor) theme.tertiaryTextColor().value).getIntValue());
             numberLabel.setTextSize(1, ((UxFbDimen) theme.body2Font().getSize().value).getDpValue());
             numberLabel.setTypeface(((UxFbFont) theme.body2Font().value).wrap(numberLabel.getTypeface()));
@@ -86,13 +88,13 @@ public final class RatingItemView {
         // The label text is the numeric value itself.
         appCompatTextView.setText(String.valueOf(i));
         appCompatTextView.setTypeface(((UxFbFont) themeProvider.body2Font().value).wrap(appCompatTextView.getTypeface()));
-        this.primaryRange = new qj.q(new RatingMetricSupplier(this, 5));
-        this.secondaryRange = new qj.q(new RatingMetricSupplier(this, 2));
-        this.tertiaryRange = new qj.q(new RatingMetricSupplier(this, 4));
-        this.quaternaryRange = new qj.q(new RatingMetricSupplier(this, 3));
-        this.quinaryRange = new qj.q(new RatingMetricSupplier(this, 6));
-        this.senaryRange = new qj.q(new RatingMetricSupplier(this, 0));
-        this.septenaryRange = new qj.q(new RatingMetricSupplier(this, 1));
-        this.widthLimit = new qj.q(new RatingMetricSupplier(this, 7));
+        this.primaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 5));
+        this.secondaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 2));
+        this.tertiaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 4));
+        this.quaternaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 3));
+        this.quinaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 6));
+        this.senaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 0));
+        this.septenaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 1));
+        this.widthLimit = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 7));
     }
 }

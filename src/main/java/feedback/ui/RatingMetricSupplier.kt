@@ -15,8 +15,8 @@ class RatingMetricSupplier(private val ratingItem: RatingItemView, private val m
 
                 val s = ratingItem
                 // The center of the second range, minus the offset computed at that point.
-                val center = s.getWidthLimit() / 2 + s.secondRangeStart.value
-                center - s.computeOffset(s.getWidthLimit() / 2 + s.secondRangeStart.value)
+                val center = s.getWidthLimit() / 2 + s.quinaryRange.value
+                center - s.computeOffset(s.getWidthLimit() / 2 + s.quinaryRange.value)
             }
 
             1 -> {
@@ -28,7 +28,7 @@ class RatingMetricSupplier(private val ratingItem: RatingItemView, private val m
             2 -> {
 
                 val s = ratingItem
-                s.firstRangeStart.value..s.firstRangeEnd.value
+                s.tertiaryRange.value..s.quaternaryRange.value
             }
 
             3 -> {
@@ -48,7 +48,7 @@ class RatingMetricSupplier(private val ratingItem: RatingItemView, private val m
             5 -> {
 
                 val s = ratingItem
-                s.secondRangeStart.value..s.secondRangeEnd.value
+                s.quinaryRange.value..s.septenaryRange.value
             }
 
             6 -> {
@@ -59,7 +59,7 @@ class RatingMetricSupplier(private val ratingItem: RatingItemView, private val m
 
             else -> {
 
-                ratingItem.textView.measuredWidth
+                ratingItem.numberLabel.measuredWidth
             }
         }
     }
