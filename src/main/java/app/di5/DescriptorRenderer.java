@@ -1,5 +1,9 @@
 package app.di5;
 
+import feedback.ui.CheckButtonHolder;
+import feedback.ui.OptionGroup;
+import feedback.ui.RadioButtonHolder;
+import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.pub.sdk.UxFbFont;
 import ui.widget.CheckableFrameLayout;
 import ui.widget.OnCheckedChangeListener;
@@ -8,8 +12,9 @@ import ui.widget.Reloadable;
 /**
  * Two uses under one name: with one argument it wraps a feedback theme value (a UxFbColor,
  * UxFbFont or UxFbDimen) in {@link #value}; with (owner, kind) it is the change listener the
- * feedback form widgets register, and {@link #kind} says which owner it serves. No file holds
- * the listener branches and their owners are out of the build, so the listeners do nothing yet.
+ * feedback form widgets register, and {@link #kind} says which owner it serves: 8 an OptionGroup
+ * (its option rows' clicks), 13 a RadioButtonHolder (its row's check changes). The other kinds'
+ * owners are out of the build, so their listeners do nothing yet.
  */
 public final class DescriptorRenderer implements OnCheckedChangeListener, Reloadable {
     /** The kind of a plain value wrapper. */
@@ -42,7 +47,26 @@ public final class DescriptorRenderer implements OnCheckedChangeListener, Reload
 
     @Override
     public void onCheckedChanged(CheckableFrameLayout checkable, boolean isChecked) {
-        // No kind whose owner is in the build listens for check changes yet.
+        if (kind == 13) {
+            // A checked row shows the checked icon, background and main text colour, as a
+            // checked option row does; unchecked, it returns to its initial look.
+            RadioButtonHolder row = (RadioButtonHolder) value;
+            if (isChecked) {
+                row.layout.setBackground(row.normalBackground);
+                row.icon.setImageDrawable(row.backgroundDrawable);
+                row.text.setTextColor(((UxFbColor) row.theme.mainColor().value).getIntValue());
+            } else {
+                row.applyColors();
+            }
+            row.callback.onChanged();
+        }
+    }
+
+    /** An option row of a multiple-choice group was clicked (ClickHandler kind 8): the group's field hears of it. */
+    public void onOptionClicked(CheckButtonHolder option) {
+        if (kind == 8) {
+            ((OptionGroup) value).context.onChanged();
+        }
     }
 
     @Override
