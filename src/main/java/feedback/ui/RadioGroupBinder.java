@@ -9,7 +9,7 @@ import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout;
 
 import java.util.ArrayList;
 
-import lambdas.IndexedAction;
+import app.di5.DescriptorRenderer;
 
 import ru.ixrenia.sdk.R;
 
@@ -39,7 +39,7 @@ public final class RadioGroupBinder {
       this.listener = listener;
       this.radioViews = new ArrayList();
       // The listener is registered before any buttons are added.
-      binding.radioGroup.setOnFirstChangeListener(new IndexedAction(this, 19));
+      binding.radioGroup.setOnFirstChangeListener(new DescriptorRenderer(this, 19));
       Iterable options = field.getOptions();
       // Null options leave the group empty, and getSelectedIds then returns an empty array.
       if (options != null) {
