@@ -1,53 +1,53 @@
 package app.checkout2
 
+import android.app.Activity
 import android.app.Application
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
-import app.cart.ResumableStateLambda
 import app.catalog.model.FenneLioItem
 import app.catalog.model.ProductsView
 import app.sheet.BaseViewModel
 import app.auth.model.PageRepository
-import app.ui.model.ProductUseCase
 import app.state4.TimeZoneProvider
 import banners.BonusStateFlowSource
 import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
-import session.BootstrapLambda
-import app.ui.holders.CheckoutNavigator
 import app.ui.holders.RangeUtils
-import app.shipping.ShippingStateHolder
-import mapping.ShippingMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
+/**
+ * The home screen's view model. Its parameters of the cart/shipping chain (catalogUseCase:
+ * ProductUseCase, shippingMethodsFetcher: CheckoutNavigator, shippingService: ShippingStateHolder,
+ * checkoutRouter: ShippingMapper), the jobs and branches that use them, and the init jobs whose
+ * classes are out stand in CheckoutViewModel.2.kt until those classes come in.
+ */
 class CheckoutViewModel(
     application: Application,
     pageRepository: PageRepository,
-    private val catalogUseCase: ProductUseCase,
     private val cartResourceProvider: TimeZoneProvider,
-    private val shippingMethodsFetcher: CheckoutNavigator,
     private val cartRepository: RepositoryHolder,
     private val analytics: BonusStateFlowSource,
-    private val shippingService: ShippingStateHolder,
     private val router: RegionRepository,
-    private val checkoutRouter: ShippingMapper,
     private val promoCodeStore: ItemStateBuilder,
-    private val orderService: OnboardingManager
+    internal val orderService: OnboardingManager
 ) : BaseViewModel<CheckoutState, ScreenAction, Action>(application), RangeUtils {
-    private val state = CheckoutState().apply {
+    internal val state = CheckoutState().apply {
         headerData = null; content = emptyList(); collectionIds = emptyList(); hasNewMessage = false; isAuthorized = false; shippingMethod = null
     }
     /**
      * With replay = 1, the seeded Unit stays buffered, so a collector that subscribes later still
      * gets one value.
      */
-    val events: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+    val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
 
-    init {
-        viewModelScope.launch(block = ResumableStateLambda(pageRepository, this@CheckoutViewModel, 7))
-        viewModelScope.launch(block = BootstrapLambda(this@CheckoutViewModel))
-        viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 1))
-    }
+    /** The region repository, as the home screen's loader reads it. */
+    internal val regionRepository: RegionRepository get() = router
+
+    /** The helpers' names for posting an effect and a state. */
+    internal fun sendEffect(effect: Action) = postEffect(effect)
+    internal fun update(state: CheckoutState) = setViewState(state)
+    internal fun updateState(state: CheckoutState) = setViewState(state)
 
     override fun onAction(viewAction: ScreenAction) {
         process(viewAction)
@@ -57,42 +57,13 @@ class CheckoutViewModel(
         // The base class sees every action before it is routed to an effect or job here.
         super.onAction(action)
         when (action) {
-            is ShowError -> postEffect(ErrorEvent)
-            is ShowState -> postEffect(StateObserverListener)
             is OpenDetailCard -> postEffect(ProductDetails(action.id, action.isBundle))
             is OpenOrder -> postEffect(OrderDetail(action.orderId.toString()))
             // The bonus card's tap (ItemStateBuilder's card) opens the bonus program.
             is BuyOneClickContinuation -> postEffect(BonusEffect)
-            is ReloadPage -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 2))
-            is ReloadBanners -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 3))
-            is ShowSmiles -> postEffect(SmilesListener)
-            is ShowActions -> postEffect(ActionDispatcher)
             is OpenPromotionDetails -> postEffect(PromotionDetails(action.id))
             // The collection of that id opens in HomeFragment's product collection screen.
             is ShowAll -> postEffect(Open(action.id))
-            is ShowFactory -> postEffect(ViewModelFactory2)
-            is ShowCheckout -> postEffect(CheckoutCartContinuation)
-            is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@CheckoutViewModel, 4))
-            is ProductCountChange -> viewModelScope.launch {
-                // This is the same object as state, not a copy, so the change below alters state
-                // itself.
-                val currentState = state
-                currentState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, false) else if (it is ProductsView) applyPromotionToCollection(it, action, false) else it } }
-                setViewState(currentState)
-                // The count change is shown first. If the product is unavailable, the same change
-                // is applied again with negative = true to undo it.
-                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
-                    val revertedState = state
-                    revertedState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, true) else if (it is ProductsView) applyPromotionToCollection(it, action, true) else it } }
-                    setViewState(revertedState)
-                }
-            }
-            is SelectShippingMethod -> viewModelScope.launch {
-                val item = shippingService.repository.fetchShippingMethod()
-                // A stored method that is null also counts as different. SelectAddress gets
-                // isPickup = true for every method not named "DELIVERY".
-                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
-            }
             is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
         }
     }
@@ -103,10 +74,40 @@ class CheckoutViewModel(
     /** ShippingMethodView's address tap: HomeTaskLambda kind 4 picks SelectAddress or SelectShippingMethod by the stored method. */
     fun onAddressClicked() = process(ReloadCart)
 
-    override fun onCleared() {
-        // Null ids are skipped. Only non-null collection ids are removed from the catalog cache.
-        for (id in state.collectionIds) { if (id != null) catalogUseCase.repository.cache.items.remove(id) }
-        super.onCleared()
+    /** ShippingMethodView's clear tap: HomeTaskLambda kind 2 resets the stored method and reloads the page. */
+    fun onClearMethodClick() = process(ReloadPage)
+
+    /**
+     * Pull to refresh: asks the home screen's loader for a new page. The loader (session.BootstrapLambda)
+     * is out, so the indicator stops at once.
+     */
+    fun onRefresh() {
+        refreshEvents.tryEmit(Unit)
+        postEffect(HideRefresh)
+    }
+
+    fun onFavoritesClick() = postEffect(FavoritesEffect)
+
+    /** HomeFragment opens the orders graph for OnboardingEffect. */
+    fun onOrdersClick() = postEffect(OnboardingEffect)
+
+    /** HomeFragment opens the chat for ShowAuth. */
+    fun onJivoChatClick() = postEffect(ShowAuth)
+
+    /** The toolbar's search field (HomeFragmentCallback 6: the search screen with an empty query). */
+    fun onSearchClick() = postEffect(OpenSearch(""))
+
+    /** The toolbar's scan icon (HomeFragmentCallback 7: the scan screen). */
+    fun onBarcodeClick() = postEffect(OpenScanner)
+
+    /** The toolbar's microphone (HomeFragmentCallback 0: speech input). */
+    fun onSearchClear() = postEffect(StartSpeechInput)
+
+    /** Speech input's result (SearchResultListener 2): the recognised words, joined by spaces, open the search. */
+    fun onSearchResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val words = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS") ?: return
+        postEffect(OpenSearch(words.joinToString(" ")))
     }
 
     companion object {

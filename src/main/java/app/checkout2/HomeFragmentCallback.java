@@ -1,22 +1,12 @@
 package app.checkout2;
 
-import android.content.Intent;
-
-import analytics.MainTapAltEvent;
-import analytics.MainTapOtherEvent;
-import analytics.MainTapThirdEvent;
-import analytics.ecommerce.EventDispatcher;
-import app.home.navigation.HomeNavigator;
-import app.navigation.AppNavigator;
-import app.state4.UiUtils;
-import ru.zenvenix.R.dimen;
-import ru.zenvenix.R.id;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.main.home.HomeFragment;
 
 /**
  * One class serves the home header's clicks, chosen by kind. Kind 0 is speech input and 1 is
- * banners. Kinds 2 to 5 send view model events, 6 is search, and 7 is scan. Any other kind returns
- * the header elevation.
+ * banners. Kinds 2 to 5 send view model events, 6 is search, and 7 is scan (those kinds stand in
+ * HomeFragmentCallback.2.java). Any other kind returns the header elevation.
  */
 public final class HomeFragmentCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -32,62 +22,6 @@ public final class HomeFragmentCallback implements kotlin.jvm.functions.Function
         int kind = this.kind;
         HomeFragment homeFragment = this.fragment;
         switch (kind) {
-            case 0: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                Object feedback = EventDispatcher.ixreNiaLazy;
-                // The analytics event is sent before launching, so it is recorded even when the
-                // launch fails.
-                EventDispatcher.dispatch(MainTapOtherEvent.INSTANCE);
-                // Any launch failure, such as no app handling the speech intent, is swallowed, and
-                // the click then does nothing.
-                try {
-                    g.c_2 launcher = homeFragment.activityResultLauncher;
-                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU");
-                    launcher.b(intent);
-                } catch (Throwable unused) {
-                }
-                return kotlin.Unit.INSTANCE;
-            }
-            case 1: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R.id.action_nav_to_banners, null, null, 14);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 2: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                homeFragment.getViewModel().g(HeaderPrimaryClick.INSTANCE);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 3: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                homeFragment.getViewModel().g(HeaderSecondaryClick.INSTANCE);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 4: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                homeFragment.getViewModel().g(RatingWrapper.INSTANCE);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 5: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                homeFragment.getViewModel().g(HeaderExtraClick.INSTANCE);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 6: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                Object feedback = EventDispatcher.ixreNiaLazy;
-                EventDispatcher.dispatch(MainTapThirdEvent.INSTANCE);
-                ((HomeNavigator) homeFragment.getRouter()).navigateToSearch("");
-                return kotlin.Unit.INSTANCE;
-            }
-            case 7: {
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                Object feedback = EventDispatcher.ixreNiaLazy;
-                EventDispatcher.dispatch(MainTapAltEvent.INSTANCE);
-                UiUtils.navigateTo(((AppNavigator) homeFragment.getRouter()).navController, R.id.action_nav_to_scan_screen, null, null, 14);
-                return kotlin.Unit.INSTANCE;
-            }
             default:
                 // Returns the dimension in pixels as a Float. ToolbarOffsetListener builds this
                 // callback with kind 8, which lands in this branch.

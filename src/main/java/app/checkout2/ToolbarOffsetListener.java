@@ -1,6 +1,6 @@
 package app.checkout2;
 
-import android.widget.LinearLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -13,9 +13,9 @@ import ui.state.SheetState;
  * Sorts the app bar offset into expanded, collapsed or in between. Header elevation is reapplied
  * only when that state changes.
  */
-public final class ToolbarOffsetListener implements h9.c_2 {
+public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final HomeFragment fragment;
-    public final qj.q alphaLazy;
+    public final kotlin.Lazy alphaLazy;
     /**
      * Starts as IDLE, so a first callback at offset 0 applies EXPANDED.
      */
@@ -25,11 +25,11 @@ public final class ToolbarOffsetListener implements h9.c_2 {
         this.fragment = homeFragment;
         // The elevation is read from resources once, on first use, and reused for every later
         // state change.
-        this.alphaLazy = new qj.q(new HomeFragmentCallback(homeFragment, 8));
+        this.alphaLazy = kotlin.LazyKt.lazy(new HomeFragmentCallback(homeFragment, 8));
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int offset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         SheetState sheetState = SheetState.EXPANDED;
         // An offset of 0 means fully expanded. An absolute offset at or beyond the scroll range
         // means collapsed, for example range 200 with offset -200. Anything between is IDLE.
@@ -57,20 +57,20 @@ public final class ToolbarOffsetListener implements h9.c_2 {
     public final void applyState(SheetState sheetState) {
         HomeFragment homeFragment = this.fragment;
         // The binding must be set, or this throws NullPointerException.
-        homeFragment.binding.getClass();
-        ((LinearLayout) homeFragment.binding.contentHolder.container).setVisibility(0);
+        homeFragment.getBinding().getClass();
+        homeFragment.getBinding().getJivoChatButton().getRoot().setVisibility(0);
         boolean collapsed = sheetState == SheetState.COLLAPSED;
-        qj.q lazy = this.alphaLazy;
+        kotlin.Lazy lazy = this.alphaLazy;
         // Header elements lose their elevation while the toolbar is collapsed
         if (collapsed) {
-            androidx.viewbinding.ViewBindings.u((MaterialCardView) homeFragment.binding.cardView, 0.0f);
-            androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, 0.0f);
-            androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, 0.0f);
+            ViewCompat.setElevation((MaterialCardView) homeFragment.getBinding().cardView, 0.0f);
+            ViewCompat.setElevation(((ToolbarSearchView) homeFragment.getBinding().toolbarSearch).getBinding().searchBlock, 0.0f);
+            ViewCompat.setElevation(((ToolbarSearchView) homeFragment.getBinding().toolbarSearch).getBinding().editTextSearch, 0.0f);
             return;
         }
         // EXPANDED and IDLE both restore the same elevation to all three views.
-        androidx.viewbinding.ViewBindings.u((MaterialCardView) homeFragment.binding.cardView, ((Number) lazy.getValue()).floatValue());
-        androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchContainer, ((Number) lazy.getValue()).floatValue());
-        androidx.viewbinding.ViewBindings.u(((ToolbarSearchView) homeFragment.binding.toolbarSearch).getBinding().searchField, ((Number) lazy.getValue()).floatValue());
+        ViewCompat.setElevation((MaterialCardView) homeFragment.getBinding().cardView, ((Number) lazy.getValue()).floatValue());
+        ViewCompat.setElevation(((ToolbarSearchView) homeFragment.getBinding().toolbarSearch).getBinding().searchBlock, ((Number) lazy.getValue()).floatValue());
+        ViewCompat.setElevation(((ToolbarSearchView) homeFragment.getBinding().toolbarSearch).getBinding().editTextSearch, ((Number) lazy.getValue()).floatValue());
     }
 }

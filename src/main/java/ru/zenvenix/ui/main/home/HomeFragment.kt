@@ -31,6 +31,10 @@ import app.checkout2.ImportantInfoEffect
 import app.checkout2.InitializeOnboarding
 import app.checkout2.OnboardingEffect
 import app.checkout2.Open
+import app.checkout2.OpenScanner
+import app.checkout2.OpenSearch
+import app.checkout2.StartSpeechInput
+import android.content.Intent
 import app.checkout2.ProductDetails
 import app.checkout2.OrderDetail
 import app.checkout2.PromotionDetails
@@ -67,13 +71,14 @@ import java.util.HashMap
 
 class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, CheckoutViewModel>(0) {
 
-    override val config: Screen2 = Screen2.HOME
+    override fun getConfig(): Screen2 = Screen2.HOME
 
-    override val userSession = OrderSection.HOME
+    override fun getUserSession(): OrderSection = OrderSection.HOME
 
     override val viewModel: CheckoutViewModel by viewModel()
 
-    private var binding: HomeFragmentBinding? = null
+    /** Also read by ToolbarOffsetListener. */
+    var binding: HomeFragmentBinding? = null
 
     lateinit var homeAdapter: CardsAdapter
 
@@ -189,7 +194,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
     }
 
     override fun initViews() {
-        homeAdapter = CardsAdapter(viewModel::process)
+        homeAdapter = CardsAdapter { viewModel.process(it as ScreenAction) }
 
         binding!!.shippingView.run {
             onMethodSelected = { method -> viewModel.onShippingMethodSelected(method) }
@@ -264,6 +269,19 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             is RegionSelection -> (navigation() as HomeNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_screen_to_region_selection_screen)
 
+            // The toolbar's search, scan and microphone (as HomeFragmentCallback 6, 7 and 0 do them).
+            is OpenSearch -> (navigation() as HomeNavigator).navigateToSearch(effect.query)
+            OpenScanner -> (navigation() as HomeNavigator).navController.navigateSafe(R.id.action_nav_to_scan_screen)
+            StartSpeechInput -> {
+                // A launch failure (no app handles speech input) is swallowed, and the tap does nothing.
+                try {
+                    activityResultLauncher.launch(
+                        Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                    )
+                } catch (ignored: Throwable) {
+                }
+            }
+
             is Open -> {
                 val navigator = navigation() as HomeNavigator
                 val viewType: ItemViewType? = ItemViewType.VERTICAL
@@ -322,7 +340,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             // header.
             jivoChatButton.cvGreeting.setOnClickListener { viewModel.onJivoChatClick() }
             jivoChatButton.ivEthno.visibility = if (state.showOnMainScreenEthno) View.VISIBLE else View.GONE
-            binding.toolbarSearch.setup(
+            (binding.toolbarSearch as ToolbarSearchView).setup(
                 SearchToolbarState(
                     { viewModel.onSearchClick() },
                     { viewModel.onBarcodeClick() },

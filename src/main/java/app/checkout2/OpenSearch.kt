@@ -1,0 +1,4 @@
+package app.checkout2
+
+/** Home effect: the search screen opens with this query (HomeNavigator.navigateToSearch). */
+data class OpenSearch(val query: String) : Action()
