@@ -379,49 +379,18 @@ internal fun ServiceFactory.invokeRest(scope: Scope): Any = when (factoryId) {
             )
         }
 
+        // 14 (CheckoutViewModel) is in ServiceFactory.kt; these are its lookups of the cart/shipping
+        // chain, which wait with CheckoutViewModel.2.kt.
         14 -> {
             val scope = p1 as Scope
 
-            val application = scope.androidApplication()
-
             val productUseCase = scope.get<ProductUseCase>()
 
-            val pageRepository = scope.get<PageRepository>()
-
-            val timeZoneProvider = scope.get<TimeZoneProvider>()
-
             val checkoutNavigator = scope.get<CheckoutNavigator>()
-
-            val repositoryHolder = scope.get<RepositoryHolder>()
-
-            val bonusStateFlowSource = scope.get<BonusStateFlowSource>()
 
             val shippingStateHolder = scope.get<ShippingStateHolder>()
 
             val shippingMapper = scope.get<ShippingMapper>()
-
-            val regionRepository = scope.get<RegionRepository>()
-
-            val itemStateBuilder = scope.get<ItemStateBuilder>()
-
-            val onboardingManager = scope.get<OnboardingManager>()
-
-            // In the constructor, pageRepository comes before productUseCase and regionRepository
-            // comes before shippingMapper, unlike the resolution order above.
-            CheckoutViewModel(
-                application,
-                pageRepository,
-                productUseCase,
-                timeZoneProvider,
-                checkoutNavigator,
-                repositoryHolder,
-                bonusStateFlowSource,
-                shippingStateHolder,
-                regionRepository,
-                shippingMapper,
-                itemStateBuilder,
-                onboardingManager,
-            )
         }
 
         16 -> {

@@ -11,6 +11,9 @@ import banners.BonusStateFlowSource
 import repository.CatalogRepository
 import app.catalog.actions.RootCategoriesViewModel
 import app.checkout2.RepositoryHolder
+import app.checkout2.CheckoutViewModel
+import app.checkout2.ItemStateBuilder
+import app.state4.TimeZoneProvider
 import deliveryaddress.DeliveryAddressMapFragmentArgs
 import location.LocationProvider
 import app.navigation.NavigationViewModel
@@ -80,7 +83,41 @@ class ServiceFactory(
             ActionRunner(pageRepository)
         }
 
-        // Indices 0–5, 7–14, 16–27 are in ServiceFactory.2.kt until their classes come in.
+        14 -> {
+            val scope = p1 as Scope
+
+            val application = scope.androidApplication()
+
+            val pageRepository = scope.get<PageRepository>()
+
+            val timeZoneProvider = scope.get<TimeZoneProvider>()
+
+            val repositoryHolder = scope.get<RepositoryHolder>()
+
+            val bonusStateFlowSource = scope.get<BonusStateFlowSource>()
+
+            val regionRepository = scope.get<RegionRepository>()
+
+            val itemStateBuilder = scope.get<ItemStateBuilder>()
+
+            val onboardingManager = scope.get<OnboardingManager>()
+
+            // The cart/shipping lookups (ProductUseCase, CheckoutNavigator, ShippingStateHolder,
+            // ShippingMapper) are in ServiceFactory.2.kt, with the view model's parameters in
+            // CheckoutViewModel.2.kt.
+            CheckoutViewModel(
+                application,
+                pageRepository,
+                timeZoneProvider,
+                repositoryHolder,
+                bonusStateFlowSource,
+                regionRepository,
+                itemStateBuilder,
+                onboardingManager,
+            )
+        }
+
+        // Indices 0–5, 7–13, 16–27 are in ServiceFactory.2.kt until their classes come in.
         else -> {
             // Every factoryId outside 0 to 28, negative ones included, lands here and builds a
             // ReferralPromocodeRepository.

@@ -57,6 +57,26 @@ import mapper.BonusProgramCardMapper
 import mapper.BonusProgramMapper
 import onboarding.OnboardingRepository
 import org.koin.android.ext.koin.androidApplication
+import androidx.navigation.fragment.findNavController
+import advertisement.args.ProductPresentationMapper
+import app.checkout2.CheckoutViewModel
+import app.checkout2.ItemStateBuilder
+import app.checkout2.RepositoryHolder
+import app.checkout3.LocationUseCase
+import app.di6.CoroutineScopes
+import app.di6.DefinitionFactory
+import app.home.navigation.HomeNavigation
+import app.home.navigation.HomeNavigator
+import app.state4.TimeZoneProvider
+import app.store.models.BadgeFactory
+import app.store.models.ResourceProvider
+import barcode.BarcodeGenerator
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import location.LocationProvider
+import region.selection.RegionRepository
+import ru.zenvenix.ui.main.home.HomeFragment
+import shipping.regions.RegionListMapper
+import shipping.regions.RegionResponseMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
@@ -153,5 +173,29 @@ val mainModule: Module = module {
 
     scope<MainActivity> {
         scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }
+    }
+
+    // The home screen (HomeFragment, the navigation's start): its view model as app.di6.ServiceFactory 14
+    // builds it, with what that resolves (app.di6.ModuleFactory 27, UiServiceDefinitions 5, 23, 24,
+    // ServiceDefinitions 10 and 25, CoreServiceFactory 9 and 10, DefinitionFactory 0, app.startup.ServiceFactory 13),
+    // and its navigator (app.di6.DependencyFactory 7) on the fragment's navigation controller.
+    single { TimeZoneProvider() }
+    single { UiServiceDefinitions(23)(this, it) as ResourceProvider }
+    single { UiServiceDefinitions(24)(this, it) as BadgeFactory }
+    single { ServiceDefinitions(25)(this, it) as ProductPresentationMapper }
+    single { UiServiceDefinitions(5)(this, it) as RepositoryHolder }
+    single { BarcodeEncoder() }
+    single { BarcodeGenerator(get()) }
+    single { ItemStateBuilder(get()) }
+    single { RegionResponseMapper() }
+    single { RegionListMapper(get()) }
+    single { DefinitionFactory(0)(this, it) as LocationUseCase }
+    single { LocationProvider(get<Context>()) }
+    single { RegionRepository(get(), get(), get(), get(CoroutineScopes.ioCoroutineScope)) }
+    viewModel { ServiceFactory(14)(this, it) as CheckoutViewModel }
+    scope<HomeFragment> {
+        scoped<HomeNavigation> {
+            HomeNavigator(get(), get(), get<HomeFragment>().findNavController())
+        }
     }
 }
