@@ -75,6 +75,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import location.LocationProvider
 import region.selection.RegionRepository
 import ru.zenvenix.ui.main.home.HomeFragment
+import overlay.OverlayController
 import shipping.regions.RegionListMapper
 import shipping.regions.RegionResponseMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -173,6 +174,8 @@ val mainModule: Module = module {
 
     scope<MainActivity> {
         scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }
+        // The onboarding overlay that each BaseMviFragment screen looks up (as app.startup.ServiceFactory 1 builds it).
+        scoped { OverlayController(get<MainActivity>(), get()) }
     }
 
     // The home screen (HomeFragment, the navigation's start): its view model as app.di6.ServiceFactory 14

@@ -136,7 +136,7 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             missingId = R.id.iv_my_order
             val ivMyOrder = ViewFinder.findChildView(view, missingId) as AppCompatImageView? ?: return@run
             missingId = R.id.jivo_chat_button
-            val jivoChatButtonView = ViewFinder.findChildView(view, missingId) ?: return@run
+            val jivoChatButtonView = ViewFinder.findChildView<View>(view, missingId) ?: return@run
             val jivoChatButton = JivoChatButtonBinding.bind(jivoChatButtonView)
             missingId = R.id.rv_container
             val rvContainer = ViewFinder.findChildView(view, missingId) as MaterialCardView? ?: return@run
