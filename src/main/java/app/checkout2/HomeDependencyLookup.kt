@@ -2,6 +2,7 @@ package app.checkout2
 
 import app.dialogs.DialogQueue
 import app.home.navigation.HomeNavigation
+import org.koin.android.ext.android.get
 import ru.zenvenix.ui.main.home.HomeFragment
 
 /**
@@ -9,7 +10,7 @@ import ru.zenvenix.ui.main.home.HomeFragment
  * any other kind yields the fragment itself.
  */
 class HomeDependencyLookup(
-    private val fragment: HomeFragment,
+    val fragment: HomeFragment,
     private val kind: Int
 ) : () -> Any? {
 
@@ -17,8 +18,8 @@ class HomeDependencyLookup(
      * Kind 0 asks for DialogQueue, kind 1 for HomeNavigation; each call repeats the lookup.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ek.b_2.z(fragment).a(null, DialogQueue::class, null)
-        1 -> ek.b_2.z(fragment).a(null, HomeNavigation::class, null)
+        0 -> fragment.get<DialogQueue>()
+        1 -> fragment.get<HomeNavigation>()
         else -> fragment
     }
 }
