@@ -1,8 +1,7 @@
 package about;
 
-import app.core.Unit;
-import app.functions.Callback;
-import app.properties.BannerSection;
+import functions.Callback;
+import kotlin.Unit;
 
 import ru.zenvenix.ui.main.about.AboutFragment;
 
@@ -24,27 +23,23 @@ public final class AboutClickHandler implements Callback {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         AboutFragment aboutFragment = this.fragment;
-        // 0 is terms, 1 is privacy policy and 2 is rate app. Any other value, negatives included,
-        // dispatches LicensesClick.
+        // 0 is the toolbar's back, 1 the user agreement, 2 the privacy policy. Any other value,
+        // negatives included, dispatches TermsOfUse.
         switch (this.kind) {
             case 0: {
-                BannerSection[] bannerSectionArr = AboutFragment.viewBindingProperties;
-                aboutFragment.getViewModel().dispatch(TermsClick.INSTANCE);
+                aboutFragment.getViewModel().onAction(Close.INSTANCE);
                 return unit;
             }
             case 1: {
-                BannerSection[] bannerSectionArr = AboutFragment.viewBindingProperties;
-                aboutFragment.getViewModel().dispatch(PrivacyPolicyClick.INSTANCE);
+                aboutFragment.getViewModel().onAction(UserAgreement.INSTANCE);
                 return unit;
             }
             case 2: {
-                BannerSection[] bannerSectionArr = AboutFragment.viewBindingProperties;
-                aboutFragment.getViewModel().dispatch(RateAppClick.INSTANCE);
+                aboutFragment.getViewModel().onAction(PrivacyPolicy.INSTANCE);
                 return unit;
             }
             default: {
-                BannerSection[] bannerSectionArr = AboutFragment.viewBindingProperties;
-                aboutFragment.getViewModel().dispatch(LicensesClick.INSTANCE);
+                aboutFragment.getViewModel().onAction(TermsOfUse.INSTANCE);
                 return unit;
             }
         }

@@ -2,10 +2,10 @@ package about
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ru.zenvenix.ui.main.about.AboutFragment
 
-class AboutFragmentProvider(
+internal class AboutFragmentProvider(
     private val fragment: AboutFragment,
     private val key: Int,
 ) : () -> Any {
@@ -16,8 +16,8 @@ class AboutFragmentProvider(
      */
     override fun invoke(): Any {
         return when (key) {
-            0 -> fragment.getKoinScope().get<GalvenorTracker>()
-            1 -> fragment.getKoinScope().get<ScreenTracker>()
+            0 -> fragment.get<GalvenorTracker>()
+            1 -> fragment.get<ScreenTracker>()
             else -> { fragment }
         }
     }

@@ -4,26 +4,24 @@ import android.app.Application
 import androidx.annotation.StringRes
 import app.net.AppConfig
 import app.sheet.BaseViewModel
-import app.sheet.ViewAction
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.webview.WebViewParams
 
-class AboutViewModel(application: Application) : BaseViewModel(application) {
+class AboutViewModel(application: Application) : BaseViewModel<AboutState, AboutAction, AboutEvent>(application) {
 
-    override fun onAction(action: ViewAction) {
-        // Any action other than an AboutAction throws ClassCastException here.
-        handleAction(action as AboutAction)
+    override fun onAction(action: AboutAction) {
+        handleAction(action)
     }
 
     fun handleAction(action: AboutAction) {
         // Base handling runs before the screen-specific effect is posted.
         super.onAction(action)
         when (action) {
-            is AboutAction.Close -> {
-                postEffect(AboutEvent.Close)
+            is Close -> {
+                postEffect(BackEvent)
             }
 
-            is AboutAction.PrivacyPolicy -> {
+            is PrivacyPolicy -> {
                 AppConfig.current.getConfig()
 
                 val privacyUrl =
@@ -33,14 +31,14 @@ class AboutViewModel(application: Application) : BaseViewModel(application) {
                 openWebView(R.string.privacy_policy, privacyUrl)
             }
 
-            is AboutAction.UserAgreement -> {
+            is UserAgreement -> {
                 AppConfig.current.getConfig()
                 val agreementUrl = "https://pharmacy.example/medias/user_gremment_android.html"
 
                 openWebView(R.string.user_agreement, agreementUrl)
             }
 
-            is AboutAction.TermsOfUse -> {
+            is TermsOfUse -> {
                 openWebView(
                     R.string.terms_of_use_ya_map,
                     "https://yandex.ru/legal/maps_termsofuse/"

@@ -1,5 +1,6 @@
 package app.di
 
+import about.AboutViewModel
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
@@ -18,7 +19,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -68,7 +71,9 @@ val favoritesModule: Module = module { }
 val productModule: Module = module { }
 val profileEditModule: Module = module { }
 val searchModule: Module = module { }
-val profileModule: Module = module { }
+val profileModule: Module = module {
+    viewModel { AboutViewModel(androidApplication()) }
+}
 val storesModule: Module = module { }
 val notificationsModule: Module = module { }
 val authModule: Module = module {

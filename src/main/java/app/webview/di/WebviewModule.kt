@@ -1,7 +1,11 @@
 package app.webview.di
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import webview.WebviewViewModel
 
-/** Koin module of this area, started by BaseApplication; its classes are not built yet. */
-val webviewModule: Module = module { }
+/** Koin module of the web view screen, started by BaseApplication: its view model takes the screen's WebViewParams. */
+val webviewModule: Module = module {
+    viewModel { params -> WebviewViewModel(params.get()) }
+}

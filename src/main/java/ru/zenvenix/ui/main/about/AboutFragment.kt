@@ -1,7 +1,7 @@
 package ru.zenvenix.ui.main.about
 
 import about.AboutClickHandler
-import about.AboutProviders
+import about.AboutFragmentProvider
 import about.AboutState
 import about.AboutUpdateHandler
 import about.AboutViewModel
@@ -9,50 +9,40 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import bindingutils.ViewUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.state4.ResourceText
-import common.onClick
+import uikit.setClickListenerWithDelay
 import app.net.AppConfig
 import app.net.ConfigSource
 import databinding.FragmentAboutBinding
-import factories.BindingFactory
-import lambdas.FragmentLambdas
 import analytics.galvenor.GalvenorTracker
-import observers.ObserverAdapter
-import owners.StoreOwnerProducer
-import producers.ViewModelFactoryProducer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
-import scopes.ScopeUtils
 import app.ui.toolbar.ToolbarModel
 import analytics.ecommerce.ScreenTracker
-import util.AppUtils
-import viewmodels.ViewModelLazies
+import analytics.ScreenTracking
 
 internal class AboutFragment : Fragment(R.layout.fragment_about),
                                ConfigSource
 {
-    override val config: Screen2 = Screen2.ABOUT_US
+    override fun getConfig(): Screen2 = Screen2.ABOUT_US
 
-    override val userSession: OrderSection = OrderSection.PROFILE_ADDITIONAL
+    override fun getUserSession(): OrderSection = OrderSection.PROFILE_ADDITIONAL
 
-    // The run block executes at construction and only builds the lazy holder. The view model
-    // itself is created on first access, which happens in onAttach.
-    val viewModel: AboutViewModel by run {
-        val ownerProducer = AboutProviders(this, 2)
-        val scope = ScopeUtils.scopeOf(this)
-        val factoryProducer = ViewModelFactoryProducer(29, ownerProducer, scope)
-        ViewModelLazies.create(this, AboutViewModel::class, StoreOwnerProducer(ownerProducer, 10), factoryProducer)
-    }
+    // The view model is created on first access, which happens in onAttach.
+    val viewModel: AboutViewModel by viewModel()
 
-    private val viewBinding: FragmentAboutBinding by ViewUtils.viewBinding(this, BindingFactory(1, 8))
+    val viewBinding: FragmentAboutBinding by viewBinding(FragmentAboutBinding::bind)
 
-    private val screenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AboutProviders(this, 0))
+    val screenTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AboutFragmentProvider(this, 1))
 
-    private val lazyDependency by lazy(FragmentLambdas(this, 19))
+    val navigator by lazy { findNavController() }
 
-    private val galvenorTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AboutProviders(this, 1))
+    val galvenorTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AboutFragmentProvider(this, 0))
 
     override fun onAttach(context: Context)
     {
@@ -60,9 +50,9 @@ internal class AboutFragment : Fragment(R.layout.fragment_about),
 
         // This runs on every attach, before onViewCreated registers the observers, so the version
         // text is already queued when the view starts listening.
-        viewModel.postEffect(
+        viewModel.setViewState(
             AboutState(
-                versionMessage = AppConfig.current.versionName
+                AppConfig.current.versionName
             )
         )
     }
@@ -75,16 +65,16 @@ internal class AboutFragment : Fragment(R.layout.fragment_about),
             toolbar.setup(
                 ToolbarModel(
                     title = ResourceText(R.string.about_the_application),
-                    onBackClick = AboutClickHandler(this@AboutFragment, 0)
+                    closeAction = AboutClickHandler(this@AboutFragment, 0)
                 )
             )
 
             // All three buttons take the same 300L value, so they respond to repeated taps alike.
-            websiteButton.onClick(300L, AboutClickHandler(this@AboutFragment, 1))
+            websiteButton.setClickListenerWithDelay(300L) { AboutClickHandler(this@AboutFragment, 1).invoke() }
 
-            privacyButton.onClick(300L, AboutClickHandler(this@AboutFragment, 2))
+            privacyButton.setClickListenerWithDelay(300L) { AboutClickHandler(this@AboutFragment, 2).invoke() }
 
-            subscriptionButton.onClick(300L, AboutClickHandler(this@AboutFragment, 3))
+            subscriptionButton.setClickListenerWithDelay(300L) { AboutClickHandler(this@AboutFragment, 3).invoke() }
         }
 
         // The delegate is read once here, and both observers below share this instance.
@@ -94,20 +84,20 @@ internal class AboutFragment : Fragment(R.layout.fragment_about),
         // recreated view registers fresh ones without stacking duplicates.
         viewModel.viewStateLiveData.observe(
             viewLifecycleOwner,
-            ObserverAdapter(8, AboutUpdateHandler(this, 0))
+            Observer { AboutUpdateHandler(this, 0).invoke(it) }
         )
 
         viewModel.effectChannel.observe(
             viewLifecycleOwner,
-            ObserverAdapter(8, AboutUpdateHandler(this, 1))
+            Observer { AboutUpdateHandler(this, 1).invoke(it) }
         )
 
         // Reading these properties forces both lazies. Each cast throws if its provider returns a
         // different type.
-        AppUtils.trackScreen(
+        ScreenTracking.trackScreen(
             this,
-            galvenorTracker as GalvenorTracker,
-            screenTracker as ScreenTracker
+            screenTracker as ScreenTracker,
+            galvenorTracker as GalvenorTracker
         )
     }
 }

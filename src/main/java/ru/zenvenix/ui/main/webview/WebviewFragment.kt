@@ -47,7 +47,7 @@ internal class WebviewFragment : Fragment(R.layout.fragment_webview) {
         toolbar.setup(
             ToolbarModel(
                 title = argsViewModel.params.titleResId?.let { ResourceText(it) },
-                onBackClick = { findNavController().popBackStack() }
+                closeAction = { findNavController().popBackStack() }
             )
         )
 
