@@ -6,7 +6,7 @@ import app.collections2.ListUtils;
 import com.fensanix.sdk.model.pojo.history.HistoryMessage;
 import kotlin.jvm.functions.Function1;
 import app.dispatch.SwitchFunction;
-import log.AppLog;
+import jivo.AppLog;
 import app.state2.StateObserver;
 
 import java.util.List;
@@ -38,12 +38,12 @@ public final class HistoryResponseHandler implements Function1 {
                 Chat chat = chatSession.chat;
                 List messages = (List) whatif;
                 messages.getClass();
-                AppLog.info("Successful request to get message history");
+                AppLog.INSTANCE.logInfo("Successful request to get message history");
                 // An empty list leaves the chat untouched. Otherwise more history is flagged only
-                // when the state's history id is below the first message's e().
+                // when the state's history id is below the first message's id.
                 HistoryMessage firstMessage = (HistoryMessage) ListUtils.firstOrNull(messages);
                 if (firstMessage != null) {
-                    if (chat.getState().getHistoryId() < firstMessage.e()) {
+                    if (chat.getState().getHistoryId() < firstMessage.getMsgId()) {
                         chat.setHasMoreHistory(true);
                     }
                     return Unit.INSTANCE;
