@@ -38,12 +38,12 @@ public final class ConfigRefresher {
     }
 
     /**
-     * Does nothing without a non-blank session token. The token is read once and captured by the
-     * runnable, so a later change does not affect the queued run.
+     * Does nothing without a non-blank widget id (the session token the config request is made
+     * for). The token is read once and captured by the runnable, so a later change does not affect the queued run.
      */
     public final void scheduleUpdate() {
         FileStorage storage = this.account;
-        String sessionToken = storage.getSessionToken();
+        String sessionToken = storage.getWidgetId();
         if (TextUtils2.isBlank(sessionToken)) {
             return;
         }

@@ -1,17 +1,17 @@
 package chat.core;
 
-import com.fensanix.sdk.model.pojo.message.a_2;
-import func.SuspendFunction2;
-import state.ChatState.UpdateBuilder;
+import com.fensanix.sdk.model.pojo.message.HistoryMessage;
+import functions.SuspendFunction2;
+import app.store2.StateStore.UpdateBuilder;
 
 public final class MessageDispatcher implements SuspendFunction2 {
 
     // Selects which ChatService callback invoke() runs
     public final int kind;
     public final ChatService owner;
-    public final a_2 message;
+    public final HistoryMessage message;
 
-    public MessageDispatcher(ChatService service, a_2 historyMessage, int i) {
+    public MessageDispatcher(ChatService service, HistoryMessage historyMessage, int i) {
         this.kind = i;
         this.owner = service;
         this.message = historyMessage;

@@ -1,7 +1,7 @@
 package chat.core;
 
-import func.SuspendFunction2;
-import state.ChatState.UpdateBuilder;
+import functions.SuspendFunction2;
+import app.store2.StateStore.UpdateBuilder;
 
 public final class ServiceDispatcher implements SuspendFunction2 {
 

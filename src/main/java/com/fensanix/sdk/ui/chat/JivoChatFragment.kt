@@ -17,19 +17,30 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chat.FragmentResultListener
+import chat.core.ChatService
 import com.fensanix.sdk.R
 import com.fensanix.sdk.model.pojo.message.ClientMessage
-import com.fensanix.sdk.model.pojo.socket.SocketMessage
+import com.fensanix.sdk.model.pojo.message.HistoryMessage
 import com.fensanix.sdk.socket.JivoWebSocketService
+import data.ChatStorage
+import scheduling.AndroidSchedulers
+import storage.FileStorage
 
 /**
- * The chat SDK's screen: the messages that the chat socket relays and an input that sends text
- * through the socket service. Starting the screen opens the socket (JivoWebSocketService).
+ * The chat SDK's screen: the messages that the chat socket relays, kept in the chat's message
+ * store (ChatService), and an input that sends text through the socket service. Starting the
+ * screen opens the socket (JivoWebSocketService).
  * A file picked after the storage permission is granted is sent as a file message.
  */
 class JivoChatFragment : Fragment() {
 
     val chatAdapter = MessagesAdapter()
+    lateinit var chatService: ChatService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        chatService = ChatService(AndroidSchedulers(), FileStorage(requireContext()), ChatStorage())
+    }
 
     @Suppress("UNCHECKED_CAST")
     private val pickFile = registerForActivityResult(
@@ -46,6 +57,7 @@ class JivoChatFragment : Fragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = chatAdapter
         }
+        chatService.observeState().observe(viewLifecycleOwner) { chatAdapter.submit(it.messages) }
         val input = ViewCompat.requireViewById<EditText>(view, R.id.inputText)
         ViewCompat.requireViewById<Button>(view, R.id.sendBtn).setOnClickListener {
             val text = input.text.toString().trim()
@@ -57,7 +69,7 @@ class JivoChatFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        JivoWebSocketService.onMessage = { chatAdapter.add(it) }
+        JivoWebSocketService.onMessage = { chatService.addMessage(HistoryMessage.fromChannelMessage(it)) }
         if (!JivoWebSocketService.isRunning) {
             val intent = Intent(requireContext(), JivoWebSocketService::class.java)
             intent.action = JivoWebSocketService.ACTION_RECONNECT
@@ -78,13 +90,13 @@ class JivoChatFragment : Fragment() {
         JivoWebSocketService.send(ClientMessage.createUrlMessage("file", uri.toString()))
     }
 
-    /** The relayed messages, oldest first, each as "sender: text". */
+    /** The chat's messages, oldest first, each as "sender: text". */
     class MessagesAdapter : RecyclerView.Adapter<MessagesAdapter.Holder>() {
-        private val messages = mutableListOf<SocketMessage>()
+        private var messages = emptyList<HistoryMessage>()
 
-        fun add(message: SocketMessage) {
-            messages.add(message)
-            notifyItemInserted(messages.size - 1)
+        fun submit(messages: List<HistoryMessage>) {
+            this.messages = messages
+            notifyDataSetChanged()
         }
 
         override fun getItemCount() = messages.size
@@ -94,8 +106,8 @@ class JivoChatFragment : Fragment() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val message = messages[position]
             val context = holder.text.context
-            val sender = if (message.from == "client") context.getString(R.string.Message_Sender_You) else message.from.orEmpty()
-            holder.text.text = "$sender: ${message.data.orEmpty()}"
+            val sender = if (message.from == "client") context.getString(R.string.Message_Sender_You) else message.from
+            holder.text.text = "$sender: ${message.data}"
         }
 
         class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
