@@ -2,7 +2,7 @@ package app.chat.send;
 
 import suppliers.Provider2;
 
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 
 import providers.ActivityRef;
 

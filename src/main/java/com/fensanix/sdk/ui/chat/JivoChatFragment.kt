@@ -16,30 +16,35 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.send.ChatSender
 import chat.FragmentResultListener
 import chat.core.ChatService
 import com.fensanix.sdk.R
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.model.pojo.message.HistoryMessage
 import com.fensanix.sdk.socket.JivoWebSocketService
+import com.squareup.moshi.Moshi
 import data.ChatStorage
 import scheduling.AndroidSchedulers
 import storage.FileStorage
 
 /**
  * The chat SDK's screen: the messages that the chat socket relays, kept in the chat's message
- * store (ChatService), and an input that sends text through the socket service. Starting the
- * screen opens the socket (JivoWebSocketService).
+ * store (ChatService), and an input whose text the client's sender (ChatSender) sends through
+ * the socket service. Starting the screen opens the socket (JivoWebSocketService).
  * A file picked after the storage permission is granted is sent as a file message.
  */
 class JivoChatFragment : Fragment() {
 
     val chatAdapter = MessagesAdapter()
     lateinit var chatService: ChatService
+    lateinit var chatSender: ChatSender
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        chatService = ChatService(AndroidSchedulers(), FileStorage(requireContext()), ChatStorage())
+        val storage = FileStorage(requireContext())
+        chatService = ChatService(AndroidSchedulers(), storage, ChatStorage())
+        chatSender = ChatSender(AndroidSchedulers(), storage, Moshi.Builder().build())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -61,7 +66,8 @@ class JivoChatFragment : Fragment() {
         val input = ViewCompat.requireViewById<EditText>(view, R.id.inputText)
         ViewCompat.requireViewById<Button>(view, R.id.sendBtn).setOnClickListener {
             val text = input.text.toString().trim()
-            if (text.isNotEmpty() && JivoWebSocketService.send(ClientMessage.createTextMessage(text))) {
+            if (text.isNotEmpty()) {
+                chatSender.send(ClientMessage.createTextMessage(text))
                 input.text.clear()
             }
         }
@@ -87,7 +93,7 @@ class JivoChatFragment : Fragment() {
 
     /** Sends the picked file's address as a file message. */
     fun attachFile(uri: Uri) {
-        JivoWebSocketService.send(ClientMessage.createUrlMessage("file", uri.toString()))
+        chatSender.send(ClientMessage.createUrlMessage("file", uri.toString()))
     }
 
     /** The chat's messages, oldest first, each as "sender: text". */
