@@ -1,0 +1,59 @@
+package app.chat.send
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import chat.ChatServer
+import com.fensanix.sdk.model.pojo.message.ClientMessage
+import com.fensanix.sdk.model.pojo.message.MessageStatus
+import com.fensanix.sdk.socket.JivoWebSocketService
+import com.squareup.moshi.Moshi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import scheduling.AndroidSchedulers
+import storage.FileStorage
+
+@RunWith(RobolectricTestRunner::class)
+class ChatSenderTest {
+
+    private val server = ChatServer()
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aMessageThatFindsNoSocketIsKeptAsAnErrorAndRetrySendsIt() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        val storage = FileStorage(app).apply {
+            setHost(server.host())
+            setWidgetId("widget")
+        }
+        val sender = ChatSender(AndroidSchedulers(), storage, Moshi.Builder().build())
+
+        sender.send(ClientMessage.createTextMessage("Здравствуйте"))
+        waitFor { sender.currentState().messages.firstOrNull()?.status == MessageStatus.Error }
+        assertEquals(listOf(MessageStatus.Error), sender.currentState().messages.map { it.status })
+
+        val service = Robolectric.buildService(JivoWebSocketService::class.java, Intent(app, JivoWebSocketService::class.java))
+            .create().startCommand(0, 1)
+        sender.retry()
+        waitFor { server.history().isNotEmpty() }
+        assertEquals(listOf("Здравствуйте"), server.history().map { it.getString("data") })
+        assertEquals(listOf(MessageStatus.Sending), sender.currentState().messages.map { it.status })
+        service.destroy()
+    }
+}
