@@ -3,8 +3,9 @@ package storage
 import android.content.Context
 
 /**
- * The chat SDK's saved settings: the widget (chat channel) id, the user token, the chat host and
- * the site and device ids that the push subscription uses. Blank when not set.
+ * The chat SDK's saved settings: the widget (chat channel) id, the user token, the chat host,
+ * the site and device ids that the push subscription uses, and the client's contact form and
+ * custom data. Blank when not set.
  */
 class FileStorage(context: Context) {
 
@@ -41,6 +42,27 @@ class FileStorage(context: Context) {
         preferences.edit().putBoolean(KEY_PUSH_SUBSCRIBED, subscribed).apply()
     }
 
+    /** True once the chat's contact form was filled in and saved. */
+    fun hasSavedContactForm(): Boolean = preferences.getBoolean(KEY_CONTACT_FORM_SAVED, false)
+
+    fun setSavedContactForm(saved: Boolean) {
+        preferences.edit().putBoolean(KEY_CONTACT_FORM_SAVED, saved).apply()
+    }
+
+    /** The saved contact form as JSON, blank when none. */
+    fun getContactFormJson(): String = read(KEY_CONTACT_FORM)
+
+    fun saveContactFormJson(json: String) = write(KEY_CONTACT_FORM, json)
+
+    /** True once custom client data was saved. */
+    fun hasSavedCustomData(): Boolean = preferences.getBoolean(KEY_CUSTOM_DATA_SAVED, false)
+
+    fun setSavedCustomData(saved: Boolean) {
+        preferences.edit().putBoolean(KEY_CUSTOM_DATA_SAVED, saved).apply()
+    }
+
+    fun saveCustomDataJson(json: String) = write(KEY_CUSTOM_DATA, json)
+
     private fun read(key: String): String = preferences.getString(key, null).orEmpty()
 
     private fun write(key: String, value: String) {
@@ -55,5 +77,9 @@ class FileStorage(context: Context) {
         const val KEY_DEVICE_ID = "device_id"
         const val KEY_CLIENT_ID = "client_id"
         const val KEY_PUSH_SUBSCRIBED = "push_subscribed"
+        const val KEY_CONTACT_FORM = "contact_form"
+        const val KEY_CONTACT_FORM_SAVED = "contact_form_saved"
+        const val KEY_CUSTOM_DATA = "custom_data"
+        const val KEY_CUSTOM_DATA_SAVED = "custom_data_saved"
     }
 }

@@ -2,7 +2,7 @@ package app.contactform
 
 import app.injection.ChatHolder
 import app.injection.SendContactInfoUseCase
-import app.storage.FileStorage
+import storage.FileStorage
 import app.store2.StateStore
 import app.store2.StateStore.UpdateBuilder
 import com.fensanix.sdk.model.repository.contacts.ContactForm

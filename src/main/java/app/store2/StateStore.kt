@@ -10,12 +10,12 @@ import scheduling.Schedulers
  */
 abstract class StateStore<STATE : Any>(schedulers: Schedulers, tag: String, initialState: STATE) :
     BaseDispatcher(schedulers, tag) {
-    private val stateHolder = StateLiveData(initialState)
+    protected val stateHolder = StateLiveData(initialState)
     private var state: STATE = initialState
 
     fun currentState(): STATE = state
 
-    fun observeState(): StateLiveData<STATE> = stateHolder
+    open fun observeState(): StateLiveData<STATE> = stateHolder
 
     fun updateOnMain(handler: (UpdateBuilder<STATE>) -> Any?) {
         postToUi(UpdateTask(this, handler, 0))
