@@ -21,31 +21,31 @@ import pagination.PaginationController;
 /**
  * Factory that builds a new ChatViewModel from seventeen providers each time get is called.
  */
-public final class ChatViewModelProvider implements ii.c_2 {
-    public final pj.a_2 analyticsProvider;
-    public final pj.a_2 attachmentProvider;
-    public final pj.a_2 cacheProvider;
-    public final pj.a_2 connectionProvider;
-    public final pj.a_2 contactProvider;
-    public final pj.a_2 fileRepositoryProvider;
-    public final pj.a_2 historyProvider;
-    public final pj.a_2 inputProvider;
-    public final pj.a_2 linkProvider;
-    public final pj.a_2 messageRepositoryProvider;
-    public final pj.a_2 pendingProvider;
-    public final pj.a_2 pushProvider;
-    public final pj.a_2 repositoryProvider;
-    public final pj.a_2 sessionProvider;
-    public final pj.a_2 settingsProvider;
-    public final pj.a_2 stateProvider;
-    public final pj.a_2 userRepositoryProvider;
+public final class ChatViewModelProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider attachmentProvider;
+    public final javax.inject.Provider cacheProvider;
+    public final javax.inject.Provider connectionProvider;
+    public final javax.inject.Provider contactProvider;
+    public final javax.inject.Provider fileRepositoryProvider;
+    public final javax.inject.Provider historyProvider;
+    public final javax.inject.Provider inputProvider;
+    public final javax.inject.Provider linkProvider;
+    public final javax.inject.Provider messageRepositoryProvider;
+    public final javax.inject.Provider pendingProvider;
+    public final javax.inject.Provider pushProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider stateProvider;
+    public final javax.inject.Provider userRepositoryProvider;
 
     /**
      * Wiring is purely positional, and the field names do not tell the provided type. For example,
      * connectionProvider must yield a PaginationController, attachmentProvider a StateStore and
      * settingsProvider a TypingController, as the casts in get require.
      */
-    public ChatViewModelProvider(pj.a_2 repositoryProvider, pj.a_2 messageRepositoryProvider, pj.a_2 fileRepositoryProvider, pj.a_2 userRepositoryProvider, pj.a_2 sessionProvider, pj.a_2 connectionProvider, pj.a_2 attachmentProvider, pj.a_2 settingsProvider, pj.a_2 analyticsProvider, pj.a_2 pushProvider, pj.a_2 stateProvider, pj.a_2 inputProvider, pj.a_2 historyProvider, pj.a_2 pendingProvider, pj.a_2 contactProvider, pj.a_2 linkProvider, pj.a_2 cacheProvider) {
+    public ChatViewModelProvider(javax.inject.Provider repositoryProvider, javax.inject.Provider messageRepositoryProvider, javax.inject.Provider fileRepositoryProvider, javax.inject.Provider userRepositoryProvider, javax.inject.Provider sessionProvider, javax.inject.Provider connectionProvider, javax.inject.Provider attachmentProvider, javax.inject.Provider settingsProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider pushProvider, javax.inject.Provider stateProvider, javax.inject.Provider inputProvider, javax.inject.Provider historyProvider, javax.inject.Provider pendingProvider, javax.inject.Provider contactProvider, javax.inject.Provider linkProvider, javax.inject.Provider cacheProvider) {
         this.repositoryProvider = repositoryProvider;
         this.messageRepositoryProvider = messageRepositoryProvider;
         this.fileRepositoryProvider = fileRepositoryProvider;

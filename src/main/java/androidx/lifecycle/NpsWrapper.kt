@@ -1002,11 +1002,11 @@ public class NpsWrapper : Lazy<Any?>, k2.r_2, ol.l_2, IxreNia {
         }
         val component = w2.r_2.a
             ?: throw UninitializedPropertyAccessException("lateinit property uxFbComponent has not been initialized")
-        first = (component.k as pj.a_2).get() as y30.b_2
+        first = (component.k as javax.inject.Provider).get() as y30.b_2
         second = component.b as y30.w_2
         third = component.c as y30.c0_2
         fourth = component.d as y30.l0_2
-        fifth = (component.g as pj.a_2).get() as y30.p0_2
+        fifth = (component.g as javax.inject.Provider).get() as y30.p0_2
     }
 
     public constructor(version: sl.h_2, versionKind: ql.f1_2, level: DeprecationLevel, errorCode: Int?, message: String?) {

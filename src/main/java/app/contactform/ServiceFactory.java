@@ -7,29 +7,29 @@ import async.Schedulers;
 
 import fi.f0_2;
 
-import ii.c_2;
+import dagger.internal.Factory;
 
-import pj.a_2;
+import javax.inject.Provider;
 
 import storage.FileStorage;
 
 /**
  * Creates {@link ContactFormPresenter} instances from the injected providers.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory {
 
    /**
     * The field names do not match what the fields supply. In order, they yield Schedulers,
     * FileStorage, f0_2, BitmapCache and ChatHolder, as cast in get().
     */
-   private final a_2 clientProvider;
-   private final a_2 repoProvider;
-   private final a_2 storeProvider;
-   private final a_2 listenerProvider;
-   private final a_2 callbackProvider;
+   private final Provider clientProvider;
+   private final Provider repoProvider;
+   private final Provider storeProvider;
+   private final Provider listenerProvider;
+   private final Provider callbackProvider;
 
    public ServiceFactory(
-         a_2 clientProvider, a_2 repoProvider, a_2 storeProvider, a_2 listenerProvider, a_2 callbackProvider) {
+         Provider clientProvider, Provider repoProvider, Provider storeProvider, Provider listenerProvider, Provider callbackProvider) {
       this.clientProvider=clientProvider;
       this.repoProvider=repoProvider;
       this.storeProvider=storeProvider;
@@ -38,7 +38,7 @@ public final class ServiceFactory implements c_2 {
    }
 
    public static ServiceFactory create(
-         a_2 clientProvider, a_2 repoProvider, a_2 storeProvider, a_2 listenerProvider, a_2 callbackProvider){
+         Provider clientProvider, Provider repoProvider, Provider storeProvider, Provider listenerProvider, Provider callbackProvider){
       return new ServiceFactory(clientProvider, repoProvider, storeProvider, listenerProvider, callbackProvider);
    }
 

@@ -7,15 +7,15 @@ import app.schedulers.SchedulerProvider;
 /**
  * Creates the call adapter factory from the schedulers and the response factory.
  */
-public final class ChatSocketProvider implements ii.c_2 {
-    public final pj.a_2 configProvider;
+public final class ChatSocketProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider configProvider;
     public final ChatStoreProvider sessionProvider;
 
     /**
      * The module argument is not stored. sessionProvider must yield an
      * ApiResponse.ResponseFactory.
      */
-    public ChatSocketProvider(LogLevelModule logLevelModule, pj.a_2 activityRef, ChatStoreProvider sessionProvider) {
+    public ChatSocketProvider(LogLevelModule logLevelModule, javax.inject.Provider activityRef, ChatStoreProvider sessionProvider) {
         this.configProvider = activityRef;
         this.sessionProvider = sessionProvider;
     }

@@ -7,13 +7,13 @@ import fi.f0_2;
 /**
  * Creates the response factory from the shared JSON parser.
  */
-public final class ChatStoreProvider implements ii.c_2 {
-    public final pj.a_2 appProvider;
+public final class ChatStoreProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appProvider;
 
     /**
      * The module argument is not stored.
      */
-    public ChatStoreProvider(LogLevelModule logLevelModule, pj.a_2 activityRef) {
+    public ChatStoreProvider(LogLevelModule logLevelModule, javax.inject.Provider activityRef) {
         this.appProvider = activityRef;
     }
 

@@ -29,17 +29,17 @@ import socket.state.SocketContextObserver;
 /**
  * Creates the HTTP client and other dependencies that take three providers, chosen by {@link #caseId}.
  */
-public final class ClientProvider implements ii.c_2 {
+public final class ClientProvider implements dagger.internal.Factory {
     public final int caseId;
-    public final pj.a_2 contextProvider;
-    public final pj.a_2 extraProvider;
-    public final pj.a_2 listenerProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider extraProvider;
+    public final javax.inject.Provider listenerProvider;
 
     /**
      * The second argument is stored as listenerProvider and the third as extraProvider. Every
      * branch of get() reads them in that order.
      */
-    public ClientProvider(pj.a_2 activityRef, pj.a_2 activityRef2, pj.a_2 activityRef3, int i) {
+    public ClientProvider(javax.inject.Provider activityRef, javax.inject.Provider activityRef2, javax.inject.Provider activityRef3, int i) {
         this.caseId = i;
         this.contextProvider = activityRef;
         this.listenerProvider = activityRef2;
@@ -96,7 +96,7 @@ public final class ClientProvider implements ii.c_2 {
     /**
      * Fixes the branch to 0. The module argument is not stored.
      */
-    public ClientProvider(LogLevelModule logLevelModule, pj.a_2 activityRef, pj.a_2 activityRef2, pj.a_2 activityRef3) {
+    public ClientProvider(LogLevelModule logLevelModule, javax.inject.Provider activityRef, javax.inject.Provider activityRef2, javax.inject.Provider activityRef3) {
         this.caseId = 0;
         this.contextProvider = activityRef;
         this.listenerProvider = activityRef2;

@@ -14,18 +14,18 @@ import push.PushDispatcher;
 /**
  * Creates dependencies built from a map, a set or another provider, chosen by {@link #caseId}.
  */
-public final class CollectionProvider implements ii.c_2 {
+public final class CollectionProvider implements dagger.internal.Factory {
     /**
      * Each branch casts provider to a specific type, so the case and the provider must be paired
      * correctly at construction.
      */
     public final int caseId;
-    public final ii.c_2 provider;
+    public final dagger.internal.Factory provider;
 
     /**
      * The first argument is not stored.
      */
-    public CollectionProvider(Object obj, ii.c_2 provider, int i) {
+    public CollectionProvider(Object obj, dagger.internal.Factory provider, int i) {
         this.caseId = i;
         this.provider = provider;
     }

@@ -45,7 +45,7 @@ import xyz.dramenia.adapters.TargetingValueDeserializer;
 /**
  * Creates dependencies that need no other dependency, chosen by {@link #caseId}.
  */
-public final class DefaultObjectProvider implements ii.c_2 {
+public final class DefaultObjectProvider implements dagger.internal.Factory {
     /**
      * The no-argument constructor picks 5. Any value above 15 takes the default branch, which
      * builds a coroutine scope.

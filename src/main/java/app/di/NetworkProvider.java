@@ -28,17 +28,17 @@ import socket.state.SocketConfigObserver;
 /**
  * Creates network and chat dependencies, chosen by {@link #caseId}, from up to three sources.
  */
-public final class NetworkProvider implements ii.c_2 {
+public final class NetworkProvider implements dagger.internal.Factory {
     /**
      * The two dedicated constructors set 0 and 1. Other values come from the four-argument
      * constructor, and anything above 2 takes the default branch.
      */
     public final int caseId;
     public final Object dependency;
-    public final ii.c_2 dependencyProvider;
-    public final pj.a_2 provider;
+    public final dagger.internal.Factory dependencyProvider;
+    public final javax.inject.Provider provider;
 
-    public NetworkProvider(MessageHelper messageHelper, SdkServiceProvider sdkServiceProvider, pj.a_2 activityRef) {
+    public NetworkProvider(MessageHelper messageHelper, SdkServiceProvider sdkServiceProvider, javax.inject.Provider activityRef) {
         this.caseId = 1;
         this.dependency = messageHelper;
         this.dependencyProvider = sdkServiceProvider;
@@ -66,7 +66,7 @@ public final class NetworkProvider implements ii.c_2 {
             case 1:
                 MessageHelper messageHelper = (MessageHelper) this.dependency;
                 SdkServiceProvider extraHolder = (SdkServiceProvider) this.dependencyProvider;
-                pj.a_2 parentView = this.provider;
+                javax.inject.Provider parentView = this.provider;
                 JivoChatFragment fragment = (JivoChatFragment) messageHelper.fragment;
                 // Must run while the fragment's view exists. requireNonNull throws
                 // NullPointerException if the view lifecycle owner is null.
@@ -74,7 +74,7 @@ public final class NetworkProvider implements ii.c_2 {
                         extraHolder, fragment.getChatSettings(), parentView);
             case 2:
                 JivoWebSocketService socketWrapper = (JivoWebSocketService) this.provider.get();
-                JivoWebSocketService activityObserver = (JivoWebSocketService) ((pj.a_2) this.dependency).get();
+                JivoWebSocketService activityObserver = (JivoWebSocketService) ((javax.inject.Provider) this.dependency).get();
                 ConfigRefresher activityNotifier = (ConfigRefresher) ((ModuleFactory) this.dependencyProvider).get();
                 return new SocketConfigObserver(socketWrapper, activityObserver, activityNotifier);
             default:
@@ -91,14 +91,14 @@ public final class NetworkProvider implements ii.c_2 {
      * Note the argument order: the second provider goes to dependency and the third to
      * dependencyProvider.
      */
-    public NetworkProvider(pj.a_2 activityRef, pj.a_2 activityRef2, ii.c_2 dependencyProvider, int i) {
+    public NetworkProvider(javax.inject.Provider activityRef, javax.inject.Provider activityRef2, dagger.internal.Factory dependencyProvider, int i) {
         this.caseId = i;
         this.provider = activityRef;
         this.dependency = activityRef2;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public NetworkProvider(LogLevelModule logLevelModule, pj.a_2 activityRef, SdkServiceProvider sdkServiceProvider, ChatSocketProvider chatSocketProvider) {
+    public NetworkProvider(LogLevelModule logLevelModule, javax.inject.Provider activityRef, SdkServiceProvider sdkServiceProvider, ChatSocketProvider chatSocketProvider) {
         this.caseId = 0;
         this.provider = activityRef;
         this.dependency = sdkServiceProvider;

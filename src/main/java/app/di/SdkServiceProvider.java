@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference;
 /**
  * Creates one of the SDK dependencies, chosen by {@link #caseId}, from the value of a single provider.
  */
-public final class SdkServiceProvider implements ii.c_2 {
+public final class SdkServiceProvider implements dagger.internal.Factory {
     /**
      * Selects the branch in get(). Any value above 27 falls to the default branch, which returns
      * the callback of a ScreenController.
@@ -62,13 +62,13 @@ public final class SdkServiceProvider implements ii.c_2 {
      * This is the only source for every branch. Each branch casts its value to the type it
      * expects, so a mismatched case and source fails with ClassCastException inside get().
      */
-    public final pj.a_2 provider;
+    public final javax.inject.Provider provider;
 
     /**
      * The first argument is not stored. Apart from that, this constructor sets the same fields as
      * the two-argument one.
      */
-    public SdkServiceProvider(Object obj, pj.a_2 activityRef, int i) {
+    public SdkServiceProvider(Object obj, javax.inject.Provider activityRef, int i) {
         this.caseId = i;
         this.provider = activityRef;
     }
@@ -196,7 +196,7 @@ public final class SdkServiceProvider implements ii.c_2 {
     /**
      * Same as the three-argument constructor, without the ignored first argument.
      */
-    public SdkServiceProvider(pj.a_2 activityRef, int i) {
+    public SdkServiceProvider(javax.inject.Provider activityRef, int i) {
         this.caseId = i;
         this.provider = activityRef;
     }

@@ -10,18 +10,18 @@ import feedback.shared.sdk.api.network.entities.CampaignType;
  * Builds one of three objects in get(), chosen by kind. The three fields change meaning with kind,
  * so each kind expects different object types in them.
  */
-public final class FormProvider implements ii.c_2 {
+public final class FormProvider implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int kind;
-    public final pj.a_2 popupFactory;
-    public final pj.a_2 bottomSheetFactory;
+    public final javax.inject.Provider popupFactory;
+    public final javax.inject.Provider bottomSheetFactory;
     public final ii.d_2 source;
 
     /**
      * Always sets kind 0. Source must then hold a Campaign, and both factories must yield
      * FeedbackScreen instances.
      */
-    public FormProvider(FormModule module, ii.d_2 campaign, pj.a_2 popupFactory, pj.a_2 bottomSheetFactory) {
+    public FormProvider(FormModule module, ii.d_2 campaign, javax.inject.Provider popupFactory, javax.inject.Provider bottomSheetFactory) {
         this.kind = 0;
         this.source = campaign;
         this.popupFactory = popupFactory;
