@@ -2,32 +2,35 @@ package app.coroutines2
 
 import app.coroutines.runInBackground
 import app.network.api.MobileApi
-import app.network.mapResponse
+import app.network.result.mapResponse
+import app.network2.NetworkResult
+import app.promotion.PromotionDomainModel
+import app.promotion.PromotionPopupModel
 
 /**
  * Loads promotions from the API and maps the responses.
  */
-class PromotionsInteractor(
+class Coordinator(
     private val mobileApi: MobileApi,
     private val toPromotion: PromotionMapper,
     private val listDataSource: PromotionsPagingMapper,
-    private val loyaltyBenefitMapper: LoyaltyBenefitMapper,
+    private val popupMapper: PromotionPopupMapper,
 ) {
 
     /**
-     * Fetches the benefits with promotions and maps the response.
+     * Fetches the promotion popup (showAll is the first-launch flag) and maps the response.
      */
-    suspend fun fetchItems(showAll: Boolean): MobileApiResponse? {
+    suspend fun fetchItems(showAll: Boolean): NetworkResult<PromotionPopupModel?> {
         // The request runs inside runInBackground; mapResponse runs only after it returns, outside
         // that block.
-        val apiResponse = runInBackground { mobileApi.getFlatBenefitsWithPromotion(showAll) }
-        return apiResponse.mapResponse(loyaltyBenefitMapper)
+        val apiResponse = runInBackground { mobileApi.getPromotionPopup(showAll) }
+        return apiResponse.mapResponse(popupMapper)
     }
 
     /**
      * Retrieves a single promotion by its ID or by its SEO code.
      */
-    suspend fun searchAddress(id: String, isSeoCode: Boolean): MobileApiResponse? {
+    suspend fun searchAddress(id: String, isSeoCode: Boolean): NetworkResult<PromotionDomainModel> {
         // isSeoCode only chooses which endpoint reads id; both results use the same toPromotion
         // mapper.
         val apiResponse = if (isSeoCode) {
@@ -41,9 +44,9 @@ class PromotionsInteractor(
     /**
      * Retrieves a page of promotions.
      */
-    suspend fun loadRange(startPosition: Int, loadSize: Int): MobileApiResponse? {
+    suspend fun loadRange(startPosition: Int, loadSize: Int): NetworkResult<List<PromotionDomainModel>> {
         // startPosition and loadSize are passed to the API unchanged, with no range check here.
-        val apiResponse = runInBackground { mobileApi.getPromotionsList(startPosition, loadSize) }
+        val apiResponse = runInBackground { mobileApi.getPromotions(startPosition, loadSize) }
         return apiResponse.mapResponse(listDataSource)
     }
 }

@@ -4,6 +4,18 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
 import app.di6.DefinitionFactory
+import androidx.navigation.fragment.findNavController
+import app.coroutines2.Coordinator
+import app.coroutines2.PromotionMapper
+import app.coroutines2.PromotionPopupMapper
+import app.coroutines2.PromotionsPagingMapper
+import app.promotion.AddressPagingSource
+import app.promotions.PromotionsViewModel
+import app.startup.ServiceFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import promotions.ui.PromotionsRouter
+import promotions.ui.PromotionsRouterImpl
+import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
 import app.messaging2.AuthTokenProvider
 import app.messaging2.MobileTokenProvider
 import app.network2.ClientConfig
@@ -62,7 +74,22 @@ val appStorageModule: Module = module {
 
 val ordersModule: Module = module { }
 val paymentModule: Module = module { }
-val promotionsModule: Module = module { }
+/**
+ * The promotions tab (feature.promotions PromotionsFragment): its view model (app.di6.DefinitionFactory 10) over
+ * the paging source and the promotions API (app.startup.ServiceFactory 3, 5–8), and its router over the screen's
+ * NavController (as app.di6.DependencyFactory builds the app navigators).
+ */
+val promotionsModule: Module = module {
+    factory { ServiceFactory(3)(this, it) as AddressPagingSource }
+    single { ServiceFactory(5)(this, it) as Coordinator }
+    factory { ServiceFactory(6)(this, it) as PromotionsPagingMapper }
+    factory { ServiceFactory(7)(this, it) as PromotionPopupMapper }
+    factory { ServiceFactory(8)(this, it) as PromotionMapper }
+    viewModel { DefinitionFactory(10)(this, it) as PromotionsViewModel }
+    scope<PromotionsFragment> {
+        scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), getSource<PromotionsFragment>()!!.findNavController()) }
+    }
+}
 val cartModule: Module = module { }
 val favoritesModule: Module = module { }
 val productModule: Module = module { }

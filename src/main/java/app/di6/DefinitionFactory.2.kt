@@ -133,11 +133,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
             scope.get<AddressSearchParams>(),
             scope.get<NearbyRepository>()
         )
-        10 -> PromotionsViewModel(
-            a.a_2.c(scope),
-            scope.get<AddressPagingSource>(),
-            scope.get<ClipboardCopier>()
-        )
         11 -> {
             val args: CodeConfirmFragmentArgs = parameters.a(0, CodeConfirmFragmentArgs::class)
             // phone is forced with !!. Args without a phone make creation throw

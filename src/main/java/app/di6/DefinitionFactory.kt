@@ -41,6 +41,9 @@ import analytics.ecommerce.PhoneHistory
 import analytics.ecommerce.ScreenTracker
 import app.session.UserSessionRepository
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
+import app.promotion.AddressPagingSource
+import app.promotions.PromotionsViewModel
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -67,7 +70,12 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.get<CheckoutMapper>()
         )
         8 -> MobileTokenProvider(scope.get<Context>())
-        // Indices 1, 3, 5–7, 9–28 and the else branch are in DefinitionFactory.2.kt until their
+        10 -> PromotionsViewModel(
+            scope.androidApplication(),
+            scope.get<AddressPagingSource>(),
+            scope.get<ClipboardCopier>()
+        )
+        // Indices 1, 3, 5–7, 9, 11–28 and the else branch are in DefinitionFactory.2.kt until their
         // classes come in.
         else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
     }

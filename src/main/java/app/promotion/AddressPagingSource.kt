@@ -47,10 +47,10 @@ class AddressPagingSource(
                                 it.id,
                                 it.image,
                                 it.title,
-                                it.promocode,
+                                it.erid,
                                 it.advertiser,
                                 it.advertiser.isNotEmpty(),
-                                it.erid
+                                it.promocode
                             )
                         }.orEmpty()
 

@@ -1,7 +1,5 @@
 package app.promotions;
 
-import app.catalog.actions.ActionHandler;
-
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,16 +16,17 @@ import feedback.ui.ComponentAdapter;
 
 import app.catalog.subcategory.ItemDiffCallback;
 
-import app.dispatch.DetailsFetcher;
+import androidx.paging.PagingDataAdapter;
 
-import app.paging.ValueProvider;
+import com.bumptech.glide.Glide;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ru.zenvenix.R.drawable;
-import ru.zenvenix.R.id;
-import ru.zenvenix.R.layout;
-import ru.zenvenix.R.string;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.label.AdvertisementLabelView;
 
 import app.state4.UiUtils;
@@ -37,13 +36,13 @@ import views.ViewFinder;
 /**
  * Адаптер списка акций
  */
-public final class PromotionsAdapter extends ValueProvider {
-    public final DetailsFetcher promoCodeHandler;
-    public final ActionHandler itemClickHandler;
+public final class PromotionsAdapter extends PagingDataAdapter<PromotionItem, RecyclerView.ViewHolder> {
+    public final Function2 promoCodeHandler;
+    public final Function1 itemClickHandler;
 
-    public PromotionsAdapter(final DetailsFetcher promoCodeHandler,
-                             final ActionHandler itemClickHandler) {
-        super(new ItemDiffCallback(20));
+    public PromotionsAdapter(final Function2 promoCodeHandler,
+                             final Function1 itemClickHandler) {
+        super((DiffUtil.ItemCallback) new ItemDiffCallback(20));
         this.promoCodeHandler = promoCodeHandler;
         this.itemClickHandler = itemClickHandler;
     }
@@ -72,8 +71,8 @@ public final class PromotionsAdapter extends ValueProvider {
                         if (textView2 != null) {
                             // onBindViewHolder reads these views back through the fields icon,
                             // title, description and divider, casting each one. The argument order
-                            // here must match those casts.
-                            final MultiLayoutBinding binding = new MultiLayoutBinding((ConstraintLayout) view, advertisementLabelView, textView, imageView, textView2, 18);
+                            // here must match those casts: icon, title, description, divider.
+                            final MultiLayoutBinding binding = new MultiLayoutBinding((ConstraintLayout) view, (View) imageView, (View) textView, (View) advertisementLabelView, textView2, 18);
                             return new PromotionViewHolder(this, binding);
                         }
                     }
@@ -89,7 +88,7 @@ public final class PromotionsAdapter extends ValueProvider {
     public void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int position) {
         final PromotionViewHolder viewHolder = (PromotionViewHolder) baseViewHolder;
         // A null item leaves the recycled holder showing whatever it was last bound to.
-        final PromotionItem item = (PromotionItem) k(position);
+        final PromotionItem item = getItem(position);
         if (item != null) {
             final String promoCodeText = item.promoCodeText;
             final MultiLayoutBinding binding = viewHolder.binding;
@@ -98,8 +97,8 @@ public final class PromotionsAdapter extends ValueProvider {
             final ConstraintLayout rootLayout = (ConstraintLayout) binding.root;
             final AppCompatTextView textView = (AppCompatTextView) binding.divider;
 
-            ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(imageView).k(item.imageUrl)
-                    .k(R.drawable.ic_default)).f(R.drawable.ic_default)).z((AppCompatImageView) binding.icon);
+            Glide.with(imageView).load(item.imageUrl)
+                    .placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into((AppCompatImageView) binding.icon);
             ((AppCompatTextView) binding.title).setText(item.description);
             final View labelView = (AdvertisementLabelView) binding.description;
             // 0 and 8 are View.VISIBLE and View.GONE.
@@ -110,8 +109,8 @@ public final class PromotionsAdapter extends ValueProvider {
             // null one throws on length().
             textView.setVisibility(promoCodeText.length() <= 0 ? 8 : 0);
             // Label clicks use kind 0 and whole-row clicks use kind 1; see PromotionClickAction.
-            UiUtils.setClickListenerWithDelay(labelView, 300L, new PromotionClickAction(viewAdapter, item, 0));
-            UiUtils.setClickListenerWithDelay(rootLayout, 300L, new PromotionClickAction(viewAdapter, item, 1));
+            UiUtils.setClickListenerWithDelay(labelView, 300L, (kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, position, 0));
+            UiUtils.setClickListenerWithDelay(rootLayout, 300L, (kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, position, 1));
             // Margins are reapplied on every bind, so recycled rows all get the same values.
             UiUtils.setMargins(rootLayout, UiUtils.dpToPx(4), UiUtils.dpToPx(8), UiUtils.dpToPx(4), UiUtils.dpToPx(8));
         }

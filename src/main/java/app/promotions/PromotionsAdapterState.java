@@ -1,6 +1,6 @@
 package app.promotions;
 
-import paging.PagedItems;
+import androidx.paging.PagingData;
 
 import app.sheet.ViewState;
 
@@ -8,5 +8,5 @@ public final class PromotionsAdapterState extends ViewState {
     /**
      * The only addition to ViewState. It is null until assigned.
      */
-    public PagedItems state;
+    public PagingData<PromotionItem> promotions;
 }

@@ -24,10 +24,10 @@ public final class PromotionsStateAction implements Callback {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.repository;
+                return this.owner.getLocationData();
             default:
                 final BaseViewModel viewModel = this.owner;
-                final PromotionsAdapterState state = (PromotionsAdapterState) viewModel.viewStateLiveData.e();
+                final PromotionsAdapterState state = (PromotionsAdapterState) viewModel.viewStateLiveData.getValue();
                 if (state != null) {
                     state.visible = false;
                     state.error = null;

@@ -59,12 +59,6 @@ internal fun ServiceFactory.invokeRest(caseIndex: Int, receiver: Any?, argument:
             // types throw ClassCastException.
             2 -> return sf.e_2.q0(receiver as Long, argument as Long)
 
-            3 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return AddressPagingSource(p.get<Coordinator>())
-            }
-
             4 -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
@@ -86,36 +80,6 @@ internal fun ServiceFactory.invokeRest(caseIndex: Int, receiver: Any?, argument:
                 // detailsRepository precedes catalogRepository. Match each parameter by type when
                 // editing.
                 return PromotionDetailsViewModel(application, coordinator, args, clipboardCopier, detailsRepository, catalogRepository, detailsInteractor, productPresentationMapper, checkoutNavigator, itemListStore, storeListViewModel, galvenorTracker)
-            }
-
-            5 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val mobileApi: MobileApi = p.get<MobileApi>()
-                val pagingMapper: PromotionsPagingMapper = p.get<PromotionsPagingMapper>()
-                val promotionMapper: PromotionMapper = p.get<PromotionMapper>()
-                val popupMapper: PromotionPopupMapper = p.get<PromotionPopupMapper>()
-                // promotionMapper is passed before pagingMapper, the reverse of the fetch order.
-                return Coordinator(mobileApi, promotionMapper, pagingMapper, popupMapper)
-            }
-
-            6 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // Depends on PromotionMapper, the type index 8 builds.
-                return PromotionsPagingMapper(p.get<PromotionMapper>())
-            }
-
-            7 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return PromotionPopupMapper()
-            }
-
-            8 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return PromotionMapper()
             }
 
             13 -> {

@@ -15,6 +15,12 @@ import app.core2.SdkHolder
 import app.core2.Validator
 import app.di6.CoroutineErrorLogger
 import app.di6.CoroutineScopes
+import app.coroutines2.Coordinator
+import app.coroutines2.PromotionMapper
+import app.coroutines2.PromotionPopupMapper
+import app.coroutines2.PromotionsPagingMapper
+import app.network.api.MobileApi
+import app.promotion.AddressPagingSource
 import app.messaging2.AuthTokenProvider
 import app.onboarding2.OnboardingManager
 import app.onboarding.mapping.ScenarioLoader
@@ -55,6 +61,42 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
                 return OnboardingManager(p.get<OnboardingRepository>(), p.get<ScenarioLoader>())
+            }
+
+            3 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return AddressPagingSource(p.get<Coordinator>())
+            }
+
+            5 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                val mobileApi: MobileApi = p.get<MobileApi>()
+                val pagingMapper: PromotionsPagingMapper = p.get<PromotionsPagingMapper>()
+                val promotionMapper: PromotionMapper = p.get<PromotionMapper>()
+                val popupMapper: PromotionPopupMapper = p.get<PromotionPopupMapper>()
+                // promotionMapper is passed before pagingMapper, the reverse of the fetch order.
+                return Coordinator(mobileApi, promotionMapper, pagingMapper, popupMapper)
+            }
+
+            6 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                // Depends on PromotionMapper, the type index 8 builds.
+                return PromotionsPagingMapper(p.get<PromotionMapper>())
+            }
+
+            7 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return PromotionPopupMapper()
+            }
+
+            8 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                return PromotionMapper()
             }
 
             9 -> {

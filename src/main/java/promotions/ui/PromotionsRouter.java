@@ -1,8 +1,10 @@
 package promotions.ui;
 
-import navigation.Router;
+import app.navigation.AuthCallback;
 
 /**
- * Navigation contract for promotions. It declares no members beyond Router.
+ * Navigation contract for promotions: the app navigator's routes (AuthCallback) and the promotion's details.
  */
-public interface PromotionsRouter extends Router {}
+public interface PromotionsRouter extends AuthCallback {
+    void openDetails(String promotionId, boolean isDeeplink);
+}

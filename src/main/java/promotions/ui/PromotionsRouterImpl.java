@@ -8,7 +8,7 @@ import banners.BonusStateFlowSource;
 
 import java.util.HashMap;
 
-import navhost.NavigationController;
+import androidx.navigation.NavController;
 
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
@@ -25,9 +25,9 @@ public final class PromotionsRouterImpl extends AppNavigator implements Promotio
      * Kept in this class as well as passed to the superclass, so that openDetails can navigate
      * with it directly.
      */
-    public final NavigationController navController;
+    public final NavController navController;
 
-    public PromotionsRouterImpl(@NonNull BonusStateFlowSource authGateFacade, @NonNull NavigationViewModel navigationViewModel, @NonNull NavigationController navController) {
+    public PromotionsRouterImpl(@NonNull BonusStateFlowSource authGateFacade, @NonNull NavigationViewModel navigationViewModel, @NonNull NavController navController) {
         super(authGateFacade, navigationViewModel, navController);
         this.navController = navController;
     }
@@ -44,14 +44,13 @@ public final class PromotionsRouterImpl extends AppNavigator implements Promotio
         map.put("promotionId", promotionId);
         map.put("isDeeplink", isDeeplink);
         Bundle args = new PromotionDetailsFragmentArgs(map).toBundle();
-        // navController must currently be able to resolve this action id. The null and 12 are
-        // passed through to UiUtils.navigateTo unchanged.
+        // navController must currently be able to resolve this action id; UiUtils.navigateTo logs
+        // and drops a route it cannot resolve.
         UiUtils.navigateTo(
                 navController,
                 R.id.action_nav_promotions_screen_to_promotion_details_fragment,
                 args,
-                null,
-                12
+                null
         );
     }
 }

@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import headers.ButtonModel
+import header.ButtonModel
 import kotlinx.coroutines.launch
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
@@ -17,6 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.promotions.PromotionsAdapter
 import app.promotions.PromotionsAdapterState
+import app.promotions.PromotionItem
 import promotions.PromotionsContract
 import app.promotions.PromotionsViewModel
 import promotions.ui.PromotionsRouter
@@ -27,7 +29,7 @@ import uikit.ActionHost
 import app.state4.ResourceText
 
 internal class PromotionsFragment :
-  BaseMviFragment<PromotionsAdapterState, PromotionsContract.Effect, Any, PromotionsViewModel>(0) {
+  BaseMviFragment<PromotionsAdapterState, PromotionsContract.Effect, PromotionsContract.Event, PromotionsViewModel>(0) {
 
   private var _binding: FragmentPromotionsBinding? = null
 
@@ -76,13 +78,13 @@ internal class PromotionsFragment :
   override fun initViews() {
     // Root shows the header, and Nested shows the toolbar with a back action; only one is ever
     // visible.
-    when (type.arguments) {
+    when (type.type) {
       Type.Root -> {
         binding.toolbar.visibility = View.GONE
         binding.header.visibility = View.VISIBLE
         binding.header.setup(
           ButtonModel(
-            text = ResourceText(R.string.nav_menu_promotions)
+            title = ResourceText(R.string.nav_menu_promotions)
           )
         )
       }
@@ -92,8 +94,8 @@ internal class PromotionsFragment :
         binding.toolbar.visibility = View.VISIBLE
         binding.toolbar.setup(
           ToolbarModel(
-            text = ResourceText(R.string.nav_menu_promotions),
-            onActionClick = ::onBackClick
+            title = ResourceText(R.string.nav_menu_promotions),
+            closeAction = { findNavController().navigateUp() }
           )
         )
       }
@@ -125,16 +127,14 @@ internal class PromotionsFragment :
   }
 
   private fun openDetails(effect: PromotionsContract.Effect.OpenDetails) {
-    promotionsRouter.openDetails(
-      promotionId = effect.promotionId,
-      showToolbar = false
-    )
+    // promotionId, then isDeeplink (a tap in the list is no deep link).
+    promotionsRouter.openDetails(effect.promotionId, false)
   }
   //endregion
 
   //region Adapter
   private fun loadDetailsIfNeeded(item: PromotionItem, position: Int) {
-    events.tryEmit(
+    viewModel.onAction(
       PromotionsContract.Event.LoadDetails(
         promotionId = item.id,
         position = position
@@ -148,13 +148,13 @@ internal class PromotionsFragment :
       erid = effect.erid,
       name = effect.name,
       onDismiss = {
-        events.tryEmit(PromotionsContract.Event.DismissAds(effect.promotionId))
+        viewModel.onAction(PromotionsContract.Event.DismissAds(effect.promotionId))
       }
     )
   }
 
   private fun onPromotionClick(promotionId: String) {
-    events.tryEmit(PromotionsContract.Event.OpenDetails(promotionId))
+    viewModel.onAction(PromotionsContract.Event.OpenDetails(promotionId))
   }
   //endregion
 }
