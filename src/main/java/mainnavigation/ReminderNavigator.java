@@ -3,6 +3,9 @@ package mainnavigation;
 import app.navigation.AuthCallback;
 
 public interface ReminderNavigator extends AuthCallback {
+    /** Opens the article's details screen (MainNavigator). */
+    void openArticleDetails(String articleId);
+
     /**
      * Throws ClassCastException unless the navigator is a MainNavigator. Both IDs reach the
      * destination as -1.

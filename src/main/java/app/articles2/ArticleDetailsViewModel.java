@@ -4,9 +4,9 @@ import app.selnerex.ItemAdapter;
 
 import ui.binding.CardTextBinding;
 
-import viewholders.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ArticleDetailsViewModel extends BaseViewHolder {
+public final class ArticleDetailsViewModel extends RecyclerView.ViewHolder {
     public final ItemAdapter presenter;
     public final CardTextBinding args;
 

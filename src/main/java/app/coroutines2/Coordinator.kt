@@ -1,6 +1,6 @@
 package app.coroutines2
 
-import app.coroutines.runInBackground
+import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
 import app.network.result.mapResponse
 import app.network2.NetworkResult
@@ -21,9 +21,9 @@ class Coordinator(
      * Fetches the promotion popup (showAll is the first-launch flag) and maps the response.
      */
     suspend fun fetchItems(showAll: Boolean): NetworkResult<PromotionPopupModel?> {
-        // The request runs inside runInBackground; mapResponse runs only after it returns, outside
+        // The request runs inside safeApiCall; mapResponse runs only after it returns, outside
         // that block.
-        val apiResponse = runInBackground { mobileApi.getPromotionPopup(showAll) }
+        val apiResponse = CoroutineHelper.safeApiCall { mobileApi.getPromotionPopup(showAll) }
         return apiResponse.mapResponse(popupMapper)
     }
 
@@ -34,9 +34,9 @@ class Coordinator(
         // isSeoCode only chooses which endpoint reads id; both results use the same toPromotion
         // mapper.
         val apiResponse = if (isSeoCode) {
-            runInBackground { mobileApi.getPromotionBySeoCode(id) }
+            CoroutineHelper.safeApiCall { mobileApi.getPromotionBySeoCode(id) }
         } else {
-            runInBackground { mobileApi.getPromotion(id) }
+            CoroutineHelper.safeApiCall { mobileApi.getPromotion(id) }
         }
         return apiResponse.mapResponse(toPromotion)
     }
@@ -46,7 +46,7 @@ class Coordinator(
      */
     suspend fun loadRange(startPosition: Int, loadSize: Int): NetworkResult<List<PromotionDomainModel>> {
         // startPosition and loadSize are passed to the API unchanged, with no range check here.
-        val apiResponse = runInBackground { mobileApi.getPromotions(startPosition, loadSize) }
+        val apiResponse = CoroutineHelper.safeApiCall { mobileApi.getPromotions(startPosition, loadSize) }
         return apiResponse.mapResponse(listDataSource)
     }
 }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
 import app.di6.DefinitionFactory
+import app.articles2.di.articlesModule
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.Coordinator
 import app.coroutines2.PromotionMapper
@@ -77,9 +78,11 @@ val paymentModule: Module = module { }
 /**
  * The promotions tab (feature.promotions PromotionsFragment): its view model (app.di6.DefinitionFactory 10) over
  * the paging source and the promotions API (app.startup.ServiceFactory 3, 5–8), and its router over the screen's
- * NavController (as app.di6.DependencyFactory builds the app navigators).
+ * NavController (as app.di6.DependencyFactory builds the app navigators); with it, the articles module.
  */
 val promotionsModule: Module = module {
+    // The articles list (its own module: the module list of BaseApplication has no place for it).
+    includes(articlesModule)
     factory { ServiceFactory(3)(this, it) as AddressPagingSource }
     single { ServiceFactory(5)(this, it) as Coordinator }
     factory { ServiceFactory(6)(this, it) as PromotionsPagingMapper }

@@ -143,10 +143,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 args.phone!!
             )
         }
-        12 -> ArticlesViewModel(
-            a.a_2.c(scope),
-            scope.get<ArticlesPagingSource>()
-        )
         13 -> {
             // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on
             // unchanged. Nothing here checks it, so an empty string reaches the view model as is.

@@ -44,6 +44,7 @@ import org.koin.core.scope.Scope
 import org.koin.android.ext.koin.androidApplication
 import app.promotion.AddressPagingSource
 import app.promotions.PromotionsViewModel
+import app.articles2.ArticlesViewModel
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -75,7 +76,11 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.get<AddressPagingSource>(),
             scope.get<ClipboardCopier>()
         )
-        // Indices 1, 3, 5–7, 9, 11–28 and the else branch are in DefinitionFactory.2.kt until their
+        12 -> ArticlesViewModel(
+            scope.androidApplication(),
+            scope.get<ArticlesPagingSource>()
+        )
+        // Indices 1, 3, 5–7, 9, 11, 13–28 and the else branch are in DefinitionFactory.2.kt until their
         // classes come in.
         else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
     }

@@ -12,7 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ui.binding.CardTextBinding;
 import ui.binding.EmptyStateBinding;
+import app.articlelist.ArticleClickListener;
+import app.articles2.ArticleDetailsItem;
+import app.articles2.ArticleDetailsViewModel;
 import util.CommonUtils;
 import app.catalog.subcategory.ItemDiffCallback;
 import feedback.ui.ComponentAdapter;
@@ -20,7 +24,7 @@ import app.logging.Logger;
 import app.state4.UiUtils;
 import ru.zenvenix.R;
 
-/** Kind 0 lists medicine search results, kind 1 lists articles (kind 1 is in ItemAdapter.2.java, out of the build). */
+/** Kind 0 lists medicine search results, kind 1 lists articles. */
 public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
@@ -63,6 +67,30 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
                         Logger.unexpectedBranch();
                         return;
                     }
+                    return;
+                }
+                return;
+            default:
+                // Kind 1 rows carry an article with title, date and image URL; a null item leaves
+                // the row as it was.
+                ArticleDetailsViewModel articleDetailsViewModel = (ArticleDetailsViewModel) holder;
+                ArticleDetailsItem articleDetailsItem = (ArticleDetailsItem) getItem(position);
+                if (articleDetailsItem != null) {
+                    CardTextBinding cardTextBinding = articleDetailsViewModel.args;
+                    ItemAdapter itemAdapter2 = articleDetailsViewModel.presenter;
+                    cardTextBinding.subtitle.setText(articleDetailsItem.title);
+                    cardTextBinding.title.setText(articleDetailsItem.date);
+                    AppCompatImageView imageView = cardTextBinding.icon;
+                    com.bumptech.glide.Glide.with(imageView).load(articleDetailsItem.imageURL).centerCrop()
+                            .placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(imageView);
+                    CardView card = cardTextBinding.card;
+                    // Margins are given in dp and converted with dpToPx before they are applied to
+                    // the card.
+                    UiUtils.setMargins(card, UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), UiUtils.dpToPx(4));
+                    UiUtils.setClickListenerWithDelay(card, 300L, () -> {
+                        itemAdapter2.callback.invoke(articleDetailsItem.id);
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
@@ -127,9 +155,26 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
                 }
                 ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i)));
                 return null;
+            default:
+                View viewInflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_articles, parent, false);
+                // The article layout needs image_view, tv_date and tv_title; i2 names whichever
+                // one is missing.
+                int i2 = R.id.image_view;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
+                if (appCompatImageView2 != null) {
+                    i2 = R.id.tv_date;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
+                    if (appCompatTextView2 != null) {
+                        i2 = R.id.tv_title;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
+                        if (appCompatTextView3 != null) {
+                            return new ArticleDetailsViewModel(this, new CardTextBinding((CardView) viewInflate3, appCompatImageView2, appCompatTextView2, appCompatTextView3));
+                        }
+                    }
+                }
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(i2)));
+                return null;
         }
-        // Kind 1 (articles) is in ItemAdapter.2.java.
-        return null;
     }
 
     /**
@@ -138,6 +183,12 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
     public ItemAdapter(kotlin.jvm.functions.Function1 callback) {
         super(new ItemDiffCallback(12));
         this.kind = 0;
+        this.callback = callback;
+    }
+
+    public ItemAdapter(ArticleClickListener callback) {
+        super(new ItemDiffCallback(19));
+        this.kind = 1;
         this.callback = callback;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.launch
@@ -22,8 +23,6 @@ import app.selnerex.ItemAdapter
 
 import app.state4.ResourceText
 
-import app.callbacks2.SwitchingThunk
-
 import app.ui.toolbar.ToolbarModel
 
 import app.articles2.ArticleDetailsAction
@@ -33,7 +32,7 @@ import app.articles2.ArticlesUiAction
 import app.articles2.BackEvent
 import app.articles2.OnArticleItemClick
 
-import app.actions.InvokeDispatcher
+import app.articlelist.ArticleClickListener
 
 import mainnavigation.ReminderNavigator
 
@@ -44,13 +43,11 @@ class ArticlesFragment :
     BaseMviFragment<ArticleState, ArticleDetailsAction, ArticlesUiAction, ArticlesViewModel>(0) {
     private var binding: FragmentArticlesBinding? = null
 
-    override val config: Screen2
-        get() = Screen2.PROMO_ROOT
+    override fun getConfig(): Screen2 = Screen2.PROMO_ROOT
 
     override val viewModel: ArticlesViewModel by viewModel()
 
-    override val userSession: OrderSection
-        get() = OrderSection.PROFILE_ADDITIONAL
+    override fun getUserSession(): OrderSection = OrderSection.PROFILE_ADDITIONAL
 
     private val router by inject<ReminderNavigator>()
 
@@ -58,7 +55,7 @@ class ArticlesFragment :
      * Item clicks go through a dispatcher bound to this fragment. The adapter is a field, so it
      * lasts longer than any one view and is reattached in initViews.
      */
-    private val adapter = ItemAdapter(InvokeDispatcher(this, 7))
+    private val adapter = ItemAdapter(ArticleClickListener { viewModel.handleAction(ArticlesUiAction.OnItemClick(it)) })
 
     companion object {
         const val defaultIndex = 0
@@ -84,7 +81,7 @@ class ArticlesFragment :
         binding!!.toolbar.setup(
             ToolbarModel(
                 title = ResourceText(R.string.articles),
-                listener = SwitchingThunk(this, 20)
+                closeAction = { viewModel.handleAction(ArticlesUiAction.Back) }
             )
         )
         binding!!.rvArticles.adapter = adapter
@@ -121,11 +118,13 @@ class ArticlesFragment :
     }
 
     override fun handleState(viewState: ArticleState) {
-        // Submission runs in the view lifecycle scope, so it is cancelled with the view. A null
-        // articles value leaves the adapter unchanged.
+        // Submission runs in the view lifecycle scope, so it is cancelled with the view. Each
+        // new paging generation replaces the list.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewState.articles?.let {
-                adapter.submitData(it)
+            viewState.data.let {
+                // The adapter is the shared list adapter (ItemAdapter) over rows of any type.
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitData(it as PagingData<Any>)
             }
         }
     }

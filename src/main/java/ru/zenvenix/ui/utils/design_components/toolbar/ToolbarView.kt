@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemOrderBinding
 import logging.Logger
 import ru.zenvenix.R
@@ -83,6 +84,14 @@ class ToolbarView(
      * Rewrites title, subtitle, close and trailing state from the model. A null title or subtitle
      * hides its view instead of clearing its text.
      */
+    /**
+     * Lifts the toolbar over a list scrolled away from its top (ArticlesFragment calls it on each
+     * scroll); back at the top, or before the user has dragged the list, it lies flat.
+     */
+    fun handleScroll(isScrolling: Boolean, recyclerView: RecyclerView) {
+        elevation = if (isScrolling && recyclerView.canScrollVertically(-1)) dpToPx(4).toFloat() else 0f
+    }
+
     fun setup(model: ToolbarModel) {
         val trailing = model.trailing
         val subTitle = model.subTitle
