@@ -14,6 +14,7 @@ import app.net.AppConfig
 import app.network.api.MobileApi
 import app.selnerex.di.selneRexModule
 import app.sheet.BaseFragment
+import app.state4.UiUtils
 import backend.BackendServer
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.gson.Gson
@@ -92,6 +93,8 @@ class ArticlesFragmentTest {
         assertEquals("How to store medicines at home", first.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("2026-10-01", first.findViewById<TextView>(R.id.tv_date)!!.text.toString())
 
+        // The click guard is one flag for all views; an earlier test's tap may have left it closed.
+        UiUtils.enabled = true
         first.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(OnArticleItemClick("a1"), screen.viewModel.effectChannel.value)

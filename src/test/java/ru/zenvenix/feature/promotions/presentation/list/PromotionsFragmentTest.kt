@@ -12,6 +12,7 @@ import app.net.AppConfig
 import app.network.api.MobileApi
 import app.selnerex.di.selneRexModule
 import app.sheet.BaseFragment
+import app.state4.UiUtils
 import backend.BackendServer
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.gson.Gson
@@ -92,6 +93,8 @@ class PromotionsFragmentTest {
         // Only the promotion with a promo code shows it.
         assertEquals(listOf(View.GONE, View.VISIBLE), rows.take(2).map { it.findViewById<View>(R.id.promo_code)!!.visibility })
 
+        // The click guard is one flag for all views; an earlier test's tap may have left it closed.
+        UiUtils.enabled = true
         rows[1].performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(PromotionsContract.Effect.OpenDetails("pr2"), screen.viewModel.effectChannel.value)
