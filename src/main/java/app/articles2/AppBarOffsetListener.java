@@ -3,9 +3,8 @@ package app.articles2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import appbar.OffsetChangedListener;
 
-import ui.binding.ItemOrderBinding;
+import ru.zenvenix.databinding.FragmentArticleDetailsBinding;
 
 import ru.zenvenix.ui.main.articles.ArticleDetailsFragment;
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView;
@@ -14,7 +13,7 @@ import app.ui.toolbar.ToolbarModel;
 
 import app.state4.TextValue;
 
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ArticleDetailsFragment fragment;
     public final ArticleDetailsState state;
 
@@ -25,32 +24,31 @@ public final class AppBarOffsetListener implements OffsetChangedListener {
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        int initMarker = ArticleDetailsFragment.classInitMarker;
         // AppBarLayout reports zero when fully expanded and negative values while collapsing, so
         // the absolute value measures the distance scrolled.
         int absOffset = Math.abs(offset);
         ArticleDetailsFragment fragment = this.fragment;
-        ItemOrderBinding binding = fragment.binding;
+        FragmentArticleDetailsBinding binding = fragment.getBinding();
         binding.getClass();
         int height = ((CollapsingToolbarLayout) binding.collapsingToolbar).getHeight();
-        binding = fragment.binding;
+        binding = fragment.getBinding();
         binding.getClass();
         // For example, a 600 px collapsing toolbar and a 150 px toolbar give 450, so the title
         // appears after scrolling 450 px or more.
         int threshold = height - ((ToolbarView) binding.toolbar).getHeight();
-        binding = fragment.binding;
+        binding = fragment.getBinding();
         // The toolbar is rebuilt on every offset change, not only when crossing the threshold.
         if (absOffset >= threshold) {
             binding.getClass();
             ToolbarView toolbarView = (ToolbarView) binding.toolbar;
             TextValue textValue = new TextValue(this.state.detailsCardModel.title);
-            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 1), null, 10));
+            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 1), null));
         } else {
             binding.getClass();
             ToolbarView toolbarView = (ToolbarView) binding.toolbar;
             // An empty title is shown while the bar is mostly expanded.
             TextValue textValue = new TextValue("");
-            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 2), null, 10));
+            toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 2), null));
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.articles2;
 
-import base.CoroutineScopeRef;
-import base.Unit;
+import kotlin.Unit;
 
 import app.collections2.ArrayUtil;
 
@@ -9,7 +8,7 @@ import functions.Callback;
 
 import app.navigation.AppNavigator;
 
-import params.Parameters;
+import org.koin.core.parameter.ParametersHolder;
 
 import mainnavigation.ReminderNavigator;
 
@@ -35,23 +34,19 @@ public final class ArticleDetailsActions implements Callback {
         ArticleDetailsFragment fragment = this.fragment;
         switch (type) {
             case 0: {
-                // Reading the static field makes sure the fragment class is initialised.
-                int initMarker = ArticleDetailsFragment.classInitMarker;
                 // navArgs must already hold an articleId. The resulting list has exactly one
                 // element.
-                Object[] values = {((ArticleDetailsFragmentArgs) fragment.navArgs.getValue()).getArticleId()};
-                return new Parameters(ArrayUtil.toList(values));
+                Object[] values = {ArticleDetailsFragmentArgs.fromBundle(fragment.requireArguments()).getArticleId()};
+                return new ParametersHolder(ArrayUtil.INSTANCE.toList(values), null);
             }
             // Types 1 and 2 are the back actions for the collapsed and the expanded toolbar, and
             // both behave the same.
             case 1: {
-                int initMarker = ArticleDetailsFragment.classInitMarker;
-                ((AppNavigator) (ReminderNavigator) ((CoroutineScopeRef) fragment.extraProvider).getValue()).onCancel();
+                ((AppNavigator) (ReminderNavigator) fragment.getExtraProvider().getValue()).onCancel();
                 return unit;
             }
             default: {
-                int initMarker = ArticleDetailsFragment.classInitMarker;
-                ((AppNavigator) (ReminderNavigator) ((CoroutineScopeRef) fragment.extraProvider).getValue()).onCancel();
+                ((AppNavigator) (ReminderNavigator) fragment.getExtraProvider().getValue()).onCancel();
                 return unit;
             }
         }

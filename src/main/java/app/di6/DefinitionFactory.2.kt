@@ -143,16 +143,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 args.phone!!
             )
         }
-        13 -> {
-            // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on
-            // unchanged. Nothing here checks it, so an empty string reaches the view model as is.
-            val argument: String = parameters.a(0, String::class)
-            ArticleDetailsViewModel2(
-                a.a_2.c(scope),
-                scope.get<LookupUseCase>(),
-                argument
-            )
-        }
         14 -> AboutViewModel(a.a_2.c(scope))
         15 -> NotificationsViewModel(
             a.a_2.c(scope),

@@ -80,7 +80,17 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.androidApplication(),
             scope.get<ArticlesPagingSource>()
         )
-        // Indices 1, 3, 5–7, 9, 11, 13–28 and the else branch are in DefinitionFactory.2.kt until their
+        13 -> {
+            // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on
+            // unchanged. Nothing here checks it, so an empty string reaches the view model as is.
+            val argument: String = parameters.elementAt(0, String::class)
+            ArticleDetailsViewModel2(
+                scope.androidApplication(),
+                scope.get<LookupUseCase>(),
+                argument
+            )
+        }
+        // Indices 1, 3, 5–7, 9, 11, 14–28 and the else branch are in DefinitionFactory.2.kt until their
         // classes come in.
         else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
     }

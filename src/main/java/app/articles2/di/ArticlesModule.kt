@@ -3,6 +3,7 @@ package app.articles2.di
 import androidx.navigation.fragment.findNavController
 import app.articles2.ArticlesPagingSource
 import app.articles2.ArticlesViewModel
+import app.articles2.ArticleDetailsViewModel2
 import app.checkout3.LookupUseCase
 import app.di6.DefinitionFactory
 import mainnavigation.MainNavigator
@@ -12,6 +13,7 @@ import mappers.SourceMapper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import ru.zenvenix.ui.main.articles.ArticleDetailsFragment
 import ru.zenvenix.ui.main.articles.ArticlesFragment
 
 /**
@@ -25,5 +27,10 @@ val articlesModule: Module = module {
     viewModel { DefinitionFactory(12)(this, it) as ArticlesViewModel }
     scope<ArticlesFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ArticlesFragment>()!!.findNavController()) }
+    }
+    // An article (ArticleDetailsFragment): its view model (DefinitionFactory 13) takes the article id as parameter.
+    viewModel { DefinitionFactory(13)(this, it) as ArticleDetailsViewModel2 }
+    scope<ArticleDetailsFragment> {
+        scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ArticleDetailsFragment>()!!.findNavController()) }
     }
 }

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
-import app.sheet.OrderSectionArgs
+import app.sheet.ViewAction
 import app.sheet.Screen2
 
 import app.articles2.AppBarOffsetListener
@@ -25,6 +25,7 @@ import app.articles2.ArticleDetailsEvent
 import app.articles2.ArticleDetailsFragmentArgs
 import app.articles2.ArticleDetailsState
 import app.articles2.ArticleDetailsViewModel2
+import mainnavigation.ReminderNavigator
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
@@ -35,20 +36,19 @@ import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentArticleDetailsBinding
 
 class ArticleDetailsFragment :
-    BaseMviFragment<ArticleDetailsState, ArticleDetailsEvent, Any, ArticleDetailsViewModel2>(0) {
-    private var binding: FragmentArticleDetailsBinding? = null
-    override val config: Screen2
-        get() = Screen2.ARTICLE_DETAILS
+    BaseMviFragment<ArticleDetailsState, ArticleDetailsEvent, ViewAction, ArticleDetailsViewModel2>(0) {
+    var binding: FragmentArticleDetailsBinding? = null
+    override fun getConfig(): Screen2 = Screen2.ARTICLE_DETAILS
     /**
      * The article id from the navigation arguments is passed to the view model as its parameter.
      */
     override val viewModel: ArticleDetailsViewModel2 by viewModel { parametersOf(navArgs.articleId) }
-    override val userSession: OrderSection
-        get() = OrderSection.PROFILE_ADDITIONAL
+    override fun getUserSession(): OrderSection = OrderSection.PROFILE_ADDITIONAL
     private val analyticsTracker by inject<ScreenTracker>()
     private val navigator by inject<GalvenorTracker>()
     private val navArgs by navArgs<ArticleDetailsFragmentArgs>()
-    private val extraProvider by inject<OrderSectionArgs>()
+    // The router that the toolbar's back actions (ArticleDetailsActions) close the screen with.
+    val extraProvider: Lazy<ReminderNavigator> = inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +69,7 @@ class ArticleDetailsFragment :
         // The screen name combines this screen's route with the article id, so each article is
         // tracked separately.
         analyticsTracker.trackScreen(ScreenNames.screen(config.route, navArgs.articleId), "")
-        navigator.trackViewProduct(userSession.route)
+        navigator.trackViewProduct(userSession.name)
     }
 
     override fun handleEffect(viewEffect: ArticleDetailsEvent) = when (viewEffect) {
