@@ -54,7 +54,7 @@ class ArticlesFragmentTest {
     }
 
     @Test
-    fun articlesListShowsTheArticlesAndATapOpensOne() {
+    fun articlesListShowsTheArticlesAndATapOpensTheArticle() {
         val port = BackendServer.start(0)
         AppConfig.current = AppConfig(
             "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
@@ -98,5 +98,17 @@ class ArticlesFragmentTest {
         first.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(OnArticleItemClick("a1"), screen.viewModel.effectChannel.value)
+
+        // The main navigator opens the article, which loads its text.
+        val details = host.childFragmentManager.primaryNavigationFragment as ArticleDetailsFragment
+        val title = details.requireView().findViewById<TextView>(R.id.promotion_title)!!
+        val until = System.currentTimeMillis() + 10_000
+        while (title.text.isEmpty() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertEquals("How to store medicines at home", title.text.toString())
+        assertEquals("Keep medicines dry, away from light and out of children's reach.",
+            details.requireView().findViewById<TextView>(R.id.content)!!.text.toString().trim())
     }
 }
