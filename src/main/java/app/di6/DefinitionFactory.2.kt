@@ -133,11 +133,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
             scope.get<AddressSearchParams>(),
             scope.get<NearbyRepository>()
         )
-        10 -> PromotionsViewModel(
-            a.a_2.c(scope),
-            scope.get<AddressPagingSource>(),
-            scope.get<ClipboardCopier>()
-        )
         11 -> {
             val args: CodeConfirmFragmentArgs = parameters.a(0, CodeConfirmFragmentArgs::class)
             // phone is forced with !!. Args without a phone make creation throw
@@ -146,20 +141,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 a.a_2.c(scope),
                 scope.get<SessionRepository>(),
                 args.phone!!
-            )
-        }
-        12 -> ArticlesViewModel(
-            a.a_2.c(scope),
-            scope.get<ArticlesPagingSource>()
-        )
-        13 -> {
-            // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on
-            // unchanged. Nothing here checks it, so an empty string reaches the view model as is.
-            val argument: String = parameters.a(0, String::class)
-            ArticleDetailsViewModel2(
-                a.a_2.c(scope),
-                scope.get<LookupUseCase>(),
-                argument
             )
         }
         14 -> AboutViewModel(a.a_2.c(scope))

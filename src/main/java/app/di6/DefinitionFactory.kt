@@ -41,6 +41,10 @@ import analytics.ecommerce.PhoneHistory
 import analytics.ecommerce.ScreenTracker
 import app.session.UserSessionRepository
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
+import app.promotion.AddressPagingSource
+import app.promotions.PromotionsViewModel
+import app.articles2.ArticlesViewModel
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -67,7 +71,26 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.get<CheckoutMapper>()
         )
         8 -> MobileTokenProvider(scope.get<Context>())
-        // Indices 1, 3, 5–7, 9–28 and the else branch are in DefinitionFactory.2.kt until their
+        10 -> PromotionsViewModel(
+            scope.androidApplication(),
+            scope.get<AddressPagingSource>(),
+            scope.get<ClipboardCopier>()
+        )
+        12 -> ArticlesViewModel(
+            scope.androidApplication(),
+            scope.get<ArticlesPagingSource>()
+        )
+        13 -> {
+            // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on
+            // unchanged. Nothing here checks it, so an empty string reaches the view model as is.
+            val argument: String = parameters.elementAt(0, String::class)
+            ArticleDetailsViewModel2(
+                scope.androidApplication(),
+                scope.get<LookupUseCase>(),
+                argument
+            )
+        }
+        // Indices 1, 3, 5–7, 9, 11, 14–28 and the else branch are in DefinitionFactory.2.kt until their
         // classes come in.
         else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
     }
