@@ -1,5 +1,7 @@
 package app.di
 
+import app.network2.AppInstallationIdInterceptor
+import app.network2.BlockingTokenInterceptor
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
@@ -51,7 +53,7 @@ val appStorageModule: Module = module {
     }
     single {
         ClientConfig(
-            listOf(UserAgentInterceptor(get())),
+            listOf(UserAgentInterceptor(get()), BlockingTokenInterceptor(get()), AppInstallationIdInterceptor(get())),
             OkHttpClient.Builder(),
             get(),
             Cache(File(androidContext().cacheDir, "http"), 10L * 1024 * 1024),

@@ -12,11 +12,11 @@ data class AppInstallationIdInterceptor(
      * Blocks the calling thread until preferences are read.
      */
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
-        val preferences = dataStore.getPreferences()
+        val preferences = dataStore.preferences.getPreferences()
         chain.request().newBuilder()
             .apply {
                 // A null id leaves the header out instead of sending it empty.
-                preferences.appInstallationId?.let { appInstallationId ->
+                preferences[UserSessionRepository.appInstallationIdKey]?.let { appInstallationId ->
                     header("AppInstallationId", appInstallationId)
                 }
             }

@@ -9,13 +9,13 @@ class BlockingTokenInterceptor(
     private val dataStore: UserSessionRepository
 ) : Interceptor {
     /**
-     * Blocks the calling thread until the session is read; without a session the request goes out
+     * Blocks the calling thread until the access token is read; without a token the request goes out
      * unchanged.
      */
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
-        dataStore.getSession()?.let {
+        dataStore.getAccessToken()?.let {
             chain.request().newBuilder()
-                .header("Authorization", "Bearer ${it.accessToken}")
+                .header("Authorization", "Bearer $it")
                 .build()
                 .let { authorizedRequest ->
                     chain.proceed(authorizedRequest)

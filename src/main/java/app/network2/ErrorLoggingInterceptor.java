@@ -3,16 +3,11 @@ package app.network2;
 import java.util.Collections;
 import java.util.Map;
 
-import jn.CheckoutResult;
-import jn.Chain;
-import jn.Request;
-import jn.ResponseInfo;
-
-import on.RealInterceptorChain;
-
-import qj.ColoredText;
-
-import app.collections2.SetUtil;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.analytics.AnalyticsReporter;
 
@@ -20,14 +15,13 @@ import app.analytics.AnalyticsReporter;
  * Reports any exception from the rest of the chain as a "request_error" analytics event, then
  * rethrows it, so callers still see the original failure.
  */
-public final class ErrorLoggingInterceptor implements CheckoutResult {
+public final class ErrorLoggingInterceptor implements Interceptor {
     @Override
-    public final ResponseInfo intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Read before the try so the catch block can still log its url and method.
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
         try {
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            ResponseInfo response = realChain.proceed(request);
+            Response response = chain.proceed(request);
             // Reached only when proceed returns without throwing.
             AnalyticsReporter.reportSensitiveResponse(response);
             return response;
@@ -35,13 +29,13 @@ public final class ErrorLoggingInterceptor implements CheckoutResult {
         catch (Exception ex) {
 
             String errorMessage = ex.getMessage();
-            String url = request.url.value;
-            String method = request.method;
+            String url = request.url().toString();
+            String method = request.method();
 
-            Map baseParams = SetUtil.mapOf(new ColoredText[] {
-                    new ColoredText("url", url),
-                    new ColoredText("request_method", method),
-                    new ColoredText("error_message", errorMessage)
+            Map baseParams = MapsKt.mapOf(new Pair[] {
+                    new Pair("url", url),
+                    new Pair("request_method", method),
+                    new Pair("error_message", errorMessage)
             });
 
             Map event = Collections.singletonMap(
