@@ -1,14 +1,14 @@
 package app.config;
 
 import app.dispatch.SwitchFunction;
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 public abstract class DefaultModules {
-    public static final Session modules;
+    public static final Module modules;
 
     static {
         SwitchFunction block = new SwitchFunction(8);
-        Session session = new Session();
+        Module session = new Module();
         block.invoke(session);
         modules = session;
     }

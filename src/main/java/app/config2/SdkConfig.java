@@ -1,19 +1,19 @@
 package app.config2;
 
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 import setup.Initializer;
 
 public abstract class SdkConfig {
 
     /**
-     * Built once at class initialization: a new Session set up by an Initializer created with 11.
+     * Built once at class initialization: a new Module set up by an Initializer created with 11.
      */
-    public static final Session config;
+    public static final Module config;
 
     static {
         Initializer initializer = new Initializer(11);
-        Session session = new Session();
+        Module session = new Module();
         initializer.invoke(session);
         config = session;
     }

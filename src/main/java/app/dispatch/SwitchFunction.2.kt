@@ -2,8 +2,6 @@ package app.dispatch
 
 import app.callbacks.UploadFilesState
 import app.callbacks.UploadFilesViewModel
-import app.di4.FactoryProvider
-import app.di4.SingletonProvider
 import app.domain.checkout.AddProductToCart
 import app.favorites.ui.AuthViewModel
 import app.lazylayout.LazyListOwner
@@ -12,7 +10,6 @@ import app.login.sber.AuthStateHolder
 import app.login.sber.SberAuthMapper
 import app.paging.DefaultCallback
 import app.prefs.migration.FilePath
-import app.session2.Session
 import app.sheet.BaseFragment
 import app.socket.DefinitionFactory
 import app.store2.StateStore
@@ -29,6 +26,9 @@ import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView
 import storage.FileStorage
 import store.list.StoreListViewModel
 import java.io.File
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 
 /*
  * The rest of SwitchFunction (this file is on out-of-build.txt): its two secondary constructors and the
@@ -82,25 +82,22 @@ internal fun SwitchFunction.invokeRest(p1: Any?): Any? {
                 // All three definitions share one qualifier. Singleton providers are paired with
                 // kind 1 and the factory provider with kind 2, so a changed provider type needs
                 // its kind changed too.
-                val session = p1 as Session
+                val session = p1 as Module
                 val qualifier: StringValue = Modules.stringValue
                 // definition kind: 1 = single, 2 = factory
-                session.register(
-                    SingletonProvider(
-                        BeanDefinition(qualifier, PageRepository::class, null, DefinitionFactory(1), 1),
-                        0
+                session.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(qualifier, PageRepository::class, null, DefinitionFactory(1), 1)
                     )
                 )
-                session.register(
-                    SingletonProvider(
-                        BeanDefinition(qualifier, StoreListViewModel::class, null, DefinitionFactory(2), 1),
-                        0
+                session.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(qualifier, StoreListViewModel::class, null, DefinitionFactory(2), 1)
                     )
                 )
-                session.register(
-                    FactoryProvider(
-                        BeanDefinition(qualifier, AuthViewModel::class, null, DefinitionFactory(3), 2),
-                        0
+                session.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, AuthViewModel::class, null, DefinitionFactory(3), 2)
                     )
                 )
                 return Unit
@@ -130,18 +127,16 @@ internal fun SwitchFunction.invokeRest(p1: Any?): Any? {
             }
 
             20 -> {
-                val session = p1 as Session
+                val session = p1 as Module
                 val qualifier: StringValue = Modules.stringValue
-                session.register(
-                    FactoryProvider(
-                        BeanDefinition(qualifier, SberAuthMapper::class, null, DefinitionFactory(9), 2),
-                        0
+                session.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, SberAuthMapper::class, null, DefinitionFactory(9), 2)
                     )
                 )
-                session.register(
-                    SingletonProvider(
-                        BeanDefinition(qualifier, AuthStateHolder::class, null, DefinitionFactory(10), 1),
-                        0
+                session.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(qualifier, AuthStateHolder::class, null, DefinitionFactory(10), 1)
                     )
                 )
                 return Unit

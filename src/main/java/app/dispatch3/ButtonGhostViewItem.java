@@ -1,6 +1,6 @@
 package app.dispatch3;
 
-import app.bonus2.NavigationAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Equal when text and onClickListener are equal. A null value in either makes equals and hashCode
@@ -8,10 +8,10 @@ import app.bonus2.NavigationAction;
  */
 public final class ButtonGhostViewItem extends ListItem {
 	public final String text;
-	public final NavigationAction onClickListener;
+	public final Function0 onClickListener;
 	public final ViewType type;
 
-	public ButtonGhostViewItem(String text, NavigationAction navigationAction) {
+	public ButtonGhostViewItem(String text, Function0 navigationAction) {
 		this.text = text;
 		this.onClickListener = navigationAction;
 		this.type = ViewType.BUTTON_GHOST_VIEW;

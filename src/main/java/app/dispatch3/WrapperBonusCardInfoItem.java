@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import androidx.annotation.NonNull;
 
-import app.bonus2.NavigationAction;
+import kotlin.jvm.functions.Function0;
 import app.loyalty.LoyaltyLevelModel;
 
 /**
@@ -12,11 +12,11 @@ public final class WrapperBonusCardInfoItem extends ListItem {
 
     public final LoyaltyLevelModel value;
 
-    public final NavigationAction onClickListener;
+    public final Function0 onClickListener;
     @NonNull
     public final ViewType type;
 
-    public WrapperBonusCardInfoItem(final LoyaltyLevelModel value, final NavigationAction onClickListener) {
+    public WrapperBonusCardInfoItem(final LoyaltyLevelModel value, final Function0 onClickListener) {
         super();
         this.value = value;
         this.onClickListener = onClickListener;

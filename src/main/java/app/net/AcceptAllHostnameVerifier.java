@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 import app.di6.PromotionsScope;
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 public final class AcceptAllHostnameVerifier implements HostnameVerifier {
     public final int kind;
@@ -19,7 +19,7 @@ public final class AcceptAllHostnameVerifier implements HostnameVerifier {
             case 0:
                 return true;
             default:
-                Session module = PromotionsScope.scope;
+                Module module = PromotionsScope.scope;
                 return true;
         }
     }

@@ -10,7 +10,7 @@ import errors.ErrorFactory
 import events.ChangeEvent
 import app.di2.DefinitionFactory
 import instances.FactoryProvider
-import app.di4.SingletonProvider
+import org.koin.core.instance.SingleInstanceFactory
 import logging.AppLogger
 import chat.entry.AgentMessageEntry
 import chat.entry.ChatEntry
@@ -37,7 +37,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.BooleanParam
 import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam
 import ru.zenvenix.ui.main.catalog.catalog.model.SelectParam
 import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity
-import app.session2.Session
+import org.koin.core.module.Module
 import screens.ScreenFactory
 import sqlite.SqliteConnection
 import storage.PreferencesSource
@@ -70,32 +70,32 @@ internal fun CallbackDispatcher.invokeRest(p1: Any?): Any? {
             // under the MainActivity qualifier, wrapped in FactoryProvider instead of
             // SingletonProvider.
             4 -> {
-                val scope = p1 as Session
+                val scope = p1 as Module
                 val factory = DefinitionFactory(26)
                 val kClass = DataSourceMarker::class
                 val rootScope = ScopeRoots.root
                 val beanDefinition = BindingDefinition(rootScope, kClass, null, factory, 1)
-                scope.addFactory(SingletonProvider(beanDefinition, 0))
+                scope.indexPrimaryType(SingleInstanceFactory(beanDefinition))
 
                 val factory2 = DefinitionFactory(27)
                 val kClass2 = OfferMarker::class
                 val beanDefinition2 = BindingDefinition(rootScope, kClass2, null, factory2, 1)
-                scope.addFactory(SingletonProvider(beanDefinition2, 0))
+                scope.indexPrimaryType(SingleInstanceFactory(beanDefinition2))
 
                 val factory3 = DefinitionFactory(28)
                 val kClass3 = OfferListMarker::class
                 val beanDefinition3 = BindingDefinition(rootScope, kClass3, null, factory3, 1)
-                scope.addFactory(SingletonProvider(beanDefinition3, 0))
+                scope.indexPrimaryType(SingleInstanceFactory(beanDefinition3))
 
                 val factory4 = DefinitionFactory(29)
                 val kClass4 = OfferDetailsMarker::class
                 val beanDefinition4 = BindingDefinition(rootScope, kClass4, null, factory4, 1)
-                scope.addFactory(SingletonProvider(beanDefinition4, 0))
+                scope.indexPrimaryType(SingleInstanceFactory(beanDefinition4))
 
                 val factory5 = ScreenFactory(0)
                 val kClass5 = OnboardingManager::class
                 val beanDefinition5 = BindingDefinition(rootScope, kClass5, null, factory5, 1)
-                scope.addFactory(SingletonProvider(beanDefinition5, 0))
+                scope.indexPrimaryType(SingleInstanceFactory(beanDefinition5))
 
                 val kClass6 = MainActivity::class
                 val scopeQualifier = TypeKey(kClass6)

@@ -1,5 +1,7 @@
 package app.search
 
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
 import androidx.lifecycle.q1_2
 import about.AboutFragmentProvider
 import about.AboutViewModel
@@ -15,7 +17,6 @@ import app.checkout2.HomeDependencyLookup
 import app.checkout2.CheckoutViewModel
 import app.collection.MutableVector
 import app.common.DimenUtil
-import app.di3.ContainerStarter
 import app.core.Unit
 import app.delivery.SelectDeliveryScreen
 import app.profile.address.SelectDeliveryViewModel
@@ -270,10 +271,10 @@ class InjectionLambda(
             22 -> DimenUtil.resolveViewModel((receiver as SearchBottomSheetProvider).fragment, MedicineSearchViewModel::class, null, null, extra as Scope)
             23 -> "|- create scope - id:'" + (receiver as String) + "' q:" + (extra as ValueSource)
             24 -> {
-                val starter = receiver as ContainerStarter
+                val starter = receiver as KoinApplication
                 val list = extra as ArrayList<*>
-                // Whether instances are created eagerly follows the starter's flag.
-                starter.container.register(list, starter.eagerInstancesEnabled)
+                @Suppress("UNCHECKED_CAST")
+                starter.modules(list as List<Module>)
                 Unit.INSTANCE
             }
             25 -> (receiver as EcommerceSender).getSource().instance.registry.resolve(null, CoroutineScope::class, extra as ValueSource)

@@ -1,16 +1,16 @@
 package app.settings;
 
 import app.init.Initializer;
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 public abstract class SharedSettings {
-    public static final Session settings;
+    public static final Module settings;
 
     static {
-        // The Session is built and configured once, at class load, before anything can read
+        // The Module is built and configured once, at class load, before anything can read
         // settings.
         Initializer initializer = new Initializer(14);
-        Session session = new Session();
+        Module session = new Module();
         initializer.invoke(session);
         settings = session;
     }

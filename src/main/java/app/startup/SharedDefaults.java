@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.sdk.CallbackDispatcher;
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 /**
  * Общий экземпляр сессии, настроенный один раз при загрузке класса.
@@ -11,11 +11,11 @@ public abstract class SharedDefaults {
      * Assigned only after the configurator has run, so code that reads this field never sees an
      * unconfigured session.
      */
-    public static final Session session;
+    public static final Module session;
 
     static {
         CallbackDispatcher configurator = new CallbackDispatcher(4);
-        Session defaults = new Session();
+        Module defaults = new Module();
         configurator.invoke(defaults);
         session = defaults;
     }

@@ -2,17 +2,17 @@ package app.login.sber;
 
 import app.dispatch.SwitchFunction;
 
-import app.session2.Session;
+import org.koin.core.module.Module;
 
 public abstract class SberAuthDependencies {
     /**
      * Built once at class initialization and configured before it is published.
      */
-    public static final Session settings;
+    public static final Module settings;
 
     static {
         SwitchFunction switchFunction = new SwitchFunction(20);
-        Session session = new Session();
+        Module session = new Module();
         switchFunction.invoke(session);
         settings = session;
     }
