@@ -1,33 +1,32 @@
 package app.network
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import api.ApiResponse
-import hs.d_2
-import hs.f_2
+import retrofit2.Call
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 import scheduling.AndroidSchedulers
 import scheduling.Schedulers
 
- class CallAdapter<T>(private val responseType: Type, private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : f_2 {
+ class CallAdapter<T>(private val responseType: Type, private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : retrofit2.CallAdapter<T, LiveData<ApiResponse<T>>> {
 
-    override fun q(call: d_2): i0_2<ApiResponse<T>> {
+    override fun adapt(call: Call<T>): LiveData<ApiResponse<T>> {
         return ResponseLiveData(call)
     }
 
-    override fun k(): Type {
+    override fun responseType(): Type {
          return responseType
     }
 
-    inner class ResponseLiveData(private val call: d_2) : i0_2<ApiResponse<T>>() {
+    inner class ResponseLiveData(private val call: Call<T>) : LiveData<ApiResponse<T>>() {
 
         /**
-         * The request runs at most once per instance; later calls to k find the flag set and do
+         * The request runs at most once per instance; later calls to onActive find the flag set and do
          * nothing.
          */
         private val executed = AtomicBoolean(false)
 
-        override fun k() {
+        override fun onActive() {
             // The schedulers passed in must be AndroidSchedulers, or this cast throws.
             if (executed.compareAndSet(false, true)) {
                 (schedulers as AndroidSchedulers).d.execute { runRequest(call) }
@@ -38,14 +37,14 @@ import scheduling.Schedulers
          * Any Throwable, including one from responseFactory.b, becomes a value through
          * responseFactory.a.
          */
-        private fun runRequest(call: d_2) {
+        private fun runRequest(call: Call<T>) {
              try {
-                 val response = call.d()
+                 val response = call.execute()
                  val apiResponse = responseFactory.b(response)
-                 m(apiResponse)
+                 postValue(apiResponse)
              } catch (throwable: Throwable) {
                  val apiResponse = responseFactory.a(throwable)
-                 m(apiResponse)
+                 postValue(apiResponse)
              }
         }
     }

@@ -1,33 +1,31 @@
 package app.network
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 import api.ApiResponse
-import hs.e_2
-import hs.f_2
-import hs.s0_2
-import java.lang.annotation.Annotation
+import retrofit2.CallAdapter.Factory
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
 import scheduling.Schedulers
 import feedback.ui.o0_2
 
-class CallAdapterFactory(private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : e_2() {
+class CallAdapterFactory(private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : Factory() {
 
-    override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: s0_2): f_2? {
-        // Returns null for return types whose raw type is not i0_2.
-        if (e_2.c(returnType) !== i0_2::class.java) {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): retrofit2.CallAdapter<*, *>? {
+        // Returns null for return types whose raw type is not LiveData.
+        if (getRawType(returnType) !== LiveData::class.java) {
              return null
         }
 
-        // For i0_2<ApiResponse<User>> this is ApiResponse<User>, and the adapter is built with
+        // For LiveData<ApiResponse<User>> this is ApiResponse<User>, and the adapter is built with
         // User.
-        val nestedType = e_2.b(0, (returnType as ParameterizedType?)!!)
+        val nestedType = getParameterUpperBound(0, (returnType as ParameterizedType?)!!)
         // check if the type is a Response
-        if (e_2.c(nestedType) === ApiResponse::class.java) {
+        if (getRawType(nestedType) === ApiResponse::class.java) {
             // Type must be parameterized as Response<Type>
             if (nestedType is ParameterizedType) {
-                 return CallAdapter<Type>(Objects.requireNonNull<Type>(e_2.b(0, nestedType))!!, schedulers, responseFactory)
+                 return CallAdapter<Type>(Objects.requireNonNull<Type>(getParameterUpperBound(0, nestedType))!!, schedulers, responseFactory)
             }
              // An unparameterized ApiResponse is only logged and falls through to null.
              o0_2.l("Response must be parameterized")

@@ -4,21 +4,16 @@ import app.events2.Logger
 import cg.FileStorage
 import java.net.URL
 import java.util.Locale
-import jn.a0_2
-import jn.g0_2
-import jn.q
-import jn.r_2
-import on.g_2
-import text.h_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class UrlRewriteInterceptor(
     private val storage: FileStorage,
     private val logger: Logger
-) : r_2 {
-    override fun intercept(chain: q): g0_2 {
-        chain as g_2
-        val request = chain.e
-        var url = request.a_4
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        var url = request.url
 
         // Chosen from the device language on every request, so a language change takes effect
         // without rebuilding the client.
@@ -28,21 +23,21 @@ class UrlRewriteInterceptor(
             else         -> "chat-host.example"
         }
 
-        val urlBuilder = url.f()
-        for (type in request.c.h("url")) {
+        val urlBuilder = url.newBuilder()
+        for (type in request.headers("url")) {
             when (type) {
                 "api" -> {
-                    urlBuilder.d(storage.c())
+                    urlBuilder.host(storage.c())
                 }
 
                 "sdk" -> {
                     var host = storage.o()
                     // Falls back to the language-based default domain, also used for push and
                     // telemetry.
-                    if (h_2.N(host)) {
+                    if (host.isNullOrBlank()) {
                         host = defaultDomain
                     }
-                    urlBuilder.d("sdk.$host")
+                    urlBuilder.host("sdk.$host")
                     logger.a(urlBuilder.toString())
                 }
 
@@ -50,37 +45,37 @@ class UrlRewriteInterceptor(
                     // The https prefix lets URL parse a stored host with an optional port; a value
                     // that does not parse throws MalformedURLException out of intercept.
                     val node = URL("https://" + storage.f())
-                    urlBuilder.d(node.host)
+                    urlBuilder.host(node.host)
                     // URL reports -1 when no port was given, and then the builder's existing port
                     // is kept.
                     if (node.port != -1) {
-                        urlBuilder.g(node.port)
+                        urlBuilder.port(node.port)
                     }
                 }
 
                 "push" -> {
                     var host = storage.o()
-                    if (h_2.N(host)) {
+                    if (host.isNullOrBlank()) {
                         host = defaultDomain
                     }
-                    urlBuilder.d("push.$host")
+                    urlBuilder.host("push.$host")
                 }
 
                 "telemetry" -> {
                     var host = storage.o()
-                    if (h_2.N(host)) {
+                    if (host.isNullOrBlank()) {
                         host = defaultDomain
                     }
-                    urlBuilder.d("telemetry.$host")
+                    urlBuilder.host("telemetry.$host")
                 }
             }
         }
-        url = urlBuilder.b()
+        url = urlBuilder.build()
 
-        val newBuilder = request.b()
-        newBuilder.c.k("url")
-        newBuilder.a = url
-        return chain.b(a0_2(newBuilder))
+        val newBuilder = request.newBuilder()
+        newBuilder.removeHeader("url")
+        newBuilder.url(url)
+        return chain.proceed(newBuilder.build())
     }
 
     companion object
