@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.action.AssetIconResolver;
 import app.action.CornerGradientFactory;
-import app.buttons.ButtonModel;
+import header.ButtonModel;
 import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ItemPadding;
