@@ -1,6 +1,8 @@
 package app.di
 
 import about.AboutViewModel
+import app.network2.AppInstallationIdInterceptor
+import app.network2.BlockingTokenInterceptor
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
@@ -67,7 +69,7 @@ val appStorageModule: Module = module {
     }
     single {
         ClientConfig(
-            listOf(UserAgentInterceptor(get())),
+            listOf(UserAgentInterceptor(get()), BlockingTokenInterceptor(get()), AppInstallationIdInterceptor(get())),
             OkHttpClient.Builder(),
             get(),
             Cache(File(androidContext().cacheDir, "http"), 10L * 1024 * 1024),
