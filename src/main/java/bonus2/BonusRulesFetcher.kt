@@ -12,10 +12,10 @@ class BonusRulesFetcher(
      * ClassCastException.
      */
     suspend fun fetchRules(): BonusRulesDomainModel? {
-        val result = source.loadOffers()
+        val result = source.loadBonuses()
         
         return when (result) {
-            is SuccessResult -> result.data as BonusRulesDomainModel?
+            is SuccessResult<*> -> result.data as BonusRulesDomainModel?
             else -> null
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.action.AssetIconResolver;
 import app.action.CornerGradientFactory;
-import app.buttons.ButtonModel;
+import header.ButtonModel;
 import app.state4.ColorValue2;
 import app.state4.HexColor;
 import app.state4.ItemPadding;
@@ -43,7 +43,7 @@ public final class PrivilegeListBuilder {
 		item.background = CornerGradientFactory.createCornerBackground(false, false, cornerColor, cornerRadius);
 		privilegeGridItems.add(item);
 
-		final BonusProgramPrivilegeResponse firstItem = (BonusProgramPrivilegeResponse) rj.n_2.z0(privilegeGroupItems);
+		final BonusProgramPrivilegeResponse firstItem = (BonusProgramPrivilegeResponse) kotlin.collections.CollectionsKt.first(privilegeGroupItems);
 		String color = firstItem.getBackgroundColor();
 		if (color == null) {
 			// A missing background color becomes black. A malformed color string makes
@@ -68,7 +68,7 @@ public final class PrivilegeListBuilder {
 			final int secondItemIndex = index + 1;
 			// index goes negative only after int overflow, and then the loop throws.
 			if (index < 0) {
-				ek.b_2.h0();
+				kotlin.collections.CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
 			final BonusProgramPrivilegeResponse itemFirst = (BonusProgramPrivilegeResponse) obj;
@@ -80,7 +80,7 @@ public final class PrivilegeListBuilder {
 				// With 5 items, index 4 gives 5 >= 4, so true. With 4 items, index 2 gives 3 >= 3,
 				// so true. With 1 item, the row is both first and last.
 				final boolean isLast = secondItemIndex >= privilegeGroupItems.size() - 1;
-				final BonusProgramPrivilegeResponse itemSecond = (BonusProgramPrivilegeResponse) rj.n_2.C0(secondItemIndex, privilegeGroupItems);
+				final BonusProgramPrivilegeResponse itemSecond = (BonusProgramPrivilegeResponse) kotlin.collections.CollectionsKt.getOrNull(privilegeGroupItems, secondItemIndex);
 
 				Drawable sectionBackground;
 				// The shared drawable state is copied and mutated so each row owns its background.
@@ -138,6 +138,6 @@ public final class PrivilegeListBuilder {
 			}
 			index = secondItemIndex;
 		}
-		return rj.n_2.h1(privilegeGridItems);
+		return kotlin.collections.CollectionsKt.toList(privilegeGridItems);
 	}
 }

@@ -13,11 +13,12 @@ import bonusrules.BonusRulesViewModel
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import app.sheet.ViewAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ui.binding.RecyclerPairBinding
 
-internal class BonusProgramRulesBottomSheet : MviBottomSheetFragment<BonusRulesState, BonusRulesEffect, Any, BonusRulesViewModel>() {
+internal class BonusProgramRulesBottomSheet : MviBottomSheetFragment<BonusRulesState, BonusRulesEffect, ViewAction, BonusRulesViewModel>() {
 
     override val viewModel: BonusRulesViewModel by viewModel()
 
