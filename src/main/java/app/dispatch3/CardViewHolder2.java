@@ -2,14 +2,14 @@ package app.dispatch3;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ProductCardHorizontalBinding;
 
 /**
  * Only keeps the binding; the layout root must be a CardView, or the constructor cast fails.
  */
-public final class CardViewHolder2 extends RecyclerViewHolder {
+public final class CardViewHolder2 extends RecyclerView.ViewHolder {
 
     public final ProductCardHorizontalBinding binding;
 

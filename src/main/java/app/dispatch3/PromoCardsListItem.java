@@ -11,7 +11,7 @@ public final class PromoCardsListItem extends ListItem {
 	public final int preselectedIndex;
 	public final ArrayList list;
 	public final ViewType type;
-	public ck.l_2 callback;
+	public kotlin.jvm.functions.Function1 callback;
 
 	public PromoCardsListItem(int preselectedIndex, ArrayList list) {
 		this.preselectedIndex = preselectedIndex;
