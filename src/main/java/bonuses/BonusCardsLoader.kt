@@ -2,7 +2,7 @@ package bonuses
 
 import app.network2.SuccessResult
 
-class BonusLevelsLoader(
+class BonusCardsLoader(
     val repository: BonusesLoader,
 ) {
 
@@ -10,7 +10,7 @@ class BonusLevelsLoader(
      * Any result other than SuccessResult becomes null instead of an error.
      */
     suspend fun load(): BonusCardsDomainModel? {
-        val temp = repository.loadTariff() as? SuccessResult ?: return null
-        return temp.data
+        val temp = repository.loadTariff() as? SuccessResult<*> ?: return null
+        return temp.data as BonusCardsDomainModel?
     }
 }
