@@ -11,7 +11,7 @@ public final class DefaultImageItem extends ItemFactory {
 
     public final UiUtils imageBackground;
 
-    public final ImageItemType type = ImageItemType.DEFAULT;
+    public final CardType type = CardType.DEFAULT;
 
     public DefaultImageItem(final UiUtils imageBackground) {
         super();
@@ -19,7 +19,7 @@ public final class DefaultImageItem extends ItemFactory {
     }
 
     @Override
-    public final ImageItemType createViewHolder() {
+    public final CardType createViewHolder() {
         return this.type;
     }
 

@@ -4,5 +4,5 @@ package app.dispatch3;
  * Subclasses return a new holder for one row kind on each call.
  */
 public abstract class ItemFactory {
-    public abstract ItemViewHolder createViewHolder();
+    public abstract CardType createViewHolder();
 }
