@@ -3,13 +3,18 @@ package org.koin.generated.DefaultKy
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import sid.sdk.auth.R
@@ -21,8 +26,8 @@ import sid.sdk.auth.R
 @Composable
 internal fun InfoRow(
     text: String,
-    modifier: Modifier = a_2.m(Modifier),
-    color: Color = j1.u_2.c,
+    modifier: Modifier = Modifier.fillMaxWidth(),
+    color: Color = Color.Black,
     imageUrl: String? = null,
     interactionSource: RowClickTarget? = null,
     onClick: ((RowClickTarget?) -> Unit)? = null
@@ -34,19 +39,19 @@ internal fun InfoRow(
             interactionSource = interactionSource
         ).invoke(this)
     }
-    Row(modifier = clickModifier, verticalAlignment = c1.c_2.k) {
+    Row(modifier = clickModifier, verticalAlignment = Alignment.CenterVertically) {
         if (imageUrl != null) {
             DisplayAsyncImage(
                 imageUrl,
                 null,
-                c_2.b(c_2.h(Modifier, Dimens.rowImageSize), Dimens.rowImageExtent),
-                contentScale = z1.i_2.e
+                Modifier.width(Dimens.rowImageSize).height(Dimens.rowImageExtent),
+                contentScale = ContentScale.Inside
             )
             // The spacer appears only with an image, so text without one starts flush.
-            Spacer(c_2.h(Modifier, Dimens.rowSpacing))
+            Spacer(Modifier.width(Dimens.rowSpacing))
         }
         // Rows without a click target use the resolved default text color
-        val textColor = if (interactionSource == null) resolveColor(j1.u_2.b) else color
+        val textColor = if (interactionSource == null) resolveColor(Color) else color
         // weight(1f) gives the text all remaining width, which pushes the arrow to the end.
         TextNote(text = text, modifier = Modifier.weight(1f), color = textColor, 3)
         // A row with onClick but no target is clickable and has no arrow. The arrow is tinted with
@@ -59,7 +64,7 @@ internal fun InfoRow(
                 contentDescription = stringResource(
                     R.string.sid_user_info_image_description
                 ),
-                modifier = c_2.j(c_2.l(Modifier), 3),
+                modifier = Modifier.fillMaxHeight().wrapContentHeight(),
                 colorFilter = ColorFilter.tint(color)
             )
         }
