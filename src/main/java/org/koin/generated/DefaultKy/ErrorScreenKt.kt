@@ -274,8 +274,8 @@ internal fun ErrorCard(
 
     // The card height is fixed, so content taller than cardHeight is constrained by it.
     CardContainer(
-        cardModifier = modifier.height(Dimens.cardHeight),
-        cardColor = backgroundColor
+        modifier = modifier.height(Dimens.cardHeight),
+        backgroundColor = backgroundColor
     ) {
         ErrorCardComposable(
             preferences = preferences,
@@ -299,8 +299,8 @@ internal fun ErrorFrame(
 ) {
     // The frame's container color always starts from black, whatever the preferences are.
     CardContainer(
-        cardModifier = modifier.padding(vertical = Dimens.verticalPadding),
-        cardColor = ColorTokens.containerColor(Color.Black),
+        modifier = modifier.padding(vertical = Dimens.verticalPadding),
+        backgroundColor = ColorTokens.containerColor(Color.Black),
         content = {
             EndlessFrame(
                 preferences = preferences,
