@@ -150,7 +150,7 @@ fun ElkScreen(
     )
     // Branches are disjoint; empty and unknown states render nothing.
     when {
-        showLoading -> FillBoxComposable.fillBox(
+        showLoading -> fillBox(
             modifier = modifier,
             color = ElkStyles.elkColor(elkProperty.value)
         )

@@ -1,11 +1,14 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
- * Runs [fillBox] again when its recompose scope restarts.
+ * Runs [fillBox] again when its recompose scope restarts (weight is the width in dp, cacheSize the
+ * packed colour).
  */
 class FloatParamLambda(
     val weight: Float,
@@ -16,8 +19,6 @@ class FloatParamLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changedArg: Int) {
-        // Only changed gets the force bit. defaults passes through unchanged, and changedArg is
-        // ignored.
-        fillBox(weight, updateChangedFlags(changed or 1), defaults, cacheSize, composer, modifier)
+        (@Composable { fillBox(modifier, Dp(weight), Color(cacheSize.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
