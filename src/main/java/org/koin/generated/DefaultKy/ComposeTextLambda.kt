@@ -1,8 +1,11 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.TextLayoutResult
 
 class ComposeTextLambda(
     private val changed: Int,
@@ -11,23 +14,26 @@ class ComposeTextLambda(
     private val endTime: Long,
     private val duration: Long,
     private val modifier: Modifier,
-    private val colors: j1.v_2,
-    private val name: String,
+    private val colors: ColorFilter?,
+    private val name: String?,
     private val value: String?,
     private val hint: String?,
-    private val onChange: Function1<String?, Unit>?,
-    private val style: ClickData,
+    private val onChange: Function1<TextLayoutResult, Unit>,
+    private val style: ClickData?,
     private val enabled: Boolean,
 ) : (Composer, Int) -> Unit {
     /**
-     * Restarts [StatusRowReversed] with the captured arguments.
+     * Restarts [StatusRowReversed] with the captured arguments (the Longs are its packed colours,
+     * name/value/hint its icon, title and status, onChange its onTextLayout); the flags argument is
+     * unused.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        // Only the first mask gets bit 0 set. changed1 is refreshed without the forced bit, and
-        // the flags argument is unused.
-        StatusRowReversed(
-            updateChangedFlags(changed or 1), updateChangedFlags(changed1), startTime, endTime, duration, composer,
-            modifier, colors, name, value, hint, onChange, style, enabled
-        )
+        (@Composable {
+            StatusRowReversed(
+                name, value, hint, style, enabled,
+                Color(startTime.toULong()), Color(endTime.toULong()), Color(duration.toULong()),
+                colors, modifier, onChange
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -53,8 +53,8 @@ public fun StatusRow(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                CardIcon(
-                    icon,
+                DisplayAsyncImage(
+                    icon.orEmpty(),
                     title,
                     Modifier.size(Dimens.iconSize).alignByBaseline(),
                     colorFilter = iconColorFilter,
@@ -123,8 +123,8 @@ public fun StatusRowReversed(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            CardIcon(
-                icon,
+            DisplayAsyncImage(
+                icon.orEmpty(),
                 title,
                 Modifier.size(Dimens.iconSize).alignByBaseline(),
                 colorFilter = iconColorFilter,
@@ -154,72 +154,6 @@ public fun StatusRowReversed(
                 click != null && showClickable,
                 Modifier.padding(start = Dimens.trailingPadding),
                 valueColor,
-            )
-        }
-    }
-}
-
-@Composable
-public fun PaymentCard(
-    card: InfoCardLong,
-    onAction: (InfoCardLong, ClickData?) -> Unit,
-    modifier: Modifier = Modifier,
-    labelColor: Color = Color.labelColor(),
-    valueColor: Color = Color.valueColor(),
-    pendingColor: Color = Color.pendingColor(),
-    iconTint: Color = Color.iconTintColor(),
-    backgroundColor: Color = Color.cardBackgroundColor(),
-    onClick: () -> Unit,
-) {
-    val title = card.title
-    val description = card.description
-    // A null value falls back to the caption. Both null gives an empty status.
-    val value = card.value ?: card.caption
-    val click = card.getClick()
-    // Only an explicit false hides the indicator. A null value counts as clickable.
-    val showClickable = card.showClickable != false
-
-    // The tint applies only when tintIcon is exactly true. A null tintIcon leaves the icon
-    // untinted.
-    val iconColorFilter = remember(card.tintIcon) {
-        if (card.tintIcon == true) ColorFilter.tint(iconTint) else null
-    }
-    // Starts false, so the first composition uses the single-row reversed layout.
-    val expanded = remember { mutableStateOf(false) }
-    // Keyed on the state holder, so the same callback instance survives recompositions.
-    val onTextLayout = remember(expanded) { UpdateExpandedLambda(expanded) }
-    CardContainer(
-        tb.b_2.e(Modifier, CardClickLambda(onAction, card, click, expanded)),
-        backgroundColor,
-        Dimens.cardRadius,
-    ) {
-        if (expanded.value) {
-            StatusRow(
-                modifier,
-                description,
-                title,
-                value,
-                click,
-                showClickable,
-                labelColor,
-                valueColor,
-                pendingColor,
-                iconColorFilter,
-                onTextLayout,
-            )
-        } else {
-            StatusRowReversed(
-                description,
-                title,
-                value,
-                click,
-                showClickable,
-                labelColor,
-                valueColor,
-                pendingColor,
-                iconColorFilter,
-                modifier,
-                onTextLayout,
             )
         }
     }
