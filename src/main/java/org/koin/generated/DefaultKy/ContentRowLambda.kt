@@ -1,11 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * Two-argument restart body. It ignores changedArg and passes the stored values through.
+ * Two-argument restart body of [PaymentItemRow]. It ignores changedArg and passes the stored values
+ * through (the three Longs are its packed status, content and accent colours; fontStyle its icon colour
+ * filter; label/hint/tag its icon, label and status; onClick its onTextLayout, style its click).
  */
 class ContentRowLambda(
     @JvmField val paddingX: Int,
@@ -14,35 +19,32 @@ class ContentRowLambda(
     @JvmField val contentColor: Long,
     @JvmField val backgroundColor: Long,
     @JvmField val modifier: Modifier,
-    @JvmField val fontStyle: j1.v_2,
+    @JvmField val fontStyle: ColorFilter?,
     @JvmField val label: String,
-    @JvmField val hint: String,
-    @JvmField val tag: String,
-    @JvmField val onClick: ck.l_2,
-    @JvmField val style: ActionPayload,
+    @JvmField val hint: String?,
+    @JvmField val tag: String?,
+    @JvmField val onClick: (TextLayoutResult) -> Unit,
+    @JvmField val style: ActionPayload?,
     @JvmField val enabled: Boolean
-) : kotlin.jvm.internal.l_2(2), ck.p_2 {
+) : (Any?, Any?) -> Any? {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
-        // Bit 0 of paddingX is forced on before updateChangedFlags. paddingY goes through updateChangedFlags
-        // unchanged.
-        PaymentItemLayouts.PaymentItemRow(
-            updateChangedFlags(paddingX or 1),
-            updateChangedFlags(paddingY),
-            paddingStart,
-            contentColor,
-            backgroundColor,
-            composer,
-            modifier,
-            fontStyle,
-            label,
-            hint,
-            tag,
-            onClick,
-            style,
-            enabled
-        )
-        return qj.b0_2.a
+        (@Composable {
+            PaymentItemRow(
+                label,
+                hint,
+                tag,
+                style,
+                enabled,
+                Color(paddingStart.toULong()),
+                Color(contentColor.toULong()),
+                Color(backgroundColor.toULong()),
+                fontStyle,
+                modifier,
+                onClick
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
+        return Unit
     }
 }

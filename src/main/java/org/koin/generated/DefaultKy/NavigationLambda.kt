@@ -1,11 +1,16 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * Runs [PaymentItemRowCompact] again when its recompose scope restarts.
+ * Runs [PaymentItemRowCompact] again when its recompose scope restarts (context/color/paddings are its
+ * packed status, content and accent colours; shape its icon colour filter; title/subtitle/footer its
+ * icon, label and status; leadingIcon its onTextLayout, hotKey its click, isEnabled its enabled).
  */
 class NavigationLambda(
     val changed: Int,
@@ -14,33 +19,30 @@ class NavigationLambda(
     val color: Long,
     val paddings: Long,
     val modifier: Modifier,
-    val shape: j1.v_2,
+    val shape: ColorFilter?,
     val title: String,
-    val subtitle: String,
-    val footer: String,
-    val leadingIcon: (Any?) -> Unit,
-    val hotKey: ClickData,
+    val subtitle: String?,
+    val footer: String?,
+    val leadingIcon: (TextLayoutResult) -> Unit,
+    val hotKey: ClickData?,
     val isEnabled: Boolean,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changedArg: Int) {
-        // Only the first changed word gets the force bit, while changed1 passes through as is. The
-        // argument order must match PaymentItemRowCompact, with composer sixth.
-        PaymentItemRowCompact(
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            context,
-            color,
-            paddings,
-            composer,
-            modifier,
-            shape,
-            title,
-            subtitle,
-            footer,
-            leadingIcon,
-            hotKey,
-            isEnabled
-        )
+        (@Composable {
+            PaymentItemRowCompact(
+                title,
+                subtitle,
+                footer,
+                hotKey,
+                isEnabled,
+                Color(context.toULong()),
+                Color(color.toULong()),
+                Color(paddings.toULong()),
+                shape,
+                modifier,
+                leadingIcon
+            )
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -83,7 +83,7 @@ public fun StatusRow(
                 val statusColor =
                     if (status?.lowercase(Locale.ROOT) == "ожидает оплаты") pendingColor else valueColor
                 // A null status still lays out an empty hint.
-                TextHint(status ?: "", Modifier, TextAlign.Start, statusColor, onTextLayout)
+                TextChip(status ?: "", Modifier, TextAlign.Start, statusColor, onTextLayout)
             }
         }
         // The indicator is shown only when there is a click target and clicking is not switched
@@ -149,7 +149,7 @@ public fun StatusRowReversed(
             val statusColor =
                 if (status?.lowercase(Locale.ROOT) == "ожидает оплаты") pendingColor else valueColor
             // End alignment pins the status against the indicator.
-            TextHint(status ?: "", Modifier.fillMaxHeight(1f), TextAlign.End, statusColor, onTextLayout)
+            TextChip(status ?: "", Modifier.fillMaxHeight(1f), TextAlign.End, statusColor, onTextLayout)
             StatusSpacer(
                 click != null && showClickable,
                 Modifier.padding(start = Dimens.trailingPadding),

@@ -4,14 +4,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
 // The SDK's note text and default text colour that InfoRow (InfoRowKt.kt) names and no file of the
-// tree holds: one Text, cut off after [maxLines], like the other SDK texts (SdkTextStyles.kt); and the
-// form of TextHint that StatusRow (PaymentStatusRowKt.kt) calls, which hands the text layout on.
+// tree holds: one Text, cut off after [maxLines], like the other SDK texts (SdkTextStyles.kt).
 
 @Composable
 fun TextNote(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, maxLines: Int = Int.MAX_VALUE) {
@@ -21,14 +18,3 @@ fun TextNote(text: String, modifier: Modifier = Modifier, color: Color = Color.U
 /** The default text colour: unspecified, so the Text takes the theme's content colour. */
 fun resolveColor(companion: Color.Companion): Color = Color.Unspecified
 
-/** A hint line (TextHint's size) that reports its layout to [onTextLayout]. */
-@Composable
-fun TextHint(
-    text: String,
-    modifier: Modifier = Modifier,
-    textAlign: TextAlign? = null,
-    color: Color = Color.Gray,
-    onTextLayout: (TextLayoutResult) -> Unit,
-) {
-    Text(text = text, modifier = modifier, color = color, fontSize = 13.sp, textAlign = textAlign, onTextLayout = onTextLayout)
-}
