@@ -954,7 +954,7 @@ public final class BackendServer {
                     "activeOrders", c.user == null ? null : myOrders(c, true, 1, 5),
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
-                    "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "DEFAULT", "priority", 1, "banners",
+                    "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "BEST", "priority", 1, "banners",
                             promotions.values().stream().map(p -> obj("image", str(p, "image"), "promoId", str(p, "id"))).toList())));
         });
         on("GET", "mobile/v1/promotions", c -> {

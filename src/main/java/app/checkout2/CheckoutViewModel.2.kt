@@ -10,7 +10,6 @@ import app.ui.holders.CheckoutNavigator
 import app.ui.model.ProductUseCase
 import kotlinx.coroutines.launch
 import mapping.ShippingMapper
-import session.BootstrapLambda
 
 /*
  * The rest of CheckoutViewModel (this file is on out-of-build.txt): what needs the cart/shipping chain
@@ -32,7 +31,6 @@ internal class CheckoutViewModelRest(
     /** The init's jobs. */
     fun init(pageRepository: PageRepository) = with(vm) {
         viewModelScope.launch(block = ResumableStateLambda(pageRepository, this@with, 7))
-        viewModelScope.launch(block = BootstrapLambda(this@with))
         viewModelScope.launch(block = HomeTaskLambda(this@with, 1))
     }
 

@@ -12,6 +12,7 @@ import app.state4.TimeZoneProvider
 import banners.BonusStateFlowSource
 import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
+import session.BootstrapLambda
 import app.ui.holders.RangeUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -40,6 +41,12 @@ class CheckoutViewModel(
      * gets one value.
      */
     val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+
+    init {
+        // The home screen's loader: loads the page for each refresh event. The other init jobs
+        // stand in CheckoutViewModel.2.kt.
+        viewModelScope.launch(block = BootstrapLambda(this))
+    }
 
     /** The region repository, as the home screen's loader reads it. */
     internal val regionRepository: RegionRepository get() = router
@@ -78,8 +85,8 @@ class CheckoutViewModel(
     fun onClearMethodClick() = process(ReloadPage)
 
     /**
-     * Pull to refresh: asks the home screen's loader for a new page. The loader (session.BootstrapLambda)
-     * is out, so the indicator stops at once.
+     * Pull to refresh: asks the home screen's loader (session.BootstrapLambda) for a new page; the
+     * indicator stops at once.
      */
     fun onRefresh() {
         refreshEvents.tryEmit(Unit)

@@ -30,6 +30,20 @@ import app.config2.ReferralPromocodeRepository
 import app.date.format.HtmlUtils
 import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
+import app.di6.StorageServiceFactory
+import products.ProductPriceMapper
+import product.mapping.ProductMapper
+import product.mapping.ProductListMapper
+import app.network.mappers.StatusDetailsMapper
+import app.network.mappers.OrderStatusMapper
+import app.network.mappers.OrderSummaryMapper
+import app.network.mappers.MyOrdersMapper
+import shipping.DeliveryPointMapper
+import shipping.ShippingMethodMapper
+import app.bonus.mapping.HomeHeaderLoyaltyMapper
+import app.bonus.mapping.HomeHeaderMapper
+import app.bonus.mapping.HomeScreenMapper
+import fennelio.FenneLioMapper
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
 import app.di6.ServiceFactory
@@ -196,6 +210,22 @@ val mainModule: Module = module {
     single { LocationProvider(get<Context>()) }
     single { RegionRepository(get(), get(), get(), get(CoroutineScopes.ioCoroutineScope)) }
     viewModel { ServiceFactory(14)(this, it) as CheckoutViewModel }
+    // The home screen's loader (session.BootstrapLambda) maps the main screen with HomeScreenMapper:
+    // its mappers as app.di6 StorageServiceFactory 2, 3, 17 and DataServiceFactory 7 build them, the
+    // rest by their own constructors.
+    single { StorageServiceFactory(2)(this, it) as ProductPriceMapper }
+    single { DataServiceFactory(7)(this, it) as ProductMapper }
+    single { StorageServiceFactory(3)(this, it) as ProductListMapper }
+    single { StorageServiceFactory(17)(this, it) as OrderStatusMapper }
+    singleOf(::StatusDetailsMapper)
+    singleOf(::OrderSummaryMapper)
+    singleOf(::MyOrdersMapper)
+    singleOf(::DeliveryPointMapper)
+    singleOf(::ShippingMethodMapper)
+    single { HomeHeaderLoyaltyMapper() }
+    singleOf(::HomeHeaderMapper)
+    singleOf(::FenneLioMapper)
+    singleOf(::HomeScreenMapper)
     scope<HomeFragment> {
         scoped<HomeNavigation> {
             HomeNavigator(get(), get(), get<HomeFragment>().findNavController())

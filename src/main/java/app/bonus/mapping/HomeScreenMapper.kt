@@ -4,14 +4,11 @@ import app.ui.model.HomeScreenDomainModel
 import app.ui.model.ItemLongBanner
 import app.ui.model.ItemShortBanner
 import app.ui.model.LongPromoBanners
-import app.ui.model.Orders
 import app.ui.model.ShortPromoBanners
-import app.ui.model.ProductCollection
+import app.ui.model.Collection2
 import app.state4.TextValue
-import app.orders.OrderSummary
 import product.mapping.ProductListMapper
 import fennelio.FenneLioMapper
-import order.summary.PriceLabelMapper
 import app.network.mappers.MyOrdersMapper
 import app.network.mappers.ResponseMapper
 import comparators.PriorityComparator
@@ -23,27 +20,22 @@ import ru.zenvenix.data.network.response.home_screen.api.ProductSelectionBlockTy
 class HomeScreenMapper(
     private val headerMapper: HomeHeaderMapper,
     private val productBlockMapper: ProductListMapper,
-    private val activeOrderListMapper: MyOrdersMapper,
-    private val orderMapper: PriceLabelMapper,
+    internal val activeOrderListMapper: MyOrdersMapper,
     private val fenneLioMapper: FenneLioMapper
-) : ResponseMapper<HomeScreenResponse, HomeScreenDomainModel> {
+) : ResponseMapper {
 
     /**
      * Each optional part of the response adds at most one component, except product blocks. The
      * components are sorted by priority only at the end, so the order in which they are added here
      * does not matter.
      */
-    override fun toModel(response: HomeScreenResponse): HomeScreenDomainModel {
+    override fun toModel(response: Any): HomeScreenDomainModel {
+        response as HomeScreenResponse
         val features = ArrayList<Any>()
         val allProductIds = ArrayList<Any?>()
 
-        // A non-null but empty order list still adds an Orders component with no items.
-        if (response.activeOrders != null) {
-            val orders = activeOrderListMapper.toOrderSummaries(response.activeOrders)
-            features.add(
-                Orders(orders.map { activeOrder: OrderSummary -> orderMapper.buildItem(activeOrder) })
-            )
-        }
+        // The active orders branch (an Orders component) stands in HomeScreenMapper.2.kt, kept out
+        // until its order summary mapper (PriceLabelMapper) comes in.
         val promoApis = response.promoBlockApis
         if (promoApis != null) {
             // Only the first "BEST" block that has at least one banner is shown. Later matches are
@@ -53,13 +45,13 @@ class HomeScreenMapper(
                 features.add(
                     LongPromoBanners(
                         priority = bestBanner.priority,
-                        name = bestBanner.title,
-                        banners = bestBanner.bannerApis.map { it: BannerApi ->
+                        title = bestBanner.title,
+                        list = ArrayList(bestBanner.bannerApis.map { it: BannerApi ->
                             ItemLongBanner(
                                 id = it.promoId,
-                                url = it.image
+                                imageUrl = it.image
                             )
-                        }
+                        })
                     )
                 )
             }
@@ -73,13 +65,13 @@ class HomeScreenMapper(
                 features.add(
                     ShortPromoBanners(
                         priority = shortBanner.priority,
-                        name = shortBanner.title,
-                        banners = shortBanner.bannerApis.map { it: BannerApi ->
+                        title = shortBanner.title,
+                        list = ArrayList(shortBanner.bannerApis.map { it: BannerApi ->
                             ItemShortBanner(
                                 id = it.promoId,
-                                url = it.image
+                                imageUrl = it.image
                             )
-                        }
+                        })
                     )
                 )
             }
@@ -93,10 +85,10 @@ class HomeScreenMapper(
                 if (!blockProducts.isNullOrEmpty() && block.title != null) {
                     val mapped =
                         productBlockMapper.mapProducts(block.products, TextValue(value = block.title))
-                    // This adds a block's whole items value as one element, so allProductIds holds
-                    // one entry per kept block rather than one per product.
-                    allProductIds.add(mapped.items)
-                    ProductCollection(
+                    // One entry per kept block: the collection's id, which the view model
+                    // keeps in collectionIds to drop the collection from the catalog cache.
+                    allProductIds.add(mapped.id)
+                    Collection2(
                         mapped,
                         block.type == ProductSelectionBlockTypeResponse.PREVIOUSLY_ORDERED
                     )
@@ -112,10 +104,10 @@ class HomeScreenMapper(
         }
             ?.let { fenneLio -> features.add(fenneLio) }
         return HomeScreenDomainModel(
-            name =headerMapper.mapHeader(response.headerData),
-            components =features.sortedWith(PriorityComparator(2)).toList(),
-            allProductIds = allProductIds.toList(),
-            isAuthorization =response.isAuthorized ?: false
+            headerMapper.mapHeader(response.headerData),
+            features.sortedWith(PriorityComparator(2)).toList(),
+            allProductIds.toList(),
+            response.isAuthorized ?: false
         )
     }
 

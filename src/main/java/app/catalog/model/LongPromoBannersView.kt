@@ -1,12 +1,11 @@
 package app.catalog.model
 
-import app.ui.model.LongPromoBanners
 import java.util.ArrayList
 
 /**
  * Длинные промоакционные баннеры
  */
 data class LongPromoBannersView(
-    val list: ArrayList<LongPromoBanners>,
+    val list: ArrayList<ItemLongBannerView>,
     val title: String
 ) : CatalogItem()

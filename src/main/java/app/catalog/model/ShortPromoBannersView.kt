@@ -1,12 +1,11 @@
 package app.catalog.model
 
-import app.ui.model.ShortPromoBanners
 import java.util.ArrayList
 
 /**
  * Малые промоакционные баннеры
  */
 data class ShortPromoBannersView(
-    val list: ArrayList<ShortPromoBanners>,
+    val list: ArrayList<ItemShortBannerView>,
     val title: String
 ) : CatalogItem()

@@ -1,0 +1,81 @@
+package session
+
+import advertisement.args.ProductPresentationMapper
+import app.bonus.mapping.HomeScreenMapper
+import app.catalog.model.ItemLongBannerView
+import app.catalog.model.ItemProfitable
+import app.catalog.model.ItemShortBannerView
+import app.catalog.model.LongPromoBannersView
+import app.catalog.model.ProductsView
+import app.catalog.model.ShortPromoBannersView
+import app.checkout2.CheckoutViewModel
+import app.checkout2.HomeHeaderPresentationModel
+import app.checkout2.OpenDetailCard
+import app.network.api.MobileApi
+import app.paging.DefaultCallback
+import app.state4.TextValue
+import app.ui.model.Collection2
+import app.ui.model.HomeScreenDomainModel
+import app.ui.model.LongPromoBanners
+import app.ui.model.ShortPromoBanners
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import ru.zenvenix.data.network.response.home_screen.HomeScreenResponse
+import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
+
+/**
+ * The home screen's loader, started by CheckoutViewModel's init in viewModelScope (the file
+ * BootstrapLambda.kt of this package holds another class). Each refresh event of the view model
+ * (one is seeded, pull to refresh sends more) loads the main screen (MobileApi.getMainScreen),
+ * maps it with HomeScreenMapper and sets the view model's state: header, content blocks, their
+ * collection ids and the authorization flag. A failed request keeps the state shown.
+ */
+class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (CoroutineScope) -> Unit, KoinComponent {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val api = get<MobileApi>()
+        val mapper = get<HomeScreenMapper>()
+        val productMapper = get<ProductPresentationMapper>()
+        viewModel.refreshEvents.collect {
+            val response = try { api.getMainScreen() } catch (e: Exception) { null }
+            val body: HomeScreenResponse? = if (response != null && response.isSuccessful) response.body() else null
+            if (body != null) show(mapper.toModel(body), productMapper)
+        }
+    }
+
+    private fun show(homeScreen: HomeScreenDomainModel, productMapper: ProductPresentationMapper) {
+        val state = viewModel.state
+        val header = homeScreen.headerData
+        state.headerData = HomeHeaderPresentationModel(
+            header.backgroundColor, header.cardBackgroundColor, header.titleColor, header.iconColor,
+            header.loyalty, header.loyalty.labels
+        )
+        state.collectionIds = homeScreen.collectionIds.map { it as String? }
+        state.isAuthorized = homeScreen.isAuthorized
+        // Blocks with no view of this version (the important product) are left out.
+        state.content = homeScreen.content.mapNotNull { block -> toItem(block, productMapper) }
+        viewModel.updateState(state)
+    }
+
+    private fun toItem(block: Any?, productMapper: ProductPresentationMapper): ItemProfitable? = when (block) {
+        is LongPromoBanners -> LongPromoBannersView(ArrayList(block.list.map { ItemLongBannerView(it.id, it.imageUrl) }), block.title)
+        is ShortPromoBanners -> ShortPromoBannersView(ArrayList(block.list.map { ItemShortBannerView(it.id, it.imageUrl) }), block.title)
+        // The mapper titles each collection with a TextValue.
+        is Collection2 -> ProductsView(
+            block.data.id,
+            block.data.products.mapIndexed { index, product ->
+                productMapper.mapProductWithoutStockInfo(
+                    product = product,
+                    isFirst = index == 0,
+                    viewType = ItemViewType.VERTICAL,
+                    onClick = { viewModel.process(OpenDetailCard(product.id, product.isBundle)) },
+                    onFavoriteClick = DefaultCallback()
+                )
+            },
+            block.data.label as TextValue,
+            block.previouslyOrdered
+        )
+        else -> null
+    }
+}
