@@ -30,7 +30,8 @@ import ru.zenvenix.ui.main.home.HomeFragment
 /**
  * Program A's main screen: runs App with the backend stand-in on loopback (app.baseUrl), launches
  * MainActivity, lets the main looper run, prints the texts and views on screen, writes
- * target/program-a-main.png and checks that the navigation's start, the home screen, shows.
+ * target/program-a-main.png and checks that the navigation's start, the home screen, shows with
+ * the backend's main screen blocks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -57,6 +58,13 @@ class MainActivityStart {
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The home screen's loader answers from the backend on OkHttp's thread: wait for its blocks.
+        val content = activity.findViewById<RecyclerView>(R.id.rv_home_content)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (content.childCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val root = activity.window.decorView
         print(root, 0)
@@ -72,6 +80,14 @@ class MainActivityStart {
         // The home screen's toolbar search field and its content list are on screen.
         assertTrue(home.requireView().findViewById<View>(R.id.editText_search)!!.isShown)
         assertTrue(home.requireView().findViewById<RecyclerView>(R.id.rv_home_content)!!.isShown)
+        // The backend's main screen: its promotions banner block (bannersType BEST) is the first row.
+        assertTrue(texts(content).contains("Promotions"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun print(view: View, depth: Int) {
