@@ -17,7 +17,6 @@ import app.dispatch3.LambdaDispatcher;
 import app.label.presentation.LabelPresentationModel;
 import app.state4.UiUtils;
 import app.ui.clicks.ClickHandler;
-import app.datastore.KeystoreCleaner;
 
 import images.BindingAdapters;
 import compat.ColorCompat;
@@ -32,7 +31,6 @@ import ru.zenvenix.R$string;
 import ui.binding.CardItemBinding;
 import ui.binding.CardListBinding;
 import ui.binding.EmptyStateBinding;
-import ui.binding.ProductDetailBinding;
 
 /**
  * The rest of {@link CatalogItemHolder#bind}: the types whose classes are still out of the build (this file is on
@@ -113,9 +111,7 @@ final class CatalogItemHolderRest {
       case 3:
         ((MaterialCardView) ((CardListBinding) holder.binding).root).setOnClickListener(new ClickHandler(product, 3));
         break;
-      // Covers type 6 and any other value, always casting to ProductDetailBinding.
-      default:
-        KeystoreCleaner.bindProductDetail((ProductDetailBinding) holder.binding, product);
+      // Type 6 (ProductDetailBinding), the only other type, is bound in CatalogItemHolder.bind.
     }
   }
 }

@@ -26,6 +26,7 @@ import ui.binding.EmptyStateBinding;
 import ui.binding.ItemCardBinding;
 import ui.binding.MultiLayoutBinding;
 import ui.binding.ProductDetailBinding;
+import app.datastore.KeystoreCleaner;
 
 /**
  * ViewHolder для товаров в каталоге
@@ -110,9 +111,12 @@ public final class CatalogItemHolder extends ItemViewHolder {
         ((CounterView) multiLayoutBinding2.description).bind(product.getCounter());
         ((PriceView) multiLayoutBinding2.divider).setPrice(product.getPrice());
         break;
-      // Types 0 to 3, and 6 with any other value (the bundle, card-item, show-all and detail cards), are in
-      // CatalogItemHolder.2.java until their classes come in (ProductClickHandler, LambdaDispatcher, ClickHandler,
-      // ViewFinder, KeystoreCleaner).
+      // Type 6, the product detail card (the constructors give types 0 to 6).
+      case 6:
+        KeystoreCleaner.bindProductDetail((ProductDetailBinding) this.binding, product);
+        break;
+      // Types 0 to 3 (the bundle, card-item and show-all cards) are in CatalogItemHolder.2.java until their
+      // classes come in (ProductClickHandler, LambdaDispatcher, ClickHandler, ViewFinder).
       default:
         break;
     }

@@ -80,8 +80,9 @@ class MainActivityStart {
         // The home screen's toolbar search field and its content list are on screen.
         assertTrue(home.requireView().findViewById<View>(R.id.editText_search)!!.isShown)
         assertTrue(home.requireView().findViewById<RecyclerView>(R.id.rv_home_content)!!.isShown)
-        // The backend's main screen: its promotions banner block (bannersType BEST) is the first row.
-        assertTrue(texts(content).contains("Promotions"))
+        // The backend's main screen: its promotions banner block (bannersType BEST) and its popular
+        // products collection.
+        assertTrue(texts(content).containsAll(listOf("Promotions", "Popular", "Ibuprofen 200 mg, 20 tablets")))
     }
 
     private fun texts(view: View): List<String> = when (view) {
