@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import mapping.ShippingMapper
 
 /*
- * The rest of CheckoutViewModel (this file is on out-of-build.txt): what needs the cart/shipping chain
- * and the home screen's loader, which are out. Its constructor in the first commit:
+ * The rest of CheckoutViewModel (this file is on out-of-build.txt): what needs the cart/shipping chain,
+ * which is out (the home screen's loader, session.BootstrapLambda, is in CheckoutViewModel now). Its constructor in the first commit:
  *   CheckoutViewModel(application, pageRepository, catalogUseCase: ProductUseCase, cartResourceProvider,
  *       shippingMethodsFetcher: CheckoutNavigator, cartRepository, analytics, shippingService: ShippingStateHolder,
  *       router, checkoutRouter: ShippingMapper, promoCodeStore, orderService)
