@@ -2,6 +2,7 @@ package session
 
 import advertisement.args.ProductPresentationMapper
 import app.bonus.mapping.HomeScreenMapper
+import app.catalog.model.FenneLioOfferItem
 import app.catalog.model.ItemLongBannerView
 import app.catalog.model.ItemProfitable
 import app.catalog.model.ItemShortBannerView
@@ -15,6 +16,7 @@ import app.network.api.MobileApi
 import app.paging.DefaultCallback
 import app.state4.TextValue
 import app.ui.model.Collection2
+import app.ui.model.FenneLio
 import app.ui.model.HomeScreenDomainModel
 import app.ui.model.LongPromoBanners
 import app.ui.model.ShortPromoBanners
@@ -53,7 +55,7 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
         )
         state.collectionIds = homeScreen.collectionIds.map { it as String? }
         state.isAuthorized = homeScreen.isAuthorized
-        // Blocks with no view of this version (the important product) are left out.
+        // Blocks with no row of this version (the important product with a product) are left out.
         state.content = homeScreen.content.mapNotNull { block -> toItem(block, productMapper) }
         viewModel.updateState(state)
     }
@@ -76,6 +78,9 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
             block.data.label as TextValue,
             block.previouslyOrdered
         )
+        // The important product's offer; with a product it is a FenneLioItem row, whose binding is in
+        // CardsAdapter.2.kt (kept out), so that form is left out here.
+        is FenneLio -> if (block.product == null) FenneLioOfferItem(block.descriptionHTML, block.icon, block.image) else null
         else -> null
     }
 }
