@@ -12,7 +12,7 @@ import app.store.StoreDomainModel;
 import app.store.StoresDomainModel;
 import app.store.StoresFilters;
 
-import app.collections2.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 import ru.zenvenix.data.network.response.stores.GetStoresResponse;
@@ -40,7 +40,7 @@ public final class StoresResponseMapper implements ResponseMapper {
         List storesList;
         if (stores != null) {
             final Iterable list = stores;
-            Collection destination = new ArrayList(o_2.i0(list, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
 
             while (iterator.hasNext()) {

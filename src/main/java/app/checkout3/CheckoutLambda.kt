@@ -19,9 +19,9 @@ class CheckoutLambda(
     suspend operator fun invoke() = when (kind) {
         0 -> owner.api.applyPromocode(ApplyPromocodeRequest(arg))
         // Choosing and deleting a card both pass "DELIVERY" as the first argument.
-        1 -> owner.api.chooseDeliveryPaymentCard("DELIVERY", PaymentCardBody(arg))
-        2 -> owner.api.makePickup(PickupBody(arg))
-        3 -> owner.api.deleteDeliveryPaymentCard("DELIVERY", PaymentCardBody(arg))
+        1 -> owner.api.choosePaymentCard("DELIVERY", PaymentCardBody(arg))
+        2 -> owner.api.setPickup(PickupBody(arg))
+        3 -> owner.api.deletePaymentCard("DELIVERY", PaymentCardBody(arg))
         else -> owner.api.checkActualCart(IsActualBody(arg))
     }
 }

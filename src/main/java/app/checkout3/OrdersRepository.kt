@@ -1,18 +1,15 @@
 package app.checkout3
 
-import app.paging.SuspendTask3
-import app.prefs.migration.MigrationCoroutine
 import store.StoreIdMapper
 import store.StoreListMapper
 import store.StoreMapper
 import store.StoresResponseMapper
-import hs.ApiResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.request.StoresRequest
-import app.datastore.KeystoreCleaner
-import tb.CoroutineHelper
-import app.network2.Result
+import app.coroutines.CoroutineHelper
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 import app.network2.SuccessResult
 import app.network.api.MobileApi
 
@@ -27,17 +24,11 @@ class OrdersRepository(
     val ordersFlow = MutableStateFlow<List<Any?>>(emptyList())
     val orders: StateFlow<List<Any?>> = ordersFlow
 
-    suspend fun fetchRoute(lat: Double, lng: Double): Result<*> =
-        KeystoreCleaner.mapResponse(
-            CoroutineHelper.execute(BestStoreLambda(this, lat, lng)) as ApiResponse,
-            routeMapper
-        )
+    suspend fun fetchRoute(lat: Double, lng: Double): NetworkResult<*> =
+        CoroutineHelper.safeApiCall { BestStoreLambda(this, lat, lng)() }.mapResponse<Any?>(routeMapper)
 
-    suspend fun loadOrders(): Result<*> {
-        // execute must yield an ApiResponse here; any other result makes the cast below throw
-        // ClassCastException.
-        val r = CoroutineHelper.execute(MigrationCoroutine(10, this))
-        val mapped = KeystoreCleaner.mapResponse(r as ApiResponse, filter)
+    suspend fun loadOrders(): NetworkResult<*> {
+        val mapped = CoroutineHelper.safeApiCall { service.getPickupStores() }.mapResponse<Any?>(filter)
         // Only a success updates the flow; a failure keeps the previous list, and null data
         // becomes an empty list.
         if (mapped is SuccessResult<*>) ordersFlow.value = (mapped.data as List<Any?>?) ?: emptyList()
@@ -48,15 +39,9 @@ class OrdersRepository(
      * Unlike loadOrders, this and the other fetches return the mapped result without touching
      * ordersFlow.
      */
-    suspend fun fetchOrder(orderId: String): Result<*> =
-        KeystoreCleaner.mapResponse(
-            CoroutineHelper.execute(SuspendTask3(this, orderId, 15)) as ApiResponse,
-            addressMapper
-        )
+    suspend fun fetchOrder(orderId: String): NetworkResult<*> =
+        CoroutineHelper.safeApiCall { service.getStore(orderId) }.mapResponse<Any?>(addressMapper)
 
-    suspend fun sendRequest(request: StoresRequest): Result<*> =
-        KeystoreCleaner.mapResponse(
-            CoroutineHelper.execute(SuspendTask3(this, request, 16)) as ApiResponse,
-            orderMapper
-        )
+    suspend fun sendRequest(request: StoresRequest): NetworkResult<*> =
+        CoroutineHelper.safeApiCall { service.getStores(request) }.mapResponse<Any?>(orderMapper)
 }

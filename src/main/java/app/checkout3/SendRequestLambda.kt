@@ -6,11 +6,11 @@ import checkout.delivery.CartDeliveryBody
  * Holds a setDelivery call as a suspend function value to run later.
  */
 class SendRequestLambda(private val favorite: StoreRepository,
-                        private val results: String,
-                        private val extType: String,
-                        private val category: String,
-                        private val loadPolicy: String,
-                        private val responseCode: String,
+                        private val results: String?,
+                        private val extType: String?,
+                        private val category: String?,
+                        private val loadPolicy: String?,
+                        private val responseCode: String?,
                         private val forceRefresh: Double?,
                         private val externalApi: Double?) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

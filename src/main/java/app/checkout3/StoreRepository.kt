@@ -1,21 +1,27 @@
 package app.checkout3
 
-import f00.Clock
-import hs.ApiResponse
+import retrofit2.Response
 import app.domain.checkout.ActualCartError409
 import app.domain.checkout.AddProductToCart
-import app.domain.checkout.Cart
+import app.domain.checkout.CartDomainModel as Cart
+import app.domain.checkout.ChangeCartProductDomainModel
+import f00.Clock
 import app.domain.checkout.DeliveryTimeSlot
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import ru.zenvenix.data.network.response.home_screen.api.DeliveryPointBody
-import app.datastore.ResultMappers
+import checkout.delivery.TimeSlotBody
+import checkout.delivery.TimeSlotSelectionBody
+import ru.zenvenix.data.network.request.ReplaceBundleBody
+import app.network.result.extractBody
+import app.network.result.mapResponse
+import app.network.result.mapResponseWithError
 import app.coroutines.CoroutineHelper
 import app.network2.ErrorResult
-import app.network2.StatusCodeProvider
+import app.network2.NetworkResult
 import app.network2.SuccessResult
 import app.network.api.MobileApi
-import app.core2.StoreGroupsMapper
+import app.core2.CommonHelpers
 import app.network.mappers.CartChangeMapper
 import app.network.mappers.CartMapper
 import app.network.mappers.ChangeCartErrorParser
@@ -23,6 +29,9 @@ import app.network.mappers.BriveLixErrorParser
 import app.network.mappers.SharedInstanceMapper
 import app.network.mappers.Tracker
 import product.model.ProductDomainModel
+import ru.zenvenix.data.network.request.ChangeCartProductBody
+import ru.zenvenix.data.network.response.common.ProductType
+import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
 
 class StoreRepository(
     val api: MobileApi,
@@ -30,7 +39,7 @@ class StoreRepository(
     private val store: Tracker,
     private val retryPolicy: ChangeCartErrorParser,
     private val defaults: CartChangeMapper,
-    private val eventSink: Clock,
+    val eventSink: Clock,
     private val resultFactory: BriveLixErrorParser,
     private val errorMapper: SharedInstanceMapper,
 ) {
@@ -41,30 +50,30 @@ class StoreRepository(
     private val mutableState = MutableStateFlow<Cart?>(null)
     val state: StateFlow<Cart?> = mutableState
 
-    suspend fun loadAll(): StatusCodeProvider =
-        ResultMappers.toStatus(CoroutineHelper.safeApiCall { api.getStores() })
+    suspend fun loadAll(): NetworkResult<Unit> =
+        CoroutineHelper.safeApiCall { api.clearCart() }.extractBody()
 
-    suspend fun loadById(id: String): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.getStore(id) })
+    suspend fun loadById(id: String?): NetworkResult<Cart?> =
+        make(CoroutineHelper.safeApiCall { CheckoutLambda(2, this, id.orEmpty())() })
 
-    suspend fun loadByCode(code: String): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.getStoreByCode(code) })
+    suspend fun loadByCode(code: String): NetworkResult<Cart?> =
+        make(CoroutineHelper.safeApiCall { CheckoutLambda(1, this, code)() as Response<*> })
 
-    suspend fun loadSingle(code: String): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.getStoreByShortCode(code) })
+    suspend fun loadSingle(code: String): NetworkResult<Cart?> =
+        make(CoroutineHelper.safeApiCall { CheckoutLambda(3, this, code)() as Response<*> })
 
-    suspend fun loadByQuery(query: String): StatusCodeProvider =
-        ResultMappers.mapResponseWithError(
-            CoroutineHelper.safeApiCall { api.getStores(query) }, errorMapper, resultFactory, true
+    suspend fun loadByQuery(query: String): NetworkResult<Any?> =
+        mapResponseWithError(
+            CoroutineHelper.safeApiCall { CheckoutLambda(0, this, query)() as Response<*> }, errorMapper, resultFactory, true
         )
 
     /**
      * A successful change does not update the state here; only a conflict that carries a cart
      * does.
      */
-    suspend fun loadAndPublish(id: String): StatusCodeProvider {
-        val statusCodeProvider = ResultMappers.mapResponseWithError(
-            CoroutineHelper.safeApiCall { api.changeCartItem(id) }, errorMapper, store, true
+    suspend fun loadAndPublish(id: String): NetworkResult<Any?> {
+        val statusCodeProvider = mapResponseWithError(
+            CoroutineHelper.safeApiCall { CheckoutLambda(4, this, id)() as Response<*> }, errorMapper, store, true
         )
         // A conflict response still carries the actual cart, which is published as the new state
         if (statusCodeProvider is ErrorResult) {
@@ -80,13 +89,13 @@ class StoreRepository(
         return statusCodeProvider
     }
 
-    suspend fun loadByPair(codeid: String, id: String, codeInt: String): StatusCodeProvider {
+    suspend fun loadByPair(codeid: String, id: String, codeInt: String): NetworkResult<Any?> {
         // The id goes first, ahead of codeid, unlike this method's parameter order.
-        val request = CoroutineHelper.safeApiCall { api.changeCartItemV2(id, codeid, codeInt) }
-        val statusCodeProvider = ResultMappers.mapResponseWithError(request, mapper, retryPolicy, true)
+        val request = CoroutineHelper.safeApiCall { api.replaceToBundle(ReplaceBundleBody(1, id, codeid, codeInt)) }
+        val statusCodeProvider = mapResponseWithError(request, mapper, retryPolicy, true)
 
         if (statusCodeProvider is SuccessResult) {
-            val cart = statusCodeProvider.data
+            val cart = statusCodeProvider.data as Cart?
             if (cart != null) {
                 mutableState.value = cart
                 dispatchTargets(cart)
@@ -98,44 +107,60 @@ class StoreRepository(
     /**
      * The result is returned without publishing a cart to the state.
      */
-    suspend fun loadByFilter(body: AddProductToCart): StatusCodeProvider =
-        ResultMappers.mapResponseWithError(
-            CoroutineHelper.safeApiCall { api.changeCartItemV3(body) }, defaults, retryPolicy, false
+    suspend fun loadByFilter(body: AddProductToCart): NetworkResult<Any?> =
+        mapResponseWithError(
+            CoroutineHelper.safeApiCall {
+                val info = body.productShortInfo
+                val type = if (info.isBundle) ProductType.BUNDLE else ProductType.PRODUCT
+                api.changeCartProduct(
+                    ChangeCartProductBody(info.productId, info.priceId, info.price, body.nowInCartAmount, type, info.name ?: "")
+                )
+            }, defaults, retryPolicy, false
         )
 
     /**
      * A list of ids is sent as one comma-separated value, for example ["a", "b"] becomes "a,b". A
      * null list is passed through as null.
      */
-    suspend fun loadWithParams(id: String, ids: List<String>?): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.getCartItemByList(id, ids?.joinToString(",")) })
+    suspend fun loadWithParams(id: String, errorProducts: List<ChangeCartErrorResponse.ErrorProductResponse>): NetworkResult<Cart?> =
+        make(CoroutineHelper.safeApiCall { ForceReplaceLambda(this, id, errorProducts)() as Response<*> })
 
-    suspend fun loadPrimary(): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.getDeliveryPoints() })
+    suspend fun loadPrimary(): NetworkResult<Cart?> =
+        make(CoroutineHelper.safeApiCall { api.getCart() })
 
-    suspend fun loadMapped(): StatusCodeProvider =
-        ResultMappers.mapResponse(CoroutineHelper.safeApiCall { api.getStoreGroupsIds() }, StoreGroupsMapper())
+    suspend fun loadMapped(): NetworkResult<Int?> =
+        CoroutineHelper.safeApiCall { api.getCartCount() }.mapResponse(CommonHelpers.INSTANCE)
 
-    suspend fun loadFlag(flag: Boolean): StatusCodeProvider =
-        ResultMappers.toStatus(CoroutineHelper.safeApiCall { api.getStores(flag) })
-
-    suspend fun submitDeliveryPoint(query: DeliveryTimeSlot, slot: String, body: DeliveryPointBody): StatusCodeProvider =
-        make(CoroutineHelper.safeApiCall { api.setDeliveryPoint(query, slot, body) })
-
-    suspend fun updateDeliveryDate(
-        query: String,
-        slot: String,
-        date: String,
-        address: String,
-        comment: String,
-        latitude: Double?,
-        longitude: Double?,
-    ): StatusCodeProvider =
+    suspend fun submitDeliveryPoint(query: DeliveryTimeSlot, slot: String, body: DeliveryPointBody): NetworkResult<Cart?> =
         make(
             CoroutineHelper.safeApiCall {
-                // The comment goes before the address here, the reverse of this method's parameter
+                api.changeDeliveryTimeslot(
+                    TimeSlotSelectionBody(
+                        slot, body.address.orEmpty(), body.entrance, body.entryCode, body.floor, body.apartment,
+                        body.latitude, body.longitude,
+                        TimeSlotBody(
+                            query.slotId, query.timeZone, query.start, query.end?.value, query.storeId, query.storeInn,
+                            query.storeName, query.price, query.carrier
+                        )
+                    )
+                )
+            }
+        )
+
+    suspend fun submitPoint(
+        cordsAddress: String?,
+        cordsEntrance: String?,
+        cordsCode: String?,
+        cordsFloor: String?,
+        cordsFlat: String?,
+        lat: Double?,
+        lon: Double?,
+    ): NetworkResult<Cart?> =
+        make(
+            CoroutineHelper.safeApiCall {
+                // The flat goes before the floor here, the reverse of this method's parameter
                 // order, so reordering either list changes which value the API receives.
-                api.setDeliveryDate(query, slot, date, comment, address, latitude, longitude)
+                SendRequestLambda(this, cordsAddress, cordsEntrance, cordsCode, cordsFlat, cordsFloor, lat, lon)() as Response<*>
             }
         )
 
@@ -146,7 +171,8 @@ class StoreRepository(
     fun dispatchTargets(cart: Cart) {
         val productDomainModels = mutableListOf<ProductDomainModel>()
         for (group in cart.shippingGroups) {
-            productDomainModels.addAll(group.items)
+            @Suppress("UNCHECKED_CAST")
+            productDomainModels.addAll(group.items as List<ProductDomainModel>)
         }
         val products = productDomainModels.filter { it.bundles != null }
         val bundles = products.mapNotNull { it.bundles }
@@ -159,8 +185,8 @@ class StoreRepository(
      * Only a success with a non-null cart replaces the state and registers bundles. Errors and
      * empty payloads leave the last published cart untouched.
      */
-    fun make(response: ApiResponse): StatusCodeProvider {
-        val statusCodeProvider = ResultMappers.mapResponse(response, mapper)
+    fun make(response: Response<*>?): NetworkResult<Cart?> {
+        val statusCodeProvider = response.mapResponse<Cart?>(mapper)
 
         if (statusCodeProvider is SuccessResult) {
             val cart = statusCodeProvider.data

@@ -3,6 +3,8 @@ package app.session
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -63,6 +65,10 @@ class UserSessionRepository(
      * is saved.
      */
     suspend fun readUserId(): String? = PreferenceReadLambda(8, this).invoke() as String?
+
+    /** The region saved by saveUserRegion, read once per collection; null when none is saved. */
+    val currentRegion: Flow<RegionDomainModel?>
+        get() = flow { emit(PreferenceReadLambda(10, this@UserSessionRepository).invoke() as RegionDomainModel?) }
 
     /** The stored launch count; null until one is saved. */
     suspend fun getProfileVersion(): Int? = PreferenceReadLambda(0, this).invoke() as Int?

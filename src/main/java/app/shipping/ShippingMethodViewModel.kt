@@ -3,7 +3,8 @@ package app.shipping
 import app.checkout3.OrdersRepository
 import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
-import app.network.parse
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 import app.network2.ErrorResult
 import app.network2.StatusCodeProvider
 import app.network2.SuccessResult
@@ -35,10 +36,10 @@ class ShippingMethodViewModel(
     // region Fetch/refresh --------------------------------------------------------------------
 
     suspend fun loadShippingMethod(): ShippingMethodDomainModel? {
-        return CoroutineHelper.withIo {
-            repository.shippingMethod()
+        return CoroutineHelper.safeApiCall {
+            repository.getShippingMethod()
         }
-            .parse(resultMapper)
+            .mapResponse<ShippingMethodDomainModel?>(resultMapper)
             .successOrNull()
             .also { model ->
                 if (model?.shippingMethod == ShippingMethodResponse.DELIVERY) {
@@ -62,10 +63,10 @@ class ShippingMethodViewModel(
     }
 
     suspend fun refresh() {
-        CoroutineHelper.withIo {
-            repository.shippingMethod()
+        CoroutineHelper.safeApiCall {
+            repository.getShippingMethod()
         }
-            .parse(resultMapper)
+            .mapResponse<ShippingMethodDomainModel?>(resultMapper)
             .also {
                 // Store data is cleared only after a successful fetch. The new store id is not
                 // saved here.
@@ -92,9 +93,9 @@ class ShippingMethodViewModel(
         return (getCurrent()?.toBody()?.copy(
             shippingMethod = ShippingMethodResponse.PICKUP,
             storeId = storeId
-        ) ?: return ErrorResult())
+        ) ?: return ErrorResult<Nothing>(code = null, data = null))
             .let { body ->
-                CoroutineHelper.withIo { repository.changeShippingMethod(body) }.parse(resultMapper)
+                CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
             .successOrNull()
             .also { mutableState.value = it }
@@ -105,14 +106,13 @@ class ShippingMethodViewModel(
                 // On failure the region passed here is null, so the stored region is reset to the
                 // default unless none is stored.
                 onRegionChanged(it?.region)
-                // The resulting region, possibly null, is carried in the code field rather than in
-                // data.
-                SuccessResult(data = null, code = it?.region)
+                // The resulting region, possibly null, is carried as the data.
+                SuccessResult(data = it?.region, code = null)
             }
     }
 
     suspend fun selectDeliveryPoint(point: DeliveryPointDomainModel): StatusCodeProvider {
-        return (getCurrent() ?: return ErrorResult())
+        return (getCurrent() ?: return ErrorResult<Nothing>(code = null, data = null))
             .run {
                 // Only points equal to the argument become active. If none matches, the request
                 // carries no active point.
@@ -123,7 +123,7 @@ class ShippingMethodViewModel(
             }
             .toBody()
             .let { body ->
-                CoroutineHelper.withIo { repository.changeShippingMethod(body) }.parse(resultMapper)
+                CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
             .successOrNull()
             .also { serverResult ->
@@ -139,12 +139,12 @@ class ShippingMethodViewModel(
             }
             .also { mutableState.value = it }
             .also { onRegionChanged(point.region) }
-            .let { SuccessResult(data = null, code = true) }
+            .let { SuccessResult(data = true, code = null) }
     }
 
     // Removes the point; if it was the active one, the first remaining point becomes active
     suspend fun selectShippingMethod(point: DeliveryPointDomainModel): StatusCodeProvider {
-        return (getCurrent() ?: return ErrorResult())
+        return (getCurrent() ?: return ErrorResult<Nothing>(code = null, data = null))
             .run {
                 // Example: for [A active, B, C], removing A gives [B active, C]. Removing B gives
                 // [A active, C].
@@ -156,7 +156,7 @@ class ShippingMethodViewModel(
             }
             .toBody()
             .let { body ->
-                CoroutineHelper.withIo { repository.changeShippingMethod(body) }.parse(resultMapper)
+                CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
             .successOrNull()
             .also { mutableState.value = it }
@@ -174,13 +174,13 @@ class ShippingMethodViewModel(
                         ?.let { storeId -> service.saveStoreId(storeId) }
                 }
             }
-            .let { SuccessResult(data = null, code = true) }
+            .let { SuccessResult(data = true, code = null) }
     }
 
     suspend fun updateDeliveryPoint(index: Int, inputs: DeliveryAddressInputs): StatusCodeProvider {
-        val current = getCurrent() ?: return ErrorResult()
+        val current = getCurrent() ?: return ErrorResult<Nothing>(code = null, data = null)
         // An out-of-range index is rejected before any region lookup or request.
-        if (index < 0 || index >= current.deliveryPoints.size) return ErrorResult()
+        if (index < 0 || index >= current.deliveryPoints.size) return ErrorResult<Nothing>(code = null, data = null)
 
         val newListBody = current.deliveryPoints.mapIndexed { i, p ->
             if (i == index) {
@@ -196,19 +196,19 @@ class ShippingMethodViewModel(
             shippingMethod = ShippingMethodResponse.DELIVERY
         )
 
-        return CoroutineHelper.withIo { repository.changeShippingMethod(body) }
-            .parse(resultMapper)
+        return CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }
+            .mapResponse<ShippingMethodDomainModel?>(resultMapper)
             .successOrNull()
             .let {
                 // Method and store id are not saved here; only the state is updated.
                 mutableState.value = it
-                SuccessResult(data = null, code = true)
+                SuccessResult(data = true, code = null)
             }
     }
 
     suspend fun updateAddress(inputs: DeliveryAddressInputs,): StatusCodeProvider {
         // Убираем active флаг у всех существующих точек
-        return (getCurrent() ?: return ErrorResult())
+        return (getCurrent() ?: return ErrorResult<Nothing>(code = null, data = null))
             .run {
                 // Existing points are deactivated so the appended point is the only candidate for
                 // active. The server response still decides which point is active.
@@ -222,13 +222,13 @@ class ShippingMethodViewModel(
             .let { body ->
                 val regionId = delegate.preferences.currentRegion.firstOrNull()?.id
                     ?: RegionRepository.defaultRegion.id
-                CoroutineHelper.withIo {
-                    repository.changeShippingMethod(
+                CoroutineHelper.safeApiCall {
+                    repository.setShippingMethod(
                         body.copy(deliveryPoints = body.deliveryPoints + inputs.toDeliveryPointBody(regionId))
                     )
                 }
             }
-            .parse(resultMapper)
+            .mapResponse<ShippingMethodDomainModel?>(resultMapper)
             .successOrNull()
             .also { serverResult ->
                 serverResult?.shippingMethod?.value?.let { service.saveShippingMethod(it) }
@@ -240,7 +240,7 @@ class ShippingMethodViewModel(
                     ?.let { service.saveStoreId(it) }
             }
             .also { mutableState.value = it }
-            .let { SuccessResult<Unit>(data = null, code = true) }
+            .let { SuccessResult(data = true, code = null) }
     }
 
     // endregion --------------------------------------------------------------------------------
@@ -255,7 +255,7 @@ class ShippingMethodViewModel(
     companion object {
         // region Extensions ----------------------------------------------------------------------
 
-        fun StatusCodeProvider.successOrNull() =
+        fun NetworkResult<*>.successOrNull() =
             (this as? SuccessResult<*>)?.data as ShippingMethodDomainModel?
 
         private suspend fun OrdersRepository.fetchStoreIdForDeliveryPoint(

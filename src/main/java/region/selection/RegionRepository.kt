@@ -12,7 +12,7 @@ import ru.zenvenix.domain.shipping_method.RegionDomainModel
 import ru.zenvenix.utils.location.LatLong
 
 class RegionRepository(
-    private val preferences: UserSessionRepository,
+    val preferences: UserSessionRepository,
     private val cache: LocationProvider,
     private val loader: LocationUseCase,
     private val scope: CoroutineScope
@@ -34,6 +34,9 @@ class RegionRepository(
             }
         }
     }
+
+    /** Saves the region the shipping method's point lies in as the user's region. */
+    suspend fun updateCurrentRegion(region: RegionDomainModel) = preferences.saveUserRegion(region)
 
     /**
      * A single shared instance is returned for every fallback.

@@ -1,6 +1,7 @@
 package app.domain.checkout
 
 import app.checkout3.StoreRepository
+import app.domain.checkout.CartDomainModel as Cart
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import app.session.UserSessionRepository
@@ -10,7 +11,7 @@ import ru.zenvenix.data.network.response.home_screen.api.DeliveryPointBody
 import ru.zenvenix.data.network.response.home_screen.api.ShippingMethodResponse
 
 class CheckoutInteractor(
-  private val repository: StoreRepository,
+  val repository: StoreRepository,
   private val stateHolder: ShippingMethodViewModel,
   private val router: UserSessionRepository
 ) {
@@ -53,7 +54,7 @@ class CheckoutInteractor(
   /**
    * Both null data and errors yield 0, so callers only ever see a number.
    */
-  suspend fun countTimeSlots(): Int? {
+  suspend fun countTimeSlots(): Int {
     return when(val result = repository.loadMapped()) {
       is SuccessResult -> result.data ?: 0
       is ErrorResult -> {
@@ -140,7 +141,7 @@ class CheckoutInteractor(
       is SuccessResult -> {
         val cart = result.data
         // The server's shipping method is pushed into the state before any override.
-        cart?.shippingMethod?.let { stateHolder.stateModel.value = it }
+        cart?.shippingMethod?.let { stateHolder.mutableState.value = it }
         if (cart != null && !cart.anySlotSelected && finalPayload != null){
           applyStoreOverride(cart, finalPayload)
         } else {

@@ -22,7 +22,7 @@ class CheckoutInteractor2(
     suspend fun checkoutCart(cart: CheckoutParams.Cart): CheckoutDomainModel? {
         val body = MakeOrderBody(
             payment = MakeOrderPaymentBody(
-                paymentMethod = cart.paymentMethod.toPaymentType(),
+                method = cart.paymentMethod.toPaymentType()!!,
                 invoiceId = if (checkoutState.enabled) null else cart.paymentMethod.getInvoiceId(),
             )
         )
@@ -52,11 +52,11 @@ class CheckoutInteractor2(
      */
     suspend fun buyOneClick(buyOneClick: CheckoutParams.BuyOneClick) = run {
         val requestBody = OrderByOneClickBody(
-            priceTypeId = buyOneClick.priceType,
+            priceType = buyOneClick.priceType,
             productId = buyOneClick.productId,
-            productPriceId = buyOneClick.price,
+            price = buyOneClick.price,
             quantity = buyOneClick.quantity,
-            type = if (buyOneClick.isBundle) {
+            productType = if (buyOneClick.isBundle) {
                 ProductType.BUNDLE
             } else {
                 ProductType.PRODUCT

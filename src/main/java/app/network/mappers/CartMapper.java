@@ -43,7 +43,7 @@ public final class CartMapper implements ResponseMapper {
     @NotNull public final TotalsMapper totalsMapper;
     @NotNull public final ShippingGroupMapper shippingGroupMapper;
     @NotNull public final DeliveryType bonusesMapper;
-    @NotNull public final SettingsStore promocodeMapper;
+    @NotNull public final PromocodeMapper promocodeMapper;
     @NotNull public final DeliverySlotMapper deliverySlotMapper;
     @NotNull public final ShippingMethodMapper shippingMethodMapper;
     @NotNull
@@ -55,7 +55,7 @@ public final class CartMapper implements ResponseMapper {
             @NotNull final TotalsMapper totalsMapper,
             @NotNull final ShippingGroupMapper shippingGroupMapper,
             @NotNull final DeliveryType bonusesMapper,
-            @NotNull final SettingsStore promocodeMapper,
+            @NotNull final PromocodeMapper promocodeMapper,
             @NotNull final DeliverySlotMapper deliverySlotMapper,
             @NotNull final ShippingMethodMapper shippingMethodMapper,
             @NotNull final SmilesListener couponMapper

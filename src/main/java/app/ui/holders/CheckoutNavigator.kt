@@ -3,9 +3,9 @@ package app.ui.holders
 import analytics.IndexedPayloadEvent
 import analytics.IndexedTargetEvent
 import app.domain.checkout.AddProductToCart
-import app.domain.checkout.Cart
+import app.domain.checkout.CartDomainModel as Cart
+import app.domain.checkout.ChangeCartProductDomainModel
 import app.domain.checkout.CheckoutInteractor
-import checkout.Group
 import app.domain.checkout.ProductShortInfo
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.models.operation.Ids
@@ -25,7 +25,7 @@ import app.network2.SuccessResult
 import product.model.ProductDomainModel
 import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
 import ru.zenvenix.data.network.response.stores.StockResponse
-import stock.Logger
+import app.requests.Logger
 import app.requests.StockAvailability
 import app.checkout3.StoreRepository
 
@@ -44,7 +44,7 @@ class CheckoutNavigator(
      * There is no replay or buffer, so emit suspends until every current collector takes the
      * value. A value emitted while nobody collects is lost.
      */
-    private val eventsMutable = MutableSharedFlow<ErrorResult>()
+    private val eventsMutable = MutableSharedFlow<ErrorResult<*>>()
 
     val events = eventsMutable.asSharedFlow()
 
@@ -76,7 +76,7 @@ class CheckoutNavigator(
         }
 
         // A success with null data also returns false, but leaves pendingRequest untouched.
-        val cart = (response as SuccessResult).data ?: return false
+        val cart = (response as SuccessResult).data as ChangeCartProductDomainModel? ?: return false
 
         val updatedProduct = ProductItem(request.productShortInfo.productId, cart.amount, request)
 
@@ -96,7 +96,7 @@ class CheckoutNavigator(
                 val product = prices?.let { price ->
                     ProductShortInfo(
                         it.id,
-                        price.productId,
+                        price.id,
                         price.base,
                         it.isBundle,
                         it.name,
@@ -155,7 +155,10 @@ class CheckoutNavigator(
     fun currentProducts() = interactor.stateFlow.value
         ?.shippingGroups
         .orEmpty()
-        .flatMapTo(ArrayList(), Group::items)
+        .flatMapTo(ArrayList()) {
+            @Suppress("UNCHECKED_CAST")
+            it.items as List<ProductDomainModel>
+        }
 
     fun stockAvailability(key: String, response: StockResponse): StockAvailability {
         // first throws NoSuchElementException when key is not in the cart.
@@ -191,7 +194,7 @@ class CheckoutNavigator(
         // The replaced product's stored bundle id is no longer valid
         interactor.repository.eventSink.storage.remove(key + "_bundleId")
 
-        return (data as SuccessResult).data
+        return (data as SuccessResult).data as Cart?
     }
 
     fun trackChange(updatedProduct: ProductItem) {
@@ -209,13 +212,13 @@ class CheckoutNavigator(
             val productId = product.productId
             val price = product.price
             AppLogger.tag("GALVENOR_TAG")
-            AppLogger.debug("${GalvenorTracker.ADD_TO_CART_OPERATION} $productId")
+            AppLogger.debug("${GalvenorTracker.ADD_CART_OPERATION} $productId")
             Galvenor.executeAsyncOperation(
                 galvenorTracker.context,
-                GalvenorTracker.ADD_TO_CART_OPERATION,
+                GalvenorTracker.ADD_CART_OPERATION,
                 OperationBodyRequest(
                     addProductToList = ProductListItemRequest(
-                        ProductRequest(Ids(GalvenorTracker.PRODUCT_ID_KEY to productId)),
+                        ProductRequest(Ids(GalvenorTracker.WEBSITE_KEY to productId)),
                         price
                     )
                 )
@@ -227,13 +230,13 @@ class CheckoutNavigator(
             val productId = product.productId
             val price = product.price
             AppLogger.tag("GALVENOR_TAG")
-            AppLogger.debug("${GalvenorTracker.REMOVE_FROM_CART_OPERATION} $productId")
+            AppLogger.debug("${GalvenorTracker.REMOVE_CART_OPERATION} $productId")
             Galvenor.executeAsyncOperation(
                 galvenorTracker.context,
-                GalvenorTracker.REMOVE_FROM_CART_OPERATION,
+                GalvenorTracker.REMOVE_CART_OPERATION,
                 OperationBodyRequest(
                     removeProductFromList = ProductListItemRequest(
-                        ProductRequest(Ids(GalvenorTracker.PRODUCT_ID_KEY to productId)),
+                        ProductRequest(Ids(GalvenorTracker.WEBSITE_KEY to productId)),
                         price
                     )
                 )
