@@ -513,7 +513,7 @@ public final class BackendServer {
                 "pickupPoint", store == null ? null : obj("id", str(store, "id"), "name", str(store, "name"), "address", str(store, "address")),
                 "deliveryAddress", delivery ? cl.address : null,
                 "deliverySlots", delivery ? deliverySlots(cl) : null,
-                "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", cl.method, "items", items)),
+                "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", "AVAILABLE_TODAY", "items", items)),
                 "specialForYou", products.values().stream().filter(p -> p.has("crossed") && !cl.cart.containsKey(str(p, "id"))).map(p -> productJson(p, cl)).toList(),
                 "payment", obj("cards", c.user == null ? null : paymentCards(c), "method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
                 "bonuses", c.user == null ? null : obj("balance", balance, "canWriteOff", canWriteOff, "writeOff", cl.writeOff),

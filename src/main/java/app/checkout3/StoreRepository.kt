@@ -5,7 +5,7 @@ import app.domain.checkout.ActualCartError409
 import app.domain.checkout.AddProductToCart
 import app.domain.checkout.CartDomainModel as Cart
 import app.domain.checkout.ChangeCartProductDomainModel
-import f00.Clock
+import time.Clock
 import app.domain.checkout.DeliveryTimeSlot
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

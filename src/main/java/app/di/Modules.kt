@@ -3,6 +3,43 @@ package app.di
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
+import app.checkout3.OrdersRepository
+import app.checkout3.StoreRepository
+import app.di6.CoreServiceFactory
+import app.di6.DataServiceFactory
+import app.di6.StorageServiceFactory
+import app.di6.UiServiceDefinitions
+import app.domain.checkout.CheckoutInteractor
+import app.network.mappers.AddTimeItem
+import app.network.mappers.BriveLixErrorParser
+import app.network.mappers.CartChangeMapper
+import app.network.mappers.CartMapper
+import app.network.mappers.ChangeCartErrorParser
+import app.network.mappers.DeliverySlotMapper
+import app.network.mappers.DeliveryType
+import app.network.mappers.PromocodeMapper
+import app.network.mappers.SharedInstanceMapper
+import app.network.mappers.ShippingGroupMapper
+import app.network.mappers.SmilesListener
+import app.network.mappers.TimeSlotMapper
+import app.network.mappers.TotalsMapper
+import app.network.mappers.Tracker
+import app.requests.Logger
+import app.shipping.ShippingMethodViewModel
+import app.shipping.ShippingStateHolder
+import app.ui.holders.CheckoutNavigator
+import org.koin.core.module.dsl.singleOf
+import product.mapping.ProductMapper
+import products.ProductPriceMapper
+import shipping.DeliveryPointMapper
+import shipping.ShippingMethodMapper
+import store.StoreIdMapper
+import store.StoreListMapper
+import store.StoreMapper
+import store.StoreShortMapper
+import store.StoresFilterMapper
+import store.StoresResponseMapper
+import time.Clock
 import app.di6.DefinitionFactory
 import app.messaging2.AuthTokenProvider
 import app.messaging2.MobileTokenProvider
@@ -63,15 +100,59 @@ val appStorageModule: Module = module {
 val ordersModule: Module = module { }
 val paymentModule: Module = module { }
 val promotionsModule: Module = module { }
-val cartModule: Module = module { }
+/**
+ * The cart (StoreRepository, its mappers, CheckoutInteractor and CheckoutNavigator), as app.di6.ModuleFactory 24
+ * and the app.di6 factories build them.
+ */
+val cartModule: Module = module {
+    single { StorageServiceFactory(2)(this, it) as ProductPriceMapper }
+    single { DataServiceFactory(7)(this, it) as ProductMapper }
+    single { DataServiceFactory(17)(this, it) as PromocodeMapper }
+    single { DataServiceFactory(20)(this, it) as TimeSlotMapper }
+    single { DataServiceFactory(18)(this, it) as DeliverySlotMapper }
+    single { StorageServiceFactory(21)(this, it) as ChangeCartErrorParser }
+    single { StorageServiceFactory(24)(this, it) as BriveLixErrorParser }
+    singleOf(::TotalsMapper)
+    singleOf(::ShippingGroupMapper)
+    singleOf(::AddTimeItem)
+    singleOf(::DeliveryType)
+    singleOf(::SmilesListener)
+    singleOf(::CartMapper)
+    singleOf(::CartChangeMapper)
+    singleOf(::SharedInstanceMapper)
+    singleOf(::Tracker)
+    single { UiServiceDefinitions(12)(this, it) as Clock }
+    singleOf(::StoreRepository)
+    single { CoreServiceFactory(7)(this, it) as CheckoutInteractor }
+    single { UiServiceDefinitions(13)(this, it) as Logger }
+    single { UiServiceDefinitions(29)(this, it) as CheckoutNavigator }
+}
 val favoritesModule: Module = module { }
 val productModule: Module = module { }
 val profileEditModule: Module = module { }
 val searchModule: Module = module { }
 val profileModule: Module = module { }
-val storesModule: Module = module { }
+/** The stores (OrdersRepository and its mappers), as app.di6.ModuleFactory 22 builds it. */
+val storesModule: Module = module {
+    single { DataServiceFactory(10)(this, it) as StoreIdMapper }
+    single { StorageServiceFactory(27)(this, it) as StoreShortMapper }
+    singleOf(::StoreListMapper)
+    singleOf(::StoreMapper)
+    singleOf(::StoresFilterMapper)
+    singleOf(::StoresResponseMapper)
+    singleOf(::OrdersRepository)
+}
 val notificationsModule: Module = module { }
 val authModule: Module = module {
     single<AuthTokenProvider> { DefinitionFactory(8)(this, it) as MobileTokenProvider }
 }
-val checkoutModule: Module = module { }
+/**
+ * The shipping method (ShippingMethodViewModel, as app.di6.ModuleFactory 14 builds it, and
+ * ShippingStateHolder, app.startup.ServiceFactory 28).
+ */
+val checkoutModule: Module = module {
+    singleOf(::DeliveryPointMapper)
+    singleOf(::ShippingMethodMapper)
+    singleOf(::ShippingMethodViewModel)
+    singleOf(::ShippingStateHolder)
+}

@@ -108,11 +108,6 @@ internal fun CoreServiceFactory.invokeRest(scope: Scope): Any = when (index) {
             6 -> CatalogRepository(
                 scope.get<SearchSource>()
             )
-            7 -> CheckoutInteractor(
-                scope.get<StoreRepository>(),
-                scope.get<ShippingMethodViewModel>(),
-                scope.get<UserSessionRepository>()
-            )
             8 -> {
                 // Dependencies are resolved in this order before being passed in constructor order.
                 val phoneRepository = scope.get<PhoneRepository>()

@@ -15,6 +15,9 @@ import mapper.BonusProgramCardMapper
 import mapper.BonusProgramMapper
 import repository.CatalogRepository
 import app.checkout3.OrderRepository
+import app.checkout3.StoreRepository
+import app.domain.checkout.CheckoutInteractor
+import app.shipping.ShippingMethodViewModel
 import app.checkout3.RangeUseCase
 import app.checkout3.SingleStateHolder
 import app.compose.ComposeHost
@@ -42,6 +45,11 @@ class CoreServiceFactory(private val index: Int) : Function2<Scope, ParametersHo
      */
     override fun invoke(scope: Scope, p: ParametersHolder): Any =
         when (index) {
+            7 -> CheckoutInteractor(
+                scope.get<StoreRepository>(),
+                scope.get<ShippingMethodViewModel>(),
+                scope.get<UserSessionRepository>()
+            )
             // SessionRepository (8) and PageLoader (20) resolve PageRepository, so building either
             // of them also asks for UserSessionRepository through this constructor.
             14 -> PageRepository(
@@ -59,7 +67,7 @@ class CoreServiceFactory(private val index: Int) : Function2<Scope, ParametersHo
                 scope.get<BonusLevelUpMapper>()
             )
             28 -> BonusClubMapper()
-            // Indices 0–13, 15–18, 20–25 are in CoreServiceFactory.2.kt until their classes come
+            // Indices 0–6, 8–13, 15–18, 20–25 are in CoreServiceFactory.2.kt until their classes come
             // in.
             else -> BonusLevelsMapper()
         }

@@ -97,12 +97,6 @@ internal fun UiServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryI
 
             11 -> IndexedProvider(3)
 
-            // Clock has no dependencies. It is resolved by StoreSelectionMapper (27) and by
-            // ServiceDefinitions 21 to 26.
-            12 -> Clock()
-
-            13 -> Logger()
-
             14 -> IndexedHandler(3)
 
             15 -> IndexedCallback(3)
@@ -139,11 +133,6 @@ internal fun UiServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryI
                 scope.get<ProductPresentationMapper>()
             )
 
-            else -> CheckoutManager(
-                scope.get<StoreRepository>(),
-                scope.get<CheckoutInteractor>(),
-                scope.get<Logger>(),
-                scope.get<ScreenTracker>(),
-                scope.get<GalvenorTracker>()
-            )
+            // 13 (Logger) and the else branch (CheckoutManager = app.ui.holders.CheckoutNavigator) are in
+            // UiServiceDefinitions.kt.
 }

@@ -28,6 +28,11 @@ import app.store.models.BadgeFactory
 import app.store.models.ResourceProvider
 import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
+import app.checkout3.StoreRepository
+import app.domain.checkout.CheckoutInteractor
+import app.requests.Logger
+import time.Clock
+import app.ui.holders.CheckoutNavigator
 
 class UiServiceDefinitions(
     val factoryIndex: Int
@@ -84,9 +89,21 @@ class UiServiceDefinitions(
                 scope.androidApplication(),
                 scope.get<BadgeFactory>()
             )
-            // Indices 2, 4, 6, 8–17, 19–22, 26–28 and the else branch are in
-            // UiServiceDefinitions.2.kt until their classes come in.
-            else -> throw IllegalStateException("UiServiceDefinitions($factoryIndex): its classes are out of the build")
+            // Clock has no dependencies. It is resolved by StoreSelectionMapper (27) and by
+            // ServiceDefinitions 21 to 26.
+            12 -> Clock()
+
+            13 -> Logger()
+
+            // Indices 2, 4, 6, 8–11, 14–17, 19–22, 26–28 are in UiServiceDefinitions.2.kt until
+            // their classes come in.
+            else -> CheckoutNavigator(
+                scope.get<StoreRepository>(),
+                scope.get<CheckoutInteractor>(),
+                scope.get<Logger>(),
+                scope.get<ScreenTracker>(),
+                scope.get<GalvenorTracker>()
+            )
         }
     }
 }

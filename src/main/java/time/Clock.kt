@@ -1,4 +1,4 @@
-package f00
+package time
 
 import bundles.BundleCollection
 import bundles.BundleCollectionBase

@@ -1,0 +1,59 @@
+package app.ui.holders
+
+import app.checkout3.StoreRepository
+import app.domain.checkout.AddProductToCart
+import app.domain.checkout.ProductShortInfo
+import app.network2.SuccessResult
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.zenvenix.gorzdrav.App
+
+/**
+ * The cart through App's Koin modules against the backend stand-in: CheckoutNavigator adds a
+ * product, the count follows, and the cart StoreRepository loads (CartMapper) holds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class CheckoutNavigatorTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendServer.stop()
+            System.clearProperty("app.baseUrl")
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun addingAProductPutsItInTheCart() = runBlocking {
+        val koin = GlobalContext.get()
+        val navigator = koin.get<CheckoutNavigator>()
+        val product = ProductShortInfo("p1", "p1", 89.0, false, "Ibuprofen 200 mg, 20 tablets", "100001", 110.0)
+
+        assertTrue(navigator.addToCart(AddProductToCart(product, 2, 2)))
+        assertEquals(2, navigator.count.value)
+
+        val loaded = koin.get<StoreRepository>().loadPrimary()
+        assertTrue(loaded.toString(), loaded is SuccessResult && loaded.data != null)
+        assertEquals(listOf("p1" to 2), navigator.currentProducts().map { it.id to it.amount })
+    }
+}
