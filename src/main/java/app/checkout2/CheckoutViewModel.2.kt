@@ -5,16 +5,16 @@ import app.auth.model.PageRepository
 import app.cart.ResumableStateLambda
 import app.catalog.model.FenneLioItem
 import app.catalog.model.ProductsView
-import app.shipping.ShippingStateHolder
-import app.ui.holders.CheckoutNavigator
 import app.ui.model.ProductUseCase
 import kotlinx.coroutines.launch
 import mapping.ShippingMapper
 import session.BootstrapLambda
 
 /*
- * The rest of CheckoutViewModel (this file is on out-of-build.txt): what needs the cart/shipping chain
- * and the home screen's loader, which are out. Its constructor in the first commit:
+ * The rest of CheckoutViewModel (this file is on out-of-build.txt): what needs ProductUseCase,
+ * ShippingMapper and the home screen's loader, which are out (the CheckoutNavigator and
+ * ShippingStateHolder parameters and the ProductCountChange/SelectShippingMethod branches are in
+ * CheckoutViewModel). Its constructor in the first commit:
  *   CheckoutViewModel(application, pageRepository, catalogUseCase: ProductUseCase, cartResourceProvider,
  *       shippingMethodsFetcher: CheckoutNavigator, cartRepository, analytics, shippingService: ShippingStateHolder,
  *       router, checkoutRouter: ShippingMapper, promoCodeStore, orderService)
@@ -23,8 +23,6 @@ import session.BootstrapLambda
 internal class CheckoutViewModelRest(
     private val vm: CheckoutViewModel,
     private val catalogUseCase: ProductUseCase,
-    private val shippingMethodsFetcher: CheckoutNavigator,
-    private val shippingService: ShippingStateHolder,
     private val checkoutRouter: ShippingMapper,
 ) {
     private val state get() = vm.state
@@ -48,26 +46,6 @@ internal class CheckoutViewModelRest(
             is ShowFactory -> postEffect(ViewModelFactory2)
             is ShowCheckout -> postEffect(CheckoutCartContinuation)
             is ReloadCart -> viewModelScope.launch(block = HomeTaskLambda(this@with, 4))
-            is ProductCountChange -> viewModelScope.launch {
-                // This is the same object as state, not a copy, so the change below alters state
-                // itself.
-                val currentState = state
-                currentState.apply { content = content.map { if (it is FenneLioItem) CheckoutViewModel.applyPromotionToDialog(it, action, false) else if (it is ProductsView) CheckoutViewModel.applyPromotionToCollection(it, action, false) else it } }
-                setViewState(currentState)
-                // The count change is shown first. If the product is unavailable, the same change
-                // is applied again with negative = true to undo it.
-                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
-                    val revertedState = state
-                    revertedState.apply { content = content.map { if (it is FenneLioItem) CheckoutViewModel.applyPromotionToDialog(it, action, true) else if (it is ProductsView) CheckoutViewModel.applyPromotionToCollection(it, action, true) else it } }
-                    setViewState(revertedState)
-                }
-            }
-            is SelectShippingMethod -> viewModelScope.launch {
-                val item = shippingService.repository.fetchShippingMethod()
-                // A stored method that is null also counts as different. SelectAddress gets
-                // isPickup = true for every method not named "DELIVERY".
-                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
-            }
         }
     }
 

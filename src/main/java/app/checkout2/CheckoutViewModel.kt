@@ -13,12 +13,13 @@ import banners.BonusStateFlowSource
 import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
 import app.ui.holders.RangeUtils
+import app.shipping.ShippingStateHolder
+import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The home screen's view model. Its parameters of the cart/shipping chain (catalogUseCase:
- * ProductUseCase, shippingMethodsFetcher: CheckoutNavigator, shippingService: ShippingStateHolder,
+ * The home screen's view model. Its parameters that exist nowhere (catalogUseCase: ProductUseCase,
  * checkoutRouter: ShippingMapper), the jobs and branches that use them, and the init jobs whose
  * classes are out stand in CheckoutViewModel.2.kt until those classes come in.
  */
@@ -26,8 +27,10 @@ class CheckoutViewModel(
     application: Application,
     pageRepository: PageRepository,
     private val cartResourceProvider: TimeZoneProvider,
+    private val shippingMethodsFetcher: CheckoutNavigator,
     private val cartRepository: RepositoryHolder,
     private val analytics: BonusStateFlowSource,
+    internal val shippingService: ShippingStateHolder,
     private val router: RegionRepository,
     private val promoCodeStore: ItemStateBuilder,
     internal val orderService: OnboardingManager
@@ -65,6 +68,26 @@ class CheckoutViewModel(
             // The collection of that id opens in HomeFragment's product collection screen.
             is ShowAll -> postEffect(Open(action.id))
             is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
+            is ProductCountChange -> viewModelScope.launch {
+                // This is the same object as state, not a copy, so the change below alters state
+                // itself.
+                val currentState = state
+                currentState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, false) else if (it is ProductsView) applyPromotionToCollection(it, action, false) else it } }
+                setViewState(currentState)
+                // The count change is shown first. If the product is unavailable, the same change
+                // is applied again with negative = true to undo it.
+                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
+                    val revertedState = state
+                    revertedState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, true) else if (it is ProductsView) applyPromotionToCollection(it, action, true) else it } }
+                    setViewState(revertedState)
+                }
+            }
+            is SelectShippingMethod -> viewModelScope.launch {
+                val item = shippingService.repository.getCurrent()
+                // A stored method that is null also counts as different. SelectAddress gets
+                // isPickup = true for every method not named "DELIVERY".
+                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
+            }
         }
     }
 

@@ -386,10 +386,7 @@ internal fun ServiceFactory.invokeRest(scope: Scope): Any = when (factoryId) {
 
             val productUseCase = scope.get<ProductUseCase>()
 
-            val checkoutNavigator = scope.get<CheckoutNavigator>()
-
-            val shippingStateHolder = scope.get<ShippingStateHolder>()
-
+            // The CheckoutNavigator and ShippingStateHolder lookups are in ServiceFactory.kt.
             val shippingMapper = scope.get<ShippingMapper>()
         }
 

@@ -1,5 +1,7 @@
 package app.di6
 
+import app.shipping.ShippingStateHolder
+import app.ui.holders.CheckoutNavigator
 import app.action.ActionRunner
 import app.action.ClipboardCopier
 import app.action.ResourceReader
@@ -102,15 +104,20 @@ class ServiceFactory(
 
             val onboardingManager = scope.get<OnboardingManager>()
 
-            // The cart/shipping lookups (ProductUseCase, CheckoutNavigator, ShippingStateHolder,
-            // ShippingMapper) are in ServiceFactory.2.kt, with the view model's parameters in
-            // CheckoutViewModel.2.kt.
+            val checkoutNavigator = scope.get<CheckoutNavigator>()
+
+            val shippingStateHolder = scope.get<ShippingStateHolder>()
+
+            // The lookups of ProductUseCase and ShippingMapper (exist nowhere) are in
+            // ServiceFactory.2.kt, with the view model's parameters in CheckoutViewModel.2.kt.
             CheckoutViewModel(
                 application,
                 pageRepository,
                 timeZoneProvider,
+                checkoutNavigator,
                 repositoryHolder,
                 bonusStateFlowSource,
+                shippingStateHolder,
                 regionRepository,
                 itemStateBuilder,
                 onboardingManager,

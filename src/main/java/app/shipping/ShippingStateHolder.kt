@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ShippingStateHolder(
-    private val repository: ShippingMethodViewModel
+    val repository: ShippingMethodViewModel
 ) {
 
     /**
