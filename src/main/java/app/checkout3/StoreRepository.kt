@@ -119,8 +119,8 @@ class StoreRepository(
         )
 
     /**
-     * A list of ids is sent as one comma-separated value, for example ["a", "b"] becomes "a,b". A
-     * null list is passed through as null.
+     * Replaces the error products with the bundle id (ForceReplaceLambda: one body entry per product,
+     * with only its id and type).
      */
     suspend fun loadWithParams(id: String, errorProducts: List<ChangeCartErrorResponse.ErrorProductResponse>): NetworkResult<Cart?> =
         make(CoroutineHelper.safeApiCall { ForceReplaceLambda(this, id, errorProducts)() as Response<*> })
@@ -130,6 +130,9 @@ class StoreRepository(
 
     suspend fun loadMapped(): NetworkResult<Int?> =
         CoroutineHelper.safeApiCall { api.getCartCount() }.mapResponse(CommonHelpers.INSTANCE)
+
+    suspend fun loadFlag(flag: Boolean): NetworkResult<*> =
+        CoroutineHelper.safeApiCall { api.getPromotionPopup(flag) }.extractBody()
 
     suspend fun submitDeliveryPoint(query: DeliveryTimeSlot, slot: String, body: DeliveryPointBody): NetworkResult<Cart?> =
         make(
