@@ -43,7 +43,7 @@ class UiServiceDefinitions(
      * type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        // Indices 0 to 28 are listed. Any other index builds CheckoutManager, and this class
+        // Indices 0 to 28 are listed. Any other index builds CheckoutManager (app.ui.holders.CheckoutNavigator), and this class
         // builds it only through that else branch. StoreSelectionMapper (27) depends on it.
         return when (factoryIndex) {
             // Depends on ConfigHolder, which ServiceDefinitions 18 builds from the same
