@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.gorzdrav.App
 
 /**
@@ -25,6 +26,9 @@ import ru.zenvenix.gorzdrav.App
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+// A sandbox of its own (graphics mode is part of its key): App's SDK singletons (Galvenor, SID,
+// EventDispatcher's Koin lookups) stay out of the other test classes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutNavigatorTest {
 
     companion object {
