@@ -229,7 +229,7 @@ public final class BackendServer {
     }
 
     private boolean matches(JsonObject p, String q) {
-        if (q == null || q.isBlank()) return true;
+        if (q == null || q.isBlank() || q.equals(str(p, "barcode"))) return true;
         String text = (str(p, "name") + " " + str(p, "manufacturer") + " " + str(p, "activeIngredient")).toLowerCase(Locale.ROOT);
         return Arrays.stream(q.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(text::contains);
     }

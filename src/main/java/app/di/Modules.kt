@@ -7,6 +7,13 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
 import app.di6.DefinitionFactory
+import app.di6.DataServiceFactory
+import app.di6.StorageServiceFactory
+import app.checkout3.DualStateHolder
+import app.network.mappers.CartDataSource
+import app.scan.ProductScanViewModel
+import product.mapping.ProductMapper
+import products.ProductPriceMapper
 import app.articles2.di.articlesModule
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.Coordinator
@@ -102,7 +109,18 @@ val cartModule: Module = module { }
 val favoritesModule: Module = module { }
 val productModule: Module = module { }
 val profileEditModule: Module = module { }
-val searchModule: Module = module { }
+/**
+ * Search by barcode (ru.zenvenix.ui.scan.ScanFragment): its view model (app.di6.DefinitionFactory 21) over the catalog
+ * holder (DefinitionFactory 2) and its product mapper (CartDataSource, by its own constructor; ProductMapper as
+ * app.di6.DataServiceFactory 7 over StorageServiceFactory 2 builds it).
+ */
+val searchModule: Module = module {
+    single { StorageServiceFactory(2)(this, it) as ProductPriceMapper }
+    single { DataServiceFactory(7)(this, it) as ProductMapper }
+    single { CartDataSource(get()) }
+    factory { DefinitionFactory(2)(this, it) as DualStateHolder }
+    viewModel { DefinitionFactory(21)(this, it) as ProductScanViewModel }
+}
 val profileModule: Module = module {
     viewModel { AboutViewModel(androidApplication()) }
 }

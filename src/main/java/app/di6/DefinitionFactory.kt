@@ -46,6 +46,7 @@ import app.promotion.AddressPagingSource
 import app.promotions.PromotionsViewModel
 import app.articles2.ArticlesViewModel
 import org.koin.core.parameter.ParametersHolder
+import app.scan.ProductScanViewModel
 
 /**
  * Builds the dependency selected by [kind] from the scope and the definition parameters.
@@ -90,7 +91,15 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
                 argument
             )
         }
-        // Indices 1, 3, 5–7, 9, 11, 14–28 and the else branch are in DefinitionFactory.2.kt until their
+        // The scanner's view model; the cart and favourites lookups of this index (CheckoutNavigator,
+        // StoreListViewModel) stay in DefinitionFactory.2.kt until those classes come in.
+        21 -> ProductScanViewModel(
+            scope.androidApplication(),
+            scope.get<DualStateHolder>(),
+            scope.get<ProductPresentationMapper>(),
+            scope.get<GalvenorTracker>()
+        )
+        // Indices 1, 3, 5–7, 9, 11, 14–20, 22–28 and the else branch are in DefinitionFactory.2.kt until their
         // classes come in.
         else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
     }

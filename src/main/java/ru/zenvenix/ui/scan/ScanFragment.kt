@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 
-import analytics.AnalyticsTracker
+import analytics.galvenor.GalvenorTracker as AnalyticsTracker
 
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -18,34 +18,35 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory
 
 import app.sheet.BaseViewModel
 import app.sheet.OrderSection
-import common.Screen
+import app.sheet.Screen2 as Screen
 
 import app.dialogs.DialogLifecycleListener
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import permissions.PermissionRequest
+import permissions.PermissionsLauncher as PermissionRequest
 
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentItemsScanBinding
 import ru.zenvenix.ui.utils.CustomViewfinderView
 
-import scan.BarcodeScanned
-import scan.PermissionResult
-import scan.ProductScanViewModel
+import app.scan.BarcodeScanned
+import app.scan.PermissionResult
+import app.scan.ProductScanViewModel
+import app.scan.ScanViewState
 
-import screen.SearchQueryProvider
+import app.net.ConfigSource as SearchQueryProvider
 
 import ui.state.ResultState
 
-import app.search.Holder
+import com.google.zxing.client.android.InactivityTimer as Holder
 
 import app.state4.ResourceText
 
 import app.ui.toolbar.ToolbarModel
 
-import tracking.trackScreenView
+import analytics.ScreenTracking.trackScreen as trackScreenView
 
 internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProvider, DialogLifecycleListener {
 
@@ -110,7 +111,7 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
         binding.toolbar.setup(
             model = ToolbarModel(
                 title = ResourceText(R.string.search_by_barcode_title_label),
-                onBackClick = { dismiss() }
+                closeAction = { dismiss() }
             )
         )
 
@@ -140,7 +141,7 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
 
         permissionRequest.launch()
 
-        observeState { state -> updateScanStatus(state) }
+        observeState { state: ScanViewState -> updateScanStatus(state.status) }
         trackScreenView(this, null, lazyValue)
     }
 
@@ -148,7 +149,7 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
 
     override fun getUserSession() = section
 
-    override fun getViewModel(): BaseViewModel = scanViewModel
+    override val viewModel: BaseViewModel<*, *, *> get() = scanViewModel
 
     fun stopScanning() {
         binding.run {
@@ -161,7 +162,7 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
      * Does nothing when the viewfinder is not a CustomViewfinderView.
      */
     fun updateScanStatus(state: ResultState) {
-        (binding.zxingBarcodeScanner.viewFinder as? CustomViewfinderView)?.setScanStatus(state)
+        (binding.zxingBarcodeScanner.viewFinder as? CustomViewfinderView)?.scanStatus = state
     }
 
     override fun barcodeResult(result: BarcodeResult) {
