@@ -10,20 +10,26 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import app.catalog.model.FunctionAdapter
+import app.net.AppConfig
+import app.network.api.MobileApi
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.home.HomeFragment
 import ru.zenvenix.ui.utils.CustomViewfinderView
@@ -35,28 +41,35 @@ import ui.state.ResultState
  * product on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+// Its own Robolectric sandbox (as the start commands have): the program's modules leave objects such as
+// analytics.ecommerce.EventDispatcher holding this test's Koin instances, which the plain-mode tests must not see.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScanFragmentTest {
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
-    }
-
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        BackendServer.stop()
+    }
 
     @Test
     fun homeScanButtonOpensTheScannerAndAScannedBarcodeFindsTheProduct() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val port = BackendServer.start(0)
+        // What App's start publishes and declares (BaseApplication: AppConfig, the program's Koin modules), without
+        // the SDK starts; the API on the loopback backend.
+        AppConfig.current = AppConfig(
+            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
+            "metrica-new", "metrica-old", "", "", ""
+        )
+        val app = RuntimeEnvironment.getApplication()
+        startKoin { FunctionAdapter(app, 10).invoke(this) }
+        loadKoinModules(module {
+            single<MobileApi> {
+                Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
+                    .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(MobileApi::class.java)
+            }
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
