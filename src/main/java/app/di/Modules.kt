@@ -44,13 +44,9 @@ import store.StoresFilterMapper
 import store.StoresResponseMapper
 import time.Clock
 import app.di6.DefinitionFactory
-import app.di6.DataServiceFactory
-import app.di6.StorageServiceFactory
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
-import product.mapping.ProductMapper
-import products.ProductPriceMapper
 import app.articles2.di.articlesModule
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.Coordinator
@@ -80,7 +76,6 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -174,12 +169,10 @@ val productModule: Module = module { }
 val profileEditModule: Module = module { }
 /**
  * Search by barcode (ru.zenvenix.ui.scan.ScanFragment): its view model (app.di6.DefinitionFactory 21) over the catalog
- * holder (DefinitionFactory 2) and its product mapper (CartDataSource, by its own constructor; ProductMapper as
- * app.di6.DataServiceFactory 7 over StorageServiceFactory 2 builds it).
+ * holder (DefinitionFactory 2) and its product mapper (CartDataSource, by its own constructor, over cartModule's
+ * ProductMapper).
  */
 val searchModule: Module = module {
-    single { StorageServiceFactory(2)(this, it) as ProductPriceMapper }
-    single { DataServiceFactory(7)(this, it) as ProductMapper }
     single { CartDataSource(get()) }
     factory { DefinitionFactory(2)(this, it) as DualStateHolder }
     viewModel { DefinitionFactory(21)(this, it) as ProductScanViewModel }
