@@ -1,6 +1,10 @@
 package app.di
 
 import about.AboutViewModel
+import mainnavigation.MainNavigator
+import mainnavigation.ReminderNavigator
+import ru.zenvenix.ui.main.profile.main.ProfileFragment
+import ru.zenvenix.ui.main.profile.main.ProfileViewModel
 import app.network2.AppInstallationIdInterceptor
 import app.network2.BlockingTokenInterceptor
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -105,6 +109,11 @@ val profileEditModule: Module = module { }
 val searchModule: Module = module { }
 val profileModule: Module = module {
     viewModel { AboutViewModel(androidApplication()) }
+    // The profile tab (ProfileFragment): its view model and its router, the main navigator over the screen's NavController.
+    viewModel { ProfileViewModel(androidApplication(), get(), get()) }
+    scope<ProfileFragment> {
+        scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
+    }
 }
 val storesModule: Module = module { }
 val notificationsModule: Module = module { }

@@ -1,6 +1,5 @@
 package ru.zenvenix.ui.main.profile.main
 
-import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -13,33 +12,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.indexing.ScreenVisibleEvent
-import c30.ProfileCardTarget
-import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.indexing.IndexHolder
-import d30.BonusProgramEmpty
-import d30.BonusProgramPromo
-import d30.BonusProgramSection
-import app.sheet.AnalyticsTracker
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.store.models.ShopType
-import util.NumberFormatUtils
 import app.events3.StoreSelectionFragmentArgs
 import views.ViewFinder
 import navigation2.ScreenRoute
 import analytics.ecommerce.EventDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.state4.loadImage
-import app.state4.navigateSafe
-import app.state4.openDialer
-import app.state4.openWebsite
-import app.state4.setClickListenerWithDelay
-import app.state4.setTextOrGone
-import app.state4.shareText
+import app.state4.UiUtils.navigateTo as navigateSafe
+import app.state4.UiUtils.openDialer
+import app.state4.UiUtils.openWebsite
+import uikit.setClickListenerWithDelay
+import app.state4.UiUtils.shareText
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.ui.main.MainActivity
@@ -53,8 +41,8 @@ import ru.zenvenix.ui.utils.design_components.label.LabelsView
 import ru.zenvenix.ui.utils.design_components.profile_bonus_card_view.ProfileBonusCardView
 import ru.zenvenix.ui.utils.design_components.rows.LargeRowChevronStyleView
 import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView
-import deliveryaddress.ScreenCallbackHandler
-import mainnavigation.ScreenCallbackHandlerImpl
+import mainnavigation.MainNavigator
+import mainnavigation.ReminderNavigator
 import app.profile2.ProfileInfoFragmentArgs
 import home.screen.AboutAppClick
 import home.screen.ArticlesClick
@@ -64,7 +52,6 @@ import home.screen.ChatClick
 import home.screen.ContactUs
 import home.screen.HandleNotificationClick
 import home.screen.HomeScreenState
-import home.screen.HomeScreenViewModel
 import home.screen.InitializeOnboarding
 import home.screen.Login
 import home.screen.MedicationReminderClick
@@ -72,66 +59,52 @@ import home.screen.NearestStores
 import home.screen.OpenAbout
 import home.screen.OpenArticles
 import home.screen.OpenAuthorization
-import home.screen.OpenBonusProgram
-import home.screen.OpenDialer
+import home.screen.BonusProgram
+import home.screen.CallUs
 import home.screen.OpenFavorites
-import home.screen.OpenLogin
 import home.screen.OpenNotifications
 import home.screen.OpenOrders
 import home.screen.OpenProfileInfo
 import home.screen.OpenPurchases
 import home.screen.OpenStoreAddresses
-import home.screen.OpenWebsite
+import home.screen.Web
 import home.screen.OrderList
-import home.screen.ProfileEvent
 import home.screen.ProfileInfoClick
 import home.screen.ReferralClick
 import home.screen.ReferralCopyClick
 import home.screen.ReferralShareClick
 import home.screen.Refresh
 import home.screen.ShareText
-import home.screen.ShowContactUs
 import home.screen.ShowCopySuccess
 import home.screen.StopRefreshing
 import home.screen.TrackScreenView
 import home.screen.UserPurchases
+import home.screen.ViewAction
 import ui.binding.JivoChatButtonBinding
 import ui.binding.MainScreenBinding
 import ui.binding.ReferralBinding
 import ui.binding.ToolbarProfileBinding
 import app.bonus2.BonusProgramFragmentArgs
-import v10.ProfileBottomSheet
 import java.io.Serializable
-import java.math.BigDecimal
-import java.text.DecimalFormatSymbols
 import java.util.HashMap
-import java.util.Locale
 
 /**
  * Profile screen. Its view tree is bound by hand through findRequiredView, and it turns view-model
  * effects into navigation, dialogs and system intents. The binding is usable only between
  * onCreateView and onDestroyView.
  */
-class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent, HomeScreenViewModel>(0) {
+class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, ProfileViewModel>(0) {
 
     /**
      * Null outside the view lifecycle, so every binding!! throws if a state or effect reaches this
      * fragment after onDestroyView.
      */
     private var binding: MainScreenBinding? = null
-    override val screenType = Screen2.PROFILE
-    override val userSession = OrderSection.PROFILE
+    override fun getConfig(): Screen2 = Screen2.PROFILE
+    override fun getUserSession(): OrderSection = OrderSection.PROFILE
     private val eventScreen: ScreenRoute = ScreenRoute.PROFILE
-    override val viewModel: HomeScreenViewModel by viewModel()
-    private val analytics: AnalyticsTracker by inject()
-    /**
-     * Built on first use, when a ShowContactUs effect arrives. It needs an attached context. Later
-     * effects reuse the same sheet and dialog.
-     */
-    private val bottomSheet: ProfileBottomSheet by lazy {
-        ProfileBottomSheet(requireContext(), analytics)
-    }
-    private val router: ScreenCallbackHandler by inject()
+    override val viewModel: ProfileViewModel by viewModel()
+    private val router: ReminderNavigator by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -210,19 +183,19 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
         // The index event is dispatched before the binding is dropped, while the views still
         // exist.
         super.onDestroyView()
-        EventDispatcher.dispatch(IndexHolder())
+        EventDispatcher.dispatch(IndexHolder(10))
         binding = null
     }
 
     override fun onStart() {
         super.onStart()
         // Onboarding is requested on every start until the state reports the screen as visible.
-        if (!viewModel.state.visible) viewModel.handleIntent(InitializeOnboarding)
+        if (!viewModel.state.visible) viewModel.handleIntent(InitializeOnboarding(eventScreen))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventDispatcher.dispatch(ScreenVisibleEvent(10))
+        EventDispatcher.dispatch(IndexHolder(10))
     }
 
     /**
@@ -281,13 +254,13 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
     }
 
     /**
-     * Each navigation branch casts the injected router to ScreenCallbackHandlerImpl. Any other
+     * Each navigation branch casts the injected router to MainNavigator. Any other
      * implementation makes it throw ClassCastException.
      */
     override fun handleEffect(effect: BaseEvent) {
         when (effect) {
             is OpenProfileInfo -> {
-                val handler = router as ScreenCallbackHandlerImpl
+                val handler = router as MainNavigator
                 val type: ProfileInfoType? = ProfileInfoType.EDIT
                 val map = HashMap<String, Any>()
                 if (type == null) {
@@ -298,9 +271,9 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
                 val bundle = ProfileInfoFragmentArgs(map).toBundle()
                 handler.navController.navigateSafe(R.id.action_profile_screen_to_profile_info_navigation, bundle)
             }
-            is OpenBonusProgram -> {
+            is BonusProgram -> {
                 val promoType = effect.promoType
-                val handler = router as ScreenCallbackHandlerImpl
+                val handler = router as MainNavigator
                 val map = HashMap<String, Any>()
                 map["preselectedType"] = promoType
                 val args = BonusProgramFragmentArgs(map)
@@ -328,11 +301,11 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
                 }
                 handler.navController.navigateSafe(R.id.action_nav_profile_to_bonus_program_graph, bundle)
             }
-            is OpenAbout -> (router as ScreenCallbackHandlerImpl).navController
+            is OpenAbout -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_to_profile_about_graph)
-            is OpenNotifications -> (router as ScreenCallbackHandlerImpl).navController
+            is OpenNotifications -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_to_profile_notifications_screen)
-            is OpenPurchases -> (router as ScreenCallbackHandlerImpl).navController
+            is OpenPurchases -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_to_profile_purchases_screen)
             is OpenStoreAddresses -> {
                 val currentRouter = router
@@ -340,44 +313,23 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
                 // empty starting list.
                 val meta = StoreSelectionMeta(ShopType.StoreAddress)
                 val params = StoreSelectionParams(Screen.Profile, emptyList(), meta, null)
-                val handler = currentRouter as ScreenCallbackHandlerImpl
+                val handler = currentRouter as MainNavigator
                 val map = HashMap<String, Any>()
                 map["params"] = params
                 val bundle = StoreSelectionFragmentArgs(map).toBundle()
                 handler.navController.navigateSafe(R.id.action_profile_screen_to_store_selection_navigation, bundle)
             }
-            is OpenFavorites -> (router as ScreenCallbackHandlerImpl).navController
+            is OpenFavorites -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_to_favorites_graph)
-            is OpenAuthorization -> (requireActivity() as? MainActivity)?.navigateToAuthorization()
-            is OpenArticles -> (router as ScreenCallbackHandlerImpl).navController
+            is OpenAuthorization -> (requireActivity() as? MainActivity)?.openAuth()
+            is OpenArticles -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_screen_to_articles_screen)
-            is OpenOrders -> (router as ScreenCallbackHandlerImpl).openOrders()
-            is ShowContactUs -> {
-                val contactUs = bottomSheet
-                val dialog = contactUs.dialog
-                val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                if (sheet != null) {
-                    // The sheet is forced fully open instead of opening at its default collapsed
-                    // height.
-                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                val sheetBinding = contactUs.binding
-                // The row listeners are set again on each effect and replace the ones set before.
-                sheetBinding.callRow.setClickListenerWithDelay(300L) { contactUs.onCallClick() }
-                sheetBinding.writeRow.setClickListenerWithDelay(300L) { contactUs.onWriteClick() }
-                // A repeated effect while the dialog is already up neither reopens it nor counts a
-                // second impression.
-                if (!dialog.isShowing) {
-                    dialog.show()
-                    contactUs.tracker.trackShown(contactUs.params.screen)
-                }
-            }
-            is OpenWebsite -> requireActivity().openWebsite(effect.url)
-            is OpenDialer -> requireActivity().openDialer(effect.phone)
+            is OpenOrders -> (router as MainNavigator).openOrders()
+            is Web -> requireActivity().openWebsite(effect.url)
+            is CallUs -> requireActivity().openDialer(effect.phone)
             is StopRefreshing -> binding!!.swipeRefreshLayout.isRefreshing = false
             is ShowCopySuccess -> (requireActivity() as? MainActivity)?.showCopySuccess()
             is ShareText -> context?.shareText(effect.text, null)
-            is OpenLogin -> router.openLogin()
         }
     }
 
@@ -392,77 +344,7 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
         binding!!.toolbarProfile.tvToolbarText.text = data.toolbarTitle
         binding!!.flBottomContainer.isVisible = data.showBottomContainer
 
-        val profileCardView = binding!!.profileCardView
-        val loyaltyProgram = data.loyaltyProgram
-        profileCardView.cardInfo = loyaltyProgram.cardInfo()
-        val cardBinding = profileCardView.binding
-        // The request is bound to the card view, so Glide drops it along with that view.
-        Glide.with(profileCardView)
-            .load(loyaltyProgram.imageUrl())
-            .into(ProfileCardTarget(profileCardView, 1))
-        val promoLoader = cardBinding.promoLoader
-        val cardRoot = cardBinding.root
-        val badgeIcon = cardBinding.badgeIcon
-        val badgeValue = cardBinding.badgeValue
-        val activateButton = cardBinding.activateButton
-        val hasPromo = loyaltyProgram is BonusProgramPromo
-        // The promo area is shown only for a BonusProgramPromo.
-        promoLoader.isVisible = hasPromo
-
-        when (loyaltyProgram) {
-            is BonusProgramSection -> {
-                val badge = loyaltyProgram.badge()
-                badgeValue.isVisible = badge != null
-                badgeIcon.isVisible = badge != null
-                if (badge != null) {
-                    // The pattern always gives two decimals. US symbols make the separator '.',
-                    // which the ".00" removal relies on. So 1500 shows with no fraction, while
-                    // 12.5 shows as 12.50.
-                    val decimal = BigDecimal(badge.value)
-                    val formatSymbols = DecimalFormatSymbols(Locale.US)
-                    badgeValue.text = NumberFormatUtils
-                        .formatDecimal(formatSymbols, ' ', "###,###,##0.00", formatSymbols, decimal)
-                        .replace(".00", "")
-                    badgeValue.setTextColor(badge.textColor.getColor(cardRoot.context))
-                    badgeIcon.imageTintList =
-                        ColorStateList.valueOf(badge.iconColor.getColor(cardRoot.context))
-                }
-                // A section already has a card, so the activate button stays hidden.
-                activateButton.isVisible = false
-                if (hasPromo) {
-                    // The cast relies on hasPromo: only a BonusProgramPromo reaches this block.
-                    val promo = (loyaltyProgram as BonusProgramPromo).promo
-                    val promoBinding = promoLoader.binding
-                    val image = promoBinding.image
-                    val description = promoBinding.description
-                    val subtitle = promoBinding.subtitle
-                    val title = promoBinding.title
-                    image.loadImage(promo.image)
-                    // A missing title or subtitle hides its view instead of leaving it empty.
-                    title.setTextOrGone(promo.title)
-                    val textColor = promo.textColor
-                    title.setTextColor(textColor.getColor(promoLoader.context))
-                    subtitle.setTextOrGone(promo.subtitle)
-                    subtitle.setTextColor(textColor.getColor(promoLoader.context))
-                    description.text = promo.description
-                    description.setTextColor(textColor.getColor(promoLoader.context))
-                    promoBinding.labels.setup(promo.labels)
-                    promoLoader.setCardBackgroundColor(promo.backgroundColor.getColor(promoLoader.context))
-                }
-            }
-            is BonusProgramEmpty -> {
-                // An empty program shows only the activate button and hides the card icon and
-                // badge.
-                activateButton.isVisible = true
-                cardBinding.cardIcon.isVisible = false
-                badgeIcon.isVisible = false
-                badgeValue.isVisible = false
-                // Set again on every render. The newest program instance receives the click.
-                activateButton.setClickListenerWithDelay(300L) {
-                    loyaltyProgram.onActivateClick()
-                }
-            }
-        }
+        // The loyalty card block (ProfileBonusCardView of another version, d30 BonusProgram*) is in ProfileFragment.2.kt.
 
         binding!!.lrFavorites.setup(data.statistics)
         binding!!.lrMyOrders.setup(data.bonusClub)
@@ -473,8 +355,8 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ProfileEvent
         binding!!.jivoChatButton.root.setClickListenerWithDelay(300L) {
             viewModel.handleIntent(ChatClick)
         }
-        binding!!.jivoChatButton.indicator.isVisible = state.userNearestRegion
-        binding!!.cardLabels.setup(data.simpleBanner)
+        binding!!.jivoChatButton.indicator.isVisible = state.hasNewMessage
+        binding!!.cardLabels.setLabels(data.simpleBanner)
         // Hidden only when both values are null. If just one is present, the block shows and the
         // other text is empty.
         binding!!.referral.root.isVisible = productRowNameValue != null || productPriceRowValue != null
