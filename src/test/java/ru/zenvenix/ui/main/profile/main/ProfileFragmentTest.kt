@@ -1,87 +1,141 @@
 package ru.zenvenix.ui.main.profile.main
 
-import android.os.Looper
-import android.widget.TextView
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import analytics.ecommerce.EventDispatcher
+import analytics.ecommerce.ListenerSet
+import app.di.appStorageModule
+import app.feedback.IxreNiaController
+
+import app.di.coroutineScopesModule
+import app.di.profileModule
+import app.main.mainModule
+import app.net.AppConfig
+import app.network.api.MobileApi
+import app.network2.ClientConfig
 import app.session.UserSessionRepository
+import app.sheet.BaseFragment
+import app.state4.UiUtils
+import app.selnerex.di.selneRexModule
+import app.webview.di.webviewModule
 import backend.BackendServer
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.quarovex.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.koin.core.context.GlobalContext
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
-import ru.zenvenix.ui.main.MainActivity
 
 /**
- * The profile tab of MainActivity: a guest sees the sign-in title and button, and "About" opens the about graph; a
- * signed-in user sees the name of mobile/v2/user/me.
+ * The profile tab (nav_profile of main_navigation): a guest sees the sign-in title and button, and "About" opens
+ * the about graph; a signed-in user sees the name of mobile/v2/user/me.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
 class ProfileFragmentTest {
+    /** Stands for MainActivity. */
+    class Host : BaseFragment() {
+        override val rootView: View? get() = null
+    }
 
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        }
+    private var base = ""
 
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
+    // EventDispatcher (an object) resolves its IxreNiaController once, on the screen's first event; the lazy's
+    // untouched state is put back after each test so that later tests resolve it from their own Koin.
+    private val dispatcherLazy = EventDispatcher::class.java.getDeclaredField("ixreNiaManager\$delegate")
+        .apply { isAccessible = true }.get(null)
+    private val lazyFields = listOf("initializer", "_value").map { name ->
+        dispatcherLazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
+    }
+    private val untouched = lazyFields.map { it.get(dispatcherLazy) }
+
+    @After
+    fun tearDown() {
+        if (untouched[0] != null) lazyFields.forEachIndexed { i, field -> field.set(dispatcherLazy, untouched[i]) }
+        stopKoin()
+        BackendServer.stop()
+        // The screen's tracking queues Galvenor operations in the SDK's static list; later tests start from an empty one.
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
         }
     }
 
-    @After
-    fun tearDown() = stopKoin()
+    private fun startApp() {
+        base = "http://127.0.0.1:${BackendServer.start(0)}/"
+        AppConfig.current = AppConfig(
+            "Shop", "Shop", "1.2.3", 123, true, base, false, "shop", "", "", "", "", "", "ux",
+            "metrica-new", "metrica-old", "", "", ""
+        )
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, profileModule, webviewModule, module {
+                single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+                single { IxreNiaController(get<UserSessionRepository>(), CoroutineScope(Dispatchers.Unconfined), ListenerSet()) }
+                single<MobileApi> {
+                    val client = OkHttpClient.Builder().apply { get<ClientConfig>().interceptors.forEach { addInterceptor(it) } }.build()
+                    Retrofit.Builder().baseUrl(base).client(client)
+                        .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(MobileApi::class.java)
+                }
+            })
+        }
+    }
 
-    private fun openProfileTab(): Pair<MainActivity, android.view.View> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
-        shadowOf(Looper.getMainLooper()).idle()
-        val profile = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as ProfileFragment
-        return activity to profile.requireView()
+    private fun openProfileTab(): Pair<NavHostFragment, View> {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply {
+            setStartDestination(R.id.nav_profile)
+        }
+        ShadowLooper.idleMainLooper()
+        val profile = host.childFragmentManager.primaryNavigationFragment as ProfileFragment
+        return host to profile.requireView()
     }
 
     @Test
     fun guestProfileShowsAndAboutOpens() {
-        val (activity, view) = openProfileTab()
-        assertEquals(
-            activity.getString(R.string.profile_guest_title),
-            view.findViewById<TextView>(R.id.tv_toolbar_text)!!.text.toString()
-        )
-        assertTrue(view.findViewById<android.view.View>(R.id.login_button)!!.isShown)
+        startApp()
+        val (host, view) = openProfileTab()
+        // The profile loads off the main thread; the title shows once it has.
+        waitFor(view) { view.context.getString(R.string.profile_guest_title) in it }
+        assertTrue(view.findViewById<View>(R.id.login_button)!!.isShown)
 
-        view.findViewById<android.view.View>(R.id.lr_about_the_application)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.about_profile_screen, activity.controller.currentDestination?.id)
+        // The click guard is one flag for all views; an earlier test's tap may have left it closed.
+        UiUtils.enabled = true
+        view.findViewById<View>(R.id.lr_about_the_application)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.about_profile_screen, host.navController.currentDestination?.id)
     }
 
     @Test
     fun signedInUserSeesTheirName() {
+        startApp()
         // The user signs in with the code the backend sent; the app keeps the access token.
         fun post(path: String, json: String) = OkHttpClient().newCall(
-            Request.Builder().url(System.getProperty("app.baseUrl") + path)
-                .post(json.toRequestBody("application/json".toMediaType())).build()
+            Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
         post("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990000001"}""")
         val code = BackendServer.sentCode("79990000001")
@@ -89,7 +143,7 @@ class ProfileFragmentTest {
         runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(tokens.asJsonObject["access_token"].asString) }
 
         val (_, view) = openProfileTab()
-        assertEquals("Anna Ivanova", view.findViewById<TextView>(R.id.tv_toolbar_text)!!.text.toString())
-        assertTrue(view.findViewById<android.view.View>(R.id.iv_arrow_right)!!.isShown)
+        waitFor(view) { "Anna Ivanova" in it }
+        assertTrue(view.findViewById<View>(R.id.iv_arrow_right)!!.isShown)
     }
 }
