@@ -14,6 +14,14 @@ public final class AuthState extends ViewState {
     public String input;
     public boolean isErrorMode;
     public boolean isClearVisible;
+    /** Set while a sign-in request runs (PromoUrlSyncLambda). */
+    public boolean isLoading;
+
+    public AuthState(String input, boolean isErrorMode, boolean isClearVisible) {
+        this.input = input;
+        this.isErrorMode = isErrorMode;
+        this.isClearVisible = isClearVisible;
+    }
 
     @Override
     public boolean equals(Object other) {

@@ -3,7 +3,7 @@ package auth2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import analytics.ecommerce.PhoneHistory
-import analytics.ecommerce.PhoneHistoryImpl
+import analytics.ecommerce.ListenerSet
 import app.analytics.AnalyticsReporter
 import app.auth.model.SessionRepository
 import app.logging.Logger
@@ -22,13 +22,13 @@ class AuthViewModel(
     val repository: SessionRepository,
     val phoneHistory: PhoneHistory,
 ) :
-    BaseViewModel<AuthEvent, AuthScreenEvent>(application) {
+    BaseViewModel<AuthState, AuthEvent, AuthBaseAction>(application) {
 
     /**
      * One mutable instance shared by all handlers: each handler edits its fields and pushes the
      * same object again through setViewState.
      */
-    val formState = AuthState(input = "", isErrorMode = false, isClearVisible = false)
+    val formState = AuthState("", false, false)
 
     init {
         // Runs once when the view model is created, so the first effect depends only on the cached
@@ -90,8 +90,8 @@ class AuthViewModel(
         }
     }
 
-    override fun handleAction(action: AuthEvent) {
-        super.handleAction(action)
+    override fun onAction(action: AuthEvent) {
+        super.onAction(action)
         when (action) {
             is AuthStarted -> {
                 postEffect(AuthPhoneInvalid)
@@ -101,7 +101,7 @@ class AuthViewModel(
             }
             is AuthPhoneEntered -> {
                 val phone = formState.input
-                (phoneHistory as PhoneHistoryImpl).phones.add(phone)
+                (phoneHistory as ListenerSet).listeners.add(phone)
                 // Strips every non-digit, so "+7 (999) 123-45-67" becomes "79991234567", 11
                 // digits. phoneFlow still receives the raw input.
                 val matcher = NUMBER_REGEX.matcher(phone)
@@ -110,11 +110,18 @@ class AuthViewModel(
                     // Posted before the launch, so AuthWaiting always comes before the flow's
                     // result effect.
                     postEffect(AuthWaiting)
-                    viewModelScope.launch { phoneFlow(phone) }
+                    // Sber ID sign-in with the phone first; when its parameters can't be had, the
+                    // phone goes on to the code sign-in (NativeAuthEvent).
+                    viewModelScope.launch { PromoUrlSyncLambda(this@AuthViewModel, phone, 0).run() }
                 } else {
                     formState.isErrorMode = true
                     setViewState(formState)
                 }
+            }
+            is AuthContinue -> {
+                // The screen hands the field's text over with the tap.
+                formState.input = action.phone
+                onAction(AuthPhoneEntered)
             }
             is OnInputEvent -> {
                 val input = action.input
@@ -152,7 +159,7 @@ class AuthViewModel(
                 // NOT_STARTED.
                 if (SberAuthUriBuilder.status != SberAuthState.NOT_STARTED) {
                     AnalyticsReporter.sendEvent(
-                        mapOf("sber_auth_cancel" to AnalyticsReporter.encodeParams(emptyMap<String, Any>()))
+                        mapOf("sber_auth_cancel" to AnalyticsReporter.withCommonParams(emptyMap<String, Any>()))
                     )
                 }
                 // A cancelled custom tab falls back to the phone already entered
@@ -161,7 +168,7 @@ class AuthViewModel(
                     // reported again.
                     SberAuthUriBuilder.status = SberAuthState.NOT_STARTED
                     val phone = formState.input
-                    (phoneHistory as PhoneHistoryImpl).phones.add(phone)
+                    (phoneHistory as ListenerSet).listeners.add(phone)
                     val matcher = NUMBER_REGEX.matcher(phone)
                     val cleanPhone = matcher.replaceAll("")
                     // Fewer or more than 11 digits posts nothing, and the user stays on the form.
@@ -183,7 +190,7 @@ class AuthViewModel(
             }
             else -> {
                 // Actions with no branch are only logged, with no effect or state change.
-                Logger.w()
+                Logger.unexpectedBranch()
             }
         }
     }
@@ -207,7 +214,7 @@ class AuthViewModel(
         fun onSberAuthResult(viewModel: AuthViewModel, authData: AuthSuccessDomainModel?) {
             AnalyticsReporter.sendEvent(
                 mapOf(
-                    "sber_auth_success" to AnalyticsReporter.encodeParams(
+                    "sber_auth_success" to AnalyticsReporter.withCommonParams(
                         mapOf("auth_data_is_null" to (authData == null))
                     )
                 )

@@ -667,42 +667,6 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 Unit
             }
-            28 -> {
-                val viewModel = firstArg as CodeConfirmViewModel
-                val state = viewModel.screenState
-                // secondArg is the entered code. Loading is cleared before either outcome is
-                // handled.
-                val result = viewModel.codeRepository.confirm(state.phone, secondArg as String) as ApiResult<*>
-                state.isLoading = false
-                viewModel.setState(state)
-                when (result) {
-                    is ApiSuccess<*> -> {
-                        val response = result.data as ConfirmResponse?
-                        if (response?.profile == null) {
-                            viewModel.sendEvent(ConfirmCompleted)
-                        } else {
-                            // A new user gets ConfirmFirstLogin first, followed by either
-                            // ConfirmFillProfile or ConfirmCompleted.
-                            if (response.isNewUser) {
-                                viewModel.sendEvent(ConfirmFirstLogin)
-                            }
-                            viewModel.sendEvent(if (!response.profileFilled) ConfirmFillProfile else ConfirmCompleted)
-                        }
-                    }
-                    is ApiError -> {
-                        val code = result.code
-                        // 429 goes to the rate-limit handling and 409 shows the wrong-code text.
-                        // Any other error code leaves the screen unchanged.
-                        if (code != null && code == 429) {
-                            CodeConfirmViewModel.onTooManyRequests(viewModel)
-                        } else if (code != null && code == 409) {
-                            state.error = ResourceText(R.string.code_confirm_wrong_code)
-                            viewModel.setState(state)
-                        }
-                    }
-                }
-                Unit
-            }
             else -> {
                 val input = secondArg as CouponInput
                 val viewModel = firstArg as CouponViewModel

@@ -3,6 +3,7 @@ package app.di
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
+import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
 import app.messaging2.AuthTokenProvider
 import app.messaging2.MobileTokenProvider
@@ -72,6 +73,7 @@ val profileModule: Module = module { }
 val storesModule: Module = module { }
 val notificationsModule: Module = module { }
 val authModule: Module = module {
+    includes(phoneSignInModule)
     single<AuthTokenProvider> { DefinitionFactory(8)(this, it) as MobileTokenProvider }
 }
 val checkoutModule: Module = module { }

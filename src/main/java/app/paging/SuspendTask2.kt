@@ -400,43 +400,6 @@ class SuspendTask2 private constructor(
                 }
                 Unit
             }
-            9 -> {
-                val requestType = spillE as String
-                val viewModel = spillF as CodeConfirmViewModel
-                // Loading is cleared before the result is inspected, so it happens on both success
-                // and error.
-                val result = viewModel.authRepository.api.sendCode(viewModel.phone, requestType) as ApiResult
-                val state = viewModel.screenState
-                state.isLoading = false
-                viewModel.setState(state)
-                when (result) {
-                    is ApiSuccess -> {
-                        val seconds = result.data as Int?
-                        if (seconds != null) {
-                            // The server's seconds become milliseconds, so 60 gives 60000. A null
-                            // value leaves resend availability unchanged.
-                            ResendTimer(seconds * 1000L, seconds, viewModel).also { viewModel.timer = it }.start()
-                            state.resendAvailable = false
-                            viewModel.setState(state)
-                        }
-                        Unit
-                    }
-                    is ApiError -> {
-                        val code = result.code
-                        // Only 429 goes to onTooManyRequests, with no failure event. Every other
-                        // error, including a null code, re-enables resend.
-                        if (code == null || code != 429) {
-                            viewModel.sendEvent(CodeRequestFailed)
-                            state.resendAvailable = true
-                            state.resendText = ResText(R.string.code_confirm_get_new_code)
-                            viewModel.setState(state)
-                        } else {
-                            viewModel.onTooManyRequests()
-                        }
-                        Unit
-                    }
-                }
-            }
             10 -> {
                 val viewModel = spillD as DeliveryViewModel
                 val repository = viewModel.repository

@@ -2,6 +2,7 @@ package auth.codeconfirm
 
 import app.sheet.ViewState
 import app.state4.ResourceText
+import app.state4.TextValue2
 
 class CodeConfirmState : ViewState() {
 
@@ -10,8 +11,10 @@ class CodeConfirmState : ViewState() {
     var supportPhone: String = ""
     var isResendActivated: Boolean = false
     var error: ResourceText? = null
-    var buttonText: ResourceText? = null
+    var buttonText: TextValue2? = null
     var isTextFieldActive: Boolean = false
+    /** True while a request (captcha, code) runs. */
+    var visible: Boolean = false
 
     /**
      * Two distinct instances holding the same field values compare equal, so a republished state
@@ -35,9 +38,9 @@ class CodeConfirmState : ViewState() {
         result = 31 * result + phone.hashCode()
         result = 31 * result + supportPhone.hashCode()
         result = 31 * result + isResendActivated.hashCode()
-        // Only resId of error and buttonText feeds the hash, and a null text contributes 0.
+        // Only resId of error (and buttonText's own hash) feeds the hash, and a null text contributes 0.
         result = 31 * result + (error?.resId?.hashCode() ?: 0)
-        result = 31 * result + (buttonText?.resId?.hashCode() ?: 0)
+        result = 31 * result + (buttonText?.hashCode() ?: 0)
         result = 31 * result + isTextFieldActive.hashCode()
         return result
     }

@@ -2,11 +2,10 @@ package auth.codeconfirm;
 
 import android.os.CountDownTimer;
 
-import app.navigation3.LogMessages;
 import app.state4.FormattedText;
 import app.state4.ResourceText;
 
-import ru.zenvenix.R$string;
+import ru.zenvenix.R;
 
 /**
  * Counts down the resend delay, ticking every 1000 ms, and updates the resend text shown to the
@@ -33,10 +32,10 @@ public final class ResendCodeTimer extends CountDownTimer {
 
     // The text changes first, and then the resend flag is set on the current state, which is
     // pushed again.
-    viewModel.mutableState.update(new ResourceText(R$string.code_confirm_get_new_code));
+    viewModel.getCurrentState().setButtonText(new ResourceText(R.string.code_confirm_get_new_code));
 
-    CodeConfirmState codeConfirmState = viewModel.currentState;
-    codeConfirmState.isResendActivated = true;
+    CodeConfirmState codeConfirmState = viewModel.getCurrentState();
+    codeConfirmState.setResendActivated(true);
 
     viewModel.setViewState(codeConfirmState);
   }
@@ -53,10 +52,11 @@ public final class ResendCodeTimer extends CountDownTimer {
       seconds = millisUntilFinished / 1000;
       // Values under 10 take "00:0" as the prefix and the rest take "00:", so 9 gets "00:0" and 45
       // gets "00:".
-      string = LogMessages.prefixNumber(seconds, seconds < 10 ? "00:0" : "00:");
+      string = (seconds < 10 ? "00:0" : "00:") + seconds;
     }
 
-    this.fragment.mutableState.update(
-            new FormattedText(R$string.code_confirm_get_new_code_in, string));
+    this.fragment.getCurrentState().setButtonText(
+            new FormattedText(R.string.code_confirm_get_new_code_in, new Object[]{string}));
+    this.fragment.setViewState(this.fragment.getCurrentState());
   }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.navigation3.NavBackStackEntry;
+import androidx.navigation.NavController;
 import app.state4.UiUtils;
 
 import auth.codeconfirm.CodeConfirmFragmentArgs;
 
 import java.util.HashMap;
 
-import ru.zenvenix.R$id;
+import ru.zenvenix.R;
 
 /**
  * Routes phone-auth callbacks through the back-stack navigator. onError and onSuccess do nothing
@@ -19,16 +19,16 @@ import ru.zenvenix.R$id;
  */
 public final class PhoneAuthRouter implements PhoneAuthContract {
 
-    public final NavBackStackEntry navigator;
+    public final NavController navController;
 
-    public PhoneAuthRouter(NavBackStackEntry navigator) {
+    public PhoneAuthRouter(NavController navController) {
         super();
-        this.navigator = navigator;
+        this.navController = navController;
     }
 
     @Override
     public final void onCancel() {
-        this.navigator.navigateBack();
+        this.navController.popBackStack();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class PhoneAuthRouter implements PhoneAuthContract {
             args.putString("phone", phoneValue);
         }
 
-        UiUtils.navigateTo(this.navigator, R$id.action_nav_auth_to_nav_code_confirm, args, null, 12);
+        UiUtils.navigateTo(this.navController, R.id.action_nav_auth_to_nav_code_confirm, args, null);
     }
 
     @Override

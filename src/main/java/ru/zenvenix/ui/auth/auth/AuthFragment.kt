@@ -15,33 +15,32 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsReporter
 import app.auth.phone.PhoneAuthContract
 import app.auth.phone.PhoneAuthRouter
-import app.dialogs.SheetDialog
-import app.login.sber.SberAuthState
-import app.login.sber.SberAuthUriBuilder
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.profile2.ProfileInfoFragmentArgs
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.state4.PhoneMaskWatcher
+import utils.PhoneFormatter
 import app.state4.UiUtils
-import app.state4.UiUtils.setClickListenerWithDelay
+import app.state4.UiUtils.hideKeyboard
+import app.state4.UiUtils.navigateTo
+import uikit.setClickListenerWithDelay
 import app.ui.toolbar.CrossItem
 import app.ui.toolbar.ToolbarModel
-import app.views.ViewFinder
+import views.ViewFinder
 import auth2.AuthBaseAction
-import auth2.AuthCleanPhone
+import auth2.CloseScreen
 import auth2.AuthCodeRequired
 import auth2.AuthContinue
 import auth2.AuthEvent
 import auth2.AuthInputChanged
-import auth2.AuthNativeLoginConfirm
+import auth2.SubmitPhone
 import auth2.AuthNotStarted
 import auth2.AuthOpenSettings
 import auth2.AuthPhoneInvalid
-import auth2.AuthSberClick
+import auth2.AuthSberRequested
 import auth2.AuthSkipped
 import auth2.AuthState
 import auth2.AuthSubmitted
@@ -51,9 +50,11 @@ import auth2.AuthYandexClick
 import auth2.AuthYandexResult
 import auth2.NativeAuthEvent
 import auth2.SberAuthCancelled
-import auth2.SberAuthWithCustomTab
-import auth2.SberAuthWithSid
+import auth2.OpenPrivacyPolicy
+import auth2.OpenUserAgreement
+import auth2.RetryAuth
 import auth2.WebViewEvent
+import functions.Callback
 import com.yandex.authsdk.YandexAuthLoginOptions
 import com.yandex.authsdk.YandexAuthOptions
 import com.yandex.authsdk.YandexAuthSdk
@@ -63,13 +64,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.main.profile.info.ProfileInfoType
-import ru.zenvenix.ui.main.webview.WebViewParams
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
-import sid.sdk.auth.pkce.PkceUtils
-import sid.sdk.auth.view.SIDButton
-import sid.sdk.init.SID
-import java.security.SecureRandom
 import ui.binding.AuthFragmentBinding
 
 /**
@@ -85,8 +81,8 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
     private lateinit var yandexAuthSdk: YandexAuthSdk
     private lateinit var yandexAuthLauncher: ActivityResultLauncher<YandexAuthLoginOptions>
 
-    override val config: Screen2 = Screen2.AUTHORIZATION
-    override val userSession = OrderSection.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.AUTHORIZATION
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
     override val viewModel: AuthViewModel by viewModel()
     private val router: PhoneAuthContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PhoneAuthContract>() }
 
@@ -94,9 +90,9 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
         binding!!.apply {
             toolbar.setup(
                 ToolbarModel(
-                    crossItem = CrossItem().apply {
-                        onClick = {
-                            UiUtils.hideKeyboard(etInput)
+                    trailing = CrossItem().apply {
+                        onClick = Callback {
+                            etInput.hideKeyboard()
                             requireActivity().finish()
                         }
                     }
@@ -109,18 +105,18 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                 doAfterTextChanged {
                     // Input counts as complete only at 18 characters, the same cap the length
                     // filter enforces. Any shorter text reports incomplete.
-                    viewModel.handleAction(AuthInputChanged(it?.length == 18))
+                    viewModel.onAction(AuthInputChanged(it?.length == 18))
                 }
                 // Registered after the completeness listener, so that listener is notified first
                 // on each edit.
-                addTextChangedListener(PhoneMaskWatcher())
+                addTextChangedListener(PhoneFormatter())
                 // Caps the field at 18 characters, including whatever the mask watcher inserts.
                 filters = arrayOf(InputFilter.LengthFilter(18))
                 // Losing focus hides the keyboard. The root click below relies on this by only
                 // clearing focus.
                 setOnFocusChangeListener { _, hasFocus ->
                     if (!hasFocus) {
-                        UiUtils.hideKeyboard(this)
+                        hideKeyboard()
                     }
                 }
             }
@@ -132,34 +128,22 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
             btnContinue.setClickListenerWithDelay(300L) {
                 // Sends the field text as shown, mask characters included. Null text becomes an
                 // empty string.
-                viewModel.handleAction(AuthContinue(etInput.text?.toString().orEmpty()))
+                viewModel.onAction(AuthContinue(etInput.text?.toString().orEmpty()))
             }
             icClearInput.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(AuthCleanPhone)
+                viewModel.onAction(CloseScreen)
             }
             tvUserPolicy.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(
-                    WebViewEvent(
-                        webViewParams = WebViewParams(
-                            url =  "https://docs.example/publicoffer", title = "Пользовательское соглашение"
-                        ),
-                    )
-                )
+                viewModel.onAction(OpenUserAgreement)
             }
             tvPrivacyPolicy.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(
-                    WebViewEvent(
-                        webViewParams = WebViewParams(
-                            url = "https://docs.example/privacyNotice", title = "Политика конфиденциальности"
-                        ),
-                    )
-                )
+                viewModel.onAction(OpenPrivacyPolicy)
             }
             sberAuthButton.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(AuthSberClick)
+                viewModel.onAction(AuthSberRequested)
             }
             yandexAuthButton.setClickListenerWithDelay(300L) {
-                viewModel.handleAction(AuthYandexClick)
+                viewModel.onAction(AuthYandexClick)
             }
         }
     }
@@ -173,7 +157,7 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
         yandexAuthSdk = YandexAuthSdk.create(yandexAuthOptions)
         yandexAuthLauncher =
             registerForActivityResult(yandexAuthSdk.contract) { result ->
-                viewModel.handleAction(AuthYandexResult(result))
+                viewModel.onAction(AuthYandexResult(result))
             }
     }
 
@@ -194,7 +178,7 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                     val icClearInput = ViewFinder.findChildViewById<AppCompatImageView>(view, id)
                     if (icClearInput != null) {
                         id = R.id.sber_auth_button
-                        val sberAuthButton = ViewFinder.findChildViewById<SIDButton>(view, id)
+                        val sberAuthButton = ViewFinder.findChildViewById<View>(view, id)
                         if (sberAuthButton != null) {
                             id = R.id.toolbar
                             val toolbar = ViewFinder.findChildViewById<ToolbarView>(view, id)
@@ -261,9 +245,9 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
         super.onResume()
         // Sent on every resume, including the first and returns from the Sber custom tab or SID
         // app. The session check then runs in the fragment's lifecycle scope.
-        viewModel.handleAction(SberAuthCancelled)
+        viewModel.onAction(SberAuthCancelled)
         lifecycleScope.launch {
-            viewModel.checkUserSession()
+            viewModel.onAction(RetryAuth)
         }
     }
 
@@ -283,12 +267,11 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
             is AuthPhoneInvalid -> requireActivity().finish()
 
             is AuthWaiting -> {
-                UiUtils.hideKeyboard(binding!!.etInput)
+                binding!!.etInput.hideKeyboard()
             }
 
             is WebViewEvent -> {
-                UiUtils.navigateTo(
-                    (router as PhoneAuthRouter).navController,
+                (router as PhoneAuthRouter).navController.navigateTo(
                     R.id.action_nav_auth_to_webview_navigation,
                     bundleOf("parameters" to effect.webViewParams)
                 )
@@ -310,8 +293,7 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                 }
                 arguments["type"] = type
                 val bundle = ProfileInfoFragmentArgs(arguments).toBundle()
-                UiUtils.navigateTo(
-                    profileRouter.navController,
+                profileRouter.navController.navigateTo(
                     R.id.action_nav_auth_to_profile_info_navigation,
                     bundle
                 )
@@ -319,30 +301,6 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
 
             is AuthCodeRequired -> {
                 (requireActivity() as? AuthActivity)?.finishWithLoyaltyCard()
-            }
-
-            is SberAuthWithCustomTab -> {
-                val context = requireContext()
-                // The status is set before launching. AuthActivity.handleRedirect returns it to
-                // NOT_STARTED when the redirect comes back.
-                SberAuthUriBuilder.status = SberAuthState.IN_PROGRESS_CUSTOM_TAB
-                // A fresh PKCE verifier is made for every attempt. Only its derived challenge goes
-                // into the login URI, and the verifier is stored because PKCE requires it to be
-                // presented with the returned code.
-                val code_verifier = PkceUtils.generateRandomCodeVerifier(SecureRandom())
-                val challenge = PkceUtils.deriveCodeVerifierChallenge(code_verifier)
-                SberAuthUriBuilder.codeVerifier = code_verifier
-                val loginUri = SberAuthUriBuilder.buildLoginUri(effect.authData, challenge, effect.phone)
-                // Analytics receives only the digits of the phone, without mask characters.
-                val digitsOnly = effect.phone.filter { it.isDigit() }
-                AnalyticsReporter.report(
-                    mapOf(
-                        "sber_auth_default_start" to AnalyticsReporter.mapValue(
-                            mapOf("phone" to AnalyticsReporter.stringValue(digitsOnly))
-                        )
-                    )
-                )
-                SID.Login.loginWithIDToCustomTab(context, loginUri)
             }
 
             is NativeAuthEvent -> {
@@ -355,8 +313,8 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                 val context = requireContext()
                 // Confirm sends AuthNativeLoginConfirm and then dismisses the sheet. Cancel only
                 // dismisses.
-                val onConfirm = { viewModel.handleAction(AuthNativeLoginConfirm) }
-                val dialog = SheetDialog(context, R.style.BottomSheetDialog)
+                val onConfirm = { viewModel.onAction(SubmitPhone) }
+                val dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
                 val view = LayoutInflater.from(context)
                     .inflate(R.layout.bottom_sheet_native_auth, null, false)
                 // The sheet layout must contain both buttons. id tracks the one looked up so the
@@ -381,20 +339,6 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            }
-
-            is SberAuthWithSid -> {
-                val requireActivity = requireActivity()
-                SberAuthUriBuilder.status = SberAuthState.IN_PROGRESS_SID
-                val code_verifier = PkceUtils.generateRandomCodeVerifier(SecureRandom())
-                val challenge = PkceUtils.deriveCodeVerifierChallenge(code_verifier)
-                SberAuthUriBuilder.codeVerifier = code_verifier
-                // Same PKCE steps as the custom tab branch, but no phone is put into the URI.
-                val loginUri = SberAuthUriBuilder.buildLoginUri(effect.authData, challenge, null)
-                AnalyticsReporter.report(
-                    mapOf("sber_auth_sid_start" to AnalyticsReporter.mapValue(mapOf()))
-                )
-                SID.Login.loginWithID(requireActivity, loginUri)
             }
 
             is AuthSkipped -> {

@@ -26,6 +26,9 @@ import auth.codeconfirm.CaptchaAction
 import auth.codeconfirm.CaptchaTokenBridge
 import codeconfirm.Close
 import codeconfirm.CodeConfirmEvent
+import auth.codeconfirm.InputCode
+import auth.codeconfirm.CodeConfirmAction
+import functions.Callback
 import auth.codeconfirm.CodeConfirmFragmentArgs
 import auth.codeconfirm.CodeConfirmState
 import auth.codeconfirm.CodeConfirmViewModel
@@ -37,21 +40,21 @@ import codeconfirm.RequestCaptcha
 import auth.codeconfirm.ShowCaptcha
 import codeconfirm.ShowSendError
 import auth.codeconfirm.SupportCall
-import color.ColorCompat
-import events.LoginEvent
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.cardview.widget.CardView
+import androidx.navigation.fragment.findNavController
+import app.indexing.IndexHolder
 import kotlinx.coroutines.launch
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.nav.NavHostHelper
 import app.notification.NotificationPresentationModel
-import notification.NotificationStyle
+import app.notification.NotificationStyle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.profile2.ProfileInfoFragmentArgs
 import app.auth.phone.PhoneAuthRouter
-import router.PhoneAuthRouterImpl
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.main.profile.info.ProfileInfoType
@@ -59,16 +62,16 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 import app.ui.toolbar.CrossItem
 import app.ui.toolbar.ToolbarModel
-import uikit.NotificationHost
+import app.state4.RootInsetsHost
 import app.state4.ResourceText
-import uikit.navigateSafe
-import uikit.openDialer
-import uikit.openWebsite
+import app.state4.UiUtils.navigateTo
+import app.state4.UiUtils.openDialer
+import app.state4.UiUtils.openWebsite
 import uikit.setClickListenerWithDelay
 import views.ViewFinder
 
 class CodeConfirmFragment :
-    BaseMviFragment<CodeConfirmState, CaptchaAction, CodeConfirmEvent, CodeConfirmViewModel>(0) {
+    BaseMviFragment<CodeConfirmState, CaptchaAction, CodeConfirmAction, CodeConfirmViewModel>(0) {
 
     override fun getConfig(): Screen2 = Screen2.AUTHORIZATION_SMS
 
@@ -110,16 +113,16 @@ class CodeConfirmFragment :
             ?: missingView(R.id.btn_hide_policy)
         val btnNewCode = ViewFinder.findChildViewById<ButtonView>(view, R.id.btn_new_code)
             ?: missingView(R.id.btn_new_code)
-        val code1 = ItemCardBinding.bind(
+        val code1 = ItemCardBinding.bindMask(
             ViewFinder.findChildViewById<View>(view, R.id.code1) ?: missingView(R.id.code1)
         )
-        val code2 = ItemCardBinding.bind(
+        val code2 = ItemCardBinding.bindMask(
             ViewFinder.findChildViewById<View>(view, R.id.code2) ?: missingView(R.id.code2)
         )
-        val code3 = ItemCardBinding.bind(
+        val code3 = ItemCardBinding.bindMask(
             ViewFinder.findChildViewById<View>(view, R.id.code3) ?: missingView(R.id.code3)
         )
-        val code4 = ItemCardBinding.bind(
+        val code4 = ItemCardBinding.bindMask(
             ViewFinder.findChildViewById<View>(view, R.id.code4) ?: missingView(R.id.code4)
         )
         val etHiddenInput = ViewFinder.findChildViewById<AppCompatEditText>(view, R.id.et_hidden_input)
@@ -170,8 +173,8 @@ class CodeConfirmFragment :
         // Writing the received SMS code into the hidden field fires the afterTextChanged listener
         // added in initViews once it is attached, so an auto-filled code reaches the view model as
         // OnInputChanged, the same path as typed input.
-        viewModel.smsCode.observe(viewLifecycleOwner) { code ->
-            binding?.etHiddenInput?.setText(code)
+        viewModel.state.observe(viewLifecycleOwner) { code ->
+            binding?.etHiddenInput?.setText(code.value)
         }
     }
 
@@ -179,9 +182,9 @@ class CodeConfirmFragment :
         binding!!.apply {
             toolbar.setup(
                 ToolbarModel(
-                    backListener = { viewModel.obtainEvent(CodeConfirmEvent.OnBackPressed) },
-                    closeItem = CrossItem().apply {
-                        onClick = { viewModel.obtainEvent(CodeConfirmEvent.OnBarCodeClosePressed) }
+                    closeAction = { viewModel.processAction(CodeConfirmEvent.OnBackPressed) },
+                    trailing = CrossItem().apply {
+                        onClick = Callback { viewModel.processAction(CodeConfirmEvent.OnBarCodeClosePressed) }
                     }
                 )
             )
@@ -199,19 +202,19 @@ class CodeConfirmFragment :
             // The hidden field holds the whole code. The four boxes are redrawn from state.code,
             // not read from this field.
             etHiddenInput.addTextChangedListener(afterTextChanged = {
-                viewModel.obtainEvent(CodeConfirmEvent.OnInputChanged(it.toString()))
+                viewModel.processAction(InputCode(it.toString()))
             })
             btnNewCode.setClickListenerWithDelay(300L) {
-                viewModel.obtainEvent(CodeConfirmEvent.OnResendClicked)
+                viewModel.processAction(CodeConfirmEvent.OnResendClicked)
             }
             tvSupportNumber.setClickListenerWithDelay(300L) {
-                viewModel.obtainEvent(CodeConfirmEvent.OnPhoneClicked)
+                viewModel.processAction(CodeConfirmEvent.OnPhoneClicked)
             }
             llPolicy.setClickListenerWithDelay(300L) {
-                viewModel.obtainEvent(CodeConfirmEvent.OnDataPolicyClicked)
+                viewModel.processAction(CodeConfirmEvent.OnDataPolicyClicked)
             }
             btnHidePolicy.setClickListenerWithDelay(300L) {
-                viewModel.obtainEvent(CodeConfirmEvent.OnHidePolicyClicked)
+                viewModel.processAction(CodeConfirmEvent.OnHidePolicyClicked)
             }
         }
     }
@@ -228,7 +231,7 @@ class CodeConfirmFragment :
      * one and two and leaves boxes three and four as placeholders; any error turns all four red.
      */
     override fun handleState(state: CodeConfirmState) = binding!!.run {
-        val hasError = state.error2 != null
+        val hasError = state.error != null
 
         tvDesc.text = getString(R.string.code_confirm_code_sent_to_number) + " " + state.phone
         code1.updateCodeDigit(state.code.getOrNull(0), hasError)
@@ -241,20 +244,20 @@ class CodeConfirmFragment :
             btnNewCode.text = input.resolve(requireContext())
         }
         btnNewCode.isEnabled = state.isResendActivated
-        tvError.text = state.error2?.resolve(requireContext())
+        tvError.text = state.error?.resolve(requireContext())
         // isInvisible keeps the error line's space, so showing or hiding an error does not shift
         // the layout.
-        tvError.isInvisible = state.error2 == null
+        tvError.isInvisible = state.error == null
         tvSupportNumber.text = state.supportPhone
-    }
+    }.let { }
 
     override fun handleEffect(effect: CaptchaAction) {
         val mBinding = binding!!
         when (effect) {
             is CodeConfirmed -> {
                 // The login event is dispatched before the back stack is popped.
-                EventDispatcher.dispatch(LoginEvent(7))
-                NavHostHelper.findNavController(this).popBackStack()
+                EventDispatcher.dispatch(IndexHolder(7))
+                findNavController().popBackStack()
             }
 
             is Close -> {
@@ -262,7 +265,7 @@ class CodeConfirmFragment :
             }
 
             is NavigateToProfileInfo -> {
-                val router = navigation as PhoneAuthRouterImpl
+                val router = navigation
                 val type: ProfileInfoType? = ProfileInfoType.NEW
                 // ProfileInfoFragmentArgs is built from a map keyed by "type", which has to hold a
                 // non-null ProfileInfoType.
@@ -273,7 +276,7 @@ class CodeConfirmFragment :
                 }
                 val arguments = HashMap<String, Any>()
                 arguments["type"] = type
-                router.navController.navigateSafe(
+                router.navController.navigateTo(
                     R.id.action_nav_code_confirm_to_profile_info_navigation,
                     ProfileInfoFragmentArgs(arguments).toBundle(),
                 )
@@ -316,7 +319,7 @@ class CodeConfirmFragment :
                     ResourceText(R.string.code_confirm_error_send_code_message),
                     R.drawable.ic_error_info,
                 )
-                (requireActivity() as? NotificationHost)?.showNotification(notification)
+                (requireActivity() as? RootInsetsHost)?.applyWindowInsets(notification)
             }
 
             is DataProcessingPolicy -> {
@@ -333,6 +336,8 @@ class CodeConfirmFragment :
     fun ItemCardBinding.updateCodeDigit(c: Char?, hasError: Boolean) {
         // The placeholder card (first) and the digit text (second) are mutually exclusive. The
         // card is tinted even while hidden, so it already has the right color when it reappears.
+        val first = first as CardView
+        val second = second as AppCompatTextView
         first.isGone = c != null
         first.setCardBackgroundColor(
             if (hasError) ColorCompat.getColor(requireContext(), R.color.system_error)
