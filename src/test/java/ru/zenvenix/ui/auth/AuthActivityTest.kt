@@ -3,17 +3,25 @@ package ru.zenvenix.ui.auth
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import app.config.defaultModules
+import app.di.appStorageModule
+import app.di.authModule
+import app.di.coroutineScopesModule
 import app.login.sber.AuthStateHolder
 import app.login.sber.SberAuthMapper
 import app.login.sber.SberAuthState
 import app.login.sber.SberAuthUriBuilder
 import app.login.sber.SdkAuthResult
+import app.main.mainModule
+import app.net.AppConfig
 import app.network.api.AuthApi
+import cloud.galvenor.mobile_sdk.Galvenor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -32,8 +40,14 @@ class AuthActivityTest {
     @Before
     fun setUp() {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(AuthApi::class.java)
+        AppConfig.current = AppConfig(
+            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1/", false, "shop", "", "", "", "", "", "ux",
+            "metrica-new", "metrica-old", "", "", ""
+        )
         startKoin {
-            modules(module {
+            // The activity's start screen (the phone entry) takes its view model from the sign-in modules.
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, authModule, module {
                 single<Application> { RuntimeEnvironment.getApplication() }
                 single { AuthStateHolder(api, SberAuthMapper()) }
             })
@@ -41,7 +55,12 @@ class AuthActivityTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
+            (it.get(Galvenor) as MutableList<*>).clear()
+        }
+    }
 
     private fun redirect(uri: String): AuthStateHolder {
         SberAuthUriBuilder.status = SberAuthState.IN_PROGRESS_CUSTOM_TAB
