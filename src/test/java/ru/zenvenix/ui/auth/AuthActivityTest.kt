@@ -25,7 +25,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +52,7 @@ class AuthActivityTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, authModule, module {
                 single<Application> { RuntimeEnvironment.getApplication() }
+                single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 single { AuthStateHolder(api, SberAuthMapper()) }
             })
         }
@@ -56,6 +60,7 @@ class AuthActivityTest {
 
     @After
     fun tearDown() {
+        resetEventDispatcher()
         stopKoin()
         Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
             (it.get(Galvenor) as MutableList<*>).clear()

@@ -38,6 +38,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
+import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
 
 /** Program A's phone sign-in in AuthActivity: phone, the code the backend sent, and the session is stored. */
@@ -46,6 +47,7 @@ class PhoneSignInTest {
 
     @After
     fun tearDown() {
+        resetEventDispatcher()
         stopKoin()
         BackendServer.stop()
         Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
