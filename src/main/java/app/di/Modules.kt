@@ -47,6 +47,7 @@ import store.StoreShortMapper
 import store.StoresFilterMapper
 import store.StoresResponseMapper
 import time.Clock
+import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
@@ -201,6 +202,7 @@ val storesModule: Module = module {
 }
 val notificationsModule: Module = module { }
 val authModule: Module = module {
+    includes(phoneSignInModule)
     single<AuthTokenProvider> { DefinitionFactory(8)(this, it) as MobileTokenProvider }
 }
 /**
