@@ -40,6 +40,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.checkout3.PaymentRepository
+import app.di6.ModuleDefinition
+import app.network.mappers.OrderDeliveryMapper
+import app.network.mappers.OrderMapper
+import app.network.mappers.PaymentMapper
+import app.network.mappers.TimeSlotMapper
+import app.network.mappers.TotalsMapper
+import app.orders.OrdersViewModel
+import store.StoreMapper
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -78,7 +87,20 @@ val appStorageModule: Module = module {
     }
 }
 
-val ordersModule: Module = module { }
+/**
+ * The "my orders" list (ui.main.orders.OrdersFragment): its view model over the orders repository
+ * (app.checkout3.PaymentRepository: mobile/v1/orders/my and the calls on one order) and that repository's mappers.
+ */
+val ordersModule: Module = module {
+    factory { ModuleDefinition(1)(this, it) as PaymentMapper }
+    factory { TimeSlotMapper() }
+    factory { TotalsMapper() }
+    factory { StoreMapper(get()) }
+    factory { OrderDeliveryMapper(get(), get()) }
+    factory { ModuleDefinition(0)(this, it) as OrderMapper }
+    single { PaymentRepository(get(), get(), get()) }
+    viewModel { OrdersViewModel(androidApplication(), get()) }
+}
 val paymentModule: Module = module { }
 /**
  * The promotions tab (feature.promotions PromotionsFragment): its view model (app.di6.DefinitionFactory 10) over

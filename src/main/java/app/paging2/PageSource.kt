@@ -1,10 +1,7 @@
 package app.paging2
 
-import app.paging.a3_2
-import app.paging.b3_2
-import app.paging.d3_2
-import app.paging.e3_2
-import app.paging.z2_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.checkout3.PaymentRepository
 import app.network2.SuccessResult
 import app.repository.PageLoaderOwner
@@ -13,9 +10,9 @@ import app.repository.PageLoaderOwner
  * Only the previous-page direction is left null by b, so paging here runs forward from the first
  * page.
  */
-class PageSource(private val loader: PageLoaderOwner) : d3_2<Int, Any>() {
+class PageSource(private val loader: PageLoaderOwner) : PagingSource<Int, Any>() {
 
-  override fun a(state: e3_2<Int, Any>): Int? {
+  override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
     // Try to find the page key of the closest page to anchorPosition, from
     // either the prevKey or the nextKey; you need to handle nullability
     // here.
@@ -23,10 +20,10 @@ class PageSource(private val loader: PageLoaderOwner) : d3_2<Int, Any>() {
     //  * nextKey == null -> anchorPage is the last page.
     //  * both prevKey and nextKey null -> anchorPage is the initial page, so
     //    just return null.
-    return state.b?.let { anchorPosition ->
-      val anchorPage = state.a(anchorPosition)
+    return state.anchorPosition?.let { anchorPosition ->
+      val anchorPage = state.closestPageToPosition(anchorPosition)
       // An anchor page with prevKey 2 gives key 3; one with only nextKey 4 also gives 3.
-      anchorPage?.b?.plus(1) ?: anchorPage?.c?.minus(1)
+      anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
     }
   }
 
@@ -34,27 +31,27 @@ class PageSource(private val loader: PageLoaderOwner) : d3_2<Int, Any>() {
    * Loads the page for the given key (page 1 when there is none); the next key is the following
    * page, or none when the page came back empty.
    */
-  override suspend fun b(params: z2_2<Int>) =
+  override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> =
       try {
         // A first load carries no key and starts at page 1.
-        val pagnum = params.a() ?: 1
+        val pagnum = params.key ?: 1
 
         when (val response =
-              (loader as PaymentRepository).loadDeliveryRange(pagnum, params.a)) {
+              (loader as PaymentRepository).loadDeliveryRange(pagnum, params.loadSize)) {
           is SuccessResult -> {
             if (response.data.isNotEmpty()) {
 
-              b3_2<Int, Any>(response.data, null, pagnum + 1, Int.MIN_VALUE, Int.MIN_VALUE)
+              LoadResult.Page<Int, Any>(response.data, null, pagnum + 1, Int.MIN_VALUE, Int.MIN_VALUE)
             } else {
               // A null next key means no further page is requested after an empty response.
-              b3_2<Int, Any>(emptyList(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
+              LoadResult.Page<Int, Any>(emptyList(), null, null, Int.MIN_VALUE, Int.MIN_VALUE)
             }
           }
-          else -> a3_2<Int, Any>(Exception())
+          else -> LoadResult.Error<Int, Any>(Exception())
         }
       } catch (e: Exception) {
         // Any exception here, including a failed cast of loader, becomes an error result instead
         // of being thrown.
-        a3_2<Int, Any>(Exception())
+        LoadResult.Error<Int, Any>(Exception())
       }
 }

@@ -1,18 +1,19 @@
 package ru.zenvenix.ui.main.orders
 
-import analytics.AnalyticsScreen
+import analytics.galvenor.GalvenorTracker
+import analytics.trackScreen
+import app.net.ConfigSource
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.list.decoration.OffsetDecoration
-import events.EventTracker
 import insets.applyZeroPaddings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import orderlist.OrderViewAdapter
-import orders.OrdersViewModel
+import app.orders.OrdersViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.Router
@@ -24,20 +25,19 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import shimmers.ViewTypeAdapterHeader
 import app.ui.toolbar.ToolbarModel
-import tracking.topUpLifecycleActions
 import app.state4.ResourceText
-import utils.dpToPx
+import uikit.dpToPx
 
-class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, AnalyticsScreen {
+class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, ConfigSource {
 
-    override val analyticsScreen: Screen2 = Screen2.NOT_DEFINED
-    override val analyticsSource: OrderSection = OrderSection.MY_ORDERS
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.MY_ORDERS
 
     private val ordersViewModel: OrdersViewModel by viewModel()
-    override fun getViewModel(): BaseViewModel = ordersViewModel
+    override fun getViewModel(): BaseViewModel<*, *, *> = ordersViewModel
 
     private val viewBinding: FragmentOrdersBinding by viewBinding(FragmentOrdersBinding::bind)
-    private val eventTracker: EventTracker by inject()
+    private val eventTracker: GalvenorTracker by inject()
     private val router by lazy { Router(this) }
 
     private val ordersAdapter by lazy { OrderViewAdapter(ordersViewModel::onOrderClick) }
@@ -51,7 +51,7 @@ class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, Anal
         binding.toolbar.setup(
             ToolbarModel(
                 title = ResourceText(R.string.my_orders),
-                backAction = router::back,
+                closeAction = router::back,
             )
         )
 
@@ -78,6 +78,6 @@ class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, Anal
         viewLifecycleOwner.lifecycleScope.launch {
             ordersViewModel.orders.collectLatest(ordersAdapter::submitData)
         }
-        topUpLifecycleActions(null, eventTracker)
+        trackScreen(null, eventTracker)
     }
 }
