@@ -1,0 +1,93 @@
+package ru.zenvenix.ui.main.orders
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.session.UserSessionRepository
+import backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.ui.main.MainActivity
+
+/** Program A's "my orders": home's button opens the list, which shows the orders the backend holds for this device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class OrdersFragmentTest {
+
+    companion object {
+        private var base = ""
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            base = "http://127.0.0.1:${BackendServer.start(0)}/"
+            System.setProperty("app.baseUrl", base)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendServer.stop()
+            System.clearProperty("app.baseUrl")
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun homeMyOrdersShowsTheBackendsOrders() {
+        // An order placed from this installation (the backend keys a guest's orders by AppInstallationId).
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post("mobile/v2/cart/my", """{"productId":"p1","amount":2}""", installation)
+        post("mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", installation)
+        post("mobile/v4/order", """{"payment":{"method":"ONLINE"}}""", installation)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.cv_orders)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.orders_screen, activity.controller.currentDestination?.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(list.isShown)
+        assertTrue(texts(list).toString(), texts(list).contains("A-000001"))
+    }
+
+    private fun post(path: String, json: String, installation: String) {
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("AppInstallationId", installation)
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(path, 200, connection.responseCode)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
