@@ -83,6 +83,7 @@ class OrdersFragmentTest {
         connection.setRequestProperty("AppInstallationId", installation)
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(path, 200, connection.responseCode)
+        connection.inputStream.close()
     }
 
     private fun texts(view: View): List<String> = when (view) {
