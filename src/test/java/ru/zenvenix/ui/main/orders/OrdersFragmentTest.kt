@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.core2.EnvironmentStorage
 import app.session.UserSessionRepository
 import backend.BackendServer
 import java.net.HttpURLConnection
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.ui.main.MainActivity
@@ -30,6 +32,9 @@ import ru.zenvenix.ui.main.MainActivity
 /** Program A's "my orders": home's button opens the list, which shows the orders the backend holds for this device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
+// As MainActivityStart: App's start sets up the SDKs' process-wide state (Galvenor, SID), which the native
+// graphics sandbox keeps apart from the other test classes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrdersFragmentTest {
 
     companion object {
@@ -53,6 +58,10 @@ class OrdersFragmentTest {
 
     @Test
     fun homeMyOrdersShowsTheBackendsOrders() {
+        // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT, from the first App of this
+        // JVM): the backend listens there.
+        base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
+        BackendServer.start(URL(base).port)
         // An order placed from this installation (the backend keys a guest's orders by AppInstallationId).
         val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
         post("mobile/v2/cart/my", """{"productId":"p1","amount":2}""", installation)
