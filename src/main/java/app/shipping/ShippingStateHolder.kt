@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import ru.zenvenix.domain.shipping_method.RegionDomainModel
 
 class ShippingStateHolder(
     private val repository: ShippingMethodViewModel
@@ -31,5 +32,14 @@ class ShippingStateHolder(
         repository.refresh()
         // Stays false if refresh throws, because the exception skips this assignment.
         _loading.value = true
+    }
+
+    /**
+     * Stores the chosen region as the user's one (a no-op when its id is the stored one); with
+     * reload, the shipping method is loaded again.
+     */
+    suspend fun selectRegion(region: RegionDomainModel, reload: Boolean) {
+        repository.onRegionChanged(region)
+        if (reload) load()
     }
 }

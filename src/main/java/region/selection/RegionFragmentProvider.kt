@@ -1,7 +1,7 @@
 package region.selection
 
 import analytics.galvenor.GalvenorTracker
-import app.util.requireKoin
+import org.koin.android.ext.android.getKoin
 import ru.zenvenix.ui.main.region.RegionSelectionListFragment
 
 internal class RegionFragmentProvider(
@@ -14,7 +14,7 @@ internal class RegionFragmentProvider(
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> return fragment.requireKoin().get<GalvenorTracker>()
+            0 -> return fragment.getKoin().get<GalvenorTracker>()
             else -> return fragment
         }
     }

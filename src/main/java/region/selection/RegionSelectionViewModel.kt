@@ -6,7 +6,10 @@ import app.checkout3.LocationUseCase
 import app.notifications.sorting.SortingComparator
 import app.sheet.BaseViewModel
 import app.shipping.ShippingStateHolder
+import app.network2.SuccessResult
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import ru.zenvenix.domain.shipping_method.RegionDomainModel
 
 class RegionSelectionViewModel(
     application: Application,
@@ -18,17 +21,22 @@ class RegionSelectionViewModel(
     private var allRegions: List<RegionListEntry> = emptyList()
     private var visibleRegions: List<RegionListEntry> = emptyList()
 
+    /** The loaded regions, looked up by id when one is chosen. */
+    private var regions: List<RegionDomainModel> = emptyList()
+
     /**
-     * On creation, resolves a region from the current location context and selects it. If there is
-     * no context, no region is selected.
+     * On creation, loads the regions, marks the stored one as selected and shows them all. If the
+     * load fails, the list stays empty.
      */
     init {
+        setViewState(RegionSelectionState(listOf(), isCancelButtonVisible = false, isClearTextIconVisible = false))
         viewModelScope.launch {
-            interactor.getContext()?.let {
-                repository.resolveRegion(it.location.toLocationRequest())
-            }?.also {
-                router.selectRegion(it, false)
+            val selected = repository.preferences.currentRegion.firstOrNull()
+            (interactor.requestDefaultLocation() as? SuccessResult<List<RegionDomainModel>>)?.data?.let { loaded ->
+                regions = loaded
+                allRegions = loaded.map { RegionItem(it.id, it.name, it.id == selected?.id) }
             }
+            processAction(RegionsRequested)
         }
     }
 
@@ -44,45 +52,45 @@ class RegionSelectionViewModel(
         super.onAction(action)
         when (action) {
             is OnRegionSelected -> {
+                // The chosen region is stored, then the screen closes.
                 viewModelScope.launch {
-                    val entity = interactor.getContext()?.let {
-                        repository.resolveRegion(it.location.toLocationRequest())
-                    }
+                    val entity = regions.firstOrNull { it.id == action.regionId }
                     if (entity != null) router.selectRegion(entity, false)
+                    postEffect(DismissEffect)
                 }
             }
             is SearchRegion -> {
                 // Every branch below leaves a null state null.
-                val vs = state.value
+                val vs = viewState
                 // Until regions are loaded, only the cancel button follows whether the query has
                 // text, and the list is left as it is.
                 if (allRegions.isEmpty()) {
-                    setState(vs?.copy(isCancelButtonVisible = !action.query.isBlank()))
+                    setViewState(vs?.copy(isCancelButtonVisible = !action.query.isBlank()))
                 } else if (action.query.isBlank()) {
                     // A blank query empties the list but keeps cancel visible.
-                    setState(if (vs == null) null else RegionSelectionState(listOf(), isCancelButtonVisible = true, isClearTextIconVisible = false))
+                    setViewState(if (vs == null) null else RegionSelectionState(listOf(), isCancelButtonVisible = true, isClearTextIconVisible = false))
                 } else {
                     // Matching regions, or a single "nothing found" entry
                     val newCities = allRegions.filterIsInstance<RegionItem>()
                         .filter { it.regionName.contains(action.query, true) }
                         .sortedWith(SortingComparator(action.query))
                         .ifEmpty { listOf<RegionListEntry>(EmptyRegions) }
-                    setState(if (vs == null) null else RegionSelectionState(newCities, isCancelButtonVisible = true, isClearTextIconVisible = true))
+                    setViewState(if (vs == null) null else RegionSelectionState(newCities, isCancelButtonVisible = true, isClearTextIconVisible = true))
                 }
             }
             is RegionsRequested -> {
                 // Shows every region with both buttons hidden, then asks the fragment to attach
                 // its text watcher.
-                setState(if (state.value == null) null else RegionSelectionState(allRegions, isCancelButtonVisible = false, isClearTextIconVisible = false))
+                setViewState(if (viewState == null) null else RegionSelectionState(allRegions, isCancelButtonVisible = false, isClearTextIconVisible = false))
                 postEffect(SearchReadyEffect)
             }
             is CancelVisibilityChanged -> {
                 // Visible cancel means search mode with an empty list. Hidden cancel restores
                 // every region.
-                setState(state.value?.copy(isCancelButtonVisible = action.isVisible, cities = if (action.isVisible) listOf() else allRegions))
+                setViewState(viewState?.copy(isCancelButtonVisible = action.isVisible, cities = if (action.isVisible) listOf() else allRegions))
             }
             is ClearSearch -> {
-                setState(if (state.value == null) null else RegionSelectionState(cities = listOf(), isCancelButtonVisible = true, isClearTextIconVisible = false))
+                setViewState(if (viewState == null) null else RegionSelectionState(cities = listOf(), isCancelButtonVisible = true, isClearTextIconVisible = false))
                 postEffect(SearchReadyEffect)
             }
         }

@@ -9,15 +9,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.state4.ResourceText
-import common.onClick
+import uikit.setDebouncedOnClickListener
 import app.dialogs.DialogLifecycleListener
-import marketing.validateOrderComponents
+import analytics.trackScreen
 import analytics.galvenor.GalvenorTracker
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import regionlist.RegionsAdapter
+import region.selection.CancelVisibilityChanged
+import region.selection.RegionFragmentCallback
+import region.selection.SearchRegion
+import talnetra.MultiTypeAdapter
 import region.selection.RegionSelectionViewModel
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentRegionSelectionListBinding
@@ -44,20 +47,20 @@ class RegionSelectionListFragment : DialogFragment(), DialogLifecycleListener, C
      * Set in onCreateView and cleared in onDestroy. The !! accesses below assume they only run
      * between those two calls.
      */
-    private var binding: FragmentRegionSelectionListBinding? = null
-    private lateinit var regionsAdapter: RegionsAdapter
+    internal var binding: FragmentRegionSelectionListBinding? = null
+    internal lateinit var regionsAdapter: MultiTypeAdapter
 
     /**
      * Every edit sends the whole current text, and a null Editable is sent as "". Clearing the
      * field via iconClearSearch therefore also reaches the view model as an empty query.
      */
-    private val textWatcher = object : TextWatcher {
+    internal val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-            viewModel.onSearchQueryChanged(s?.toString().orEmpty())
+            viewModel.processAction(SearchRegion(s?.toString().orEmpty()))
         }
     }
 
@@ -102,38 +105,35 @@ class RegionSelectionListFragment : DialogFragment(), DialogLifecycleListener, C
         // SearchLineSelected is sent each time the search field gains focus, not when it loses it.
         binding!!.editTextSearch.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                viewModel.handleEvent(SearchLineSelected)
+                viewModel.processAction(CancelVisibilityChanged(true))
             }
         }
         setupViews()
-        validateOrderComponents(
-            eventFlow = null,
-            galvenorTracker = galvenorTracker
-        )
+        trackScreen(null, galvenorTracker)
     }
 
     private fun setupViews() {
         // Each call builds a new adapter, and region taps are forwarded to the view model.
-        regionsAdapter = RegionsAdapter { region -> viewModel.onRegionSelected(region) }
+        regionsAdapter = MultiTypeAdapter(RegionFragmentCallback(this, 0))
         binding!!.cancelTextView
-            .onClick(300L) {
+            .setDebouncedOnClickListener(300L) {
                 dismiss()
             }
         binding!!.toolbar.setup(
             ToolbarModel(
                 title = ResourceText(R.string.regions_selection_screen_title_label),
-                onBackClick = { dismiss() },
+                closeAction = { dismiss() },
             )
         )
-        binding!!.iconClearSearch.onClick(300L) {
+        binding!!.iconClearSearch.setDebouncedOnClickListener(300L) {
             // Setting "" triggers textWatcher, so the view model receives an empty query.
             binding!!.editTextSearch.setText("")
         }
         binding!!.regionsList.apply {
             adapter = this@RegionSelectionListFragment.regionsAdapter
             layoutManager = LinearLayoutManager(context)
-            observeState(viewModel::perform)
-            observeEvents { dismiss() }
+            observeState(RegionFragmentCallback(this@RegionSelectionListFragment, 1))
+            observeEvents(RegionFragmentCallback(this@RegionSelectionListFragment, 2))
         }
     }
 }
