@@ -74,7 +74,6 @@ import barcode.BarcodeGenerator
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import location.LocationProvider
 import region.selection.RegionRepository
-import region.selection.RegionSelectionViewModel
 import ru.zenvenix.ui.main.home.HomeFragment
 import overlay.OverlayController
 import shipping.regions.RegionListMapper
@@ -196,7 +195,6 @@ val mainModule: Module = module {
     single { DefinitionFactory(0)(this, it) as LocationUseCase }
     single { LocationProvider(get<Context>()) }
     single { RegionRepository(get(), get(), get(), get(CoroutineScopes.ioCoroutineScope)) }
-    viewModel { DefinitionFactory(20)(this, it) as RegionSelectionViewModel }
     viewModel { ServiceFactory(14)(this, it) as CheckoutViewModel }
     scope<HomeFragment> {
         scoped<HomeNavigation> {
