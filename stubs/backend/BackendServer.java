@@ -229,7 +229,7 @@ public final class BackendServer {
     }
 
     private boolean matches(JsonObject p, String q) {
-        if (q == null || q.isBlank()) return true;
+        if (q == null || q.isBlank() || q.equals(str(p, "barcode"))) return true;
         String text = (str(p, "name") + " " + str(p, "manufacturer") + " " + str(p, "activeIngredient")).toLowerCase(Locale.ROOT);
         return Arrays.stream(q.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(text::contains);
     }
@@ -513,7 +513,7 @@ public final class BackendServer {
                 "pickupPoint", store == null ? null : obj("id", str(store, "id"), "name", str(store, "name"), "address", str(store, "address")),
                 "deliveryAddress", delivery ? cl.address : null,
                 "deliverySlots", delivery ? deliverySlots(cl) : null,
-                "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", cl.method, "items", items)),
+                "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", "AVAILABLE_TODAY", "items", items)),
                 "specialForYou", products.values().stream().filter(p -> p.has("crossed") && !cl.cart.containsKey(str(p, "id"))).map(p -> productJson(p, cl)).toList(),
                 "payment", obj("cards", c.user == null ? null : paymentCards(c), "method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
                 "bonuses", c.user == null ? null : obj("balance", balance, "canWriteOff", canWriteOff, "writeOff", cl.writeOff),
@@ -954,7 +954,7 @@ public final class BackendServer {
                     "activeOrders", c.user == null ? null : myOrders(c, true, 1, 5),
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
-                    "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "DEFAULT", "priority", 1, "banners",
+                    "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "BEST", "priority", 1, "banners",
                             promotions.values().stream().map(p -> obj("image", str(p, "image"), "promoId", str(p, "id"))).toList())));
         });
         on("GET", "mobile/v1/promotions", c -> {

@@ -12,13 +12,15 @@ import app.state4.TimeZoneProvider
 import banners.BonusStateFlowSource
 import app.onboarding2.OnboardingManager
 import region.selection.RegionRepository
+import session.BootstrapLambda
 import app.ui.holders.RangeUtils
+import app.shipping.ShippingStateHolder
+import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * The home screen's view model. Its parameters of the cart/shipping chain (catalogUseCase:
- * ProductUseCase, shippingMethodsFetcher: CheckoutNavigator, shippingService: ShippingStateHolder,
+ * The home screen's view model. Its parameters that exist nowhere (catalogUseCase: ProductUseCase,
  * checkoutRouter: ShippingMapper), the jobs and branches that use them, and the init jobs whose
  * classes are out stand in CheckoutViewModel.2.kt until those classes come in.
  */
@@ -26,8 +28,10 @@ class CheckoutViewModel(
     application: Application,
     pageRepository: PageRepository,
     private val cartResourceProvider: TimeZoneProvider,
+    private val shippingMethodsFetcher: CheckoutNavigator,
     private val cartRepository: RepositoryHolder,
     private val analytics: BonusStateFlowSource,
+    internal val shippingService: ShippingStateHolder,
     private val router: RegionRepository,
     private val promoCodeStore: ItemStateBuilder,
     internal val orderService: OnboardingManager
@@ -40,6 +44,12 @@ class CheckoutViewModel(
      * gets one value.
      */
     val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow<Unit>(replay = 1).apply { tryEmit(Unit) }
+
+    init {
+        // The home screen's loader: loads the page for each refresh event. The other init jobs
+        // stand in CheckoutViewModel.2.kt.
+        viewModelScope.launch(block = BootstrapLambda(this))
+    }
 
     /** The region repository, as the home screen's loader reads it. */
     internal val regionRepository: RegionRepository get() = router
@@ -65,6 +75,26 @@ class CheckoutViewModel(
             // The collection of that id opens in HomeFragment's product collection screen.
             is ShowAll -> postEffect(Open(action.id))
             is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
+            is ProductCountChange -> viewModelScope.launch {
+                // This is the same object as state, not a copy, so the change below alters state
+                // itself.
+                val currentState = state
+                currentState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, false) else if (it is ProductsView) applyPromotionToCollection(it, action, false) else it } }
+                setViewState(currentState)
+                // The count change is shown first. If the product is unavailable, the same change
+                // is applied again with negative = true to undo it.
+                if (!shippingMethodsFetcher.addToCart(action.addProductToCart)) {
+                    val revertedState = state
+                    revertedState.apply { content = content.map { if (it is FenneLioItem) applyPromotionToDialog(it, action, true) else if (it is ProductsView) applyPromotionToCollection(it, action, true) else it } }
+                    setViewState(revertedState)
+                }
+            }
+            is SelectShippingMethod -> viewModelScope.launch {
+                val item = shippingService.repository.getCurrent()
+                // A stored method that is null also counts as different. SelectAddress gets
+                // isPickup = true for every method not named "DELIVERY".
+                if (item?.shippingMethod?.name != action.method.name) postEffect(SelectAddress(action.method.name != "DELIVERY"))
+            }
         }
     }
 
@@ -78,8 +108,8 @@ class CheckoutViewModel(
     fun onClearMethodClick() = process(ReloadPage)
 
     /**
-     * Pull to refresh: asks the home screen's loader for a new page. The loader (session.BootstrapLambda)
-     * is out, so the indicator stops at once.
+     * Pull to refresh: asks the home screen's loader (session.BootstrapLambda) for a new page; the
+     * indicator stops at once.
      */
     fun onRefresh() {
         refreshEvents.tryEmit(Unit)

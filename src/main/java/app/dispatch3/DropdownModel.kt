@@ -1,7 +1,12 @@
 package app.dispatch3
 
 /**
- * The state of one dropdown row: the row's toggle (ActionLambda kind 1) flips [expanded] and
- * turns the icon and the text's height to match.
+ * One collapsible row: the title is always shown, the text only while expanded
+ * (ActionLambda kind 1 flips expanded and animates the text's height).
  */
-data class DropdownModel(var expanded: Boolean = false)
+data class DropdownModel(
+    val title: String,
+    val text: CharSequence,
+) {
+    var expanded: Boolean = false
+}

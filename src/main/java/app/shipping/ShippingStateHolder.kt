@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import ru.zenvenix.domain.shipping_method.RegionDomainModel
 
 class ShippingStateHolder(
-    private val repository: ShippingMethodViewModel
+    val repository: ShippingMethodViewModel
 ) {
 
     /**
