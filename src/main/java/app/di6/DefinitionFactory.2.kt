@@ -190,14 +190,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
             scope.get<SessionRepository>(),
             scope.get<PhoneHistory>()
         )
-        // Takes the LocationUseCase type that kind 0 builds, so a change to that constructor
-        // reaches region selection too.
-        20 -> RegionSelectionViewModel(
-            a.a_2.c(scope),
-            scope.get<LocationUseCase>(),
-            scope.get<RegionRepository>(),
-            scope.get<ShippingStateHolder>()
-        )
         // Takes the DualStateHolder type that kind 2 builds, alongside the same StoreListViewModel
         // and GalvenorTracker types that kind 17 uses.
         21 -> ProductScanViewModel(

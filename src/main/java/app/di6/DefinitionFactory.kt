@@ -1,6 +1,8 @@
 package app.di6
 
 import analytics.galvenor.GalvenorTracker
+import app.shipping.ShippingStateHolder
+import region.selection.RegionSelectionViewModel
 import android.app.Application
 import android.content.Context
 import app.network.api.MobileApi
@@ -80,6 +82,14 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
         12 -> ArticlesViewModel(
             scope.androidApplication(),
             scope.get<ArticlesPagingSource>()
+        )
+        // Takes the LocationUseCase type that kind 0 builds, so a change to that constructor
+        // reaches region selection too.
+        20 -> RegionSelectionViewModel(
+            scope.androidApplication(),
+            scope.get<LocationUseCase>(),
+            scope.get<RegionRepository>(),
+            scope.get<ShippingStateHolder>()
         )
         13 -> {
             // Kinds 13, 26 and 28 each read a String at index 0 of parameters and hand it on

@@ -84,6 +84,7 @@ import barcode.BarcodeGenerator
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import location.LocationProvider
 import region.selection.RegionRepository
+import region.selection.RegionSelectionViewModel
 import ru.zenvenix.ui.main.home.HomeFragment
 import overlay.OverlayController
 import shipping.regions.RegionListMapper
@@ -205,6 +206,7 @@ val mainModule: Module = module {
     single { DefinitionFactory(0)(this, it) as LocationUseCase }
     single { LocationProvider(get<Context>()) }
     single { RegionRepository(get(), get(), get(), get(CoroutineScopes.ioCoroutineScope)) }
+    viewModel { DefinitionFactory(20)(this, it) as RegionSelectionViewModel }
     viewModel { ServiceFactory(14)(this, it) as CheckoutViewModel }
     // The home screen's loader (session.BootstrapLambda) maps the main screen with HomeScreenMapper:
     // its mappers as app.di6 StorageServiceFactory 3 and 17 build them, the rest by their own
