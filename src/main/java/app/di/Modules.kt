@@ -89,10 +89,7 @@ import app.di6.ModuleDefinition
 import app.network.mappers.OrderDeliveryMapper
 import app.network.mappers.OrderMapper
 import app.network.mappers.PaymentMapper
-import app.network.mappers.TimeSlotMapper
-import app.network.mappers.TotalsMapper
 import app.orders.OrdersViewModel
-import store.StoreMapper
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -133,13 +130,11 @@ val appStorageModule: Module = module {
 
 /**
  * The "my orders" list (ui.main.orders.OrdersFragment): its view model over the orders repository
- * (app.checkout3.PaymentRepository: mobile/v1/orders/my and the calls on one order) and that repository's mappers.
+ * (app.checkout3.PaymentRepository: mobile/v1/orders/my and the calls on one order) and that repository's mappers
+ * (TimeSlotMapper, TotalsMapper and StoreMapper are in cartModule and storesModule).
  */
 val ordersModule: Module = module {
     factory { ModuleDefinition(1)(this, it) as PaymentMapper }
-    factory { TimeSlotMapper() }
-    factory { TotalsMapper() }
-    factory { StoreMapper(get()) }
     factory { OrderDeliveryMapper(get(), get()) }
     factory { ModuleDefinition(0)(this, it) as OrderMapper }
     single { PaymentRepository(get(), get(), get()) }
