@@ -2,9 +2,9 @@ package ru.zenvenix.ui.main.profile.main
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import analytics.ecommerce.EventDispatcher
 import analytics.ecommerce.ListenerSet
 import app.di.appStorageModule
+import ru.zenvenix.ui.auth.resetEventDispatcher
 import app.feedback.IxreNiaController
 
 import app.di.coroutineScopesModule
@@ -62,18 +62,9 @@ class ProfileFragmentTest {
 
     private var base = ""
 
-    // EventDispatcher (an object) resolves its IxreNiaController once, on the screen's first event; the lazy's
-    // untouched state is put back after each test so that later tests resolve it from their own Koin.
-    private val dispatcherLazy = EventDispatcher::class.java.getDeclaredField("ixreNiaManager\$delegate")
-        .apply { isAccessible = true }.get(null)
-    private val lazyFields = listOf("initializer", "_value").map { name ->
-        dispatcherLazy.javaClass.getDeclaredField(name).apply { isAccessible = true }
-    }
-    private val untouched = lazyFields.map { it.get(dispatcherLazy) }
-
     @After
     fun tearDown() {
-        if (untouched[0] != null) lazyFields.forEachIndexed { i, field -> field.set(dispatcherLazy, untouched[i]) }
+        resetEventDispatcher()
         stopKoin()
         BackendServer.stop()
         // The screen's tracking queues Galvenor operations in the SDK's static list; later tests start from an empty one.
