@@ -4,23 +4,15 @@ import auth.AuthSuccessDomainModel
 import logging.AppLogger
 import app.network2.ErrorResult
 import app.network2.SuccessResult
-import sid.sdk.global.models.StandName
-import sid.sdk.init.SID
 
-class PromoUrlSyncLambda(
-    private val owner: AuthViewModel,
-    private val promoUrl: String,
-    private val type: Int,
-) {
-    /**
-     * type 0 loads params for custom-tab auth; any other value authorizes directly with promoUrl.
-     */
-    suspend fun run() = when (type) {
-        0 -> startPromoSync()
-        else -> syncByPromo()
-    }
-
-    private suspend fun syncByPromo() {
+/*
+ * The rest of PromoUrlSyncLambda (this file is on out-of-build.txt), which waits for the sign-in SDK (SID.2.kt):
+ * in the first commit run() is `when (type) { 0 -> startPromoSync(); else -> syncByPromo() }`, and startPromoSync
+ * calls, for loaded params, before posting SberAuthWithCustomTab:
+ *     SID.Settings.setMainSettings(params.clientId, stand = StandName.PROM)
+ */
+internal class PromoUrlSyncByPromo(private val owner: AuthViewModel, private val promoUrl: String) {
+    suspend fun syncByPromo() {
         val viewState = owner.viewState as AuthState?
         viewState?.isLoading = true
         owner.setViewState(viewState)
@@ -39,37 +31,6 @@ class PromoUrlSyncLambda(
                 val viewState = owner.viewState as AuthState?
                 viewState?.isLoading = false
                 owner.setViewState(viewState)
-            }
-        }
-    }
-    /**
-     * Unlike syncByPromo, a failed params load here falls back to native auth.
-     */
-    private suspend fun startPromoSync() {
-        val viewState = owner.viewState as AuthState?
-        viewState?.isLoading = true
-        owner.setViewState(viewState)
-        when (val result = owner.repository.authParamsLoader.load()) {
-            is SuccessResult -> {
-                val params = result.data
-                // Null params post no effect and do not fall back to native auth; only an error
-                // result does.
-                if (params != null) {
-                    SID.Settings.setMainSettings(params.clientId, stand = StandName.PROM)
-                    owner.postEffect(SberAuthWithCustomTab(params, promoUrl))
-                }
-                // State is read again after the suspending load, since it may have been replaced
-                // meanwhile.
-                val viewState = owner.viewState as AuthState?
-                viewState?.isLoading = false
-                owner.setViewState(viewState)
-            }
-            is ErrorResult -> {
-                val viewState = owner.viewState as AuthState?
-                viewState?.isLoading = false
-                owner.setViewState(viewState)
-                // Loading is cleared first, then native auth is started with the same promoUrl.
-                owner.postEffect(NativeAuthEvent(promoUrl))
             }
         }
     }
