@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class DialogQueueTest {
@@ -40,10 +41,7 @@ class DialogQueueTest {
     @After
     fun tearDown() {
         stopKoin()
-        // The sheet's screen event waits in the Galvenor singleton until the SDK is initialised.
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     @Test

@@ -62,9 +62,7 @@ class AuthActivityTest {
     fun tearDown() {
         resetEventDispatcher()
         stopKoin()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     private fun redirect(uri: String): AuthStateHolder {

@@ -3,6 +3,7 @@ package ru.zenvenix.ui.auth
 import analytics.ecommerce.EcommerceSender
 import analytics.ecommerce.EventDispatcher
 import org.koin.core.context.GlobalContext
+import cloud.galvenor.mobile_sdk.Galvenor
 
 /**
  * EventDispatcher and EcommerceSender (objects) keep the services they injected first; a screen test
@@ -21,3 +22,7 @@ internal fun resetEventDispatcher() = listOf<Any>(EventDispatcher, EcommerceSend
         }
     }
 }
+
+/** The SDK's static list of operations queued before it is initialised; later tests start from an empty one. */
+internal fun clearGalvenorPending() =
+    (Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.get(Galvenor) as MutableList<*>).clear()

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatActivityTest {
@@ -26,11 +27,7 @@ class JivoChatActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-        // The screen's view event waits in the Galvenor singleton until the SDK is initialised; drop it so
-        // that it doesn't reach the other tests of this sandbox.
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     private fun connectivityReceivers(app: Application) =

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.ui.jivochat.JivoChatActivity
 import storage.FileStorage
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatFragmentTest {
@@ -38,9 +39,7 @@ class JivoChatFragmentTest {
     fun tearDown() {
         stopKoin()
         server.close()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -40,6 +40,7 @@ import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 /** Program A's phone sign-in in AuthActivity: phone, the code the backend sent, and the session is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +51,7 @@ class PhoneSignInTest {
         resetEventDispatcher()
         stopKoin()
         BackendServer.stop()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class SelneRexHomeFragmentTest {
@@ -49,9 +50,7 @@ class SelneRexHomeFragmentTest {
     @After
     fun tearDown() {
         stopKoin()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     @Test

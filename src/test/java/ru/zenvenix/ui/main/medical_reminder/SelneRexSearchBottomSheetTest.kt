@@ -33,6 +33,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import java.time.Duration
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class SelneRexSearchBottomSheetTest {
@@ -41,9 +42,7 @@ class SelneRexSearchBottomSheetTest {
     fun tearDown() {
         stopKoin()
         BackendServer.stop()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     @Test

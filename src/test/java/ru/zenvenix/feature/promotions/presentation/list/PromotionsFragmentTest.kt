@@ -35,6 +35,7 @@ import promotions.PromotionsContract
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionsFragmentTest {
@@ -47,9 +48,7 @@ class PromotionsFragmentTest {
     fun tearDown() {
         stopKoin()
         BackendServer.stop()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     @Test

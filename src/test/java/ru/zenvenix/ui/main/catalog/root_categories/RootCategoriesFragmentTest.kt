@@ -35,6 +35,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
 class RootCategoriesFragmentTest {
@@ -47,9 +48,7 @@ class RootCategoriesFragmentTest {
     fun tearDown() {
         stopKoin()
         BackendServer.stop()
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
+import ru.zenvenix.ui.auth.clearGalvenorPending
 
 /**
  * The profile tab (nav_profile of main_navigation): a guest sees the sign-in title and button, and "About" opens
@@ -67,10 +68,7 @@ class ProfileFragmentTest {
         resetEventDispatcher()
         stopKoin()
         BackendServer.stop()
-        // The screen's tracking queues Galvenor operations in the SDK's static list; later tests start from an empty one.
-        Galvenor::class.java.getDeclaredField("pending").apply { isAccessible = true }.let {
-            (it.get(Galvenor) as MutableList<*>).clear()
-        }
+        clearGalvenorPending()
     }
 
     private fun startApp() {
