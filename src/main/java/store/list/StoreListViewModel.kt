@@ -1,38 +1,39 @@
 package store.list
 
 import app.flow.SharedStateFlow
-import app.network2.StatusCodeProvider
+import app.screen.ScreenEvent
 import app.network2.SuccessResult
 import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.MutableStateFlow
+import product.model.ProductDomainModel
 import remote.fetch.PageRepository
 
 class StoreListViewModel(
-    private val repository: PageRepository
+    val repository: PageRepository
 ) {
 
     /**
      * Returns true when fewer items than requested arrive, marking the last page. Any non-success
      * result throws instead.
      */
-    private val paginationHelper = SharedStateFlow<Int, Int> { key, size ->
-        val networkResult = repository.fetchPage(key, size)
+    val paginationHelper = SharedStateFlow<Int, Int> { key, size ->
+        val networkResult = repository.pull(key, size)
 
         when (networkResult) {
-            is SuccessResult -> (networkResult.data?.size ?: 0) < size
+            is SuccessResult -> ((networkResult.data as List<*>?)?.size ?: 0) < size
             else -> throw Exception("Ошибка загрузки страницы")
         }
     }
 
 
-    val state: MutableStateFlow<StatusCodeProvider> = paginationHelper.stateFlow
+    val state: MutableStateFlow<ScreenEvent> = paginationHelper.stateFlow
 
     suspend fun start() {
 
         paginationHelper.collect()
 
 
-        repository.fetchPage(1, 10)
+        repository.pull(1, 10)
     }
 
     suspend fun removeItem(
@@ -40,7 +41,7 @@ class StoreListViewModel(
         isRemoving: Boolean,
         providePayload: Boolean
     ): Boolean {
-        val mutationResult = repository.fetchProduct(itemId, isRemoving, providePayload)
+        val mutationResult = repository.toggle(itemId, isRemoving, providePayload)
         // Counts as success only when a SuccessResult carries true. Null data or any other result
         // gives false.
         val mutationSuccess = (mutationResult as? SuccessResult)?.data as Boolean?
@@ -52,8 +53,8 @@ class StoreListViewModel(
             // state holds data.
             repository.state.value.let { currentInfo ->
                 if (currentInfo is SuccessResult) {
-                    val updatedData = currentInfo.data?.filter { it.id != itemId }
-                    repository.state.value = SuccessResult(HttpURLConnection.HTTP_OK, updatedData)
+                    val updatedData = (currentInfo.data as List<ProductDomainModel>?)?.filter { it.id != itemId }
+                    repository.state.value = SuccessResult(updatedData, HttpURLConnection.HTTP_OK)
                 }
             }
         }
@@ -67,7 +68,7 @@ class StoreListViewModel(
         val currentState = repository.state
         val value = currentState.value
         if (value is SuccessResult) {
-            val list = value.data
+            val list = value.data as List<ProductDomainModel>?
             val updatedList = list?.map { item ->
                 if (item.id == productId) {
                     // A missing amount counts as 0, so null with delta 2 gives 2, and 3 with delta
@@ -80,7 +81,7 @@ class StoreListViewModel(
             }
             // The state is always rewritten with HTTP_OK, whatever code it held before.
             currentState.value = SuccessResult(
-                statusCode = HttpURLConnection.HTTP_OK,
+                code = HttpURLConnection.HTTP_OK,
                 data = updatedList
             )
         }

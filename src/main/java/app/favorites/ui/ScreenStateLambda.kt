@@ -1,17 +1,18 @@
 package app.favorites.ui
 
 import androidx.lifecycle.viewModelScope
-import app.paging.ConvertingCollector
+import app.network2.SuccessResult
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 internal suspend fun AuthViewModel.collectStoreEvents() {
     // caseIndex 0 means store events arrive as cart item lists.
-    store.events.collect(StateCollector(this, 0))
+    store.items.collect(StateCollector(this, 0))
 }
 
 internal suspend fun AuthViewModel.startSettings() {
-    settings.stateHolder.load()
+    settings.paginationHelper.load()
 }
 
 internal suspend fun AuthViewModel.collectSettingsState() {
@@ -22,8 +23,9 @@ internal suspend fun AuthViewModel.collectSettingsState() {
  * The launch below starts only after this collect returns.
  */
 internal suspend fun AuthViewModel.collectStateFlow() {
-    settings.repository.stateFlow.filterNotNull().collect(
-        ConvertingCollector(StateCollector(this, 1))
+    // Errors become an empty list, the same as null data.
+    settings.repository.stateFlow.filterNotNull().map { (it as? SuccessResult<*>)?.data as List<*>? ?: emptyList<Any>() }.collect(
+        StateCollector(this, 1)
     )
     viewModelScope.launch {
         collectSettingsState()
@@ -35,7 +37,7 @@ internal suspend fun AuthViewModel.collectStateFlow() {
  * each change so observers see it.
  */
 internal suspend fun AuthViewModel.showLoadingAndStart() {
-    postEffect(FavoritesEffects.showLoading())
+    postEffect(FavoritesRefreshed)
     (getViewState() as FavoritesState?)?.visible = true
     setViewState(getViewState() as FavoritesState?)
     settings.start()

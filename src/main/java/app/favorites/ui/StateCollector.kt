@@ -12,8 +12,10 @@ import app.screen.ScreenUpdate
 import app.state4.DebouncedLauncher
 import app.state4.ItemPadding
 import app.state4.ResourceText
-import app.state4.dpToPx
-import app.ui.button.ButtonModel
+import uikit.dpToPx
+import header.ButtonModel
+import androidx.core.content.ContextCompat
+import app.scope.ClosableScope
 import app.ui.holders.ProductItem
 import product.model.ProductDomainModel
 import ru.zenvenix.R
@@ -37,7 +39,7 @@ internal class StateCollector(
                 val value = value as List<ProductItem>
                 value.forEach { item ->
                     // Updates the amount of the matching product in the cached result
-                    val products = viewModel.settings.repository.products
+                    val products = viewModel.settings.repository.state
                     // Reread for every item so that changes made for earlier items in this list
                     // are kept.
                     val current = products.value
@@ -45,11 +47,11 @@ internal class StateCollector(
                     if (current is SuccessResult<*>) {
                         // A null data list stays null.
                         val updated = (current.data as List<ProductDomainModel>?)?.map { product ->
-                            if (product.id == item.id) product.copy(amount = item.amount) else product
+                            if (product.id == item.id) product.copy(amount = item.totalItemsInCart) else product
                         }
                         // Assigns a new SuccessResult so that observers of products receive a
                         // fresh value.
-                        products.value = SuccessResult(200, updated)
+                        products.value = SuccessResult(updated, 200)
                     }
                 }
             }
@@ -100,14 +102,14 @@ private suspend fun AuthViewModel.handleEvents(events: List<ProductDomainModel>)
         // Offers are paired into rows; for example, 5 promocodes give rows of 2, 2 and 1.
         val offers = promocodes
             .mapIndexed { index: Int, it: ProductDomainModel ->
-                router.settings.create(
+                router.settings.mapProductWithoutStockInfo(
                     product = it,
-                    isLast = index == 0,
-                    onFavoriteClicked = { isFavorite: Boolean ->
-                        process(OnFavorite(it.id, it.isBundle, isFavorite, it.price?.base))
+                    isFirst = index == 0,
+                    onFavoriteClick = {
+                        handleAction(OnFavorite(it.id, it.isBundle, !it.isFavorite, it.price?.base))
                     },
-                    onProductClicked = {
-                        process(OnProductCard(it.id, it.isBundle))
+                    onClick = {
+                        handleAction(OnProductCard(it.id, it.isBundle))
                     }
                 )
             }
@@ -119,9 +121,9 @@ private suspend fun AuthViewModel.handleEvents(events: List<ProductDomainModel>)
                     index == 0
                 )
             }
-        val emptyStateBlock = EmptyStateBlock {
+        val emptyStateBlock = EmptyStateBlock({
             onShopClicked()
-        }
+        })
         // The order is fixed: the empty block first, then the header, then the offer rows.
         val items = emptyList<SdkDataSource>() + emptyStateBlock
         // With no promocodes the header is left out so that no title sits above an empty area.
@@ -129,53 +131,53 @@ private suspend fun AuthViewModel.handleEvents(events: List<ProductDomainModel>)
             items
         else items + Header(
             HeaderItem(ButtonModel(ResourceText(R.string.cart_got_for_you))).apply {
-                marginTop = dpToPx(8)
-                padding = ItemPadding(dpToPx(16), dpToPx(8), dpToPx(16))
-                background = android.support.v4.media.session.a_2.v(
+                insetTop = dpToPx(8)
+                margins = ItemPadding(dpToPx(16), dpToPx(8), dpToPx(16))
+                background = ContextCompat.getDrawable(
                     router.context,
                     R.drawable.bg_offered_products_header
                 )
             }
         )
-        setViewState(FavoritesState(resultList + offers))
+        setViewState(FavoritesState(ArrayList(resultList + offers)))
     } else {
         val productItems = events.mapIndexed { index: Int, it: ProductDomainModel ->
             val shortInfo = it.price?.let { price ->
                 ProductShortInfo(
-                    productId = it.id,
-                    productPackId = price.productId,
-                    base = price.base,
-                    isBundle = it.isBundle,
-                    name = it.name,
-                    extId = it.extId,
-                    crossed = price.crossed
+                    it.id,
+                    price.id,
+                    price.base,
+                    it.isBundle,
+                    it.name,
+                    it.extId,
+                    price.crossed
                 )
             }
             // Cards without a price get no count launcher, because the short info depends on the
             // price.
             val launcher = if (shortInfo != null) {
-                DebouncedLauncher(viewModelScope) { count: Int ->
-                    process(ProductCountChange(AddProductToCart(shortInfo, count)))
+                DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { count: Int ->
+                    handleAction(ProductCountChange(AddProductToCart(shortInfo, it.amount ?: 0, count)))
                 }
             } else {
                 null
             }
             ProductCard(
-                router.settings.create(
+                router.settings.mapProductWithoutStockInfo(
                     product = it,
-                    isLast = index == 0,
-                    requestedViewType = ItemViewType.HORIZONTAL,
-                    onFavoriteClicked = { isFavorite: Boolean ->
-                        process(OnFavorite(it.id, it.isBundle, isFavorite, it.price?.base))
+                    isFirst = index == 0,
+                    viewType = ItemViewType.HORIZONTAL,
+                    onFavoriteClick = {
+                        handleAction(OnFavorite(it.id, it.isBundle, !it.isFavorite, it.price?.base))
                     },
-                    onProductClicked = {
-                        process(OnProductCard(it.id, it.isBundle))
+                    onClick = {
+                        handleAction(OnProductCard(it.id, it.isBundle))
                     },
-                    repeatCount = launcher
+                    accumulateClickListener = launcher
                 )
             )
         }
 
-        setViewState(FavoritesState(productItems))
+        setViewState(FavoritesState(ArrayList(productItems)))
     }
 }

@@ -1,9 +1,8 @@
 package app.referral.loader
 
-import lists.EmptyItems
 import app.network2.ErrorResult
 import app.network2.SuccessResult
-import app.referral.model.ReferralFriendsPromocodeDomainModel
+import product.model.ProductDomainModel
 import app.checkout3.RangeUseCase
 
 class PromocodesLoader(val source: RangeUseCase) {
@@ -11,10 +10,10 @@ class PromocodesLoader(val source: RangeUseCase) {
     /**
      * An error result and a null success payload both yield the empty list.
      */
-    suspend fun loadPromocodes(): List<ReferralFriendsPromocodeDomainModel?> =
-        when (val apiResult = source.fetch()) {
-            is SuccessResult -> apiResult.data as List<ReferralFriendsPromocodeDomainModel?>?
+    suspend fun loadPromocodes(): List<ProductDomainModel> =
+        when (val apiResult = source.fetchDefault()) {
+            is SuccessResult -> apiResult.data as List<ProductDomainModel>?
 
-            is ErrorResult -> EmptyItems
-        } ?: EmptyItems
+            is ErrorResult -> emptyList()
+        } ?: emptyList()
 }

@@ -4,67 +4,53 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.actions.ViewModelStoreProvider
 import app.catalog.subcategory.ItemDiffCallback
-import app.dispatch.SwitchDispatcher2
-import app.dispatch.TaggedCallback
 import app.favorites.ui.AuthViewModel
 import app.favorites.ui.BaseStateHolder
 import app.favorites.ui.BaseViewState
 import app.favorites.ui.DetailsCard
 import app.favorites.ui.ErrorEvent
 import app.favorites.ui.FavoritesLoad
+import app.favorites.ui.FavoritesRefresh
 import app.favorites.ui.FavoritesRefreshed
 import app.favorites.ui.FavoritesScrollListener
 import app.favorites.ui.FavoritesState
 import app.navigation.AuthCallback
 import app.order.item.ViewTypeAdapter
-import app.search.DependencyProvider
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.state4.ResourceText
 import app.ui.toolbar.ToolbarModel
 import feedback.ui.ComponentAdapter
-import callbacks.RefreshCallback
-import callbacks.ToolbarCallback
-import delegates.Lazy
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.EmptyStateBinding
-import viewmodels.CoroutineHelper
 import views.ViewFinder
 
 /**
  * Lists favourite items. State fills the list, and effects open a product, stop the refresh
  * spinner or report an error through authCallback.
  */
-class FavoritesFragment :
+internal class FavoritesFragment :
         BaseMviFragment<FavoritesState, BaseViewState, BaseStateHolder, AuthViewModel>(0) {
 
     private var binding: EmptyStateBinding? = null
 
     // The view model is resolved from the fragment's scope, with the fragment as store owner.
-    override val viewModel: AuthViewModel by run {
-        val ownerProducer = ViewModelStoreProvider(this, 11)
-        val scope = DependencyProvider.getScope(this)
-        val factoryProducer = TaggedCallback(5, ownerProducer, scope)
-        CoroutineHelper.createViewModelLazy(
-                this,
-                AuthViewModel::class,
-                ViewModelStoreProvider(ownerProducer, 12),
-                factoryProducer
-        )
-    }
+    override val viewModel: AuthViewModel by viewModel()
 
-    private val authCallback: AuthCallback by Lazy(SwitchDispatcher2(this, 2))
+    private val authCallback: AuthCallback by inject()
 
     private val adapter = ViewTypeAdapter(ItemDiffCallback(4), 2)
 
-    override val analyticsScreen: Screen2 = Screen2.PROFILE_FAVORITES
-    override val section = OrderSection.FAVORITES
+    override fun getConfig(): Screen2 = Screen2.PROFILE_FAVORITES
+    override fun getUserSession(): OrderSection = OrderSection.FAVORITES
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_favorites, container, false)
@@ -98,15 +84,15 @@ class FavoritesFragment :
     override fun initViews() {
         // Depends on onCreateView having set binding. If a required view was missing, the `!!`
         // throws here.
-        val rvItems = binding!!.rvItems as RecyclerView
+        val rvItems = binding!!.icon as RecyclerView
         rvItems.adapter = adapter
 
-        val toolbar = binding!!.toolbar as ToolbarView
-        toolbar.setup(ToolbarModel(ResourceText(R.string.favorites), onNavIconClickListener = ToolbarCallback(this, 27)))
+        val toolbar = binding!!.subtitle as ToolbarView
+        toolbar.setup(ToolbarModel(ResourceText(R.string.favorites), closeAction = { findNavController().popBackStack() }))
 
-        (binding!!.swipeRefresh as SwipeRefreshLayout).setOnRefreshListener(RefreshCallback(this, 12))
+        (binding!!.title as SwipeRefreshLayout).setOnRefreshListener { viewModel.handleAction(FavoritesRefresh) }
 
-        rvItems.j(FavoritesScrollListener(this))
+        rvItems.addOnScrollListener(FavoritesScrollListener(this))
     }
 
     override fun handleState(state: FavoritesState) {
@@ -120,11 +106,12 @@ class FavoritesFragment :
      */
     override fun handleEffect(effect: BaseViewState) = when (effect) {
         is DetailsCard -> authCallback.onSuccess(
-                id = effect.productId,
-                packId = null,
-                isFromBundle = effect.isBundle
+                effect.productId,
+                null,
+                effect.isBundle
         )
-        is FavoritesRefreshed -> (binding!!.swipeRefresh as SwipeRefreshLayout).setRefreshing(false)
+        is FavoritesRefreshed -> (binding!!.title as SwipeRefreshLayout).setRefreshing(false)
         ErrorEvent -> authCallback.onCancel()
+        else -> Unit
     }
 }
