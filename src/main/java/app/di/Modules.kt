@@ -53,6 +53,17 @@ import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
 import app.articles2.di.articlesModule
+import app.di6.ServiceDefinitions
+import product.mapping.ProductsResponseMapper
+import app.checkout3.RangeUseCase
+import app.referral.loader.PromocodesLoader
+import persistence.action.AppContextConfig
+import remote.fetch.PageRepository as FavoritesPageRepository
+import store.list.StoreListViewModel
+import app.favorites.ui.AuthViewModel as FavoritesViewModel
+import ru.zenvenix.feature.favorites.ui.FavoritesFragment
+import app.navigation.AuthCallback
+import app.navigation.AppNavigator
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.Coordinator
 import app.coroutines2.PromotionMapper
@@ -186,7 +197,24 @@ val cartModule: Module = module {
     single { UiServiceDefinitions(13)(this, it) as Logger }
     single { UiServiceDefinitions(29)(this, it) as CheckoutNavigator }
 }
-val favoritesModule: Module = module { }
+/**
+ * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list
+ * (StoreListViewModel over remote.fetch.PageRepository), the special-for-you offers shown when it is empty
+ * (PromocodesLoader over RangeUseCase) and the card mapper holder (app.di6.ServiceDefinitions 13); its router is
+ * the app navigator over the screen's NavController.
+ */
+val favoritesModule: Module = module {
+    single { ModuleDefinition(2)(this, it) as ProductsResponseMapper }
+    factory { RangeUseCase(get(), get()) }
+    factory { PromocodesLoader(get()) }
+    factory { ServiceDefinitions(13)(this, it) as AppContextConfig }
+    single { FavoritesPageRepository(get(), get()) }
+    single { StoreListViewModel(get()) }
+    viewModel { FavoritesViewModel(androidApplication(), get(), get(), get(), get(), get()) }
+    scope<FavoritesFragment> {
+        scoped<AuthCallback> { AppNavigator(get(), get(), getSource<FavoritesFragment>()!!.findNavController()) }
+    }
+}
 val productModule: Module = module { }
 val profileEditModule: Module = module { }
 /**

@@ -7,7 +7,18 @@ import app.di.appStorageModule
 import ru.zenvenix.ui.auth.resetEventDispatcher
 import app.feedback.IxreNiaController
 
+import app.di.cartModule
+import app.di.checkoutModule
 import app.di.coroutineScopesModule
+import app.di.favoritesModule
+import app.di.storesModule
+import app.network2.ProductIdBody
+import ru.zenvenix.data.network.response.common.ProductType
+import app.favorites.ui.AuthViewModel as FavoritesViewModel
+import app.favorites.ui.EmptyStateBlock
+import app.favorites.ui.FavoritesLoad
+import app.favorites.ui.OnFavorite
+import app.favorites.ui.ProductCard
 import app.di.profileModule
 import app.main.mainModule
 import app.net.AppConfig
@@ -81,7 +92,8 @@ class ProfileFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, profileModule, webviewModule, module {
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, profileModule, webviewModule,
+                cartModule, storesModule, checkoutModule, favoritesModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 single { IxreNiaController(get<UserSessionRepository>(), CoroutineScope(Dispatchers.Unconfined), ListenerSet()) }
                 single<MobileApi> {
@@ -121,10 +133,8 @@ class ProfileFragmentTest {
         assertEquals(R.id.about_profile_screen, host.navController.currentDestination?.id)
     }
 
-    @Test
-    fun signedInUserSeesTheirName() {
-        startApp()
-        // The user signs in with the code the backend sent; the app keeps the access token.
+    /** The user signs in with the code the backend sent; the app keeps the access token. */
+    private fun signIn() {
         fun post(path: String, json: String) = OkHttpClient().newCall(
             Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
@@ -132,9 +142,33 @@ class ProfileFragmentTest {
         val code = BackendServer.sentCode("79990000001")
         val tokens = JsonParser.parseString(post("mobile/v1/auth/phone/confirm", """{"phone":"79990000001","code":"$code"}"""))
         runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(tokens.asJsonObject["access_token"].asString) }
+    }
 
+    @Test
+    fun signedInUserSeesTheirName() {
+        startApp()
+        signIn()
         val (_, view) = openProfileTab()
         waitFor(view) { "Anna Ivanova" in it }
         assertTrue(view.findViewById<View>(R.id.iv_arrow_right)!!.isShown)
+    }
+
+    /**
+     * The favourites screen's view model (favoritesModule) lists the user's favourites; taking the only one off
+     * leaves the empty block. (The screen's rows wait for ViewTypeAdapter's favourites mode, kept out in
+     * ViewTypeAdapter.2, so the graph does not open the screen yet.)
+     */
+    @Test
+    fun favouritesListAndTakeOffTheUsersFavourites() {
+        startApp()
+        signIn()
+        runBlocking { GlobalContext.get().get<MobileApi>().addFavorites(ProductIdBody("p1", ProductType.PRODUCT)) }
+        val favourites = GlobalContext.get().get<FavoritesViewModel>()
+        favourites.handleAction(FavoritesLoad)
+        val card = waitFor { favourites.viewState?.items?.firstOrNull() as ProductCard? }
+        assertEquals("Ibuprofen 200 mg, 20 tablets", card.data.name)
+
+        favourites.handleAction(OnFavorite("p1", false, false, 89.0))
+        waitFor { favourites.viewState?.items?.firstOrNull() as? EmptyStateBlock }
     }
 }
