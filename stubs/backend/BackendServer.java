@@ -66,6 +66,9 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
+    /** The feedback SDK's visits and answers as posted, and the count of screenshots sent. */
+    private final List<JsonObject> feedbackVisits = new ArrayList<>(), feedbackAnswers = new ArrayList<>();
+    private int feedbackScreenshots;
     private HttpServer http;
     private int port;
 
@@ -152,7 +155,9 @@ public final class BackendServer {
             Matcher m = r.pattern.matcher(path);
             if (r.method.equals(method) && m.find()) {
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                boolean form = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form");
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                // Form fields go to the query; a screenshot (multipart or image) is no JSON.
+                boolean form = type.startsWith("application/x-www-form") || type.startsWith("multipart/") || type.startsWith("image/");
                 JsonElement body = text.isBlank() || form ? null : JsonParser.parseString(text);
                 return r.handler.handle(new Call(m, query(ex.getRequestURI().getRawQuery(), text, ex),
                         body != null && body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(), ex));
@@ -1015,6 +1020,66 @@ public final class BackendServer {
                 "campaigns", fb.getAsJsonArray("campaigns").asList().stream().map(JsonElement::getAsJsonObject)
                         .filter(k -> c.p(2).equals(str(k, "appId"))).toList(),
                 "showCampaignsInterval", fb.get("showCampaignsInterval"), "copyright", fb.get("copyright")));
+        // The SDK's posts (render.StateHolder modes 3 to 6). Visits and answers are kept per campaign; the reply
+        // shapes are PostVisitsResponse, PostCampaignAnswersResponse ({"data": answer}; Answer is written nowhere, so
+        // the answer echoes its id and campaign, a guess) and PostScreenshotResponse.
+        on("POST", "v{apiVersion}/mobile/visits", c -> {
+            feedbackVisits.add(c.body);
+            return obj("message", "visit of campaign " + c.body.get("campaignId") + " counted", "statusCode", 200);
+        });
+        on("POST", "v{apiVersion}/mobile/answers", c -> {
+            if (!c.body.has("campaignId") || !c.body.has("pages")) throw new ApiError(400, "BAD_REQUEST", "campaignId and pages are required");
+            feedbackAnswers.add(c.body);
+            return obj("data", obj("id", feedbackAnswers.size(), "campaignId", c.body.get("campaignId"), "uid", c.body.get("uid"),
+                    "projectId", c.query.get("projectId")));
+        });
+        on("POST", "v{apiVersion}/mobile/screenshots", c -> {
+            feedbackScreenshots++;
+            return obj("status", "ok");
+        });
+        // The posted attributes ({"attributes": {name: value}}) against the campaign's trigger attributes
+        // (targeting.trigger.attributes: rule EQUAL, CONTAIN, NUMBER_RANGE, DATE_RANGE, LIST); an attribute the campaign
+        // does not target passes. The reply: each posted name with its result, and whether all passed.
+        on("POST", "v{apiVersion}/mobile/campaigns/{appId}/{campaignId}/checkattributes", c -> {
+            JsonObject campaign = fb.getAsJsonArray("campaigns").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(k -> c.p(2).equals(str(k, "appId")) && c.p(3).equals(str(k, "id"))).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "NOT_FOUND", "No campaign " + c.p(3) + " of " + c.p(2)));
+            JsonObject posted = c.body.has("attributes") ? c.body.getAsJsonObject("attributes") : new JsonObject();
+            JsonArray rules = campaign.has("targeting") && obj(campaign, "targeting").has("trigger")
+                    && obj(obj(campaign, "targeting"), "trigger").has("attributes")
+                    ? obj(obj(campaign, "targeting"), "trigger").getAsJsonArray("attributes") : new JsonArray();
+            JsonObject results = new JsonObject();
+            boolean all = true;
+            for (String name : posted.keySet()) {
+                String value = posted.get(name).isJsonNull() ? null : posted.get(name).getAsString();
+                boolean ok = true;
+                for (JsonElement e : rules) {
+                    JsonObject r = e.getAsJsonObject();
+                    if (name.equals(str(r, "attributeName"))) ok &= attributeMatches(r, value);
+                }
+                results.addProperty(name, ok);
+                all &= ok;
+            }
+            return obj("checkAttributes", all, "attributes", results);
+        });
+    }
+
+    private static boolean attributeMatches(JsonObject rule, String value) {
+        if (value == null) return false;
+        String v = str(rule, "value"), from = str(rule, "valueFrom"), to = str(rule, "valueTo");
+        switch (String.valueOf(str(rule, "rule"))) {
+            case "EQUAL": return value.equals(v);
+            case "CONTAIN": return v != null && value.contains(v);
+            case "LIST": return v != null && List.of(v.split(",")).stream().map(String::trim).anyMatch(value::equals);
+            case "NUMBER_RANGE":
+                try {
+                    double d = Double.parseDouble(value);
+                    return (from == null || d >= Double.parseDouble(from)) && (to == null || d <= Double.parseDouble(to));
+                } catch (NumberFormatException e) { return false; }
+            case "DATE_RANGE": // ISO dates compare as text
+                return (from == null || value.compareTo(from) >= 0) && (to == null || value.compareTo(to) <= 0);
+            default: return false;
+        }
     }
 
     private void gzRoutes() {
