@@ -1,15 +1,15 @@
 package app.cart;
 
-import app.domain.checkout.CartDetails;
+import app.domain.checkout.Details;
 
 /**
  * Effect carrying updated cart details. equals and hashCode delegate to the model, which must be
  * non-null.
  */
 public final class CartChanges extends CartScreenEffect {
-    public final CartDetails model;
+    public final Details model;
 
-    public CartChanges(CartDetails cartDetails) {
+    public CartChanges(Details cartDetails) {
         this.model = cartDetails;
     }
 

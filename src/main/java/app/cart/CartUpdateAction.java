@@ -33,14 +33,14 @@ public final class CartUpdateAction implements kotlin.jvm.functions.Function0 {
         ProductDomainModel productDomainModel = this.state;
         switch (i) {
             case 0:
-                action.invoke(new ProductCardEvent(productDomainModel.id, productDomainModel.isBundle));
+                action.invoke(new ProductCardEvent(productDomainModel.getId(), productDomainModel.isBundle()));
                 break;
             default:
                 // Flips the flag on the shared model first, so the event carries the new value.
-                productDomainModel.isFavorite = !productDomainModel.isFavorite;
-                priceDomainModel = productDomainModel.price;
+                productDomainModel.setFavorite(!productDomainModel.isFavorite());
+                priceDomainModel = productDomainModel.getPrice();
                 // The price is optional. With no price, the base amount is sent as null.
-                action.invoke(new PendingQuery(productDomainModel.id, productDomainModel.isBundle, productDomainModel.isFavorite, priceDomainModel != null ? Double.valueOf(priceDomainModel.base) : null));
+                action.invoke(new OnFavoriteEvent(productDomainModel.getId(), productDomainModel.isBundle(), productDomainModel.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : null));
                 break;
         }
         return unit;

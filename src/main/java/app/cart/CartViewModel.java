@@ -1,8 +1,8 @@
 package app.cart;
 
 import app.cart.items.CartInitialViewModel;
-import app.domain.checkout.Cart;
-import app.domain.checkout.CartAddress;
+import app.domain.checkout.CartAddressDomainModel;
+import app.domain.checkout.CartDomainModel;
 
 public final class CartViewModel {
     public final CartDependencies dependencies;
@@ -25,11 +25,11 @@ public final class CartViewModel {
      * Pickup checks the pickup address value, then authorization. Delivery checks time slots, then
      * items, then the address, then authorization.
      */
-    public static CheckoutState checkoutState(FulfillmentType fulfillment, Cart cart, boolean isAuthorized) {
+    public static CheckoutState checkoutState(FulfillmentType fulfillment, CartDomainModel cart, boolean isAuthorized) {
         fulfillment.getClass();
         cart.getClass();
-        CartAddress deliveryAddress = cart.deliveryAddress;
-        boolean hasDeliveryAvailable = cart.hasDeliveryAvailable;
+        CartAddressDomainModel deliveryAddress = cart.getDeliveryAddress();
+        boolean hasDeliveryAvailable = cart.getHasDeliveryAvailable();
         int ordinal = fulfillment.ordinal();
         CheckoutState needProducts = CheckoutState.NeedProducts;
         CheckoutState needAddress = CheckoutState.NeedAddress;
@@ -39,16 +39,16 @@ public final class CartViewModel {
             if (ordinal == 1) {
                 // This check comes first. An address with delivery available but no slots gives
                 // TimeSlotsException even when items are restricted.
-                if (deliveryAddress != null && hasDeliveryAvailable && cart.deliverySlots.isEmpty()) {
+                if (deliveryAddress != null && hasDeliveryAvailable && cart.getDeliverySlots().isEmpty()) {
                     return CheckoutState.TimeSlotsException;
                 }
                 // Unavailable or restricted items give NeedProducts. So does a delivery address
                 // value when delivery is not available.
-                if (!cart.allDeliveryNotAvailable && !cart.hasRestrictedItems && ((deliveryAddress != null ? deliveryAddress.value : null) == null || hasDeliveryAvailable)) {
-                    if ((deliveryAddress != null ? deliveryAddress.value : null) != null && isAuthorized) {
+                if (!cart.getAllDeliveryNotAvailable() && !cart.getHasRestrictedItems() && ((deliveryAddress != null ? deliveryAddress.getValue() : null) == null || hasDeliveryAvailable)) {
+                    if ((deliveryAddress != null ? deliveryAddress.getValue() : null) != null && isAuthorized) {
                         return ready;
                     }
-                    if ((deliveryAddress != null ? deliveryAddress.value : null) != null && !isAuthorized) {
+                    if ((deliveryAddress != null ? deliveryAddress.getValue() : null) != null && !isAuthorized) {
                         return needAuth;
                     }
                     // Reached only when there is no delivery address value, so NeedAddress wins
@@ -58,19 +58,19 @@ public final class CartViewModel {
                 return needProducts;
             }
             // No other fulfillment type is expected here
-            tn.e_2.c();
+            logging.Logger.logUnhandled();
             return null;
         }
-        CartAddress pickupAddress = cart.pickupAddress;
+        CartAddressDomainModel pickupAddress = cart.getPickupAddress();
         // Pickup reads the same hasDeliveryAvailable flag. With a pickup address value and the
         // flag false, the result is NeedProducts.
-        if ((pickupAddress != null ? pickupAddress.value : null) != null && !hasDeliveryAvailable) {
+        if ((pickupAddress != null ? pickupAddress.getValue() : null) != null && !hasDeliveryAvailable) {
             return needProducts;
         }
-        if ((pickupAddress != null ? pickupAddress.value : null) != null && isAuthorized) {
+        if ((pickupAddress != null ? pickupAddress.getValue() : null) != null && isAuthorized) {
             return ready;
         }
-        if ((pickupAddress != null ? pickupAddress.value : null) != null && !isAuthorized) {
+        if ((pickupAddress != null ? pickupAddress.getValue() : null) != null && !isAuthorized) {
             return needAuth;
         }
         // With no pickup address value, authorization is never checked.

@@ -23,7 +23,7 @@ public final class ClickAction implements Function0 {
     public Object invoke() {
         switch (index) {
             case 0:
-                ((EmptyStateBlockItem) owner).onClick.invoke();
+                ((EmptyStateBlockItem) owner).getOnClick().invoke();
                 break;
             default:
                 ((PrivacyPolicyItem) owner).onClick.invoke();

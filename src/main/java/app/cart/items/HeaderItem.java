@@ -3,7 +3,7 @@ package app.cart.items;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.header.ButtonModel;
+import header.ButtonModel;
 
 public final class HeaderItem extends CartItem {
 

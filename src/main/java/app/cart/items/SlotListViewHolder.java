@@ -9,7 +9,7 @@ import app.list.decoration.OffsetDecoration;
 import app.order.item.ViewTypeAdapter;
 import app.state4.UiUtils;
 import app.storeselection.ui.ProductCardAdapter;
-import h5.h0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
@@ -46,15 +46,13 @@ public final class SlotListViewHolder extends BaseCartViewHolder {
                     // Disabling clipToPadding lets children draw and scroll into the list's
                     // padding.
                     slotList.setClipToPadding(false);
-                    slotList.getContext();
-
-                    LinearLayoutManager layoutManager = new LinearLayoutManager();
-                    layoutManager.e1(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(slotList.getContext());
+                    layoutManager.setOrientation(0);
                     slotList.setLayoutManager(layoutManager);
 
                     ItemDiffCallback diffCallback = new ItemDiffCallback(3);
-                    h0_2 adapter = new ViewTypeAdapter(diffCallback, 1);
-                    adapter.i((List) slotItem.data);
+                    ListAdapter adapter = new ViewTypeAdapter(diffCallback, 1);
+                    adapter.submitList((List) slotItem.data);
                     slotList.setAdapter(adapter);
                 }
 
@@ -70,21 +68,19 @@ public final class SlotListViewHolder extends BaseCartViewHolder {
                 // 12dp offsets.
                 if (list.getItemDecorationCount() == 0) {
                     OffsetDecoration itemDecoration = new OffsetDecoration(UiUtils.dpToPx(12), false, true);
-                    list.i(itemDecoration);
+                    list.addItemDecoration(itemDecoration);
                 }
 
                 list.setClipToPadding(false);
-                list.getContext();
-
                 // Orientation 0 is horizontal in RecyclerView's constants; reverseLayout is off.
-                LinearLayoutManager lm = new LinearLayoutManager(0, false);
+                LinearLayoutManager lm = new LinearLayoutManager(list.getContext(), 0, false);
                 list.setLayoutManager(lm);
 
-                h0_2 productAdapter = new ProductCardAdapter(false);
+                ListAdapter productAdapter = new ProductCardAdapter(false);
                 // Here the item must be a CartProductListItem, otherwise the cast throws
                 // ClassCastException.
                 CartProductListItem prModelItems = (CartProductListItem) item;
-                productAdapter.i(prModelItems.products);
+                productAdapter.submitList(prModelItems.products);
                 list.setAdapter(productAdapter);
         }
     }
