@@ -4,9 +4,9 @@ import app.domain.checkout.AddProductToCart;
 import app.domain.checkout.ProductShortInfo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import events.ChangeProductAmount;
-import events.FavoriteToggled;
-import events.ProductClicked;
+import app.cart.OnFavoriteEvent;
+import app.cart.ProductCardEvent;
+import app.cart.ProductCountChange;
 import product.model.PriceDomainModel;
 import product.model.ProductDomainModel;
 import kotlin.Unit;
@@ -30,34 +30,34 @@ public final class CartLineAction implements Function0 {
     switch (this.kind) {
       case 0: {
         ProductDomainModel itemId = this.item;
-        handler.invoke(new ProductClicked(itemId.id, itemId.isBundle));
+        handler.invoke(new ProductCardEvent(itemId.getId(), itemId.isBundle()));
         break;
       }
       case 1: {
         ProductDomainModel itemId2 = this.item;
         // Toggles the favorite flag before reporting it
-        itemId2.isFavorite = !itemId2.isFavorite;
-        String str = itemId2.id;
-        boolean z = itemId2.isBundle;
-        PriceDomainModel priceDomainModel = itemId2.price;
+        itemId2.setFavorite(!itemId2.isFavorite());
+        String str = itemId2.getId();
+        boolean z = itemId2.isBundle();
+        PriceDomainModel priceDomainModel = itemId2.getPrice();
         // When the price is missing the event carries NaN, not null, as the base price.
-        handler.invoke(new FavoriteToggled(str, z, itemId2.isFavorite, priceDomainModel != null ? Double.valueOf(priceDomainModel.base) : Double.NaN));
+        handler.invoke(new OnFavoriteEvent(str, z, itemId2.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : Double.NaN));
         break;
       }
       default: {
         ProductDomainModel item = this.item;
-        PriceDomainModel priceDomainModel2 = item.price;
+        PriceDomainModel priceDomainModel2 = item.getPrice();
         ProductShortInfo productShortInfo;
         // With no price the ProductShortInfo stays null, but the change event is still sent.
         if (priceDomainModel2 == null) {
           productShortInfo = null;
         } else {
-          productShortInfo = new ProductShortInfo(item.id, priceDomainModel2.currency, priceDomainModel2.base, item.isBundle, item.image, item.name, priceDomainModel2.oldValue);
+          productShortInfo = new ProductShortInfo(item.getId(), priceDomainModel2.getId(), priceDomainModel2.getBase(), item.isBundle(), item.getImage(), item.getName(), priceDomainModel2.getCrossed());
         }
         // A null amount becomes 0, so the delta is 0. An amount of 3 sends -3.
-        Integer num = item.amount;
+        Integer num = item.getAmount();
         // A negative amount takes the whole quantity out of the cart
-        handler.invoke(new ChangeProductAmount(new AddProductToCart(productShortInfo, 0, -(num != null ? num.intValue() : 0))));
+        handler.invoke(new ProductCountChange(new AddProductToCart(productShortInfo, 0, -(num != null ? num.intValue() : 0))));
         break;
       }
     }

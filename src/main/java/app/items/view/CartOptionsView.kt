@@ -5,6 +5,6 @@ package app.items.view
  */
 data class CartOptionsView(
     val optionsName: String,
-    val list: ArrayList<CartTabView>,
+    val list: ArrayList<OptionsItemView>,
     override val viewType: ItemViewType2 = ItemViewType2.CART_OPTIONS
 ) : ListItem()
