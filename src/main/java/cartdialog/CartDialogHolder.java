@@ -5,12 +5,12 @@ import android.content.Context;
 import app.paging.DefaultCallback;
 import app.cart.CartEffectHandler;
 import ui.binding.MultiLayoutBinding;
-import m9.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class CartDialogHolder {
 	public final Context context;
 	public final CartEffectHandler host;
-	public e_2 dialog;
+	public BottomSheetDialog dialog;
 	public MultiLayoutBinding presenter;
 
 	/**
