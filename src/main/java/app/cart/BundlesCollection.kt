@@ -5,4 +5,4 @@ package app.cart
  */
 data class BundlesCollection(
     val id: String
-): ActionCallback()
+): CartScreenEffect()
