@@ -19,3 +19,6 @@ object ClearPromocode : CartUserAction()
 object ToggleFavorites : CartUserAction()
 
 object ScheduleOptionItem : CartUserAction()
+
+/** Sent by app.checkout.ConstantLambda kinds 3 and 4: the promocode row's change and add buttons. */
+object CartAction : CartUserAction()

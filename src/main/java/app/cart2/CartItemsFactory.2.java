@@ -123,30 +123,6 @@ public abstract class CartItemsFactory {
         return titleItem;
     }
     /**
-     * A non-null code is shown with a change button (action 3). Null shows only an add button
-     * (action 4). An empty string still counts as a code.
-     */
-    public static RowItem createPromoCodeBlock(String promoCode, Function1 dispatcher) {
-        MenuItemModel menuItemModel;
-        if (promoCode != null) {
-            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
-            int iconRes = R.drawable.ic_dostupno;
-            TextValue textValue = new TextValue(promoCode);
-            SubtitleModel subtitleModel = new SubtitleModel(textValue, iconRes, 4);
-            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.change));
-            buttonItem.onClick = new ConstantLambda(3, dispatcher);
-            menuItemModel = new MenuItemModel(resourceText, subtitleModel, buttonItem, false, null, 105);
-        } else {
-            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
-            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.cart_promocode_add));
-            buttonItem.onClick = new ConstantLambda(4, dispatcher);
-            menuItemModel = new MenuItemModel(resourceText, null, buttonItem, false, null, 109);
-        }
-        RowItem rowItem = new RowItem(menuItemModel);
-        rowItem.background = greyColor;
-        return rowItem;
-    }
-    /**
      * Produces one vertical card per product, in input order. An empty list still yields a padded
      * CartProductListItem with no cards.
      */

@@ -1,6 +1,7 @@
 package app.cart2;
 
 import app.action.ResourceReader;
+import app.checkout.ConstantLambda;
 import app.cart.CartEventDispatcher;
 import app.cart.items.AddressInputRowItem;
 import app.cart.items.CartItem;
@@ -8,12 +9,17 @@ import app.cart.items.ColorBackground;
 import app.cart.items.DrawableBackground;
 import app.cart.items.NotificationItem;
 import app.cart.items.ProductCardType;
+import app.cart.items.RowItem;
 import app.cart.items.StatusItem;
 import app.cart.items.TelvoriaControlItem;
 import app.notification.NotificationPresentationModel;
 import app.state4.ItemPadding;
 import app.state4.ResourceText;
+import app.state4.TextValue;
 import app.state4.UiUtils;
+import app.ui.models.ButtonItem;
+import app.ui.models.MenuItemModel;
+import app.ui.models.SubtitleModel;
 import app.ui.models.TitleModel;
 import advertisement.args.ProductPresentationMapper;
 import kotlin.collections.CollectionsKt;
@@ -66,6 +72,32 @@ public abstract class CartItemsFactory {
         textItem.background = greyColor;
         textItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(12), UiUtils.dpToPx(16), 0, 8);
         return textItem;
+    }
+
+    /**
+     * A non-null code is shown with a change button (action 3). Null shows only an add button
+     * (action 4). An empty string still counts as a code.
+     */
+    public static RowItem createPromoCodeBlock(String promoCode, Function1 dispatcher) {
+        MenuItemModel menuItemModel;
+        if (promoCode != null) {
+            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
+            int iconRes = R.drawable.ic_dostupno;
+            TextValue textValue = new TextValue(promoCode);
+            SubtitleModel subtitleModel = new SubtitleModel(textValue, iconRes);
+            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.change));
+            buttonItem.onClick = new ConstantLambda(3, dispatcher);
+            // The row keeps isEnabled's default (true): the first commit's default-argument mask left it unset.
+            menuItemModel = new MenuItemModel(resourceText, subtitleModel, buttonItem, true, null);
+        } else {
+            ResourceText resourceText = new ResourceText(R.string.cart_promocode);
+            ButtonItem buttonItem = new ButtonItem(new ResourceText(R.string.cart_promocode_add));
+            buttonItem.onClick = new ConstantLambda(4, dispatcher);
+            menuItemModel = new MenuItemModel(resourceText, null, buttonItem, true, null);
+        }
+        RowItem rowItem = new RowItem(menuItemModel);
+        rowItem.background = greyColor;
+        return rowItem;
     }
 
     /**

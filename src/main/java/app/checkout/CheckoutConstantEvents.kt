@@ -1,0 +1,9 @@
+package app.checkout
+
+/*
+ * The checkout events that ConstantLambda sends for its kinds 0 and 2 (CheckoutResult) and 1 (CheckoutAlternateAction):
+ * plain events with no data, on app.checkout's event base. Their names are the ones ConstantLambda uses.
+ */
+object CheckoutResult : CheckoutEvent()
+
+object CheckoutAlternateAction : CheckoutEvent()
