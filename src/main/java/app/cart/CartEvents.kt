@@ -22,3 +22,9 @@ object ScheduleOptionItem : CartUserAction()
 
 /** Sent by app.checkout.ConstantLambda kinds 3 and 4: the promocode row's change and add buttons. */
 object CartAction : CartUserAction()
+
+/** Sent by app.cart.items.EventListenerInvoker (kind 0). */
+object FeedbackConfig : CartUserAction()
+
+/** Sent by app.cart.items.EventListenerInvoker (every other kind). */
+object BundlesTitle : CartUserAction()

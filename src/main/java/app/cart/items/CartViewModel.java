@@ -14,7 +14,7 @@ import app.cart2.CartItemsFactory;
  */
 public final class CartViewModel extends CartItemsFactory {
 
-    public kotlin.jvm.functions.Function1 database;
+    public kotlin.jvm.functions.Function1 eventListener;
     public CheckoutState state;
 
     public final ResourceReader repository;

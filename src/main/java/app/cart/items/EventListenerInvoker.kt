@@ -13,11 +13,11 @@ class EventListenerInvoker(
         // Only 0 sends FeedbackConfig; every other value, including negatives, sends BundlesTitle.
         when (eventType) {
             0 -> {
-                val action = FeedbackConfig.instance
+                val action = FeedbackConfig
                 viewModel.eventListener.invoke(action)
             }
             else -> {
-                val action = BundlesTitle.instance
+                val action = BundlesTitle
                 viewModel.eventListener.invoke(action)
             }
         }
