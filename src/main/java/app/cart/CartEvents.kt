@@ -1,0 +1,30 @@
+package app.cart
+
+/*
+ * The fixed cart events that CartEventDispatcher sends (by its index): plain user actions with no data. Their
+ * names are the ones the dispatcher uses.
+ */
+object AddTimeItem : CartUserAction()
+
+object DateItem : CartUserAction()
+
+object ReloadRequest : CartUserAction()
+
+object ErrorRetry : CartUserAction()
+
+object HeaderItem : CartUserAction()
+
+object ClearPromocode : CartUserAction()
+
+object ToggleFavorites : CartUserAction()
+
+object ScheduleOptionItem : CartUserAction()
+
+/** Sent by app.checkout.ConstantLambda kinds 3 and 4: the promocode row's change and add buttons. */
+object CartAction : CartUserAction()
+
+/** Sent by app.cart.items.EventListenerInvoker (kind 0). */
+object FeedbackConfig : CartUserAction()
+
+/** Sent by app.cart.items.EventListenerInvoker (every other kind). */
+object BundlesTitle : CartUserAction()
