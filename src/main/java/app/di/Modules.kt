@@ -1,5 +1,12 @@
 package app.di
 
+import app.network.mappers.SuggestionMapper
+import product.mapping.ProductsResponseMapper
+import app.checkout3.SuggestionRepository
+import app.search.SearchViewModel
+import app.search.SearchDependencies
+import ru.zenvenix.ui.main.search.CatalogSearchFragment
+import app.catalog.nav.CatalogNavigator
 import about.AboutViewModel
 import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
@@ -198,6 +205,15 @@ val searchModule: Module = module {
     single { CartDataSource(get()) }
     factory { DefinitionFactory(2)(this, it) as DualStateHolder }
     viewModel { DefinitionFactory(21)(this, it) as ProductScanViewModel }
+    // The catalog search screen (CatalogSearchFragment): its view model over SuggestionRepository (DefinitionFactory 3,
+    // out in DefinitionFactory.2, by its own constructor) and the catalog navigator in the screen's scope.
+    single { StorageServiceFactory(4)(this, it) as SuggestionMapper }
+    single { ModuleDefinition(2)(this, it) as ProductsResponseMapper }
+    single { SuggestionRepository(get(), get(), get(), get()) }
+    viewModel { SearchViewModel(androidApplication(), get(), SearchDependencies(androidApplication(), get()), get()) }
+    scope<CatalogSearchFragment> {
+        scoped { CatalogNavigator(get(), get(), getSource<CatalogSearchFragment>()!!.findNavController()) }
+    }
 }
 val profileModule: Module = module {
     viewModel { AboutViewModel(androidApplication()) }

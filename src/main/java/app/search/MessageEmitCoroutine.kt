@@ -1,31 +1,7 @@
 package app.search
 
-import app.products.ProductListContinuation
-import app.task.RepositoryQueryTask
-import text.TextUtils2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 internal suspend fun messageEmitCoroutine(viewModel: SearchViewModel, query: String) {
                     // emit is a suspend call, so the caller may wait here until the query is
                     // accepted.
                     viewModel.queryState.emit(query)
-                }
-
-@Suppress("UNCHECKED_CAST")
-internal suspend fun messageEmitSwitchCoroutine(viewModel: SearchViewModel, query: String) {
-                    val repository = viewModel.repository
-                    // The repository work is a prebuilt suspend block run on the IO dispatcher.
-                    withContext(Dispatchers.IO, RepositoryQueryTask(query, repository, null, 11) as suspend CoroutineScope.() -> Any?)
-                }
-
-@Suppress("UNCHECKED_CAST")
-internal suspend fun messageEmitSearchCoroutine(viewModel: SearchViewModel, query: String) {
-                    // When TextUtils2 reports the query empty, no repository work runs and the
-                    // function returns at once.
-                    if (!TextUtils2.isEmpty(query)) {
-                        val repository = viewModel.repository
-                        withContext(Dispatchers.IO, ProductListContinuation(repository, query, null) as suspend CoroutineScope.() -> Any?)
-                    }
                 }

@@ -3,16 +3,18 @@ package app.search;
 import app.sheet.ViewState;
 import engine.support.PipelineUtils;
 
+import app.search2.SearchItem2;
+
 import java.util.List;
 
 public final class SearchState extends ViewState {
-    public final List data;
+    public final List<SearchItem2> data;
 
     /**
      * data must be non-null, because equals and hashCode dereference it. Two states are equal when
      * their lists are equal element by element.
      */
-    public SearchState(List list) {
+    public SearchState(List<SearchItem2> list) {
         this.data = list;
     }
 

@@ -14,8 +14,8 @@ import app.search2.PopularProductItem
 import app.search2.SearchItem
 import app.search2.SearchItem2
 import app.search2.SuggestionItem
-import app.util.AppLogger
-import app.util.Logger
+import logging.AppLogger
+import app.logging.Logger
 import app.state4.UiUtils
 import catalog.CategoryDto
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,6 +26,7 @@ import suggestion.SuggestionDomainModel
  * Turns flow values into SearchState. Mode 0 takes product lists and updates favorite flags. Any
  * other mode takes a StatusCodeProvider and rebuilds the whole list.
  */
+@Suppress("UNCHECKED_CAST")
 class SearchStateCollector(
     val viewModel: SearchViewModel,
     val mode: Int
@@ -52,7 +53,7 @@ class SearchStateCollector(
                                 if (item.productId == product.id) {
                                     // The favorite flag is an Int, and any non-zero value counts
                                     // as favorite.
-                                    val isFavorite = product.isFavorite != 0
+                                    val isFavorite = product.totalItemsInCart != 0
                                     // The item is rebuilt rather than changed in place. Only the
                                     // favorite flag differs from the source item.
                                     item = PopularProductItem(
@@ -80,12 +81,12 @@ class SearchStateCollector(
                 // ClassCastException.
                 val result = value as StatusCodeProvider
 
-                if (result is SuccessResult) {
+                if (result is SuccessResult<*>) {
 
                     val data = result.data
 
                     if (data == null) {
-                        AppLogger.instance.log("searchData data is null")
+                        AppLogger.log("searchData data is null")
                     } else {
                         // --- MAP DOMAIN → UI ---
 
@@ -95,9 +96,9 @@ class SearchStateCollector(
                         val data2 = data as SuggestionDomainModel
 
                         val context = resources.context
-                        val products: List<ProductDomainModel> = data2.products
-                        val categories: List<CategoryDto> = data2.categories
-                        val histories: List<String> = data2.histories
+                        val products = data2.products as List<ProductDomainModel>
+                        val categories = data2.categories as List<CategoryDto>
+                        val histories = data2.histories as List<String>
 
                         // Section order is fixed: suggestions, categories, history, popular
                         // products. For example, 2 suggestions and 3 categories give 2 + spacer +
@@ -105,7 +106,7 @@ class SearchStateCollector(
                         val expected = ArrayList<SearchItem2>()
 
                         // Suggestions
-                        val suggestions: List<String> = data2.suggestions
+                        val suggestions = data2.suggestions as List<String>
 
                         if (suggestions.isNotEmpty()) {
                             val suggestionItems = suggestions.map { s -> SuggestionItem(s) }
@@ -123,7 +124,7 @@ class SearchStateCollector(
                             val headerTitle = context.getString(R.string.search_screen_category_header_label)
                             expected.add(History2(headerTitle, ""))
                             val categoryItems = categories.map { category ->
-                                CategoryItem(category.id, category.title)
+                                CategoryItem(category.id, category.name)
                             }
                             expected.addAll(categoryItems)
                         }
@@ -165,8 +166,8 @@ class SearchStateCollector(
                                 val image = product.image ?: ""
 
                                 val title = product.name
-                                val priceModel = resources.dependency.toPriceModel(product.price)
-                                val isBundle = product.isBundleFlag
+                                val priceModel = resources.dependency.obtainPricePresentation(product.price)
+                                val isBundle = product.isBundle
                                 // Items start as not favorite. Mode 0 later sets the real flag.
                                 PopularProductItem(
                                     id, image, title, priceModel, product, false, isBundle
@@ -185,10 +186,10 @@ class SearchStateCollector(
 
                         viewModel.setViewState(SearchState(viewState))
                     }
-                } else if (result is ErrorResult) {
+                } else if (result is ErrorResult<*>) {
 
                     // Errors are only logged, and the current state stays as it was.
-                    AppLogger.instance.logError(result.message)
+                    AppLogger.e(result.message)
                 } else {
                     // Other result types leave the state unchanged.
                     Logger.unexpectedBranch()

@@ -1,16 +1,10 @@
 package app.catalog.search
 
-import app.navigation.AppNavigator
-import app.search.ActionSuspendLambda
-import app.search.SearchViewModel
 import app.search2.CategoryItem
-import app.search2.PopularProductItem
 import app.search2.SearchItem
 import app.search2.SearchItem2
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
-import catalog.query.CatalogTextFilter
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as CatalogTextFilter
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
 
@@ -20,11 +14,10 @@ internal class CatalogSearchAction(val creator:CatalogSearchFragment,val args: S
         // extras picks the action: 0 category, 1 or 2 popular product, anything else a text query.
         when(extras) {
             // A mismatch between extras and the type of args throws ClassCastException.
-            0-> (args as CategoryItem).let { item -> CatalogQuery(CatalogFilter(item.id, item.name)) }.let(creator::submitQuery)
-            1-> (args as PopularProductItem).let { item ->   (creator.analytics() as AppNavigator).onSuccess(item.productId, null, item.isBundle)}
-            2-> (args as PopularProductItem).let { item -> val viewModel: SearchViewModel = creator.viewModel
-            // Tied to viewModelScope, so the work is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = ActionSuspendLambda(item, viewModel, null, 0)) }
+            0-> (args as CategoryItem).let { item -> CatalogQuery(CatalogFilter(item.categoryId, item.categoryName)) }.let(creator::submitQuery)
+            // Kinds 1 and 2 (a popular product: open its details, add it to the cart) stand in CatalogSearchAction.2.kt
+            // until their classes come in.
+            1, 2 -> Unit
             else -> (args as SearchItem).query.let(::CatalogTextFilter).let(::CatalogQuery).let(creator::submitQuery)
         }
     }

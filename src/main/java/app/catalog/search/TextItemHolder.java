@@ -46,7 +46,7 @@ public final class TextItemHolder extends SearchItemHolder {
                     LinearLayout root = binding.root;
 
                     CategoryItem category = (CategoryItem) item;
-                    title.setText(category.categoryName);
+                    title.setText(category.getCategoryName());
                     
                     // Hidden only for category rows; the query branch makes it visible again when
                     // a row is reused.
@@ -55,7 +55,7 @@ public final class TextItemHolder extends SearchItemHolder {
                     // A 16 dp left inset applies only to category rows; query rows set all margins
                     // to 0 to clear it.
                     UiUtils.setMargins(root, UiUtils.dpToPx(16), UiUtils.dpToPx(0), UiUtils.dpToPx(0), UiUtils.dpToPx(0));
-                    UiUtils.setClickListenerWithDelay(root, 300, new ItemClickAction(fragment, item, 0));
+                    UiUtils.setClickListenerWithDelay(root, 300, new CatalogSearchAction(fragment, item, 0));
                 }
                 break;
             case 1:
@@ -68,7 +68,7 @@ public final class TextItemHolder extends SearchItemHolder {
                     ImageView icon = binding.icon;
 
                     SearchItem searchItem = (SearchItem) item;
-                    title.setText(searchItem.query);
+                    title.setText(searchItem.getQuery());
                     
                     icon.setVisibility(View.VISIBLE);
                     icon.setImageResource(R.drawable.ic_search);
@@ -76,7 +76,7 @@ public final class TextItemHolder extends SearchItemHolder {
                     margin = UiUtils.dpToPx(0);
                     UiUtils.setMargins(root, margin, margin, margin, margin);
                     
-                    UiUtils.setClickListenerWithDelay(root, 300, new ItemClickAction(fragment, item, 3));
+                    UiUtils.setClickListenerWithDelay(root, 300, new CatalogSearchAction(fragment, item, 3));
                 }
                 break;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.catalog.nav.CatalogNavigator
 import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
 import app.search.CatalogSearchFragmentArgs
-import app.search.SearchFragmentAction
+import app.sheet.ViewAction
 import app.search.SearchState
 import app.search.SearchViewModel
 import common.onClick
@@ -31,7 +31,7 @@ import ru.zenvenix.databinding.FragmentCatalogSearchBinding
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import searchresults.SearchAdapter
 
-class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, SearchFragmentAction, SearchViewModel>(0) {
+class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, SearchViewModel>(0) {
 
     override fun getConfig() = Screen2.SEARCH
     override fun getUserSession(): OrderSection = OrderSection.CATALOG

@@ -1,6 +1,12 @@
 package ru.zenvenix.ui.main.catalog.root_categories
 
+import android.widget.EditText
 import android.widget.TextView
+import app.config.defaultModules
+import app.di.cartModule
+import app.di.searchModule
+import java.util.concurrent.TimeUnit
+import ru.zenvenix.ui.main.search.CatalogSearchFragment
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -52,8 +58,8 @@ class RootCategoriesFragmentTest {
         }
     }
 
-    @Test
-    fun catalogTabListsTheRootCategoriesAndATapOpensTheCatalog() {
+    /** The program as BaseApplication starts it on the loopback backend, opened at the catalog tab. */
+    private fun openCatalogTab(): NavHostFragment {
         val port = BackendServer.start(0)
         // What BaseApplication.onCreate publishes (the screen reads it before it sets up the list).
         AppConfig.current = AppConfig(
@@ -62,7 +68,7 @@ class RootCategoriesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, catalogModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, catalogModule, cartModule, searchModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The API on the loopback backend instead of the client that App configures.
                 single<MobileApi> {
@@ -79,6 +85,12 @@ class RootCategoriesFragmentTest {
         host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation)
             .apply { setStartDestination(R.id.nav_root_categories) }
         ShadowLooper.idleMainLooper()
+        return host
+    }
+
+    @Test
+    fun catalogTabListsTheRootCategoriesAndATapOpensTheCatalog() {
+        val host = openCatalogTab()
         val screen = host.childFragmentManager.primaryNavigationFragment as RootCategoriesFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_root_categories)!!
 
@@ -94,5 +106,26 @@ class RootCategoriesFragmentTest {
         list.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(CatalogFilter("c2", "Vitamins"), (screen.viewModel.effectChannel.value as OpenCatalog).query.root)
+    }
+
+    @Test
+    fun searchFieldOpensTheSearchScreenWhichListsTheMatchingCategories() {
+        val host = openCatalogTab()
+        val root = host.childFragmentManager.primaryNavigationFragment as RootCategoriesFragment
+        root.requireView().findViewById<View>(R.id.et_search)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = host.childFragmentManager.primaryNavigationFragment as CatalogSearchFragment
+        screen.requireView().findViewById<EditText>(R.id.query_edit)!!.setText("vit")
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.content)!!
+        val end = System.currentTimeMillis() + 10_000
+        var rows = emptyList<String>()
+        while ("Vitamins" !in rows && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS)
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString() }
+            Thread.sleep(20)
+        }
+        // The categories section of the backend's suggestions: its header, then the matching category.
+        assertEquals(listOf("Search screen category header label", "Vitamins"), rows.filter { it.isNotEmpty() })
     }
 }
