@@ -5,6 +5,8 @@ import android.widget.TextView
 import app.config.defaultModules
 import app.di.cartModule
 import app.di.searchModule
+import app.di.storesModule
+import app.di.checkoutModule
 import java.util.concurrent.TimeUnit
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
 import android.view.View
@@ -68,7 +70,7 @@ class RootCategoriesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, catalogModule, cartModule, searchModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, catalogModule, cartModule, storesModule, checkoutModule, searchModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The API on the loopback backend instead of the client that App configures.
                 single<MobileApi> {
