@@ -23,7 +23,7 @@ import ru.zenvenix.R
 import suggestion.SuggestionDomainModel
 
 /**
- * Turns flow values into SearchState. Mode 0 takes product lists and updates favorite flags. Any
+ * Turns flow values into SearchState. Mode 0 takes cart product lists and updates in-cart flags. Any
  * other mode takes a StatusCodeProvider and rebuilds the whole list.
  */
 @Suppress("UNCHECKED_CAST")
@@ -51,8 +51,8 @@ class SearchStateCollector(
 
                             if (item is PopularProductItem) {
                                 if (item.productId == product.id) {
-                                    // The favorite flag is an Int, and any non-zero value counts
-                                    // as favorite.
+                                    // The cart count is an Int (CheckoutNavigator.items), and any
+                                    // non-zero value counts as added to the cart.
                                     val isFavorite = product.totalItemsInCart != 0
                                     // The item is rebuilt rather than changed in place. Only the
                                     // favorite flag differs from the source item.
