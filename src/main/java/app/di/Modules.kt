@@ -61,7 +61,6 @@ import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
 import app.articles2.di.articlesModule
 import app.di6.ServiceDefinitions
-import product.mapping.ProductsResponseMapper
 import app.checkout3.RangeUseCase
 import app.referral.loader.PromocodesLoader
 import persistence.action.AppContextConfig
@@ -184,6 +183,7 @@ val promotionsModule: Module = module {
 val cartModule: Module = module {
     single { StorageServiceFactory(2)(this, it) as ProductPriceMapper }
     single { DataServiceFactory(7)(this, it) as ProductMapper }
+    single { ModuleDefinition(2)(this, it) as ProductsResponseMapper }
     single { DataServiceFactory(17)(this, it) as PromocodeMapper }
     single { DataServiceFactory(20)(this, it) as TimeSlotMapper }
     single { DataServiceFactory(18)(this, it) as DeliverySlotMapper }
@@ -211,7 +211,6 @@ val cartModule: Module = module {
  * the app navigator over the screen's NavController.
  */
 val favoritesModule: Module = module {
-    single { ModuleDefinition(2)(this, it) as ProductsResponseMapper }
     factory { RangeUseCase(get(), get()) }
     factory { PromocodesLoader(get()) }
     factory { ServiceDefinitions(13)(this, it) as AppContextConfig }
@@ -236,7 +235,6 @@ val searchModule: Module = module {
     // The catalog search screen (CatalogSearchFragment): its view model over SuggestionRepository (DefinitionFactory 3,
     // out in DefinitionFactory.2, by its own constructor) and the catalog navigator in the screen's scope.
     single { StorageServiceFactory(4)(this, it) as SuggestionMapper }
-    single { ModuleDefinition(2)(this, it) as ProductsResponseMapper }
     single { SuggestionRepository(get(), get(), get(), get()) }
     viewModel { SearchViewModel(androidApplication(), get(), SearchDependencies(androidApplication(), get()), get()) }
     scope<CatalogSearchFragment> {
