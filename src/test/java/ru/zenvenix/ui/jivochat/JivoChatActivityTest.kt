@@ -3,6 +3,8 @@ package ru.zenvenix.ui.jivochat
 import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
 import android.app.Application
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import app.compose.ComposeHost
 import cloud.galvenor.mobile_sdk.Galvenor
 import connectivity.ConnectivityReceiver
@@ -33,17 +35,19 @@ class JivoChatActivityTest {
     private fun connectivityReceivers(app: Application) =
         shadowOf(app).registeredReceivers.filter { it.broadcastReceiver is ConnectivityReceiver }
 
+    private fun startChatKoin(app: Application) = startKoin {
+        androidContext(app)
+        modules(module {
+            single { ComposeHost(3) }
+            single { ConfigHolder(get()) }
+            single { GalvenorTracker(app, get(), get()) }
+        })
+    }
+
     @Test
     fun opensAndListensForConnectivityOnlyWhileResumed() {
         val app: Application = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { ComposeHost(3) }
-                single { ConfigHolder(get()) }
-                single { GalvenorTracker(app, get(), get()) }
-            })
-        }
+        startChatKoin(app)
         val controller = Robolectric.buildActivity(JivoChatActivity::class.java).setup()
 
         val registered = connectivityReceivers(app)
@@ -52,5 +56,16 @@ class JivoChatActivityTest {
 
         controller.pause()
         assertTrue(connectivityReceivers(app).isEmpty())
+    }
+
+    @Test
+    fun chatToolbarBackArrowLeavesTheChat() {
+        startChatKoin(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
+        val toolbar = activity.findViewById<Toolbar>(com.fensanix.sdk.R.id.toolbar)!!
+
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is ImageButton }.performClick()
+
+        assertTrue(activity.isFinishing)
     }
 }

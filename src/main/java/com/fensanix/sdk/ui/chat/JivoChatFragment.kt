@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.send.ChatSender
+import app.ui.clicks.ClickHandler
 import chat.FragmentResultListener
 import chat.core.ChatService
 import com.fensanix.sdk.R
@@ -57,7 +58,11 @@ class JivoChatFragment : Fragment() {
         inflater.inflate(R.layout.fragment_jivo_chat, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewCompat.requireViewById<Toolbar>(view, R.id.toolbar).setTitle(R.string.chat_title_placeholder)
+        ViewCompat.requireViewById<Toolbar>(view, R.id.toolbar).apply {
+            setTitle(R.string.chat_title_placeholder)
+            // The back arrow leaves the chat (ClickHandler kind 2: the host activity's back press).
+            setNavigationOnClickListener(ClickHandler(this@JivoChatFragment, 2))
+        }
         ViewCompat.requireViewById<RecyclerView>(view, R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = chatAdapter
