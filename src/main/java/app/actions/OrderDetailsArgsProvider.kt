@@ -1,6 +1,7 @@
 package app.actions
 
 import orders.navigation.OrderDetailsNavigatorApi
+import org.koin.androidx.scope.ScopeActivity
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 
 // 0: navigator from the hosting activity's scope, else: the fragment's arguments
@@ -8,12 +9,12 @@ class OrderDetailsArgsProvider(val fragment: OrderDetailsFragment, val type: Int
   () -> Any? {
   override fun invoke(): Any? = when (type) {
     0 -> {
-        // Throws when the fragment is detached or its activity is not a dy.b_2.
-        val scopeActivity = fragment.activity as? dy.b_2
+        // Throws when the fragment is detached or its activity is not a ScopeActivity.
+        val scopeActivity = fragment.activity as? ScopeActivity
         if (scopeActivity != null) {
-          ek.b_2.z(scopeActivity).a(null, OrderDetailsNavigatorApi::class, null)
+          scopeActivity.scope.get(OrderDetailsNavigatorApi::class, null, null)
         } else {
-          throw IllegalStateException("can't get ScopeActivity for class ${dy.b_2::class}")
+          throw IllegalStateException("can't get ScopeActivity for class ${ScopeActivity::class}")
         } }
     else -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
   }

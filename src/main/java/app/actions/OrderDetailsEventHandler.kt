@@ -1,24 +1,17 @@
 package app.actions
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import java.util.HashMap
 import app.analytics.Analytics
-import app.common.NotificationHost
-import app.common.TextResource
-import app.common.ViewUtils
 import app.dialogs.ActionClickListener
 import app.events.OrderDetailsAnalyticsEvent
 import app.mvi.EffectEvent
 import app.mvi.StateEvent
 import app.navigation.AppNavigator
-import app.notification.NotificationMessage
-import app.notification.NotificationType
 import app.ui.DismissClickListener
-import orders.navigation.BaseNavigator
+import app.state4.UiUtils.navigateTo
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import payment.ui.PaymentWebViewFragmentArgs
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
@@ -42,7 +35,7 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
           val effect = effectEvent.effect as OrderDetailsEffect
           when (effect) {
             is OpenPaymentEffect -> {
-              val navigator = fragment.navigator as BaseNavigator
+              val navigator = fragment.navigator as AppNavigator
               val url = effect.url
               val navController = navigator.navController
               val actionId = R.id.action_nav_order_details_screen_to_payment_webView_screen
@@ -55,35 +48,8 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               if (arguments.containsKey("url")) {
                 bundle.putString("url", arguments["url"] as String?)
               }
-              ViewUtils.navigate(navController, actionId, bundle, null, 12)
+              navController.navigateTo(actionId, bundle)
             }
-            is OpenMapEffect -> {
-              val location = effect.location
-              // The point is passed as a query with a 0,0 center, e.g. 55.75, 37.62 gives
-              // "geo:0,0?q=55.75,37.62".
-              val geoUri = "geo:0,0?q=" + location.latitude + "," + location.longitude
-              val intent = Intent("android.intent.action.VIEW", Uri.parse(geoUri))
-              // resolveActivity returns null when no installed app handles the geo link, so the
-              // chooser is shown only otherwise.
-              if (intent.resolveActivity(fragment.requireContext().packageManager) != null) {
-                val chooser = Intent.createChooser(intent, fragment.getString(R.string.select_app_title))
-                try {
-                  fragment.startActivity(chooser)
-                } catch (e: ActivityNotFoundException) {
-                  // The handling app can become unavailable between the check and the start, so
-                  // the fallback covers that case too.
-                  fragment.openMapFallback(location)
-                }
-              } else {
-                // No app can handle the geo link
-                fragment.openMapFallback(location)
-              }
-            }
-            is OpenLinkEffect -> {
-              val context = fragment.requireContext()
-              ViewUtils.openLink(context, effect.link)
-            }
-            is CloseScreenEffect -> (fragment.navigator as AppNavigator).closeScreen()
             is ShowCancelDialogEffect -> {
               // Event 0 is tracked when the cancel dialog opens; event 1 only after the cancel
               // request succeeds.
@@ -91,27 +57,17 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               val context = fragment.requireContext()
               // Any type other than 0 and 1 makes the invoker cancel this order.
               val confirmAction = OrderDetailsInvoker(fragment, 2)
-              val builder = t9.b_2(context, 0)
-              builder.C(R.string.order_details_screen_cancel_order_alert_message)
-              builder.E(R.string.order_details_screen_cancel_order_alert_positive_button_text, ActionClickListener(confirmAction, 1))
-              builder.D(R.string.order_details_screen_cancel_order_alert_negative_button_text, DismissClickListener())
-              val dialog = builder.z()
+              val builder = MaterialAlertDialogBuilder(context, 0)
+              builder.setMessage(R.string.order_details_screen_cancel_order_alert_message)
+              builder.setPositiveButton(R.string.order_details_screen_cancel_order_alert_positive_button_text, ActionClickListener(confirmAction, 1))
+              builder.setNegativeButton(R.string.order_details_screen_cancel_order_alert_negative_button_text, DismissClickListener())
+              val dialog = builder.show()
               // -2 is the negative button, -1 the positive one
-              dialog.f(-2).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
-              dialog.f(-1).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
+              dialog.getButton(-2).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
+              dialog.getButton(-1).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            is OpenCartEffect -> (fragment.navigator as AppNavigator).mainNavigator.navigate(R.id.nav_cart)
-            OrderNumberCopiedEffect -> {
-              // Nothing is shown when the hosting activity is not a NotificationHost.
-              val message = NotificationMessage(TextResource(R.string.order_number_copied), NotificationType.SUCCESS, null,
-                R.drawable.ic_copy, null, 52)
-              (fragment.activity as? NotificationHost)?.showNotification(message)
-            }
-            ContextActionEffect -> {
-              val context = fragment.requireContext()
-              a.b_2.J(context)
-            }
-            is OpenItemEffect -> (fragment.navigator as AppNavigator).openItem(effect.id, null, effect.flag)
+            // OpenMapEffect, OpenLinkEffect, CloseScreenEffect, OpenCartEffect, OrderNumberCopiedEffect,
+            // ContextActionEffect and OpenItemEffect: in OrderDetailsEventHandler.2.kt until their classes come in.
             is OrderCancelledEffect -> Analytics.track(OrderDetailsAnalyticsEvent(1))
             else -> throw NoWhenBranchMatchedException()
           }

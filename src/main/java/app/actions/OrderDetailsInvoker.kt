@@ -3,6 +3,7 @@ package app.actions
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 
 // 0: navigate back, 1: parameters holding the order id, else: cancel the order
@@ -13,12 +14,12 @@ class OrderDetailsInvoker(val fragment: OrderDetailsFragment, val type: Int) :
    */
   override fun invoke(): Any? = when (type) {
     0 -> {
-        (fragment.navigator as AppNavigator).navigateBack()
+        (fragment.navigator as AppNavigator).navController.popBackStack()
         Unit }
     1 -> {
-        ur.a_2(rj.m_2.f1(arrayOf<Any?>(fragment.args.orderId))) }
+        ParametersHolder(arrayOf<Any?>(fragment.args.orderId).toMutableList()) }
     else -> {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         val orderId = fragment.args.orderId
         // The cancel runs in viewModelScope, so it stops if the view model is cleared before it
         // finishes.

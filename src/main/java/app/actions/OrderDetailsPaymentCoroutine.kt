@@ -1,8 +1,8 @@
 package app.actions
 
 import kotlinx.coroutines.CoroutineScope
-import app.logging.Logger
-import app.orders.data.OrdersRepositoryImpl
+import logging.Logger
+import app.checkout3.PaymentRepository
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 
@@ -12,24 +12,24 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
 
   override suspend fun invoke(scope: CoroutineScope) {
     // The cast throws if the view model holds another repository implementation.
-    val repository = viewModel.repository as OrdersRepositoryImpl
+    val repository = viewModel.repository as PaymentRepository
     when(type) {
 
       0 -> {
-          when (repository.cancelOrder(orderId)) {
-            is SuccessResult -> {
+          when (repository.loadCardDetails(orderId)) {
+            is SuccessResult<*> -> {
               // The effect is sent before the order reloads; an error result changes nothing.
               viewModel.sendEffect(OrderCancelledEffect)
               viewModel.loadOrder()
             }
-            is ErrorResult -> Unit
+            is ErrorResult<*> -> Unit
             else -> throw NoWhenBranchMatchedException()
           }
         }
 
       1 -> {
-          when (val response = repository.getPaymentLink(orderId)) {
-            is SuccessResult -> {
+          when (val response = repository.createPaymentLink(orderId)) {
+            is SuccessResult<*> -> {
               // paymentLoading is set to false only on a successful response.
               viewModel.paymentLoading.value = false
               val link = response.data as String?
@@ -39,7 +39,7 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
                 Logger.error("Payment link is null for order with ONLINE payment method")
               }
             }
-            is ErrorResult -> Logger.error("Can't get payment link due to error")
+            is ErrorResult<*> -> Logger.error("Can't get payment link due to error")
             else -> throw NoWhenBranchMatchedException()
           }
         }
@@ -47,23 +47,14 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
       2 -> {
           // The order reloads only on success; errors are just logged.
           when (repository.prolongateOrder(orderId)) {
-            is SuccessResult -> viewModel.loadOrder()
-            is ErrorResult -> Logger.error("Can't prolongate order due to error")
+            is SuccessResult<*> -> viewModel.loadOrder()
+            is ErrorResult<*> -> Logger.error("Can't prolongate order due to error")
             else -> throw NoWhenBranchMatchedException()
           }
         }
 
-      else -> {
-          when (repository.repeatOrder(orderId)) {
-            is SuccessResult -> {
-              // The cart refresh is called before OpenCartEffect is sent.
-              viewModel.cartRepository.refresh()
-              viewModel.sendEffect(OpenCartEffect)
-            }
-            is ErrorResult -> Unit
-            else -> throw NoWhenBranchMatchedException()
-          }
-        }
+      // else (repeat the order): in OrderDetailsPaymentCoroutine.2.kt until the cart repository with refresh() comes in.
+      else -> Unit
 
     }
   }

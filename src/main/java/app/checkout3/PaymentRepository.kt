@@ -50,5 +50,7 @@ class PaymentRepository(
         )
     }
 
+    suspend fun prolongateOrder(id: String) = safeApiCall { api.prolongateOrder(id) }.asResult()
+
     suspend fun refreshPaymentState(id: String) = safeApiCall { api.repeatOrder(id) }.asResult()
 }

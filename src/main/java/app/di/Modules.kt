@@ -90,6 +90,10 @@ import app.network.mappers.OrderDeliveryMapper
 import app.network.mappers.OrderMapper
 import app.network.mappers.PaymentMapper
 import app.orders.OrdersViewModel
+import ru.zenvenix.ui.main.MainActivity
+import app.actions.OrderDetailsViewModel
+import orders.navigation.OrderDetailsNavigator
+import orders.navigation.OrderDetailsNavigatorApi
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -139,6 +143,12 @@ val ordersModule: Module = module {
     factory { ModuleDefinition(0)(this, it) as OrderMapper }
     single { PaymentRepository(get(), get(), get()) }
     viewModel { OrdersViewModel(androidApplication(), get()) }
+    // Order details (ui.main.order_details.OrderDetailsFragment): its navigator in MainActivity's scope on the
+    // activity's NavController, its view model on the order's id (OrderDetailsInvoker 1).
+    scope<MainActivity> {
+        scoped<OrderDetailsNavigatorApi> { OrderDetailsNavigator(get(), get(), get<MainActivity>().controller) }
+    }
+    viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get()) }
 }
 val paymentModule: Module = module { }
 /**

@@ -29,18 +29,19 @@ public final class OrderDetailsNavigator extends AppNavigator implements OrderDe
         this.navController = navController;
     }
 
+    @Override
     public final void openOrderDetails(String orderId) {
         HashMap map = new HashMap();
         map.put("orderId", orderId);
         OrderDetailsFragmentArgs args = new OrderDetailsFragmentArgs(map);
         Bundle bundle = new Bundle();
-        HashMap arguments = args.arguments;
+        HashMap arguments = args.argumentMap;
         if (arguments.containsKey("orderId")) {
             // Only orderId is carried into the bundle.
             bundle.putString("orderId", (String) arguments.get("orderId"));
         }
         // NavController resolves this action from the current destination, so the call fails with
         // IllegalArgumentException unless the orders screen is current.
-        UiUtils.navigateTo$default(this.navController, R.id.action_nav_orders_screen_to_order_details_screen, bundle, null, 12);
+        UiUtils.navigateTo(this.navController, R.id.action_nav_orders_screen_to_order_details_screen, bundle, null);
     }
 }

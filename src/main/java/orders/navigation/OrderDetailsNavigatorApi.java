@@ -3,7 +3,8 @@ package orders.navigation;
 import app.navigation.AuthCallback;
 
 /**
- * Adds nothing beyond AuthCallback and serves as this navigator's type.
+ * The orders flow's navigator type: AuthCallback and opening one order's details (the orders list, deep links).
  */
 public interface OrderDetailsNavigatorApi extends AuthCallback {
+    void openOrderDetails(String orderId);
 }

@@ -15,6 +15,8 @@ import kotlinx.coroutines.launch
 import orderlist.OrderViewAdapter
 import app.orders.OrdersViewModel
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.ScopeActivity
+import orders.navigation.OrderDetailsNavigatorApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import routing.Router
 import ru.zenvenix.R
@@ -71,6 +73,8 @@ class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, Conf
         handleAction { action ->
             when (action) {
                 AppRoutes.System.Retry -> ordersAdapter.retry()
+                is OrdersViewModel.OpenOrder ->
+                    (requireActivity() as ScopeActivity).scope.get<OrderDetailsNavigatorApi>().openOrderDetails(action.orderId)
                 else -> Unit
             }
         }

@@ -1,0 +1,19 @@
+package app.actions
+
+import app.sheet.ViewEffect
+import app.sheet.ViewState
+
+/** Order details' view state: the rows the screen's adapter lists (OrderDetailsEventHandler 0). */
+class OrderDetailsState(@JvmField val items: List<Any>) : ViewState()
+
+/** Order details' one-shot effects (OrderDetailsEventHandler's other branch). */
+sealed class OrderDetailsEffect : ViewEffect()
+
+/** Opens the payment web view on the order's payment link. */
+class OpenPaymentEffect(@JvmField val url: String) : OrderDetailsEffect()
+
+/** Asks to confirm the cancel (the dialog's positive button cancels the order). */
+object ShowCancelDialogEffect : OrderDetailsEffect()
+
+/** The backend took the cancel. */
+object OrderCancelledEffect : OrderDetailsEffect()
