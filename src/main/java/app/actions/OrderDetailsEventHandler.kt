@@ -11,7 +11,7 @@ import app.mvi.StateEvent
 import app.navigation.AppNavigator
 import app.ui.DismissClickListener
 import app.state4.UiUtils.navigateTo
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import payment.ui.PaymentWebViewFragmentArgs
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
@@ -57,7 +57,7 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               val context = fragment.requireContext()
               // Any type other than 0 and 1 makes the invoker cancel this order.
               val confirmAction = OrderDetailsInvoker(fragment, 2)
-              val builder = MaterialAlertDialogBuilder(context, 0)
+              val builder = AlertDialog.Builder(context, 0)
               builder.setMessage(R.string.order_details_screen_cancel_order_alert_message)
               builder.setPositiveButton(R.string.order_details_screen_cancel_order_alert_positive_button_text, ActionClickListener(confirmAction, 1))
               builder.setNegativeButton(R.string.order_details_screen_cancel_order_alert_negative_button_text, DismissClickListener())

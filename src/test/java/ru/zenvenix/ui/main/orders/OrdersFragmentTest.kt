@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.ui.main.MainActivity
@@ -53,17 +54,48 @@ class OrdersFragmentTest {
         }
     }
 
+    private var installation = ""
+
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun homeMyOrdersShowsTheBackendsOrders() {
+        val (activity, list) = openMyOrders()
+        assertTrue(list.isShown)
+        assertTrue(texts(list).toString(), texts(list).contains("A-000001"))
+        assertEquals(R.id.orders_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** Tapping an order opens its details (mobile/v3/orders/{id}); cancel, once confirmed, cancels it on the backend. */
+    @Test
+    fun orderDetailsCancelsTheOrder() {
+        val (activity, list) = openMyOrders()
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
+        val rows = waitForRows(activity.window.decorView) {
+            it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text))
+        }
+        val cancel = findText(activity.window.decorView, activity.getString(R.string.order_details_screen_cancel_order_button_text))!!
+        assertTrue(rows.toString(), rows.contains("A-000001"))
+        generateSequence(cancel as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        waitForRows(activity.window.decorView) { !it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text)) }
+        val orders = (URL(base + "mobile/v1/orders/my").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("AppInstallationId", installation) }.inputStream.use { String(it.readBytes()) }
+        assertTrue(orders, orders.contains("CANCELED"))
+    }
+
+    /** Places an order from this installation, then opens "my orders" from home and waits for its first row. */
+    private fun openMyOrders(): Pair<MainActivity, RecyclerView> {
         // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT, from the first App of this
         // JVM): the backend listens there.
         base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
         BackendServer.start(URL(base).port)
         // An order placed from this installation (the backend keys a guest's orders by AppInstallationId).
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
         post("mobile/v2/cart/my", """{"productId":"p1","amount":2}""", installation)
         post("mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", installation)
         post("mobile/v4/order", """{"payment":{"method":"ONLINE"}}""", installation)
@@ -72,16 +104,24 @@ class OrdersFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.cv_orders)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.orders_screen, activity.controller.currentDestination?.id)
-
         val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
+        waitForRows(list) { list.childCount > 0 }
+        return activity to list
+    }
+
+    private fun waitForRows(view: View, done: (List<String>) -> Boolean): List<String> {
         val deadline = System.currentTimeMillis() + 10_000
-        while (list.childCount == 0 && System.currentTimeMillis() < deadline) {
+        while (!done(texts(view)) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(list.isShown)
-        assertTrue(texts(list).toString(), texts(list).contains("A-000001"))
+        return texts(view)
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun post(path: String, json: String, installation: String) {
