@@ -12,7 +12,7 @@ class OrderDetailsArgsProvider(val fragment: OrderDetailsFragment, val type: Int
         // Throws when the fragment is detached or its activity is not a ScopeActivity.
         val scopeActivity = fragment.activity as? ScopeActivity
         if (scopeActivity != null) {
-          scopeActivity.scope.get(OrderDetailsNavigatorApi::class, null, null)
+          scopeActivity.scope.get<OrderDetailsNavigatorApi>(OrderDetailsNavigatorApi::class, null, null)
         } else {
           throw IllegalStateException("can't get ScopeActivity for class ${ScopeActivity::class}")
         } }

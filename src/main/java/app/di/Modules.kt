@@ -92,6 +92,8 @@ import app.network.mappers.PaymentMapper
 import app.orders.OrdersViewModel
 import ru.zenvenix.ui.main.MainActivity
 import app.actions.OrderDetailsViewModel
+import checkout.PaymentViewModel
+import payment.ui.PaymentWebViewFragmentArgs
 import orders.navigation.OrderDetailsNavigator
 import orders.navigation.OrderDetailsNavigatorApi
 
@@ -149,6 +151,8 @@ val ordersModule: Module = module {
         scoped<OrderDetailsNavigatorApi> { OrderDetailsNavigator(get(), get(), get<MainActivity>().controller) }
     }
     viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get()) }
+    // The payment web view that order details opens on the order's payment link.
+    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args) }
 }
 val paymentModule: Module = module { }
 /**

@@ -15,7 +15,7 @@ import navigation.Callback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
-import ru.zenvenix.databinding.FragmentPaymentWebviewBinding
+import ru.zenvenix.databinding.FragmentWebviewBinding as FragmentPaymentWebviewBinding
 import app.ui.toolbar.ToolbarModel
 import app.state4.ResourceText
 
@@ -31,7 +31,7 @@ class PaymentWebViewFragment : Fragment(R.layout.fragment_webview) {
             toolbar.setup(
                 ToolbarModel(
                     title = ResourceText(R.string.cart_payment),
-                    backAction = { callback.value.close() },
+                    closeAction = { callback.value.close() },
                 )
             )
 

@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.orders
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 
 /** Program A's "my orders": home's button opens the list, which shows the orders the backend holds for this device. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,22 +72,44 @@ class OrdersFragmentTest {
     /** Tapping an order opens its details (mobile/v3/orders/{id}); cancel, once confirmed, cancels it on the backend. */
     @Test
     fun orderDetailsCancelsTheOrder() {
-        val (activity, list) = openMyOrders()
-        list.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
-        val rows = waitForRows(activity.window.decorView) {
-            it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text))
-        }
-        val cancel = findText(activity.window.decorView, activity.getString(R.string.order_details_screen_cancel_order_button_text))!!
-        assertTrue(rows.toString(), rows.contains("A-000001"))
-        generateSequence(cancel as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOrderDetails()
+        assertTrue(texts(activity.window.decorView).contains("A-000001"))
+        tapRow(activity, R.string.order_details_screen_cancel_order_button_text)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
         waitForRows(activity.window.decorView) { !it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text)) }
         val orders = (URL(base + "mobile/v1/orders/my").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("AppInstallationId", installation) }.inputStream.use { String(it.readBytes()) }
         assertTrue(orders, orders.contains("CANCELED"))
+    }
+
+    /** An unpaid online order's pay action opens the payment web view on the order's link; the shop's thank-you page closes it. */
+    @Test
+    fun orderDetailsPayOpensThePaymentPage() {
+        val activity = openOrderDetails()
+        tapRow(activity, R.string.order_details_screen_pay_order_button_text)
+        // The payment link comes from mobile/v1/orders/{id}/pay first.
+        waitForRows(activity.window.decorView) { activity.controller.currentDestination?.id == R.id.payment_webView_screen }
+        assertEquals(R.id.payment_webView_screen, activity.controller.currentDestination?.id)
+        val page = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as PaymentWebViewFragment
+        assertTrue(page.handleUrl(Uri.parse(base + "thanks-for-order")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** "My orders" → tap the order → its details, once its rows (with the cancel action) are shown. */
+    private fun openOrderDetails(): MainActivity {
+        val (activity, list) = openMyOrders()
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
+        waitForRows(activity.window.decorView) { it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text)) }
+        return activity
+    }
+
+    private fun tapRow(activity: MainActivity, text: Int) {
+        val row = findText(activity.window.decorView, activity.getString(text))!!
+        generateSequence(row as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Places an order from this installation, then opens "my orders" from home and waits for its first row. */
