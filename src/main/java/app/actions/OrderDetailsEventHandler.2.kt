@@ -25,35 +25,13 @@ import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 
 // The rest of OrderDetailsEventHandler (kept out): the effect branches whose classes are not in the build
 // (app.common NotificationHost/TextResource/ViewUtils, app.notification NotificationMessage/NotificationType, the
-// effects OpenMapEffect … OpenItemEffect, AppNavigator's closeScreen/mainNavigator/openItem, a.b_2).
+// effects OpenLinkEffect … OpenItemEffect, AppNavigator's closeScreen/mainNavigator/openItem, a.b_2).
 class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int) :
   (Any?) -> Any? {
   override fun invoke(event: Any?): Any? {
           val effectEvent = event as EffectEvent
           val effect = effectEvent.effect as OrderDetailsEffect
           when (effect) {
-            is OpenMapEffect -> {
-              val location = effect.location
-              // The point is passed as a query with a 0,0 center, e.g. 55.75, 37.62 gives
-              // "geo:0,0?q=55.75,37.62".
-              val geoUri = "geo:0,0?q=" + location.latitude + "," + location.longitude
-              val intent = Intent("android.intent.action.VIEW", Uri.parse(geoUri))
-              // resolveActivity returns null when no installed app handles the geo link, so the
-              // chooser is shown only otherwise.
-              if (intent.resolveActivity(fragment.requireContext().packageManager) != null) {
-                val chooser = Intent.createChooser(intent, fragment.getString(R.string.select_app_title))
-                try {
-                  fragment.startActivity(chooser)
-                } catch (e: ActivityNotFoundException) {
-                  // The handling app can become unavailable between the check and the start, so
-                  // the fallback covers that case too.
-                  fragment.openMapFallback(location)
-                }
-              } else {
-                // No app can handle the geo link
-                fragment.openMapFallback(location)
-              }
-            }
             is OpenLinkEffect -> {
               val context = fragment.requireContext()
               ViewUtils.openLink(context, effect.link)

@@ -1,5 +1,8 @@
 package app.actions
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import java.util.HashMap
@@ -50,6 +53,28 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               }
               navController.navigateTo(actionId, bundle)
             }
+            is OpenMapEffect -> {
+              val location = effect.location
+              // The point is passed as a query with a 0,0 center, e.g. 55.75, 37.62 gives
+              // "geo:0,0?q=55.75,37.62".
+              val geoUri = "geo:0,0?q=" + location.latitude + "," + location.longitude
+              val intent = Intent("android.intent.action.VIEW", Uri.parse(geoUri))
+              // resolveActivity returns null when no installed app handles the geo link, so the
+              // chooser is shown only otherwise.
+              if (intent.resolveActivity(fragment.requireContext().packageManager) != null) {
+                val chooser = Intent.createChooser(intent, fragment.getString(R.string.select_app_title))
+                try {
+                  fragment.startActivity(chooser)
+                } catch (e: ActivityNotFoundException) {
+                  // The handling app can become unavailable between the check and the start, so
+                  // the fallback covers that case too.
+                  fragment.openMapFallback(location)
+                }
+              } else {
+                // No app can handle the geo link
+                fragment.openMapFallback(location)
+              }
+            }
             is ShowCancelDialogEffect -> {
               // Event 0 is tracked when the cancel dialog opens; event 1 only after the cancel
               // request succeeds.
@@ -66,7 +91,7 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               dialog.getButton(-2).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
               dialog.getButton(-1).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            // OpenMapEffect, OpenLinkEffect, CloseScreenEffect, OpenCartEffect, OrderNumberCopiedEffect,
+            // OpenLinkEffect, CloseScreenEffect, OpenCartEffect, OrderNumberCopiedEffect,
             // ContextActionEffect and OpenItemEffect: in OrderDetailsEventHandler.2.kt until their classes come in.
             is OrderCancelledEffect -> Analytics.track(OrderDetailsAnalyticsEvent(1))
             else -> throw NoWhenBranchMatchedException()

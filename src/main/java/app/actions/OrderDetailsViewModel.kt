@@ -16,10 +16,11 @@ import app.ui.models.CardModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ru.zenvenix.R
+import ru.zenvenix.utils.location.LatLong
 
 /**
  * Program A's order details (ui.main.order_details.OrderDetailsFragment): the order from mobile/v3/orders/{id}
- * (PaymentRepository, the orders repository) as rows, with the pay, prolong and cancel actions that
+ * (PaymentRepository, the orders repository) as rows (the store row opens a map), with the pay, prolong and cancel actions that
  * OrderDetailsPaymentCoroutine and OrderDetailsInvoker run.
  */
 class OrderDetailsViewModel(
@@ -45,7 +46,10 @@ class OrderDetailsViewModel(
     private fun rows(order: OrderDomainModel): List<Any> = buildList {
         add(CardModel(TextValue(order.number), TextValue(order.status.title)))
         add(CardModel(ResourceText(order.payment.status.titleRes), TextValue(order.totals.price.actual.toString())))
-        order.delivery.store?.address?.let { add(CardModel(TextValue(it), TextValue(order.delivery.storeExpire ?: ""))) }
+        order.delivery.store?.let { store ->
+            add(CardModel(TextValue(store.address ?: ""), TextValue(order.delivery.storeExpire ?: ""),
+                onClickListener = { sendEffect(OpenMapEffect(LatLong(store.latitude, store.longitude))) }))
+        }
         val open = order.status.code != OrderStatus.CANCELLED && order.status.code != OrderStatus.COMPLETED
         if (open && order.payment.status == PaymentStatus.NOT_PAID && order.payment.method.value == "ONLINE") {
             add(CardModel(ResourceText(R.string.order_details_screen_pay_order_button_text), TextValue(), onClickListener = ::onPayClick))
