@@ -107,6 +107,12 @@ import app.network.mappers.OrderDeliveryMapper
 import app.network.mappers.OrderMapper
 import app.network.mappers.PaymentMapper
 import app.orders.OrdersViewModel
+import ru.zenvenix.ui.main.MainActivity
+import app.actions.OrderDetailsViewModel
+import checkout.PaymentViewModel
+import payment.ui.PaymentWebViewFragmentArgs
+import orders.navigation.OrderDetailsNavigator
+import orders.navigation.OrderDetailsNavigatorApi
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -156,6 +162,14 @@ val ordersModule: Module = module {
     factory { ModuleDefinition(0)(this, it) as OrderMapper }
     single { PaymentRepository(get(), get(), get()) }
     viewModel { OrdersViewModel(androidApplication(), get()) }
+    // Order details (ui.main.order_details.OrderDetailsFragment): its navigator in MainActivity's scope on the
+    // activity's NavController, its view model on the order's id (OrderDetailsInvoker 1).
+    scope<MainActivity> {
+        scoped<OrderDetailsNavigatorApi> { OrderDetailsNavigator(get(), get(), get<MainActivity>().controller) }
+    }
+    viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get()) }
+    // The payment web view that order details opens on the order's payment link.
+    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args) }
 }
 val paymentModule: Module = module { }
 /**
