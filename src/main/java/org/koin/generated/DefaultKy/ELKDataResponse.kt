@@ -121,9 +121,9 @@ data class ELKDataResponse(
     @SerialName("backDescriptionColor")
     @JsonFieldName("backDescriptionColor") val backDescriptionColor: ElkColorResponse? = null,
     @SerialName("buttons")
-    @JsonFieldName("buttons") val buttons: List<ItemData>? = null,
+    @JsonFieldName("buttons") val buttons: List<Item>? = null,
     @SerialName("widgets")
-    @JsonFieldName("widgets") val widgets: List<ItemData>? = null,
+    @JsonFieldName("widgets") val widgets: List<Item>? = null,
     @SerialName("avatarBackgroundColorLight")
     @JsonFieldName("avatarBackgroundColorLight") val avatarBackgroundColorLight: ElkColorResponse? = null,
     @SerialName("avatarBackgroundColorDark")
@@ -200,10 +200,10 @@ data class ELKDataResponse(
             null,
             null,
             ListSerializer(
-                UiItemSerializer
+                Item.serializer()
             ),
             ListSerializer(
-                UiItemSerializer
+                Item.serializer()
             ),
             null,
             null,
@@ -236,7 +236,7 @@ data class ELKDataResponse(
             // written. For example, iconSize = 0 or isPaint = false still appears in the output.
             // With an encoder that skips defaults, ELKDataResponse(title = "x") writes only
             // element 0.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.title !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 0)) || self.title !=
                 null
             ) {
                 // The nullable variant is needed because, when the encoder asks for defaults, the
@@ -249,7 +249,7 @@ data class ELKDataResponse(
                     self.title
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.badge !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 1)) || self.badge !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -259,7 +259,7 @@ data class ELKDataResponse(
                     self.badge
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.initials !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 2)) || self.initials !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -269,7 +269,7 @@ data class ELKDataResponse(
                     self.initials
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.icon !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 3)) || self.icon !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -279,7 +279,7 @@ data class ELKDataResponse(
                     self.icon
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.iconSize !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 4)) || self.iconSize !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -289,20 +289,19 @@ data class ELKDataResponse(
                     self.iconSize
                 )
             }
-            // valueClick (element 5) and click (element 10) are written with ClickSerializer, not
-            // a serializer looked up from the ClickData type. Changing the type of either property
-            // means keeping this serializer's type in step.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.valueClick !=
+            // valueClick (element 5) and click (element 10) are written with Click.serializer().
+            // Changing the type of either property means keeping this serializer's type in step.
+            if ((output.shouldEncodeElementDefault(serialDesc, 5)) || self.valueClick !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     5,
-                    ClickSerializer,
+                    Click.serializer(),
                     self.valueClick
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.value !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 6)) || self.value !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -312,7 +311,7 @@ data class ELKDataResponse(
                     self.value
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.description !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 7)) || self.description !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -322,7 +321,7 @@ data class ELKDataResponse(
                     self.description
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.titleIcon !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 8)) || self.titleIcon !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -332,7 +331,7 @@ data class ELKDataResponse(
                     self.titleIcon
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.picture !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 9)) || self.picture !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -342,17 +341,17 @@ data class ELKDataResponse(
                     self.picture
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.click !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 10)) || self.click !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     10,
-                    ClickSerializer,
+                    Click.serializer(),
                     self.click
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.valueCurrency !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 11)) || self.valueCurrency !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -362,7 +361,7 @@ data class ELKDataResponse(
                     self.valueCurrency
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.currency !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 12)) || self.currency !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -377,7 +376,7 @@ data class ELKDataResponse(
             // A wrong slot would therefore fail only once the list's contents are encoded, not at
             // the cast. An empty list is not null, so it is written as an empty list. Only a null
             // list is omitted.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.logos !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 13)) || self.logos !=
                 null
             ) {
                 // The serializer comes from the shared array rather than a new ListSerializer
@@ -389,7 +388,7 @@ data class ELKDataResponse(
                     self.logos
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.divider !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 14)) || self.divider !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -399,7 +398,7 @@ data class ELKDataResponse(
                     self.divider
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.isPaint !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 15)) || self.isPaint !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -409,7 +408,7 @@ data class ELKDataResponse(
                     self.isPaint
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.space !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 16)) || self.space !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -419,7 +418,7 @@ data class ELKDataResponse(
                     self.space
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.elementName !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 17)) || self.elementName !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -429,7 +428,7 @@ data class ELKDataResponse(
                     self.elementName
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.widgetName !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 18)) || self.widgetName !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -439,7 +438,7 @@ data class ELKDataResponse(
                     self.widgetName
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.isShowClickable !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 19)) || self.isShowClickable !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -449,7 +448,7 @@ data class ELKDataResponse(
                     self.isShowClickable
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.isSingleLine !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 20)) || self.isSingleLine !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -459,7 +458,7 @@ data class ELKDataResponse(
                     self.isSingleLine
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.isIconTint !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 21)) || self.isIconTint !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -469,7 +468,7 @@ data class ELKDataResponse(
                     self.isIconTint
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.subtype !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 22)) || self.subtype !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -479,7 +478,7 @@ data class ELKDataResponse(
                     self.subtype
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.height !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 23)) || self.height !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -489,7 +488,7 @@ data class ELKDataResponse(
                     self.height
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.width !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 24)) || self.width !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -499,7 +498,7 @@ data class ELKDataResponse(
                     self.width
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.isLiteELK !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 25)) || self.isLiteELK !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -512,7 +511,7 @@ data class ELKDataResponse(
             // any1 through any10 take the consecutive indices 26 to 35. For example, any10 is 26 +
             // 9 = 35. Inserting a property among them shifts every later index, from templateId at
             // 36 onward.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any1 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 26)) || self.any1 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -522,7 +521,7 @@ data class ELKDataResponse(
                     self.any1
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any2 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 27)) || self.any2 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -532,7 +531,7 @@ data class ELKDataResponse(
                     self.any2
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any3 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 28)) || self.any3 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -542,7 +541,7 @@ data class ELKDataResponse(
                     self.any3
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any4 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 29)) || self.any4 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -552,7 +551,7 @@ data class ELKDataResponse(
                     self.any4
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any5 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 30)) || self.any5 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -562,7 +561,7 @@ data class ELKDataResponse(
                     self.any5
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any6 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 31)) || self.any6 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -572,7 +571,7 @@ data class ELKDataResponse(
                     self.any6
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any7 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 32)) || self.any7 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -582,7 +581,7 @@ data class ELKDataResponse(
                     self.any7
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any8 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 33)) || self.any8 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -592,7 +591,7 @@ data class ELKDataResponse(
                     self.any8
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any9 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 34)) || self.any9 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -602,7 +601,7 @@ data class ELKDataResponse(
                     self.any9
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.any10 !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 35)) || self.any10 !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -612,7 +611,7 @@ data class ELKDataResponse(
                     self.any10
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.templateId !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 36)) || self.templateId !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -622,7 +621,7 @@ data class ELKDataResponse(
                     self.templateId
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adText !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 37)) || self.adText !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -632,7 +631,7 @@ data class ELKDataResponse(
                     self.adText
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.backTitle !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 38)) || self.backTitle !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -642,7 +641,7 @@ data class ELKDataResponse(
                     self.backTitle
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.backDescription !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 39)) || self.backDescription !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -652,7 +651,7 @@ data class ELKDataResponse(
                     self.backDescription
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adHideTitle !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 40)) || self.adHideTitle !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -662,7 +661,7 @@ data class ELKDataResponse(
                     self.adHideTitle
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adHideDescription !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 41)) || self.adHideDescription !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -672,7 +671,7 @@ data class ELKDataResponse(
                     self.adHideDescription
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adHideImageUrl !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 42)) || self.adHideImageUrl !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -685,7 +684,7 @@ data class ELKDataResponse(
             // weight is the only Float element, at index 43. If the output is kotlinx Json, a NaN
             // or infinite weight fails to encode unless that Json instance allows special
             // floating-point values.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.weight !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 43)) || self.weight !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -695,7 +694,7 @@ data class ELKDataResponse(
                     self.weight
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.cardImageUrl !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 44)) || self.cardImageUrl !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
@@ -705,187 +704,185 @@ data class ELKDataResponse(
                     self.cardImageUrl
                 )
             }
-            // The color elements use ELKColorSerializer and fill indices 45 to 53 and 56 to 61.
+            // The color elements use ElkColorResponse.serializer() and fill indices 45 to 53 and 56 to 61.
             // The run is broken by the two lists at 54 and 55, so avatarBackgroundColorLight is at
             // 56 and not at 54.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.titleColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 45)) || self.titleColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     45,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.titleColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.descriptionColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 46)) || self.descriptionColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     46,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.descriptionColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.backgroundColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 47)) || self.backgroundColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     47,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.backgroundColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adTextColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 48)) || self.adTextColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     48,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.adTextColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.adBackgroundColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 49)) || self.adBackgroundColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     49,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.adBackgroundColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.imageBackgroundColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 50)) || self.imageBackgroundColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     50,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.imageBackgroundColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.backTitleColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 51)) || self.backTitleColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     51,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.backTitleColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.dotsColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 52)) || self.dotsColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     52,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.dotsColor
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.backDescriptionColor !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 53)) || self.backDescriptionColor !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     53,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.backDescriptionColor
                 )
             }
-            // buttons is element 54 and takes slot 54, which wraps UiItemSerializer in
-            // ListSerializer. Its items are therefore encoded by UiItemSerializer rather than a
-            // serializer looked up from ItemData. A null list is omitted, while an empty list is
-            // written as an empty list.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.buttons !=
+            // buttons is element 54 and takes slot 54, which wraps Item.serializer() in
+            // ListSerializer. A null list is omitted, while an empty list is written as an empty list.
+            if ((output.shouldEncodeElementDefault(serialDesc, 54)) || self.buttons !=
                 null
             ) {
                 // The cast is unchecked, as for logos. Slot 54 must stay a list serializer for
-                // ItemData.
+                // Item.
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     54,
-                    serializers[54] as KSerializer<List<ItemData>>,
+                    serializers[54] as KSerializer<List<Item>>,
                     self.buttons
                 )
             }
             // widgets mirrors buttons at element and slot 55. The two slots hold separate but
             // identical ListSerializer instances, so changing one does not change the other.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.widgets !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 55)) || self.widgets !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     55,
-                    serializers[55] as KSerializer<List<ItemData>>,
+                    serializers[55] as KSerializer<List<Item>>,
                     self.widgets
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.avatarBackgroundColorLight !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 56)) || self.avatarBackgroundColorLight !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     56,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.avatarBackgroundColorLight
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.avatarBackgroundColorDark !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 57)) || self.avatarBackgroundColorDark !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     57,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.avatarBackgroundColorDark
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.avatarTextColorLight !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 58)) || self.avatarTextColorLight !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     58,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.avatarTextColorLight
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.avatarTextColorDark !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 59)) || self.avatarTextColorDark !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     59,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.avatarTextColorDark
                 )
             }
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.phoneNumberColorLight !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 60)) || self.phoneNumberColorLight !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     60,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.phoneNumberColorLight
                 )
             }
             // phoneNumberColorDark is the last element and has the highest index, 61. serialDesc
             // must describe exactly 62 elements. A property added after it would take index 62 and
             // need a 63rd slot in childSerializers.
-            if ((output.shouldEncodeElementDefault(serialDesc)) || self.phoneNumberColorDark !=
+            if ((output.shouldEncodeElementDefault(serialDesc, 61)) || self.phoneNumberColorDark !=
                 null
             ) {
                 output.encodeNullableSerializableElement(
                     serialDesc,
                     61,
-                    ELKColorSerializer,
+                    ElkColorResponse.serializer(),
                     self.phoneNumberColorDark
                 )
             }

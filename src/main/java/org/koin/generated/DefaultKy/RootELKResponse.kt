@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so a response without them still decodes. Each section element is
- * decoded by UiItemSerializer.
+ * an Item, decoded by its serializer.
  */
 @Serializable
 data class RootELKResponse(
     val partnerProperty: PartnerProperty? = null,
-    val sections: List<@Serializable(with = UiItemSerializer::class) Any>? = null,
+    val sections: List<Item>? = null,
 )
