@@ -12,10 +12,10 @@ val parserHolder: Lazy<CustomElementRepository> =
     lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<CustomElementRepository>() }
 
 /**
- * Превращает ItemData в модель ELKData. Неизвестные встроенные типы ищутся среди шаблонов
+ * Превращает Item в модель ELKData. Неизвестные встроенные типы ищутся среди шаблонов
  * пользовательских элементов; если шаблона нет, возвращается null.
  */
-fun parseElement(item: ItemData): ELKData? {
+fun parseElement(item: Item): ELKData? {
     // Data may be null. Every field below is read through ?., so null data still builds the
     // element, with null fields and isLiteELK false.
     val response = item.data
@@ -286,7 +286,7 @@ fun parseElement(item: ItemData): ELKData? {
 /**
  * Builds the ChipMedium model. With null data, every field is null and isLiteELK is false.
  */
-fun parseBase(item: ItemData): ELKChipModel {
+fun parseBase(item: Item): ELKChipModel {
     return item.data.run {
         ELKChipModel(
             this?.title,
@@ -302,7 +302,7 @@ fun parseBase(item: ItemData): ELKChipModel {
     }
 }
 
-fun parseOfferMedium(item: ItemData): ELKOfferMedium {
+fun parseOfferMedium(item: Item): ELKOfferMedium {
     // Buttons take priority only when they parse to a non-empty list. Otherwise widgets are used.
     // For example, an empty buttons list, or one whose items all have unknown types, falls through
     // to widgets.
@@ -355,7 +355,7 @@ fun parseOfferMedium(item: ItemData): ELKOfferMedium {
  * shorter than the input. An empty input gives an empty list. parseElement calls back into this
  * for nested widgets and buttons, so recursion depth follows the nesting depth of the data.
  */
-fun parseAll(items: List<ItemData>): ArrayList<ELKData> {
+fun parseAll(items: List<Item>): ArrayList<ELKData> {
     return ArrayList<ELKData>().apply {
         for (item in items) {
             parseElement(item)?.let { add(it) }
