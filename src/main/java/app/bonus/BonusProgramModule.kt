@@ -7,6 +7,21 @@ import bonuses.BonusesLoader
 import bonusrules.BonusRulesFormatter
 import bonusrules.BonusRulesViewModel
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import app.action.AssetIconResolver
+import app.action.CornerGradientFactory
+import app.action.ResourceReader
+import app.bonus2.BonusModuleDeps
+import app.bonus2.BonusResources
+import app.bonus2.PromoCardMapper
+import app.bonus2.PromoViewModel
+import app.checkout3.FileDownloader
+import app.context.ContextHolder
+import app.dispatch3.PrivilegeListBuilder
+import app.filecache.FileCacheManager
+import presentation.Presenter
+import presentation.PresenterImpl
+import ru.zenvenix.feature.bonus_program.main.presentation.BonusProgramFragment
 import loading.LoadingTask
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -15,7 +30,9 @@ import org.koin.dsl.module
 
 /**
  * Koin module of this area, started by BaseApplication. The rules sheet's definitions are those of
- * app.di2.DefinitionFactory 9, 13 and 20 (that factory is out of the build).
+ * app.di2.DefinitionFactory 9, 13 and 20, the programme screen's those of its 1, 3, 7, 17, 18 and 21
+ * (that factory is out of the build), and its presenter that of app.di6.DependencyFactory 12 over the
+ * screen's NavController.
  */
 val bonusProgramModule: Module = module {
     single { BonusRulesFetcher(get<BonusesLoader>()) }
@@ -27,5 +44,22 @@ val bonusProgramModule: Module = module {
         // The rules load starts with the view model.
         viewModel.viewModelScope.launch(block = LoadingTask(fetcher, viewModel, formatter, null, 20))
         viewModel
+    }
+
+    // The programme screen (BonusProgramFragment): its view model over the programme's data
+    // (FileCacheManager: the main loyalty endpoint and the agreement file) and its item mappers.
+    single { FileDownloader(get()) }
+    single { ContextHolder(androidApplication()) }
+    single { FileCacheManager(get(), get(), get(), get()) }
+    single { CornerGradientFactory(androidApplication()) }
+    single { ResourceReader(androidApplication()) }
+    single { AssetIconResolver() }
+    single { PrivilegeListBuilder(get(), get()) }
+    single { BonusResources() }
+    single { PromoCardMapper(get(), get(), get(), get()) }
+    single { BonusModuleDeps(androidApplication(), get(), get(), get()) }
+    viewModel { params -> PromoViewModel(androidApplication(), get(), get(), get(), params.get()) }
+    scope<BonusProgramFragment> {
+        scoped<Presenter> { PresenterImpl(get(), get(), getSource<BonusProgramFragment>()!!.findNavController()) }
     }
 }

@@ -19,10 +19,10 @@ public final class BonusProgramAction implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 // Parameters handed to the view model: the preselected promo type
-                Object[] parameters = {((BonusProgramFragmentArgs) this.fragment.args$delegate.getValue()).getPreselectedType()};
-                return new ur.a_2(rj.m_2.f1(parameters));
+                Object[] parameters = {this.fragment.getArgs().getPreselectedType()};
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(parameters);
             default:
-                ((PromoViewModel) this.fragment.viewModel$delegate.getValue()).handleAction(Retry.INSTANCE);
+                this.fragment.getViewModel().handleAction(Retry.INSTANCE);
                 return kotlin.Unit.INSTANCE;
         }
     }

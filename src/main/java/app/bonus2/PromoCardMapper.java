@@ -10,7 +10,7 @@ import app.promo.model.KopiballaPromoCard;
 import app.promo.model.LubimchikPromoCard;
 import app.promo.model.PromoItem;
 import app.promo.model.ReferralPromoCard;
-import app.state4.UiUtils;
+import app.state4.ImageValue;
 import logging.Logger;
 
 import java.util.List;
@@ -37,25 +37,25 @@ public final class PromoCardMapper {
      * Returns card info for the four known card types. A null cardInfo gives null, and so does an
      * unknown type, which is also logged.
      */
-    public static UiUtils loadRequest(PromoItem promoItem) {
+    public static ImageValue loadRequest(PromoItem promoItem) {
         if (promoItem instanceof DefaultPromoCard) {
-            return ((DefaultPromoCard) promoItem).cardInfo.value;
+            return ((DefaultPromoCard) promoItem).getCardInfo().q();
         }
         if (promoItem instanceof KopiballaPromoCard) {
-            com.bumptech.glide.c_2 cardInfo = ((KopiballaPromoCard) promoItem).cardInfo;
+            app.promo.model.PromoImage cardInfo = ((KopiballaPromoCard) promoItem).getCardInfo();
             if (cardInfo != null) {
                 return cardInfo.q();
             }
             return null;
         }
         if (promoItem instanceof LubimchikPromoCard) {
-            com.bumptech.glide.c_2 cardInfo = ((LubimchikPromoCard) promoItem).cardInfo;
+            app.promo.model.PromoImage cardInfo = ((LubimchikPromoCard) promoItem).getCardInfo();
             if (cardInfo != null) {
                 return cardInfo.q();
             }
             return null;
         } else if (promoItem instanceof ReferralPromoCard) {
-            com.bumptech.glide.c_2 cardInfo = ((ReferralPromoCard) promoItem).cardInfo;
+            app.promo.model.PromoImage cardInfo = ((ReferralPromoCard) promoItem).getCardInfo();
             if (cardInfo != null) {
                 return cardInfo.q();
             }
@@ -67,21 +67,21 @@ public final class PromoCardMapper {
     }
 
     /**
-     * Referral cards always get the shared rj.s_2.a list. Unknown types are logged and get null,
+     * Referral cards always get the shared empty list. Unknown types are logged and get null,
      * so callers must handle a null result.
      */
     public static List getCards(PromoItem promoItem) {
         if (promoItem instanceof DefaultPromoCard) {
-            return ((DefaultPromoCard) promoItem).privileges;
+            return ((DefaultPromoCard) promoItem).getPrivileges();
         }
         if (promoItem instanceof KopiballaPromoCard) {
-            return ((KopiballaPromoCard) promoItem).privileges;
+            return ((KopiballaPromoCard) promoItem).getPrivileges();
         }
         if (promoItem instanceof LubimchikPromoCard) {
-            return ((LubimchikPromoCard) promoItem).privileges;
+            return ((LubimchikPromoCard) promoItem).getPrivileges();
         }
         if (promoItem instanceof ReferralPromoCard) {
-            return rj.s_2.a;
+            return java.util.Collections.emptyList();
         }
         Logger.logUnhandled();
         return null;

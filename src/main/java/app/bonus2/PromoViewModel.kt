@@ -7,6 +7,7 @@ import app.coroutines.MultiCaseSuspendLambda
 import app.core2.EnvironmentStorage
 import app.filecache.FileCacheManager
 import app.paging.SuspendTask
+import kotlinx.coroutines.CoroutineScope
 import app.sheet.BaseViewModel
 import app.sheet.ViewAction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +21,7 @@ class PromoViewModel(
     val analytics: EnvironmentStorage,
     deps: BonusModuleDeps,
     response: PromoTypeResponse,
-) : BaseViewModel(application) {
+) : BaseViewModel<BonusState, BonusEvent, BonusRoute>(application) {
 
     /**
      * Collectors see -2 until something first updates this state.
@@ -33,13 +34,12 @@ class PromoViewModel(
 
     init {
         // Both jobs start once per instance and are cancelled with viewModelScope.
-        viewModelScope.launch(block = DispatchingCoroutine(3, this, null))
-        viewModelScope.launch(block = SwitchingSuspendLambda(this, response, deps, null, 19))
+        viewModelScope.launch(block = DispatchingCoroutine(3, this) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = SwitchingSuspendLambda(this, response, deps, null, 19) as suspend CoroutineScope.() -> Unit)
     }
 
-    override fun onAction(event: ViewAction) {
-        // Any ViewAction that is not a BonusEvent makes this cast throw ClassCastException.
-        handleAction(event as BonusEvent)
+    override fun onAction(event: BonusEvent) {
+        handleAction(event)
     }
 
     /**
@@ -49,37 +49,37 @@ class PromoViewModel(
         super.onAction(action)
 
         if (action == Refresh) {
-            postEffect(Levels)
+            postEffect(Levels.INSTANCE)
             return
         }
 
         if (action == ShowFilters) {
-            postEffect(ShowFiltersEffect)
+            postEffect(CardsDialogRoute)
             return
         }
 
         if (action == BackPressed) {
-            viewModelScope.launch(block = MultiCaseSuspendLambda(12, this, null))
+            viewModelScope.launch(block = MultiCaseSuspendLambda(12, this, null) as suspend CoroutineScope.() -> Unit)
             return
         }
 
         if (action == ScreenOpened) {
-            postEffect(ScreenOpenedEffect)
+            postEffect(BackRoute)
             return
         }
 
         if (action == Retry) {
-            postEffect(RetryEffect)
+            postEffect(HistoryDialogRoute)
             return
         }
 
         if (action == OpenPromoList) {
-            postEffect(OpenPromoListEffect)
+            postEffect(ImportantInfoRoute)
             return
         }
 
         if (action is SelectedCardChanged) {
-            viewModelScope.launch(block = SuspendTask(this, action, null, 16))
+            viewModelScope.launch(block = SuspendTask(this, action, null, 16) as suspend CoroutineScope.() -> Unit)
             return
         }
 
@@ -92,8 +92,8 @@ class PromoViewModel(
         // Only emits when the repository knows the submitted query.
         if (action is QuerySubmitted) {
             action.query?.let {
-                if (promoRepository.source.exists(it)) {
-                    postEffect(AgreementAvailable)
+                if (promoRepository.source.copyText(it)) {
+                    postEffect(CheckoutCartContinuation)
                 }
             }
             return
@@ -105,7 +105,7 @@ class PromoViewModel(
         }
 
         if (action == Dismiss) {
-            postEffect(DismissEffect)
+            postEffect(HomeRoute)
             return
         }
 

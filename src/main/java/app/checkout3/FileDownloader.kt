@@ -9,14 +9,14 @@ class FileDownloader(
 ) {
     suspend fun downloadToFile(url: String, file: File): Unit {
         val response = api.downloadFile(url)
-        // A failed response throws with response.a.d in the message, and a success without a body
+        // A failed response throws with response.message() in the message, and a success without a body
         // also throws.
-        return if (response.a.q) {
-            val body = response.b
+        return if (response.isSuccessful) {
+            val body = response.body()
             if (body != null) {
                 // use closes both streams even if copying fails, and an existing file is
                 // overwritten.
-                body.s().k0().use { inputStream ->
+                body.byteStream().use { inputStream ->
                     FileOutputStream(file).use { outputStream ->
                         inputStream.copyTo(outputStream)
                         outputStream.flush()
@@ -27,7 +27,7 @@ class FileDownloader(
                 throw RuntimeException("Response body is null")
             }
         } else {
-            throw RuntimeException("Download exception: ${response.a.d}")
+            throw RuntimeException("Download exception: ${response.message()}")
         }
     }
 }

@@ -12,7 +12,7 @@ class FileCacheManager(
     private val api: BonusesLoader,
     private val downloader: FileDownloader,
     private val context: ContextHolder,
-    private val source: ClipboardCopier
+    val source: ClipboardCopier
 ) {
     /**
      * Holds null until the first successful refresh.
@@ -26,7 +26,7 @@ class FileCacheManager(
 
         // Download only when the file is not cached yet
         if (!file.exists()) {
-            downloader.downloadTo(key, file)
+            downloader.downloadToFile(key, file)
         }
 
         return file

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.order.item.ViewTypeAdapter
 
-import common.FragmentViewSetup
-
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
@@ -35,8 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import app.state4.ResourceText
-import app.state4.navigateTo
-import app.state4.shareText
+import app.state4.UiUtils.navigateTo
+import app.state4.UiUtils.shareText
 
 import analytics.galvenor.GalvenorTracker
 
@@ -46,7 +44,7 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 
 import ui.binding.ItemCardBinding
 
-import app.bonus2.AgreementDocument
+import app.bonus2.Agreement
 import app.bonus2.BackRoute
 import app.bonus2.BonusEvent
 import app.bonus2.BonusProgramFragmentArgs
@@ -56,13 +54,14 @@ import app.bonus2.CardsDialogRoute
 import app.bonus2.CheckoutCartContinuation
 import app.bonus2.HistoryDialogRoute
 import app.bonus2.HomeRoute
+import app.main.MainFunctionReference
+import app.bonus2.NavigationAction
 import app.bonus2.ImportantInfoRoute
-import app.bonus2.OnBackClicked
+import app.bonus2.Levels
 import app.bonus2.PromoViewModel
-import app.bonus2.RulesDialogRoute
 import app.bonus2.ShareTextChooser
 
-import x30.AppLogger
+import logging.AppLogger
 
 import feedback.ui.ComponentAdapter
 
@@ -70,11 +69,11 @@ class BonusProgramFragment :
     BaseMviFragment<BonusState, BonusRoute, BonusEvent, PromoViewModel>(0) {
 
     override fun getConfig() = Screen2.PROFILE_MY_LOYALTY
-    private val args: BonusProgramFragmentArgs by navArgs()
+    val args: BonusProgramFragmentArgs by navArgs()
     /**
-     * Navigation arguments are passed to the ViewModel as its construction parameter.
+     * The preselected promo type of the navigation arguments is the ViewModel's construction parameter.
      */
-    override val viewModel: PromoViewModel by viewModel { parametersOf(args) }
+    override val viewModel: PromoViewModel by viewModel { parametersOf(args.preselectedType) }
     override fun getUserSession() = OrderSection.BONUS_PROGRAM
 
     val screenComponent: Presenter by inject()
@@ -115,29 +114,24 @@ class BonusProgramFragment :
         binding = null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        FragmentViewSetup.setUp(this)
-    }
-
     override fun initViews() {
-        (binding!!.toolbar as ToolbarView).setup(
+        (binding!!.second as ToolbarView).setup(
             ToolbarModel(
                 title = ResourceText(R.string.bonus_program_title),
-                navigationClick = { sendEvent(OnBackClicked) }
+                closeAction = NavigationAction(MainFunctionReference(1, viewModel, PromoViewModel::class.java, "handleAction", "handleAction(Lapp/bonus2/BonusEvent;)V", 0, 5), 0)
             )
         )
-        (binding!!.rvMain as RecyclerView).adapter = adapter
+        (binding!!.first as RecyclerView).adapter = adapter
     }
 
     override fun handleState(state: BonusState) {
-        adapter.submit(state.items)
+        adapter.submitList(state.items as List<Any>)
     }
 
     override fun handleEffect(effect: BonusRoute) {
         when (effect) {
-            RulesDialogRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_nav_bonus_program_screen_to_bonus_program_rules_dialog)
-            is AgreementDocument -> {
+            Levels.INSTANCE -> (screenComponent as PresenterImpl).navigator.navigateTo(R.id.action_nav_bonus_program_screen_to_bonus_program_rules_dialog)
+            is Agreement -> {
                 tracker.trackViewProduct(getUserSession().name)
                 val context = requireContext()
                 val file = effect.file
@@ -160,11 +154,11 @@ class BonusProgramFragment :
                     }
                 }
             }
-            CardsDialogRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_nav_bonus_program_screen_to_bonus_cards_dialog)
-            HistoryDialogRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_nav_bonus_program_screen_to_bonus_history_dialog)
+            CardsDialogRoute -> (screenComponent as PresenterImpl).navigator.navigateTo(R.id.action_nav_bonus_program_screen_to_bonus_cards_dialog)
+            HistoryDialogRoute -> (screenComponent as PresenterImpl).navigator.navigateTo(R.id.action_nav_bonus_program_screen_to_bonus_history_dialog)
             // Throws ClassCastException if screenComponent does not also implement AppNavigator.
             BackRoute -> (screenComponent as AppNavigator).onCancel()
-            ImportantInfoRoute -> navigateTo((screenComponent as PresenterImpl).navigator, R.id.action_bonus_program_screen_to_fenneLioDescriptionBottomSheet)
+            ImportantInfoRoute -> (screenComponent as PresenterImpl).navigator.navigateTo(R.id.action_bonus_program_screen_to_fenneLioDescriptionBottomSheet)
             is ShareTextChooser -> context?.shareText(effect.text, null)
             // Does nothing unless the host activity is a MainActivity.
             CheckoutCartContinuation -> (activity as? MainActivity)?.showCopySuccess()
