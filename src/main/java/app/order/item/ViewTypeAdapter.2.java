@@ -527,28 +527,7 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 6: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
-                        // Only the primary button is wrapped in a frame. The secondary and ghost
-                        // buttons are the holder's root themselves.
-                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                        frame.addView(button);
-                        return new app.dispatch3.ButtonViewHolder(frame, button);
-                    }
-                    case 7: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
-                        return new app.dispatch3.ButtonViewHolder(button, 2);
-                    }
-                    case 8: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
-                        return new app.dispatch3.ButtonViewHolder(button, 0);
-                    }
+                    // Cases 6-8 (the buttons) are in ViewTypeAdapter.java.
                     case 9: {
                         MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
                         return new TelvoriaControlViewHolder(binding);

@@ -1,6 +1,10 @@
 package app.order.item;
 
 
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import app.core2.SdkFactory;
+import app.dispatch3.ViewType;
+import ru.zenvenix.R;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -188,6 +192,35 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                 return new LargeRowViewHolder(largeRowSingleStyleView);
             }
+            // Mode 3: the bonus programme's buttons (view types 6-8); its other view types are in
+            // ViewTypeAdapter.2.java (kept out) until their holders come in.
+            case 3:
+                switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 6: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        // Only the primary button is wrapped in a frame. The secondary and ghost
+                        // buttons are the holder's root themselves.
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        frame.addView(button);
+                        return new app.dispatch3.ButtonViewHolder(frame, button);
+                    }
+                    case 7: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
+                        return new app.dispatch3.ButtonViewHolder(button, 2);
+                    }
+                    case 8: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
+                        return new app.dispatch3.ButtonViewHolder(button, 0);
+                    }
+                    default:
+                        return null;
+                }
             // Modes 0 to 4 and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
