@@ -483,11 +483,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 4: {
-                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        return new HeaderViewHolder(headerView);
-                    }
                     case 5: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
                         int id = R.id.left_container;
@@ -527,11 +522,7 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    // Cases 6-8 (the buttons) are in ViewTypeAdapter.java.
-                    case 9: {
-                        MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
-                        return new TelvoriaControlViewHolder(binding);
-                    }
+                    // Cases 4 (header), 6-8 (buttons) and 9 (dropdown) are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');

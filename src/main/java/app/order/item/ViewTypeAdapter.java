@@ -4,6 +4,10 @@ package app.order.item;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import app.core2.SdkFactory;
 import app.dispatch3.ViewType;
+import app.dispatch3.HeaderViewHolder;
+import app.dispatch3.TelvoriaControlViewHolder;
+import ru.zenvenix.ui.utils.design_components.header.HeaderView;
+import ui.binding.MultiLayoutBinding;
 import ru.zenvenix.R;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import app.dispatch3.ListItem;
 
 import java.util.List;
 import java.util.Objects;
+import android.view.LayoutInflater;
 
 
 
@@ -192,10 +197,16 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                 return new LargeRowViewHolder(largeRowSingleStyleView);
             }
-            // Mode 3: the bonus programme's buttons (view types 6-8); its other view types are in
+            // Mode 3: the header (4), buttons (6-8) and dropdown rows (9) of the bonus programme and its
+            // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
                 switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 4: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new HeaderViewHolder(headerView);
+                    }
                     case 6: {
                         int zeroValue = ButtonView.ZERO_VALUE;
                         Context context = parent.getContext();
@@ -217,6 +228,10 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         Context context = parent.getContext();
                         ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
                         return new app.dispatch3.ButtonViewHolder(button, 0);
+                    }
+                    case 9: {
+                        MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
+                        return new TelvoriaControlViewHolder(binding);
                     }
                     default:
                         return null;
