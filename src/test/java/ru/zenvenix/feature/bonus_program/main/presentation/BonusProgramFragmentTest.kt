@@ -21,6 +21,7 @@ import app.state4.UiUtils
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.quarovex.find
 import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.CoroutineScope
@@ -49,6 +50,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
 import ru.zenvenix.ui.auth.resetEventDispatcher
 
 /**
@@ -137,5 +139,8 @@ class BonusProgramFragmentTest {
         tap(view, "Правила программы")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.bonus_program_rules_dialog, host.navController.currentDestination?.id)
+        // The sheet lists the programme's rules as collapsible rows.
+        val sheet = find(host.childFragmentManager, BonusProgramRulesBottomSheet::class.java)!!
+        waitFor(sheet.requireView()) { "How do I collect bonuses?" in it }
     }
 }
