@@ -756,6 +756,26 @@ public final class BackendServer {
 
     private JsonObject programme() { return data.getAsJsonObject("loyaltyProgram"); }
 
+    /** A one-page PDF (ASCII text, Helvetica) with one line of [lines] under another. */
+    private static String pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 18 TL");
+        for (String l : lines) text.append(" (").append(l.replaceAll("[()\\\\]", "")).append(") '");
+        text.append(" ET");
+        List<String> objects = List.of("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        return out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n").toString();
+    }
+
     private List<JsonObject> levels() { return programme().getAsJsonArray("levels").asList().stream().map(JsonElement::getAsJsonObject).toList(); }
 
     /** Adds an order's sum to what the user has spent and moves the user to the highest level that sum reaches. */
@@ -790,6 +810,13 @@ public final class BackendServer {
     }
 
     private void loyaltyRoutes() {
+        // The programme's agreement as the bonus programme screen downloads it (MultiCaseSuspendLambda 12): a one-page
+        // PDF listing the programme's rules.
+        on("GET", "mobile/v1/me/loyalty/agreement", c -> {
+            List<String> lines = new ArrayList<>(List.of("Bonus programme agreement"));
+            programme().getAsJsonArray("rules").forEach(r -> lines.add(str(r.getAsJsonObject(), "title")));
+            return pdf(lines);
+        });
         on("GET", "mobile/v1/me/loyalty/club", c -> {
             JsonObject level = levelOf(c.needUser()), club = obj(programme(), "club");
             return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges",

@@ -1,5 +1,6 @@
 package ru.zenvenix.feature.bonus_program.main.presentation
 
+import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import analytics.ecommerce.ListenerSet
@@ -44,6 +45,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -56,7 +58,7 @@ import ru.zenvenix.ui.auth.resetEventDispatcher
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card its rules button
- * opens the rules sheet.
+ * opens the rules sheet and its agreement button the agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,12 +131,17 @@ class BonusProgramFragmentTest {
     }
 
     @Test
-    fun onTheBonusCardTheRulesButtonOpensTheRulesSheet() {
+    fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
         val host = profileTab()
         host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
         waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
+        // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
+        UiUtils.enabled = true
+        tap(view, "Пользовательское соглашение")
+        val chooser = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         UiUtils.enabled = true
         tap(view, "Правила программы")
         ShadowLooper.idleMainLooper()
