@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import analytics.ecommerce.ListenerSet
 import app.bonus.bonusProgramModule
+import app.core2.EnvironmentStorage
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.di.profileModule
@@ -94,6 +95,9 @@ class BonusProgramFragmentTest {
                 }
             })
         }
+        // EnvironmentStorage.PROD_ENVIRONMENT keeps the base URL of the first App-started test in this JVM; the
+        // agreement's URL is built on it.
+        GlobalContext.get().get<EnvironmentStorage>().mutableState.value = base
         fun post(path: String, json: String) = OkHttpClient().newCall(
             Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
