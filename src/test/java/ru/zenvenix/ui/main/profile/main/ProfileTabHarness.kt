@@ -1,0 +1,95 @@
+package ru.zenvenix.ui.main.profile.main
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import analytics.ecommerce.ListenerSet
+import app.core2.EnvironmentStorage
+import app.di.appStorageModule
+import app.di.coroutineScopesModule
+import app.di.profileModule
+import app.feedback.IxreNiaController
+import app.main.mainModule
+import app.net.AppConfig
+import app.network.api.MobileApi
+import app.network2.ClientConfig
+import app.selnerex.di.selneRexModule
+import app.session.UserSessionRepository
+import app.sheet.BaseFragment
+import backend.BackendServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenvenix.R
+
+/** Stands for MainActivity. */
+class ProfileTabHost : BaseFragment() {
+    override val rootView: View? get() = null
+}
+
+/**
+ * Starts the backend replacement and the profile tab's Koin modules (with [extra]) over it, as the profile's screen
+ * tests need them; returns the base URL. EnvironmentStorage.PROD_ENVIRONMENT keeps the base URL of the first
+ * App-started test in this JVM, so it is pointed at this backend too (URLs such as the agreement's are built on it).
+ */
+internal fun startProfileApp(vararg extra: Module): String {
+    val base = "http://127.0.0.1:${BackendServer.start(0)}/"
+    AppConfig.current = AppConfig(
+        "Shop", "Shop", "1.2.3", 123, true, base, false, "shop", "", "", "", "", "", "ux",
+        "metrica-new", "metrica-old", "", "", ""
+    )
+    startKoin {
+        androidContext(RuntimeEnvironment.getApplication())
+        modules(listOf(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, profileModule) + extra + module {
+            single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+            single { IxreNiaController(get<UserSessionRepository>(), CoroutineScope(Dispatchers.Unconfined), ListenerSet()) }
+            single<MobileApi> {
+                val client = OkHttpClient.Builder().apply { get<ClientConfig>().interceptors.forEach { addInterceptor(it) } }.build()
+                Retrofit.Builder().baseUrl(base).client(client)
+                    .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(MobileApi::class.java)
+            }
+        })
+    }
+    GlobalContext.get().get<EnvironmentStorage>().mutableState.value = base
+    return base
+}
+
+/** The user signs in with the code the backend sent; the app keeps the access token. */
+internal fun signIn(base: String, phone: String) {
+    fun post(path: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().body!!.string()
+    post("mobile/v2/auth/phone/send_confirmation", """{"phone":"$phone"}""")
+    val code = BackendServer.sentCode(phone)
+    val tokens = JsonParser.parseString(post("mobile/v1/auth/phone/confirm", """{"phone":"$phone","code":"$code"}"""))
+    runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(tokens.asJsonObject["access_token"].asString) }
+}
+
+/** main_navigation in a host activity, started on the profile tab. */
+internal fun openProfileTabHost(): NavHostFragment {
+    val activity = Robolectric.buildActivity(ProfileTabHost::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+        .setPrimaryNavigationFragment(host).commitNow()
+    host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply {
+        setStartDestination(R.id.nav_profile)
+    }
+    ShadowLooper.idleMainLooper()
+    return host
+}
