@@ -139,45 +139,6 @@ final class ViewTypeAdapter2 {
                     titleCardBinding.cardView.setCardBackgroundColor(ContextCompat.getColor(titleCardBinding.root.getContext(), slotItem.checked ? R.color.cart_slot_checked_bg : R.color.grey_100));
                 }
                 return;
-            // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
-            // created for one FavoriteType, and the item at i2 must be the class that matches it.
-            // A holder of any other class is left unbound.
-            case 2:
-                if (holder instanceof HorizontalProductHolder) {
-                    HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
-                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).data);
-                    return;
-                }
-                if (holder instanceof BindingViewHolder) {
-                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
-                    BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-                    // The title always comes from favorites_empty_title. The item supplies only
-                    // the click action.
-                    TextValue emptyTitle = new ResourceText(R.string.favorites_empty_title);
-                    SwitchDispatcher2 onClick = emptyStateBlock.onClick;
-                    EmptyStateBinding emptyStateBinding = bindingViewHolder.binding;
-                    ((ImageView) emptyStateBinding.subtitle).setImageResource(R.drawable.ic_empty_favorites);
-                    TextView title = (AppCompatTextView) emptyStateBinding.title;
-                    Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
-                    title.setText(emptyTitle.resolve(context2));
-                    // The item's action is wrapped in DeferredAction before it is attached, with a
-                    // 300 ms value given to the listener helper.
-                    UiUtils.setClickListenerWithDelay((ButtonView) emptyStateBinding.icon, 300L, new DeferredAction(onClick, 1));
-                    return;
-                }
-                // One row carries a left and a right product, and isFirst is passed along with
-                // them.
-                if (holder instanceof CartItemHolder) {
-                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
-                    ((CartItemHolder) holder).bindWithPrevious(offeredProducts.leftProduct, offeredProducts.rightProduct, offeredProducts.isFirst);
-                    return;
-                }
-                if (holder instanceof HeaderViewHolder) {
-                    HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).data);
-                    return;
-                }
-                return;
             // Any mode other than 0 to 5 lands here and treats its items as NotificationItem.
             default:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
@@ -371,31 +332,6 @@ final class ViewTypeAdapter2 {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slot, parent, false);
                 // Mode 1 ignores the view type and always inflates item_slot.
                 return new CardViewHolder(Objects.requireNonNull(view));
-            }
-            // FavoriteType ordinals 0 to 3 map to product card, header, paired products and empty
-            // state. onBindViewHolder tells them apart by these holder classes, so each ordinal
-            // needs its own holder class.
-            case 2: {
-                int ordinal = ((FavoriteType) FavoriteType.types.get(i)).ordinal();
-                if (ordinal == 0) {
-                    ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    return new HorizontalProductHolder(binding);
-                }
-                if (ordinal == 1) {
-                    HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                    return new HeaderViewHolder(headerView);
-                }
-                if (ordinal == 2) {
-                    ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
-                    return new CartItemHolder(binding);
-                }
-                if (ordinal == 3) {
-                    EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    return new BindingViewHolder(binding);
-                }
-                Logger.logError();
-                return null;
             }
             case 3:
                 // ViewType ordinals 0 to 26 each have a branch; any other ordinal logs an error

@@ -24,6 +24,29 @@ import app.dispatch3.ListItem;
 import java.util.List;
 import java.util.Objects;
 import android.view.LayoutInflater;
+// The favourites list (mode 2):
+import app.favorites.ui.BindingViewHolder;
+import app.favorites.ui.EmptyStateBlock;
+import app.favorites.ui.Header;
+import app.favorites.ui.OfferedProducts;
+import app.favorites.ui.ProductCard;
+import app.cart.items.ProductCardType;
+import app.state4.TextValue2;
+import app.state4.ResourceText;
+import app.state4.UiUtils;
+import app.ui.holders2.CartItemHolder;
+import app.ui.holders2.HorizontalProductHolder;
+import app.ui.models.DeferredAction;
+import logging.Logger;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ui.binding.EmptyStateBinding;
+import ui.binding.ItemCardBinding;
+import ui.binding.ProductCardHorizontalBinding;
 
 
 
@@ -132,6 +155,45 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 ViewItemHolder viewItemHolder = (ViewItemHolder) holder;
                 viewItemHolder.bind((ViewItem) getCurrentList().get(i2));
                 return;
+            // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
+            // created for one row type, and the item at i2 must be the class that matches it.
+            // A holder of any other class is left unbound.
+            case 2:
+                if (holder instanceof HorizontalProductHolder) {
+                    HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
+                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).getData());
+                    return;
+                }
+                if (holder instanceof BindingViewHolder) {
+                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
+                    BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+                    // The title always comes from favorites_empty_title. The item supplies only
+                    // the click action.
+                    TextValue2 emptyTitle = new ResourceText(R.string.favorites_empty_title);
+                    Function0<Unit> onClick = emptyStateBlock.getOnClick();
+                    EmptyStateBinding emptyStateBinding = bindingViewHolder.binding;
+                    ((ImageView) emptyStateBinding.subtitle).setImageResource(R.drawable.ic_empty_favorites);
+                    TextView title = (AppCompatTextView) emptyStateBinding.title;
+                    Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
+                    title.setText(emptyTitle.resolve(context2));
+                    // The item's action is wrapped in DeferredAction before it is attached, with a
+                    // 300 ms value given to the listener helper.
+                    UiUtils.setClickListenerWithDelay((ButtonView) emptyStateBinding.icon, 300L, (Function0) new DeferredAction(onClick::invoke, 1));
+                    return;
+                }
+                // One row carries a left and a right product, and isFirst is passed along with
+                // them.
+                if (holder instanceof CartItemHolder) {
+                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
+                    ((CartItemHolder) holder).bindWithPrevious(offeredProducts.getLeftProduct(), offeredProducts.getRightProduct(), offeredProducts.isFirst());
+                    return;
+                }
+                if (holder instanceof HeaderViewHolder) {
+                    HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).getData());
+                    return;
+                }
+                return;
             // Every holder made for mode 3 has to be a BonusViewHolder, or this cast throws. That
             // includes the header, button, telvoria-control and placeholder holders.
             case 3:
@@ -196,6 +258,31 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 LargeRowSingleStyleView largeRowSingleStyleView = new LargeRowSingleStyleView(Objects.requireNonNull(parent.getContext()), null, 14);
                 largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                 return new LargeRowViewHolder(largeRowSingleStyleView);
+            }
+            // The favourites row types (ProductCardType, the cart's: product card, header, paired
+            // products and empty state) each get their own holder class: onBindViewHolder tells
+            // them apart by it.
+            case 2: {
+                ProductCardType type = (ProductCardType) ProductCardType.types.get(i);
+                if (type == ProductCardType.PRODUCT_CARD) {
+                    ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new HorizontalProductHolder(binding);
+                }
+                if (type == ProductCardType.HEADER) {
+                    HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    return new HeaderViewHolder(headerView);
+                }
+                if (type == ProductCardType.OFFERED_PRODUCTS) {
+                    ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
+                    return new CartItemHolder(binding);
+                }
+                if (type == ProductCardType.EMPTY_STATE_BLOCK) {
+                    EmptyStateBinding binding = EmptyStateBinding.inflateEmptyState(LayoutInflater.from(parent.getContext()), parent);
+                    return new BindingViewHolder(binding);
+                }
+                Logger.logError();
+                return null;
             }
             // Mode 3: the header (4), buttons (6-8) and dropdown rows (9) of the bonus programme and its
             // rules sheet; its other view types are in
