@@ -10,11 +10,6 @@ import app.di.favoritesModule
 import app.di.storesModule
 import app.network2.ProductIdBody
 import ru.zenvenix.data.network.response.common.ProductType
-import app.favorites.ui.AuthViewModel as FavoritesViewModel
-import app.favorites.ui.EmptyStateBlock
-import app.favorites.ui.FavoritesLoad
-import app.favorites.ui.OnFavorite
-import app.favorites.ui.ProductCard
 import app.network.api.MobileApi
 import app.state4.UiUtils
 import app.webview.di.webviewModule
@@ -86,21 +81,25 @@ class ProfileFragmentTest {
     }
 
     /**
-     * The favourites screen's view model (favoritesModule) lists the user's favourites; taking the only one off
-     * leaves the empty block. (The screen's rows wait for ViewTypeAdapter's favourites mode, kept out in
-     * ViewTypeAdapter.2, so the graph does not open the screen yet.)
+     * Profile → Favourites opens the favourites screen (favorites_navigation), which lists the user's favourite;
+     * taking it off (the card's heart) leaves the empty block.
      */
     @Test
     fun favouritesListAndTakeOffTheUsersFavourites() {
         startApp()
         signIn()
         runBlocking { GlobalContext.get().get<MobileApi>().addFavorites(ProductIdBody("p1", ProductType.PRODUCT)) }
-        val favourites = GlobalContext.get().get<FavoritesViewModel>()
-        favourites.handleAction(FavoritesLoad)
-        val card = waitFor { favourites.viewState?.items?.firstOrNull() as ProductCard? }
-        assertEquals("Ibuprofen 200 mg, 20 tablets", card.data.name)
+        val (host, view) = openProfileTab()
+        waitFor(view) { "Anna Ivanova" in it }
+        UiUtils.enabled = true
+        view.findViewById<View>(R.id.lr_favorites)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.favorites_screen, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it }
 
-        favourites.handleAction(OnFavorite("p1", false, false, 89.0))
-        waitFor { favourites.viewState?.items?.firstOrNull() as? EmptyStateBlock }
+        UiUtils.enabled = true
+        screen.findViewById<View>(R.id.ic_favorite)!!.performClick()
+        waitFor(screen) { screen.context.getString(R.string.favorites_empty_title) in it }
     }
 }
