@@ -1,12 +1,14 @@
 package dispatch
 
+import app.calendar.state.OnFormItem
+import app.selnerex.FormSelection
 import region.selection.RegionFragmentCallback
 import region.selection.RegionItem
 import talnetra.MultiTypeAdapter
 
 /**
- * A row tap of a MultiTypeAdapter list, chosen by kind: 5 hands the tapped region's id to the
- * region list's owner callback. Kind 6 (categories) comes with that mode.
+ * A row tap of a MultiTypeAdapter list, chosen by kind: 2 hands the tapped dosage form to the form
+ * picker's view model, 5 hands the tapped region's id to the region list's owner callback. Kind 6 (categories) comes with that mode.
  */
 class SelectionDispatcher(
     private val kind: Int,
@@ -14,7 +16,9 @@ class SelectionDispatcher(
     private val item: Any
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 5, the only mode of the adapter in the build: the region list.
-        (adapter.source as RegionFragmentCallback).invoke((item as RegionItem).regionId)
+        @Suppress("UNCHECKED_CAST")
+        if (kind == 2) (adapter.source as (Any) -> Any?).invoke(OnFormItem((item as FormSelection).dosageForm))
+        // Kind 5: the region list.
+        else (adapter.source as RegionFragmentCallback).invoke((item as RegionItem).regionId)
     }
 }

@@ -1,7 +1,7 @@
 package talnetra;
 
-// Kept out: the rest of MultiTypeAdapter (modes 0-4 and 6: image pager, medical reminder lists, categories),
-// whose holders and models are out of the build. Mode 5 (region list) stands in MultiTypeAdapter.java.
+// Kept out: the rest of MultiTypeAdapter (modes 0, 1, 3, 4 and 6: image pager, medical reminder lists, categories),
+// whose holders and models are out of the build. Modes 2 (dosage-form list) and 5 (region list) stand in MultiTypeAdapter.java.
 
 import app.catalog.subcategory.ItemDiffCallback;
 
@@ -44,9 +44,7 @@ import app.selnerex.Header;
 import app.selnerex.Medicine;
 import app.selnerex.Scheduler;
 import app.selnerex.ListItem2;
-import app.selnerex.ScheduleViewHolder2;
 import app.selnerex.ProductViewHolder;
-import app.selnerex.FormSelection;
 import app.selnerex.ProductImageLocalResource;
 import app.selnerex.MedicineListViewHolder;
 import app.selnerex.NetworkImage;
@@ -126,17 +124,6 @@ public final class MultiTypeAdapter extends o0_2 {
     }
 
     /**
-     * Mode 2, dosage form radio list. The byte argument is never read; its type only selects this
-     * overload.
-     */
-    public MultiTypeAdapter(androidx.room.m_2 context, byte unused) {
-        super();
-        this.viewType = 2;
-        this.source = context;
-        this.items = new ArrayList();
-    }
-
-    /**
      * Mode 0, image pager. The URL list is source and the click callback is items, the reverse of
      * every other mode.
      */
@@ -191,9 +178,6 @@ public final class MultiTypeAdapter extends o0_2 {
             case 1: {
                 return ((ArrayList)this.items).size();
             }
-            case 2: {
-                return ((ArrayList)this.items).size();
-            }
             case 3: {
                 return ((ArrayList)this.items).size();
             }
@@ -217,9 +201,6 @@ public final class MultiTypeAdapter extends o0_2 {
     public int c(int position) {
         switch(this.viewType) {
             case 1: {
-                return 1;
-            }
-            case 2: {
                 return 1;
             }
             case 3: {
@@ -306,21 +287,6 @@ public final class MultiTypeAdapter extends o0_2 {
                     // Every click listener in this adapter goes through
                     // UiUtils.setClickListenerWithDelay with 300 ms.
                     UiUtils.setClickListenerWithDelay(root, 300L, new LambdaDispatcher(16, listener, item));
-                }
-
-                return;
-            }
-            case 2: {
-                if(viewHolder instanceof ScheduleViewHolder2) {
-                    ScheduleViewHolder2 holder = (ScheduleViewHolder2)viewHolder;
-                    FormSelection item = (FormSelection)((ArrayList)this.items).get(position);
-                    RadioItemBinding binding = holder.binding;
-                    MultiTypeAdapter parent = holder.parent;
-                    TextView text = (AppCompatTextView)binding.second;
-                    View root = (ConstraintLayout)binding.root;
-                    text.setText(root.getResources().getString(item.dosageForm.titleRes));
-                    ((CheckBox)binding.first).setChecked(item.selected);
-                    UiUtils.setClickListenerWithDelay(root, 300L, new LambdaDispatcher(17, parent, item));
                 }
 
                 return;
@@ -672,15 +638,6 @@ public final class MultiTypeAdapter extends o0_2 {
             }
 
             return new ItemViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_radio_button, parent, false)));
-        }
-        case 2: {
-            ScheduleViewHolder2 holder = null;
-            if(viewType != 1) {
-                Logger.error(StringConcat.appendInt(viewType, "Unexpected viewType: "));
-                return holder;
-            }
-
-            return new ScheduleViewHolder2(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_radio_button, parent, false)));
         }
         case 3: {
             // These cases mirror c(): 1 Medicine, 2 Scheduler, 3 Header, 4 EmptyItem.

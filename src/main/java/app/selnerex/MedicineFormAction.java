@@ -4,14 +4,13 @@ import java.util.Iterator;
 
 import app.calendar.state.ConfirmClicked;
 import app.calendar.state.FormListState;
-import app.dosage.DosageForm;
-import app.navigation.AppNavigator;
+import app.selnerex.enums.DosageForm;
 import ru.zenvenix.ui.main.medical_reminder.SelneRexMedicineFormBottomSheet;
 
 /**
  * Form-sheet callback. Kind 0 confirms the chosen form, and every other kind cancels navigation.
  */
-public final class MedicineFormAction implements ck.a_2 {
+public final class MedicineFormAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public final SelneRexMedicineFormBottomSheet owner;
@@ -26,13 +25,12 @@ public final class MedicineFormAction implements ck.a_2 {
         DosageForm dosageForm;
         switch (kind) {
             case 0:
-                int i = SelneRexMedicineFormBottomSheet.initialIndex;
-                androidx.lifecycle.k1_2 selneRexViewModel = owner.viewModel;
+                SelneRexViewModel selneRexViewModel = owner.getViewModel();
                 // The first selected row wins. With no state or no selection, the tap does
                 // nothing.
-                FormListState viewState = (FormListState) ((SelneRexViewModel) selneRexViewModel.getValue()).viewStateLiveData.e();
+                FormListState viewState = (FormListState) selneRexViewModel.viewStateLiveData.getValue();
                 if (viewState != null) {
-                    Iterator<FormSelection> it = viewState.formsNameList.iterator();
+                    Iterator<FormSelection> it = (Iterator<FormSelection>) viewState.formsNameList.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             dosageForm = null;
@@ -53,14 +51,13 @@ public final class MedicineFormAction implements ck.a_2 {
                 // The form is stored in the shared view model before ConfirmClicked is sent. That
                 // event makes SelneRexViewModel send CloseEffect, so the order matters.
                 if (dosageForm != null) {
-                    ((Qualifiers) ((kotlin.Lazy) owner.sharedViewModel).getValue()).selectDosageForm(dosageForm);
+                    owner.getSharedViewModel().setSlot(dosageForm);
 
-                    ((SelneRexViewModel) selneRexViewModel.getValue()).handleEvent(ConfirmClicked.INSTANCE);
+                    selneRexViewModel.handleEvent(ConfirmClicked.INSTANCE);
                 }
                 break;
             default:
-                int i2 = SelneRexMedicineFormBottomSheet.initialIndex;
-                ((AppNavigator) owner.navigator.getValue()).onCancel();
+                owner.getNavigator().onCancel();
                 break;
         }
 

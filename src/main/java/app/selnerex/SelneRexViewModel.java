@@ -7,28 +7,26 @@ import java.util.Iterator;
 
 import app.calendar.state.CloseEffect;
 import app.calendar.state.ConfirmClicked;
-import app.calendar.state.FormEvent;
+import app.calendar.state.FormItemEvent;
 import app.calendar.state.FormListState;
 import app.calendar.state.OnFormItem;
-import app.dosage.DosageForm;
+import app.calendar.state.ReminderAction;
+import app.selnerex.enums.DosageForm;
 import app.sheet.BaseViewModel;
-import app.sheet.ViewAction;
-import app.util.Logger;
+import logging.Logger;
 
 /**
  * Backs the dosage-form picker. It holds one row per form, at most one selected, and a confirm
  * button enabled only after a pick.
  */
-public final class SelneRexViewModel extends BaseViewModel {
+public final class SelneRexViewModel extends BaseViewModel<FormListState, FormItemEvent, ReminderAction> {
 
     public SelneRexViewModel(Application application) {
         super(application);
-        DosageForm.Companion.getClass();
-
         // Starts with every form unselected, the button disabled, and loading off.
-        Iterable collectionUtils = (Iterable) rj.n_2.h1(DosageForm.entries);
+        Iterable collectionUtils = DosageForm.getEntries();
 
-        ArrayList dataFlow = new ArrayList(rj.o_2.i0(collectionUtils, 10));
+        ArrayList dataFlow = new ArrayList(10);
 
         Iterator iterator = collectionUtils.iterator();
 
@@ -43,24 +41,23 @@ public final class SelneRexViewModel extends BaseViewModel {
         formListState.isButtonEnabled = false;
         formListState.isLoading = false;
 
-        setState(formListState);
+        setViewState(formListState);
     }
 
     @Override
-    public void dispatch(ViewAction viewAction) {
-        // Any action that is not a FormEvent makes this cast throw ClassCastException.
-        handleEvent((FormEvent) viewAction);
+    public void onAction(FormItemEvent viewAction) {
+        handleEvent(viewAction);
     }
 
-    public void handleEvent(FormEvent taskViewEvent) {
+    public void handleEvent(FormItemEvent taskViewEvent) {
         taskViewEvent.getClass();
 
         // The base class sees every event before the form-specific handling below.
-        super.dispatch(taskViewEvent);
+        super.onAction(taskViewEvent);
 
         if (taskViewEvent instanceof OnFormItem) {
 
-            FormListState viewState = (FormListState) viewStateLiveData.e();
+            FormListState viewState = (FormListState) viewStateLiveData.getValue();
 
             FormListState formListState = null;
 
@@ -76,7 +73,7 @@ public final class SelneRexViewModel extends BaseViewModel {
 
                 Iterable collectionUtils = viewState2.formsNameList;
 
-                ArrayList dataFlow = new ArrayList(rj.o_2.i0(collectionUtils, 10));
+                ArrayList dataFlow = new ArrayList(10);
 
                 Iterator iterator = collectionUtils.iterator();
 
@@ -105,14 +102,14 @@ public final class SelneRexViewModel extends BaseViewModel {
 
                 formListState = viewState;
             }
-            setState(formListState);
+            setViewState(formListState);
 
         } else if (taskViewEvent instanceof ConfirmClicked) {
             // Confirm only closes the sheet. MedicineFormAction stores the chosen form before
             // sending it.
-            sendEffect(CloseEffect.INSTANCE);
+            postEffect(CloseEffect.INSTANCE);
         } else {
-            Logger.unhandled();
+            Logger.INSTANCE.unhandled();
         }
     }
 }

@@ -11,6 +11,7 @@ final public class FormListState extends ViewState {
 
     public ArrayList formsNameList;
     public boolean isButtonEnabled;
+    public boolean isLoading;
 
     @Override
     public boolean equals(Object o) {

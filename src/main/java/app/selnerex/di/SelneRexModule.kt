@@ -12,6 +12,7 @@ import app.network.api.CatalogApi
 import app.network2.ClientConfig
 import app.selnerex.MedicineRepository
 import app.selnerex.MedicineSearchViewModel
+import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
 import mapping.ReminderMapper
 import retrofit2.Retrofit
@@ -61,4 +62,6 @@ val selneRexModule: Module = module {
     factory { MedicineRepository(get(), get()) }
     single { TimeTableViewModel(get(named("IoDispatcher"))) }
     viewModel { MedicineSearchViewModel(androidApplication(), get(), get(), get()) }
+    // The dosage-form picker that the search sheet opens on a typed medicine name.
+    viewModel { SelneRexViewModel(androidApplication()) }
 }

@@ -12,40 +12,43 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ui.binding.EmptyStateBinding
 import app.list.decoration.DrawableDividerDecoration
-import errors.ViewBindingErrors
+import errors.Failures
 import logging.Logger
+import app.selnerex.MedicineFormAction
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reminder.SelneRexNavigator
-import reminder.SelneRexState
+import app.navigation.AuthCallback
 import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
+import app.calendar.state.CloseEffect
 import app.calendar.state.FormItemEvent
 import app.calendar.state.FormListState
 import app.calendar.state.ReminderAction
 import app.ui.toolbar.ToolbarModel
 import app.state4.TextValue
-import uikit.navigateSafe
 import uikit.setDebouncedOnClickListener
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 
 class SelneRexMedicineFormBottomSheet :
-    MviBottomSheetFragment<FormListState, FormItemEvent, ReminderAction, SelneRexViewModel>() {
+    MviBottomSheetFragment<FormListState, ReminderAction, FormItemEvent, SelneRexViewModel>() {
     override val viewModel: SelneRexViewModel by viewModel()
-    override val screen = Screen2.NOT_DEFINED
-    override val section = OrderSection.MEDICATION_REMINDER
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.MEDICATION_REMINDER
 
     private var binding: EmptyStateBinding? = null
 
-    private val navigator: SelneRexNavigator
-        by lazy { SelneRexNavigator(findNavController()) }
+    val navigator: AuthCallback
+        by lazy { get<SelneRexNavigator> { parametersOf(findNavController()) } }
 
-    private val sharedViewModel: TimeTableViewModel
+    val sharedViewModel: TimeTableViewModel
         by inject()
 
     private lateinit var formAdapter: MultiTypeAdapter
@@ -76,7 +79,7 @@ class SelneRexMedicineFormBottomSheet :
         }
         // This is reached only when one of the three views is missing. The error is reported and
         // null is returned instead of a view.
-        ViewBindingErrors.missingView(
+        Failures.missingView(
             "Missing required view with ID: " + view.resources.getResourceName(missingId),
         )
         return null
@@ -93,20 +96,20 @@ class SelneRexMedicineFormBottomSheet :
         super.onDismiss(di)
         // Any dismissal, including swipe or back, clears the form choice in the shared
         // TimeTableViewModel.
-        sharedViewModel.updateForm(null)
+        sharedViewModel.setSlot(null)
     }
 
     override fun onStart() {
         super.onStart()
-        expandBottomSheet()
+        expandSheet()
     }
 
     override fun bindViews() {
         // The shared state is read once, when views are bound. The toolbar title does not follow
         // later changes to the medicine name.
-        val state: SelneRexState = sharedViewModel.currentState()
-        formAdapter = MultiTypeAdapter(viewModel::process)
-        (binding!!.recyclerView as RecyclerView).apply {
+        val state = sharedViewModel.getState()
+        formAdapter = MultiTypeAdapter(viewModel::handleEvent, 0.toByte())
+        (binding!!.title as RecyclerView).apply {
             adapter = formAdapter
             addItemDecoration(
                 DrawableDividerDecoration(
@@ -116,38 +119,32 @@ class SelneRexMedicineFormBottomSheet :
                 ),
             )
         }
-        (binding!!.actionButton as ButtonView).setDebouncedOnClickListener(300L) {
-            viewModel.process(ReminderAction.Next)
+        (binding!!.icon as ButtonView).setDebouncedOnClickListener(300L) {
+            MedicineFormAction(this, 0).invoke()
         }
         setupToolbar(state)
     }
 
     override fun handleState(state: FormListState) {
         // The whole list is replaced and redrawn on every state. Rows are not diffed.
-        formAdapter.items.clear()
-        formAdapter.items.addAll(state.items)
+        (formAdapter.items as ArrayList<Any?>).clear()
+        (formAdapter.items as ArrayList<Any?>).addAll(state.formsNameList)
         formAdapter.notifyDataSetChanged()
-        (binding!!.actionButton as ButtonView).isEnabled = state.isNextEnabled
+        (binding!!.icon as ButtonView).isEnabled = state.isButtonEnabled
     }
 
-    override fun handleEffect(effect: FormItemEvent) {
+    override fun handleEffect(effect: ReminderAction) {
         when (effect) {
-            FormItemEvent.Close -> navigator.back()
-            is FormItemEvent.OpenDosageForm -> {
-                navigator.navController.navigateSafe(
-                    R.id.action_nav_medical_reminder_medicine_form_bottom_sheet_to_medical_reminder_medicine_dosage_form_bottom_sheet,
-                )
-            }
-
+            CloseEffect -> findNavController().popBackStack()
             else -> Logger.unhandled()
         }
     }
 
-    private fun setupToolbar(state: SelneRexState) {
-        (binding!!.toolbar as ToolbarView).setup(
+    private fun setupToolbar(state: app.selnerex.ReminderDomainModel) {
+        (binding!!.subtitle as ToolbarView).setup(
             ToolbarModel(
-                title = TextValue(state.medicineName ?: ""),
-                onBack = { viewModel.process(ReminderAction.Back) },
+                title = TextValue(state.productName ?: ""),
+                closeAction = MedicineFormAction(this, 1),
             ),
         )
     }
