@@ -1,8 +1,17 @@
-// Kept out: the rest of SelneRexMedicineFormBottomSheet.handleEffect, the branch of another version of
-// its view model (an effect FormItemEvent.OpenDosageForm that opens the dosage sheet). The view model in
-// the build (SelneRexViewModel) answers the next button only with CloseEffect; the dosage sheet
-// (SelneRexMedicineDosageFormBottomSheet) is out.
+// Kept out: the rest of SelneRexMedicineFormBottomSheet, the parts of another version of its view model,
+// whose next button opens the dosage sheet and keeps this one open: the effect FormItemEvent.OpenDosageForm
+// (written nowhere; the dosage sheet SelneRexMedicineDosageFormBottomSheet is out), and the reset of the
+// form on any dismissal. The view model in the build (SelneRexViewModel with MedicineFormAction) stores
+// the form on next and answers with CloseEffect, which dismisses the sheet: that reset would wipe the
+// stored choice; a swipe or back stores nothing there.
 package ru.zenvenix.ui.main.medical_reminder
+
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        // Any dismissal, including swipe or back, clears the form choice in the shared
+        // TimeTableViewModel.
+        sharedViewModel.updateForm(null)
+    }
 
             is FormItemEvent.OpenDosageForm -> {
                 navigator.navController.navigateSafe(

@@ -1,7 +1,6 @@
 package ru.zenvenix.ui.main.medical_reminder
 
 import talnetra.MultiTypeAdapter
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,13 +89,6 @@ class SelneRexMedicineFormBottomSheet :
         // The binding stays set until the fragment is destroyed. The binding!! reads below depend
         // on onCreateView having succeeded before them.
         binding = null
-    }
-
-    override fun onDismiss(di: DialogInterface) {
-        super.onDismiss(di)
-        // Any dismissal, including swipe or back, clears the form choice in the shared
-        // TimeTableViewModel.
-        sharedViewModel.setSlot(null)
     }
 
     override fun onStart() {

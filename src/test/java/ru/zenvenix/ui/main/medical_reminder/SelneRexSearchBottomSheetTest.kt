@@ -1,16 +1,19 @@
 package ru.zenvenix.ui.main.medical_reminder
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.main.mainModule
 import app.network.api.CatalogApi
+import app.selnerex.TimeTableViewModel
 import app.selnerex.di.selneRexModule
+import app.selnerex.enums.DosageForm
+import org.koin.core.context.GlobalContext
 import backend.BackendServer
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.gson.Gson
@@ -27,6 +30,8 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ru.zenvenix.ui.main.region.RegionSelectionListFragmentTest
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -45,12 +50,11 @@ class SelneRexSearchBottomSheetTest {
         clearGalvenorPending()
     }
 
-    @Test
-    fun createOpensTheSearchSheetWhoseQueryListsTheCatalogueMedicines() {
+    /** Starts the section as the program does and opens the search sheet from the home screen's create button. */
+    private fun openSearchSheet(): Pair<NavHostFragment, SelneRexSearchBottomSheet> {
         val port = BackendServer.start(0)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         startKoin {
-            androidContext(activity.application)
+            androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The program's CatalogApi on the loopback backend (the app's client points at its configured base URL).
@@ -60,6 +64,8 @@ class SelneRexSearchBottomSheetTest {
                 }
             })
         }
+        // The program's base activity (the sheets' state observer shows its root view).
+        val activity = Robolectric.buildActivity(RegionSelectionListFragmentTest.Host::class.java).setup().get()
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()
@@ -70,7 +76,12 @@ class SelneRexSearchBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
 
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<SelneRexSearchBottomSheet>().single()
+        return host to host.childFragmentManager.fragments.filterIsInstance<SelneRexSearchBottomSheet>().single()
+    }
+
+    @Test
+    fun createOpensTheSearchSheetWhoseQueryListsTheCatalogueMedicines() {
+        val (_, sheet) = openSearchSheet()
         sheet.requireView().findViewById<EditText>(R.id.editText_search)!!.setText("ibuprofen")
         // The query waits 500 ms for more typing before it is searched.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -88,5 +99,33 @@ class SelneRexSearchBottomSheetTest {
         val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets", "Ibuprofen syrup for children 100 ml"), titles.sorted())
         assertTrue(list.isShown)
+    }
+
+    @Test
+    fun aTypedNameOpensTheFormSheetWhoseChoiceIsStoredInTheReminder() {
+        val (host, search) = openSearchSheet()
+        search.requireView().findViewById<EditText>(R.id.editText_search)!!.setText("Aspirin")
+        search.requireView().findViewById<View>(R.id.add_medicine)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.medical_reminder_medicine_form_bottom_sheet, host.navController.currentDestination!!.id)
+
+        val form = host.childFragmentManager.fragments.filterIsInstance<SelneRexMedicineFormBottomSheet>().single()
+        val list = form.requireView().findViewById<RecyclerView>(R.id.rv_forms)!!
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        val next = form.requireView().findViewById<View>(R.id.next_button)!!
+        // Next waits for a choice; a tapped row is the one chosen.
+        assertEquals(false, next.isEnabled)
+        list.getChildAt(DosageForm.TABLETS.ordinal).performClick()
+        // Taps are guarded for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(true, next.isEnabled)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reminder = GlobalContext.get().get<TimeTableViewModel>().getState()
+        assertEquals("Aspirin", reminder.productName)
+        assertEquals(DosageForm.TABLETS, reminder.dosageForm)
+        assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
     }
 }
