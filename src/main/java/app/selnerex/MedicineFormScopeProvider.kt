@@ -3,12 +3,12 @@ package app.selnerex
 import ru.zenvenix.ui.main.medical_reminder.SelneRexMedicineFormBottomSheet
 
 class MedicineFormScopeProvider(val sheet: SelneRexMedicineFormBottomSheet, val kind: Int) :
-    ck.a_2 {
+    () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            // Kind 0 resolves Qualifiers from the sheet's scope. Any other kind returns the sheet
-            // itself.
-            0 -> ek.b_2.z(sheet).a(null, Qualifiers::class, null)
+            // Kind 0 resolves the reminder being written (TimeTableViewModel) from the sheet's scope.
+            // Any other kind returns the sheet itself.
+            0 -> sheet.scope.get<TimeTableViewModel>()
             else -> sheet
         }
     }

@@ -8,9 +8,9 @@ class ReceptionScheduleScopeProvider(
 ) : ck.a_2 {
     override fun invoke(): Any? {
         return when (kind) {
-            // Kind 0 resolves Qualifiers from the sheet's scope. Any other kind returns the sheet
-            // itself.
-            0 -> ek.b_2.z(sheet).a(null, Qualifiers::class, null)
+            // Kind 0 resolves the reminder being written (TimeTableViewModel) from the sheet's scope.
+            // Any other kind returns the sheet itself.
+            0 -> sheet.scope.get<TimeTableViewModel>()
             else -> sheet
         }
     }

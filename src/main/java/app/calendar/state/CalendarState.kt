@@ -1,11 +1,13 @@
 package app.calendar.state
 
+import app.selnerex.CalendarAdapterItem
 import app.selnerex.ItemKind
+import app.selnerex.ListItem2
 import app.sheet.ViewState
 
 data class CalendarState(
-    var items: List<TimeItem>,
-    var calendarItems: List<MedicationTimeTable>,
+    var items: List<ListItem2>,
+    var calendarItems: List<CalendarAdapterItem>,
     var timeTableState: ItemKind
 ) : ViewState() {
     /**
