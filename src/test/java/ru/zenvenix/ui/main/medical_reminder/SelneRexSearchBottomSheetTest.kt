@@ -121,7 +121,8 @@ class SelneRexSearchBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(true, next.isEnabled)
         next.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Runs the tap guard's reset too, so that later tests can tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
         val reminder = GlobalContext.get().get<TimeTableViewModel>().getState()
         assertEquals("Aspirin", reminder.productName)
