@@ -3,6 +3,7 @@ package storeselection;
 import app.store.models.StoreInfoPresentationModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler for a store row. The index picks which adapter callback gets the store id: 0
@@ -24,28 +25,28 @@ public final class StoreItemClickAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                StoreListCallback callback = this.adapter.onPartnerInformerClicked;
-                String str = this.item.id;
+                Function1<String, Unit> callback = this.adapter.onPartnerInformerClicked;
+                String str = this.item.getId();
                 callback.invoke(str);
                 break;
             case 1:
-                StoreListCallback callback2 = this.adapter.onPhoneClicked;
-                String str2 = this.item.id;
+                Function1<String, Unit> callback2 = this.adapter.onPhoneClicked;
+                String str2 = this.item.getId();
                 callback2.invoke(str2);
                 break;
             case 2:
-                StoreListCallback callback3 = this.adapter.onAddressClicked;
-                String str3 = this.item.id;
+                Function1<String, Unit> callback3 = this.adapter.onAddressClicked;
+                String str3 = this.item.getId();
                 callback3.invoke(str3);
                 break;
             case 3:
-                StoreListCallback callback4 = this.adapter.onCardClicked;
-                String str4 = this.item.id;
+                Function1<String, Unit> callback4 = this.adapter.onCardClicked;
+                String str4 = this.item.getId();
                 callback4.invoke(str4);
                 break;
             default:
-                StoreListCallback callback5 = this.adapter.onSelectClicked;
-                String str5 = this.item.id;
+                Function1<String, Unit> callback5 = this.adapter.onSelectClicked;
+                String str5 = this.item.getId();
                 callback5.invoke(str5);
                 break;
         }

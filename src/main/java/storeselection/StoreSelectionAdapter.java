@@ -13,6 +13,9 @@ import app.store.models.StoreInfoPresentationModel;
 import app.state4.UiUtils;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
@@ -31,11 +34,11 @@ import ui.binding.MultiLayoutBinding;
  */
 public final class StoreSelectionAdapter extends RecyclerView.Adapter {
 
-    public final StoreListCallback onCardClicked;
-    public final StoreListCallback onSelectClicked;
-    public final StoreListCallback onPartnerInformerClicked;
-    public final StoreListCallback onPhoneClicked;
-    public final StoreListCallback onAddressClicked;
+    public final Function1<String, Unit> onCardClicked;
+    public final Function1<String, Unit> onSelectClicked;
+    public final Function1<String, Unit> onPartnerInformerClicked;
+    public final Function1<String, Unit> onPhoneClicked;
+    public final Function1<String, Unit> onAddressClicked;
 
     /**
      * Starts empty, so the count is 0 before any list is set. Assigning this field does not
@@ -43,7 +46,7 @@ public final class StoreSelectionAdapter extends RecyclerView.Adapter {
      */
     public List items = EmptyList.INSTANCE;
 
-    public StoreSelectionAdapter(StoreListCallback onCardClicked, StoreListCallback onSelectClicked, StoreListCallback onPartnerInformerClicked, StoreListCallback onPhoneClicked, StoreListCallback onAddressClicked) {
+    public StoreSelectionAdapter(Function1<String, Unit> onCardClicked, Function1<String, Unit> onSelectClicked, Function1<String, Unit> onPartnerInformerClicked, Function1<String, Unit> onPhoneClicked, Function1<String, Unit> onAddressClicked) {
         this.onCardClicked = onCardClicked;
         this.onSelectClicked = onSelectClicked;
         this.onPartnerInformerClicked = onPartnerInformerClicked;
@@ -61,20 +64,20 @@ public final class StoreSelectionAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates StoreItemViewHolder.
         StoreItemViewHolder storeItemViewHolder = (StoreItemViewHolder) holder;
         StoreInfoPresentationModel item = (StoreInfoPresentationModel) this.items.get(position);
-        ShopType type = item.type;
+        ShopType type = item.getType();
         MultiLayoutBinding binding = storeItemViewHolder.binding;
         StoreSelectionAdapter adapter = storeItemViewHolder.adapter;
-        StoreInfoView storeInfo = (StoreInfoView) binding.divider;
-        View selectButton = (ButtonView) binding.selectButton;
-        View mapButton = (ButtonView) binding.mapButton;
-        StatusView statusView = (StatusView) binding.status;
+        StoreInfoView storeInfo = (StoreInfoView) binding.description;
+        View selectButton = (ButtonView) binding.title;
+        View mapButton = (ButtonView) binding.icon;
+        StatusView statusView = (StatusView) binding.divider;
         storeInfo.bindStore(item);
-        StoreInfoView storeInfo2 = (StoreInfoView) binding.divider;
+        StoreInfoView storeInfo2 = (StoreInfoView) binding.description;
         // New click actions are made on every bind so each one captures this row's item rather
         // than one a recycled holder showed before.
         storeInfo2.setOnPartnerInformerClicked(new StoreItemClickAction(adapter, item, 0));
         storeInfo2.setOnPhoneClicked(new StoreItemClickAction(adapter, item, 1));
-        ShippingGroup shippingGroup = item.status;
+        ShippingGroup shippingGroup = item.getStatus();
         // With no shipping group, setup is skipped and the status view is GONE (8). VISIBLE is 0.
         if (shippingGroup != null) {
             statusView.setup(shippingGroup);

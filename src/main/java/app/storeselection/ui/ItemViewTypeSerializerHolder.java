@@ -6,9 +6,9 @@ import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
 
 public final class ItemViewTypeSerializerHolder {
     /**
-     * Returns the serializer held in ItemViewType's cached delegate rather than building one.
+     * Returns the serializer the serialization plugin gives ItemViewType (its companion caches it).
      */
     public final KSerializer serializer() {
-        return (KSerializer) ItemViewType.$cachedSerializer$delegate.getValue();
+        return ItemViewType.Companion.serializer();
     }
 }
