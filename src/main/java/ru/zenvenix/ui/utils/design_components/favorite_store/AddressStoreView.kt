@@ -30,7 +30,7 @@ class AddressStoreView(
 ) : FrameLayout(context, attrs, 0, 0) {
 
     // Inflates the layout into this view and binds its children; a missing required child fails with its resource name.
-    private val binding: AddressStoreViewBinding = run {
+    internal val binding: AddressStoreViewBinding = run {
         // Each lookup sets id first, so if a child is missing, id names that child in the
         // exception below.
         LayoutInflater.from(context).inflate(R.layout.view_address_store, this)
