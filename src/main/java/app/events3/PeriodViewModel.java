@@ -3,7 +3,9 @@ package app.events3;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.filter.Filter;
 import app.functions.MappingFunction;
@@ -14,14 +16,14 @@ import java.util.Iterator;
 
 public final class PeriodViewModel {
     public final Context context;
-    public final androidx.lifecycle.m0_2 mutableItems;
-    public final androidx.lifecycle.l0_2 items;
+    public final MutableLiveData mutableItems;
+    public final LiveData items;
 
     public PeriodViewModel(Application application) {
         application.getClass();
         context = application;
-        mutableItems = new androidx.lifecycle.m0_2(rj.s_2.a);
-        items = a1_2.l(
+        mutableItems = new MutableLiveData(kotlin.collections.CollectionsKt.emptyList());
+        items = Transformations.map(
                 mutableItems,
                 new MappingFunction(17)
         );
@@ -33,7 +35,7 @@ public final class PeriodViewModel {
      */
     public final void updateItemFlag(PeriodFilter filter, boolean isActive) {
         // If items currently holds null, this copy throws NullPointerException.
-        ArrayList arrayList = new ArrayList<>((Collection) items.e());
+        ArrayList arrayList = new ArrayList<>((Collection) items.getValue());
         Iterator iterator = arrayList.iterator();
         Object obj;
         do {
@@ -50,6 +52,6 @@ public final class PeriodViewModel {
                     Filter.copyWithSelection(filter1, isActive)
             );
         }
-        mutableItems.o(arrayList);
+        mutableItems.setValue(arrayList);
     }
 }

@@ -51,12 +51,12 @@ class StoreSelectionViewModel(
     val productSource: CheckoutInteractor,
     val stockMapper: RemoteDataSource,
     val analytics: UserSessionRepository,
-) : BaseViewModel<ScreenEvent, State, ViewFlow>(application) {
+) : BaseViewModel<State, ScreenEvent, NavigationResult>(application) {
 
     val filtersMediator = MediatorLiveData<Any>()
 
-    val _events = MutableSharedFlow<ViewFlow>()
-    val eventFlow: LiveData<ViewFlow> = _events.asSharedFlow().asLiveData()
+    val _events = MutableSharedFlow<NavigationResult>()
+    val eventFlow: LiveData<NavigationResult> = _events.asSharedFlow().asLiveData()
 
     var lastQuery: String? = null
     var isRefreshing = false
@@ -163,7 +163,7 @@ class StoreSelectionViewModel(
         super.onAction(viewAction)
 
         if(viewAction is PartnerInformerAction){
-            val partner = addressRepository.getStore(viewAction.storeId)?.partner ?: return
+            val partner = addressRepository.findStoreById(viewAction.storeId)?.partner ?: return
             postEffect(PartnerInfoModal(partner))
         }
         else if(viewAction is StoreCardAction){
@@ -236,7 +236,7 @@ class StoreSelectionViewModel(
             viewModelScope.launch(block = StoreLambda(this, viewAction.storeId, null, 25))
         }
         else if (viewAction is PhoneAction){
-            addressRepository.getStore(viewAction.storeId)?.phone?.let { postEffect(ActionDial(it)) }
+            addressRepository.findStoreById(viewAction.storeId)?.phone?.let { postEffect(ActionDial(it)) }
         }
         else if(viewAction is AddressSearchEvent){
             postEffect(AddressSearch(viewAction.value, viewState?.userLatLong))
@@ -290,7 +290,7 @@ class StoreSelectionViewModel(
      * happens.
      */
     fun confirmStore(eventViewAction: StoreConfirmAction){
-        this.addressRepository.getStore(eventViewAction.storeId)?.let { store ->
+        this.addressRepository.findStoreById(eventViewAction.storeId)?.let { store ->
             store.products.firstOrNull()?.let { productDomainModel ->
                 productDomainModel.stock?.let { stockResponse ->
                     stockMapper.mapStock(

@@ -7,9 +7,9 @@ import app.paging.MetricaActionLambda;
 import app.search.SearchPrefsMapper;
 import app.store.StoresRepository;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -24,7 +24,7 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta;
  * Builds the screen state from the typed query, which starts empty, and the repository's store
  * list.
  */
-public final class StoreSelectionViewModel extends j1_2 {
+public final class StoreSelectionViewModel extends ViewModel {
 
     public final StoreMarkerFactory repository;
 
@@ -32,7 +32,7 @@ public final class StoreSelectionViewModel extends j1_2 {
 
     public final MutableStateFlow query;
 
-    public final g_2 state;
+    public final LiveData state;
 
     public StoreSelectionViewModel(StoresRepository stores, StoreMarkerFactory repository, StoreSelectionMeta meta) {
         this.repository = repository;
@@ -47,8 +47,8 @@ public final class StoreSelectionViewModel extends j1_2 {
         // catch_ handles exceptions from everything upstream, including onStart, so a load error
         // goes to LoadErrorHandler instead of reaching the collector.
         Flow caughtFlow = FlowKt.catch_(FlowKt.onStart(flow, new MetricaActionLambda(2, 4, null)), new LoadErrorHandler(3, null));
-        // Upstream work runs on the immediate main dispatcher before a1_2.a receives the flow.
-        this.state = a1_2.a(FlowKt.flowOn(new CaseFlow(caughtFlow, 8), Dispatchers.getMain().getImmediate()));
+        // Upstream work runs on the immediate main dispatcher before asLiveData receives the flow.
+        this.state = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(new CaseFlow(caughtFlow, 8), Dispatchers.getMain().getImmediate()));
     }
 
 }

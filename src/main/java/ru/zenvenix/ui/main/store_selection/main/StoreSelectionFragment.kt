@@ -18,7 +18,7 @@ import databinding.FragmentStoreSelectionBinding
 import app.list.decoration.OffsetDecoration
 import app.filter.FastOptionStyle
 import app.filter.FilterAdapter
-import list.StoreSelectionListFragment
+import storeselection.StoreSelectionFragment2 as StoreSelectionListFragment
 import app.map.StoreSelectionMapFragment
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
@@ -47,8 +47,8 @@ import app.events3.PartnerInfoModal
 import app.events3.SplitOrderModal
 import app.events3.State
 import app.events3.StoreInfoModal
-import storeselection.StoreSelectionAction
-import storeselection.StoreSelectionEffect
+import app.events3.ScreenEvent as StoreSelectionAction
+import app.events3.NavigationResult as StoreSelectionEffect
 import app.events3.StoreSelectionFragmentArgs
 import app.events3.StoreSelectionViewModel
 import app.value.StringValue
