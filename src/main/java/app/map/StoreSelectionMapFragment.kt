@@ -16,6 +16,7 @@ import app.analytics.AnalyticsScreen
 import app.sheet.OrderSection
 import analytics.AnalyticsEvent
 import app.events3.StoreSelectionViewModel
+import app.map.StoreSelectionViewModel as StoreSelectionMapViewModel
 import app.location.LocationHelper
 import analytics.galvenor.GalvenorTracker
 import app.nav.NavHostHelper
@@ -183,7 +184,7 @@ class StoreSelectionMapFragment :
             )
             // Both observers are bound to viewLifecycleOwner, so they stop when the view is
             // destroyed.
-            storeSelectionViewModel.meta.observe(
+            storeSelectionViewModel.state.observe(
                 viewLifecycleOwner,
                 Observer(MapStateObserver(0, this@StoreSelectionMapFragment)),
             )
@@ -235,7 +236,7 @@ class StoreSelectionMapFragment :
     ) {
         val item =
             (
-                storeSelectionViewModel.meta
+                storeSelectionViewModel.state
                     .value as? DynamicProperty
             )
                 ?.items

@@ -11,9 +11,9 @@ import androidx.navigation.navOptions
 import addresses.search.ui.AddressSearchFragmentArgs
 import app.checkout.CheckoutFragmentArgs
 import app.state4.ResourceText
-import common.navigateSafely
-import common.openDialer
-import common.setClickListenerWithDelay
+import app.state4.UiUtils.navigateTo as navigateSafely
+import app.state4.UiUtils.openDialer
+import uikit.setClickListenerWithDelay
 import databinding.FragmentStoreSelectionBinding
 import app.list.decoration.OffsetDecoration
 import app.filter.FastOptionStyle
