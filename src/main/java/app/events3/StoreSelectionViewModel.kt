@@ -99,7 +99,7 @@ class StoreSelectionViewModel(
         // only for StoreSingleOption without pickup today. GET_TODAY is preselected when
         // isPickupToday is set. Example: StoreSingleOption with isPickupToday false gives ["4",
         // "2"], both unselected.
-        filterState.filters.value =
+        filterState.mutableItems.value =
             mutableListOf<Filter>().apply {
                 add(Filter("4",
                     filterState.context.getString(
@@ -202,9 +202,9 @@ class StoreSelectionViewModel(
             if (target != null) {
                 // The filter is replaced at the same index, so order is kept. Other filters keep
                 // their selection.
-                mutableSelectedFilters[mutableSelectedFilters.indexOf(target)] = target.copyWithSelection(true)
+                mutableSelectedFilters[mutableSelectedFilters.indexOf(target)] = Filter.copyWithSelection(target, true)
             }
-            filterState.filters.value = mutableSelectedFilters
+            filterState.mutableItems.value = mutableSelectedFilters
             loadStores(params.storeId, LoadingCallback(25))
         }
         else if (viewAction is FilterCancelAction) {
@@ -213,9 +213,9 @@ class StoreSelectionViewModel(
             val mutableSelectedFilters = ArrayList(filterState.items.value!!)
             val target = findFilter(filterId, mutableSelectedFilters)
             if (target != null) {
-                mutableSelectedFilters[mutableSelectedFilters.indexOf(target)] = target.copyWithSelection(false)
+                mutableSelectedFilters[mutableSelectedFilters.indexOf(target)] = Filter.copyWithSelection(target, false)
             }
-            filterState.filters.value = mutableSelectedFilters
+            filterState.mutableItems.value = mutableSelectedFilters
             loadStores(params.storeId, LoadingCallback(25))
         } else if (viewAction is StoreConfirmAction) {
             // Branches follow the declaration order of the selection types
