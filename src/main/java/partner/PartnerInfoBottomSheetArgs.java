@@ -44,6 +44,31 @@ public final class PartnerInfoBottomSheetArgs implements NavArgs {
         return null;
     }
 
+    /** The arguments as the sheet's destination reads them ("description"). */
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (this.arguments.containsKey("description")) {
+            bundle.putString("description", (String) this.arguments.get("description"));
+        }
+        return bundle;
+    }
+
+    /** Builds the arguments from the partner's description, as StoreSelectionFragment opens the sheet. */
+    public static final class Builder {
+        private final HashMap arguments = new HashMap();
+
+        public Builder(String description) {
+            if (description == null) {
+                ComponentAdapter.throwIllegalArgument("Argument \"description\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("description", description);
+        }
+
+        public PartnerInfoBottomSheetArgs build() {
+            return new PartnerInfoBottomSheetArgs(this.arguments);
+        }
+    }
+
     public final String getDescription() {
         return (String) this.arguments.get("description");
     }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen
-import g20.SplitOrderArgs
+import split.SplitOrderArgs
 import app.events3.SplitOrderInteraction
 import app.events3.StoreSelectionViewModel
 import views.ViewFinder
