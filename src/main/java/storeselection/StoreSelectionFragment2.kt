@@ -18,6 +18,7 @@ import app.events3.PhoneAction
 import app.events3.SelectStoreAction
 import app.events3.StoreCardAction
 import app.events3.StoreSelectionViewModel
+import storeselection.StoreSelectionViewModel as StoreSelectionViewModel2
 import app.list.decoration.OffsetDecoration
 import app.net.ConfigSource
 import app.sheet.OrderSection
@@ -99,20 +100,21 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Java constructor: card, select, partner informer, phone, map (address) callbacks, in that order.
     storesAdapter = StoreSelectionAdapter(
-      onStoreCall = {
-        storeViewModel.value.processIntent(StoreCardAction(phone = it))
+      {
+        storeViewModel.value.processIntent(StoreCardAction(storeId = it))
       },
-      onStoreSelect = {
+      {
         storeViewModel.value.processIntent(SelectStoreAction(storeId = it))
       },
-      onInformerClicked = {
-        storeViewModel.value.processIntent(PartnerInformerAction(informerName = it))
+      {
+        storeViewModel.value.processIntent(PartnerInformerAction(storeId = it))
       },
-      onPhoneLongClick = {
-        storeViewModel.value.processIntent(PhoneAction(phone = it))
+      {
+        storeViewModel.value.processIntent(PhoneAction(storeId = it))
       },
-      onMapClick = {
+      {
         storeViewModel.value.processIntent(MapButtonAction(storeId = it))
       }
     )
