@@ -37,21 +37,22 @@ public final class CatalogAction implements Function0 {
         switch (kind) {
             // Kinds 0 and default both send a ProductItem.
             case 0: {
-                presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
+                presenter.getOnClick().invoke(new ProductItem(product.getId(), product.isBundle()));
                 unit = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 // переключает флаг избранного и передаёт новое значение
-                boolean isFavorite = product.isFavorite ^= true;
-                PriceDomainModel price = product.price;
-                presenter.onClick.invoke(new Favorite(product.id, product.isBundle, isFavorite,
-                        price != null ? price.value : Double.NaN));
+                boolean isFavorite = !product.isFavorite();
+                product.setFavorite(isFavorite);
+                PriceDomainModel price = product.getPrice();
+                presenter.getOnClick().invoke(new Favorite(product.getId(), product.isBundle(), isFavorite,
+                        price != null ? price.getBase() : Double.NaN));
                 unit = Unit.INSTANCE;
                 break;
             }
             default: {
-                presenter.onClick.invoke(new ProductItem(product.id, product.isBundle));
+                presenter.getOnClick().invoke(new ProductItem(product.getId(), product.isBundle()));
                 unit = Unit.INSTANCE;
                 break;
             }

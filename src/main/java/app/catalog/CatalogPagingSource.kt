@@ -7,6 +7,7 @@ import catalog2.FacetRequest
 import catalog2.FilterRequest
 import catalog2.NumberFacetRequest
 import catalogmodel.CatalogData
+import catalogmodel.CatalogPage
 import app.domain.checkout.ProductShortInfo
 import debounce.ProductDebouncer
 import app.network2.ErrorResult
@@ -33,7 +34,7 @@ class CatalogPagingSource(
     private val onLoaded: (CatalogData) -> Unit,
     private val onError: (StatusCodeProvider) -> Unit,
     private val cardFactory: ProductPresentationMapper,
-    private val onClick: (Any) -> Unit,
+    val onClick: (Any) -> Unit,
     private val dispatcher: ClosableScope,
 ) : PagingSource<Int, Any>() {
 
@@ -54,7 +55,7 @@ class CatalogPagingSource(
 
         // Only the CatalogFilter branch passes a category and an explicit limit of 10. Every other
         // root sends an empty category. Any other root type throws instead of loading.
-        val provider = when (val root = query.root) {
+        val provider: app.network2.NetworkResult<CatalogPage> = when (val root = query.root) {
             is SearchParam -> repository.loadCatalog(
                 search = root.query.orEmpty(),
                 page = page,
@@ -110,13 +111,13 @@ class CatalogPagingSource(
                     // Products without a price get no short info, and therefore no buy debouncer.
                     val shortInfo = (it.price?.let { price ->
                         ProductShortInfo(
-                            id = it.id,
-                            productId = price.productId,
+                            productId = it.id,
+                            priceId = price.id,
                             price = price.base,
                             isBundle = it.isBundle,
                             name = it.name,
                             extId = it.extId,
-                            crossedPrice = price.crossed
+                            crossed = price.crossed
                         )
                     })
 
@@ -125,17 +126,15 @@ class CatalogPagingSource(
                     val debouncer = shortInfo?.let { info -> ProductDebouncer(dispatcher) { onClick(info) } }
 
 
-                    cardFactory.create(
-                        item = it,
-                        active = false,
+                    // The card's open action (kind 0) and favourite toggle (kind 1); the mapper has no third
+                    // (kind 2) slot nor the 13+/18+ flags.
+                    cardFactory.mapProductWithoutStockInfo(
+                        product = it,
+                        isFirst = false,
                         viewType = viewType,
-                        cartAction = CatalogAction(this, it, 0),
-                        viewListener = CatalogAction(it, this),
-                        favoritesAction = CatalogAction(this, it, 2),
-                        buyDebouncer = debouncer,
-                        open13Up = false,
-                        self = false,
-                        seller18Up = false
+                        onClick = CatalogAction(this, it, 0),
+                        onFavoriteClick = CatalogAction(it, this),
+                        onBuyOneClick = debouncer,
                     )
                 }
 
@@ -181,7 +180,7 @@ class CatalogPagingSource(
             // A dummy price facet is treated as absent, so no numeric range is sent.
             val paramPrice = when {
                 priceParam == null -> null
-                priceParam.isDummy -> null
+                priceParam.isDummy() -> null
                 else -> priceParam
             }
 
@@ -213,7 +212,7 @@ class CatalogPagingSource(
 
 
             // If a boolean and a select share an id, the select's entry wins in the merged map.
-            val facets = FacetRequest(numbers = pricRequest, categories = booleanRequest + selectItems)
+            val facets = FacetRequest(number = pricRequest, string = booleanRequest + selectItems)
 
             FilterRequest(category, facets)
         } ?: FilterRequest(category, null)

@@ -13,12 +13,10 @@ class CatalogState : ViewState() {
     lateinit var modalSubHierarchy: List<HierarchyItem>
 
     /**
-     * Throws NoSuchElementException when the hierarchy is empty.
+     * Null when the hierarchy is empty (CatalogFragment.handleState reads it with ?.).
      */
-    fun getLastHierarchyItem(): HierarchyItem {
-        return hierarchy.last()
-
-    }
+    val lastHierarchyItem: HierarchyItem?
+        get() = hierarchy.lastOrNull()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,330 +1,71 @@
 package app.catalog
 
 import android.app.Application
-import androidx.lifecycle.asLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import analytics.galvenor.GalvenorTracker
-import app.sheet.BaseViewModel
-import cart.CheckoutStateListener
-import app.catalog.subcategory.CategoryData
-import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.models.operation.Ids
-import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.ProductCategoryRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductCategoryRequest
-import catalog.CatalogDomainModel
-import events.CartCountChanged
-import events.FavoriteChanged
-import app.state4.ItemListStore
-import facet.CatalogFunc
-import app.filter.Filter
-import filter.FilterCategory
-import app.filter.FilterItem
-import app.filter.Subcategory
-import filterui.EcomChatItem
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.launch
-import logging.AppLogger
-import app.network2.ErrorResult
-import app.network2.SuccessResult
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
 import advertisement.args.ProductPresentationMapper
-import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
-import querymodel.HierarchyNode
-import querystore.CatalogCache
-import querystore.QueryStore
+import app.scope.ClosableScope
+import app.sheet.BaseViewModel
+import catalogmvi.NavigateBack
+import catalogmvi.ShowScanScreen
+import query.HierarchyItem
 import repository.CatalogRepository
-import catalog2.FilterRequest
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
-import store.list.StoreListViewModel
 
+/**
+ * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
+ * route query, paged by CatalogPagingSource; the first page's group fills the hierarchy's last item. The first
+ * commit's other version (onAction over the query store, sort/filter/subcategory sheets) is in CatalogViewModel.2.kt.
+ */
 class CatalogViewModel(
     application: Application,
     query: CatalogQuery,
     private val dataSource: CatalogRepository,
-    private val checker: CheckoutStateListener,
-    private val eventBus: ItemListStore,
-    private val toggler: StoreListViewModel,
     private val tracker: ProductPresentationMapper,
-    private val cache: CatalogCache,
-    private val queryStore: QueryStore,
-    private val galvenorHelper: GalvenorTracker,
-) : BaseViewModel<CatalogIntent>(application) {
+) : BaseViewModel<CatalogState, CatalogIntent, CatalogUiEvent>(application) {
 
-    /**
-     * The state starts with an empty hierarchy, and the modal hierarchy shares that same list
-     * until one of them is reassigned.
-     */
     private val state = CatalogState().apply {
         isProductsScrollDirectionUp = false
-        hierarchy = emptyList()
+        hierarchy = listOf(HierarchyItem(query))
         modalSubHierarchy = hierarchy
     }
 
-    /**
-     * Null query results are dropped, so the UI only ever sees loaded data.
-     */
-    val uiState =
-        queryStore.results.filterNotNull().asLiveData().map(ViewStateMapper(this, 0))
+    val pagingData: LiveData<PagingData<Any>> = Pager(PagingConfig(pageSize = CatalogRepository.PAGE_SIZE)) {
+        CatalogPagingSource(
+            query, dataSource,
+            onLoaded = { data ->
+                val last = state.hierarchy.last()
+                if (last.group != data) {
+                    state.hierarchy = state.hierarchy.dropLast(1) + last.copy(group = data)
+                    setViewState(state)
+                }
+            },
+            onError = { },
+            cardFactory = tracker,
+            onClick = { event -> (event as? ProductItem)?.let { postEffect(ProductDetails(it.productId, it.isBundle)) } },
+            dispatcher = ClosableScope(viewModelScope.coroutineContext),
+        )
+    }.liveData
 
-    /**
-     * The initial query always shows the loading state.
-     */
     init {
-        applyQuery(query, true)
-
-        viewModelScope.launch {
-        }
-    }
-
-    /**
-     * The loading flag is set before the request and cleared on both success and error. Any other
-     * result type throws.
-     */
-    private suspend fun fetchItem(request: FilterRequest): CatalogDomainModel? {
-        state.visible = true
         setViewState(state)
-        val filterResult = dataSource.catalogApi.loadCatalog(request, 1, 1, null, false)
-        when (filterResult) {
-            is SuccessResult -> {
-                state.visible = false
-                setViewState(state)
-                return filterResult.data
-            }
-            is ErrorResult -> {
-                state.visible = false
-                setViewState(state)
-                return null
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
     }
 
-    private fun applyQuery(query: CatalogQuery, showLoading: Boolean) {
-        // A Galvenor ViewCategory event goes out for every applied CatalogFilter query, including
-        // back navigation and refreshes. Other roots send nothing.
-        when(query.root){
-            is CatalogFilter -> {
-                val data = query.root as CatalogFilter
-                val categoryId = data.id
-                AppLogger.tag("GALVENOR_TAG")
-                AppLogger.debug("MobileApp.ViewCategory $categoryId")
-                val categoryRequest = ProductCategoryRequest(
-                    Ids(GalvenorTracker.WEBSITE_KEY to categoryId))
-                val viewRequest = ViewProductCategoryRequest(categoryRequest)
-                Galvenor.executeAsyncOperation(galvenorHelper.context, "MobileApp.ViewCategory", OperationBodyRequest(viewProductCategory = viewRequest))
-            }
-            else ->Unit
+    fun onIntent(intent: CatalogIntent) {
+        onAction(intent)
+        when (intent) {
+            CatalogIntent.BackClicked -> postEffect(NavigateBack)
+            CatalogIntent.ScanClicked -> postEffect(ShowScanScreen)
+            CatalogIntent.SearchClicked ->
+                postEffect(SearchRequest((state.hierarchy.first().query.root as? ru.zenvenix.ui.main.catalog.catalog.model.SearchParam)?.query.orEmpty()))
+            is CatalogIntent.LoadStateChanged ->
+                postEffect(ShowSwipeRefreshLoader(intent.states.refresh is LoadState.Loading))
+            else -> Unit
         }
-
-        // When this is false, the current visibility is left as it is.
-        if (showLoading) {
-            state.visible = true
-            setViewState(state)
-        }
-        queryStore.setQuery(query)
-    }
-
-    override fun onAction(action: CatalogIntent) {
-        super.onAction(action)
-        when (action) {
-            is NavigateBack -> {
-                val stack = state.hierarchy
-                // Back navigation needs at least two nodes. For example, with [A, B, C] the
-                // hierarchy becomes [A] and B's query is reloaded.
-                if (stack.size < 2) {
-                    postEffect(ErrorEvent)
-                    return
-                }
-                // The previous node is dropped as well; it is added back once its query is loaded.
-                val prev = stack.getOrNull(stack.size - 2)
-                state.hierarchy = stack.subList(0, stack.size - 2)
-                if (prev != null) {
-                    applyQuery(prev.query, true)
-                }
-            }
-            is SearchQueryChanged -> postEffect(SearchRequest(action.query))
-            is ArticleDetailsArgs -> postEffect(OpenArticleDetails)
-            is ClearSearch -> postEffect(BitmapCache)
-            is HeaderItem -> {
-                val stack = state.hierarchy
-                // Unlike NavigateBack, this keeps the hierarchy unchanged. With fewer than two
-                // nodes, getOrNull gets a negative index and nothing happens.
-                val prev = stack.getOrNull(stack.size - 2)
-                if (prev != null) {
-                    applyQuery(prev.query, true)
-                }
-            }
-            is ShowCompare -> {
-                postEffect(CheckoutCartContinuation(
-                    state.currentNode()?.data?.filters?.map {
-                        EcomChatItem(it.id, it.title, it.selected)
-                    } ?: emptyList()
-                ))
-            }
-            is ClearBitmapCache -> {
-                postEffect(BitmapLruCache)
-            }
-            is FastOption -> {
-                when (val option = action.option) {
-                    is FilterCategory -> {
-                        val last = state.hierarchy.lastOrNull()
-                        if (last != null) {
-                            postEffect(CheckoutResult(last.data))
-                        }
-                    }
-                    is Subcategory -> {
-                        state.modalSubHierarchy = state.hierarchy
-                        emitCompareState()
-                    }
-                    is Filter -> {
-                        val query = state.currentNode()?.query
-                        if (query != null) {
-                            // Passes the opposite of the current selection, so a tap toggles the
-                            // option.
-                            val adjustment = FacetParamTransform(option, 0, !option.selected)
-                            applyQuery(query.adjustFacet(adjustment), true)
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
-            is FastOptionClose -> {
-                val query: CatalogQuery
-                when(action.option){
-                    is FilterItem -> {
-                        // Keeps only the root node. This requires a non-empty hierarchy, since
-                        // subList(0, 1) and first() throw on an empty list.
-                        state.hierarchy = state.hierarchy.subList(0, 1)
-                        query = state.hierarchy.first().query
-                    }
-                    is Filter -> {
-                        // With no current node, it returns before any effect is posted or query
-                        // applied.
-                        query = state.currentNode()?.query?.adjustFacet(
-                            CatalogFunc(
-                                action.option,
-                                11
-                            )
-                        )?.resetAppLinkFilters(action.option.key, action.option.selected) ?: return
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-
-                // The effect is posted before the new query is applied.
-                postEffect(CatalogFunc2)
-                applyQuery(query, true)
-            }
-            is CatalogFilterRequest -> {
-                val query = CatalogQuery.fromCategory(action.category)
-                applyQuery(query, true)
-            }
-            is ModalCategorySelected -> {
-                val query = CatalogQuery.fromCategory(action.category)
-                val nodes = ArrayList<HierarchyNode>()
-                // Categories whose root is not a CatalogFilter are ignored.
-                val filter = query.root as? CatalogFilter
-                if (filter != null) {
-                    // Cut the modal hierarchy at the node that already shows this category.
-                    for (node in state.modalSubHierarchy) {
-                        nodes.add(node)
-                        val nodeFilter = node.query.root as? CatalogFilter
-                        if (nodeFilter == null || nodeFilter != filter) {
-                            continue
-                        }
-                        state.modalSubHierarchy = nodes
-                        emitCompareState()
-                        return
-                    }
-                    // This is reached only when no node matched. In that case nodes holds the
-                    // whole modal hierarchy.
-                    viewModelScope.launch {
-                        state.modalSubHierarchy = nodes
-                        emitCompareState()
-                    }
-                }
-            }
-            is ModalCategoryApplied -> {
-                // The modal selection becomes the main hierarchy before its category query loads.
-                state.hierarchy = state.modalSubHierarchy
-                applyQuery(CatalogQuery.fromCategory(action.category), true)
-            }
-            is SortSelected -> {
-                val query = state.currentNode()?.query
-                if (query != null) {
-                    applyQuery(query.adjustSort(action.sort, action.order), true)
-                }
-            }
-            is ItemSelected -> postEffect(OpenItem(action.id, action.checked))
-            is ScrolledUp -> {
-                state.isProductsScrollDirectionUp = true
-                if (action.showButton) {
-                    postEffect(ShowScrollUpButton)
-                }
-            }
-            is ScrolledDown -> {
-                if (state.isProductsScrollDirectionUp) {
-                    state.isProductsScrollDirectionUp = false
-                    postEffect(HideScrollUpButton)
-                }
-            }
-            is PullToRefresh -> {
-                val node = state.currentNode()
-                if (node != null) {
-                    // Reloads a clone of the current query without the loading state. With no
-                    // current node, only the refresh effect is posted.
-                    applyQuery(node.query.clone(), false)
-                }
-                postEffect(RefreshEffect(true))
-            }
-            is CartQuantityChanged -> {
-                val item = action.item
-                // The count is posted before the cart update finishes. On failure the negated
-                // quantity is posted, for example 3 then -3.
-                eventBus.post(CartCountChanged(item.product.id, item.quantity))
-                viewModelScope.launch {
-                    // Roll back the optimistic count change if the cart update failed.
-                    if (!checker.update(action.item)) {
-                        val failed = action.item
-                        eventBus.post(CartCountChanged(failed.product.id, -failed.quantity))
-                    }
-                }
-            }
-            is ToggleFavorite -> {
-                viewModelScope.launch {
-                    // The change event and Galvenor tracking happen only after the toggle succeeds.
-                    if (toggler.toggle(action.id, action.checked, action.added)) {
-                        eventBus.post(FavoriteChanged(action.id, action.added))
-                        if (action.added) {
-                            galvenorHelper.trackAdd(action.id, action.payload)
-                        } else {
-                            galvenorHelper.trackRemove(action.id, action.payload)
-                        }
-                    }
-                }
-            }
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    private fun emitCompareState() {
-        val stack = state.modalSubHierarchy
-        // Needs at least two nodes. For [Root, A, B], the parent is Root's category, the
-        // categories are [A, B], and children and total come from B.
-        if (stack.size >= 2) {
-            val itemNodeData = stack.last().data
-            val parent = stack.first().data.category
-            val cateories = stack.subList(1, stack.size).map { it.data.category }
-            val leafNodeAction = itemNodeData.children
-            val leafCategoryData = CategoryData(parent, cateories, leafNodeAction, itemNodeData.total)
-            postEffect(ShowCategoryTree(leafCategoryData))
-        }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        // Both the query store and the cache are cleared when this ViewModel is cleared.
-        queryStore.clear()
-        cache.clear()
     }
 }

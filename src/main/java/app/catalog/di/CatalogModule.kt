@@ -1,6 +1,8 @@
 package app.catalog.di
 
+import app.catalog.CatalogViewModel
 import app.catalog.actions.RootCategoriesViewModel
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import app.di6.ServiceFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -13,6 +15,8 @@ import repository.CatalogRepository
  * constructor).
  */
 val catalogModule: Module = module {
-    single { CatalogRepository(get()) }
+    single { CatalogRepository(get(), get()) }
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
+    // The catalog screen (CatalogFragment passes its route query).
+    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get()) }
 }

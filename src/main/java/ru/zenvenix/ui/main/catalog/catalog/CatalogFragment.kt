@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import analytics.ScreenViewTracker
-import analytics.trackEvent
-import bindings.BottomSheetSubcategoriesBinding
 import bindings.FragmentCatalogBinding
 import bindings.ItemEmptyCatalogBinding
 import bindings.ToolbarSearchBinding
@@ -28,39 +25,22 @@ import app.catalog.CatalogState
 import app.catalog.CatalogUiEvent
 import app.catalog.CatalogViewModel
 import catalogmvi.NavigateBack
-import catalogmvi.OpenJivoChat
 import app.catalog.ProductDetails
-import catalogmvi.ScrollFastOptionsToStart
 import app.catalog.SearchRequest
-import catalogmvi.ShowDarkTheme
-import catalogmvi.ShowFilterDialog
-import catalogmvi.ShowLightTheme
-import app.catalog.ShowModalFirstLevelSubcategories
-import app.catalog.ShowModalOtherSubcategories
-import app.catalog.ShowModalSort
 import catalogmvi.ShowScanScreen
 import app.catalog.ShowSwipeRefreshLoader
-import catalogmvi.TrackScreenView
 import app.catalog.nav.CatalogNavigator
-import catalognavigation.CatalogNavigatorImpl
 import catalogpaging.CatalogPagingAdapter
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter as CategoryRootParam
 import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.net.AppConfig
 import decorations.DividerItemDecorator
 import decorations.SpacingItemDecoration
-import dialogs.showSortDialog
-import events.CatalogEvent
-import extensions.animateBackgroundColor
-import extensions.applyStatusBarColor
-import extensions.navigateSafely
-import extensions.setClickListenerWithDelay
-import extensions.setupNonEditable
-import extensions.showAnimated
+import app.state4.UiUtils.navigateTo
+import app.state4.UiUtils.setupNonEditable
+import uiutils.setClickListenerWithDelay
 import fastoptions.AllCategoriesOption
 import fastoptions.FastOption
 import fastoptions.FastOptionsAdapter
@@ -68,21 +48,15 @@ import fastoptions.FastOptionsStyle
 import fastoptions.FilterOption
 import fastoptions.FilterOptionType
 import fastoptions.SubcategoryOption
-import mvi.AnalyticsScreen
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.navigation.AppNavigator
-import org.koin.android.ext.android.inject
+import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
-import ru.zenvenix.ui.utils.design_components.button.ButtonView
-import search.SearchFragmentArgs
-import subcategories.FirstLevelSubcategoriesSheet
-import subcategorysheet.SelectedSubcategoryItem
-import subcategorysheet.SubcategoriesSheet
-import tracking.AnalyticsTracker
+import app.search.CatalogSearchFragmentArgs as SearchFragmentArgs
 
 class CatalogFragment :
     BaseMviFragment<CatalogState, CatalogUiEvent, CatalogIntent, CatalogViewModel>(0) {
@@ -99,28 +73,10 @@ class CatalogFragment :
 
     private val navArgs by navArgs<CatalogFragmentArgs>()
 
-    val analyticsScreen: AnalyticsScreen by lazy { AnalyticsScreen(getConfig().route) }
-
-    private val navigator: CatalogNavigator by inject()
-
-    private val screenViewTracker: ScreenViewTracker by inject()
-
-    private val analyticsTracker: AnalyticsTracker by inject()
-
-    /**
-     * Built on first use, which needs an attached context. The one instance is reused for every
-     * effect that shows it.
-     */
-    private val firstLevelSubcategoriesSheet by lazy {
-        FirstLevelSubcategoriesSheet(requireContext()) {
-            viewModel.onIntent(CatalogIntent.SubcategorySelected(it))
-        }
-    }
-
-    private val subcategoriesSheet by lazy {
-        SubcategoriesSheet(requireContext()) {
-            viewModel.onIntent(CatalogIntent.SubcategorySelected(it))
-        }
+    // Built like RootCategoriesFragment's (the catalog tab's nav controller); the analytics trackers and the
+    // subcategory sheets are in CatalogFragment.2.kt.
+    private val navigator: CatalogNavigator by lazy {
+        CatalogNavigator(get(), get(), findNavController())
     }
 
     var binding: FragmentCatalogBinding? = null
@@ -305,165 +261,14 @@ class CatalogFragment :
         val cardSearch = toolbarSearch.cardSearch
         val layToolbar = toolbarSearch.layToolbar
         when (effect) {
-            is ShowLightTheme -> {
-                AppConfig.current
-                layCol.animateBackgroundColor(grey100Color)
-                layToolbar.animateBackgroundColor(grey100Color)
-                cardSearch.animateBackgroundColor(grey0Color)
-                cardBack.animateBackgroundColor(grey0Color)
-                requireActivity().applyStatusBarColor(grey100Color)
-                layTopBlock.showAnimated(2)
-            }
+            // The theme, sheet, sort, filter, chat and tracking branches are in CatalogFragment.2.kt.
+            is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.isLoading
 
-            is ShowDarkTheme -> {
-                AppConfig.current
-                layCol.animateBackgroundColor(grey0Color)
-                layToolbar.animateBackgroundColor(grey0Color)
-                cardSearch.animateBackgroundColor(grey100Color)
-                cardBack.animateBackgroundColor(grey100Color)
-                requireActivity().applyStatusBarColor(grey0Color)
-                layTopBlock.visibility = View.GONE
-            }
+            is NavigateBack -> navigator.navController.popBackStack()
 
-            is ShowModalFirstLevelSubcategories -> {
-                val sheet = firstLevelSubcategoriesSheet
-                val group = effect.group
-                sheet.binding.tvTitle.text = group.root.title
-                sheet.adapter.differ.submitList(group.subcategories, null)
-                val dialog = sheet.dialog
-                // The sheet is forced to full height. If the sheet view is not found, its state is
-                // left unchanged.
-                dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
-                    BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                // A repeated effect refreshes the open sheet in place instead of showing it again.
-                if (!dialog.isShowing) {
-                    dialog.show()
-                }
-            }
-
-            is ShowModalOtherSubcategories -> {
-                val sheet = subcategoriesSheet
-                val data = effect.data
-                val suggestedAdapter = sheet.suggestedAdapter
-                val selectedAdapter = sheet.selectedAdapter
-                val sheetContext = sheet.context
-                val productCount = data.productCount
-                val selectedCategories = data.selectedCategories
-                val suggestedCategories = data.suggestedCategories
-                val currentDialog = sheet.dialog
-                // The sheet content is created again only when no dialog is currently shown.
-                if (currentDialog == null || !currentDialog.isShowing) {
-                    sheet.dialog = BottomSheetDialog(sheetContext, R.style.BottomSheetDialog)
-                    val sheetView = LayoutInflater.from(sheetContext)
-                        .inflate(R.layout.bottom_sheet_subcategories, null, false)
-
-                    fun missingView(id: Int): Nothing =
-                        throw NullPointerException(
-                            "Missing required view with ID: " + sheetView.resources.getResourceName(id)
-                        )
-
-                    val btnShow = ViewBindings.findChildViewById<ButtonView>(sheetView, R.id.btn_show)
-                        ?: missingView(R.id.btn_show)
-                    ViewBindings.findChildViewById<NestedScrollView>(sheetView, R.id.nested_scroll)
-                        ?: missingView(R.id.nested_scroll)
-                    val recSelectedCategories =
-                        ViewBindings.findChildViewById<RecyclerView>(sheetView, R.id.rec_selected_categories)
-                            ?: missingView(R.id.rec_selected_categories)
-                    val recSuggestedCategories =
-                        ViewBindings.findChildViewById<RecyclerView>(sheetView, R.id.rec_suggested_categories)
-                            ?: missingView(R.id.rec_suggested_categories)
-                    val tvTitleRootCategory =
-                        ViewBindings.findChildViewById<AppCompatTextView>(sheetView, R.id.tv_title_root_category)
-                            ?: missingView(R.id.tv_title_root_category)
-                    sheet.binding = BottomSheetSubcategoriesBinding(
-                        sheetView as ConstraintLayout,
-                        btnShow,
-                        recSelectedCategories,
-                        recSuggestedCategories,
-                        tvTitleRootCategory
-                    )
-                    sheet.dialog!!.setContentView(sheet.binding!!.root)
-                    sheet.dialog!!.setOnDismissListener { sheet.dialog = null }
-                }
-
-                // This is non-null here because it was either just built above or kept from the
-                // dialog still showing.
-                val sheetBinding = sheet.binding!!
-                val recSelectedCategories = sheetBinding.recSelectedCategories
-                // The sheet lists change size with their content.
-                recSelectedCategories.setHasFixedSize(false)
-                recSelectedCategories.adapter = selectedAdapter
-                val recSuggestedCategories = sheetBinding.recSuggestedCategories
-                recSuggestedCategories.visibility = View.VISIBLE
-                recSuggestedCategories.setHasFixedSize(false)
-                recSuggestedCategories.adapter = suggestedAdapter
-                // This is set before the list is submitted so rows bound from the new list see the
-                // current level.
-                suggestedAdapter.currentLevel = data.level
-                suggestedAdapter.differ.submitList(suggestedCategories, null)
-
-                // first() throws on an empty selection. The first selected category is both the
-                // one marked in the list and the one the show button acts on.
-                val firstCategory = selectedCategories.first()
-                selectedAdapter.submitList(
-                    selectedCategories.map {
-                        // Every entry sharing the first entry's id is marked, not only index 0.
-                        SelectedSubcategoryItem(it, it.id == firstCategory.id)
-                    }
-                )
-
-                sheetBinding.tvTitleRootCategory.text = data.root.title
-                // A null product count throws here. The count picks the plural form and is also
-                // the formatted argument, so 1 selects the "one" form in English.
-                val count: Int = productCount!!
-                val btnShow = sheetBinding.btnShow
-                btnShow.visibility = View.VISIBLE
-                btnShow.setText(
-                    btnShow.context.resources.getQuantityString(R.plurals.catalog_show_products, count, productCount)
-                )
-                btnShow.setClickListenerWithDelay(300L) { sheet.onShowClick(firstCategory) }
-
-                sheet.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
-                    BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                // When the dialog is null the comparison is false, so nothing is shown.
-                if (sheet.dialog?.isShowing == false) {
-                    sheet.dialog?.show()
-                }
-            }
-
-            is ShowModalSort -> {
-                analyticsTracker.logScreen("catalog")
-                showSortDialog(requireContext(), effect.items) {
-                    viewModel.onIntent(CatalogIntent.SortSelected(it))
-                }
-            }
-
-            is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.showLoader
-
-            is ScrollFastOptionsToStart -> viewBinding.recFastOptions.layoutManager?.scrollToPosition(0)
-
-            is ShowFilterDialog -> {
-                (navigator as CatalogNavigatorImpl).catalogNavController
-                    .navigateSafely(R.id.action_CatalogScreen_to_filter_dialog)
-            }
-
-            is NavigateBack -> {
-                trackEvent(CatalogEvent(8))
-                (navigator as AppNavigator).navigateBack()
-            }
-
-            is ShowScanScreen -> {
-                (navigator as AppNavigator).navController.navigateSafely(R.id.action_nav_to_scan_screen)
-            }
-
-            is OpenJivoChat -> (navigator as AppNavigator).openJivoChat()
+            is ShowScanScreen -> navigator.navController.navigateTo(R.id.action_nav_to_scan_screen)
 
             is SearchRequest -> {
-                // The injected navigator is cast both to CatalogNavigatorImpl and to AppNavigator
-                // in this method, so it must be both or the matching branch throws.
-                val catalogNavigator = navigator as CatalogNavigatorImpl
                 val arguments = HashMap<String, Any?>()
                 arguments["query"] = effect.query
                 val searchArgs = SearchFragmentArgs(arguments)
@@ -478,16 +283,16 @@ class CatalogFragment :
                 val navOptions = NavOptions.Builder()
                     .setPopUpTo(R.id.SearchFragmentScreen, true)
                     .build()
-                catalogNavigator.catalogNavController.navigateSafely(
+                navigator.navController3.navigateTo(
                     R.id.action_CatalogScreen_to_SearchFragmentScreen,
                     bundle,
                     navOptions
                 )
             }
 
-            is ProductDetails -> (navigator as AppNavigator).openProduct(effect.id, null, effect.isBundle)
+            is ProductDetails -> navigator.onSuccess(effect.id, null, effect.isBundle)
 
-            is TrackScreenView -> trackScreenView()
+            else -> Unit
         }
     }
 
@@ -555,12 +360,6 @@ class CatalogFragment :
             state.hierarchy.size - 2
         )?.group?.root?.title
         viewBinding.tvSort.text = state.lastHierarchyItem?.group?.selectedSort?.title
-    }
-
-    fun trackScreenView() {
-        // The route root's string form goes along with the screen name.
-        screenViewTracker.trackScreenView(getConfig().route, navArgs.query.root.toString())
-        analyticsTracker.logScreen(analyticsScreen.name)
     }
 
     /**
