@@ -11,6 +11,7 @@ import catalog2.FilterRequest
 import catalogmodel.CatalogData
 import catalogmodel.CatalogPage
 import product.mapping.ProductMapper
+import products.ProductPriceMapper
 import retrofit2.Response
 import ru.zenvenix.data.network.response.catalog.CatalogResponse
 import ru.zenvenix.ui.main.catalog.catalog.model.AppLinkFilters
@@ -19,7 +20,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.AppLinkFilters
  * The catalog screens' data source; [api] serves the root categories, [service] and [loadCatalog] the product pages
  * (CatalogPagingSource: a category's products through getCatalog, searches through searchProducts).
  */
-class CatalogRepository(private val mobileApi: MobileApi, private val productMapper: ProductMapper) {
+class CatalogRepository(private val mobileApi: MobileApi, private val productMapper: ProductMapper = ProductMapper(ProductPriceMapper())) {
 
     val api = RootCategoriesSource(mobileApi)
 

@@ -9,6 +9,8 @@ import app.di.storesModule
 import app.di.checkoutModule
 import java.util.concurrent.TimeUnit
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
+import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment
+import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -90,7 +92,7 @@ class RootCategoriesFragmentTest {
     }
 
     @Test
-    fun catalogTabListsTheRootCategoriesAndATapOpensTheCatalog() {
+    fun catalogTabListsTheRootCategoriesAndATapOpensTheCategorysProducts() {
         val host = openCatalogTab()
         val screen = host.childFragmentManager.primaryNavigationFragment as RootCategoriesFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_root_categories)!!
@@ -107,6 +109,21 @@ class RootCategoriesFragmentTest {
         list.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(CatalogFilter("c2", "Vitamins"), (screen.viewModel.effectChannel.value as OpenCatalog).query.root)
+
+        // The catalog screen opens on that category and lists its products from the backend.
+        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val products = catalog.requireView().findViewById<RecyclerView>(R.id.rec_catalog)!!
+        val title = catalog.requireView().findViewById<TextView>(R.id.tv_current_category_title)!!
+        var names = emptyList<String>()
+        val until = System.currentTimeMillis() + 10_000
+        while ((names.size < 2 || title.text.isNullOrEmpty()) && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            products.measure(0, 0); products.layout(0, 0, 1080, 1920)
+            names = (0 until products.childCount).map { (products.getChildAt(it) as ProductCardHorizontalView).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
+            Thread.sleep(20)
+        }
+        assertEquals("Vitamins", title.text.toString())
+        assertEquals(setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules"), names.toSet())
     }
 
     @Test
