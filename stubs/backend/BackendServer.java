@@ -209,7 +209,7 @@ public final class BackendServer {
 
     private Object catalog(Call c) {
         JsonObject rq = c.body, filters = obj(rq, "filters"), facets = filters == null ? null : obj(filters, "facets");
-        String category = filters == null ? null : str(filters, "category"), q = str(rq, "query");
+        String category = filters == null || "".equals(str(filters, "category")) ? null : str(filters, "category"), q = str(rq, "query");
         Set<String> ids = new HashSet<>(); if (rq.has("ids")) rq.getAsJsonArray("ids").forEach(e -> ids.add(e.getAsString()));
         List<JsonObject> found = products.values().stream().filter(p -> inCategory(p, category) && matches(p, q)
                 && (ids.isEmpty() || ids.contains(str(p, "id"))) && same(p, "manufacturer", str(rq, "manufacturer"))

@@ -1,3 +1,7 @@
+// kept out: the rest of CatalogViewModel (CatalogViewModel.kt holds the members CatalogFragment calls, the state and
+// applyQuery): this version's constructor, uiState over querystore.QueryStore, fetchItem, onAction and emitCompareState,
+// whose classes are missing or under other names (CheckoutStateListener, QueryStore, CatalogCache, HierarchyNode,
+// ViewStateMapper, ~25 renamed intents and effects).
 package app.catalog
 
 import android.app.Application
@@ -52,16 +56,6 @@ class CatalogViewModel(
 ) : BaseViewModel<CatalogIntent>(application) {
 
     /**
-     * The state starts with an empty hierarchy, and the modal hierarchy shares that same list
-     * until one of them is reassigned.
-     */
-    private val state = CatalogState().apply {
-        isProductsScrollDirectionUp = false
-        hierarchy = emptyList()
-        modalSubHierarchy = hierarchy
-    }
-
-    /**
      * Null query results are dropped, so the UI only ever sees loaded data.
      */
     val uiState =
@@ -100,30 +94,8 @@ class CatalogViewModel(
         }
     }
 
-    private fun applyQuery(query: CatalogQuery, showLoading: Boolean) {
-        // A Galvenor ViewCategory event goes out for every applied CatalogFilter query, including
-        // back navigation and refreshes. Other roots send nothing.
-        when(query.root){
-            is CatalogFilter -> {
-                val data = query.root as CatalogFilter
-                val categoryId = data.id
-                AppLogger.tag("GALVENOR_TAG")
-                AppLogger.debug("MobileApp.ViewCategory $categoryId")
-                val categoryRequest = ProductCategoryRequest(
-                    Ids(GalvenorTracker.WEBSITE_KEY to categoryId))
-                val viewRequest = ViewProductCategoryRequest(categoryRequest)
-                Galvenor.executeAsyncOperation(galvenorHelper.context, "MobileApp.ViewCategory", OperationBodyRequest(viewProductCategory = viewRequest))
-            }
-            else ->Unit
-        }
-
-        // When this is false, the current visibility is left as it is.
-        if (showLoading) {
-            state.visible = true
-            setViewState(state)
-        }
-        queryStore.setQuery(query)
-    }
+    // applyQuery (the Galvenor ViewCategory event and the loading state) stands in CatalogViewModel.kt; here it
+    // ends with queryStore.setQuery(query).
 
     override fun onAction(action: CatalogIntent) {
         super.onAction(action)

@@ -2,6 +2,8 @@ package app.catalog
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -9,60 +11,136 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 import advertisement.args.ProductPresentationMapper
+import analytics.galvenor.GalvenorTracker
 import app.scope.ClosableScope
 import app.sheet.BaseViewModel
+import catalogmodel.CatalogData
 import catalogmvi.NavigateBack
 import catalogmvi.ShowScanScreen
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.models.operation.Ids
+import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
+import cloud.galvenor.mobile_sdk.models.operation.request.ProductCategoryRequest
+import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductCategoryRequest
+import logging.AppLogger
 import query.HierarchyItem
 import repository.CatalogRepository
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam
 
 /**
  * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
- * route query, paged by CatalogPagingSource; the first page's group fills the hierarchy's last item. The first
- * commit's other version (onAction over the query store, sort/filter/subcategory sheets) is in CatalogViewModel.2.kt.
+ * applied query, paged by CatalogPagingSource. A loaded query joins the hierarchy (or cuts it back to the level that
+ * already shows it). The first commit's other version (onAction over querystore.QueryStore, the sort, filter and
+ * subcategory sheets, cart and favourites) is in CatalogViewModel.2.kt.
  */
 class CatalogViewModel(
     application: Application,
     query: CatalogQuery,
     private val dataSource: CatalogRepository,
     private val tracker: ProductPresentationMapper,
+    private val galvenorHelper: GalvenorTracker,
 ) : BaseViewModel<CatalogState, CatalogIntent, CatalogUiEvent>(application) {
 
+    /**
+     * The state starts with an empty hierarchy, and the modal hierarchy shares that same list
+     * until one of them is reassigned.
+     */
     private val state = CatalogState().apply {
         isProductsScrollDirectionUp = false
-        hierarchy = listOf(HierarchyItem(query))
+        hierarchy = emptyList()
         modalSubHierarchy = hierarchy
     }
 
-    val pagingData: LiveData<PagingData<Any>> = Pager(PagingConfig(pageSize = CatalogRepository.PAGE_SIZE)) {
-        CatalogPagingSource(
-            query, dataSource,
-            onLoaded = { data ->
-                val last = state.hierarchy.last()
-                if (last.group != data) {
-                    state.hierarchy = state.hierarchy.dropLast(1) + last.copy(group = data)
-                    setViewState(state)
-                }
-            },
-            onError = { },
-            cardFactory = tracker,
-            onClick = { event -> (event as? ProductItem)?.let { postEffect(ProductDetails(it.productId, it.isBundle)) } },
-            dispatcher = ClosableScope(viewModelScope.coroutineContext),
-        )
-    }.liveData
+    private val queries = MutableLiveData<CatalogQuery>()
 
+    /** One pager per applied query. */
+    val pagingData: LiveData<PagingData<Any>> = queries.switchMap { applied ->
+        Pager(PagingConfig(pageSize = CatalogRepository.PAGE_SIZE)) {
+            CatalogPagingSource(
+                applied, dataSource,
+                onLoaded = { data -> onLoaded(applied, data) },
+                onError = { },
+                cardFactory = tracker,
+                onClick = { event -> (event as? ProductItem)?.let { postEffect(ProductDetails(it.productId, it.isBundle)) } },
+                dispatcher = ClosableScope(viewModelScope.coroutineContext),
+            )
+        }.liveData
+    }
+
+    /**
+     * The initial query always shows the loading state.
+     */
     init {
+        applyQuery(query, true)
+    }
+
+    private fun applyQuery(query: CatalogQuery, showLoading: Boolean) {
+        // A Galvenor ViewCategory event goes out for every applied CatalogFilter query, including
+        // back navigation and refreshes. Other roots send nothing.
+        when(query.root){
+            is CatalogFilter -> {
+                val data = query.root as CatalogFilter
+                val categoryId = data.id
+                AppLogger.tag("GALVENOR_TAG")
+                AppLogger.debug("MobileApp.ViewCategory $categoryId")
+                val categoryRequest = ProductCategoryRequest(
+                    Ids(GalvenorTracker.WEBSITE_KEY to categoryId))
+                val viewRequest = ViewProductCategoryRequest(categoryRequest)
+                Galvenor.executeAsyncOperation(galvenorHelper.context, "MobileApp.ViewCategory", OperationBodyRequest(viewProductCategory = viewRequest))
+            }
+            else ->Unit
+        }
+
+        // When this is false, the current visibility is left as it is.
+        if (showLoading) {
+            state.visible = true
+            setViewState(state)
+        }
+        queries.value = query
+    }
+
+    /**
+     * Each loaded page's group: the level showing the same query takes it (the hierarchy is cut after it), else it
+     * becomes a new last level.
+     */
+    private fun onLoaded(query: CatalogQuery, data: CatalogData) {
+        val stack = state.hierarchy
+        val index = stack.indexOfFirst { it.query.compare(query) }
+        state.hierarchy = if (index >= 0) stack.subList(0, index) + HierarchyItem(query, data) else stack + HierarchyItem(query, data)
+        state.visible = false
         setViewState(state)
     }
 
     fun onIntent(intent: CatalogIntent) {
         onAction(intent)
         when (intent) {
-            CatalogIntent.BackClicked -> postEffect(NavigateBack)
+            CatalogIntent.BackClicked -> {
+                val stack = state.hierarchy
+                // Back navigation needs at least two nodes. For example, with [A, B, C] the
+                // hierarchy becomes [A] and B's query is reloaded.
+                if (stack.size < 2) {
+                    postEffect(NavigateBack)
+                    return
+                }
+                // The previous node is dropped as well; it is added back once its query is loaded.
+                val prev = stack[stack.size - 2]
+                state.hierarchy = stack.subList(0, stack.size - 2)
+                applyQuery(prev.query, true)
+            }
+            CatalogIntent.PreviousSubcategoryClicked -> {
+                val stack = state.hierarchy
+                // With fewer than two nodes nothing happens.
+                stack.getOrNull(stack.size - 2)?.let { applyQuery(it.query, true) }
+            }
+            CatalogIntent.Refresh -> {
+                // Reloads a clone of the current query without the loading state.
+                state.lastHierarchyItem?.let { applyQuery(it.query.cloneQuery(), false) }
+            }
             CatalogIntent.ScanClicked -> postEffect(ShowScanScreen)
             CatalogIntent.SearchClicked ->
-                postEffect(SearchRequest((state.hierarchy.first().query.root as? ru.zenvenix.ui.main.catalog.catalog.model.SearchParam)?.query.orEmpty()))
+                postEffect(SearchRequest((state.hierarchy.firstOrNull()?.query?.root as? SearchParam)?.query.orEmpty()))
             is CatalogIntent.LoadStateChanged ->
                 postEffect(ShowSwipeRefreshLoader(intent.states.refresh is LoadState.Loading))
             else -> Unit

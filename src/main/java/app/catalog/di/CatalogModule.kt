@@ -18,5 +18,5 @@ val catalogModule: Module = module {
     single { CatalogRepository(get(), get()) }
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
     // The catalog screen (CatalogFragment passes its route query).
-    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get()) }
+    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get()) }
 }
