@@ -2,6 +2,7 @@ package app.catalog
 
 import androidx.paging.CombinedLoadStates
 import app.sheet.ViewAction
+import catalogmodel.CatalogData
 import fastoptions.FastOption
 
 /**
@@ -21,5 +22,5 @@ abstract class CatalogIntent : ViewAction() {
     data class FastOptionRemoved(val option: FastOption) : CatalogIntent()
     data class CatalogScrolled(val firstVisiblePosition: Int) : CatalogIntent()
     data class LoadStateChanged(val states: CombinedLoadStates) : CatalogIntent()
-    data class SortSelected(val sort: Any?) : CatalogIntent()
+    data class SortSelected(val sort: CatalogData.Sort) : CatalogIntent()
 }

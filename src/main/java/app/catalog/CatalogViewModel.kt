@@ -138,6 +138,13 @@ class CatalogViewModel(
                 // Reloads a clone of the current query without the loading state.
                 state.lastHierarchyItem?.let { applyQuery(it.query.cloneQuery(), false) }
             }
+            CatalogIntent.SortClicked -> {
+                // The sort choices of the loaded group (none before the first page loaded).
+                state.lastHierarchyItem?.group?.let { postEffect(ShowModalSort(it.sorts)) }
+            }
+            is CatalogIntent.SortSelected -> {
+                state.lastHierarchyItem?.query?.let { applyQuery(it.adjustSort(intent.sort.key, intent.sort.desc), true) }
+            }
             CatalogIntent.ScanClicked -> postEffect(ShowScanScreen)
             CatalogIntent.SearchClicked ->
                 postEffect(SearchRequest((state.hierarchy.firstOrNull()?.query?.root as? SearchParam)?.query.orEmpty()))

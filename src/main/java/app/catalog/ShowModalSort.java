@@ -9,7 +9,7 @@ public final class ShowModalSort extends CatalogUiEvent {
     /**
      * Must not be null: equals and hashCode dereference it.
      */
-    public final Object items;
+    public final List items;
 
     public ShowModalSort(List items) {
         this.items = items;

@@ -8,6 +8,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import repository.CatalogRepository
+import tracking.AnalyticsTracker
 
 /**
  * Koin module of this area, started by BaseApplication: the catalog tab's root screen (RootCategoriesFragment), its
@@ -17,6 +18,7 @@ import repository.CatalogRepository
 val catalogModule: Module = module {
     single { CatalogRepository(get(), get()) }
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
-    // The catalog screen (CatalogFragment passes its route query).
+    // The catalog screen (CatalogFragment passes its route query) and its sort dialog's screen log.
+    single { AnalyticsTracker() }
     viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get()) }
 }

@@ -1,7 +1,7 @@
-// kept out: the rest of CatalogFragment (in CatalogFragment.kt): the analytics trackers, the subcategory sheets and
-// the whole first-commit handleEffect (theme, sheets, sort dialog, filter dialog, jivo chat, tracking branches),
+// kept out: the rest of CatalogFragment (in CatalogFragment.kt): the screen trackers, the subcategory sheets and
+// handleEffect's theme, sheet, filter dialog, jivo chat, tracking and back (with its event) branches,
 // whose classes are missing (catalogmvi effects, subcategories/subcategorysheet sheets, ScreenViewTracker,
-// AnalyticsTracker, AnalyticsScreen, dialogs.showSortDialog, CatalogNavigatorImpl, AppNavigator.navigateBack/openProduct).
+// AnalyticsScreen, CatalogNavigatorImpl, AppNavigator.navigateBack, events.CatalogEvent/trackEvent).
 package ru.zenvenix.ui.main.catalog.catalog
 
 import android.os.Bundle
@@ -95,8 +95,6 @@ class CatalogFragment {
     private val navigator: CatalogNavigator by inject()
 
     private val screenViewTracker: ScreenViewTracker by inject()
-
-    private val analyticsTracker: AnalyticsTracker by inject()
 
     /**
      * Built on first use, which needs an attached context. The one instance is reused for every
@@ -251,15 +249,6 @@ class CatalogFragment {
                 }
             }
 
-            is ShowModalSort -> {
-                analyticsTracker.logScreen("catalog")
-                showSortDialog(requireContext(), effect.items) {
-                    viewModel.onIntent(CatalogIntent.SortSelected(it))
-                }
-            }
-
-            is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.showLoader
-
             is ScrollFastOptionsToStart -> viewBinding.recFastOptions.layoutManager?.scrollToPosition(0)
 
             is ShowFilterDialog -> {
@@ -272,38 +261,7 @@ class CatalogFragment {
                 (navigator as AppNavigator).navigateBack()
             }
 
-            is ShowScanScreen -> {
-                (navigator as AppNavigator).navController.navigateSafely(R.id.action_nav_to_scan_screen)
-            }
-
             is OpenJivoChat -> (navigator as AppNavigator).openJivoChat()
-
-            is SearchRequest -> {
-                // The injected navigator is cast both to CatalogNavigatorImpl and to AppNavigator
-                // in this method, so it must be both or the matching branch throws.
-                val catalogNavigator = navigator as CatalogNavigatorImpl
-                val arguments = HashMap<String, Any?>()
-                arguments["query"] = effect.query
-                val searchArgs = SearchFragmentArgs(arguments)
-                val bundle = Bundle()
-                val argumentsMap = searchArgs.arguments
-                // The key was put just above, so this always holds. The stored value may be null.
-                if (argumentsMap.containsKey("query")) {
-                    bundle.putString("query", argumentsMap["query"] as String?)
-                }
-                // An existing search screen is popped, itself included, so going to search again
-                // does not stack a second one.
-                val navOptions = NavOptions.Builder()
-                    .setPopUpTo(R.id.SearchFragmentScreen, true)
-                    .build()
-                catalogNavigator.catalogNavController.navigateSafely(
-                    R.id.action_CatalogScreen_to_SearchFragmentScreen,
-                    bundle,
-                    navOptions
-                )
-            }
-
-            is ProductDetails -> (navigator as AppNavigator).openProduct(effect.id, null, effect.isBundle)
 
             is TrackScreenView -> trackScreenView()
         }

@@ -27,6 +27,7 @@ import app.catalog.CatalogViewModel
 import catalogmvi.NavigateBack
 import app.catalog.ProductDetails
 import app.catalog.SearchRequest
+import app.catalog.ShowModalSort
 import catalogmvi.ShowScanScreen
 import app.catalog.ShowSwipeRefreshLoader
 import app.catalog.nav.CatalogNavigator
@@ -53,6 +54,9 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import dialogs.showSortDialog
+import tracking.AnalyticsTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
@@ -78,6 +82,8 @@ class CatalogFragment :
     private val navigator: CatalogNavigator by lazy {
         CatalogNavigator(get(), get(), findNavController())
     }
+
+    private val analyticsTracker: AnalyticsTracker by inject()
 
     var binding: FragmentCatalogBinding? = null
 
@@ -261,8 +267,15 @@ class CatalogFragment :
         val cardSearch = toolbarSearch.cardSearch
         val layToolbar = toolbarSearch.layToolbar
         when (effect) {
-            // The theme, sheet, sort, filter, chat and tracking branches are in CatalogFragment.2.kt.
+            // The theme, sheet, filter, chat and tracking branches are in CatalogFragment.2.kt.
             is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.isLoading
+
+            is ShowModalSort -> {
+                analyticsTracker.logScreen("catalog")
+                showSortDialog(requireContext(), effect.items) {
+                    viewModel.onIntent(CatalogIntent.SortSelected(it))
+                }
+            }
 
             is NavigateBack -> navigator.navController.popBackStack()
 
