@@ -12,6 +12,12 @@ import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
 import ru.zenvenix.ui.main.profile.main.ProfileFragment
 import ru.zenvenix.ui.main.profile.main.ProfileViewModel
+import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
+import app.profile2.ProfileInfoViewModel
+import app.profile2.ProfileRepository as ProfileInfoRepository
+import app.network.mappers.ProfileMapper
+import app.network.mappers.GenderMapper
+import app.network.mappers.UserReferralMapper
 import app.network2.AppInstallationIdInterceptor
 import app.network2.BlockingTokenInterceptor
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -261,6 +267,13 @@ val profileModule: Module = module {
     viewModel { ProfileViewModel(androidApplication(), get(), get()) }
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
+    }
+    // The profile form (ProfileInfoFragment): its view model over the session's profile, and its AuthCallback
+    // (onCancel: back), the app navigator over the screen's NavController.
+    single { ProfileInfoRepository(get(), get(), ProfileMapper(GenderMapper(), UserReferralMapper())) }
+    viewModel { ProfileInfoViewModel(androidApplication(), get(), it.get(), get()) }
+    scope<ProfileInfoFragment> {
+        scoped<AuthCallback> { AppNavigator(get(), get(), getSource<ProfileInfoFragment>()!!.findNavController()) }
     }
 }
 /** The stores (OrdersRepository and its mappers), as app.di6.ModuleFactory 22 builds it. */

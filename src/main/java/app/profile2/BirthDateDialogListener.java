@@ -29,6 +29,6 @@ public final class BirthDateDialogListener implements DatePickerDialog.OnDateSet
         this.calendar.set(2, month);
         this.calendar.set(5, day);
         String format = new SimpleDateFormat("yyyy-MM-dd", new Locale("ru", "RU")).format(this.calendar.getTime());
-        this.fragment.getViewModel().dispatch(new BirthDateChanged(format));
+        this.fragment.getViewModel().onAction(new BirthDateChanged(format));
     }
 }

@@ -3,13 +3,13 @@ package app.profile2
 import app.profile.Gender
 import app.sheet.ViewState
 import app.state4.UiUtils
-import inputfield.Model as InputModel
+import inputfield.InputModel
 import ru.zenvenix.ui.main.profile.info.ProfileInfoType
 
 /**
  * Mutable view state. Handlers change its fields in place and then push the same instance.
  */
-internal class ProfileInfoState(
+class ProfileInfoState(
     type: ProfileInfoType,
     name: String,
     birthDateModel: InputModel,
@@ -32,6 +32,7 @@ internal class ProfileInfoState(
     var isNewsEnabled: Boolean
     val infoBanner: String?
     var hideInfoBanner = false
+    var isLoading = false
     val sizeDp: Int
 
     init {

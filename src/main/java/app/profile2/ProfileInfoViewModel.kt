@@ -4,8 +4,8 @@ import android.app.Application
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
 import analytics.galvenor.GalvenorTracker
-import app.date.format.DateFormatters
-import app.log.Logger
+import app.date.format.DateFormatter as DateFormatters
+import logging.Logger
 import app.sheet.BaseViewModel
 import app.sheet.ViewAction
 import app.state4.ResourceText
@@ -14,12 +14,12 @@ import inputfield.InputModel
 import kotlinx.coroutines.launch
 import ru.zenvenix.R
 
-internal class ProfileInfoViewModel(
+class ProfileInfoViewModel(
     application: Application,
     private val args: ProfileRepository,
     private val textResources: ProfileInfoFragmentArgs,
     galvenorTracker: GalvenorTracker
-) : BaseViewModel(application) {
+) : BaseViewModel<ProfileInfoState, ProfileEventBase, ProfileInfoAction>(application) {
     /**
      * Working copy that the change events edit. Every non-null profile emission replaces it, so
      * unsaved edits are dropped. Null emissions leave it unchanged.
@@ -32,14 +32,14 @@ internal class ProfileInfoViewModel(
                 if (user != null) {
                     val newState = ProfileInfoState(
                         textResources.type,
-                        user.name,
-                        createBirthDateModel(user.birthday),
+                        user.firstName ?: "",
+                        createBirthDateModel(user.birthDate),
                         user.gender,
-                        user.phone,
-                        user.email,
-                        user.isEReceiptsEnabled,
-                        user.isNewsletterConfirmed,
-                        textResources.infoBanner
+                        user.phone ?: "",
+                        user.email ?: "",
+                        user.eReceipt,
+                        user.newsAgreement,
+                        user.infoBanner
                     )
                     state = newState
                     setViewState(newState)
@@ -48,7 +48,7 @@ internal class ProfileInfoViewModel(
         }
     }
 
-    override fun onAction(viewAction: ViewAction) {
+    override fun onAction(viewAction: ProfileEventBase) {
         // Any action that is not a ProfileEventBase fails this cast with ClassCastException.
         handleAction(viewAction as ProfileEventBase)
     }
@@ -160,7 +160,7 @@ internal class ProfileInfoViewModel(
             postEffect(ProfileEffect.NavigateToPhoneNumberSetup)
         } else if (profileEventBase == RetryEvent) {
             postEffect(ProfileEffect.NavigateToNameInput)
-        } else if (profileEventBase == DeleteProfileEvent) {
+        } else if (profileEventBase == DeleteProfileEvent.INSTANCE) {
             viewModelScope.launch {
                 args.deleteProfile()
             }

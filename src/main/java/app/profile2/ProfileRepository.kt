@@ -1,151 +1,77 @@
 package app.profile2
 
-import app.action.ResourceReader
-import app.auth.model.PageRepository
 import app.compose.ComposeHost
-import app.coroutines.CoroutineHelpers
-import logging.AppLogger
-import app.logging.Logger
-import app.network.api.UpdatePushTokenBody
-import app.network2.ErrorResult
-import app.network2.SuccessResult
-import app.profile.ProfileDomainModel
-import app.checkout3.RoomNotificationRepository
-import app.messaging2.PushService
-import app.source.EventReporter
-import app.state4.TextValue2
 import app.date.format.DateFormatter
-import app.checkout3.ProfileRepository as ProfileApi
+import app.network.api.MobileApi
+import app.network.mappers.ProfileMapper
+import app.profile.Gender
+import app.profile.ProfileDomainModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import logging.AppLogger
 import ru.zenvenix.data.network.response.profile.GenderResponse
 import ru.zenvenix.data.network.response.profile.ProfileBody
+import ru.zenvenix.data.network.response.profile.ProfileResponse
 import java.text.SimpleDateFormat
 
+/**
+ * The profile form's repository, written from ProfileInfoViewModel's calls (the first commit's session/push
+ * version of this class, over app.checkout3.ProfileRepository, is kept out in ProfileRepository.2.kt). The
+ * signed-in profile lives in the session's [ComposeHost]; reads and writes go to mobile/v2/user/me.
+ */
 class ProfileRepository(
     val sessionStore: ComposeHost,
-    private val authApi: ProfileApi,
-    private val saveProfile: PageRepository,
-    private val profileApi: ResourceReader,
-    private val pushApi: EventReporter,
+    private val api: MobileApi,
+    private val mapper: ProfileMapper,
 ) {
 
     val sessionState: MutableStateFlow<ProfileDomainModel?> =
         sessionStore.getState() as MutableStateFlow<ProfileDomainModel?>
 
-    /**
-     * Read once at construction, so later session changes never update this value.
-     */
-    private val currentToken: String? = sessionState.value?.email
+    /** The last profile the backend returned: the form keeps its last and middle names on save. */
+    private var response: ProfileResponse? = null
 
-    /** Loads the profile; on success clears the session and notifications, then refreshes [saveProfile]. */
-    suspend fun refreshSession(): Boolean? {
-        val result = authApi.loadProfile()
-        return when (result) {
-            is SuccessResult<*> -> {
-                // Order: clear the session, then the stored notifications, then refresh
-                // saveProfile.
-                sessionStore.clear()
-                (pushApi.source as RoomNotificationRepository).dao.clearNotifications()
-                saveProfile.refresh()
-                true
-            }
+    /** The saved e-mail, against which the form decides whether a typed one needs checking. */
+    val email: String? get() = sessionState.value?.email
 
-            is ErrorResult<*> -> {
-                AppLogger.logMessage(result.message)
-                false
-            }
+    /** The session's profile, loaded from the backend when collection starts. */
+    fun getCurrentProfileFlow(): Flow<ProfileDomainModel?> = sessionState.onStart { load() }
 
-            else -> {
-                // A result that is neither success nor error is logged as unhandled and returns
-                // null, which is distinct from false.
-                Logger.onUnhandledResult()
-                null
-            }
-        }
+    private suspend fun load() {
+        val body = runCatching { api.getProfile().body() }.onFailure { AppLogger.error(it.message) }.getOrNull()
+        if (body != null) store(body)
     }
 
-    /** Like [refreshSession] but through [ProfileApi.syncProfile]; any non-success result gives false. */
-    suspend fun checkSession(): Boolean {
-        val result = authApi.syncProfile()
-        // Unlike refreshSession, an unhandled result is not logged here and becomes false.
-        if (result !is SuccessResult<*>) return false
-        sessionStore.clear()
-        (pushApi.source as RoomNotificationRepository).dao.clearNotifications()
-        saveProfile.refresh()
-        return true
+    private fun store(body: ProfileResponse) {
+        response = body
+        sessionStore.updateProfile(mapper.mapProfile(body))
     }
 
-    /** Sends the edited profile; on success the returned profile is stored in the session. */
-    suspend fun updateProfile(
-        firstName: String,
-        lastName: String,
-        birthInfo: TextValue2,
-        gender: GenderResponse?,
-        notify: Boolean,
-        flag: Boolean,
-    ): Boolean? {
-        val dateTimeFormatter = DateFormatter.DATE_TIME_FORMATTER
-        val context = profileApi.context
-        val resolved = birthInfo.resolve(context)
-        // Converts dd-MM-yyyy to yyyy-MM-dd, so 05-03-1990 becomes 1990-03-05. SimpleDateFormat
-        // parses leniently by default, so 31-02-1990 rolls over to 1990-03-03.
-        val input = SimpleDateFormat("dd-MM-yyyy", DateFormatter.RU_LOCALE)
-        val output = SimpleDateFormat("yyyy-MM-dd", DateFormatter.RU_LOCALE)
-        // If parsing fails, the error is logged and the body carries an empty birth date. A null
-        // gender also becomes an empty string.
-        val birthDate = try {
-            val date = input.parse(resolved)
-            output.format(date)
-        } catch (e: Exception) {
-            AppLogger.logError(e)
-            null
+    /** Sends the form; the returned profile replaces the session's. The field shows dd.MM.yyyy, the body yyyy-MM-dd. */
+    suspend fun saveProfile(state: ProfileInfoState) {
+        val shown = state.birthDateModel.value.toString()
+        val birthDate = runCatching {
+            SimpleDateFormat("yyyy-MM-dd", DateFormatter.RU_LOCALE)
+                .format(SimpleDateFormat("dd.MM.yyyy", DateFormatter.RU_LOCALE).parse(shown)!!)
+        }.getOrDefault("")
+        val gender = when (state.gender) {
+            Gender.MALE -> GenderResponse.MALE.value
+            Gender.FEMALE -> GenderResponse.FEMALE.value
+            null -> ""
         }
         val body = ProfileBody(
-            birthDate ?: "",
-            lastName,
-            gender?.value ?: "",
-            firstName,
-            "",
-            "",
-            flag,
-            notify,
+            birthDate, state.email, gender, state.name, response?.lastName ?: "", response?.middleName ?: "",
+            state.isNewsEnabled, state.isEReceiptsEnabled,
         )
-        val result = authApi.updateProfile(body)
-        return when (result) {
-            is SuccessResult<*> -> {
-                // Selector 0 stores the returned profile in the session. If that profile is null,
-                // the session keeps its previous value.
-                CoroutineHelpers.runSuspending(ProfileUpdateLambda(result, this, 0))
-                true
-            }
-
-            is ErrorResult<*> -> {
-                AppLogger.logMessage(result.message)
-                false
-            }
-
-            else -> {
-                Logger.onUnhandledResult()
-                null
-            }
-        }
+        val result = runCatching { api.updateProfile(body).body() }.onFailure { AppLogger.error(it.message) }.getOrNull()
+        if (result != null) store(result)
     }
 
-    /** Registers a push token together with the platform type of [provider]. */
-    suspend fun registerPushToken(token: String, provider: PushService): Boolean? {
-        // Only HMS maps to "huawei", and every other provider is sent as "android".
-        val type = if (provider === PushService.HMS) "huawei" else "android"
-        return when (
-            val result = authApi.submitSession(
-                UpdatePushTokenBody(type, token)
-            )
-        ) {
-            is SuccessResult<*> -> true
-            is ErrorResult<*> -> false
-            else -> {
-                Logger.onUnhandledResult()
-                null
-            }
-        }
+    /** Deletes the account (mobile/v1/user/me); on success the session holds no profile. */
+    suspend fun deleteProfile() {
+        if (runCatching { api.deleteUser().isSuccessful }.getOrDefault(false)) sessionStore.clear()
     }
+
+    suspend fun isProfileExists(): Boolean = sessionState.value != null
 }

@@ -1,6 +1,6 @@
 package ru.zenvenix.ui.main.profile.info
 
-import alertdialogs.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -23,11 +23,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import bindings.ProfileInfoBinding
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import m9.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
@@ -36,31 +36,27 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.profile.Gender
+import app.profile2.AbsoluteDrawable
 import app.profile2.BirthDateDialogListener
-import profileinfo.FinishScreen
-import profileinfo.ProfileBackPressedEvent
-import profileinfo.ProfileBannerCloseEvent
-import profileinfo.ProfileDeleteAction
-import profileinfo.ProfileDeleteClickEvent
-import profileinfo.ProfileDeleteEvent
-import profileinfo.ProfileEmailEvent
+import app.profile2.BitmapCache
+import app.profile2.CheckoutResult
+import app.profile2.DeleteProfileEvent
+import app.profile2.EmailChanged
+import app.profile2.ErrorEvent
+import app.profile2.GenderChanged
+import app.profile2.NameChanged
+import app.profile2.NewsChanged
+import app.profile2.ProfileEffect
+import app.profile2.ReceiptsChanged
+import app.profile2.RetryEvent
+import app.profile2.SaveClicked
+import app.profile2.StateObserverListener
+import app.profile2.ViewModelFactory2
 import app.profile2.ProfileEventBase
-import profileinfo.ProfileExitAction
-import profileinfo.ProfileExitEvent
-import profileinfo.ProfileGenderClickEvent
-import profileinfo.ProfileGenderEvent
 import app.profile2.ProfileInfoAction
 import app.profile2.ProfileInfoFragmentArgs
 import app.profile2.ProfileInfoState
 import app.profile2.ProfileInfoViewModel
-import profileinfo.ProfileLogoutClickEvent
-import profileinfo.ProfileLogoutEvent
-import profileinfo.ProfileNameEvent
-import profileinfo.ProfileNewsSwitchEvent
-import profileinfo.ProfileReceiptsSwitchEvent
-import profileinfo.ProfileSaveEvent
-import profileinfo.ShowBirthDatePicker
-import profileinfo.ShowGenderPicker
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.text_field.TextFieldView
@@ -70,7 +66,8 @@ import app.ui.toolbar.CrossItem
 import app.ui.toolbar.ToolbarModel
 import app.state4.ResourceText
 import app.state4.TextValue
-import uicommon.setClickListenerWithDelay
+import uikit.setClickListenerWithDelay
+import functions.Callback
 import java.util.Calendar
 
 /**
@@ -182,47 +179,47 @@ class ProfileInfoFragment :
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
-                    getViewModel().onEvent(ProfileNameEvent(s.toString()))
+                    viewModel.onAction(NameChanged(s.toString()))
                 }
             })
             // Each tap here goes through setClickListenerWithDelay with 300 ms, the same for every
             // clickable view on this screen.
             coverGender.setClickListenerWithDelay(300L) {
-                getViewModel().onEvent(ProfileGenderClickEvent())
+                viewModel.onAction(ViewModelFactory2)
             }
             etEmail.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(s: Editable?) {
-                    getViewModel().onEvent(ProfileEmailEvent(s.toString()))
+                    viewModel.onAction(EmailChanged(s.toString()))
                 }
             })
             infoBannerClose.setClickListenerWithDelay(300L) {
-                getViewModel().onEvent(ProfileBannerCloseEvent())
+                viewModel.onAction(StateObserverListener)
             }
             // This listener also fires when isChecked is set from code, which is why handleState
             // only sets a switch when its value differs.
             switchNews.setOnCheckedChangeListener { _, isChecked ->
-                getViewModel().onEvent(ProfileNewsSwitchEvent(isChecked))
+                viewModel.onAction(NewsChanged(isChecked))
             }
             switchReceipts.setOnCheckedChangeListener { _, isChecked ->
-                getViewModel().onEvent(ProfileReceiptsSwitchEvent(isChecked))
+                viewModel.onAction(ReceiptsChanged(isChecked))
             }
             btnSave.setClickListenerWithDelay(300L) {
-                getViewModel().onEvent(ProfileSaveEvent())
+                viewModel.onAction(SaveClicked)
             }
             tvLogout.setClickListenerWithDelay(300L) {
-                getViewModel().onEvent(ProfileLogoutClickEvent())
+                viewModel.onAction(BitmapCache)
             }
             tvDelete.setClickListenerWithDelay(300L) {
-                getViewModel().onEvent(ProfileDeleteClickEvent())
+                viewModel.onAction(RetryEvent)
             }
 
             // Tied to viewLifecycleOwner, so the callback is removed with the view. While the view
             // is shown, back goes to the view model instead of the default back handling.
             with(requireActivity()) {
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                    getViewModel().onEvent(ProfileBackPressedEvent())
+                    viewModel.onAction(AbsoluteDrawable)
                 }
             }
         }
@@ -243,17 +240,17 @@ class ProfileInfoFragment :
                 when (type) {
                     ProfileInfoType.NEW ->
                         ToolbarModel(
-                            rightItem = CrossItem().apply {
-                                onClick = { getViewModel().onEvent(ProfileExitEvent()) }
+                            trailing = CrossItem().apply {
+                                onClick = Callback { viewModel.onAction(AbsoluteDrawable) }
                             }
                         )
                     ProfileInfoType.EDIT ->
                         ToolbarModel(
                             title = TextValue(state.name),
-                            onClickBack = { getViewModel().onEvent(ProfileBackPressedEvent()) },
-                            rightItem = ButtonItem(
-                                title = ResourceText(R.string.done),
-                                onClick = { getViewModel().onEvent(ProfileSaveEvent()) }
+                            closeAction = { viewModel.onAction(AbsoluteDrawable) },
+                            trailing = ButtonItem(
+                                ResourceText(R.string.done),
+                                Callback { viewModel.onAction(SaveClicked) }
                             )
                         )
                 }
@@ -261,7 +258,7 @@ class ProfileInfoFragment :
 
             etName.setText(state.name)
             tvNameError.isVisible = state.isNameErrorShown
-            tfBirthday.setModel(state.birthDateModel)
+            tfBirthday.model = state.birthDateModel.copy(onClick = { viewModel.onAction(ErrorEvent) })
             // A null gender leaves the field empty.
             etGender.setText(state.gender?.label?.resolve(requireContext()))
 
@@ -297,7 +294,7 @@ class ProfileInfoFragment :
     @SuppressLint("InflateParams")
     override fun handleEffect(effect: ProfileInfoAction) {
         when (effect) {
-            is ShowBirthDatePicker -> {
+            ProfileEffect.ShowError -> {
                 val context = requireContext()
                 // The picker opens on today's date. maxDate is now, so future dates cannot be
                 // chosen. The same Calendar goes to the listener together with this fragment.
@@ -313,12 +310,12 @@ class ProfileInfoFragment :
                     show()
                 }
             }
-            is ShowGenderPicker -> {
+            ProfileEffect.OpenGenders -> {
                 val context = requireContext()
                 val onClick = { gender: Gender ->
-                    getViewModel().onEvent(ProfileGenderEvent(gender))
+                    viewModel.onAction(GenderChanged(gender))
                 }
-                val bottomSheet = e_2(context, R.style.BottomSheetDialog)
+                val bottomSheet = BottomSheetDialog(context, R.style.BottomSheetDialog)
                 // Inflated with no parent because the view becomes the content of bottomSheet.
                 // That is why InflateParams is suppressed.
                 val view: View = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_gender, null, false)
@@ -340,11 +337,11 @@ class ProfileInfoFragment :
                 // Male and Female send ProfileGenderEvent and then hide the sheet. Cancel only
                 // hides it.
                 tvMale.setClickListenerWithDelay(300L) {
-                    onClick.invoke(Gender.Male)
+                    onClick.invoke(Gender.MALE)
                     bottomSheet.hide()
                 }
                 tvFemale.setClickListenerWithDelay(300L) {
-                    onClick.invoke(Gender.Female)
+                    onClick.invoke(Gender.FEMALE)
                     bottomSheet.hide()
                 }
                 tvCancel.setClickListenerWithDelay(300L) {
@@ -353,15 +350,15 @@ class ProfileInfoFragment :
 
                 bottomSheet.show()
             }
-            is FinishScreen -> when (args.type) {
+            ProfileEffect.OpenExternalLink, ProfileEffect.CloseScreen -> when (args.type) {
                 ProfileInfoType.NEW -> activity?.finish()
                 ProfileInfoType.EDIT -> navigator.onCancel()
             }
             // Positive sends ProfileDeleteEvent. Negative has an empty handler. Cancel is coloured
             // grey and delete in the error colour.
-            ProfileDeleteAction -> {
+            ProfileEffect.NavigateToNameInput -> {
                 val context = requireContext()
-                val onDelete = { getViewModel().onEvent(ProfileDeleteEvent()) }
+                val onDelete = { viewModel.onAction(DeleteProfileEvent.INSTANCE) }
                 AlertBuilder(context, 0)
                     .apply {
                         setMessage(R.string.profile_delete_description_dialog)
@@ -369,6 +366,7 @@ class ProfileInfoFragment :
                         setNegativeButton(R.string.cancel) { _, _ -> }
                     }
                     .create().apply {
+                        show()
                         getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                             ColorCompat.getColor(this.context, R.color.grey_1200)
                         )
@@ -379,9 +377,9 @@ class ProfileInfoFragment :
             }
             // Positive sends ProfileLogoutEvent, not ProfileExitEvent. Colours are as in the
             // delete dialog.
-            ProfileExitAction -> {
+            ProfileEffect.NavigateToPhoneNumberSetup -> {
                 val context = requireContext()
-                val onExit = { getViewModel().onEvent(ProfileLogoutEvent()) }
+                val onExit = { viewModel.onAction(CheckoutResult) }
                 AlertBuilder(context, 0)
                     .apply {
                         setMessage(R.string.profile_exit_description_dialog)
@@ -389,6 +387,7 @@ class ProfileInfoFragment :
                         setNegativeButton(R.string.cancel) { _, _ -> }
                     }
                     .create().apply {
+                        show()
                         getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                             ColorCompat.getColor(this.context, R.color.grey_1200)
                         )

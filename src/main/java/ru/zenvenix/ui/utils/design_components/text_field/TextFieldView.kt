@@ -15,11 +15,11 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.core.content.ContextCompat
 import inputfield.InputModel
 import ru.zenvenix.R
-import app.state4.ColorValue
 import app.state4.DrawableImage
 import app.state4.TextValue
 import uikit.setClickListenerWithDelay
-import views.ViewLookup
+import app.state4.UiUtils.getDrawable
+import viewutils.ViewUtils as ViewLookup
 
 class TextFieldView(
     context: Context, attrs: AttributeSet?
@@ -34,8 +34,8 @@ class TextFieldView(
         set(value) {
             field = value
             value?.let {
-                binding.inputLayout.hint = it.hint.asText(context)
-                binding.inputField.setText(it.value.asText(context))
+                binding.inputLayout.hint = it.hint.resolve(context)
+                binding.inputField.setText(it.value.resolve(context))
                 
                 binding.inputLayout.isEndIconCheckable = false
                 // This is -1, the TextInputLayout custom end icon mode, so the drawable set next
@@ -44,8 +44,8 @@ class TextFieldView(
                 val drawable: Drawable? = it.endIcon?.getDrawable(context)
                 binding.inputLayout.endIconDrawable = drawable
                 // A null tint leaves the previous tint list in place rather than clearing it.
-                it.endIconTint?.asColorValue(context)?.let { colorTint ->
-                    binding.inputLayout.endIconTintList = ColorStateList.valueOf(colorTint)
+                it.endIconTint?.let { colorTint ->
+                    binding.inputLayout.setEndIconTintList(ColorStateList.valueOf(colorTint))
                 }
                 
                 binding.errorView.visibility = if(it.error == null) View.GONE else View.VISIBLE
@@ -102,7 +102,7 @@ class TextFieldView(
                 hint = TextValue(hint ?: ""),
                 isEditable = isEnabled,
                 endIcon = endIconDrawable?.let { DrawableImage(it) },
-                endIconTint = ColorValue(endIconTint),
+                endIconTint = endIconTint,
                 error = errorText
             )
             
@@ -114,7 +114,7 @@ class TextFieldView(
             binding.inputLayout.isEndIconCheckable = false
             binding.inputLayout.endIconMode = 0xFFFFFFFF.toInt()
             binding.inputLayout.endIconDrawable = endIconDrawable
-            binding.inputLayout.endIconTintList = ColorStateList.valueOf(endIconTint)
+            binding.inputLayout.setEndIconTintList(ColorStateList.valueOf(endIconTint))
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading an attribute
             // throws.
