@@ -2,9 +2,9 @@ package app.dialogs;
 
 import app.profile.Gender;
 import app.profile2.ProfileValueHandler;
-import core.VoidResult;
+import kotlin.Unit;
 import functions.Callback;
-import picker.PickerSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Gender selection callback: it reports the chosen value, then closes the picker.
@@ -17,9 +17,9 @@ public final class GenderPickAction implements Callback {
 
     public final ProfileValueHandler onSelected;
 
-    public final PickerSheet dialog;
+    public final BottomSheetDialog dialog;
 
-    public GenderPickAction(ProfileValueHandler p1, PickerSheet p2, int n) {
+    public GenderPickAction(ProfileValueHandler p1, BottomSheetDialog p2, int n) {
         kind = n;
         onSelected = p1;
         dialog = p2;
@@ -27,19 +27,19 @@ public final class GenderPickAction implements Callback {
 
     @Override
     public final Object invoke() {
-        VoidResult unit;
+        Unit unit;
         // The handler is called before dismiss, so it runs while the sheet is still shown.
         switch (kind) {
             case 0: {
                 onSelected.invoke(Gender.MALE);
                 dialog.dismiss();
-                unit = VoidResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
             default: {
                 onSelected.invoke(Gender.FEMALE);
                 dialog.dismiss();
-                unit = VoidResult.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
         }

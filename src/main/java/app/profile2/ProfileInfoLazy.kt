@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.function.Callback
+import functions.Callback
 import app.navigation.AuthCallback
 import org.koin.android.ext.android.get
 import kotlin.jvm.internal.Lambda
@@ -13,7 +13,7 @@ class ProfileInfoLazy(
     private val profileFragment: ProfileInfoFragment,
     private val selector: Int,
 ) : Lambda<Any>(0),
-    Callback<Any> {
+    Callback {
     override fun invoke(): Any {
         return when (selector) {
             // The Koin lookup runs on every invoke, and nothing here caches the resolved callback

@@ -43,7 +43,7 @@ public final class ProfileTextWatcher implements TextWatcher {
                     String name = editable.toString();
                     if (name != null) {
                         profileInfoFragment = this.fragment;
-                        profileInfoFragment.getViewModel().dispatch(new NameChanged(name));
+                        profileInfoFragment.getViewModel().onAction(new NameChanged(name));
                         return;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class ProfileTextWatcher implements TextWatcher {
                     String email = editable.toString();
                     if (email != null) {
                         profileInfoFragment = this.fragment;
-                        profileInfoFragment.getViewModel().dispatch(new EmailChanged(email));
+                        profileInfoFragment.getViewModel().onAction(new EmailChanged(email));
                         return;
                     }
                     return;

@@ -1,15 +1,15 @@
 package app.profile2;
 
-import androidx.activity.a0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.profile.Gender;
-import callbacks.SuspendFunction2;
-import result.VoidResult;
+import functions.SuspendFunction2;
+import kotlin.Unit;
 import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment;
 
 /**
- * Variant 0 expects a Gender and dispatches GenderChanged. Every other variant expects an a0_2 and
- * dispatches the BitmapLruCache singleton.
+ * Variant 0 expects a Gender and dispatches GenderChanged. Every other variant expects an OnBackPressedCallback and
+ * dispatches AbsoluteDrawable (back).
  */
 public final class ProfileValueHandler implements SuspendFunction2 {
     public final int variant;
@@ -23,7 +23,7 @@ public final class ProfileValueHandler implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ProfileInfoFragment profileInfoFragment = this.fragment;
         switch (variant) {
             case 0: {
@@ -31,13 +31,13 @@ public final class ProfileValueHandler implements SuspendFunction2 {
                 // dispatched.
                 Gender gender = (Gender) obj;
                 int defaultValue = ProfileInfoFragment.DEFAULT_VALUE;
-                profileInfoFragment.getViewModel().dispatch(new GenderChanged(gender));
+                profileInfoFragment.getViewModel().onAction(new GenderChanged(gender));
                 return unit;
             }
             default: {
-                a0_2 backCallback = (a0_2) obj;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 int defaultValue = ProfileInfoFragment.DEFAULT_VALUE;
-                profileInfoFragment.getViewModel().dispatch(BitmapLruCache.INSTANCE);
+                profileInfoFragment.getViewModel().onAction(AbsoluteDrawable.INSTANCE);
                 return unit;
             }
         }
