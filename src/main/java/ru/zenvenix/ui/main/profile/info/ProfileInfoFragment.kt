@@ -234,8 +234,8 @@ class ProfileInfoFragment :
             // The title is shown only for NEW.
             profileInfoTitle.isVisible = type == ProfileInfoType.NEW
 
-            // In NEW the cross sends ProfileExitEvent. In EDIT the back arrow sends
-            // ProfileBackPressedEvent, and Done sends the same ProfileSaveEvent as btnSave.
+            // In NEW the cross sends AbsoluteDrawable (close). In EDIT the back arrow sends
+            // AbsoluteDrawable too, and Done sends the same SaveClicked as btnSave.
             toolbar.setup(
                 when (type) {
                     ProfileInfoType.NEW ->
@@ -334,7 +334,7 @@ class ProfileInfoFragment :
 
                 bottomSheet.setContentView(view as ConstraintLayout)
 
-                // Male and Female send ProfileGenderEvent and then hide the sheet. Cancel only
+                // Male and Female send GenderChanged and then hide the sheet. Cancel only
                 // hides it.
                 tvMale.setClickListenerWithDelay(300L) {
                     onClick.invoke(Gender.MALE)
@@ -354,7 +354,7 @@ class ProfileInfoFragment :
                 ProfileInfoType.NEW -> activity?.finish()
                 ProfileInfoType.EDIT -> navigator.onCancel()
             }
-            // Positive sends ProfileDeleteEvent. Negative has an empty handler. Cancel is coloured
+            // Positive sends DeleteProfileEvent. Negative has an empty handler. Cancel is coloured
             // grey and delete in the error colour.
             ProfileEffect.NavigateToNameInput -> {
                 val context = requireContext()
@@ -375,7 +375,7 @@ class ProfileInfoFragment :
                         )
                     }
             }
-            // Positive sends ProfileLogoutEvent, not ProfileExitEvent. Colours are as in the
+            // Positive sends CheckoutResult (log-out), not AbsoluteDrawable. Colours are as in the
             // delete dialog.
             ProfileEffect.NavigateToPhoneNumberSetup -> {
                 val context = requireContext()
