@@ -19,6 +19,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
 import app.checkout3.OrdersRepository
 import app.checkout3.StoreRepository
+import app.cart.CartViewModel2
+import app.cart.CartDependencies
+import app.cart.items.CartInitialViewModel
+import app.action.ResourceReader
 import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
 import app.di6.StorageServiceFactory
@@ -217,6 +221,13 @@ val cartModule: Module = module {
     single { CoreServiceFactory(7)(this, it) as CheckoutInteractor }
     single { UiServiceDefinitions(13)(this, it) as Logger }
     single { UiServiceDefinitions(29)(this, it) as CheckoutNavigator }
+    // The cart tab's view model (CartFragment; InjectionLambda 13) and its item builders (ServiceDefinitions 15-17, 19, 20).
+    single { ServiceDefinitions(20)(this, it) as ResourceReader }
+    single { ServiceDefinitions(17)(this, it) as CartDependencies }
+    single { ServiceDefinitions(19)(this, it) as CartInitialViewModel }
+    single { ServiceDefinitions(16)(this, it) as app.cart.items.CartViewModel }
+    single { ServiceDefinitions(15)(this, it) as app.cart.CartViewModel }
+    viewModel { CartViewModel2(androidApplication(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list

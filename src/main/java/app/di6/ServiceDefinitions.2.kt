@@ -2,8 +2,6 @@ package app.di6
 
 import android.content.Context
 import app.action.ResourceReader
-import app.cart.CartDependencies
-import app.cart.items.CartInitialViewModel
 import app.checkout.CheckoutViewModelFactory
 import app.checkout.CheckoutViewModelFactoryAlt
 import app.checkout.DefaultCartItemsBuilder
@@ -13,11 +11,9 @@ import app.events3.PeriodViewModel
 import advertisement.args.ProductPresentationMapper
 import app.store.models.PreferencesStore
 import barcode.BarcodeGenerator
-import cart.CartViewModel
 import cartdata.CartInteractor
 import cartdata.CartRepository
 import cartdata.CartSource
-import cartitems.CartItemsViewModel
 import errors.ErrorMapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
@@ -39,29 +35,6 @@ internal fun ServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryInd
 
         10 -> ItemStateBuilder(
             scope.get<BarcodeGenerator>()
-        )
-
-        // The three parts are resolved through the scope and come from indices 17, 19 and 16
-        // of this class.
-        15 -> CartViewModel(
-            scope.get<CartDependencies>(),
-            scope.get<CartInitialViewModel>(),
-            scope.get<CartItemsViewModel>()
-        )
-
-        16 -> CartItemsViewModel(
-            scope.get<ProductPresentationMapper>(),
-            scope.get<ResourceReader>()
-        )
-
-        17 -> CartDependencies(
-            scope.get<ProductPresentationMapper>(),
-            scope.get<ResourceReader>()
-        )
-
-        19 -> CartInitialViewModel(
-            scope.get<ProductPresentationMapper>(),
-            scope.get<ResourceReader>()
         )
 
         21 -> {

@@ -4,6 +4,10 @@ import app.action.AssetIconResolver
 import app.action.ClipboardCopier
 import app.action.CornerGradientFactory
 import app.action.ResourceReader
+import app.cart.CartDependencies
+import app.cart.CartViewModel
+import app.cart.items.CartInitialViewModel
+import app.cart.items.CartViewModel as CartItemsViewModel
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -98,8 +102,31 @@ class ServiceDefinitions(
                 scope.get<PhoneHistory>()
             )
 
+            // The three parts are resolved through the scope and come from indices 17, 19 and 16
+            // of this class.
+            15 -> CartViewModel(
+                scope.get<CartDependencies>(),
+                scope.get<CartInitialViewModel>(),
+                scope.get<CartItemsViewModel>()
+            )
+
+            16 -> CartItemsViewModel(
+                scope.get<ProductPresentationMapper>(),
+                scope.get<ResourceReader>()
+            )
+
+            17 -> CartDependencies(
+                scope.get<ProductPresentationMapper>(),
+                scope.get<ResourceReader>()
+            )
+
             18 -> ConfigHolder(
                 scope.get<ComposeHost>()
+            )
+
+            19 -> CartInitialViewModel(
+                scope.get<ProductPresentationMapper>(),
+                scope.get<ResourceReader>()
             )
 
             20 -> ResourceReader(
@@ -113,7 +140,7 @@ class ServiceDefinitions(
                 scope.get<BadgeFactory>()
             )
 
-            // Indices 0, 5, 10, 15–17, 19, 21–24 and 26–28 are in ServiceDefinitions.2.kt until
+            // Indices 0, 5, 10, 21–24 and 26–28 are in ServiceDefinitions.2.kt until
             // their classes come in.
             else -> ArticlesPagingSource(
                 scope.get<LookupUseCase>()

@@ -5,17 +5,11 @@ import app.net.ConfigSource
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.subcategory.ItemDiffCallback
-import cart.BundlesTitle
+import app.cart.BundlesTitle
 import app.cart.CartViewModel2
-import cart.CheckoutResult
-import cart.FlagHolder
-import cart.NpsWrapper
-import app.ui.holders.RangeUtils
-import navigation.BottomSheetNavigator
-import navigation.Navigator
+import app.cart.ReloadRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialogs.DialogLifecycleListener
@@ -23,7 +17,7 @@ import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentCartBinding
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import screentracking.trackScreen
+import analytics.trackScreen
 import analytics.galvenor.GalvenorTracker
 
 /**
@@ -34,14 +28,12 @@ class CartFragment :
     Fragment(R.layout.fragment_cart),
     DialogLifecycleListener, ConfigSource {
 
-    override val screenId = Screen2.NOT_DEFINED
-    override val screenType = OrderSection.CART
+    override fun getConfig() = Screen2.NOT_DEFINED
+    override fun getUserSession() = OrderSection.CART
 
     override val viewModel: CartViewModel2 by viewModel()
 
     private val viewBinding by viewBinding(FragmentCartBinding::bind)
-
-    val router: Navigator by lazy { Navigator(this) }
 
     /**
      * The adapter outlives each view, so it is attached again to the new RecyclerView in every
@@ -51,19 +43,12 @@ class CartFragment :
 
     private val config: GalvenorTracker by inject()
 
-    private val bottomSheetNavigator by lazy { BottomSheetNavigator(this) }
-
     /**
      * BundlesTitle is sent before super.onDestroy, while the fragment is still fully alive.
      */
     override fun onDestroy() {
-        viewModel.processEvent(BundlesTitle)
+        viewModel.process(BundlesTitle)
         super.onDestroy()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        viewModel.processEvent(CheckoutResult)
     }
 
     /**
@@ -71,31 +56,20 @@ class CartFragment :
      */
     override fun onStart() {
         super.onStart()
-        viewModel.processEvent(FlagHolder)
+        viewModel.process(ReloadRequest)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The key must match the one the store-selection screen uses when it sets its result.
-        // Registering here re-subscribes after each view recreation.
-        setFragmentResultListener("StoreSelectionResult") { _, result ->
-            viewModel.processEvent(NpsWrapper(result))
-        }
-
-        setFragmentResultListener("CardsBottomSheetResult") { _, result ->
-            viewModel.processEvent(RangeUtils(result))
-        }
-
         with(viewBinding) {
             rvCart.adapter = adapter
 
         }
 
         // submitList diffs against the current list, so only changed cart rows rebind.
-        observeState { state -> adapter.submitList(state.items) }
-        observeEffects { effect -> router.handle(effect) }
+        observeState<app.cart.State> { state -> adapter.submitList(state.data) }
 
-        trackScreen(this, null, config)
+        trackScreen(null, config)
     }
 
 }
