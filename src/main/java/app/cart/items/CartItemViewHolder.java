@@ -9,25 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
 import advertisement.args.ProductPresentationModel;
 
-import app.base.SummaryBinder;
 import app.datastore.KeystoreCleaner;
-import app.dispatch3.LambdaDispatcher;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
 import shipping.ShippingGroup;
-import app.ui.models.RowView;
 
-import checkout.totals.TotalsPresentationModel;
 
-import ru.zenvenix.R.drawable;
-import ru.zenvenix.R.string;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
@@ -51,7 +45,7 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
     @NonNull
     public final Object binding;
     /**
-     * Values in bind: 0 button, 1 coupon, 2 empty cart, 3 header, 4 notification, 5 button row, 6
+     * Values in bind (1 coupon, 7 row and 10 totals are in CartItemViewHolder.2.java, kept out): 0 button, 1 coupon, 2 empty cart, 3 header, 4 notification, 5 button row, 6
      * product card, 7 row, 8 telvoria control, 9 status, 10 totals. Any other value, 11 included,
      * binds offered products.
      */
@@ -70,7 +64,7 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
     }
 
     public CartItemViewHolder(@NonNull PricesSummaryBinding binding) {
-        super(binding.root);
+        super(binding.rootView);
         kind = 10;
         this.binding = binding;
     }
@@ -124,64 +118,15 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 ButtonView button = (ButtonView) this.binding;
 
                 ButtonViewItem buttonItem = (ButtonViewItem) item;
-                TextValue2 textValue = buttonItem.text;
+                TextValue2 textValue = buttonItem.getText();
                 Context context = this.itemView.getContext();
                 // Text is resolved with the holder's context on each bind.
                 button.setText(textValue.resolve(context));
 
-                boolean isEnabled = buttonItem.isEnabled;
+                boolean isEnabled = buttonItem.isEnabled();
                 button.setEnabled(isEnabled);
 
-                UiUtils.setClickListener(button, buttonItem.onClickListener);
-                break;
-            }
-            case 1:
-            {
-                EmptyStateBinding emptyStateBinding = (EmptyStateBinding) this.binding;
-                // Items that are not coupons get only the base layout handling.
-                super.bind(item);
-
-                if (item instanceof CouponItem) {
-                    TextView subtitle = (TextView) emptyStateBinding.subtitle;
-                    CouponItem couponItem = (CouponItem) item;
-                    UiUtils.setTextFromProvider(subtitle, couponItem.label);
-
-                    // In the nested binding, subtitle holds the coupon title, icon the subtitle
-                    // and title the switch.
-                    EmptyStateBinding couponBinding =
-                            (EmptyStateBinding) emptyStateBinding.icon;
-                    TextView txtCouponTitle = (TextView) couponBinding.subtitle;
-                    TextView txtCouponSubtitle = (TextView) couponBinding.icon;
-                    SwitchCompat switchCompat = (SwitchCompat) couponBinding.title;
-
-                    UiUtils.setTextFromProvider(txtCouponTitle, couponItem.title);
-                    UiUtils.setTextFromProvider(txtCouponSubtitle, couponItem.subtitle);
-
-                    boolean switcherValue = couponItem.switcherValue;
-                    switchCompat.setChecked(switcherValue);
-                    LambdaDispatcher onClickListener = new LambdaDispatcher(1, item, couponBinding);
-
-                    // Clicks on the switch go through a 300 ms delayed listener that holds the
-                    // item and the nested binding.
-                    UiUtils.setClickListenerWithDelay(switchCompat, 300L, onClickListener);
-
-                    ConstraintLayout rootContainer =
-                            (ConstraintLayout) couponBinding.root;
-
-                    // Read after setChecked, so the background matches switcherValue at bind time.
-                    int backgroundResId =
-                            switchCompat.isChecked() ? R.drawable.bg_coupon_checked : R.drawable.bg_coupon_unchecked;
-                    rootContainer.setBackgroundResource(backgroundResId);
-
-                    View lineSeparator = (View) emptyStateBinding.title;
-
-                    boolean showDivider = couponItem.showDivider;
-                    // INVISIBLE keeps the separator's space, so the row does not shift when
-                    // showDivider changes.
-                    int visibility = showDivider ? View.VISIBLE : View.INVISIBLE;
-
-                    lineSeparator.setVisibility(visibility);
-                }
+                UiUtils.setClickListener(button, (kotlin.jvm.functions.Function0) buttonItem.getOnClickListener());
                 break;
             }
             case 2:
@@ -207,7 +152,7 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
             case 3:
             {
                 super.bind(item);
-                CartHeaderItem headerItem = (CartHeaderItem) item;
+                HeaderItem headerItem = (HeaderItem) item;
 
                 HeaderView headerView = (HeaderView) this.binding;
                 headerView.setup(headerItem.model);
@@ -241,19 +186,11 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 ProductCardHorizontalBinding binding =
                         (ProductCardHorizontalBinding) this.binding;
                 ProductCardHorizontalView productCardView =
-                        (ProductCardHorizontalView) binding.productCard;
+                        (ProductCardHorizontalView) binding.child;
 
                 // Only the product is set; the rest comes from the base bind.
-                productCardView.setProduct(cartItem.product);
+                productCardView.setProduct(cartItem.getData());
 
-                break;
-            }
-            case 7:
-            {
-                super.bind(item);
-                RowView rowView = (RowView) this.binding;
-                RowItem rowItem = (RowItem) item;
-                rowView.setup(rowItem.model);
                 break;
             }
             case 8:
@@ -275,22 +212,6 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 statusView.setup(shippingGroup);
                 break;
             }
-            case 10:
-            {
-                super.bind(item);
-                PricesSummaryBinding binding =
-                        (PricesSummaryBinding) this.binding;
-                CartTotalsItem cartItem = (CartTotalsItem) item;
-                TotalsPresentationModel model = cartItem.model;
-                SummaryBinder.bind(binding, model);
-                View dividerTop = binding.dividerTop;
-                // Set after SummaryBinder.bind, so these visibilities override whatever it chose
-                // for the dividers.
-                dividerTop.setVisibility(View.VISIBLE);
-                View dividerSum = binding.dividerSum;
-                dividerSum.setVisibility(View.GONE);
-                break;
-            }
             default:
             {
                 super.bind(item);
@@ -305,11 +226,11 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                         (ProductDetailBinding) itemCardBinding.second;
 
                 // The left product is always bound; the right one is optional.
-                KeystoreCleaner.bindProduct(leftProductBinding, productsItem.leftProduct);
+                KeystoreCleaner.INSTANCE.bindProductDetail(leftProductBinding, productsItem.getLeftProduct());
 
-                ProductPresentationModel rightProduct = productsItem.rightProduct;
+                ProductPresentationModel rightProduct = productsItem.getRightProduct();
                 if (rightProduct != null) {
-                    KeystoreCleaner.bindProduct(rightProductBinding, rightProduct);
+                    KeystoreCleaner.INSTANCE.bindProductDetail(rightProductBinding, rightProduct);
                 }
 
                 MaterialCardView productCardView =

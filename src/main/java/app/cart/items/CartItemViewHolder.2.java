@@ -1,0 +1,100 @@
+package app.cart.items;
+
+// The rest of CartItemViewHolder (this file is on out-of-build.txt): the bind branches whose classes are
+// out or missing: 1 coupon (CouponItem waits for app.paging.DispatchLambda; LambdaDispatcher kind 1 is in
+// its .2), 7 row (app.ui.models.RowView is out) and 10 totals (app.base.SummaryBinder exists nowhere).
+// Each goes back into CartItemViewHolder.bind when its classes come in.
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.base.SummaryBinder;
+import app.dispatch3.LambdaDispatcher;
+import app.state4.UiUtils;
+import app.ui.models.RowView;
+import checkout.totals.TotalsPresentationModel;
+import ru.zenvenix.R.drawable;
+import ru.zenvenix.R.string;
+import ui.binding.EmptyStateBinding;
+import ui.binding.PricesSummaryBinding;
+
+public final class CartItemViewHolder extends BaseCartViewHolder {
+    public final void bind(CartItem item) {
+        switch (kind) {
+            case 1:
+            {
+                EmptyStateBinding emptyStateBinding = (EmptyStateBinding) this.binding;
+                // Items that are not coupons get only the base layout handling.
+                super.bind(item);
+
+                if (item instanceof CouponItem) {
+                    TextView subtitle = (TextView) emptyStateBinding.subtitle;
+                    CouponItem couponItem = (CouponItem) item;
+                    UiUtils.setTextFromProvider(subtitle, couponItem.label);
+
+                    // In the nested binding, subtitle holds the coupon title, icon the subtitle
+                    // and title the switch.
+                    EmptyStateBinding couponBinding =
+                            (EmptyStateBinding) emptyStateBinding.icon;
+                    TextView txtCouponTitle = (TextView) couponBinding.subtitle;
+                    TextView txtCouponSubtitle = (TextView) couponBinding.icon;
+                    SwitchCompat switchCompat = (SwitchCompat) couponBinding.title;
+
+                    UiUtils.setTextFromProvider(txtCouponTitle, couponItem.title);
+                    UiUtils.setTextFromProvider(txtCouponSubtitle, couponItem.subtitle);
+
+                    boolean switcherValue = couponItem.switcherValue;
+                    switchCompat.setChecked(switcherValue);
+                    LambdaDispatcher onClickListener = new LambdaDispatcher(1, item, couponBinding);
+
+                    // Clicks on the switch go through a 300 ms delayed listener that holds the
+                    // item and the nested binding.
+                    UiUtils.setClickListenerWithDelay(switchCompat, 300L, onClickListener);
+
+                    ConstraintLayout rootContainer =
+                            (ConstraintLayout) couponBinding.root;
+
+                    // Read after setChecked, so the background matches switcherValue at bind time.
+                    int backgroundResId =
+                            switchCompat.isChecked() ? R.drawable.bg_coupon_checked : R.drawable.bg_coupon_unchecked;
+                    rootContainer.setBackgroundResource(backgroundResId);
+
+                    View lineSeparator = (View) emptyStateBinding.title;
+
+                    boolean showDivider = couponItem.showDivider;
+                    // INVISIBLE keeps the separator's space, so the row does not shift when
+                    // showDivider changes.
+                    int visibility = showDivider ? View.VISIBLE : View.INVISIBLE;
+
+                    lineSeparator.setVisibility(visibility);
+                }
+                break;
+            }
+            case 7:
+            {
+                super.bind(item);
+                RowView rowView = (RowView) this.binding;
+                RowItem rowItem = (RowItem) item;
+                rowView.setup(rowItem.model);
+                break;
+            }
+            case 10:
+            {
+                super.bind(item);
+                PricesSummaryBinding binding =
+                        (PricesSummaryBinding) this.binding;
+                CartTotalsItem cartItem = (CartTotalsItem) item;
+                TotalsPresentationModel model = cartItem.model;
+                SummaryBinder.bind(binding, model);
+                View dividerTop = binding.dividerTop;
+                // Set after SummaryBinder.bind, so these visibilities override whatever it chose
+                // for the dividers.
+                dividerTop.setVisibility(View.VISIBLE);
+                View dividerSum = binding.dividerSum;
+                dividerSum.setVisibility(View.GONE);
+                break;
+            }
+        }
+    }
+}
