@@ -1,0 +1,90 @@
+package ru.zenvenix.feature.bonus_program.main.presentation
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.bonus.bonusProgramModule
+import app.filecache.FileCacheManager
+import app.promo.model.BonusProgramDomainModel
+import app.state4.UiUtils
+import backend.BackendServer
+import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import ru.zenvenix.R
+import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
+import ru.zenvenix.ui.auth.resetEventDispatcher
+import ru.zenvenix.ui.main.profile.main.openProfileTabHost
+import ru.zenvenix.ui.main.profile.main.signIn
+import ru.zenvenix.ui.main.profile.main.startProfileApp
+
+/**
+ * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
+ * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card its rules button
+ * opens the rules sheet and its agreement button the agreement PDF.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BonusProgramFragmentTest {
+    @After
+    fun tearDown() {
+        resetEventDispatcher()
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    /** Starts the app's modules on the backend replacement and signs a user in; returns the profile tab's host. */
+    private fun profileTab(): NavHostFragment {
+        signIn(startProfileApp(bonusProgramModule), "79990000002")
+        return openProfileTabHost()
+    }
+
+    private fun screen(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as BonusProgramFragment
+
+    @Test
+    fun theProfilesReferralBlockOpensTheProgrammeOnItsReferralCard() {
+        val host = profileTab()
+        UiUtils.enabled = true
+        host.requireView().findViewById<View>(R.id.referral)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bonus_program_screen, host.navController.currentDestination?.id)
+        val screen = screen(host)
+        assertEquals(PromoTypeResponse.REFERRAL, screen.args.preselectedType)
+        waitFor(screen.requireView()) { "Бонусная программа" in it }
+        // The view model loaded the user's programme on opening.
+        val programme = waitFor { GlobalContext.get().get<FileCacheManager>().state.value as BonusProgramDomainModel? }
+        assertEquals(PromoTypeResponse.BONUS_CARD, programme.cards.first().promoType)
+    }
+
+    @Test
+    fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
+        // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
+        UiUtils.enabled = true
+        tap(view, "Пользовательское соглашение")
+        val chooser = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }
+        assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        UiUtils.enabled = true
+        tap(view, "Правила программы")
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bonus_program_rules_dialog, host.navController.currentDestination?.id)
+        // The sheet lists the programme's rules as collapsible rows.
+        val sheet = find(host.childFragmentManager, BonusProgramRulesBottomSheet::class.java)!!
+        waitFor(sheet.requireView()) { "How do I collect bonuses?" in it }
+    }
+}
