@@ -764,10 +764,6 @@ final class ViewTypeAdapter2 {
                 // ProductCardType ordinals 0 to 15 each have a branch; any other ordinal logs an
                 // error and returns null.
                 switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
-                    case 0: {
-                        ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding);
-                    }
                     case 1: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_card_horizontal_type_4, parent, false);
                         int id = R.id.product_card;
@@ -787,44 +783,12 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 2: {
-                        EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding, (byte) 0);
-                    }
-                    case 3: {
-                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        return new CartItemViewHolder(headerView);
-                    }
-                    case 4: {
-                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        // Mode 4 wraps its design components in frames from
-                        // createFullWidthFrame$sdk_release$1.
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(telvoriaControlView);
-                        return new CartItemViewHolder(frame, telvoriaControlView, 8);
-                    }
                     case 5: {
                         View textRowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
                         textRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(textRowView);
                         return new CartItemViewHolder(frame, textRowView, 7);
-                    }
-                    case 6: {
-                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(statusView);
-                        return new CartItemViewHolder(frame, statusView, 9);
-                    }
-                    case 7: {
-                        View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(notificationView);
-                        return new CartItemViewHolder(frame, notificationView, 4);
                     }
                     case 8: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cart_privacy_policy, parent, false);
@@ -840,14 +804,6 @@ final class ViewTypeAdapter2 {
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
-                    }
-                    case 9: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(button);
-                        return new CartItemViewHolder(frame, button, 0);
                     }
                     case 10: {
                         View addressInputRowView = new AddressInputRowView(Objects.requireNonNull(parent.getContext()), null, 14);

@@ -34,6 +34,14 @@ import app.catalog.subcategory.ItemDiffCallback;
 import app.addresses.selection.LargeRowViewHolder;
 import app.cart.items.BaseCartViewHolder;
 import app.cart.items.CartItem;
+import app.cart.items.CartItemViewHolder;
+import app.cart.items.ProductCardType;
+import ui.binding.EmptyStateBinding;
+import ui.binding.ProductCardHorizontalBinding;
+import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
+import ru.zenvenix.ui.utils.design_components.status.StatusView;
+import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
+import android.view.View;
 import app.favorites.ui.SdkDataSource;
 import app.ui.models.CardModel;
 
@@ -236,7 +244,58 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     default:
                         return null;
                 }
-            // Modes 0 to 4 and the notification mode: their branches are in ViewTypeAdapter.2.java
+            // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification and
+            // primary button); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
+            case 4:
+                switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
+                    case 0: {
+                        ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    case 2: {
+                        EmptyStateBinding binding = EmptyStateBinding.inflateEmptyState(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding, (byte) 0);
+                    }
+                    case 3: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new CartItemViewHolder(headerView);
+                    }
+                    case 4: {
+                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        // Mode 4 wraps its design components in frames from
+                        // createFullWidthFrame$sdk_release$1.
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(telvoriaControlView);
+                        return new CartItemViewHolder(frame, telvoriaControlView, 8);
+                    }
+                    case 6: {
+                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(statusView);
+                        return new CartItemViewHolder(frame, statusView, 9);
+                    }
+                    case 7: {
+                        View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(notificationView);
+                        return new CartItemViewHolder(frame, notificationView, 4);
+                    }
+                    case 9: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(button);
+                        return new CartItemViewHolder(frame, button, 0);
+                    }
+                    default:
+                        return null;
+                }
+            // Modes 0 to 2, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
                 return null;
