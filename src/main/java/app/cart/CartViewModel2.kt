@@ -3,6 +3,7 @@ package app.cart
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cart.items.ButtonViewItem
+import app.cart.items.CartTotalsItem
 import app.cart.items.CartItem
 import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
@@ -10,7 +11,11 @@ import app.cart2.CartItemsFactory
 import app.checkout3.StoreRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
+import app.state4.CountText
+import app.state4.FormattedText
 import app.state4.ResourceText
+import checkout.totals.TotalsPresentationModel
+import java.text.DecimalFormat
 import app.state4.UiUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,10 +25,13 @@ import ru.zenvenix.R
 /**
  * Drives the cart screen. It rebuilds the whole list of cart items from each cart emitted by the
  * repository, and turns user events into repository calls and one-off effects.
- * The core cart only (delivery type control, product cards, promo code, checkout button); the
- * rest of the first commit's view model (banners, slots, payment, totals and most events) is in
+ * The core cart only (delivery type control, product cards, promo code, totals, checkout button); the
+ * rest of the first commit's view model (banners, slots, payment, bonuses and most events) is in
  * CartViewModel2.2.kt.
  */
+/** Prices as the cart shows them: up to two decimals, none for whole roubles. */
+private val PriceFormat = DecimalFormat("0.##")
+
 class CartViewModel2(
 	application: Application,
 	val itemFactory: CartViewModel,
@@ -87,6 +95,23 @@ class CartViewModel2(
 				if (stage == CheckoutState.Ready) {
 					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
 				}
+
+				// The totals: the products' sum and count, the old price, delivery and the total.
+				val totals = cart.totals
+				val price: (Double) -> FormattedText = { FormattedText(R.string.format_price_rub, arrayOf(PriceFormat.format(it))) }
+				list.add(CartTotalsItem(TotalsPresentationModel(
+					price(totals.price.actual),
+					price(totals.price.actual - (totals.price.delivery ?: 0.0)),
+					totals.price.old?.let(price),
+					CountText(R.plurals.format_cart_count, totals.productsCount),
+					ArrayList(totals.discounts.filterNotNull()),
+					totals.price.delivery?.let(price),
+					totals.bonuses,
+					newState.deliveryType == FulfillmentType.Delivery,
+					false,
+					ResourceText(R.string.user_agreement),
+					{ Unit }
+				)))
 
 				val buttonRes = when (stage) {
 					CheckoutState.Ready -> R.string.cart_make_order

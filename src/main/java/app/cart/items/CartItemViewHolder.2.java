@@ -1,23 +1,20 @@
 package app.cart.items;
 
 // The rest of CartItemViewHolder (this file is on out-of-build.txt): the bind branches whose classes are
-// out or missing: 1 coupon (CouponItem waits for app.paging.DispatchLambda; LambdaDispatcher kind 1 is in
-// its .2), 7 row (app.ui.models.RowView is out) and 10 totals (app.base.SummaryBinder exists nowhere).
+// out: 1 coupon (CouponItem waits for app.paging.DispatchLambda; LambdaDispatcher kind 1 is in
+// its .2), 7 row (app.ui.models.RowView is out).
 // Each goes back into CartItemViewHolder.bind when its classes come in.
 
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.base.SummaryBinder;
 import app.dispatch3.LambdaDispatcher;
 import app.state4.UiUtils;
 import app.ui.models.RowView;
-import checkout.totals.TotalsPresentationModel;
 import ru.zenvenix.R.drawable;
 import ru.zenvenix.R.string;
 import ui.binding.EmptyStateBinding;
-import ui.binding.PricesSummaryBinding;
 
 public final class CartItemViewHolder extends BaseCartViewHolder {
     public final void bind(CartItem item) {
@@ -77,22 +74,6 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 RowView rowView = (RowView) this.binding;
                 RowItem rowItem = (RowItem) item;
                 rowView.setup(rowItem.model);
-                break;
-            }
-            case 10:
-            {
-                super.bind(item);
-                PricesSummaryBinding binding =
-                        (PricesSummaryBinding) this.binding;
-                CartTotalsItem cartItem = (CartTotalsItem) item;
-                TotalsPresentationModel model = cartItem.model;
-                SummaryBinder.bind(binding, model);
-                View dividerTop = binding.dividerTop;
-                // Set after SummaryBinder.bind, so these visibilities override whatever it chose
-                // for the dividers.
-                dividerTop.setVisibility(View.VISIBLE);
-                View dividerSum = binding.dividerSum;
-                dividerSum.setVisibility(View.GONE);
                 break;
             }
         }

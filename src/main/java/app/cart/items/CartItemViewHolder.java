@@ -17,7 +17,9 @@ import advertisement.args.ProductPresentationModel;
 
 import app.datastore.KeystoreCleaner;
 import app.state4.TextValue2;
+import app.base.SummaryBinder;
 import app.state4.UiUtils;
+import checkout.totals.TotalsPresentationModel;
 import shipping.ShippingGroup;
 
 
@@ -45,7 +47,7 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
     @NonNull
     public final Object binding;
     /**
-     * Values in bind (1 coupon, 7 row and 10 totals are in CartItemViewHolder.2.java, kept out): 0 button, 1 coupon, 2 empty cart, 3 header, 4 notification, 5 button row, 6
+     * Values in bind (1 coupon and 7 row are in CartItemViewHolder.2.java, kept out): 0 button, 1 coupon, 2 empty cart, 3 header, 4 notification, 5 button row, 6
      * product card, 7 row, 8 telvoria control, 9 status, 10 totals. Any other value, 11 included,
      * binds offered products.
      */
@@ -210,6 +212,22 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 StatusItem statusItem = (StatusItem) item;
                 ShippingGroup shippingGroup = statusItem.model;
                 statusView.setup(shippingGroup);
+                break;
+            }
+            case 10:
+            {
+                super.bind(item);
+                PricesSummaryBinding binding =
+                        (PricesSummaryBinding) this.binding;
+                CartTotalsItem cartItem = (CartTotalsItem) item;
+                TotalsPresentationModel model = cartItem.model;
+                SummaryBinder.bind(binding, model);
+                View dividerTop = binding.dividerTop;
+                // Set after SummaryBinder.bind, so these visibilities override whatever it chose
+                // for the dividers.
+                dividerTop.setVisibility(View.VISIBLE);
+                View dividerSum = binding.dividerSum;
+                dividerSum.setVisibility(View.GONE);
                 break;
             }
             default:

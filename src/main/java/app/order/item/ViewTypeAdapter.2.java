@@ -871,10 +871,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 15: {
-                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding);
-                    }
                     default:
                         Logger.logError();
                         return null;

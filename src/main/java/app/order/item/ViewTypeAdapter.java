@@ -38,6 +38,7 @@ import app.cart.items.CartItemViewHolder;
 import app.cart.items.ProductCardType;
 import ui.binding.EmptyStateBinding;
 import ui.binding.ProductCardHorizontalBinding;
+import ui.binding.PricesSummaryBinding;
 import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
 import ru.zenvenix.ui.utils.design_components.status.StatusView;
 import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
@@ -244,8 +245,8 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     default:
                         return null;
                 }
-            // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification and
-            // primary button); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
+            // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification,
+            // primary button and totals); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 4:
                 switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
                     case 0: {
@@ -291,6 +292,10 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(button);
                         return new CartItemViewHolder(frame, button, 0);
+                    }
+                    case 15: {
+                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
                     }
                     default:
                         return null;

@@ -74,16 +74,21 @@ class CartFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
 
-        // The cart is loaded when the screen starts (mobile/v3/cart/my): the product card and the checkout button show.
+        // The cart is loaded when the screen starts (mobile/v3/cart/my): the product card, the totals and the checkout button show.
         val list = activity.findViewById<RecyclerView>(R.id.rv_cart)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (!texts(list).contains(activity.getString(R.string.cart_pickup_choose_pharmacy)) && System.currentTimeMillis() < deadline) {
+        while (!texts(list).contains("178 ₽") && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.cart_pickup_choose_pharmacy)))
         assertTrue(shown.toString(), shown.contains("Ibuprofen 200 mg, 20 tablets"))
+        // The totals row: two at 89 ₽.
+        assertTrue(shown.toString(), shown.contains("178 ₽"))
+        // A guest with no pharmacy chosen: the button asks for one.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(list).toString(), texts(list).contains(activity.getString(R.string.cart_pickup_choose_pharmacy)))
     }
 
     private fun texts(view: View): List<String> = when (view) {
