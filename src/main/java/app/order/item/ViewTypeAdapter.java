@@ -387,7 +387,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     default:
                         return null;
                 }
-            // Modes 0 to 2, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
+            // Modes 0 and 1, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
                 return null;
