@@ -11,12 +11,12 @@ import ru.zenvenix.utils.location.LatLong;
 
 import app.network.mappers.ResponseMapper;
 
-import suggestions.AddressSuggestion;
+import address.AddressSuggestItem;
 
 import kotlin.text.StringsKt;
 
 /**
- * Maps a suggestions response to AddressSuggestion models. Entries lacking a usable value, city,
+ * Maps a suggestions response to AddressSuggestItem models (suggestions.AddressSuggestion: the same six fields). Entries lacking a usable value, city,
  * street or both coordinates are dropped.
  */
 public final class AddressSuggestionMapper implements ResponseMapper {
@@ -30,7 +30,7 @@ public final class AddressSuggestionMapper implements ResponseMapper {
             Iterable<AddressSuggestedResponse> iterable = suggestions;
             list = new ArrayList();
             for (AddressSuggestedResponse addressSuggestedResponse : iterable) {
-                AddressSuggestion suggestion = null;
+                AddressSuggestItem suggestion = null;
                 String value = addressSuggestedResponse.getValue();
                 if (value != null) {
                     // A blank string counts as missing, the same as null. This applies to value,
@@ -59,7 +59,7 @@ public final class AddressSuggestionMapper implements ResponseMapper {
                                         String nonBlankHouse = house != null && !StringsKt.isBlank(house) ? house : null;
                                         // Unboxing the coordinates is reached only after both were
                                         // checked for null.
-                                        suggestion = new AddressSuggestion(addressSuggestedResponse.getDistance(), addressValue, cityName, streetName, nonBlankHouse, new LatLong(addressSuggestedResponse.getLatitude().doubleValue(), addressSuggestedResponse.getLongitude().doubleValue()));
+                                        suggestion = new AddressSuggestItem(addressValue, streetName, cityName, new LatLong(addressSuggestedResponse.getLatitude().doubleValue(), addressSuggestedResponse.getLongitude().doubleValue()), nonBlankHouse, addressSuggestedResponse.getDistance());
                                     }
                                 }
                             }

@@ -56,6 +56,9 @@ import store.StoresResponseMapper
 import time.Clock
 import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
+import address.mapper.AddressSuggestionMapper
+import addresses.search.ui.AddressSearchViewModel
+import app.checkout3.NearbyEndpoint
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
@@ -287,4 +290,8 @@ val checkoutModule: Module = module {
     singleOf(::ShippingMethodMapper)
     singleOf(::ShippingMethodViewModel)
     singleOf(::ShippingStateHolder)
+    // The address search (AddressSearchFragment): suggestions by text from the backend.
+    single { StorageServiceFactory(16)(this, it) as AddressSuggestionMapper }
+    single { DefinitionFactory(1)(this, it) as NearbyEndpoint }
+    viewModel { DefinitionFactory(9)(this, it) as AddressSearchViewModel }
 }

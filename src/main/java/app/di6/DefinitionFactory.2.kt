@@ -3,9 +3,7 @@ package app.di6
 import about.AboutViewModel
 import account.PageRepository
 import app.auth.model.SessionRepository
-import address.mapper.AddressSuggestionMapper
 import app.promotion.AddressPagingSource
-import addresses.search.ui.AddressSearchViewModel
 import analytics.galvenor.GalvenorTracker
 import android.app.Application
 import android.content.Context
@@ -43,7 +41,6 @@ import app.network.mappers.PublicConfigMapper
 import app.network.mappers.SuggestionMapper
 import app.ui.holders.CheckoutNavigator
 import app.ui.holders.FlagHolder
-import nearby.NearbyRepository
 import nonce.NonceProvider
 import app.notifications.NotificationsHolder
 import app.notifications.NotificationsViewModel
@@ -70,14 +67,12 @@ import app.checkout3.DualStateHolder
 import app.checkout3.FlagLoader
 import app.checkout3.LocationUseCase
 import app.checkout3.LookupUseCase
-import app.checkout3.NearbyEndpoint
 import app.checkout3.OrderRepository
 import app.checkout3.OrdersRepository
 import app.checkout3.RangeUseCase
 import app.checkout3.SuggestionRepository
 import app.source.EventReporter
 import ru.zenvenix.data.database.SuggestionDao
-import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
 import ru.zenvenix.ui.main.checkout.CheckoutParams
 import ru.zenvenix.ui.main.webview.WebViewParams
 import scan.ProductScanViewModel
@@ -102,10 +97,6 @@ import app.lookup.b_2
  * the build. Each goes back into DefinitionFactory when its classes come in.
  */
 internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
-        1 -> NearbyEndpoint(
-            scope.get<MobileApi>(),
-            scope.get<AddressSuggestionMapper>()
-        )
         3 -> SuggestionRepository(
             scope.get<MobileApi>(),
             scope.get<SuggestionMapper>(),
@@ -128,11 +119,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
         // From here on, most view models take a.a_2.c(scope) as their first argument. The
         // exceptions are kinds 23, 25 and 26, which start with the Application, WebViewParams or
         // the String argument instead.
-        9 -> AddressSearchViewModel(
-            a.a_2.c(scope),
-            scope.get<AddressSearchParams>(),
-            scope.get<NearbyRepository>()
-        )
         11 -> {
             val args: CodeConfirmFragmentArgs = parameters.a(0, CodeConfirmFragmentArgs::class)
             // phone is forced with !!. Args without a phone make creation throw

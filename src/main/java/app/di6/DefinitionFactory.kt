@@ -29,6 +29,9 @@ import shipping.regions.RegionResponseMapper
 import region.selection.RegionRepository
 import app.reminder.data.ReminderDataSource
 import app.checkout3.DualStateHolder
+import app.checkout3.NearbyEndpoint
+import address.mapper.AddressSuggestionMapper
+import addresses.search.ui.AddressSearchViewModel
 import app.checkout3.LocationUseCase
 import app.checkout3.LookupUseCase
 import app.checkout3.OrderRepository
@@ -64,6 +67,17 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.get<MobileApi>(),
             scope.get<RegionListMapper>(),
             scope.get<RegionResponseMapper>()
+        )
+        1 -> NearbyEndpoint(
+            scope.get<MobileApi>(),
+            scope.get<AddressSuggestionMapper>()
+        )
+        // The address search's view model: its AddressSearchParams come from the definition
+        // parameters (AddressSearchFragment's navigation args).
+        9 -> AddressSearchViewModel(
+            scope.androidApplication(),
+            scope.get<AddressSearchParams>(),
+            scope.get<NearbyEndpoint>()
         )
         2 -> DualStateHolder(
             scope.get<MobileApi>(),

@@ -9,7 +9,6 @@ import features.FeatureFlags
 import app.ui.holders.FlagHolder
 import importantproductdata.FenneLioBannerMapper
 import app.lookup.Scope
-import address.mapper.AddressSuggestionMapper
 import mappers.ApiErrorParser
 import mappers.CartProductMapper
 import mappers.CartTotalsMapper
@@ -92,7 +91,6 @@ internal fun StorageServiceFactory.invokeRest(scope: Scope): Any = when (index) 
                 scope.get<ShareAction>(),
                 scope.get<ShareTextFormatter>()
             )
-            16 -> AddressSuggestionMapper()
             18 -> ScheduleMapper(
                 scope.get<ScheduleDayMapper>(),
                 scope.get<FlagHolder>()

@@ -22,6 +22,7 @@ import product.mapping.ProductMapper
 import products.ProductPriceMapper
 import app.network.mappers.SuggestionMapper
 import app.network.mappers.AccessTokenMapper
+import address.mapper.AddressSuggestionMapper
 
 // Creates the dependency selected by index; any index past the listed ones yields the last definition.
 class StorageServiceFactory(private val index: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -36,6 +37,7 @@ class StorageServiceFactory(private val index: Int) : Function2<Scope, Parameter
                 scope.get<ProductMapper>()
             )
             4 -> SuggestionMapper()
+            16 -> AddressSuggestionMapper()
             17 -> OrderStatusMapper()
             21 -> ChangeCartErrorParser(
                 scope.get<Gson>()
@@ -45,7 +47,7 @@ class StorageServiceFactory(private val index: Int) : Function2<Scope, Parameter
                 scope.get<Gson>()
             )
             27 -> StoreShortMapper()
-            // Indices 1, 5–16, 18–20, 23, 25, 26, 28 and the else branch are in
+            // Indices 1, 5–15, 18–20, 23, 25, 26, 28 and the else branch are in
             // StorageServiceFactory.2.kt until their classes come in.
             else -> throw IllegalStateException("StorageServiceFactory($index): its classes are out of the build")
         }

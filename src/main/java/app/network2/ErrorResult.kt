@@ -29,6 +29,9 @@ data class ErrorResult<Data : Any>(
         return detail
     }
 
+    /** Logs this error (AddressSearchViewModel's failed suggestions). */
+    fun info() = logging.AppLogger.info(toString())
+
     override fun toString(): String =
         "Error(message=$message, code=$code, requestId=$requestId, data=$data)"
 }

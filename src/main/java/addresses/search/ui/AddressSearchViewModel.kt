@@ -6,32 +6,33 @@ import app.sheet.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nearby.NearbyRepository
+import app.checkout3.NearbyEndpoint
+import app.sheet.ViewEffect
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
 
 internal class AddressSearchViewModel(
 	app: Application,
 	private val addressSearchParams: AddressSearchParams,
-	private val nearbyRepository: NearbyRepository,
-) : BaseViewModel<AddressSearchEvent, AddressSearchState>(app = app) {
+	private val nearbyRepository: NearbyEndpoint,
+) : BaseViewModel<AddressSearchState, AddressSearchEvent, ViewEffect>(app) {
 
 	private var searchJob: Job? = null
 
 	init {
-		viewState = AddressSearchState(null, showClearIcon = false)
+		setViewState(AddressSearchState(null, showClearIcon = false))
 		addressSearchParams.address?.let {
 			search(it)
 		}
 	}
 
 	fun search(query: String) {
-		viewState = viewState?.copy(showClearIcon = query.isNotEmpty())
+		setViewState(viewState?.copy(showClearIcon = query.isNotEmpty()))
 
 		// Whitespace-only input clears the results, yet showClearIcon stays true because it only
 		// checks emptiness.
 		if (query.isEmpty() || query.isBlank()) {
-			viewState = viewState?.copy(addressItems = null)
+			setViewState(viewState?.copy(addressItems = null))
 			return
 		}
 		// Cancelling the previous job before the 500 ms delay debounces typing. Only a query left
@@ -43,17 +44,17 @@ internal class AddressSearchViewModel(
 			nearbyRepository.getSuggests(query).fold({ error ->
 				error.info()
 			}, { sh ->
-				viewState = viewState?.copy(addressItems = sh)
+				setViewState(viewState?.copy(addressItems = sh))
 			})
 		}
 	}
 
-	override fun handleAction(fragmentAction: AddressSearchEvent) {
-		super.handleAction(fragmentAction)
+	override fun onAction(fragmentAction: AddressSearchEvent) {
+		super.onAction(fragmentAction)
 
 		when (fragmentAction) {
-			is AddressClicked -> postEffect(AddressSearchEffect.CloseWithResult(with(fragmentAction.item) {
-				AddressSearchResult(address = value, street = street, city = city, house = house, position = latLong)
+			is AddressClicked -> postEffect(CloseWithResult(with(fragmentAction.item) {
+				AddressSearchResult(value = value, street = street, city = city, house = house, latLong = latLong)
 			}))
 
 			is InputAddressChanged -> search(fragmentAction.text)
