@@ -59,6 +59,7 @@ import app.di6.DefinitionFactory
 import address.mapper.AddressSuggestionMapper
 import addresses.search.ui.AddressSearchViewModel
 import app.checkout3.NearbyEndpoint
+import app.addresses.selection.AddressSelectionViewModel
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
@@ -294,4 +295,6 @@ val checkoutModule: Module = module {
     single { StorageServiceFactory(16)(this, it) as AddressSuggestionMapper }
     single { DefinitionFactory(1)(this, it) as NearbyEndpoint }
     viewModel { DefinitionFactory(9)(this, it) as AddressSearchViewModel }
+    // The address selection (MainAddressSelectionFragment): its MainAddressSelectionArgs are the definition parameter.
+    viewModel { AddressSelectionViewModel(androidApplication(), it.get(), get(), get(), get()) }
 }

@@ -12,13 +12,13 @@ import util.CommonUtils;
  */
 public final class AddressSelectionPresentationModel {
     public final Object deliveryAddresses;
-    public final ArrayList pickupAddresses;
+    public final List pickupAddresses;
     public final TextValue regionName;
 
     /**
      * Argument order is region, delivery list, then pickup list.
      */
-    public AddressSelectionPresentationModel(TextValue textValue, List list, ArrayList arrayList) {
+    public AddressSelectionPresentationModel(TextValue textValue, List list, List arrayList) {
         this.regionName = textValue;
         this.deliveryAddresses = list;
         this.pickupAddresses = arrayList;
@@ -43,7 +43,7 @@ public final class AddressSelectionPresentationModel {
     public final int hashCode() {
         // The constant Boolean.hashCode(true), which is 1231, matches the isPickup=true that
         // toString always prints. Only regionName.text is hashed.
-        return this.pickupAddresses.hashCode() + ((this.deliveryAddresses.hashCode() + CommonUtils.hashString(Boolean.hashCode(true) * 31, 31, this.regionName.text)) * 31);
+        return this.pickupAddresses.hashCode() + ((this.deliveryAddresses.hashCode() + CommonUtils.hashString(Boolean.hashCode(true) * 31, 31, this.regionName.getValue())) * 31);
     }
 
     @Override

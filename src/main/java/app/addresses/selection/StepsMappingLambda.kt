@@ -14,7 +14,7 @@ import ru.zenvenix.domain.shipping_method.RegionDomainModel
  * mapper is expected.
  */
 class StepsMappingLambda(
-    private val state: AddressSelectionState
+    private val state: AddressSelectionViewModel
 ) : suspend (
     ShippingMethodDomainModel?,
     List<StoreShortDomainModel>,
@@ -25,11 +25,11 @@ class StepsMappingLambda(
         pickupStores: List<StoreShortDomainModel>,
         region: RegionDomainModel
     ): AddressSelectionPresentationModel = AddressSelectionPresentationModel(
-        regionName = TextValue(region.name),
-        deliveryAddresses = shippingMethod?.deliveryPoints?.mapIndexed { index, point ->
+        TextValue(region.name),
+        shippingMethod?.deliveryPoints?.mapIndexed { index, point ->
             CardModel(
                 title = TextValue(point.address),
-                description = TextValue(point.coordsAddress),
+                description = TextValue(point.cordsAddress),
                 rightIconRes = R.drawable.ic_menu,
                 onClickListener = { state.confirmDeliveryPoint(point = point) },
                 onRightIconClick = { state.selectDeliveryPoint(index = index, point = point) },
@@ -42,12 +42,12 @@ class StepsMappingLambda(
                     View.generateViewId()
                 }
             )
-        } ?: emptyList(),
-        pickupAddresses = pickupStores.map { store ->
+        } ?: emptyList<CardModel>(),
+        pickupStores.map { store ->
             CardModel(
                 title = TextValue(store.name),
                 description = TextValue(store.address),
-                leftIcon = TextHolder(icon = store.partnerIcon),
+                leftIcon = TextHolder(store.partnerIcon),
                 onClickListener = { state.onStoreClick(store = store) }
             )
         }

@@ -1,19 +1,17 @@
 package ru.zenvenix.ui.main.addresses.main
 
 import app.order.item.ViewTypeAdapter
-import addressselection.AddressSelectionAction
+import addressselection.OpenRegionSelection
 import addressselection.AddressSelectionCallbacks
-import addressselection.AddressSelectionProviders
 import app.addresses.selection.AddressSelectionState2
 import app.addresses.selection.AddressSelectionViewModel
 import app.addresses.selection.DeliveryAddressSelection
 import app.addresses.selection.MainAddressSelectionArgs
 import app.addresses.selection.OpenPopupMenu
 import app.addresses.selection.ScreenAction
-import navigation2.ScreenRoute
+import navigation2.ScreenRoute as AnalyticsScreen
 import app.addresses.selection.StoreSelection
 import app.addresses.selection.ViewEvent
-import analytics.AnalyticsScreen
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -24,29 +22,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseMviFragment
+import app.sheet.BaseMviFragment
+import app.sheet.ViewEffect
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import bindingutils.ViewUtils
-import app.dispatch2.TaggedCallback
-import checks.Preconditions
+import feedback.ui.ComponentAdapter as ViewUtils
 import app.state4.ResourceText
 import app.state4.TextValue2
-import common.navigateTo
+import app.state4.UiUtils.navigateTo
 import common.onClick
 import databinding.FragmentMainAddressSelectionBinding
 import deliveryaddress.DeliveryAddressMapFragmentArgs
-import errors.Exceptions
-import factories.ScopedFactoryProducer
-import items.ItemAdapter
-import lambdas.FragmentLambdas
+import feedback.ui.ComponentAdapter
+import app.catalog.subcategory.ItemDiffCallback as ItemAdapter
 import app.popup.menu.PopupMenuItem
-import navargs.ArgumentsLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.appcompat.widget.PopupMenu as AnchoredPopupMenu
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.get
 import app.navigation.AppNavigator
 import presentation.component.Component
 import presentation.component.ComponentImpl
-import owners.StoreOwnerProducer
-import popup.AnchoredPopupMenu
 import app.ui.models.TitleModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction
@@ -55,18 +53,15 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonWithIconView
 import ru.zenvenix.ui.utils.design_components.rows.AddressInputRowView
 import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
-import scopes.ScopeUtils
-import screen.ScreenSetup
 import telvoria.ButtonModel
 import telvoria.TelvoriaControlModel
 import app.events3.StoreSelectionFragmentArgs
 import app.ui.toolbar.ToolbarModel
-import viewmodels.ViewModelLazies
 import java.io.Serializable
 import java.lang.reflect.Field
 
 internal class MainAddressSelectionFragment :
-    BaseMviFragment<AddressSelectionState2, ViewEvent, AddressSelectionAction, AddressSelectionViewModel>(0)
+    BaseMviFragment<AddressSelectionState2, ViewEffect, ViewEvent, AddressSelectionViewModel>(0)
 {
     /**
      * This is non-null only between onCreateView and onDestroyView. Every other use goes through
@@ -76,22 +71,17 @@ internal class MainAddressSelectionFragment :
 
     val addressListScreen: AnalyticsScreen = AnalyticsScreen.MY_ADDRESS_LIST
 
-    override val config: Screen2 = Screen2.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
-    override val userSession: OrderSection = OrderSection.DELIVERY_METHOD
+    override fun getUserSession(): OrderSection = OrderSection.DELIVERY_METHOD
 
-    private val args by ArgumentsLazy(MainAddressSelectionArgs::class, FragmentLambdas(this, 22))
+    private val args by navArgs<MainAddressSelectionArgs>()
 
-    private val viewModelLazy = run {
-        val parametersProducer = AddressSelectionCallbacks(this, 0)
-        val ownerProducer = AddressSelectionProviders(this, 1)
-        val scope = ScopeUtils.scopeOf(this)
-        val factoryProducer = ScopedFactoryProducer(ownerProducer, parametersProducer, scope, 21)
-        ViewModelLazies.create(
-            this, AddressSelectionViewModel::class, StoreOwnerProducer(ownerProducer, 16), factoryProducer)
-    }
+    // The view model takes the navigation args (AddressSelectionViewModel's definition parameter).
+    private val viewModelLazy = viewModel<AddressSelectionViewModel> { parametersOf(args) }
 
-    private val navigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AddressSelectionProviders(this, 0))
+    // The screen's navigator over its NavController (as app.di6.DependencyFactory kind 13 builds it).
+    val navigator: Component by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ComponentImpl(get(), get(), findNavController()) }
 
     private val adapter = ViewTypeAdapter(ItemAdapter(17), 5)
 
@@ -159,7 +149,7 @@ internal class MainAddressSelectionFragment :
             }
         }
         // This is reached only when one of the required children above was not found.
-        Preconditions.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        ComponentAdapter.fail("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -173,37 +163,35 @@ internal class MainAddressSelectionFragment :
 
     override fun initViews()
     {
-        ScreenSetup.prepare(this)
-
         with(checkNotNull(binding)) {
             toolbar.setup(ToolbarModel(
                 title = ResourceText(R.string.main_address_selection_title),
-                onBackClick = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 1)))
+                closeAction = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 1)))
 
             val addressRowModel = TitleModel(
-                title = TextValue2.Empty,
-                titleIconRes2 = R.drawable.ic_marker,
-                titleIconTintColorRes = R.color.primary_color,
-                titleIconTintEnabled = true)
+                title = TextValue2.EMPTY,
+                iconRes = R.drawable.ic_marker,
+                iconTint = R.color.primary_color,
+                coloredTitle = true)
             // The icon click handler is assigned after construction, then the finished model is
             // passed to the row.
-            addressRowModel.onIconClick = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 2)
+            addressRowModel.onClick = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 2)
             addressRow.setup(addressRowModel)
 
             // The left (pickup) segment starts selected until the first handleState call sets the
             // real choice.
-            deliveryType.setup(TelvoriaControlModel(
-                left = ButtonModel(
-                    text = ResourceText(R.string.cart_pickup),
-                    iconRes = R.drawable.ic_home,
-                    iconTintColorRes = R.color.grey_1200,
+            deliveryType.bind(TelvoriaControlModel(
+                ButtonModel(
+                    title = ResourceText(R.string.cart_pickup),
+                    icon = R.drawable.ic_home,
+                    iconTint = R.color.grey_1200,
                     onClick = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 3)),
-                right = ButtonModel(
-                    text = ResourceText(R.string.cart_delivery),
-                    iconRes = R.drawable.ic_delivery,
-                    iconTintColorRes = R.color.grey_1200,
+                ButtonModel(
+                    title = ResourceText(R.string.cart_delivery),
+                    icon = R.drawable.ic_delivery,
+                    iconTint = R.color.grey_1200,
                     onClick = AddressSelectionCallbacks(this@MainAddressSelectionFragment, 4)),
-                isLeftOneInitiallySelected = true))
+                true))
 
             emptyStateButton.onClick(300L, AddressSelectionCallbacks(this@MainAddressSelectionFragment, 5))
 
@@ -214,7 +202,7 @@ internal class MainAddressSelectionFragment :
 
     }
 
-    override fun handleEffect(effect: ViewEvent)
+    override fun handleEffect(effect: ViewEffect)
     {
         when (effect) {
             is StoreSelection -> {
@@ -226,7 +214,7 @@ internal class MainAddressSelectionFragment :
                 map["params"] = storeSelectionParams
                 // The store selection params travel under the key "params".
                 val bundle = StoreSelectionFragmentArgs(map).toBundle()
-                component.host.navigateTo(
+                component.navController.navigateTo(
                     R.id.action_mainAddressSelectionFragment_to_store_selection_navigation,
                     bundle)
             }
@@ -247,7 +235,7 @@ internal class MainAddressSelectionFragment :
                         if (!Serializable::class.java.isAssignableFrom(DeliveryAddressAction::class.java)) {
                             // A type that is neither Parcelable nor Serializable stops here, and
                             // no navigation happens.
-                            Exceptions.failUnsupported(DeliveryAddressAction::class.java.name +
+                            ComponentAdapter.throwRuntime(DeliveryAddressAction::class.java.name +
                                 " must implement Parcelable or Serializable or must be an Enum.")
                             return
                         }
@@ -256,13 +244,13 @@ internal class MainAddressSelectionFragment :
                         bundle.putParcelable("deliveryAction", Parcelable::class.java.cast(action))
                     }
                 }
-                component.host.navigateTo(
+                component.navController.navigateTo(
                     R.id.action_mainAddressSelectionFragment_to_delivery_address_map_navigation,
                     bundle)
             }
 
-            is ScreenRoute -> {
-                ((navigator as Component) as ComponentImpl).host.navigateTo(
+            is OpenRegionSelection -> {
+                ((navigator as Component) as ComponentImpl).navController.navigateTo(
                     R.id.action_mainAddressSelectionFragment_to_regionSelectionListFragment)
             }
 
@@ -278,18 +266,18 @@ internal class MainAddressSelectionFragment :
                     // This is searched only inside this fragment's view. A null result is caught
                     // by the anchor check before showing.
                     val anchorView = rootView.findViewById<View>(anchorViewId)
-                    val popupMenu = AnchoredPopupMenu(requireContext(), anchorView, 0)
+                    val popupMenu = AnchoredPopupMenu(requireContext(), anchorView!!, 0)
                     // Both the item id and the order equal the list index, so a clicked item maps
                     // back to the same position in the items given to the listener.
                     items.forEachIndexed { index, item: PopupMenuItem ->
                         val title = item.title.resolve(requireContext())
-                        popupMenu.menu.addItem(0, index, index, title)
+                        popupMenu.menu.add(0, index, index, title)
                             .setIcon(item.iconRes!!)
                     }
                     // Forcing icons goes through reflection. Any failure is only printed, and the
                     // menu is still shown, possibly without icons.
                     try {
-                        val fMHelperField: Field = AnchoredPopupMenu::class.java.getDeclaredField("c")
+                        val fMHelperField: Field = AnchoredPopupMenu::class.java.getDeclaredField("mPopup")
                         fMHelperField.isAccessible = true
                         val fMHelper: Any = fMHelperField.get(popupMenu)
                         fMHelper.javaClass
@@ -300,17 +288,12 @@ internal class MainAddressSelectionFragment :
                         e.printStackTrace() // Java reflection exceptions
                     }
 
-                    popupMenu.menuItemClickListener = TaggedCallback(11, this, items)
-                    val popupHelper = popupMenu.c
-                    // A popup that is already showing is left as it is instead of being shown
-                    // twice.
-                    if (!popupHelper.isShowing()) {
-                        if (popupHelper.anchorView != null) {
-                            popupHelper.showPopup(0, 0, false, false)
-                        } else {
-                            Exceptions.failIllegalState("MenuPopupHelper cannot be used without an anchor")
-                        }
+                    // The menu item id is the index into the items (app.dispatch2.TaggedCallback kind 11).
+                    popupMenu.setOnMenuItemClickListener { menuItem ->
+                        viewModel.onMenuAction(items[menuItem.itemId].action)
+                        true
                     }
+                    popupMenu.show()
                 }
             }
         }
@@ -319,23 +302,25 @@ internal class MainAddressSelectionFragment :
     override fun handleState(state: AddressSelectionState2)
     {
         checkNotNull(binding).apply {
-            deliveryType.visibility = if (state.isDeliveryEnabled) View.GONE else View.VISIBLE
+            // The switch shows while delivery is offered (the state's flag was read the other way round).
+            deliveryType.visibility = if (state.isDeliveryEnabled) View.VISIBLE else View.GONE
             deliveryType.setSelectedOne(state.isPickupEnabled)
             addressRow.setTitle(state.selectedRegion)
 
+            // Pickup shows the stores, delivery the user's points (the two lists were read swapped).
             val items =
-                if (state.isPickupEnabled) state.deliveryAddresses
-                else state.pickupAddresses
+                if (state.isPickupEnabled) state.pickupAddresses
+                else state.deliveryAddresses
 
             // The empty-state checks below test the same list submitted here, so the list and the
             // empty state never show together.
             adapter.submitList(
                 items,
-                androidx.emoji2.text.k_2(state, items, this@MainAddressSelectionFragment, 14))
+                null)
 
             if (state.isPickupEnabled) {
                 emptyStateDescription.setText(R.string.main_address_pickup_empty_state_description)
-                if (state.deliveryAddresses.isEmpty()) {
+                if (state.pickupAddresses.isEmpty()) {
                     itemsList.visibility = View.GONE
                     addNewAddressButton.visibility = View.GONE
                     emptyState.visibility = View.VISIBLE
@@ -347,7 +332,7 @@ internal class MainAddressSelectionFragment :
             }
             else {
                 emptyStateDescription.setText(R.string.main_address_delivery_empty_state_description)
-                if (state.pickupAddresses.isEmpty()) {
+                if (state.deliveryAddresses.isEmpty()) {
                     itemsList.visibility = View.GONE
                     addNewAddressButton.visibility = View.GONE
                     emptyState.visibility = View.VISIBLE
@@ -363,5 +348,5 @@ internal class MainAddressSelectionFragment :
     /**
      * The view model is created on the first call and the same instance is returned afterwards.
      */
-    override fun getViewModel(): AddressSelectionViewModel = viewModelLazy.value
+    override val viewModel: AddressSelectionViewModel get() = viewModelLazy.value
 }

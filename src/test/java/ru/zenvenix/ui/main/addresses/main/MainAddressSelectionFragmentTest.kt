@@ -1,0 +1,80 @@
+package ru.zenvenix.ui.main.addresses.main
+
+import android.os.Looper
+import app.core2.EnvironmentStorage
+import app.session.UserSessionRepository
+import backend.BackendServer
+import com.quarovex.tap
+import com.quarovex.waitFor
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.ui.main.MainActivity
+
+/** Program A's address selection: home's delivery switch opens it; a pickup store chosen there is saved as the shipping method. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+// As OrdersFragmentTest: App's process-wide SDK state stays in this sandbox.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainAddressSelectionFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/").let { }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            BackendServer.stop()
+            System.clearProperty("app.baseUrl")
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun homeDeliverySwitchOpensSelectionAndAChosenStoreIsSaved() {
+        // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT): the backend listens there.
+        val base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
+        BackendServer.start(URL(base).port)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
+        // The guest's stored method is pickup, so choosing delivery asks for an address.
+        tap(root, activity.getString(R.string.delivery))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
+        waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        // The pickup segment lists the region's stores (mobile/v1/stores/pickup); one tap saves the store.
+        tap(root, activity.getString(R.string.cart_pickup))
+        waitFor(root) { it.contains("Pharmacy No. 1") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tap(root, "Pharmacy No. 1")
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        val saved = waitFor {
+            val connection = URL(base + "mobile/v1/shippingMethod").openConnection() as HttpURLConnection
+            connection.setRequestProperty("AppInstallationId", installation)
+            connection.inputStream.use { String(it.readBytes()) }.takeIf { it.contains("\"storeId\":\"s1\"") }
+        }
+        assertTrue(saved, saved.contains("PICKUP"))
+        assertEquals(R.id.mainAddressSelectionFragment, activity.controller.currentDestination?.id)
+    }
+}
