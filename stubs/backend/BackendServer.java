@@ -873,7 +873,7 @@ public final class BackendServer {
             return regions.values().stream().min(Comparator.comparingDouble(r -> km(obj(r, "point"), lat, lon))).orElseThrow();
         });
         on("GET", "mobile/v1/stores/pickup", c -> obj("stores", regionStores(c.client).map(s -> obj("id", str(s, "id"), "name", str(s, "name"),
-                "address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList()));
+                "partnerIcon", str(s, "partner"), "address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList()));
         on("GET", "mobile/v1/stores/{id}", c -> storeJson(store(c.p(1)), null, List.of()));
         on("POST", "mobile/v1/stores/best", c -> {
             JsonObject pt = obj(c.body, "point");

@@ -15,6 +15,7 @@ import app.shipping.ShippingMethodDomainModel
 import app.shipping.ShippingMethodViewModel
 import app.sheet.ViewEffect
 import app.state4.ResourceText
+import app.state4.TextValue2
 import app.store.StoreShortDomainModel
 import app.store.models.ShopType
 import deliveryaddress.DeliveryAddressBackAction
@@ -46,6 +47,7 @@ class AddressSelectionViewModel(
             pickupAddresses = emptyList<Any>()
             isPickupEnabled = args.isPickup
             isDeliveryEnabled = true
+            selectedRegion = TextValue2.EMPTY
         })
         load(refresh = false)
     }

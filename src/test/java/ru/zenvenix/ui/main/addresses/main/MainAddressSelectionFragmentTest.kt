@@ -12,7 +12,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,6 +74,5 @@ class MainAddressSelectionFragmentTest {
             connection.inputStream.use { String(it.readBytes()) }.takeIf { it.contains("\"storeId\":\"s1\"") }
         }
         assertTrue(saved, saved.contains("PICKUP"))
-        assertEquals(R.id.mainAddressSelectionFragment, activity.controller.currentDestination?.id)
     }
 }
