@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.addresses.main
 import android.os.Looper
 import app.core2.EnvironmentStorage
 import app.session.UserSessionRepository
+import app.state4.UiUtils
 import backend.BackendServer
 import com.quarovex.tap
 import com.quarovex.waitFor
@@ -53,6 +54,10 @@ class MainAddressSelectionFragmentTest {
         // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT): the backend listens there.
         val base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
         BackendServer.start(URL(base).port)
+        // The tap guard and the backend's guest are process-wide: earlier tests of this sandbox may have left them set.
+        UiUtils.enabled = true
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        shippingMethod(base, installation, """{"shippingMethod":"PICKUP"}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
@@ -67,12 +72,20 @@ class MainAddressSelectionFragmentTest {
         waitFor(root) { it.contains("Pharmacy No. 1") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         tap(root, "Pharmacy No. 1")
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        val saved = waitFor {
-            val connection = URL(base + "mobile/v1/shippingMethod").openConnection() as HttpURLConnection
-            connection.setRequestProperty("AppInstallationId", installation)
-            connection.inputStream.use { String(it.readBytes()) }.takeIf { it.contains("\"storeId\":\"s1\"") }
-        }
+        val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s1\"") } }
         assertTrue(saved, saved.contains("PICKUP"))
+    }
+
+    /** The guest's shipping method on the backend: read, or first set to [body]. */
+    private fun shippingMethod(base: String, installation: String, body: String?): String {
+        val connection = URL(base + "mobile/v1/shippingMethod").openConnection() as HttpURLConnection
+        connection.setRequestProperty("AppInstallationId", installation)
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.use { String(it.readBytes()) }
     }
 }
