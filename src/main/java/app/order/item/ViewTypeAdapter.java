@@ -221,7 +221,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 CardModel cardModel = (CardModel) getCurrentList().get(i2);
                 largeRowViewHolder.rowView.setup(cardModel);
                 return;
-            // Modes 1 and 2 and the notification mode: their branches are in ViewTypeAdapter.2.java
+            // Mode 1 and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
                 return;
