@@ -7,6 +7,7 @@ import app.catalog.model.ItemLongBannerView
 import app.catalog.model.ItemProfitable
 import app.catalog.model.ItemShortBannerView
 import app.catalog.model.LongPromoBannersView
+import app.catalog.model.OrdersState
 import app.catalog.model.ProductsView
 import app.catalog.model.ShortPromoBannersView
 import app.checkout2.CheckoutViewModel
@@ -19,6 +20,7 @@ import app.ui.model.Collection2
 import app.ui.model.FenneLio
 import app.ui.model.HomeScreenDomainModel
 import app.ui.model.LongPromoBanners
+import app.ui.model.Orders
 import app.ui.model.ShortPromoBanners
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
@@ -62,6 +64,8 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
 
     private fun toItem(block: Any?, productMapper: ProductPresentationMapper): ItemProfitable? = when (block) {
         is LongPromoBanners -> LongPromoBannersView(ArrayList(block.list.map { ItemLongBannerView(it.id, it.imageUrl) }), block.title)
+        // The active orders (PriceLabelMapper's rows); a tap on one sends OpenOrder.
+        is Orders -> OrdersState(block.list)
         is ShortPromoBanners -> ShortPromoBannersView(ArrayList(block.list.map { ItemShortBannerView(it.id, it.imageUrl) }), block.title)
         // The mapper titles each collection with a TextValue.
         is Collection2 -> ProductsView(

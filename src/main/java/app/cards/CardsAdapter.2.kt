@@ -1,7 +1,5 @@
-// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0), orders (2), reminder
-// menu (3) and sort options (4) modes, and the home mode's orders row (ListViewHolder), which builds an orders-mode
-// adapter. Their classes exist nowhere in the tree or are out: CardCallback, OrdersOrientation, OrderViewHolder,
-// OrderClickHandler, OrderSummaryPresentationModel (its status model is nowhere), ReminderMenuListener,
+// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0), reminder
+// menu (3) and sort options (4) modes. Their classes exist nowhere in the tree or are out: CardCallback, ReminderMenuListener,
 // MedicineViewHolder2, IndexedClickAction, SimpleDiffCallback, TrackingTimeItem (out), CardViewHolder (out); and the
 // important-product row (ProductLabelViewHolder), whose product-card binding exists nowhere.
 // Each piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
@@ -31,9 +29,7 @@ import adapter.BaseViewHolder
 import adapter.ItemAdapter
 
 import bindings.ProductCardContentBinding
-import ui.binding.RecyclerPairBinding
 
-import app.list.decoration.OffsetDecoration
 
 import diff.SimpleDiffCallback
 
@@ -43,24 +39,18 @@ import app.catalog.model.ButtonViewHolder
 import app.catalog.model.HeaderViewHolder
 import app.catalog.model.EventAction
 import app.catalog.model.ItemProfitable
-import app.catalog.model.OrdersState
 import app.catalog.model.FenneLioItem
 import app.catalog.model.FenneLioOfferItem
 import app.catalog.model.ItemDiffCallback
-import app.catalog.model.ListViewHolder
 import app.catalog.model.LongPromoBannersView
 import app.catalog.model.LongHeaderViewHolder
 import app.catalog.model.ProductsView
 import app.catalog.model.ItemEventAction
-import home.OrderClickHandler
 import app.catalog.model.ProductLabelViewHolder
 import app.catalog.model.ShortPromoBannersView
 import app.catalog.model.SimpleViewHolder
 
-import orders.OrderViewHolder
-import orders.OrdersOrientation
 
-import order.summary.OrderSummaryPresentationModel
 
 import productcard.ProductCardDefaults
 
@@ -84,16 +74,6 @@ import views.ViewFinder
 
 
 // constructors (after the home one):
-
-    /**
-     * Orders. The orientation is fixed for the adapter's life, so the home bind builds a new
-     * orders adapter when the orientation must change.
-     */
-    constructor(kind: OrdersOrientation, host: OrderClickHandler) : super(ItemDiffCallback.SHARED_INSTANCE) {
-        this.viewType = 2
-        this.dataSource = kind
-        this.extra = host
-    }
 
     constructor(primaryCallback: CardCallback, secondaryCallback: CardCallback) : super(SimpleDiffCallback(5)) {
         this.viewType = 0
@@ -124,16 +104,6 @@ import views.ViewFinder
                 val root = inflater.inflate(R.layout.item_cards, context, false)
                 CardViewHolder(this, root)
             }
-            2 -> {
-                val view = RecyclerPairBinding.inflate(LayoutInflater.from(context.context), context)
-                // The holder takes its orientation and click handler from this adapter's own
-                // dataSource and extra.
-                OrderViewHolder(
-                    view,
-                    this.dataSource as OrdersOrientation,
-                    this.extra as OrderClickHandler
-                )
-            }
             3 -> {
                 val inflater = LayoutInflater.from(context.context)
                 val root = inflater.inflate(R.layout.item_medical_reminder_time_table_product_menu, context, false)
@@ -162,34 +132,6 @@ import views.ViewFinder
                 ViewHelper.setOnSingleClickListener(binding.root as ConstraintLayout, 300L, CardsClickAction(host, item, 1))
             }
 
-// onBindViewHolder, home branch 1, after the BlockViewHolder row:
-                } else if (holder is ListViewHolder) {
-                    val item = differ.currentList[position] as OrdersState
-                    val binding = holder.binding
-                    val orders = item.orders
-                    // Exactly one order gets a vertical list. Zero orders, or two or more, get
-                    // horizontal.
-                    val orientation = if (orders.size == 1) {
-                        OrdersOrientation.VERTICAL
-                    } else {
-                        OrdersOrientation.HORIZONTAL
-                    }
-                    val currentAdapter = holder.ordersAdapter
-                    // Orientation is set at construction, so a new adapter is needed when it's
-                    // absent or when the order count moves between 1 and another value.
-                    if (currentAdapter == null || currentAdapter.dataSource as OrdersOrientation != orientation) {
-                        val host = holder.host
-                        val ordersAdapter = CardsAdapter(orientation, OrderClickHandler(host, 0))
-                        holder.ordersAdapter = ordersAdapter
-                        binding.list.adapter = ordersAdapter
-                    }
-                    holder.ordersAdapter?.submitList(orders)
-                    // The count check adds the 8 dp spacing once per list, so rebinds don't stack
-                    // more decorations.
-                    if (binding.list.itemDecorationCount == 0) {
-                        binding.list.addItemDecoration(OffsetDecoration(ViewHelper.dpToPx(8), false, true))
-                    }
-
 // onBindViewHolder, home branch 1, after the BlockViewHolder row (kept out: ProductCardContentBinding,
 // ViewFinder.bindProductCard and productcard.ProductCardDefaults exist nowhere):
                 } else if (holder is ProductLabelViewHolder) {
@@ -215,14 +157,6 @@ import views.ViewFinder
                     UiUtils.setClickListenerWithDelay(details, 300L, EventAction(host, 0))
 
 // onBindViewHolder, after the home branch 1:
-            2 -> {
-                val holder = holder as OrderViewHolder
-                // A null entry leaves the holder as last bound.
-                val item = differ.currentList[position] as OrderSummaryPresentationModel?
-                if (item != null) {
-                    holder.bind(item)
-                }
-            }
             3 -> {
                 val holder = holder as MedicineViewHolder2
                 val item = differ.currentList[position] as MenuItem2

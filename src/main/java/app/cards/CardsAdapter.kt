@@ -41,6 +41,13 @@ import app.catalog.model.SimpleViewHolder
 
 import app.storeselection.ui.ProductCardAdapter
 
+import app.list.decoration.OffsetDecoration
+import home.OrderClickHandler
+import order.summary.OrderSummaryPresentationModel
+import orders.OrderViewHolder
+import orders.OrdersOrientation
+import ui.binding.ItemOrderBinding
+
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 
@@ -78,6 +85,16 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.viewType = 1
         this.dataSource = callback
         this.extra = LinkedHashMap<String, Any>()
+    }
+
+    /**
+     * Orders. The orientation is fixed for the adapter's life, so the home bind builds a new
+     * orders adapter when the orientation must change.
+     */
+    constructor(kind: OrdersOrientation, host: OrderClickHandler) : super(ItemDiffCallback.SHARED_INSTANCE) {
+        this.viewType = 2
+        this.dataSource = kind
+        this.extra = host
     }
 
     /**
@@ -178,7 +195,17 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 }
                 else -> throw IllegalStateException("Invalid view type")
             }
-            // Modes 0, 2, 3 and 4 are in CardsAdapter.2.kt (kept out); only the home constructor is here.
+            2 -> {
+                val view = ItemOrderBinding.inflate(LayoutInflater.from(context.context), context)
+                // The holder takes its orientation and click handler from this adapter's own
+                // dataSource and extra.
+                OrderViewHolder(
+                    view,
+                    this.dataSource as OrdersOrientation,
+                    this.extra as OrderClickHandler
+                )
+            }
+            // Modes 0, 3 and 4 are in CardsAdapter.2.kt (kept out).
             else -> throw IllegalStateException("Invalid view type")
         }
     }
@@ -243,6 +270,33 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         container.setBackgroundColor(0)
                     }
                     adapter.submitList(boundItem.list)
+                } else if (holder is ListViewHolder) {
+                    val item = currentList[position] as OrdersState
+                    val binding = holder.binding
+                    val orders = item.items
+                    // Exactly one order gets a vertical list. Zero orders, or two or more, get
+                    // horizontal.
+                    val orientation = if (orders.size == 1) {
+                        OrdersOrientation.VERTICAL
+                    } else {
+                        OrdersOrientation.HORIZONTAL
+                    }
+                    // ListViewHolder.host holds the row's orders adapter once built (null until then).
+                    val currentAdapter = holder.host
+                    // Orientation is set at construction, so a new adapter is needed when it's
+                    // absent or when the order count moves between 1 and another value.
+                    if (currentAdapter == null || currentAdapter.dataSource as OrdersOrientation != orientation) {
+                        val host = holder.parent
+                        val ordersAdapter = CardsAdapter(orientation, OrderClickHandler(host, 0))
+                        holder.host = ordersAdapter
+                        binding.firstList.adapter = ordersAdapter
+                    }
+                    holder.host?.submitList(orders as List<Any>)
+                    // The count check adds the 8 dp spacing once per list, so rebinds don't stack
+                    // more decorations.
+                    if (binding.firstList.itemDecorationCount == 0) {
+                        binding.firstList.addItemDecoration(OffsetDecoration(UiUtils.dpToPx(8), false, true))
+                    }
                 } else if (holder is ButtonViewHolder) {
                     val item = currentList[position] as FenneLioOfferItem
                     val binding = holder.binding
@@ -281,6 +335,14 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     ComponentAdapter.throwNullPointer(
                         "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
                     )
+                }
+            }
+            2 -> {
+                val holder = holder as OrderViewHolder
+                // A null entry leaves the holder as last bound.
+                val item = currentList[position] as OrderSummaryPresentationModel?
+                if (item != null) {
+                    holder.bind(item)
                 }
             }
         }

@@ -39,6 +39,8 @@ import app.network.mappers.MyOrdersMapper
 import app.bonus.mapping.HomeHeaderLoyaltyMapper
 import app.bonus.mapping.HomeHeaderMapper
 import app.bonus.mapping.HomeScreenMapper
+import order.summary.PriceLabelMapper
+import status.ErrorMapper
 import fennelio.FenneLioMapper
 import app.di6.DependencyFactory
 import app.di6.ServiceDefinitions
@@ -220,6 +222,9 @@ val mainModule: Module = module {
     single { HomeHeaderLoyaltyMapper() }
     singleOf(::HomeHeaderMapper)
     singleOf(::FenneLioMapper)
+    // The active orders rows: each order summary with its sum label and status badge.
+    single { ErrorMapper() }
+    single { PriceLabelMapper(get(), get()) }
     singleOf(::HomeScreenMapper)
     scope<HomeFragment> {
         scoped<HomeNavigation> {

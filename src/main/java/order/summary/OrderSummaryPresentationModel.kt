@@ -1,6 +1,6 @@
 package order.summary
 
-import status.OrderStatus
+import orderstatus.OrderStatusModel
 
 /**
  * Number and sum are kept as display strings, while id stays numeric.
@@ -10,5 +10,5 @@ data class OrderSummaryPresentationModel(
     val number: String,
     val address: String,
     val sum: String,
-    val orderStatus: OrderStatus,
+    val orderStatus: OrderStatusModel,
 )

@@ -6,7 +6,7 @@ import status.ActivityHelper;
 
 import status.ErrorMapper;
 
-import status.StatusModel;
+import orderstatus.OrderStatusModel;
 
 import util.CommonUtils;
 
@@ -16,10 +16,9 @@ import java.util.Locale;
 
 import ru.zenvenix.R;
 
-import app.orders.OrderStatusDetails;
-import app.orders.OrderSummary;
+import app.orders.OrderStatusDetailsDomainModel;
+import app.orders.OrderSummaryDomainModel;
 
-import text.StringUtils;
 
 /**
  * Turns an OrderSummary into the row model. The price becomes a ruble label through the price_rub
@@ -37,14 +36,14 @@ public final class PriceLabelMapper {
         this.resolver = resolver;
     }
 
-    public final OrderSummaryPresentationModel buildItem(OrderSummary summary) {
+    public final OrderSummaryPresentationModel buildItem(OrderSummaryDomainModel summary) {
         summary.getClass();
-        int id = summary.id;
-        String number = summary.number;
-        String address = summary.address;
+        int id = summary.getId();
+        String number = summary.getNumber();
+        String address = summary.getAddress();
         int priceRubResourceId = R.string.price_rub;
         Object[] formatPrice = new Object[1];
-        double cost = summary.price;
+        double cost = summary.getCost();
         // BigDecimal(double) keeps the double's exact binary value. Any rounding to two decimals
         // happens only in the formatting step below.
         BigDecimal decimal = new BigDecimal(cost);
@@ -56,15 +55,15 @@ public final class PriceLabelMapper {
         char groupingSeparator = ' ';
         String formatted = CommonUtils.formatDecimal(symbols, groupingSeparator, "###,###,##0.00", symbols, decimal);
         // Whole amounts are shown without the ".00" fraction
-        String withoutCents = StringUtils.replace(formatted, ".00", "");
+        String withoutCents = formatted.replace(".00", "");
         formatPrice[0] = withoutCents;
         String sum = this.context.getString(priceRubResourceId, formatPrice);
         sum.getClass();
-        OrderStatusDetails status = summary.status;
+        OrderStatusDetailsDomainModel status = summary.getStatus();
         ErrorMapper errorMapper = this.resolver;
         errorMapper.getClass();
         // The ErrorMapper decides the status model; this class only passes the raw status through.
-        StatusModel statusModel = errorMapper.mapError(status, ActivityHelper.INSTANCE);
+        OrderStatusModel statusModel = errorMapper.mapError(status, ActivityHelper.INSTANCE);
         return new OrderSummaryPresentationModel(id, number, address, sum, statusModel);
     }
 }

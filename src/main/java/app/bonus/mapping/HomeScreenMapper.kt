@@ -6,6 +6,9 @@ import app.ui.model.ItemShortBanner
 import app.ui.model.LongPromoBanners
 import app.ui.model.ShortPromoBanners
 import app.ui.model.Collection2
+import app.ui.model.Orders
+import app.orders.OrderSummaryDomainModel
+import order.summary.PriceLabelMapper
 import app.state4.TextValue
 import product.mapping.ProductListMapper
 import fennelio.FenneLioMapper
@@ -21,6 +24,7 @@ class HomeScreenMapper(
     private val headerMapper: HomeHeaderMapper,
     private val productBlockMapper: ProductListMapper,
     internal val activeOrderListMapper: MyOrdersMapper,
+    private val orderMapper: PriceLabelMapper,
     private val fenneLioMapper: FenneLioMapper
 ) : ResponseMapper {
 
@@ -34,8 +38,13 @@ class HomeScreenMapper(
         val features = ArrayList<Any>()
         val allProductIds = ArrayList<Any?>()
 
-        // The active orders branch (an Orders component) stands in HomeScreenMapper.2.kt, kept out
-        // until its order summary mapper (PriceLabelMapper) comes in.
+        // A non-null but empty order list still adds an Orders component with no items.
+        if (response.activeOrders != null) {
+            val orders = activeOrderListMapper.toOrderSummaries(response.activeOrders)
+            features.add(
+                Orders(ArrayList(orders.map { activeOrder -> orderMapper.buildItem(activeOrder as OrderSummaryDomainModel) }))
+            )
+        }
         val promoApis = response.promoBlockApis
         if (promoApis != null) {
             // Only the first "BEST" block that has at least one banner is shown. Later matches are

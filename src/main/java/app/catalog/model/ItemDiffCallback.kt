@@ -1,15 +1,16 @@
 package app.catalog.model
 
 import androidx.recyclerview.widget.DiffUtil
+import order.summary.OrderSummaryPresentationModel
 
 /**
- * kind fixes the type both checks cast to: 0 order summaries (those branches are in
- * ItemDiffCallback.2.kt, kept out), 1 ItemProfitable, 2 long banners, anything else short banners. A list of another type throws ClassCastException.
+ * kind fixes the type both checks cast to: 0 order summaries, 1 ItemProfitable, 2 long banners, anything else short banners. A list of another type throws ClassCastException.
  */
 class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
+            0 -> oldItem as OrderSummaryPresentationModel == newItem as OrderSummaryPresentationModel
             1 -> oldItem as ItemProfitable == newItem as ItemProfitable
             2 -> oldItem as ItemLongBannerView == newItem as ItemLongBannerView
             else -> oldItem as ItemShortBannerView == newItem as ItemShortBannerView
@@ -21,6 +22,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
+            0 -> (oldItem as OrderSummaryPresentationModel).id == (newItem as OrderSummaryPresentationModel).id
             1 -> {
                 oldItem as ItemProfitable
                 newItem as ItemProfitable
