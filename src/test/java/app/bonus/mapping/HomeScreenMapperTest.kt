@@ -1,5 +1,6 @@
 package app.bonus.mapping
 
+import android.content.ContextWrapper
 import app.network.mappers.MyOrdersMapper
 import app.network.mappers.OrderStatusMapper
 import app.network.mappers.OrderSummaryMapper
@@ -9,6 +10,7 @@ import app.ui.model.LongPromoBanners
 import app.ui.model.ShortPromoBanners
 import com.google.gson.Gson
 import fennelio.FenneLioMapper
+import order.summary.PriceLabelMapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import product.mapping.ProductListMapper
@@ -18,6 +20,7 @@ import ru.zenvenix.data.network.response.home_screen.HomeScreenResponse
 import shipping.DeliveryPointMapper
 import shipping.ShippingMethodMapper
 import shipping.regions.RegionResponseMapper
+import status.ErrorMapper
 
 /** The home page's blocks: which banner blocks are kept, which product blocks are dropped, and their order. */
 class HomeScreenMapperTest {
@@ -30,6 +33,8 @@ class HomeScreenMapperTest {
             HomeHeaderMapper(HomeHeaderLoyaltyMapper(), ShippingMethodMapper(DeliveryPointMapper(regions), regions)),
             ProductListMapper(productMapper),
             MyOrdersMapper(OrderSummaryMapper(StatusDetailsMapper(OrderStatusMapper()))),
+            // No active orders in this page, so the order rows' mapper never reads its context.
+            PriceLabelMapper(ContextWrapper(null), ErrorMapper()),
             FenneLioMapper(productMapper)
         )
         val page = Gson().fromJson("""{"isAuthorized": false,

@@ -96,6 +96,30 @@ class OrdersFragmentTest {
         assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
     }
 
+    /** Signed in with an active order, home lists it (HomeScreenMapper's orders row); tapping it opens its details. */
+    @Test
+    fun homeActiveOrderRowOpensItsDetails() {
+        base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
+        BackendServer.start(URL(base).port)
+        installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990000002"}""", installation)
+        val confirmed = post("mobile/v1/auth/phone/confirm", """{"phone":"79990000002","code":"${BackendServer.sentCode("79990000002")}"}""", installation)
+        val token = com.google.gson.JsonParser.parseString(confirmed).asJsonObject["access_token"].asString
+        runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(token) }
+        post("mobile/v2/cart/my", """{"productId":"p1","amount":1}""", installation, token)
+        post("mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", installation, token)
+        post("mobile/v4/order", """{"payment":{"method":"ONLINE"}}""", installation, token)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.findViewById<RecyclerView>(R.id.rv_home_content)!!
+        waitForRows(home) { rows -> rows.any { it.startsWith("A-") } }
+        val number = texts(home).first { it.startsWith("A-") }
+        generateSequence(findText(home, number)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
+        assertTrue(waitForRows(activity.window.decorView) { number in it }.contains(number))
+    }
+
     /** "My orders" → tap the order → its details, once its rows (with the cancel action) are shown. */
     private fun openOrderDetails(): MainActivity {
         val (activity, list) = openMyOrders()
@@ -148,15 +172,16 @@ class OrdersFragmentTest {
         else -> null
     }
 
-    private fun post(path: String, json: String, installation: String) {
+    private fun post(path: String, json: String, installation: String, token: String? = null): String {
         val connection = URL(base + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("AppInstallationId", installation)
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(path, 200, connection.responseCode)
-        connection.inputStream.close()
+        return connection.inputStream.use { String(it.readBytes()) }
     }
 
     private fun texts(view: View): List<String> = when (view) {
