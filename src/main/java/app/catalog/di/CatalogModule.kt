@@ -1,11 +1,14 @@
 package app.catalog.di
 
+import app.catalog.CatalogViewModel
 import app.catalog.actions.RootCategoriesViewModel
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import app.di6.ServiceFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import repository.CatalogRepository
+import tracking.AnalyticsTracker
 
 /**
  * Koin module of this area, started by BaseApplication: the catalog tab's root screen (RootCategoriesFragment), its
@@ -13,6 +16,9 @@ import repository.CatalogRepository
  * constructor).
  */
 val catalogModule: Module = module {
-    single { CatalogRepository(get()) }
+    single { CatalogRepository(get(), get()) }
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
+    // The catalog screen (CatalogFragment passes its route query) and its sort dialog's screen log.
+    single { AnalyticsTracker() }
+    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get()) }
 }

@@ -139,45 +139,6 @@ final class ViewTypeAdapter2 {
                     titleCardBinding.cardView.setCardBackgroundColor(ContextCompat.getColor(titleCardBinding.root.getContext(), slotItem.checked ? R.color.cart_slot_checked_bg : R.color.grey_100));
                 }
                 return;
-            // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
-            // created for one FavoriteType, and the item at i2 must be the class that matches it.
-            // A holder of any other class is left unbound.
-            case 2:
-                if (holder instanceof HorizontalProductHolder) {
-                    HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
-                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).data);
-                    return;
-                }
-                if (holder instanceof BindingViewHolder) {
-                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
-                    BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-                    // The title always comes from favorites_empty_title. The item supplies only
-                    // the click action.
-                    TextValue emptyTitle = new ResourceText(R.string.favorites_empty_title);
-                    SwitchDispatcher2 onClick = emptyStateBlock.onClick;
-                    EmptyStateBinding emptyStateBinding = bindingViewHolder.binding;
-                    ((ImageView) emptyStateBinding.subtitle).setImageResource(R.drawable.ic_empty_favorites);
-                    TextView title = (AppCompatTextView) emptyStateBinding.title;
-                    Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
-                    title.setText(emptyTitle.resolve(context2));
-                    // The item's action is wrapped in DeferredAction before it is attached, with a
-                    // 300 ms value given to the listener helper.
-                    UiUtils.setClickListenerWithDelay((ButtonView) emptyStateBinding.icon, 300L, new DeferredAction(onClick, 1));
-                    return;
-                }
-                // One row carries a left and a right product, and isFirst is passed along with
-                // them.
-                if (holder instanceof CartItemHolder) {
-                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
-                    ((CartItemHolder) holder).bindWithPrevious(offeredProducts.leftProduct, offeredProducts.rightProduct, offeredProducts.isFirst);
-                    return;
-                }
-                if (holder instanceof HeaderViewHolder) {
-                    HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).data);
-                    return;
-                }
-                return;
             // Any mode other than 0 to 5 lands here and treats its items as NotificationItem.
             default:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
@@ -372,31 +333,6 @@ final class ViewTypeAdapter2 {
                 // Mode 1 ignores the view type and always inflates item_slot.
                 return new CardViewHolder(Objects.requireNonNull(view));
             }
-            // FavoriteType ordinals 0 to 3 map to product card, header, paired products and empty
-            // state. onBindViewHolder tells them apart by these holder classes, so each ordinal
-            // needs its own holder class.
-            case 2: {
-                int ordinal = ((FavoriteType) FavoriteType.types.get(i)).ordinal();
-                if (ordinal == 0) {
-                    ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    return new HorizontalProductHolder(binding);
-                }
-                if (ordinal == 1) {
-                    HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                    return new HeaderViewHolder(headerView);
-                }
-                if (ordinal == 2) {
-                    ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
-                    return new CartItemHolder(binding);
-                }
-                if (ordinal == 3) {
-                    EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                    return new BindingViewHolder(binding);
-                }
-                Logger.logError();
-                return null;
-            }
             case 3:
                 // ViewType ordinals 0 to 26 each have a branch; any other ordinal logs an error
                 // and returns null.
@@ -483,11 +419,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 4: {
-                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        return new HeaderViewHolder(headerView);
-                    }
                     case 5: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
                         int id = R.id.left_container;
@@ -527,32 +458,7 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 6: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
-                        // Only the primary button is wrapped in a frame. The secondary and ghost
-                        // buttons are the holder's root themselves.
-                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                        frame.addView(button);
-                        return new app.dispatch3.ButtonViewHolder(frame, button);
-                    }
-                    case 7: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
-                        return new app.dispatch3.ButtonViewHolder(button, 2);
-                    }
-                    case 8: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
-                        return new app.dispatch3.ButtonViewHolder(button, 0);
-                    }
-                    case 9: {
-                        MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
-                        return new TelvoriaControlViewHolder(binding);
-                    }
+                    // Cases 4 (header), 6-8 (buttons) and 9 (dropdown) are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -794,10 +700,6 @@ final class ViewTypeAdapter2 {
                 // ProductCardType ordinals 0 to 15 each have a branch; any other ordinal logs an
                 // error and returns null.
                 switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
-                    case 0: {
-                        ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding);
-                    }
                     case 1: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_card_horizontal_type_4, parent, false);
                         int id = R.id.product_card;
@@ -817,44 +719,12 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 2: {
-                        EmptyStateBinding binding = EmptyStateBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding, (byte) 0);
-                    }
-                    case 3: {
-                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        return new CartItemViewHolder(headerView);
-                    }
-                    case 4: {
-                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        // Mode 4 wraps its design components in frames from
-                        // createFullWidthFrame$sdk_release$1.
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(telvoriaControlView);
-                        return new CartItemViewHolder(frame, telvoriaControlView, 8);
-                    }
                     case 5: {
                         View textRowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
                         textRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(textRowView);
                         return new CartItemViewHolder(frame, textRowView, 7);
-                    }
-                    case 6: {
-                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(statusView);
-                        return new CartItemViewHolder(frame, statusView, 9);
-                    }
-                    case 7: {
-                        View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(notificationView);
-                        return new CartItemViewHolder(frame, notificationView, 4);
                     }
                     case 8: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cart_privacy_policy, parent, false);
@@ -870,14 +740,6 @@ final class ViewTypeAdapter2 {
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
-                    }
-                    case 9: {
-                        int zeroValue = ButtonView.ZERO_VALUE;
-                        Context context = parent.getContext();
-                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(button);
-                        return new CartItemViewHolder(frame, button, 0);
                     }
                     case 10: {
                         View addressInputRowView = new AddressInputRowView(Objects.requireNonNull(parent.getContext()), null, 14);
@@ -944,10 +806,6 @@ final class ViewTypeAdapter2 {
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
-                    }
-                    case 15: {
-                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new CartItemViewHolder(binding);
                     }
                     default:
                         Logger.logError();

@@ -1,6 +1,14 @@
 package app.order.item;
 
 
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import app.core2.SdkFactory;
+import app.dispatch3.ViewType;
+import app.dispatch3.HeaderViewHolder;
+import app.dispatch3.TelvoriaControlViewHolder;
+import ru.zenvenix.ui.utils.design_components.header.HeaderView;
+import ui.binding.MultiLayoutBinding;
+import ru.zenvenix.R;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,6 +23,30 @@ import app.dispatch3.ListItem;
 
 import java.util.List;
 import java.util.Objects;
+import android.view.LayoutInflater;
+// The favourites list (mode 2):
+import app.favorites.ui.BindingViewHolder;
+import app.favorites.ui.EmptyStateBlock;
+import app.favorites.ui.Header;
+import app.favorites.ui.OfferedProducts;
+import app.favorites.ui.ProductCard;
+import app.cart.items.ProductCardType;
+import app.state4.TextValue2;
+import app.state4.ResourceText;
+import app.state4.UiUtils;
+import app.ui.holders2.CartItemHolder;
+import app.ui.holders2.HorizontalProductHolder;
+import app.ui.models.DeferredAction;
+import logging.Logger;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ui.binding.EmptyStateBinding;
+import ui.binding.ItemCardBinding;
+import ui.binding.ProductCardHorizontalBinding;
 
 
 
@@ -25,6 +57,15 @@ import app.catalog.subcategory.ItemDiffCallback;
 import app.addresses.selection.LargeRowViewHolder;
 import app.cart.items.BaseCartViewHolder;
 import app.cart.items.CartItem;
+import app.cart.items.CartItemViewHolder;
+import app.cart.items.ProductCardType;
+import ui.binding.EmptyStateBinding;
+import ui.binding.ProductCardHorizontalBinding;
+import ui.binding.PricesSummaryBinding;
+import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
+import ru.zenvenix.ui.utils.design_components.status.StatusView;
+import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
+import android.view.View;
 import app.favorites.ui.SdkDataSource;
 import app.ui.models.CardModel;
 
@@ -123,6 +164,45 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 ViewItemHolder viewItemHolder = (ViewItemHolder) holder;
                 viewItemHolder.bind((ViewItem) getCurrentList().get(i2));
                 return;
+            // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
+            // created for one row type, and the item at i2 must be the class that matches it.
+            // A holder of any other class is left unbound.
+            case 2:
+                if (holder instanceof HorizontalProductHolder) {
+                    HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
+                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).getData());
+                    return;
+                }
+                if (holder instanceof BindingViewHolder) {
+                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
+                    BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+                    // The title always comes from favorites_empty_title. The item supplies only
+                    // the click action.
+                    TextValue2 emptyTitle = new ResourceText(R.string.favorites_empty_title);
+                    Function0<Unit> onClick = emptyStateBlock.getOnClick();
+                    EmptyStateBinding emptyStateBinding = bindingViewHolder.binding;
+                    ((ImageView) emptyStateBinding.subtitle).setImageResource(R.drawable.ic_empty_favorites);
+                    TextView title = (AppCompatTextView) emptyStateBinding.title;
+                    Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
+                    title.setText(emptyTitle.resolve(context2));
+                    // The item's action is wrapped in DeferredAction before it is attached, with a
+                    // 300 ms value given to the listener helper.
+                    UiUtils.setClickListenerWithDelay((ButtonView) emptyStateBinding.icon, 300L, (Function0) new DeferredAction(onClick::invoke, 1));
+                    return;
+                }
+                // One row carries a left and a right product, and isFirst is passed along with
+                // them.
+                if (holder instanceof CartItemHolder) {
+                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
+                    ((CartItemHolder) holder).bindWithPrevious(offeredProducts.getLeftProduct(), offeredProducts.getRightProduct(), offeredProducts.isFirst());
+                    return;
+                }
+                if (holder instanceof HeaderViewHolder) {
+                    HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).getData());
+                    return;
+                }
+                return;
             // Every holder made for mode 3 has to be a BonusViewHolder, or this cast throws. That
             // includes the header, button, telvoria-control and placeholder holders.
             case 3:
@@ -188,7 +268,126 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                 return new LargeRowViewHolder(largeRowSingleStyleView);
             }
-            // Modes 0 to 4 and the notification mode: their branches are in ViewTypeAdapter.2.java
+            // The favourites row types (ProductCardType, the cart's: product card, header, paired
+            // products and empty state) each get their own holder class: onBindViewHolder tells
+            // them apart by it.
+            case 2: {
+                ProductCardType type = (ProductCardType) ProductCardType.types.get(i);
+                if (type == ProductCardType.PRODUCT_CARD) {
+                    ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    return new HorizontalProductHolder(binding);
+                }
+                if (type == ProductCardType.HEADER) {
+                    HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    return new HeaderViewHolder(headerView);
+                }
+                if (type == ProductCardType.OFFERED_PRODUCTS) {
+                    ItemCardBinding binding = ItemCardBinding.inflateVerticalTwoSection(LayoutInflater.from(parent.getContext()), parent);
+                    return new CartItemHolder(binding);
+                }
+                if (type == ProductCardType.EMPTY_STATE_BLOCK) {
+                    EmptyStateBinding binding = EmptyStateBinding.inflateEmptyState(LayoutInflater.from(parent.getContext()), parent);
+                    return new BindingViewHolder(binding);
+                }
+                Logger.logError();
+                return null;
+            }
+            // Mode 3: the header (4), buttons (6-8) and dropdown rows (9) of the bonus programme and its
+            // rules sheet; its other view types are in
+            // ViewTypeAdapter.2.java (kept out) until their holders come in.
+            case 3:
+                switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 4: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new HeaderViewHolder(headerView);
+                    }
+                    case 6: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        // Only the primary button is wrapped in a frame. The secondary and ghost
+                        // buttons are the holder's root themselves.
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        frame.addView(button);
+                        return new app.dispatch3.ButtonViewHolder(frame, button);
+                    }
+                    case 7: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
+                        return new app.dispatch3.ButtonViewHolder(button, 2);
+                    }
+                    case 8: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Ghost);
+                        return new app.dispatch3.ButtonViewHolder(button, 0);
+                    }
+                    case 9: {
+                        MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
+                        return new TelvoriaControlViewHolder(binding);
+                    }
+                    default:
+                        return null;
+                }
+            // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification,
+            // primary button and totals); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
+            case 4:
+                switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
+                    case 0: {
+                        ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    case 2: {
+                        EmptyStateBinding binding = EmptyStateBinding.inflateEmptyState(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding, (byte) 0);
+                    }
+                    case 3: {
+                        HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new CartItemViewHolder(headerView);
+                    }
+                    case 4: {
+                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        // Mode 4 wraps its design components in frames from
+                        // createFullWidthFrame$sdk_release$1.
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(telvoriaControlView);
+                        return new CartItemViewHolder(frame, telvoriaControlView, 8);
+                    }
+                    case 6: {
+                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(statusView);
+                        return new CartItemViewHolder(frame, statusView, 9);
+                    }
+                    case 7: {
+                        View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(notificationView);
+                        return new CartItemViewHolder(frame, notificationView, 4);
+                    }
+                    case 9: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(button);
+                        return new CartItemViewHolder(frame, button, 0);
+                    }
+                    case 15: {
+                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new CartItemViewHolder(binding);
+                    }
+                    default:
+                        return null;
+                }
+            // Modes 0 and 1, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
                 return null;
