@@ -2,18 +2,18 @@ package app.dispatch3;
 
 import androidx.annotation.NonNull;
 
-import app.state4.UiUtils;
+import app.state4.ImageValue;
 
 /**
  * Default image entry; equality and hash depend on imageBackground alone.
  */
 public final class DefaultImageItem extends ItemFactory {
 
-    public final UiUtils imageBackground;
+    public final ImageValue imageBackground;
 
     public final CardType type = CardType.DEFAULT;
 
-    public DefaultImageItem(final UiUtils imageBackground) {
+    public DefaultImageItem(final ImageValue imageBackground) {
         super();
         this.imageBackground = imageBackground;
     }

@@ -2,20 +2,20 @@ package app.dispatch3;
 
 import androidx.annotation.NonNull;
 
-import app.state4.UiUtils;
+import app.state4.ImageValue;
 
 /**
  * Image row; both image and cornerRadius decide equality.
  */
 public final class ImageItem extends ListItem {
 
-    public final UiUtils image;
+    public final ImageValue image;
 
     public final int cornerRadius;
 
     public final ViewType type = ViewType.WRAPPER_IMAGE_VIEW;
 
-    public ImageItem(final UiUtils image, final int cornerRadius) {
+    public ImageItem(final ImageValue image, final int cornerRadius) {
         super();
         this.image = image;
         this.cornerRadius = cornerRadius;

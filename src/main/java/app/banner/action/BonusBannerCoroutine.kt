@@ -4,13 +4,23 @@ import app.bonus2.BonusModuleDeps
 import app.bonus2.BonusState
 import app.bonus2.NavigationAction
 import app.bonus2.PromoViewModel
+import app.bonus2.PromoCardMapper
+import app.bonus2.SelectedCardChanged
+import app.dispatch3.BonusInfoItem
 import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonSecondaryViewItem
+import app.dispatch3.DefaultImageItem
 import app.dispatch3.ListItem
+import app.dispatch3.PromoCardsListItem
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
 import app.promo.model.ReferralPromoCard
+import app.state4.Res
 import app.state4.UiUtils
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import ru.zenvenix.R
@@ -18,11 +28,12 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 
 /**
  * The bonus programme screen's items for PromoViewModel (run by PromoFlowCollector): the
- * programme picked by [selectedIndex] (-2 until a card is picked: the one of [promoType]), then its
- * buttons. Button clicks go to the view model as NavigationAction events (1 agreement, 2 rules).
- * Blocks of other versions (banners, the bonusprogram.* screen, region) are in
- * BonusBannerCoroutine.2.kt; the balance, card carousel and privilege rows wait for their holders
- * (BonusItemHolder, out).
+ * balance, the card carousel (one card per programme, the one picked by [selectedIndex] in front;
+ * -2 until a card is picked: the one of [promoType]), then the picked programme's buttons. Button
+ * clicks go to the view model as NavigationAction events (1 agreement, 2 rules); a card scrolled to
+ * the front as SelectedCardChanged. Blocks of other versions (banners, the bonusprogram.* screen,
+ * region) are in BonusBannerCoroutine.2.kt; the privilege and referral rows wait for their holders
+ * (BonusItemHolder.2, out).
  */
 class BonusBannerCoroutine(
     private val selectedIndex: Int,
@@ -44,6 +55,24 @@ class BonusBannerCoroutine(
         )
         val context = deps.context
         val items = ArrayList<ListItem>()
+        val balance = screen.bonuses.balance
+        if (balance != null) {
+            items.add(BonusInfoItem(formatPrice(balance.value), balance.color, balance.iconColor).apply {
+                margins = app.state4.ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0)
+            })
+        }
+        // The carousel holds one card per programme, in the programmes' order, so index points at
+        // the picked card; a card without its own image shows the default one.
+        if (cards.size > 1) {
+            val cardItems = ArrayList<DefaultImageItem>()
+            for (card in cards) {
+                cardItems.add(DefaultImageItem(PromoCardMapper.loadRequest(card) ?: Res(R.drawable.ic_default, null)))
+            }
+            items.add(PromoCardsListItem(maxOf(index, 0), cardItems).apply {
+                margins = app.state4.ItemPadding(0, UiUtils.dpToPx(24), 0, 0)
+                callback = { position: Int -> viewModel.handleAction(SelectedCardChanged(position)) }
+            })
+        }
         val selected = cards.getOrNull(index)
         // Referral programmes get no rules or agreement buttons.
         if (selected != null && selected !is ReferralPromoCard) {
@@ -59,5 +88,13 @@ class BonusBannerCoroutine(
             }
         }
         return BonusState(items)
+    }
+
+    // Formats an amount with a space as grouping separator and drops a zero fraction: 1500.0 gives
+    // "1 500" and 1234.5 gives "1 234.50".
+    private fun formatPrice(value: Double): String {
+        val symbols = DecimalFormatSymbols(Locale.US)
+        symbols.groupingSeparator = ' '
+        return DecimalFormat("###,###,##0.00", symbols).format(BigDecimal(value)).replace(".00", "")
     }
 }

@@ -360,65 +360,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 1: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bonus_info, parent, false);
-                        int id = R.id.iv_bonus;
-                        AppCompatImageView bonusIcon = (AppCompatImageView) ViewFinder.find(view, id);
-                        if (bonusIcon != null) {
-                            id = R.id.tv_bonus;
-                            AppCompatTextView bonusText = (AppCompatTextView) ViewFinder.find(view, id);
-                            if (bonusText != null) {
-                                id = R.id.tv_description;
-                                AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.find(view, id);
-                                if (descriptionText != null) {
-                                    EmptyStateBinding binding = new EmptyStateBinding((ViewGroup) (ConstraintLayout) view, (Object) bonusIcon, (Object) bonusText, (Object) descriptionText, 0);
-                                    return new BonusItemHolder(binding);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 2: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info, parent, false);
-                        int id = R.id.bonus_container;
-                        // bonus_container only has to exist; the binding keeps the two texts.
-                        if (((LinearLayoutCompat) ViewFinder.find(view, id)) != null) {
-                            id = R.id.tv_bonus_value;
-                            AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
-                            if (bonusValue != null) {
-                                id = R.id.tv_expired_info;
-                                AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
-                                if (expiredInfo != null) {
-                                    ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 0);
-                                    return new BonusItemHolder(binding);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 3: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info_solid, parent, false);
-                        // The solid variant has no container, so only the two texts are required.
-                        int id = R.id.tv_bonus_value;
-                        AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
-                        if (bonusValue != null) {
-                            id = R.id.tv_expired_info;
-                            AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
-                            if (expiredInfo != null) {
-                                ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 1);
-                                // The (byte) and char arguments here and below only choose among
-                                // BonusItemHolder constructor overloads that take the same binding
-                                // class. An int literal does not convert to byte or char in a
-                                // method call, so it would not reach those overloads. Keep the
-                                // casts as they are.
-                                return new BonusItemHolder(binding, (byte) 0);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
                     case 5: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
                         int id = R.id.left_container;
@@ -458,7 +399,8 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    // Cases 4 (header), 6-8 (buttons) and 9 (dropdown) are in ViewTypeAdapter.java.
+                    // Cases 1-3 (balance and bonus rows), 4 (header), 6-8 (buttons), 9 (dropdown) and 12 (card
+                    // carousel) are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -468,11 +410,6 @@ final class ViewTypeAdapter2 {
                         View textView = new AppCompatTextView(parent.getContext(), null);
                         textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         return new PlaceholderViewHolder(textView);
-                    }
-                    case 12: {
-                        RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
-                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        return new BonusItemHolder(recyclerView, 8);
                     }
                     case 13: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_important_product, parent, false);

@@ -13,6 +13,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import app.dispatch3.BonusItemHolder;
+import ui.binding.ItemFootnoteBinding;
+import views.ViewFinder;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -284,11 +290,71 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 Logger.logError();
                 return null;
             }
-            // Mode 3: the header (4), buttons (6-8) and dropdown rows (9) of the bonus programme and its
+            // Mode 3: the balance (1), bonus rows (2, 3), header (4), buttons (6-8), dropdown rows (9) and card
+            // carousel (12) of the bonus programme and its
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
                 switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 1: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bonus_info, parent, false);
+                        int id = R.id.iv_bonus;
+                        AppCompatImageView bonusIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                        if (bonusIcon != null) {
+                            id = R.id.tv_bonus;
+                            AppCompatTextView bonusText = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (bonusText != null) {
+                                id = R.id.tv_description;
+                                AppCompatTextView descriptionText = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (descriptionText != null) {
+                                    EmptyStateBinding binding = new EmptyStateBinding((ViewGroup) (ConstraintLayout) view, (Object) bonusIcon, (Object) bonusText, (Object) descriptionText, 0);
+                                    return new BonusItemHolder(binding);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 2: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info, parent, false);
+                        int id = R.id.bonus_container;
+                        // bonus_container only has to exist; the binding keeps the two texts.
+                        if (((LinearLayoutCompat) ViewFinder.find(view, id)) != null) {
+                            id = R.id.tv_bonus_value;
+                            AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (bonusValue != null) {
+                                id = R.id.tv_expired_info;
+                                AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (expiredInfo != null) {
+                                    ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 0);
+                                    return new BonusItemHolder(binding);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 3: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_info_solid, parent, false);
+                        // The solid variant has no container, so only the two texts are required.
+                        int id = R.id.tv_bonus_value;
+                        AppCompatTextView bonusValue = (AppCompatTextView) ViewFinder.find(view, id);
+                        if (bonusValue != null) {
+                            id = R.id.tv_expired_info;
+                            AppCompatTextView expiredInfo = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (expiredInfo != null) {
+                                ItemFootnoteBinding binding = new ItemFootnoteBinding((LinearLayoutCompat) view, bonusValue, expiredInfo, 1);
+                                // The (byte) and char arguments here and below only choose among
+                                // BonusItemHolder constructor overloads that take the same binding
+                                // class. An int literal does not convert to byte or char in a
+                                // method call, so it would not reach those overloads. Keep the
+                                // casts as they are.
+                                return new BonusItemHolder(binding, (byte) 0);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
                     case 4: {
                         HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
                         headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -319,6 +385,11 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     case 9: {
                         MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
                         return new TelvoriaControlViewHolder(binding);
+                    }
+                    case 12: {
+                        RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
+                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new BonusItemHolder(recyclerView, 8);
                     }
                     default:
                         return null;
