@@ -31,8 +31,8 @@ import ru.zenvenix.ui.main.profile.main.startProfileApp
 
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
- * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card its rules button
- * opens the rules sheet and its agreement button the agreement PDF.
+ * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card it shows the
+ * balance, its rules button opens the rules sheet and its agreement button the agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +45,8 @@ class BonusProgramFragmentTest {
     }
 
     /** Starts the app's modules on the backend replacement and signs a user in; returns the profile tab's host. */
-    private fun profileTab(): NavHostFragment {
-        signIn(startProfileApp(bonusProgramModule), "79990000002")
+    private fun profileTab(phone: String = "79990000002"): NavHostFragment {
+        signIn(startProfileApp(bonusProgramModule), phone)
         return openProfileTabHost()
     }
 
@@ -69,11 +69,13 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
-        val host = profileTab()
+        val host = profileTab("79990000001")
         host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
         waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
+        // The balance row above the cards shows the user's 350 bonuses.
+        assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
         UiUtils.enabled = true
         tap(view, "Пользовательское соглашение")
