@@ -209,7 +209,7 @@ public final class BackendServer {
 
     private Object catalog(Call c) {
         JsonObject rq = c.body, filters = obj(rq, "filters"), facets = filters == null ? null : obj(filters, "facets");
-        String category = filters == null ? null : str(filters, "category"), q = str(rq, "query");
+        String category = filters == null || "".equals(str(filters, "category")) ? null : str(filters, "category"), q = str(rq, "query");
         Set<String> ids = new HashSet<>(); if (rq.has("ids")) rq.getAsJsonArray("ids").forEach(e -> ids.add(e.getAsString()));
         List<JsonObject> found = products.values().stream().filter(p -> inCategory(p, category) && matches(p, q)
                 && (ids.isEmpty() || ids.contains(str(p, "id"))) && same(p, "manufacturer", str(rq, "manufacturer"))
@@ -900,7 +900,7 @@ public final class BackendServer {
             return regions.values().stream().min(Comparator.comparingDouble(r -> km(obj(r, "point"), lat, lon))).orElseThrow();
         });
         on("GET", "mobile/v1/stores/pickup", c -> obj("stores", regionStores(c.client).map(s -> obj("id", str(s, "id"), "name", str(s, "name"),
-                "address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList()));
+                "partnerIcon", str(s, "partner"), "address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"))).toList()));
         on("GET", "mobile/v1/stores/{id}", c -> storeJson(store(c.p(1)), null, List.of()));
         on("POST", "mobile/v1/stores/best", c -> {
             JsonObject pt = obj(c.body, "point");

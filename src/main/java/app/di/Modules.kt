@@ -12,6 +12,12 @@ import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
 import ru.zenvenix.ui.main.profile.main.ProfileFragment
 import ru.zenvenix.ui.main.profile.main.ProfileViewModel
+import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
+import app.profile2.ProfileInfoViewModel
+import app.profile2.ProfileRepository as ProfileInfoRepository
+import app.network.mappers.ProfileMapper
+import app.network.mappers.GenderMapper
+import app.network.mappers.UserReferralMapper
 import app.network2.AppInstallationIdInterceptor
 import app.network2.BlockingTokenInterceptor
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -19,6 +25,10 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import app.core2.EnvironmentStorage
 import app.checkout3.OrdersRepository
 import app.checkout3.StoreRepository
+import app.cart.CartViewModel2
+import app.cart.CartDependencies
+import app.cart.items.CartInitialViewModel
+import app.action.ResourceReader
 import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
 import app.di6.StorageServiceFactory
@@ -56,6 +66,10 @@ import store.StoresResponseMapper
 import time.Clock
 import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
+import address.mapper.AddressSuggestionMapper
+import addresses.search.ui.AddressSearchViewModel
+import app.checkout3.NearbyEndpoint
+import app.addresses.selection.AddressSelectionViewModel
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
@@ -217,6 +231,13 @@ val cartModule: Module = module {
     single { CoreServiceFactory(7)(this, it) as CheckoutInteractor }
     single { UiServiceDefinitions(13)(this, it) as Logger }
     single { UiServiceDefinitions(29)(this, it) as CheckoutNavigator }
+    // The cart tab's view model (CartFragment; InjectionLambda 13) and its item builders (ServiceDefinitions 15-17, 19, 20).
+    single { ServiceDefinitions(20)(this, it) as ResourceReader }
+    single { ServiceDefinitions(17)(this, it) as CartDependencies }
+    single { ServiceDefinitions(19)(this, it) as CartInitialViewModel }
+    single { ServiceDefinitions(16)(this, it) as app.cart.items.CartViewModel }
+    single { ServiceDefinitions(15)(this, it) as app.cart.CartViewModel }
+    viewModel { CartViewModel2(androidApplication(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list
@@ -262,6 +283,13 @@ val profileModule: Module = module {
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
     }
+    // The profile form (ProfileInfoFragment): its view model over the session's profile, and its AuthCallback
+    // (onCancel: back), the app navigator over the screen's NavController.
+    single { ProfileInfoRepository(get(), get(), ProfileMapper(GenderMapper(), UserReferralMapper())) }
+    viewModel { ProfileInfoViewModel(androidApplication(), get(), it.get(), get()) }
+    scope<ProfileInfoFragment> {
+        scoped<AuthCallback> { AppNavigator(get(), get(), getSource<ProfileInfoFragment>()!!.findNavController()) }
+    }
 }
 /** The stores (OrdersRepository and its mappers), as app.di6.ModuleFactory 22 builds it. */
 val storesModule: Module = module {
@@ -287,4 +315,10 @@ val checkoutModule: Module = module {
     singleOf(::ShippingMethodMapper)
     singleOf(::ShippingMethodViewModel)
     singleOf(::ShippingStateHolder)
+    // The address search (AddressSearchFragment): suggestions by text from the backend.
+    single { StorageServiceFactory(16)(this, it) as AddressSuggestionMapper }
+    single { DefinitionFactory(1)(this, it) as NearbyEndpoint }
+    viewModel { DefinitionFactory(9)(this, it) as AddressSearchViewModel }
+    // The address selection (MainAddressSelectionFragment): its MainAddressSelectionArgs are the definition parameter.
+    viewModel { AddressSelectionViewModel(androidApplication(), it.get(), get(), get(), get()) }
 }
