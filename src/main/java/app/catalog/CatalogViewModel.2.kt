@@ -1,7 +1,3 @@
-// kept out: the rest of CatalogViewModel (CatalogViewModel.kt holds the members CatalogFragment calls, the state and
-// applyQuery): this version's constructor, uiState over querystore.QueryStore, fetchItem, onAction and emitCompareState,
-// whose classes are missing or under other names (CheckoutStateListener, QueryStore, CatalogCache, HierarchyNode,
-// ViewStateMapper, ~25 renamed intents and effects).
 package app.catalog
 
 import android.app.Application
@@ -12,11 +8,6 @@ import analytics.galvenor.GalvenorTracker
 import app.sheet.BaseViewModel
 import cart.CheckoutStateListener
 import app.catalog.subcategory.CategoryData
-import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.models.operation.Ids
-import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.ProductCategoryRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductCategoryRequest
 import catalog.CatalogDomainModel
 import events.CartCountChanged
 import events.FavoriteChanged
@@ -29,11 +20,10 @@ import app.filter.Subcategory
 import filterui.EcomChatItem
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import logging.AppLogger
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import advertisement.args.ProductPresentationMapper
-import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
+import catalog.query.CatalogFilter
 import querymodel.HierarchyNode
 import querystore.CatalogCache
 import querystore.QueryStore
@@ -42,6 +32,17 @@ import catalog2.FilterRequest
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import store.list.StoreListViewModel
 
+/*
+ * The rest of CatalogViewModel (this file is on out-of-build.txt): the first commit's other version's constructor
+ * parameters, uiState over querystore.QueryStore, fetchItem, the onAction branches with no counterpart in
+ * CatalogViewModel.kt, emitCompareState and onCleared. It waits for querystore.QueryStore/CatalogCache,
+ * cart.CheckoutStateListener, querymodel.HierarchyNode, ViewStateMapper and ~20 intents/effects under these names.
+ * state and applyQuery (CatalogViewModel.kt, which ends with queries.value = query where this version called
+ * queryStore.setQuery(query)), the init, and the branches NavigateBack (BackClicked), SearchQueryChanged
+ * (SearchClicked), HeaderItem (PreviousSubcategoryClicked), SortSelected, ItemSelected (the pager's product
+ * click posting ProductDetails) and PullToRefresh (Refresh; its RefreshEffect is LoadStateChanged's
+ * ShowSwipeRefreshLoader) stand in CatalogViewModel.kt.
+ */
 class CatalogViewModel(
     application: Application,
     query: CatalogQuery,
@@ -60,16 +61,6 @@ class CatalogViewModel(
      */
     val uiState =
         queryStore.results.filterNotNull().asLiveData().map(ViewStateMapper(this, 0))
-
-    /**
-     * The initial query always shows the loading state.
-     */
-    init {
-        applyQuery(query, true)
-
-        viewModelScope.launch {
-        }
-    }
 
     /**
      * The loading flag is set before the request and cleared on both success and error. Any other
@@ -94,39 +85,11 @@ class CatalogViewModel(
         }
     }
 
-    // applyQuery (the Galvenor ViewCategory event and the loading state) stands in CatalogViewModel.kt; here it
-    // ends with queryStore.setQuery(query).
-
     override fun onAction(action: CatalogIntent) {
         super.onAction(action)
         when (action) {
-            is NavigateBack -> {
-                val stack = state.hierarchy
-                // Back navigation needs at least two nodes. For example, with [A, B, C] the
-                // hierarchy becomes [A] and B's query is reloaded.
-                if (stack.size < 2) {
-                    postEffect(ErrorEvent)
-                    return
-                }
-                // The previous node is dropped as well; it is added back once its query is loaded.
-                val prev = stack.getOrNull(stack.size - 2)
-                state.hierarchy = stack.subList(0, stack.size - 2)
-                if (prev != null) {
-                    applyQuery(prev.query, true)
-                }
-            }
-            is SearchQueryChanged -> postEffect(SearchRequest(action.query))
             is ArticleDetailsArgs -> postEffect(OpenArticleDetails)
             is ClearSearch -> postEffect(BitmapCache)
-            is HeaderItem -> {
-                val stack = state.hierarchy
-                // Unlike NavigateBack, this keeps the hierarchy unchanged. With fewer than two
-                // nodes, getOrNull gets a negative index and nothing happens.
-                val prev = stack.getOrNull(stack.size - 2)
-                if (prev != null) {
-                    applyQuery(prev.query, true)
-                }
-            }
             is ShowCompare -> {
                 postEffect(CheckoutCartContinuation(
                     state.currentNode()?.data?.filters?.map {
@@ -221,13 +184,6 @@ class CatalogViewModel(
                 state.hierarchy = state.modalSubHierarchy
                 applyQuery(CatalogQuery.fromCategory(action.category), true)
             }
-            is SortSelected -> {
-                val query = state.currentNode()?.query
-                if (query != null) {
-                    applyQuery(query.adjustSort(action.sort, action.order), true)
-                }
-            }
-            is ItemSelected -> postEffect(OpenItem(action.id, action.checked))
             is ScrolledUp -> {
                 state.isProductsScrollDirectionUp = true
                 if (action.showButton) {
@@ -239,15 +195,6 @@ class CatalogViewModel(
                     state.isProductsScrollDirectionUp = false
                     postEffect(HideScrollUpButton)
                 }
-            }
-            is PullToRefresh -> {
-                val node = state.currentNode()
-                if (node != null) {
-                    // Reloads a clone of the current query without the loading state. With no
-                    // current node, only the refresh effect is posted.
-                    applyQuery(node.query.clone(), false)
-                }
-                postEffect(RefreshEffect(true))
             }
             is CartQuantityChanged -> {
                 val item = action.item

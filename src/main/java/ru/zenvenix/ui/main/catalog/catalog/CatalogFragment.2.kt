@@ -1,98 +1,62 @@
-// kept out: the rest of CatalogFragment (in CatalogFragment.kt): the screen trackers, the subcategory sheets and
-// handleEffect's theme, sheet, filter dialog, jivo chat, tracking and back (with its event) branches,
-// whose classes are missing (catalogmvi effects, subcategories/subcategorysheet sheets, ScreenViewTracker,
-// AnalyticsScreen, CatalogNavigatorImpl, AppNavigator.navigateBack, events.CatalogEvent/trackEvent).
 package ru.zenvenix.ui.main.catalog.catalog
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
-import androidx.navigation.NavOptions
-import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import analytics.ScreenViewTracker
 import analytics.trackEvent
 import bindings.BottomSheetSubcategoriesBinding
-import bindings.FragmentCatalogBinding
-import bindings.ItemEmptyCatalogBinding
-import bindings.ToolbarSearchBinding
-import app.catalog.CatalogFragmentArgs
 import app.catalog.CatalogIntent
 import app.catalog.CatalogState
 import app.catalog.CatalogUiEvent
 import app.catalog.CatalogViewModel
 import catalogmvi.NavigateBack
 import catalogmvi.OpenJivoChat
-import app.catalog.ProductDetails
 import catalogmvi.ScrollFastOptionsToStart
-import app.catalog.SearchRequest
 import catalogmvi.ShowDarkTheme
 import catalogmvi.ShowFilterDialog
 import catalogmvi.ShowLightTheme
 import app.catalog.ShowModalFirstLevelSubcategories
 import app.catalog.ShowModalOtherSubcategories
-import app.catalog.ShowModalSort
-import catalogmvi.ShowScanScreen
-import app.catalog.ShowSwipeRefreshLoader
 import catalogmvi.TrackScreenView
-import app.catalog.nav.CatalogNavigator
 import catalognavigation.CatalogNavigatorImpl
-import catalogpaging.CatalogPagingAdapter
-import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter as CategoryRootParam
-import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.net.AppConfig
-import decorations.DividerItemDecorator
-import decorations.SpacingItemDecoration
-import dialogs.showSortDialog
 import events.CatalogEvent
 import extensions.animateBackgroundColor
 import extensions.applyStatusBarColor
 import extensions.navigateSafely
 import extensions.setClickListenerWithDelay
-import extensions.setupNonEditable
 import extensions.showAnimated
-import fastoptions.AllCategoriesOption
-import fastoptions.FastOption
-import fastoptions.FastOptionsAdapter
-import fastoptions.FastOptionsStyle
-import fastoptions.FilterOption
-import fastoptions.FilterOptionType
-import fastoptions.SubcategoryOption
 import mvi.AnalyticsScreen
-import app.sheet.BaseMviFragment
-import app.sheet.OrderSection
-import app.sheet.Screen2
+import mvi.BaseMviFragment
 import app.navigation.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
-import search.SearchFragmentArgs
 import subcategories.FirstLevelSubcategoriesSheet
 import subcategorysheet.SelectedSubcategoryItem
 import subcategorysheet.SubcategoriesSheet
-import tracking.AnalyticsTracker
 
-class CatalogFragment {
+/*
+ * The rest of CatalogFragment (this file is on out-of-build.txt): the screen-view tracking (analyticsScreen,
+ * screenViewTracker, trackScreenView), the two subcategory sheets and handleEffect's branches that have no
+ * counterpart in CatalogFragment.kt: the light/dark theme, the subcategory sheets, scrolling the fast options back,
+ * the filter dialog, the jivo chat, the screen-view tracking and the back event that NavigateBack sent before
+ * navigating back (CatalogFragment.kt pops the back stack without it). It waits for the catalogmvi effects, the
+ * subcategories/subcategorysheet sheets, ScreenViewTracker, mvi.AnalyticsScreen, CatalogNavigatorImpl,
+ * AppNavigator.openJivoChat and events.CatalogEvent/trackEvent. Everything else of the first commit's file stands in
+ * CatalogFragment.kt.
+ */
+class CatalogFragment :
+    BaseMviFragment<CatalogState, CatalogUiEvent, CatalogIntent, CatalogViewModel>(0) {
 
-    val analyticsScreen: AnalyticsScreen by lazy { AnalyticsScreen(getConfig().route) }
-
-    private val navigator: CatalogNavigator by inject()
+    override val analyticsScreen: AnalyticsScreen by lazy { AnalyticsScreen(screen.screenName) }
 
     private val screenViewTracker: ScreenViewTracker by inject()
 
@@ -258,7 +222,6 @@ class CatalogFragment {
 
             is NavigateBack -> {
                 trackEvent(CatalogEvent(8))
-                (navigator as AppNavigator).navigateBack()
             }
 
             is OpenJivoChat -> (navigator as AppNavigator).openJivoChat()
@@ -267,10 +230,9 @@ class CatalogFragment {
         }
     }
 
-    fun trackScreenView() {
+    override fun trackScreenView() {
         // The route root's string form goes along with the screen name.
-        screenViewTracker.trackScreenView(getConfig().route, navArgs.query.root.toString())
+        screenViewTracker.trackScreenView(screen.screenName, navArgs.query.root.toString())
         analyticsTracker.logScreen(analyticsScreen.name)
     }
-
 }
