@@ -42,11 +42,9 @@ import dates.DateFormats
 import events.ScreenEvent
 import features.FeatureFlags
 import headers.SectionHeader
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLog
 import main.MainActivity
-import mvi.Action
 import app.sheet.BaseViewModel
 import navigation.Navigator
 import payment.OnlinePayment
@@ -88,6 +86,17 @@ import java.util.Date
  * Drives the cart screen. It rebuilds the whole list of cart items from each cart emitted by the
  * repository, and turns user events into use-case calls and one-off effects.
  */
+/*
+ * The rest of CartViewModel2 (this file is on out-of-build.txt): what CartViewModel2.kt, its core mended to the
+ * tree's cart, has no counterpart for. In renderState: the payment-changed effect, the empty cart's offered products,
+ * the pickup store and delivery address cells, the divided-order and delivery-unavailable banners, the group status
+ * rows and unavailable products, the delivery date/time slots, the payment, suggested promo, bonuses and comment
+ * cells, the offered products, the block backgrounds, the summary with its user-agreement click, the buttons' clicks
+ * (and the delivery labels: Ready is "pay" here) and the auth hint; submitOrder; the events other than the delivery
+ * type, reload and retry; switchToPickup; the use case and the other constructor parameters. It waits for another
+ * shape of the cart (productGroups, paymentMethods, offeredProducts, dateSlots) and its classes (cartmodel,
+ * cartcore, cells, banner, uikit …), which exist nowhere. Comments mark where CartViewModel2.kt holds a removed part.
+ */
 class CartViewModel2(
 	application: Application,
 	val cartUseCase: CartUseCase,
@@ -98,24 +107,9 @@ class CartViewModel2(
 	val eventLogger: EventLogger,
 	val featureFlags: FeatureFlags,
 	val networkStatus: NetworkStatus
-) : BaseViewModel<CartViewState, Action, CartEffect>(application), CartController {
+) : BaseViewModel<CartViewState, CartEffect>(application), CartController {
 
-	var cart: Cart? = null
-	var refreshJob: Job? = null
 	var needsRefresh = false
-
-	init {
-		// The screen starts on pickup in a loading state with no items until the first cart
-		// arrives.
-		postViewState(CartViewState(false, false, DeliveryType.Pickup, emptyList()).apply { isLoading = true })
-
-		viewModelScope.launch {
-			// Null carts are skipped, so the last rendered list stays on screen.
-			cartHolder.repository.cartState.collect { cart ->
-				if (cart != null) renderState(cart, false)
-			}
-		}
-	}
 
 	/**
 	 * Builds the next state from a copy of the current one. When there is no current state yet,
@@ -133,7 +127,6 @@ class CartViewModel2(
 			newState = current.copy()
 			val paymentMethods = cart.paymentMethods
 			val deliveryPayment = paymentMethods.delivery
-			newState.isEmpty = cart.productGroups.isEmpty()
 
 			val stage = builder.resolveStage(newState.deliveryType, cart, isUpdating)
 			// The old stage is resolved with the current delivery type and isUpdating flag, so
@@ -220,7 +213,7 @@ class CartViewModel2(
 					val pickupPayment = paymentMethods.pickup
 
 					val list = ArrayList<CartListItem>()
-					list.add(PickupCartBuilder.deliveryTypeItem(true, eventListener))
+					// The delivery type control (deliveryTypeItem) stands in CartViewModel2.kt.
 
 					val title: TextValue = if (storeTitle != null) {
 						RawText(storeTitle)
@@ -332,9 +325,7 @@ class CartViewModel2(
 								)
 							}
 						} else {
-							for (product in group.products) {
-								groupItems.add(pickupBuilder.productItem(product, true, null, eventListener, priceBlockFactory))
-							}
+							// Available products: their cards stand in CartViewModel2.kt (ProductCardItem).
 						}
 						pickupBuilder.applyMargins(groupItems)
 						list.addAll(groupItems)
@@ -348,7 +339,7 @@ class CartViewModel2(
 					// Promo code, suggested promo and bonuses appear only when the order is Ready.
 					// A suggested promo without a code is skipped.
 					if (stage == CheckoutStage.Ready) {
-						paymentItems.add(PickupCartBuilder.promoCodeItem(promoCode, eventListener))
+						// The promo code item stands in CartViewModel2.kt.
 						if (suggestedPromo != null) {
 							val code = suggestedPromo.code
 							if (code != null) {
@@ -409,16 +400,8 @@ class CartViewModel2(
 
 					// TimeSlotsException has no pickup label, so the button gets empty text and
 					// its click does nothing.
-					val buttonRes: Int? = when (stage) {
-						CheckoutStage.Ready -> R.string.cart_make_order
-						CheckoutStage.NeedAuth -> R.string.cart_enter_and_make_order
-						CheckoutStage.NeedAddress -> R.string.cart_pickup_choose_pharmacy
-						CheckoutStage.NeedProducts -> R.string.go_to_catalog
-						CheckoutStage.TimeSlotsException -> {
-							AppLog.instance.logMessage("Not supported")
-							null
-						}
-					}
+					// buttonRes, the pickup button labels, stands in CartViewModel2.kt; for TimeSlotsException the first
+					// commit logged "Not supported" and left the text empty (TextValue.EMPTY).
 					val buttonText: TextValue = if (buttonRes != null) ResText(buttonRes) else TextValue.EMPTY
 					list.add(
 						PickupCartBuilder.buttonItem(buttonText, true) {
@@ -436,8 +419,7 @@ class CartViewModel2(
 						authItem.marginTop = dp(20)
 						list.add(authItem)
 					}
-					// The final item, the button or the auth hint, gets the bottom margin.
-					list.last().marginBottom = dp(32)
+					// The last item's bottom margin stands in CartViewModel2.kt.
 					list
 				}
 
@@ -456,7 +438,7 @@ class CartViewModel2(
 					deliveryBuilder.stage = stage
 
 					val list = ArrayList<CartListItem>()
-					list.add(PickupCartBuilder.deliveryTypeItem(false, eventListener))
+					// The delivery type control (deliveryTypeItem) stands in CartViewModel2.kt.
 					if (stage != CheckoutStage.NeedProducts) {
 						val title: TextValue = if (address != null) {
 							RawText(address)
@@ -622,17 +604,7 @@ class CartViewModel2(
 								)
 							}
 						} else {
-							for (product in group.products) {
-								groupItems.add(
-									deliveryBuilder.productItem(
-										product,
-										true,
-										null,
-										deliveryBuilder.eventListener,
-										priceBlockFactory
-									)
-								)
-							}
+							// Available products: their cards stand in CartViewModel2.kt (ProductCardItem).
 						}
 						deliveryBuilder.applyMargins(groupItems)
 						list.addAll(groupItems)
@@ -660,7 +632,7 @@ class CartViewModel2(
 						paymentItems.add(paymentItem)
 
 						if (deliveryBuilder.stage == CheckoutStage.Ready) {
-							paymentItems.add(PickupCartBuilder.promoCodeItem(promoCode, deliveryBuilder.eventListener))
+							// The promo code item stands in CartViewModel2.kt.
 							if (suggestedPromo != null) {
 								val code = suggestedPromo.code
 								if (code != null) {
@@ -747,25 +719,16 @@ class CartViewModel2(
 						authItem.marginTop = dp(20)
 						list.add(authItem)
 					}
-					list.last().marginBottom = dp(32)
+					// The last item's bottom margin stands in CartViewModel2.kt.
 					list
 				}
 			}
 
-			newState.items = items
 			newState.isLoading = false
 		} else {
 			newState = null
 		}
-
-		// Clearing the job reference marks the refresh as finished. refresh() cancels only the job
-		// it still holds.
-		postViewState(newState)
-		refreshJob = null
-	}
-
-	override fun onAction(action: Action) {
-		process(action as CartEvent)
+		// Setting the items, posting the state and clearing refreshJob stand in CartViewModel2.kt.
 	}
 
 	/**
@@ -812,14 +775,9 @@ class CartViewModel2(
 			}
 
 			is DeliveryTabSelected -> {
-				// The current state is changed in place and reposted before the use case switches
-				// delivery.
 				val selectedDeliveryType = viewState?.deliveryType
-
 				if (selectedDeliveryType != DeliveryType.Delivery) {
-					viewState?.deliveryType = DeliveryType.Delivery
-
-					postViewState(viewState)
+					// Switching and reposting the rendered type stand in CartViewModel2.kt (ScheduleOptionItem).
 					viewModelScope.launch { cartUseCase.selectDelivery() }
 				}
 			}
@@ -837,8 +795,7 @@ class CartViewModel2(
 
 			is ScreenShown -> {
 				viewModelScope.launch { cartUseCase.syncCart() }
-
-				refresh { cartUseCase.reloadCart() }
+				// The reload through refresh stands in CartViewModel2.kt (ReloadRequest).
 				viewModelScope.launch { cartUseCase.loadOffers() }
 			}
 
@@ -989,10 +946,6 @@ class CartViewModel2(
 				postEffect(ShowDividedOrderInfo)
 			}
 
-			is RetryClicked -> {
-				refresh(forceRefresh = true) { cartUseCase.reloadCart() }
-			}
-
 			is LinkClicked -> {
 				postEffect(OpenLink(event.dataItem))
 			}
@@ -1025,28 +978,5 @@ class CartViewModel2(
 		viewState?.deliveryType = DeliveryType.Pickup
 		postViewState(viewState)
 		viewModelScope.launch { cartUseCase.selectPickup(phone) }
-	}
-
-	/**
-	 * Unless forceRefresh is set, the call is dropped while there is no view state or a load is
-	 * already running. Forcing it skips that check, cancels the previous refresh job and starts
-	 * the block again, so only the latest block keeps running.
-	 */
-	fun refresh(isManual: Boolean? = null, forceRefresh: Boolean = false, block: suspend (Boolean?) -> Unit) {
-		if (!forceRefresh) {
-			val state = viewState
-			if (state == null || state.isLoading) {
-				return
-			}
-		}
-
-		val state = viewState
-		if (state != null && !state.isLoading) {
-			state.isLoading = true
-			postViewState(state)
-		}
-
-		refreshJob?.cancel()
-		refreshJob = viewModelScope.launch { block(isManual) }
 	}
 }
