@@ -3,7 +3,10 @@ package app.auth.model
 import app.coroutines.CoroutineHelper
 import app.login.sber.AuthStateHolder
 import app.network.api.AuthApi
+import app.network.mappers.GenderMapper
+import app.network.mappers.ProfileMapper
 import app.network.mappers.ResponseMapper
+import app.network.mappers.UserReferralMapper
 import app.network.result.mapResponse
 import app.network2.NetworkResult
 import app.network2.SuccessResult
@@ -63,12 +66,11 @@ class SessionRepository internal constructor(
     }
 
     private companion object {
-        /** The profile is left to the profile screens (its response mapper is not in the build). */
         val authMapper = ResponseMapper {
             val body = it as AuthSuccessResponse
             AuthSuccessDomainModel(
-                body.accessToken.orEmpty(), body.refreshToken.orEmpty(), body.loyaltyCardCreated == true, null,
-                body.isNew == true
+                body.accessToken.orEmpty(), body.refreshToken.orEmpty(), body.loyaltyCardCreated == true,
+                body.profile?.let { p -> ProfileMapper(GenderMapper(), UserReferralMapper()).mapProfile(p) }, body.isNew == true
             )
         }
     }

@@ -6,9 +6,12 @@ import app.config.defaultModules
 import app.di.appStorageModule
 import app.di.authModule
 import app.di.coroutineScopesModule
+import app.di.profileModule
 import app.main.mainModule
 import app.net.AppConfig
 import app.network.api.AuthApi
+import app.network.api.MobileApi
+import app.network2.ClientConfig
 import app.session.UserSessionRepository
 import auth.codeconfirm.CaptchaTokenBridge
 import backend.BackendServer
@@ -17,6 +20,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,8 +45,12 @@ import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
 import ru.zenvenix.ui.auth.clearGalvenorPending
+import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
 
-/** Program A's phone sign-in in AuthActivity: phone, the code the backend sent, and the session is stored. */
+/**
+ * Program A's phone sign-in in AuthActivity: phone, the code the backend sent, and the session is stored; the backend
+ * knows no profile for the new phone, so the profile form (NEW) follows and its name reaches the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
 
@@ -72,13 +80,16 @@ class PhoneSignInTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, authModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, authModule, profileModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
-                // The sign-in API on the loopback backend instead of the client that App configures.
-                single<AuthApi> {
+                // The sign-in and profile APIs on the loopback backend instead of the client that App configures.
+                single {
                     Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
-                        .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(AuthApi::class.java)
+                        .client(OkHttpClient.Builder().apply { get<ClientConfig>().interceptors.forEach { addInterceptor(it) } }.build())
+                        .addConverterFactory(GsonConverterFactory.create(Gson())).build()
                 }
+                single<AuthApi> { get<Retrofit>().create(AuthApi::class.java) }
+                single<MobileApi> { get<Retrofit>().create(MobileApi::class.java) }
             })
         }
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
@@ -101,9 +112,17 @@ class PhoneSignInTest {
             .setText(BackendServer.sentCode("79991234567"))
         val session = GlobalContext.get().get<UserSessionRepository>()
         waitFor("the stored session") { runBlocking { session.getAccessToken() } != null }
-        waitFor("the phone screen again") { host.childFragmentManager.primaryNavigationFragment is AuthFragment }
+        waitFor("the profile form") { host.childFragmentManager.primaryNavigationFragment is ProfileInfoFragment }
         assertNotNull(runBlocking { session.getRefreshToken() })
         assertTrue(codeScreen.viewModel.currentState.error == null)
         assertEquals("+7 (999) 123-45-67", codeScreen.viewModel.phone)
+
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor("the form's profile") { form.findViewById<android.widget.EditText>(R.id.et_phone)!!.text.isNotEmpty() }
+        assertTrue(form.findViewById<View>(R.id.profile_info_title)!!.isShown)
+        form.findViewById<android.widget.EditText>(R.id.et_name)!!.setText("Ivan")
+        form.findViewById<View>(R.id.btn_save)!!.performClick()
+        val api = GlobalContext.get().get<MobileApi>()
+        waitFor("the saved name") { runBlocking { api.getProfile().body()?.firstName } == "Ivan" }
     }
 }
