@@ -1,6 +1,7 @@
 package app.articles2
 
 import android.os.Looper
+import java.util.concurrent.CountDownLatch
 import app.checkout3.LookupUseCase
 import app.network.api.MobileApi
 import mappers.LookupMapper
@@ -24,8 +25,12 @@ class ArticleDetailsViewModel2Test {
     @Test
     fun theArticleOpenedByIdFillsTheCard() {
         var path = ""
+        // The answer waits until the placeholder is checked: an answer that comes before the call suspends
+        // resumes it at once, and the card would be filled inside the constructor.
+        val answer = CountDownLatch(1)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             path = chain.request().url.encodedPath
+            answer.await()
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body("""{"id":"a1","title":"Vitamins","date":"2026-10-01","links":{"M":"img/a1"},"content":"<p>Hi</p>"}""".toResponseBody())
                 .build()
@@ -35,6 +40,7 @@ class ArticleDetailsViewModel2Test {
 
         val model = ArticleDetailsViewModel2(RuntimeEnvironment.getApplication(), LookupUseCase(api, LookupMapper(), SourceMapper()), "a1")
         assertEquals("", model.viewState.detailsCardModel.title)
+        answer.countDown()
 
         val deadline = System.currentTimeMillis() + 5_000
         while (model.viewState.detailsCardModel.title.isEmpty() && System.currentTimeMillis() < deadline) {

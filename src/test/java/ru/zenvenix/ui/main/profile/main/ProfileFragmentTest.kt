@@ -96,10 +96,12 @@ class ProfileFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.favorites_screen, host.navController.currentDestination?.id)
         val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it }
+        // Until the user's page has loaded, the empty block's offers (specialForYou) list Ibuprofen too.
+        val empty = screen.context.getString(R.string.favorites_empty_title)
+        waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it && empty !in it }
 
         UiUtils.enabled = true
         screen.findViewById<View>(R.id.ic_favorite)!!.performClick()
-        waitFor(screen) { screen.context.getString(R.string.favorites_empty_title) in it }
+        waitFor(screen) { empty in it }
     }
 }
