@@ -9,7 +9,8 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Loads a list page by page through [loadPage] (page number from 1, page size; true once the page was the last).
- * [collect] starts again from the first page, [load] asks for the next one; [stateFlow] tells the load state.
+ * [collect] starts again after the first page, which the caller loads itself (StoreListViewModel.start), so page 1 is
+ * asked once; [load] asks for the next one; [stateFlow] tells the load state.
  */
 class SharedStateFlow<Key, Size>(
     private val pageSize: Int = 10,
@@ -23,10 +24,9 @@ class SharedStateFlow<Key, Size>(
 
     suspend fun collect() {
         mutex.withLock {
-            nextPage = 1
+            nextPage = 2
             endReached = false
         }
-        load()
     }
 
     /** Loads the next page unless the last one came or a load is running. */
