@@ -5,6 +5,7 @@ import util.CommonUtils;
 /**
  * Feature flags compared by value across all five fields.
  */
+@kotlinx.serialization.Serializable(with = ElementDataSerializer.class)
 public final class Toggles {
    public static final ElementDataCompanion Companion = new ElementDataCompanion();
    public final boolean sidWebViewEnabled;
