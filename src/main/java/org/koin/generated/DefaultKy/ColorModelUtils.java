@@ -89,9 +89,9 @@ public abstract class ColorModelUtils {
      * Keeps only hex strings that start with # and have 7 or 9 characters; #FF0000 passes, while
      * #FFF has 4 and gives null.
      */
-    public static ELKColorModel toColorModel(ColorResponse response) {
+    public static ELKColorModel toColorModel(ElkColorResponse response) {
         String hex = null;
-        String rawHex = response.hex;
+        String rawHex = response.getHex();
         if (rawHex != null) {
             hex = null;
             if (TextMatching.startsWithOptionalIgnoreCase(rawHex, "#", false)) {
@@ -105,7 +105,7 @@ public abstract class ColorModelUtils {
         if (hex == null) {
             return null;
         } else {
-            Float transparent = response.transparent;
+            Float transparent = response.getTransparent();
             // A missing transparency defaults to 1.0, which leaves the parsed alpha unchanged.
             float alpha = transparent != null ? transparent.floatValue() : 1.0f;
             return new ELKColorModel(hex, alpha);
