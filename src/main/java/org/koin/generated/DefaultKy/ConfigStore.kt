@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 
 class ConfigStore(
-    private val source: ConfigProvider,
+    private val source: AppDialogDependency,
 ): ConfigService {
     private val mutex = Mutex()
     private val mutableLoading = MutableStateFlow(false)
