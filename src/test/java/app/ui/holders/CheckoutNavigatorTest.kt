@@ -4,7 +4,6 @@ import app.checkout3.StoreRepository
 import app.domain.checkout.AddProductToCart
 import app.domain.checkout.ProductShortInfo
 import app.network2.SuccessResult
-import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
 
 /**
  * The cart through App's Koin modules against the backend stand-in: CheckoutNavigator adds a
@@ -33,15 +33,10 @@ class CheckoutNavigatorTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        }
+        fun startBackend() = AppBackend.start()
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     @After

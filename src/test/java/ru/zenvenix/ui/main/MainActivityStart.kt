@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.After
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.home.HomeFragment
 
 /**
@@ -40,15 +40,10 @@ class MainActivityStart {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        }
+        fun startBackend() = AppBackend.start()
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     @After

@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 
@@ -99,8 +100,7 @@ class OrdersFragmentTest {
     /** Signed in with an active order, home lists it (HomeScreenMapper's orders row); tapping it opens its details. */
     @Test
     fun homeActiveOrderRowOpensItsDetails() {
-        base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
-        BackendServer.start(URL(base).port)
+        base = AppBackend.listenAtAppsUrl()
         installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
         post("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990000002"}""", installation)
         val confirmed = post("mobile/v1/auth/phone/confirm", """{"phone":"79990000002","code":"${BackendServer.sentCode("79990000002")}"}""", installation)
@@ -140,8 +140,7 @@ class OrdersFragmentTest {
     private fun openMyOrders(): Pair<MainActivity, RecyclerView> {
         // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT, from the first App of this
         // JVM): the backend listens there.
-        base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
-        BackendServer.start(URL(base).port)
+        base = AppBackend.listenAtAppsUrl()
         // An order placed from this installation (the backend keys a guest's orders by AppInstallationId).
         installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
         post("mobile/v2/cart/my", """{"productId":"p1","amount":2}""", installation)

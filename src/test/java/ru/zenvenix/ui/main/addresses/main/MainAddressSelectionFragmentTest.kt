@@ -1,10 +1,8 @@
 package ru.zenvenix.ui.main.addresses.main
 
 import android.os.Looper
-import app.core2.EnvironmentStorage
 import app.session.UserSessionRepository
 import app.state4.UiUtils
-import backend.BackendServer
 import com.quarovex.tap
 import com.quarovex.waitFor
 import java.net.HttpURLConnection
@@ -26,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
 
 /** Program A's address selection: home's delivery switch opens it; a pickup store chosen there is saved as the shipping method. */
@@ -37,13 +36,10 @@ class MainAddressSelectionFragmentTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/").let { }
+        fun startBackend() = AppBackend.start()
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     @After
@@ -51,9 +47,7 @@ class MainAddressSelectionFragmentTest {
 
     @Test
     fun homeDeliverySwitchOpensSelectionAndAChosenStoreIsSaved() {
-        // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT): the backend listens there.
-        val base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
-        BackendServer.start(URL(base).port)
+        val base = AppBackend.listenAtAppsUrl()
         // The tap guard and the backend's guest are process-wide: earlier tests of this sandbox may have left them set.
         UiUtils.enabled = true
         val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }

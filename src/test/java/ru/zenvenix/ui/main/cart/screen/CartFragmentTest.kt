@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.EnvironmentStorage
 import app.session.UserSessionRepository
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -28,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
@@ -40,15 +39,10 @@ class CartFragmentTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        }
+        fun startBackend() = AppBackend.start()
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     @After
@@ -56,9 +50,7 @@ class CartFragmentTest {
 
     @Test
     fun cartTabShowsTheBackendsCart() {
-        // The API's URL is kept once per process (EnvironmentStorage.PROD_ENVIRONMENT): the backend listens there.
-        val base = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl
-        BackendServer.start(URL(base).port)
+        val base = AppBackend.listenAtAppsUrl()
         val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
         val connection = URL(base + "mobile/v2/cart/my").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
