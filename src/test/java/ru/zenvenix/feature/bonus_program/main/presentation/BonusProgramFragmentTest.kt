@@ -7,7 +7,6 @@ import app.bonus.bonusProgramModule
 import app.filecache.FileCacheManager
 import app.promo.model.BonusProgramDomainModel
 import app.state4.UiUtils
-import backend.BackendServer
 import com.quarovex.find
 import com.quarovex.tap
 import com.quarovex.waitFor
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -24,10 +22,10 @@ import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
-import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
+import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
@@ -38,11 +36,7 @@ import ru.zenvenix.ui.main.profile.main.startProfileApp
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BonusProgramFragmentTest {
     @After
-    fun tearDown() {
-        resetEventDispatcher()
-        stopKoin()
-        BackendServer.stop()
-    }
+    fun tearDown() = stopProfileApp()
 
     /** Starts the app's modules on the backend replacement and signs a user in; returns the profile tab's host. */
     private fun profileTab(phone: String = "79990000002"): NavHostFragment {

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import app.network.api.MobileApi
 import app.state4.UiUtils
-import backend.BackendServer
 import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
@@ -12,26 +11,19 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.zenvenix.R
-import ru.zenvenix.ui.auth.clearGalvenorPending
-import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
+import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /** The profile tab's arrow opens the profile form (EDIT); a new first name saved with Done reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoFragmentTest {
 
     @After
-    fun tearDown() {
-        resetEventDispatcher()
-        stopKoin()
-        BackendServer.stop()
-        clearGalvenorPending()
-    }
+    fun tearDown() = stopProfileApp()
 
     @Test
     fun editedNameIsSaved() {

@@ -2,7 +2,6 @@ package ru.zenvenix.ui.main.profile.main
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import ru.zenvenix.ui.auth.resetEventDispatcher
 
 import app.di.cartModule
 import app.di.checkoutModule
@@ -13,7 +12,6 @@ import ru.zenvenix.data.network.response.common.ProductType
 import app.network.api.MobileApi
 import app.state4.UiUtils
 import app.webview.di.webviewModule
-import backend.BackendServer
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,11 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
-import ru.zenvenix.ui.auth.clearGalvenorPending
 
 /**
  * The profile tab (nav_profile of main_navigation): a guest sees the sign-in title and button, and "About" opens
@@ -37,12 +33,7 @@ class ProfileFragmentTest {
     private var base = ""
 
     @After
-    fun tearDown() {
-        resetEventDispatcher()
-        stopKoin()
-        BackendServer.stop()
-        clearGalvenorPending()
-    }
+    fun tearDown() = stopProfileApp()
 
     private fun startApp() {
         base = startProfileApp(webviewModule, cartModule, storesModule, checkoutModule, favoritesModule)

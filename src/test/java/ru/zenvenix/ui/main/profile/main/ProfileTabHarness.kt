@@ -28,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
+import ru.zenvenix.ui.auth.clearGalvenorPending
+import ru.zenvenix.ui.auth.resetEventDispatcher
 
 /** Stands for MainActivity. */
 class ProfileTabHost : BaseFragment() {
@@ -68,6 +71,14 @@ internal fun startProfileApp(vararg extra: Module): String {
     }
     GlobalContext.get().get<EnvironmentStorage>().mutableState.value = base
     return base
+}
+
+/** Undoes [startProfileApp] and the process-wide state that the screens' tracking leaves. */
+internal fun stopProfileApp() {
+    resetEventDispatcher()
+    stopKoin()
+    BackendServer.stop()
+    clearGalvenorPending()
 }
 
 /** The user signs in with the code the backend sent; the app keeps the access token. */
