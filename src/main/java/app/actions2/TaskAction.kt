@@ -7,7 +7,7 @@ import jivo.AppLog
  * invoke(); [kind] selects what is done with [target] and [argument].
  *
  * Kinds of callers that are not in the build yet (3 MainFlowCollector, 13 DataStoreDelegate: the
- * preferences file of its fileName, 15 and 20 MultiTypeAdapter, 26 CatalogActionHandler, 27
+ * preferences file of its fileName, 15 MultiTypeAdapter, 26 CatalogActionHandler, 27
  * selnerex.ItemAdapter) join here with the classes they act on.
  */
 class TaskAction(
@@ -27,6 +27,8 @@ class TaskAction(
                 }
                 Unit
             }
+            // MultiTypeAdapter kind 4: a tapped address suggestion goes to the holder's presenter.
+            20 -> (target as address.CatalogItemViewHolder).presenter.invoke(argument)
             else -> throw IllegalStateException("TaskAction: kind $kind has no action in the build")
         }
     }

@@ -2,18 +2,12 @@ package addresses.search.ui;
 
 import address.AddressSuggestItem;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import core.KeyValue;
-import core.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import effects.EffectEvent;
-
-import functions.ArgCallback;
-
-import navigation.Router;
-
-import reflection.PropertyRef;
+import kotlin.jvm.functions.Function1;
 
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment;
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult;
@@ -21,9 +15,9 @@ import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult;
 import app.sheet.ViewEffect;
 
 /**
- * Kind 0 handles a tapped address suggestion, and any other kind handles an effect event.
+ * Kind 0 handles a tapped address suggestion, and any other kind handles a view effect.
  */
-public final class AddressSearchEventHandler implements ArgCallback {
+public final class AddressSearchEventHandler implements Function1 {
 
     public final int kind;
     public final AddressSearchFragment fragment;
@@ -36,28 +30,25 @@ public final class AddressSearchEventHandler implements ArgCallback {
     @Override
     public Object invoke(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AddressSearchFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                // The argument must be an AddressSuggestItem for kind 0 and an EffectEvent
+                // The argument must be an AddressSuggestItem for kind 0 and a ViewEffect
                 // otherwise, or the cast fails.
                 AddressSuggestItem item = (AddressSuggestItem) obj;
-                PropertyRef[] properties = AddressSearchFragment.properties;
-                ((AddressSearchViewModel) fragment.viewModel.getValue()).handleAction(new AddressClicked(item));
+                fragment.getViewModel().onAction(new AddressClicked(item));
                 return unit;
             default:
-                EffectEvent event = (EffectEvent) obj;
-                PropertyRef[] properties2 = AddressSearchFragment.properties;
-                ViewEffect viewEffect = event.effect;
+                ViewEffect viewEffect = (ViewEffect) obj;
                 // Only CloseWithResult is acted on. Every other effect is ignored and unit is
                 // returned.
                 if (viewEffect instanceof CloseWithResult) {
                     AddressSearchResult result = ((CloseWithResult) viewEffect).result;
                     // The receiving side must read the bundle key "ResultModel" and the string
                     // "AddressSearchResult" exactly. This call runs before back().
-                    fragment.getParentFragmentManager().a0(BundleUtils.bundleOf(new KeyValue[]{new KeyValue("ResultModel", result)}), "AddressSearchResult");
-                    ((Router) fragment.backAction.getValue()).back();
+                    fragment.getParentFragmentManager().setFragmentResult("AddressSearchResult", BundleKt.bundleOf(new Pair[]{new Pair("ResultModel", result)}));
+                    fragment.getBackAction().back();
                 }
                 return unit;
         }

@@ -2,15 +2,11 @@ package addresses.search.ui;
 
 import app.collections2.ArrayUtil;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import injection.Parameters;
-
-import navigation.Router;
-
-import reflection.PropertyRef;
+import org.koin.core.parameter.ParametersHolder;
 
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment;
 
@@ -18,7 +14,7 @@ import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment;
  * Two callbacks share one fragment. Kind 0 supplies the injection parameters, and any other kind
  * navigates back.
  */
-public final class AddressSearchFactory implements Callback {
+public final class AddressSearchFactory implements Function0 {
 
     public final int kind;
     public final AddressSearchFragment fragment;
@@ -33,15 +29,13 @@ public final class AddressSearchFactory implements Callback {
         AddressSearchFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                PropertyRef[] properties = AddressSearchFragment.properties;
                 // navArgs must hold AddressSearchFragmentArgs. Its params, which is null if the
                 // args lack it, becomes the single injection parameter.
-                return new Parameters(ArrayUtil.toList(new Object[]{((AddressSearchFragmentArgs) fragment.navArgs.getValue()).getParams()}));
+                return new ParametersHolder(ArrayUtil.toList(new Object[]{fragment.getNavArgs().getParams()}), null);
             default:
-                PropertyRef[] properties2 = AddressSearchFragment.properties;
-                ((Router) fragment.backAction.getValue()).back();
-                // The back branch has no value, so it returns UnitValue.INSTANCE.
-                return UnitValue.INSTANCE;
+                fragment.getBackAction().back();
+                // The back branch has no value, so it returns Unit.INSTANCE.
+                return Unit.INSTANCE;
         }
     }
 }

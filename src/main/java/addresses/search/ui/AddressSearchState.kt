@@ -7,7 +7,7 @@ import ru.zenvenix.utils.location.LatLong
 /**
  * @property addressItems null if not loading or error; Has value when found one or more suggests
  */
-internal data class AddressSearchState(
+data class AddressSearchState(
 	val addressItems: List<AddressSuggestItem>?,
 	val userLatLong: LatLong? = null,
 	val showClearIcon: Boolean,

@@ -11,7 +11,7 @@ import app.sheet.ViewEffect
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
 
-internal class AddressSearchViewModel(
+class AddressSearchViewModel(
 	app: Application,
 	private val addressSearchParams: AddressSearchParams,
 	private val nearbyRepository: NearbyEndpoint,

@@ -1,7 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package addresses.search.ui
 
 import analytics.galvenor.GalvenorTracker
-import app.util.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
 
 /** Mode 0 resolves the [GalvenorTracker] from the fragment's scope, any other mode returns the fragment itself. */

@@ -10,16 +10,19 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import kotlinx.coroutines.launch
+import androidx.core.widget.doAfterTextChanged
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentAddressSearchBinding
 import addresses.search.ui.AddressSearchEditorActionListener
+import addresses.search.ui.AddressSearchEventHandler
+import addresses.search.ui.AddressSearchFactory
+import addresses.search.ui.AddressSearchState
+import addresses.search.ui.InputActionFactory
 import addresses.search.ui.AddressSearchFragmentArgs
 import addresses.search.ui.AddressSearchViewModel
 import app.inputmethod.InlineInputMethod
@@ -28,14 +31,14 @@ import app.catalog.subcategory.MultiTypeAdapter
 import app.ui.toolbar.ToolbarModel
 import app.dialogs.DialogLifecycleListener
 import app.net.ConfigSource
-import app.navigation.AuthCallback
+import routing.Router
 import app.state4.TextValue
-import ui.setClickListenerWithDelay
-import tracker.EventTracker
-import core.Screen
-import app.sheet.BaseViewModel
+import app.state4.UiUtils.setClickListenerWithDelay
+import analytics.galvenor.GalvenorTracker as EventTracker
+import app.sheet.Screen2 as Screen
+import app.sheet.ViewEffect
 import app.sheet.OrderSection
-import tracking.trackScreen
+import analytics.ScreenTracking.trackScreen
 
 class AddressSearchFragment : DialogFragment(),
     DialogLifecycleListener,
@@ -43,26 +46,24 @@ class AddressSearchFragment : DialogFragment(),
 
     private val inputSource = Screen.DELIVERY_INPUT
     private val deliveryMethod = OrderSection.DELIVERY_METHOD
-    private val backAction: AuthCallback by lazy { provideCallback(this) }
-    private val navArgs by navArgs<AddressSearchFragmentArgs>()
+    // The screen's navigation: back leaves it (AddressSearchFactory kind 1).
+    val backAction: Router by lazy { Router(this) }
+    val navArgs by navArgs<AddressSearchFragmentArgs>()
     /**
      * The view model is built from the navigation params, so the arguments must be present before
      * it is first accessed.
      */
-    private val viewModel: AddressSearchViewModel by viewModel { parametersOf(navArgs.params) }
+    override val viewModel: AddressSearchViewModel by viewModel { AddressSearchFactory(this, 0).invoke() as ParametersHolder }
 
-    private var addressEditText: AppCompatEditText? = null
+    var addressEditText: AppCompatEditText? = null
 
     private val viewBinding by viewBinding(FragmentAddressSearchBinding::bind)
 
     private val eventLogger: EventTracker by inject()
-    private val adapter = MultiTypeAdapter { viewModel.onAddressClick(it) }
+    // A tapped suggestion goes to the view model (AddressSearchEventHandler kind 0).
+    private val adapter = MultiTypeAdapter(AddressSearchEventHandler(this, 0))
 
     override fun getConfig() = inputSource
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun getUserSession() = deliveryMethod
 
@@ -116,8 +117,8 @@ class AddressSearchFragment : DialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val initialText = navArgs.params.address.orEmpty()
-        val uiInputMethod = navArgs.params.inputMethod
+        val initialText = navArgs.params!!.address.orEmpty()
+        val uiInputMethod = navArgs.params!!.inputMethod
         val binding = viewBinding
         // Each input method shows one layout, hides the other and returns the edit text to use.
         // Any other type throws.
@@ -129,7 +130,7 @@ class AddressSearchFragment : DialogFragment(),
                 toolbar.setup(
                     ToolbarModel(
                         title = TextValue(uiInputMethod.toolbarTitle),
-                        leftButton = backAction::back
+                        closeAction = AddressSearchFactory(this, 1)
                     )
                 )
                 // In inline mode this button only clears the input; navigating back is left to the
@@ -163,10 +164,24 @@ class AddressSearchFragment : DialogFragment(),
 
         // Set on toolbarInput whichever input method is active.
         binding.toolbarInput.setOnEditorActionListener(AddressSearchEditorActionListener())
-        lifecycleScope.launch {
-            collectErrorEvents(viewModel)
-        }
-        setupActions { render(binding, it) }
+        // CloseWithResult hands the chosen address back (AddressSearchEventHandler kind 1).
+        observeEvents<ViewEffect> { AddressSearchEventHandler(this, 1).invoke(it) }
+        observeState<AddressSearchState> { render(binding, it) }
         trackScreen(this, null, eventLogger)
+    }
+
+    /** The typed text goes to the view model as InputAddressChanged; [focus] puts the cursor in the field. */
+    private fun setupInput(input: AppCompatEditText, focus: Boolean, onChanged: () -> Unit) {
+        input.doAfterTextChanged {
+            viewModel.onAction(InputActionFactory(it?.toString().orEmpty()))
+            onChanged()
+        }
+        if (focus) input.requestFocus()
+    }
+
+    /** The suggestions, or none while nothing is found; the clear button while there is text. */
+    private fun render(binding: FragmentAddressSearchBinding, state: AddressSearchState) {
+        adapter.submitList(state.addressItems)
+        binding.clearButton.isVisible = state.showClearIcon
     }
 }
