@@ -116,4 +116,21 @@ public final class AddressSearchFragmentArgs implements NavArgs {
     public String toString() {
         return "AddressSearchFragmentArgs{params=" + getParams() + "}";
     }
+
+    /** Builds the args from their one required value, as store selection's AddressSearch effect does. */
+    public static final class Builder {
+        private final HashMap arguments = new HashMap();
+
+        public Builder(@NonNull AddressSearchParams params) {
+            if (params == null) {
+                ComponentAdapter.throwIllegalArgument("Argument \"params\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("params", params);
+        }
+
+        @NonNull
+        public AddressSearchFragmentArgs build() {
+            return new AddressSearchFragmentArgs(arguments);
+        }
+    }
 }

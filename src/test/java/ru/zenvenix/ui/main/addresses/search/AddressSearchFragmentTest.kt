@@ -1,0 +1,83 @@
+package ru.zenvenix.ui.main.addresses.search
+
+import addresses.search.ui.AddressSearchFragmentArgs
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.inputmethod.ToolbarInputMethod
+import app.state4.UiUtils
+import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.waitFor
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.App
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
+
+/**
+ * Program A's address search: typed text becomes the backend's suggestions (mobile/v1/address/suggestions); the
+ * chosen one goes back to the opener as the fragment result "AddressSearchResult" and the screen closes. Its openers
+ * (store selection, the delivery map) are out of the build yet: the test navigates to it as their actions do.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddressSearchFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = AppBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = AppBackend.stop()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun typedTextShowsSuggestionsAndTheChosenOneGoesBackToTheOpener() {
+        AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity.window.decorView) { it.contains(activity.getString(R.string.delivery)) }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        var chosen: AddressSearchResult? = null
+        host.childFragmentManager.setFragmentResultListener("AddressSearchResult", activity) { _, bundle ->
+            @Suppress("DEPRECATION")
+            chosen = bundle.getParcelable("ResultModel")
+        }
+        val args = AddressSearchFragmentArgs.Builder(AddressSearchParams(ToolbarInputMethod("Address"))).build()
+        activity.controller.navigate(R.id.address_search_screen, args.toBundle())
+
+        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
+        search.findViewById<EditText>(R.id.toolbar_input)!!.setText("tverskaya")
+        // The view model waits 500 ms after the last keystroke before it asks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor(search) { it.contains("Moscow, Tverskaya st. 7") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tap(search, "Moscow, Tverskaya st. 7")
+
+        val result = waitFor { chosen }
+        assertEquals("Tverskaya st. 7", result.street)
+        assertEquals("Moscow", result.city)
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it != R.id.address_search_screen } }
+        assertEquals(null, find<AddressSearchFragment>(activity.supportFragmentManager)?.takeIf(Fragment::isAdded))
+    }
+}
