@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 // The SDK's body, subtitle and secondary text composables (no file of the tree holds them), in the
@@ -21,15 +23,7 @@ fun TextBody(
     softWrap: Boolean = true,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = 16.sp,
-        textAlign = textAlign,
-        softWrap = softWrap,
-        onTextLayout = onTextLayout ?: {},
-    )
+    SdkLayoutText(text, modifier, textAlign, color, softWrap, onTextLayout, 16.sp)
 }
 
 @Composable
@@ -41,11 +35,27 @@ fun TextSubtitle(
     softWrap: Boolean = true,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
+    SdkLayoutText(text, modifier, textAlign, color, softWrap, onTextLayout, 18.sp)
+}
+
+/** One Text with the layout callback, in the size (and weight) each of the texts above gives. */
+@Composable
+internal fun SdkLayoutText(
+    text: String,
+    modifier: Modifier,
+    textAlign: TextAlign?,
+    color: Color,
+    softWrap: Boolean,
+    onTextLayout: ((TextLayoutResult) -> Unit)?,
+    fontSize: TextUnit,
+    fontWeight: FontWeight? = null,
+) {
     Text(
         text = text,
         modifier = modifier,
         color = color,
-        fontSize = 18.sp,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
         textAlign = textAlign,
         softWrap = softWrap,
         onTextLayout = onTextLayout ?: {},

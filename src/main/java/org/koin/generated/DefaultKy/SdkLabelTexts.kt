@@ -25,16 +25,7 @@ fun TextLabel(
     softWrap: Boolean = true,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = 20.sp,
-        fontWeight = FontWeight.Medium,
-        textAlign = textAlign,
-        softWrap = softWrap,
-        onTextLayout = onTextLayout ?: {},
-    )
+    SdkLayoutText(text, modifier, textAlign, color, softWrap, onTextLayout, 20.sp, FontWeight.Medium)
 }
 
 /** A warning line under a field (TextFieldContent re-runs it). */
@@ -47,15 +38,7 @@ fun TextWarning(
     softWrap: Boolean = true,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) {
-    Text(
-        text = text,
-        modifier = modifier,
-        color = color,
-        fontSize = 13.sp,
-        textAlign = textAlign,
-        softWrap = softWrap,
-        onTextLayout = onTextLayout ?: {},
-    )
+    SdkLayoutText(text, modifier, textAlign, color, softWrap, onTextLayout, 13.sp)
 }
 
 /** A short status chip text (the payment rows' status). */
