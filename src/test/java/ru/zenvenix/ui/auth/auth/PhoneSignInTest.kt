@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -42,10 +41,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
-import ru.zenvenix.ui.auth.resetEventDispatcher
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
-import ru.zenvenix.ui.auth.clearGalvenorPending
 import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
+import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * Program A's phone sign-in in AuthActivity: phone, the code the backend sent, and the session is stored; the backend
@@ -55,12 +53,7 @@ import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
 class PhoneSignInTest {
 
     @After
-    fun tearDown() {
-        resetEventDispatcher()
-        stopKoin()
-        BackendServer.stop()
-        clearGalvenorPending()
-    }
+    fun tearDown() = stopProfileApp()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
