@@ -1,11 +1,16 @@
 package catalogmodel
 
+import catalog.CatalogFacets
+import catalog.FacetItem
+import catalog.FacetOption
+import catalog.PriceFacet
 import product.model.ProductDomainModel
 import ru.zenvenix.data.network.response.catalog.CatalogDataResponse
 
 /**
  * One loaded catalog page's group: the category shown (root), its product count, its child categories, the boolean and
- * select filter options (selected or not) and the sort choices, as CatalogFragment.handleState reads them.
+ * select filter options (selected or not) and the sort choices, as CatalogFragment.handleState reads them, and the same
+ * options grouped per attribute with the price range ([facets], the filter sheet's rows).
  */
 data class CatalogData(
     val root: Category,
@@ -14,6 +19,7 @@ data class CatalogData(
     val booleanOptions: List<Option>,
     val selectOptions: List<Option>,
     val sorts: List<Sort>,
+    val facets: CatalogFacets = CatalogFacets(null, emptyList(), emptyList(), count),
 ) {
     data class Category(val id: String, val title: String)
     data class Option(val id: String, val title: String, val isSelected: Boolean)
@@ -38,6 +44,17 @@ data class CatalogData(
                     a.values.orEmpty().map { Option(a.code.orEmpty(), it.name.orEmpty(), it.selected == true) }
                 },
                 sorts = response?.sort.orEmpty().map { Sort(it.key.orEmpty(), it.desc == true, it.text.orEmpty(), it.selected == true) },
+                // A range attribute (min and max, no values) is the price; the chosen range defaults to the bounds.
+                facets = CatalogFacets(
+                    price = attributes.firstOrNull { it.values == null && it.min != null && it.max != null }?.let {
+                        PriceFacet(it.code.orEmpty(), it.min!!, it.max!!, it.currentMin ?: it.min, it.currentMax ?: it.max)
+                    },
+                    booleans = booleans.map { a -> FacetItem(a.code.orEmpty(), a.name.orEmpty(), a.values!!.any { it.name == "да" && it.selected == true }) },
+                    selects = (attributes - booleans.toSet()).filter { it.values != null }.map { a ->
+                        FacetItem(a.code.orEmpty(), a.name.orEmpty(), false, a.values.orEmpty().map { FacetOption(it.name.orEmpty(), it.selected == true) })
+                    },
+                    count = response?.products?.total ?: 0,
+                ),
             )
         }
     }

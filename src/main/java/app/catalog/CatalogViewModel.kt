@@ -12,27 +12,38 @@ import androidx.paging.PagingData
 import androidx.paging.liveData
 import advertisement.args.ProductPresentationMapper
 import analytics.galvenor.GalvenorTracker
+import app.catalog.filter.source.CatalogFilterParamsSource
+import app.catalog.filter.source.CatalogFilterStateSource
+import app.filter.Filter
+import app.filter.FilterType
 import app.scope.ClosableScope
 import app.sheet.BaseViewModel
 import catalogmodel.CatalogData
 import catalogmvi.NavigateBack
+import catalogmvi.ShowFilterDialog
 import catalogmvi.ShowScanScreen
+import catalog.query.QueryResult
+import catalog.query.QueryResultWrapper
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.models.operation.Ids
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ProductCategoryRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductCategoryRequest
+import fastoptions.FilterOption
+import kotlinx.coroutines.launch
 import logging.AppLogger
 import query.HierarchyItem
 import repository.CatalogRepository
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam
 import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam
 
 /**
  * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
  * applied query, paged by CatalogPagingSource. A loaded query joins the hierarchy (or cuts it back to the level that
- * already shows it). The first commit's other version (onAction over querystore.QueryStore, the sort, filter and
+ * already shows it). The filter sheet reads the query and each page's facets from [filterParams]/[filterState] and hands
+ * back the query it chose, which is loaded like any other. The first commit's other version (onAction over querystore.QueryStore, the sort, filter and
  * subcategory sheets, cart and favourites) is in CatalogViewModel.2.kt.
  */
 class CatalogViewModel(
@@ -41,6 +52,8 @@ class CatalogViewModel(
     private val dataSource: CatalogRepository,
     private val tracker: ProductPresentationMapper,
     private val galvenorHelper: GalvenorTracker,
+    private val filterParams: CatalogFilterParamsSource,
+    private val filterState: CatalogFilterStateSource,
 ) : BaseViewModel<CatalogState, CatalogIntent, CatalogUiEvent>(application) {
 
     /**
@@ -74,6 +87,7 @@ class CatalogViewModel(
      */
     init {
         applyQuery(query, true)
+        viewModelScope.launch { filterParams.applied.collect { applyQuery(it, true) } }
     }
 
     private fun applyQuery(query: CatalogQuery, showLoading: Boolean) {
@@ -98,19 +112,21 @@ class CatalogViewModel(
             state.visible = true
             setViewState(state)
         }
+        filterParams.queryFlow.value = query
         queries.value = query
     }
 
     /**
-     * Each loaded page's group: the level showing the same query takes it (the hierarchy is cut after it), else it
-     * becomes a new last level.
+     * Each loaded page's group: the level showing the same root (category, search) takes it, so a filter or sort change
+     * redraws its level (the hierarchy is cut after it); another root becomes a new last level.
      */
     private fun onLoaded(query: CatalogQuery, data: CatalogData) {
         val stack = state.hierarchy
-        val index = stack.indexOfFirst { it.query.compare(query) }
+        val index = stack.indexOfFirst { it.query.root == query.root }
         state.hierarchy = if (index >= 0) stack.subList(0, index) + HierarchyItem(query, data) else stack + HierarchyItem(query, data)
         state.visible = false
         setViewState(state)
+        filterState.state.value = QueryResultWrapper(QueryResult(query, data.facets))
     }
 
     fun onIntent(intent: CatalogIntent) {
@@ -145,6 +161,17 @@ class CatalogViewModel(
             is CatalogIntent.SortSelected -> {
                 state.lastHierarchyItem?.query?.let { applyQuery(it.adjustSort(intent.sort.key, intent.sort.desc), true) }
             }
+            CatalogIntent.FilterClicked -> postEffect(ShowFilterDialog)
+            // A filter chip's tap toggles it (FacetParamTransform: an unselected one is enabled, a selected one dropped).
+            is CatalogIntent.FastOptionClicked -> (intent.option as? FilterOption)?.let { option ->
+                state.lastHierarchyItem?.query?.let { applyQuery(it.adjustFacet(facetChange(option, !option.isSelected)), true) }
+            }
+            // A chip's close mark drops its filter and the app-link filter of the same id.
+            is CatalogIntent.FastOptionRemoved -> (intent.option as? FilterOption)?.let { option ->
+                state.lastHierarchyItem?.query?.let {
+                    applyQuery(it.adjustFacet(facetChange(option, false)).resetAppLinkFilters(option.id, option.isSelected), true)
+                }
+            }
             CatalogIntent.ScanClicked -> postEffect(ShowScanScreen)
             CatalogIntent.SearchClicked ->
                 postEffect(SearchRequest((state.hierarchy.firstOrNull()?.query?.root as? SearchParam)?.query.orEmpty()))
@@ -153,4 +180,9 @@ class CatalogViewModel(
             else -> Unit
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun facetChange(option: FilterOption, enable: Boolean): FacetParam.() -> FacetParam =
+        FacetParamTransform(Filter(option.id, option.title, option.isSelected, null, FilterType.valueOf(option.type.name)), 0, enable)
+            as FacetParam.() -> FacetParam
 }

@@ -2,15 +2,13 @@ package app.catalog;
 
 import app.filter.Filter;
 import app.filter.FilterType;
-import app.store2.StateStore;
 import kotlin.jvm.functions.Function1;
-import pagination.PaginationPresenter;
 import ru.zenvenix.ui.main.catalog.catalog.model.BooleanParam;
 import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam;
 
 /**
  * Two transforms share this class. Kind 0 changes a FacetParam for a Filter. Any other kind sets
- * the has-next-page flag on a pagination update.
+ * the has-next-page flag on a pagination update (in FacetParamTransform.2.java).
  */
 public final class FacetParamTransform implements Function1 {
     public final int kind;
@@ -18,7 +16,7 @@ public final class FacetParamTransform implements Function1 {
     public final boolean flag;
 
     /**
-     * A Filter for kind 0, a PaginationPresenter otherwise.
+     * A Filter for kind 0.
      */
     public final Object source;
 
@@ -38,23 +36,20 @@ public final class FacetParamTransform implements Function1 {
                 // and title.
                 if(flag) {
                     Filter filter = (Filter) source;
-                    BooleanParam booleanParam = new BooleanParam(filter.id, filter.title, false, 4, null);
+                    BooleanParam booleanParam = new BooleanParam(filter.getId(), filter.getTitle(), true);
                     result = param.enabling(booleanParam);
                     return result;
                 }
 
                 Filter filter = (Filter) source;
-                FilterType filterType = filter.filterType;
-                String id = filter.id;
+                FilterType filterType = filter.getFilterType();
+                String id = filter.getId();
                 // Selectable filters are deselected by id. Other filters are disabled by id.
                 result = filterType == FilterType.SELECTABLE ? param.deselect(id) : param.disabling(id);
                 return result;
             }
-            default: {
-                PaginationPresenter presenter = (PaginationPresenter) source;
-                StateStore.UpdateBuilder builder = (StateStore.UpdateBuilder) arg;
-                return PaginationPresenter.configureHasNextPage(flag, presenter, builder);
-            }
+            default:
+                throw new IllegalArgumentException("FacetParamTransform kind " + kind);
         }
     }
 }

@@ -28,4 +28,12 @@ interface DialogLifecycleListener {
     fun bindAction(view: View, action: () -> ViewAction) {
         view.setOnClickListener { (viewModel as BaseViewModel<ViewState, ViewAction, ViewEffect>).onAction(action()) }
     }
+
+    /** The view model under the name the sheets give it (CatalogFilterFragment overrides it with its own type). */
+    fun provideViewModel(): BaseViewModel<*, *, *> = viewModel
+
+    /** A bound view's taps send the same [action] each time. */
+    fun bindClick(view: View, action: ViewAction) {
+        bindAction(view) { action }
+    }
 }

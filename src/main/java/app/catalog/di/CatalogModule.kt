@@ -1,11 +1,18 @@
 package app.catalog.di
 
 import app.catalog.CatalogViewModel
+import app.catalog.filter.CheckoutResult
+import app.catalog.filter.source.CatalogFilterParamsSource
+import app.catalog.filter.source.CatalogFilterStateSource
+import app.catalog.filter.source.FilterParamsSource
+import app.catalog.filter.source.FilterStateSource
 import app.catalog.actions.RootCategoriesViewModel
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import app.di6.ServiceFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import repository.CatalogRepository
 import tracking.AnalyticsTracker
@@ -20,5 +27,9 @@ val catalogModule: Module = module {
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
     // The catalog screen (CatalogFragment passes its route query) and its sort dialog's screen log.
     single { AnalyticsTracker() }
-    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get()) }
+    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get(), get(), get()) }
+    // The filter sheet (CatalogFilterBottomSheetFragment injects the sources, its view model takes them as parameters).
+    singleOf(::CatalogFilterParamsSource) { bind<FilterParamsSource>() }
+    singleOf(::CatalogFilterStateSource) { bind<FilterStateSource>() }
+    viewModel { (params: FilterParamsSource, state: FilterStateSource) -> CheckoutResult(get(), params, state) }
 }

@@ -1,6 +1,6 @@
 package app.catalog.filter
 
-import app.catalog.filter.model.BooleanFilterItem
+import app.filters.items.BooleanFilter as BooleanFilterItem
 
 /**
  * Holds the requested selection state itself rather than a toggle of the current one.

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.catalog.filter.source.FilterParamsSource
 import app.catalog.filter.source.FilterStateSource
-import app.selnerex.DispatchFunction
 import app.filters.chips.OptionsAdapter
 import app.list.decoration.DrawableDividerDecoration
 import app.render.BindingStateRenderer
-import app.results.FragmentResultHandler
 import app.sheet.BaseBottomSheetFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
 import app.state4.getStatusBarHeight
 import app.dialogs.DialogLifecycleListener
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,16 +27,24 @@ abstract class CatalogFilterFragment :
      * The parameters lambda calls the subclass factories only when Koin creates the view model,
      * not on later accesses.
      */
-    private val viewModel: CheckoutResult by viewModel(
+    override val viewModel: CheckoutResult by viewModel(
         parameters = { parametersOf(createFilterParams(), createFilterState()) },
     )
     private val viewBinding: FragmentBottomSheetFilterBinding by viewBinding(FragmentBottomSheetFilterBinding::bind)
-    val fragmentDependency by lazy(DispatchFunction(this, 20))
     /**
      * Lazy, so the adapter binds to the view model on first use; every item action goes to
      * onAction.
      */
     private val filterAdapter: OptionsAdapter by lazy { OptionsAdapter(viewModel::onAction) }
+
+    /** What the sheet reports as its screen and source (the catalog sheet CATALOG, the promotion one NOT_DEFINED). */
+    abstract val screenType: Screen2
+
+    abstract val sourceType: OrderSection
+
+    override fun getConfig(): Screen2 = screenType
+
+    override fun getUserSession(): OrderSection = sourceType
 
     abstract fun createFilterParams(): FilterParamsSource
 
@@ -76,12 +84,7 @@ abstract class CatalogFilterFragment :
             observeState(BindingStateRenderer(2, this@CatalogFilterFragment, this))
         }
         observeEvents(FilterEventHandler(this, 0))
-        // Tied to viewLifecycleOwner, so the listener goes away with the view. The sender must set
-        // its result on this same parent manager under the same key.
-        parentFragmentManager.setFragmentResultListener(
-            "FilterCheckListResult",
-            viewLifecycleOwner,
-            FragmentResultHandler(this, 28),
-        )
+        // The check-list sheet's result listener and the fragment dependency (DispatchFunction 20) are in
+        // CatalogFilterFragment.2.kt.
     }
 }

@@ -3,6 +3,7 @@ package app.catalog.filter
 import app.catalog.filter.source.CatalogFilterParamsSource
 import app.catalog.filter.source.CatalogFilterStateSource
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import ru.zenvenix.ui.main.catalog.filter.CatalogFilterBottomSheetFragment
 
 class CatalogFilterProvider(
@@ -14,6 +15,7 @@ class CatalogFilterProvider(
      * Key 0 resolves the state source. Every other key, negative ones included, resolves the
      * params source.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any {
         val scope = fragment.getKoinScope()
         return when (key) {

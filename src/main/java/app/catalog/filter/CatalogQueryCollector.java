@@ -9,15 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.collections2.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
-import app.core.Unit;
+import kotlin.Unit;
 import app.filters.items.BooleanFilter;
 import app.filters.items.OptionFilter;
 import app.filters.items.PriceFilter;
 import app.filters.items.SelectFilter;
-import app.ui.handlers.ActionHandler;
 import kotlin.collections.CollectionsKt;
 
 import catalog.CatalogFacets;
@@ -91,7 +89,7 @@ public final class CatalogQueryCollector implements FlowCollector {
                     // There is at most one price filter, and it always heads the final list.
                     List singletonListOf = priceFilter != null ? CollectionsKt.listOf(priceFilter) : list;
                     List list2 = catalogFacets.booleans;
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it = list2.iterator();
                     while (it.hasNext()) {
                         FacetItem facetItem = (FacetItem) it.next();
@@ -105,7 +103,7 @@ public final class CatalogQueryCollector implements FlowCollector {
                         List<BooleanParam> booleans = facet2 != null ? facet2.getBooleans() : null;
                         if (booleans != null) {
                             List list4 = booleans;
-                            ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list4, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
                             Iterator it2 = list4.iterator();
                             while (it2.hasNext()) {
                                 BooleanParam booleanParam = (BooleanParam) it2.next();
@@ -122,14 +120,14 @@ public final class CatalogQueryCollector implements FlowCollector {
                     // Select facets come from the result first. Each option keeps only its title
                     // and selected flag.
                     List list5 = catalogFacets.selects;
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list5, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
                     Iterator it3 = list5.iterator();
                     while (it3.hasNext()) {
                         FacetItem facetItem2 = (FacetItem) it3.next();
                         String id = facetItem2.id;
                         String name = facetItem2.name;
                         List list8 = facetItem2.options;
-                        ArrayList arrayList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list8, 10));
+                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list8, 10));
                         Iterator it4 = list8.iterator();
                         while (it4.hasNext()) {
                             FacetOption facetOption = (FacetOption) it4.next();
@@ -145,12 +143,12 @@ public final class CatalogQueryCollector implements FlowCollector {
                         List<SelectParam> selects = facet3 != null ? facet3.getSelects() : null;
                         if (selects != null) {
                             List list7 = selects;
-                            ArrayList arrayList5 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list7, 10));
+                            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list7, 10));
                             Iterator it5 = list7.iterator();
                             while (it5.hasNext()) {
                                 SelectParam selectParam = (SelectParam) it5.next();
                                 Iterable<OptionParam> options = (Iterable) selectParam.getOptions();
-                                ArrayList arrayList6 = new ArrayList(CollectionUtils.collectionSizeOrDefault(options, 10));
+                                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
                                 Iterator it6 = options.iterator();
                                 while (it6.hasNext()) {
                                     OptionParam optionParam = (OptionParam) it6.next();
@@ -181,13 +179,15 @@ public final class CatalogQueryCollector implements FlowCollector {
             default:
                 // Other kinds expect a PriceChange and fail the cast on anything else.
                 PriceChange priceChange = (PriceChange) obj;
-                PriceFilter priceFilter = priceChange.item;
+                PriceFilter priceFilter = priceChange.getItem();
                 CheckoutResult checkoutResult = this.viewModel;
                 // The change is dropped when no query has been set yet.
                 CatalogQuery catalogQuery = (CatalogQuery) ((MutableStateFlow) checkoutResult.queryState.queryFlow).getValue();
                 if (catalogQuery != null) {
                     // When adjustFacet returns null, the current query stays applied unchanged.
-                    CatalogQuery adjustFacet = catalogQuery.adjustFacet(new ActionHandler(5, priceFilter, priceChange));
+                    // The bounds stay the filter's, the chosen range is the change's.
+                    CatalogQuery adjustFacet = catalogQuery.adjustFacet(facet -> facet.pricedAt(
+                            new PriceParam(priceFilter.id, priceFilter.min, priceFilter.max, priceChange.getMin(), priceChange.getMax())));
                     if (adjustFacet != null) {
                         checkoutResult.applyQuery(adjustFacet);
                     }

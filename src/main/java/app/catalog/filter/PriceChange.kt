@@ -1,6 +1,6 @@
 package app.catalog.filter
 
-import app.catalog.filter.model.PriceFilterItem
+import app.filters.items.PriceFilter as PriceFilterItem
 
 /**
  * Both bounds travel together, so each change replaces the whole price range.

@@ -1,6 +1,6 @@
 package app.catalog.filter
 
-import app.catalog.filter.model.SelectFilterItem
+import app.filters.items.SelectFilter as SelectFilterItem
 
 /**
  * Options are untyped, so whoever handles this must cast each element itself.

@@ -1,6 +1,6 @@
 package app.catalog.filter
 
-import app.catalog.filter.model.SelectFilterItem
+import app.filters.items.SelectFilter as SelectFilterItem
 
 /**
  * Carries the whole select item, unlike OpenViewMoreSelects, which carries only an id.

@@ -18,19 +18,16 @@ import catalogmvi.NavigateBack
 import catalogmvi.OpenJivoChat
 import catalogmvi.ScrollFastOptionsToStart
 import catalogmvi.ShowDarkTheme
-import catalogmvi.ShowFilterDialog
 import catalogmvi.ShowLightTheme
 import app.catalog.ShowModalFirstLevelSubcategories
 import app.catalog.ShowModalOtherSubcategories
 import catalogmvi.TrackScreenView
-import catalognavigation.CatalogNavigatorImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.net.AppConfig
 import events.CatalogEvent
 import extensions.animateBackgroundColor
 import extensions.applyStatusBarColor
-import extensions.navigateSafely
 import extensions.setClickListenerWithDelay
 import extensions.showAnimated
 import mvi.AnalyticsScreen
@@ -47,11 +44,11 @@ import subcategorysheet.SubcategoriesSheet
  * The rest of CatalogFragment (this file is on out-of-build.txt): the screen-view tracking (analyticsScreen,
  * screenViewTracker, trackScreenView), the two subcategory sheets and handleEffect's branches that have no
  * counterpart in CatalogFragment.kt: the light/dark theme, the subcategory sheets, scrolling the fast options back,
- * the filter dialog, the jivo chat, the screen-view tracking and the back event that NavigateBack sent before
+ * the jivo chat, the screen-view tracking and the back event that NavigateBack sent before
  * navigating back (CatalogFragment.kt pops the back stack without it). It waits for the catalogmvi effects, the
- * subcategories/subcategorysheet sheets, ScreenViewTracker, mvi.AnalyticsScreen, CatalogNavigatorImpl,
+ * subcategories/subcategorysheet sheets, ScreenViewTracker, mvi.AnalyticsScreen,
  * AppNavigator.openJivoChat and events.CatalogEvent/trackEvent. Everything else of the first commit's file stands in
- * CatalogFragment.kt.
+ * CatalogFragment.kt (the filter dialog's branch too, opening it through the tab's nav controller).
  */
 class CatalogFragment :
     BaseMviFragment<CatalogState, CatalogUiEvent, CatalogIntent, CatalogViewModel>(0) {
@@ -214,11 +211,6 @@ class CatalogFragment :
             }
 
             is ScrollFastOptionsToStart -> viewBinding.recFastOptions.layoutManager?.scrollToPosition(0)
-
-            is ShowFilterDialog -> {
-                (navigator as CatalogNavigatorImpl).catalogNavController
-                    .navigateSafely(R.id.action_CatalogScreen_to_filter_dialog)
-            }
 
             is NavigateBack -> {
                 trackEvent(CatalogEvent(8))

@@ -28,6 +28,7 @@ import catalogmvi.NavigateBack
 import app.catalog.ProductDetails
 import app.catalog.SearchRequest
 import app.catalog.ShowModalSort
+import catalogmvi.ShowFilterDialog
 import catalogmvi.ShowScanScreen
 import app.catalog.ShowSwipeRefreshLoader
 import app.catalog.nav.CatalogNavigator
@@ -267,7 +268,7 @@ class CatalogFragment :
         val cardSearch = toolbarSearch.cardSearch
         val layToolbar = toolbarSearch.layToolbar
         when (effect) {
-            // The theme, sheet, filter, chat and tracking branches are in CatalogFragment.2.kt.
+            // The theme, sheet, chat and tracking branches are in CatalogFragment.2.kt.
             is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.isLoading
 
             is ShowModalSort -> {
@@ -280,6 +281,8 @@ class CatalogFragment :
             is NavigateBack -> navigator.navController.popBackStack()
 
             is ShowScanScreen -> navigator.navController.navigateTo(R.id.action_nav_to_scan_screen)
+
+            is ShowFilterDialog -> navigator.navController.navigateTo(R.id.action_CatalogScreen_to_filter_dialog)
 
             is SearchRequest -> {
                 val arguments = HashMap<String, Any?>()

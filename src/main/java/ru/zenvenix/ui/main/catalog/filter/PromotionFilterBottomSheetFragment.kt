@@ -1,7 +1,7 @@
 package ru.zenvenix.ui.main.catalog.filter
 
-import filtermodel.FilterParams
-import filtermodel.FilterState
+import app.catalog.filter.source.FilterParamsSource as FilterParams
+import app.catalog.filter.source.FilterStateSource as FilterState
 import app.catalog.filter.CatalogFilterFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2

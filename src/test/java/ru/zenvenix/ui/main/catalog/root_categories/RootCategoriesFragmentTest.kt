@@ -1,6 +1,14 @@
 package ru.zenvenix.ui.main.catalog.root_categories
 
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.views
+import com.quarovex.waitFor
+import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+import ru.zenvenix.ui.main.catalog.filter.CatalogFilterBottomSheetFragment
 import android.widget.TextView
 import app.config.defaultModules
 import app.di.cartModule
@@ -112,18 +120,58 @@ class RootCategoriesFragmentTest {
 
         // The catalog screen opens on that category and lists its products from the backend.
         val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
-        val products = catalog.requireView().findViewById<RecyclerView>(R.id.rec_catalog)!!
         val title = catalog.requireView().findViewById<TextView>(R.id.tv_current_category_title)!!
-        var names = emptyList<String>()
+        val names = productsShown(catalog) { it.size == 2 && !title.text.isNullOrEmpty() }
+        assertEquals("Vitamins", title.text.toString())
+        assertEquals(setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules"), names)
+    }
+
+    /** The catalog screen's product titles once [done] holds for them. */
+    private fun productsShown(catalog: CatalogFragment, done: (Set<String>) -> Boolean): Set<String> {
+        val products = catalog.requireView().findViewById<RecyclerView>(R.id.rec_catalog)!!
+        var names = emptySet<String>()
         val until = System.currentTimeMillis() + 10_000
-        while ((names.size < 2 || title.text.isNullOrEmpty()) && System.currentTimeMillis() < until) {
+        while (!done(names) && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             products.measure(0, 0); products.layout(0, 0, 1080, 1920)
-            names = (0 until products.childCount).map { (products.getChildAt(it) as ProductCardHorizontalView).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
+            names = (0 until products.childCount).map { (products.getChildAt(it) as ProductCardHorizontalView).findViewById<TextView>(R.id.tv_title)!!.text.toString() }.toSet()
             Thread.sleep(20)
         }
-        assertEquals("Vitamins", title.text.toString())
-        assertEquals(setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules"), names.toSet())
+        return names
+    }
+
+    @Test
+    fun filterSheetNarrowsTheProductsAndTheFiltersChipTakesItOff() {
+        val host = openCatalogTab()
+        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
+            bundleOf("query" to CatalogQuery(CatalogFilter("c2", "Vitamins"))))
+        ShadowLooper.idleMainLooper()
+        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val both = setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules")
+        assertEquals(both, productsShown(catalog) { it.size == 2 })
+
+        // The filter button opens the sheet with the category's options (the backend's manufacturers among them).
+        catalog.requireView().findViewById<View>(R.id.tv_filter)!!.performClick()
+        val sheet = waitFor { find<CatalogFilterBottomSheetFragment>(host.childFragmentManager)?.view }
+        waitFor(sheet) { "Ozone" in it && "2 products" in it }
+        views(sheet).filterIsInstance<CheckBox>().first { it.text == "Ozone" }.performClick()
+
+        // The chosen manufacturer reaches the products request: the screen behind and the sheet's count narrow.
+        assertEquals(setOf("Vitamin D3 2000 IU, 60 capsules"), productsShown(catalog) { it.size == 1 })
+        waitFor(sheet) { "1 product" in it }
+        tap(sheet, "Close")
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, find<CatalogFilterBottomSheetFragment>(host.childFragmentManager))
+
+        // The chosen filter shows as a chip; its close mark takes the filter off again.
+        val chips = catalog.requireView().findViewById<RecyclerView>(R.id.rec_fast_options)!!
+        val chip = waitFor {
+            chips.measure(0, 0); chips.layout(0, 0, 1080, 200)
+            (0 until chips.childCount).map { chips.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_fast_option)!!.text == "Ozone" }
+        }
+        chip.findViewById<View>(R.id.iv_fast_option_close)!!.performClick()
+        assertEquals(both, productsShown(catalog) { it.size == 2 })
     }
 
     @Test
