@@ -241,14 +241,21 @@ public final class BackendServer {
 
     private static boolean same(JsonObject p, String field, String want) { return want == null || want.equalsIgnoreCase(str(p, field)); }
 
-    private static final String[][] STRING_FACETS = {{"manufacturer", "Manufacturer"}, {"form", "Form"}};
+    private static final String[][] STRING_FACETS = {{"manufacturer", "Manufacturer"}, {"form", "Form"}, {"prescription", "Prescription"}};
+
+    /** A product's value of a facet: a yes/no field as "да"/"нет" (the app's yes/no facets), any other as its text. */
+    private static String facetValue(JsonObject p, String code) {
+        JsonElement v = p.get(code);
+        if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) return v.getAsBoolean() ? "да" : "нет";
+        return String.valueOf(str(p, code));
+    }
 
     private static boolean facetsMatch(JsonObject p, JsonObject facets) {
         if (facets == null) return true;
         JsonObject strings = obj(facets, "STRING"), numbers = obj(facets, "NUMBER");
         if (strings != null) for (String code : strings.keySet()) {
             JsonArray wanted = strings.getAsJsonArray(code);
-            if (!wanted.isEmpty() && !wanted.contains(new JsonPrimitive(String.valueOf(str(p, code))))) return false;
+            if (!wanted.isEmpty() && !wanted.contains(new JsonPrimitive(facetValue(p, code)))) return false;
         }
         JsonObject price = numbers == null ? null : obj(numbers, "price");
         return price == null || (dbl(p, "price") >= dbl(price, "min") && dbl(p, "price") <= dbl(price, "max"));
@@ -258,7 +265,7 @@ public final class BackendServer {
         JsonObject strings = facets == null ? null : obj(facets, "STRING"), numbers = facets == null ? null : obj(facets, "NUMBER");
         JsonArray attrs = new JsonArray();
         for (String[] f : STRING_FACETS) {
-            Map<String, Long> counts = found.stream().collect(Collectors.groupingBy(p -> String.valueOf(str(p, f[0])), TreeMap::new, Collectors.counting()));
+            Map<String, Long> counts = found.stream().collect(Collectors.groupingBy(p -> facetValue(p, f[0]), TreeMap::new, Collectors.counting()));
             JsonArray chosen = strings != null && strings.has(f[0]) ? strings.getAsJsonArray(f[0]) : new JsonArray();
             attrs.add(obj("code", f[0], "name", f[1], "values", counts.entrySet().stream().map(e -> obj("name", e.getKey(),
                     "amount", e.getValue(), "selected", chosen.contains(new JsonPrimitive(e.getKey())))).toList()));
