@@ -27,9 +27,9 @@ import sections.PriceSection
 class FilterActivity : BaseActivity() {
 
     private val viewBinding by viewBinding(ActivityFilterBinding::bind)
-    private val priceViewModel by lazy { PriceSection() }
+    private val priceViewModel by lazy { PriceSection<ItemsPrice>() }
     private val optionsViewModel by lazy { OptionsSection() }
-    private val facetViewModel by lazy { FacetSection() }
+    private val facetViewModel by lazy { FacetSection<FilterFacet>() }
 
     private var itemsPrice: ItemsPrice? = null
     private var facets: List<FilterFacet>? = null
