@@ -29,6 +29,7 @@ import app.cart.CartViewModel2
 import app.cart.CartDependencies
 import app.cart.items.CartInitialViewModel
 import app.action.ResourceReader
+import app.productdetails.ProductDetailsViewModel
 import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
 import app.di6.StorageServiceFactory
@@ -256,7 +257,16 @@ val favoritesModule: Module = module {
         scoped<AuthCallback> { AppNavigator(get(), get(), getSource<FavoritesFragment>()!!.findNavController()) }
     }
 }
-val productModule: Module = module { }
+/**
+ * Product details (ru.zenvenix.ui.main.product_details.ProductDetailsFragment): its view model takes the screen's
+ * arguments (productId, isBundleProduct, priceId) and the cart (CheckoutNavigator) and favourites (StoreListViewModel)
+ * of cartModule and favoritesModule.
+ */
+val productModule: Module = module {
+    viewModel {
+        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get())
+    }
+}
 val profileEditModule: Module = module { }
 /**
  * Search by barcode (ru.zenvenix.ui.scan.ScanFragment): its view model (app.di6.DefinitionFactory 21) over the catalog

@@ -1,6 +1,4 @@
 package app.productdetails
 
-import app.sheet.ViewAction
-
 /** Base of the product screen's actions. */
-abstract class DateItem : ViewAction()
+abstract class DateItem : ClickableEvent()

@@ -3,7 +3,7 @@ package app.productdetails;
 import app.delivery.model.DeliveryMethod;
 import kotlin.jvm.functions.Function1;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class ProductDetailsValueHandler implements Function1 {
     public final int kind;

@@ -2,14 +2,14 @@ package app.productdetails
 
 import app.sheet.ViewState
 import engine.support.PipelineUtils
-import product.details.ProductDetailsModel
+import product.details.ProductDetailsPresentationModel
 
 /**
  * Equality and hash use only model, isFavorite and viewConfig; anything inherited from ViewState
  * is ignored.
  */
 internal class ProductState : ViewState() {
-    var model: ProductDetailsModel? = null
+    var model: ProductDetailsPresentationModel? = null
     var isFavorite: Boolean = false
     /**
      * Must be set before equals, hashCode or toString run; reading it earlier throws

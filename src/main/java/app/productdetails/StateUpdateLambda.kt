@@ -4,7 +4,7 @@ package app.productdetails
  * Each kind casts request to its own event type, so a mismatched kind and request throws
  * ClassCastException.
  */
-class StateUpdateLambda(private val kind: Int, private val owner: AnyRepository, private val request: ClickableEvent) {
+internal class StateUpdateLambda(private val kind: Int, private val owner: ProductDetailsViewModel, private val request: ClickableEvent) {
     suspend fun run() {
         when (kind) {
             0 -> {
@@ -32,7 +32,7 @@ class StateUpdateLambda(private val kind: Int, private val owner: AnyRepository,
                 model.counter =
                     counter.copy(currentValue = counter.currentValue + updateCounterState.addProductToCart.itemsToAddInCart, viewEnabled = false)
                 owner.updateScreenState(currentState)
-                val checkout = owner.router.checkout(updateCounterState.addProductToCart)
+                val checkout = owner.router.addToCart(updateCounterState.addProductToCart)
                 if (!checkout){
                     // roll the counter back when the cart rejected the change
                     val currentModel = currentState.model ?: return

@@ -1,6 +1,7 @@
 package product.details
 
 import app.counter.CounterState
+import app.items.view.ListItem as ProductDetailsItem
 import app.sheet.ViewState
 
 /**

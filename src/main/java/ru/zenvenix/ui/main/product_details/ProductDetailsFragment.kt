@@ -1,0 +1,78 @@
+package ru.zenvenix.ui.main.product_details
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.productdetails.ClickableEvent
+import app.productdetails.Favorite
+import app.productdetails.ProductDetailsArgs
+import app.productdetails.ProductDetailsEvent
+import app.productdetails.ProductDetailsViewModel
+import app.productdetails.ProductState
+import app.sheet.BaseMviFragment
+import app.sheet.OrderSection
+import app.sheet.Screen2
+import app.state4.TextValue
+import app.ui.toolbar.ToolbarModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ru.zenvenix.R
+import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView
+import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
+
+/**
+ * A product's details (action_nav_to_product_details, ProductDetailsArgs): its name, price, favourite toggle and
+ * cart button. The view model takes the arguments as its parameters in the order productId, isBundleProduct,
+ * priceId (ProductDetailsClickHandler kind 0); the actions reach it through dispatch.
+ */
+internal class ProductDetailsFragment :
+    BaseMviFragment<ProductState, ProductDetailsEvent, ClickableEvent, ProductDetailsViewModel>(R.layout.fragment_product_details) {
+
+    @JvmField
+    val stateLazy2: Lazy<ProductDetailsArgs> = navArgs()
+
+    override val viewModel: ProductDetailsViewModel by viewModel {
+        val args = stateLazy2.value
+        parametersOf(args.productId, args.isBundleProduct, args.priceId)
+    }
+
+    override fun getConfig(): Screen2 = Screen2.PRODUCT_DETAILS
+    override fun getUserSession(): OrderSection = OrderSection.PRODUCT
+
+    override fun initViews() {
+        val view = requireView()
+        view.findViewById<ToolbarView>(R.id.toolbar)!!
+            .setup(ToolbarModel(closeAction = { findNavController().popBackStack() }))
+        view.findViewById<View>(R.id.ic_favorite)!!.setOnClickListener {
+            val args = stateLazy2.value
+            viewModel.dispatch(Favorite(args.productId, args.isBundleProduct, !viewModel.screenState.isFavorite))
+        }
+    }
+
+    override fun handleState(state: ProductState) {
+        val view = view ?: return
+        view.findViewById<View>(R.id.progress)!!.visibility = if (state.visible) View.VISIBLE else View.GONE
+        val model = state.model ?: return
+        view.findViewById<ToolbarView>(R.id.toolbar)!!.setup(
+            ToolbarModel(TextValue(model.name), closeAction = { findNavController().popBackStack() })
+        )
+        view.findViewById<TextView>(R.id.tv_product_name)!!.text = model.name
+        view.findViewById<TextView>(R.id.tv_product_price)!!.text = model.actualPrice
+        view.findViewById<ImageView>(R.id.ic_favorite)!!.imageTintList = ColorStateList.valueOf(
+            requireContext().getColor(if (state.isFavorite) R.color.item_catalog_product_favourite_icon else R.color.grey_400)
+        )
+        val counterButton = view.findViewById<CounterButtonSView>(R.id.counter_button)!!
+        val counter = model.counter
+        counterButton.visibility = if (counter != null && state.viewConfig.showCartButton) View.VISIBLE else View.GONE
+        if (counter != null) counterButton.bind(counter)
+    }
+
+    override fun handleEffect(effect: ProductDetailsEvent) = Unit
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}
