@@ -56,6 +56,15 @@ internal class ProductDetailsViewModel(
 
   init {
     viewModelScope.launch { loadProduct(id, false) }
+    // The cart's answers set the counter of the product shown to its amount in the cart and enable it again.
+    viewModelScope.launch {
+      router.items.collect { items ->
+        val item = items.firstOrNull { it.id == product?.id } ?: return@collect
+        val model = screenState.model ?: return@collect
+        model.counter = model.counter?.copy(currentValue = item.totalItemsInCart, viewEnabled = true)
+        updateScreenState(screenState)
+      }
+    }
   }
 
   /** The fragment's actions: each one runs as the matching StateUpdateLambda kind. */

@@ -1,0 +1,71 @@
+package ru.zenvenix.ui.main.product_details
+
+import android.view.View
+import app.di.cartModule
+import app.di.checkoutModule
+import app.di.favoritesModule
+import app.di.productModule
+import app.di.storesModule
+import app.network.api.MobileApi
+import app.network2.ProductIdBody
+import app.state4.UiUtils
+import com.quarovex.tap
+import com.quarovex.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import ru.zenvenix.R
+import ru.zenvenix.data.network.response.common.ProductType
+import ru.zenvenix.ui.main.profile.main.openProfileTabHost
+import ru.zenvenix.ui.main.profile.main.signIn
+import ru.zenvenix.ui.main.profile.main.startProfileApp
+import ru.zenvenix.ui.main.profile.main.stopProfileApp
+
+/**
+ * Profile → Favourites → the favourite's card opens its details (action_nav_to_product_details): name and price from
+ * the backend; the heart takes it off the favourites and the cart button puts one in the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsFragmentTest {
+    @After
+    fun tearDown() = stopProfileApp()
+
+    @Test
+    fun favouriteCardOpensTheProductsDetails() {
+        val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule)
+        signIn(base, "79990000001")
+        val api = GlobalContext.get().get<MobileApi>()
+        runBlocking { api.addFavorites(ProductIdBody("p1", ProductType.PRODUCT)) }
+        val host = openProfileTabHost()
+        val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor(profile) { "Anna Ivanova" in it }
+        UiUtils.enabled = true
+        profile.findViewById<View>(R.id.lr_favorites)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val favourites = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val empty = favourites.context.getString(R.string.favorites_empty_title)
+        waitFor(favourites) { "Ibuprofen 200 mg, 20 tablets" in it && empty !in it }
+
+        UiUtils.enabled = true
+        tap(favourites, "Ibuprofen 200 mg, 20 tablets")
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.product_details_screen, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
+        val view = screen.requireView()
+        waitFor(view) { "Ibuprofen 200 mg, 20 tablets" in it && "89 ₽" in it }
+
+        view.findViewById<View>(R.id.ic_favorite)!!.performClick()
+        waitFor { runBlocking { api.getFavorites(1, 10).body()!!.products!! }.takeIf { it.isEmpty() } }
+        waitFor { screen.viewModel.screenState.takeIf { !it.isFavorite } }
+
+        UiUtils.enabled = true
+        tap(view, view.context.getString(R.string.catalog_add_to_cart))
+        waitFor { runBlocking { api.getCartCount().body()!!.productsCount }.takeIf { it == 1 } }
+        waitFor { screen.viewModel.screenState.model!!.counter!!.takeIf { it.viewEnabled && it.currentValue == 1 } }
+    }
+}
