@@ -195,7 +195,12 @@ public final class BackendServer {
         on("GET", "mobile/v1/categories/root", c -> obj("categories",
                 categories.values().stream().filter(k -> str(k, "parentId") == null).map(this::category).toList()));
         on("GET", "mobile/v2/products/{id}", c -> productDetails(product(c.p(1)), c));
-        on("GET", "mobile/v1/bundles/{id}", c -> bundleJson(bundle(c.p(1)), c));
+        on("GET", "mobile/v1/bundles/{id}", c -> {
+            JsonObject out = bundleJson(bundle(c.p(1)), c);
+            out.addProperty("url", "p/b/" + c.p(1));
+            out.add("images", new JsonArray());
+            return out;
+        });
         on("GET", "mobile/v1/bundles/{id}/productSelections/{productId}", c -> {
             if (!bundle(c.p(1)).getAsJsonArray("productIds").contains(new JsonPrimitive(c.p(2))))
                 throw new ApiError(404, "PRODUCT_NOT_FOUND", "No product " + c.p(2) + " in bundle " + c.p(1));
@@ -335,6 +340,8 @@ public final class BackendServer {
         out.addProperty("description", str(p, "description"));
         out.add("instructions", GSON.toJsonTree(List.of(obj("name", "Description", "text", str(p, "description")))));
         out.add("images", new JsonArray());
+        // The share link, in the deep-link form the app opens (p/<id>).
+        out.addProperty("url", "p/" + id);
         out.addProperty("isAvailableInFavoriteStore", c.client.storeId != null && stockOf(id, c.client) > 0);
         out.addProperty("isImportant", c.user != null && id.equals(str(c.user, "importantProductId")));
         out.addProperty("canSetAsImportant", c.user != null && !id.equals(str(c.user, "importantProductId")));

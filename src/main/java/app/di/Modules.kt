@@ -30,6 +30,8 @@ import app.cart.CartDependencies
 import app.cart.items.CartInitialViewModel
 import app.action.ResourceReader
 import app.productdetails.ProductDetailsViewModel
+import app.network.mappers.ProductDetailsMapper
+import product.mapping.ProductListMapper
 import app.di6.CoreServiceFactory
 import app.di6.DataServiceFactory
 import app.di6.StorageServiceFactory
@@ -259,12 +261,13 @@ val favoritesModule: Module = module {
 }
 /**
  * Product details (ru.zenvenix.ui.main.product_details.ProductDetailsFragment): its view model takes the screen's
- * arguments (productId, isBundleProduct, priceId) and the cart (CheckoutNavigator) and favourites (StoreListViewModel)
+ * arguments (productId, isBundleProduct, priceId), the details mapper (as app.di6.CoreServiceFactory 23 builds it) and the cart (CheckoutNavigator) and favourites (StoreListViewModel)
  * of cartModule and favoritesModule.
  */
 val productModule: Module = module {
+    single { ProductDetailsMapper(ProductListMapper(get())) }
     viewModel {
-        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get())
+        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get())
     }
 }
 val profileEditModule: Module = module { }

@@ -9,7 +9,11 @@ import app.coroutines.CoroutineHelper.safeApiCall
 import app.counter.CounterState
 import app.domain.checkout.AddProductToCart
 import app.domain.checkout.ProductShortInfo
+import app.domain.ProductDetailsDomainModel
 import app.network.api.MobileApi
+import app.network.mappers.ProductDetailsMapper
+import app.network.result.mapResponse
+import app.network2.SuccessResult
 import app.scope.ClosableScope
 import app.sheet.BaseViewModel
 import app.state4.DebouncedLauncher
@@ -17,7 +21,6 @@ import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.launch
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
-import ru.zenvenix.data.network.response.detail_product_cart.ProductDetailsResponse
 import store.list.StoreListViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -28,8 +31,8 @@ import java.util.Locale
  * The product details screen's view model, with the members ProductDetailsFragment and StateUpdateLambda call
  * (dispatch, screenState, loadProduct, toggleFavourite, router): the product of the navigation arguments, its name,
  * price, favourite flag and cart counter. The first commit's other version (process(Event), the item rows, store
- * selection, recommendations) is in ProductDetailsViewModel.2.kt; its ProductDetailsMapper/ChannelRepository chain is
- * out, so loadProduct reads the details reply itself.
+ * selection, recommendations) is in ProductDetailsViewModel.2.kt; it reads the product through ItemStore and
+ * ChannelRepository (out), which map the same details reply with ProductDetailsMapper.
  */
 internal class ProductDetailsViewModel(
   application: Application,
@@ -37,13 +40,14 @@ internal class ProductDetailsViewModel(
   val isBundle: Boolean,
   id2: String?,
   private val api: MobileApi,
+  private val mapper: ProductDetailsMapper,
   storeListViewModel2: StoreListViewModel,
   checkoutNavigator: CheckoutNavigator,
   resourceReader: ResourceReader,
   galvenorTracker: GalvenorTracker,
 ) : BaseViewModel<ProductState, ClickableEvent, ProductDetailsEvent>(application) {
 
-  var product: ProductDetailsResponse? = null
+  var product: ProductDetailsDomainModel? = null
   var selectedOptionId: String? = id2
   val favouritesRepository = storeListViewModel2
   val resourceReader = resourceReader
@@ -108,18 +112,19 @@ internal class ProductDetailsViewModel(
       setViewState(screenState)
     }
     val response = safeApiCall { if (isBundle) api.getBundle(id) else api.getProductDetails(id) }
-    // A failed reply keeps the product shown before.
-    val loaded = response?.takeIf { it.isSuccessful }?.body()
-    if (loaded?.id == null || loaded.name == null) {
+    // A failed reply, or details the mapper drops, keep the product shown before.
+    val loaded = (response.mapResponse<ProductDetailsDomainModel?>(mapper) as? SuccessResult)?.data as ProductDetailsDomainModel?
+    if (loaded == null) {
       screenState.visible = false
       setViewState(screenState)
       return
     }
     eventTracker.trackViewProduct(loaded.id)
     product = loaded
-    val price = loaded.price?.base
-    val priceId = loaded.price?.priceId
-    val isFavourite = loaded.isFavorite ?: false
+    val info = loaded.productInfo
+    val price = info.actualPrice
+    val priceId = info.priceId
+    val isFavourite = info.isFavorite
     val favouriteColor = ContextCompat.getColor(
       resourceReader.context,
       if (isFavourite) R.color.item_catalog_product_favourite_icon else R.color.grey_400
@@ -128,11 +133,11 @@ internal class ProductDetailsViewModel(
     // The counter is built only when the price and its id are known. Its limits are 0 to Int.MAX_VALUE.
     var counter: CounterState? = null
     if (price != null && priceId != null) {
-      val info = ProductShortInfo(loaded.id, priceId, price, isBundle, loaded.name, loaded.extId, loaded.price.crossed)
+      val shortInfo = ProductShortInfo(loaded.id, priceId, price, isBundle, loaded.name, loaded.extId, info.oldPrice)
       val launcher = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { count: Int ->
         // The cart takes the new amount; the counter adds the difference to what it shows.
         val shown = screenState.model?.counter?.currentValue ?: 0
-        dispatch(CurrentProductCountChange(AddProductToCart(info, count, count - shown)))
+        dispatch(CurrentProductCountChange(AddProductToCart(shortInfo, count, count - shown)))
       }
       counter = CounterState(Int.MAX_VALUE, 0, loaded.amount ?: 0, true, launcher)
     }

@@ -12,8 +12,8 @@ import app.domain.PromoBanner
 import app.state4.HexColor
 import app.state4.ResColor
 import app.state4.ResourceText
-import converters.toAttributes
-import converters.toInstructions
+import app.util2.MathUtils.toAttributes
+import app.util2.MathUtils.toInstructions
 import product.mapping.ProductListMapper
 import product.model.LabelDomainModel
 import ru.zenvenix.R
@@ -33,14 +33,14 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
             else -> mutableListOf<ProductDetailsExpiring>().apply {
                 if (source.price.expiring != null) {
                     source.price.expiring.forEach {
-                        val ex = if (it.expiring == null || it.price == null || it.priceId == null) null
+                        val ex = if (it == null || it.expiring == null || it.price == null || it.priceId == null) null
                         else ProductDetailsExpiring(
                             discountPercent = it.discountPercent,
-                            expiringString = it.expiring!!,
+                            expiring = it.expiring!!,
                             price = it.price!!,
                             priceId = it.priceId!!,
                             storeCount = it.storeCount,
-                            forBundle = source.productType == ProductType.BUNDLE
+                            isBundle = source.productType == ProductType.BUNDLE
                         )
                         if (ex != null) add(ex)
                     }
@@ -48,11 +48,11 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
                 if (source.obtainMethods?.oneClickOnly == false) add(
                     ProductDetailsExpiring(
                         discountPercent = null,
-                        expiringString = "",
+                        expiring = "",
                         price = source.price.base!!,
                         priceId = source.price.priceId!!,
                         storeCount = source.obtainMethods!!.availableToday,
-                        forBundle = source.productType == ProductType.BUNDLE
+                        isBundle = source.productType == ProductType.BUNDLE
                     )
                 )
             }
@@ -61,46 +61,46 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
         return when {
             source.id == null || source.name == null || source.images == null || source.url == null -> return null
             else -> ProductDetailsDomainModel(
-                expiringDate = source.expiring,
-                expiring = priceExp,
+                expiring = source.expiring,
+                productDetailsExpiringList = priceExp,
                 id = source.id,
                 amount = source.amount,
-                article = source.extId.orEmpty(),
+                extId = source.extId.orEmpty(),
                 images = source.images,
                 name = source.name,
                 productInfo = ProductInfo(
-                    name = source.name,
+                    title = source.name,
                     priceId = source.price?.priceId,
-                    bonuses = source.bonuses?.count,
-                    favorite = source.isFavorite ?: false,
-                    priceOld = source.price?.crossed,
-                    priceNew = source.price?.base,
+                    bonus = source.bonuses?.count,
+                    isFavorite = source.isFavorite ?: false,
+                    oldPrice = source.price?.crossed,
+                    actualPrice = source.price?.base,
                     discount = source.price?.discountPercent,
-                    availableInShop = source.isAvailableInFavoriteStore ?: false,
-                    deliveryPossible = source.deliveryPossible?.code == DeliveryPossibleCodeResponse.POSSIBLE,
+                    isPickupAvailable = source.isAvailableInFavoriteStore ?: false,
+                    deliveryAvailable = source.deliveryPossible?.code == DeliveryPossibleCodeResponse.POSSIBLE,
                     byPrescription = source.byPrescriptionOnly?.code == ByPrescriptionOnlyCodeResponse.BY_PRESCRIPTION_ONLY
                 ),
-                options = source.abstractProduct?.productsByAttributes?.mapNotNull {
+                listOfOptions = source.abstractProduct?.productsByAttributes?.filterNotNull()?.mapNotNull {
                     CartOptions(
-                        name = it.name ?: return@mapNotNull null,
-                        itemsOptions = it.items?.mapNotNull { item ->
+                        nameOptions = it.name ?: return@mapNotNull null,
+                        listOptions = ArrayList(it.items?.filterNotNull()?.mapNotNull { item ->
                             ItemCartOptions(
                                 id = item.id ?: return@mapNotNull null,
                                 isSelected = item.isSelected ?: return@mapNotNull null,
                                 name = item.name ?: return@mapNotNull null
                             )
-                        } ?: return@mapNotNull null
+                        } ?: return@mapNotNull null)
                     )
                 }.orEmpty(),
-                composition = source.instructions.toInstructions(),
+                listInstructions = source.instructions.toInstructions(),
 
-                relatedItems = source.alsoBought?.let {
+                alsoBought = source.alsoBought?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.buy_with_this_product))
                 },
-                viewedItems = source.recentlyWatched?.let {
+                recentlyWatched = source.recentlyWatched?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.recently_watched))
                 },
-                profitableItems = source.profitable?.let {
+                profitable = source.profitable?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.catalog_profitable))
                 },
                 promoBanner = source.promoBanner.run source@{
@@ -121,7 +121,7 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
                             description = description!!,
                             footnote = footnote!!,
                             image = image!!,
-                            itemsPromo = this.items?.let {
+                            collection = this.items?.let {
                                 listMapper.mapProducts(it, ResourceText(R.string.promotional_items))
                             } ?: return@source null,
                             promoId = promoId!!,
@@ -130,7 +130,7 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
                         )
                     }
                 },
-                methods = source.obtainMethods.run {
+                obtainMethod = source.obtainMethods.run {
                     when {
                         this == null ||
                                 this.availableToday == null ||
@@ -139,12 +139,12 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
                         -> null
                         else -> ObtainMethod(
                             availableToday = availableToday!!,
-                            availableUpon = availableUponRequest.run {
+                            availableUponRequest = availableUponRequest.run {
                                 when {
                                     this == null -> null
                                     else -> AvailableUpon(
-                                        count = count ?: 0,
-                                        date = date.orEmpty()
+                                        count ?: 0,
+                                        date.orEmpty()
                                     )
                                 }
                             },
@@ -153,35 +153,35 @@ class ProductDetailsMapper(val listMapper: ProductListMapper) : ResponseMapper {
                         )
                     }
                 },
-                attributes = source.attributes.toAttributes(),
+                listOfAttribute = source.attributes.toAttributes(),
 
-                analogItems = source.analogs?.let {
+                analogsList = source.analogs?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.analogs))
                 },
-                bundlesItems = source.bundles?.let {
+                bundles = source.bundles?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.catalog_bundle_collection))
                 },
 
-                urlData = source.url,
+                linkForShare = source.url,
                 isImportant = source.isImportant ?: false,
                 canSetAsImportant = source.canSetAsImportant ?: false,
                 description = source.description,
 
-                labels = source.labels?.sortedWith(LabelComparator(0))?.mapNotNull {
+                labels = source.labels?.sortedWith(SortComparator(0))?.mapNotNull {
                     LabelDomainModel(
                         code = it.code ?: return@mapNotNull null,
-                        backgroundColor = it.colorBackground
+                        colorBackground = it.colorBackground
                             ?.takeIf { !it.isBlank() }
                             ?.let { HexColor(it) }
                             ?: ResColor(R.color.item_catalog_product_label_widget_bg),
-                        textColor = it.colorText
+                        colorText = it.colorText
                             ?.takeIf { !it.isBlank() }
                             ?.let { HexColor(it) }
                             ?: ResColor(R.color.item_catalog_product_label_text),
                         name = it.name ?: return@mapNotNull null
                     )
                 },
-                products = source.products?.let {
+                bundleProducts = source.products?.let {
                     listMapper.mapProducts(it, ResourceText(R.string.catalog_bundle_products))
                 },
                 isBundle = source.productType == ProductType.BUNDLE
