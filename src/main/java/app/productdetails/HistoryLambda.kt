@@ -21,7 +21,7 @@ class HistoryLambda(private val kind: Int, private val hour: Int = 0, private va
     suspend fun run() {
         when (kind) {
             0 -> {
-                val repository: AnyRepository = owner as AnyRepository
+                val repository: ProductDetailsViewModel = owner as ProductDetailsViewModel
                 val loadingState = repository.screenState
                 // Loading is shown before the product id is checked, and isLoading is cleared here
                 // only when the refresh fails.

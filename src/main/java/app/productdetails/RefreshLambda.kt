@@ -7,7 +7,7 @@ import app.domain.BundleProductCollection
 /**
  * With no product loaded, key is stored under an empty parent id.
  */
-class RefreshLambda(private val kind: Int, private val repository: AnyRepository, private val key: String) {
+class RefreshLambda(private val kind: Int, private val repository: ProductDetailsViewModel, private val key: String) {
 
     suspend fun run() {
         when (kind) {
