@@ -7,7 +7,6 @@ import app.di.favoritesModule
 import app.di.productModule
 import app.di.storesModule
 import app.network.api.MobileApi
-import app.network2.ProductIdBody
 import app.state4.UiUtils
 import com.quarovex.tap
 import com.quarovex.waitFor
@@ -20,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
-import ru.zenvenix.data.network.response.common.ProductType
+import ru.zenvenix.ui.main.profile.main.openFavourites
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
@@ -40,16 +39,8 @@ class ProductDetailsFragmentTest {
         val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule)
         signIn(base, "79990000001")
         val api = GlobalContext.get().get<MobileApi>()
-        runBlocking { api.addFavorites(ProductIdBody("p1", ProductType.PRODUCT)) }
         val host = openProfileTabHost()
-        val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor(profile) { "Anna Ivanova" in it }
-        UiUtils.enabled = true
-        profile.findViewById<View>(R.id.lr_favorites)!!.performClick()
-        ShadowLooper.idleMainLooper()
-        val favourites = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val empty = favourites.context.getString(R.string.favorites_empty_title)
-        waitFor(favourites) { "Ibuprofen 200 mg, 20 tablets" in it && empty !in it }
+        val favourites = openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
 
         UiUtils.enabled = true
         tap(favourites, "Ibuprofen 200 mg, 20 tablets")

@@ -7,19 +7,14 @@ import app.di.cartModule
 import app.di.checkoutModule
 import app.di.favoritesModule
 import app.di.storesModule
-import app.network2.ProductIdBody
-import ru.zenvenix.data.network.response.common.ProductType
-import app.network.api.MobileApi
 import app.state4.UiUtils
 import app.webview.di.webviewModule
 import com.quarovex.waitFor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
@@ -79,20 +74,12 @@ class ProfileFragmentTest {
     fun favouritesListAndTakeOffTheUsersFavourites() {
         startApp()
         signIn()
-        runBlocking { GlobalContext.get().get<MobileApi>().addFavorites(ProductIdBody("p1", ProductType.PRODUCT)) }
-        val (host, view) = openProfileTab()
-        waitFor(view) { "Anna Ivanova" in it }
-        UiUtils.enabled = true
-        view.findViewById<View>(R.id.lr_favorites)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val host = openProfileTabHost()
+        val screen = openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
         assertEquals(R.id.favorites_screen, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        // Until the user's page has loaded, the empty block's offers (specialForYou) list Ibuprofen too.
-        val empty = screen.context.getString(R.string.favorites_empty_title)
-        waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it && empty !in it }
 
         UiUtils.enabled = true
         screen.findViewById<View>(R.id.ic_favorite)!!.performClick()
-        waitFor(screen) { empty in it }
+        waitFor(screen) { screen.context.getString(R.string.favorites_empty_title) in it }
     }
 }

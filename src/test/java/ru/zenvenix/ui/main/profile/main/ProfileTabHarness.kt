@@ -12,12 +12,15 @@ import app.main.mainModule
 import app.net.AppConfig
 import app.network.api.MobileApi
 import app.network2.ClientConfig
+import app.network2.ProductIdBody
+import app.state4.UiUtils
 import app.selnerex.di.selneRexModule
 import app.session.UserSessionRepository
 import app.sheet.BaseFragment
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.quarovex.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
+import ru.zenvenix.data.network.response.common.ProductType
 import ru.zenvenix.ui.auth.clearGalvenorPending
 import ru.zenvenix.ui.auth.resetEventDispatcher
 
@@ -103,4 +107,22 @@ internal fun openProfileTabHost(): NavHostFragment {
     }
     ShadowLooper.idleMainLooper()
     return host
+}
+
+/**
+ * The signed-in user (shown by [host]'s profile tab) adds [productId] to the favourites and opens Favourites; returns
+ * the favourites screen's view once it lists [name].
+ */
+internal fun openFavourites(host: NavHostFragment, productId: String, name: String): View {
+    runBlocking { GlobalContext.get().get<MobileApi>().addFavorites(ProductIdBody(productId, ProductType.PRODUCT)) }
+    val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    waitFor(profile) { "Anna Ivanova" in it }
+    UiUtils.enabled = true
+    profile.findViewById<View>(R.id.lr_favorites)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    // Until the user's page has loaded, the empty block's offers (specialForYou) may list the product too.
+    val empty = screen.context.getString(R.string.favorites_empty_title)
+    waitFor(screen) { name in it && empty !in it }
+    return screen
 }
