@@ -252,14 +252,6 @@ class MultiCaseSuspendLambda(
                 }
                 Unit
             }
-            15 -> {
-                (first as PromotionDetailsFragment).catalogPagingAdapter.l(second as a5.h2_2)
-                Unit
-            }
-            16 -> {
-                (first as QueryViewModel).queries.emit(second as String)
-                Unit
-            }
             17 -> {
                 (first as ArticlesFragment).articlesPagingAdapter.l((second as ArticlesState).pagingData)
                 Unit

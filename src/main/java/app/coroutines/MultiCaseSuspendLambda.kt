@@ -1,8 +1,11 @@
 package app.coroutines
 
+import androidx.paging.PagingData
 import app.bonus2.Agreement
+import app.catalog.events.PromotionDetailsViewModel
 import app.bonus2.PromoViewModel
 import logging.AppLogger
+import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 import kotlin.coroutines.Continuation
 
 /**
@@ -26,7 +29,7 @@ class MultiCaseSuspendLambda(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(param: Any?): Any? {
-        // Blocks other than 12 (and the else branch, which stores the selected region) are in
+        // Blocks other than 12, 15 and 16 (and the else branch, which stores the selected region) are in
         // MultiCaseSuspendLambda.2.kt, kept out.
         return when (caseIndex) {
             12 -> {
@@ -43,6 +46,16 @@ class MultiCaseSuspendLambda(
                 } catch (e: Exception) {
                     AppLogger.error(e)
                 }
+                Unit
+            }
+            15 -> {
+                // The promotion's product list: the paging data goes to the screen's adapter.
+                (first as PromotionDetailsFragment).catalogPagingAdapter.submitData(second as PagingData<Any>)
+                Unit
+            }
+            16 -> {
+                // The promotion screen's search text (PromotionDetailsViewModel's queries).
+                (first as PromotionDetailsViewModel).queryState.emit(second as String)
                 Unit
             }
             else -> error("MultiCaseSuspendLambda: block $caseIndex is in MultiCaseSuspendLambda.2.kt (kept out)")

@@ -96,6 +96,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import promotions.ui.PromotionsRouter
 import promotions.ui.PromotionsRouterImpl
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
+import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
+import app.catalog.events.PromotionDetailsViewModel
+import app.state4.ItemListStore
+import details.DetailsInteractor
+import details.DetailsRepository
 import app.messaging2.AuthTokenProvider
 import app.messaging2.MobileTokenProvider
 import app.network2.ClientConfig
@@ -202,6 +207,16 @@ val promotionsModule: Module = module {
     viewModel { DefinitionFactory(10)(this, it) as PromotionsViewModel }
     scope<PromotionsFragment> {
         scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), getSource<PromotionsFragment>()!!.findNavController()) }
+    }
+    // Promotion details (feature.promotions PromotionDetailsFragment, from a promotion row or home's banner): its view
+    // model (ServiceFactory 4) over the screen's own query holders, the product changes store (ServiceDefinitions 12)
+    // and the same router over the details screen's NavController.
+    factory { DetailsRepository() }
+    factory { DetailsInteractor() }
+    single { ServiceDefinitions(12)(this, it) as ItemListStore }
+    viewModel { ServiceFactory(4)(this, it) as PromotionDetailsViewModel }
+    scope<PromotionDetailsFragment> {
+        scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), getSource<PromotionDetailsFragment>()!!.findNavController()) }
     }
 }
 /**

@@ -59,29 +59,6 @@ internal fun ServiceFactory.invokeRest(caseIndex: Int, receiver: Any?, argument:
             // types throw ClassCastException.
             2 -> return sf.e_2.q0(receiver as Long, argument as Long)
 
-            4 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                // The fragment args are read from argument with 0, not from receiver, so a caller
-                // of index 4 has to supply them there.
-                val args: PromotionDetailsFragmentArgs = p2.elementAt(0, PromotionDetailsFragmentArgs::class)
-                val application: Application = p.get<Application>()
-                val coordinator: Coordinator = p.get<Coordinator>()
-                val clipboardCopier: ClipboardCopier = p.get<ClipboardCopier>()
-                val catalogRepository: CatalogRepository = p.get<CatalogRepository>()
-                val productPresentationMapper: ProductPresentationMapper = p.get<ProductPresentationMapper>()
-                val detailsRepository: DetailsRepository = p.get<DetailsRepository>()
-                val detailsInteractor: DetailsInteractor = p.get<DetailsInteractor>()
-                val checkoutNavigator: CheckoutNavigator = p.get<CheckoutNavigator>()
-                val itemListStore: ItemListStore = p.get<ItemListStore>()
-                val storeListViewModel: StoreListViewModel = p.get<StoreListViewModel>()
-                val galvenorTracker: GalvenorTracker = p.get<GalvenorTracker>()
-                // Constructor order differs from the fetch order above: args is third, and
-                // detailsRepository precedes catalogRepository. Match each parameter by type when
-                // editing.
-                return PromotionDetailsViewModel(application, coordinator, args, clipboardCopier, detailsRepository, catalogRepository, detailsInteractor, productPresentationMapper, checkoutNavigator, itemListStore, storeListViewModel, galvenorTracker)
-            }
-
             13 -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder

@@ -15,7 +15,19 @@ import app.core2.SdkHolder
 import app.core2.Validator
 import app.di6.CoroutineErrorLogger
 import app.di6.CoroutineScopes
+import android.app.Application
+import app.action.ClipboardCopier
+import app.catalog.events.PromotionDetailsFragmentArgs
+import app.catalog.events.PromotionDetailsViewModel
 import app.coroutines2.Coordinator
+import app.state4.ItemListStore
+import app.ui.holders.CheckoutNavigator
+import advertisement.args.ProductPresentationMapper
+import analytics.galvenor.GalvenorTracker
+import details.DetailsInteractor
+import details.DetailsRepository
+import repository.CatalogRepository
+import store.list.StoreListViewModel
 import app.coroutines2.PromotionMapper
 import app.coroutines2.PromotionPopupMapper
 import app.coroutines2.PromotionsPagingMapper
@@ -67,6 +79,29 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
                 return AddressPagingSource(p.get<Coordinator>())
+            }
+
+            4 -> {
+                val p = receiver as Scope
+                val p2 = argument as ParametersHolder
+                // The fragment args are read from argument with 0, not from receiver, so a caller
+                // of index 4 has to supply them there.
+                val args: PromotionDetailsFragmentArgs = p2.elementAt(0, PromotionDetailsFragmentArgs::class)
+                val application: Application = p.get<Application>()
+                val coordinator: Coordinator = p.get<Coordinator>()
+                val clipboardCopier: ClipboardCopier = p.get<ClipboardCopier>()
+                val catalogRepository: CatalogRepository = p.get<CatalogRepository>()
+                val productPresentationMapper: ProductPresentationMapper = p.get<ProductPresentationMapper>()
+                val detailsRepository: DetailsRepository = p.get<DetailsRepository>()
+                val detailsInteractor: DetailsInteractor = p.get<DetailsInteractor>()
+                val checkoutNavigator: CheckoutNavigator = p.get<CheckoutNavigator>()
+                val itemListStore: ItemListStore = p.get<ItemListStore>()
+                val storeListViewModel: StoreListViewModel = p.get<StoreListViewModel>()
+                val galvenorTracker: GalvenorTracker = p.get<GalvenorTracker>()
+                // Constructor order differs from the fetch order above: args is third, and
+                // detailsRepository precedes catalogRepository. Match each parameter by type when
+                // editing.
+                return PromotionDetailsViewModel(application, coordinator, args, clipboardCopier, detailsRepository, catalogRepository, detailsInteractor, productPresentationMapper, checkoutNavigator, itemListStore, storeListViewModel, galvenorTracker)
             }
 
             5 -> {
@@ -244,7 +279,7 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             else -> {
                 val p = receiver as Scope
                 val p2 = argument as ParametersHolder
-                // Reached for every index the branches above do not list. Indices 1 to 8, 13, 23 and
+                // Reached for every index the branches above do not list. Indices 1, 2, 13, 23 and
                 // 28 are in ServiceFactory.2.kt until their classes come in.
                 return ContextHolder(p.get<Context>())
             }

@@ -15,12 +15,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.models.RowView;
 import feedback.ui.ComponentAdapter;
 import views.ViewFinder;
 import ru.zenvenix.R;
-import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
-import ru.zenvenix.ui.utils.design_components.horizontal_filter_scroll_view.HorizontalFilterScrollView;
 import ru.zenvenix.ui.utils.design_components.label.AdvertisementLabelView;
 
 /**
@@ -40,33 +37,6 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
     public final View title;
     // Layout variant this binding belongs to; getRoot() casts the root view by it
     public final int kind;
-
-    /**
-     * Kind 4 has no case of its own in getRoot(). It falls to the default, so root must be a
-     * RowView. container and contentLayout receive image views here.
-     */
-    public AdvertisementBinding(RowView root,
-                                AppCompatTextView title,
-                                View card,
-                                AppCompatImageView container,
-                                AppCompatImageView contentLayout,
-                                AppCompatImageView image,
-                                AppCompatTextView header,
-                                SwitchCompat toggle,
-                                AppCompatTextView period,
-                                AppCompatTextView promoText) {
-        this.kind = 4;
-        this.root = root;
-        this.title = title;
-        this.card = card;
-        this.container = container;
-        this.contentLayout = contentLayout;
-        this.image = image;
-        this.header = header;
-        this.toggle = toggle;
-        this.period = period;
-        this.promoText = promoText;
-    }
 
     /**
      * Root must be a ConstraintLayout. All eleven ids are required, including guideline and
@@ -137,8 +107,7 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
     }
 
     /**
-     * Kind 1 returns root without a cast, since its constructor accepts any View. Kind 4 and
-     * unknown kinds are cast to RowView.
+     * Kind 1 returns root without a cast, since its constructor accepts any View.
      */
     @Override
     public final View getRoot() {
@@ -152,7 +121,8 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
             case 0:
                 return (NestedScrollView) root;
             default:
-                return (RowView) root;
+                // Kind 4 (a RowView root; its constructor is in AdvertisementBinding.2.java, kept out).
+                return root;
         }
     }
 
@@ -181,34 +151,6 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
         this.period = period;
         this.promoText = promoText;
         this.title = title;
-    }
-
-    /**
-     * Kind 0: parameter names differ from the fields they fill. app goes to contentLayout, image
-     * to toggle, image1 to image, formationDate to promoText and number to header. root and card
-     * both take NestedScrollView.
-     */
-    public AdvertisementBinding(NestedScrollView root,
-                                BonusCardInfoView container,
-                                LinearLayoutCompat app,
-                                ProductCardHorizontalBinding image,
-                                AppCompatTextView title,
-                                HorizontalFilterScrollView period,
-                                LinearLayoutCompat image1,
-                                NestedScrollView card,
-                                RecyclerView formationDate,
-                                AppCompatTextView number) {
-        this.kind = 0;
-        this.root = root;
-        this.container = container;
-        this.contentLayout = app;
-        this.toggle = image;
-        this.title = title;
-        this.period = period;
-        this.image = image1;
-        this.card = card;
-        this.promoText = formationDate;
-        this.header = number;
     }
 
     /**

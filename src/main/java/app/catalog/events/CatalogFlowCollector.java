@@ -6,12 +6,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import catalogitems.ProductItem;
+import app.ui.holders.ProductItem;
 
-import catalogquery.QueryNode;
+import query.HierarchyItem;
 
-import app.collections2.CollectionUtils;
-import app.collections2.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,34 +40,34 @@ public final class CatalogFlowCollector implements FlowCollector {
         switch (this.type) {
             case 0: {
                 List list = (List) value;
-                ItemListStore eventChannel = this.viewModel.eventChannel;
+                ItemListStore eventChannel = this.viewModel.getEventChannel();
                 Iterable iterable = (Iterable) list;
                 // The capacity is the list size, or 10 when the iterable is not a collection.
-                ArrayList changes = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList changes = new ArrayList<>(iterable instanceof java.util.Collection ? ((java.util.Collection) iterable).size() : 10);
                 for (ProductItem productItem : (Iterable<ProductItem>) iterable) {
                     productItem.getClass();
-                    changes.add(new ChangeCount(productItem.productId, productItem.count));
+                    changes.add(new ChangeCount(productItem.getId(), productItem.getTotalItemsInCart()));
                 }
                 eventChannel.getClass();
                 // All changes are built first and then applied in list order, so a later entry for
                 // the same product id is applied after an earlier one.
                 Iterator iterator = changes.iterator();
                 while (iterator.hasNext()) {
-                    eventChannel.update((ProductChange) iterator.next());
+                    eventChannel.reduce((ProductChange) iterator.next());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 String text = (String) value;
                 PromotionDetailsViewModel viewModel = this.viewModel;
-                PromotionDetailsState state = (PromotionDetailsState) viewModel.currentState;
+                PromotionDetailsState state = viewModel.getState();
                 // The text is dropped when there is no state, the hierarchy is empty, or the last
                 // node has no query.
                 if (state != null) {
-                    QueryNode node = (QueryNode) ListUtils.lastOrNull(state.hierarchy);
+                    HierarchyItem node = (HierarchyItem) CollectionsKt.lastOrNull(state.getHierarchy());
                     CatalogQuery query;
                     if (node != null) {
-                        query = node.query;
+                        query = node.getQuery();
                     } else {
                         query = null;
                     }

@@ -33,9 +33,9 @@ internal class PromotionDetailsActionCoroutine(
                 if (!added) {
 
                     viewModel.eventChannel
-                        .update(
+                        .reduce(
                             PlusCount(
-                                productId = catalogItem.productShortInfo.id,
+                                productId = catalogItem.productShortInfo.productId,
                                 count = -catalogItem.itemsToAddInCart
                             )
                         )
@@ -50,9 +50,9 @@ internal class PromotionDetailsActionCoroutine(
 
                 val removed = viewModel.pagingLoader
                     .removeItem(
-                        productId = favourite.productId,
-                        isBundle = favourite.isBundle,
-                        value = favourite.value
+                        favourite.productId,
+                        favourite.isBundle,
+                        favourite.value
                     )
 
                 // When removeItem returns false, neither the favourite state nor the wishlist
@@ -62,24 +62,24 @@ internal class PromotionDetailsActionCoroutine(
                     return
                 }
 
-                viewModel.eventChannel.update(
+                viewModel.eventChannel.reduce(
                     ChangeFavouriteState(
                         productId = favourite.productId,
-                        value = favourite.value
+                        isAdded = favourite.value
                     )
                 )
 
                 if (value) {
 
                     viewModel.detailsNavigator.trackAddToWishlist(
-                        productId = favourite.productId,
-                        price = favourite.price
+                        favourite.productId,
+                        favourite.price
                     )
                 } else {
 
                     viewModel.detailsNavigator.trackRemoveFromWishlist(
-                        productId = favourite.productId,
-                        price = favourite.price
+                        favourite.productId,
+                        favourite.price
                     )
                 }
             }

@@ -1,6 +1,5 @@
 package app.catalog.events;
 
-import navigation.Router;
 import promotions.ui.PromotionsRouter;
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment;
 
@@ -23,32 +22,27 @@ public final class PromotionDetailsActionRunner implements kotlin.jvm.functions.
         PromotionDetailsFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int marker = PromotionDetailsFragment.initMarker;
                 // Variant 0 hands the fragment's navigation args over as a single parameter; every
                 // other variant returns unit.
-                Object[] parameters = {(PromotionDetailsFragmentArgs) fragment.navArgs.getValue()};
-                return new ur.a_2(rj.m_2.f1(parameters));
+                Object[] parameters = {fragment.getNavArgs()};
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(parameters);
             }
             case 1: {
-                int marker = PromotionDetailsFragment.initMarker;
-                fragment.getViewModel().dispatch(ActionCallback.INSTANCE);
+                fragment.getViewModel().onAction(ActionCallback.INSTANCE);
                 return unit;
             }
             case 2: {
-                int marker = PromotionDetailsFragment.initMarker;
-                fragment.getViewModel().dispatch(PromotionDetailsEvent.INSTANCE);
+                fragment.getViewModel().onAction(SortRequest.INSTANCE);
                 return unit;
             }
             // Variant 3 and every unlisted variant end in onCancel; AppBarOffsetListener passes 3
             // and 4.
             case 3: {
-                int marker = PromotionDetailsFragment.initMarker;
-                ((PromotionsRouter) (Router) ((kotlin.Lazy) fragment.filterStateLazy).getValue()).onCancel();
+                fragment.getPromotionsRouter().onCancel();
                 return unit;
             }
             default: {
-                int marker = PromotionDetailsFragment.initMarker;
-                ((PromotionsRouter) (Router) ((kotlin.Lazy) fragment.filterStateLazy).getValue()).onCancel();
+                fragment.getPromotionsRouter().onCancel();
                 return unit;
             }
         }

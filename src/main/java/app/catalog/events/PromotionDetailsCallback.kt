@@ -1,12 +1,12 @@
 package app.catalog.events
 
 import androidx.lifecycle.lifecycleScope
-import app.catalog.sort.SortOption
+import catalogmodel.CatalogData.Sort as SortOption
 import app.coroutines.MultiCaseSuspendLambda
 import logging.AppLogger
-import app.paging.CombinedFlow
-import app.paging.PendingQuery
-import app.paging.PurchaseEvent
+import androidx.paging.CombinedLoadStates as PurchaseEvent
+import androidx.paging.LoadState.NotLoading as PendingQuery
+import androidx.paging.PagingData as CombinedFlow
 import kotlinx.coroutines.launch
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 
@@ -33,17 +33,17 @@ internal class PromotionDetailsCallback(
                 // Refresh then turns on the empty-products fallback.
                 if (
                     item.source.refresh is PendingQuery &&
-                    item.append.endReached &&
+                    item.append.endOfPaginationReached &&
                     fragment.catalogPagingAdapter.itemCount < 1
                 ) {
 
-                    fragment.getViewModel().handleIntent(Refresh)
+                    fragment.viewModel.handleIntent(Refresh)
                 }
             }
 
             1 -> {
 
-                val item = p1 as CombinedFlow
+                val item = p1 as CombinedFlow<*>
 
                 AppLogger.instance
                     .log("PromotionDetailsFragment initViews: $item")
@@ -51,7 +51,7 @@ internal class PromotionDetailsCallback(
                 // Runs in the view lifecycle scope, so the work is cancelled when the view is
                 // destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    MultiCaseSuspendLambda(fragment, item, 15)()
+                    MultiCaseSuspendLambda(fragment, item, null, 15)(null)
                 }
             }
 
@@ -59,10 +59,10 @@ internal class PromotionDetailsCallback(
 
                 val item = p1 as SortOption
 
-                fragment.getViewModel()
+                fragment.viewModel
                     .handleIntent(
                         ModalSortButton(
-                            sort = item.sort,
+                            sort = item.key,
                             desc = item.desc
                         )
                     )

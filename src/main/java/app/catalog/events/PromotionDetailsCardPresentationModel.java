@@ -1,7 +1,7 @@
 package app.catalog.events;
 
-import hashing.HashHelpers;
-import support.SupportHelpers;
+import engine.support.PipelineUtils;
+import logging.DebugLog;
 
 /**
  * Immutable card data; equality and hashing both cover all nine fields.
@@ -51,7 +51,11 @@ public final class PromotionDetailsCardPresentationModel {
     public int hashCode() {
         // The image hash seeds the chain, each further field is folded in with multiplier 31, and
         // adsName is added last; equal cards therefore hash equally.
-        return this.adsName.hashCode() + HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(HashHelpers.combine(SupportHelpers.combineHash(this.image.hashCode() * 31, this.isAdsAvailable, 31), 31, this.code), 31, this.startDate), 31, this.endTime), 31, this.headerText), 31, this.content), 31, this.adsErid);
+        int hash = PipelineUtils.combineBooleanHash(this.image.hashCode() * 31, this.isAdsAvailable, 31);
+        for (String field : new String[]{this.code, this.startDate, this.endTime, this.headerText, this.content, this.adsErid}) {
+            hash = (hash + field.hashCode()) * 31;
+        }
+        return this.adsName.hashCode() + hash;
     }
 
     public String toString() {
@@ -62,9 +66,9 @@ public final class PromotionDetailsCardPresentationModel {
         builder.append(", isAdsAvailable=");
         builder.append(this.isAdsAvailable);
         builder.append(", code=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(builder, this.code, ", startDate=", this.startDate, ", endTime=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(builder, this.endTime, ", headerText=", this.headerText, ", content=");
-        cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.z(builder, this.content, ", adsErid=", this.adsErid, ", adsName=");
-        return cloud.galvenor.mobile_sdk.inapp.domain.models.a_2.s(builder, this.adsName, ")");
+        DebugLog.appendAll(builder, this.code, ", startDate=", this.startDate, ", endTime=");
+        DebugLog.appendAll(builder, this.endTime, ", headerText=", this.headerText, ", content=");
+        DebugLog.appendAll(builder, this.content, ", adsErid=", this.adsErid, ", adsName=");
+        return DebugLog.appendAll(builder, this.adsName, ")");
     }
 }

@@ -1,8 +1,7 @@
 package app.catalog.events
 
-import app.catalog.query.CatalogQueryFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.ListSearchParam as CatalogQueryFilter
 import logging.AppLogger
-import app.paging.ConvertingFlow
 import app.promotion.PromotionDomainModel
 import app.network2.ErrorResult
 import app.network2.SuccessResult
@@ -27,11 +26,11 @@ internal class PromotionDetailsLoadCoroutine(
 
             0 -> {
 
-                viewModel.checkoutNavigator.updates
+                viewModel.checkoutNavigator.items
                     .collect(
                         CatalogFlowCollector(
-                            viewModel = viewModel,
-                            position = 0
+                            viewModel,
+                            0
                         )
                     )
             }
@@ -41,8 +40,8 @@ internal class PromotionDetailsLoadCoroutine(
                 val args = viewModel.navArgs
 
                 val result = viewModel.coordinator.searchAddress(
-                    promotionId = args.promotionId,
-                    isDeeplink = args.isDeeplink
+                    args.promotionId,
+                    args.isDeeplink
                 )
 
                 when (result) {
@@ -62,16 +61,15 @@ internal class PromotionDetailsLoadCoroutine(
 
                             val detailsCardModel =
                                 PromotionDetailsCardPresentationModel(
-                                    image = promotion.image,
-                                    isAdsAvailable =
-                                        promotion.advertiser.isNotEmpty(),
-                                    code = promotion.promocode,
-                                    startDate = promotion.startDate,
-                                    endTime = promotion.endDate,
-                                    headerText = promotion.title,
-                                    content = promotion.content,
-                                    adsErid = promotion.erid,
-                                    adsName = promotion.advertiser
+                                    promotion.image,
+                                    promotion.promocode,
+                                    promotion.startDate,
+                                    promotion.endDate,
+                                    promotion.title,
+                                    promotion.content,
+                                    promotion.erid,
+                                    promotion.advertiser,
+                                    promotion.advertiser.isNotEmpty()
                                 )
 
                             // visible is not a constructor parameter, so copy does not carry it
@@ -94,8 +92,8 @@ internal class PromotionDetailsLoadCoroutine(
                             ?.let { productIds ->
 
                                 val filter = CatalogQueryFilter(
-                                    productIds = productIds,
-                                    productsCollectionRangeId = ""
+                                    productIds as List<String>,
+                                    ""
                                 )
 
                                 viewModel.catalogSortState
@@ -114,7 +112,7 @@ internal class PromotionDetailsLoadCoroutine(
                         state?.visible = false
                         viewModel.setViewState(state)
 
-                        AppLogger.instance.logError(result.message)
+                        AppLogger.instance.error(result.message)
                     }
                 }
             }
@@ -124,12 +122,12 @@ internal class PromotionDetailsLoadCoroutine(
                 // drop(1) skips the StateFlow's initial empty query. debounce(500L) emits only
                 // after 500 ms without a new value, so typing a, ab, abc quickly passes on only
                 // abc.
-                ConvertingFlow(viewModel.queryState.drop(1), 21)
+                viewModel.queryState.drop(1)
                     .debounce(500L)
                     .collect(
                         CatalogFlowCollector(
-                            viewModel = viewModel,
-                            position = 1
+                            viewModel,
+                            1
                         )
                     )
             }

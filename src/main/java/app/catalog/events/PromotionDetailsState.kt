@@ -1,7 +1,7 @@
 package app.catalog.events
 
-import app.catalog.query.CatalogQueryItem
-import app.paging.CombinedFlow
+import androidx.paging.PagingData
+import query.HierarchyItem as CatalogQueryItem
 import app.sheet.ViewState
 
 /**
@@ -10,7 +10,7 @@ import app.sheet.ViewState
  */
 internal data class PromotionDetailsState(
     val detailsCardModel: PromotionDetailsCardPresentationModel,
-    val productPagingData: CombinedFlow,
+    val productPagingData: PagingData<Any>,
     var hierarchy: List<CatalogQueryItem>,
     var isEmptyProductsFallback: Boolean
 ) : ViewState() {

@@ -3,29 +3,24 @@ package app.catalog.events
 import analytics.galvenor.GalvenorTracker
 import android.app.Application
 import android.os.Build
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import advertisement.args.ProductPresentationMapper
 import repository.CatalogRepository
-import app.catalog.sort.SortOption
-import app.catalog.state.CatalogQueryStore
-import app.catalog.state.CatalogSortState
+import details.DetailsInteractor as CatalogQueryStore
+import details.DetailsRepository as CatalogSortState
 import app.ui.holders.CheckoutNavigator
 import app.action.ClipboardCopier
 import app.coroutines.MultiCaseSuspendLambda
 import app.coroutines2.Coordinator
-import app.favourites.FavouritesRepository
-import app.paging.CachedEventProvider
-import app.paging.CombinedFlow
-import app.paging.StaticListEvent
+import androidx.paging.PagingData
 import app.sheet.BaseViewModel
-import app.sheet.ViewAction
+import app.state4.ItemListStore
 import app.state4.PlusCount
 import store.list.StoreListViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 
@@ -39,12 +34,12 @@ internal class PromotionDetailsViewModel(
     val navArgs: PromotionDetailsFragmentArgs,
     private val clipboardCopier: ClipboardCopier,
     val catalogSortState: CatalogSortState,
-    private val catalogUseCase: CatalogRepository,
+    val catalogUseCase: CatalogRepository,
     private val catalogQueryStore: CatalogQueryStore,
-    private val productPresentationMapper: ProductPresentationMapper,
+    val productPresentationMapper: ProductPresentationMapper,
     val checkoutNavigator: CheckoutNavigator,
-    val eventChannel: StoreListViewModel,
-    val pagingLoader: FavouritesRepository,
+    val eventChannel: ItemListStore,
+    val pagingLoader: StoreListViewModel,
     val detailsNavigator: GalvenorTracker
 
 ) : BaseViewModel<PromotionDetailsState, PromotionDetailsAction, CatalogAction>(
@@ -58,22 +53,17 @@ internal class PromotionDetailsViewModel(
 
     private val state = PromotionDetailsState(
         detailsCardModel = PromotionDetailsCardPresentationModel(
-            image = "",
-            isAdsAvailable = false,
-            code = "",
-            startDate = "",
-            endTime = "",
-            headerText = "",
-            content = "",
-            adsErid = "",
-            adsName = ""
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            "",
+            false
         ),
-        productPagingData = CombinedFlow(
-            flowOf(StaticListEvent(emptyList())),
-            CombinedFlow.defaultUiReceiver,
-            CombinedFlow.defaultHintReceiver,
-            CachedEventProvider(1)
-        ),
+        productPagingData = PagingData.empty(),
         hierarchy = emptyList(),
         isEmptyProductsFallback = false
     ).apply {
@@ -85,12 +75,10 @@ internal class PromotionDetailsViewModel(
     /**
      * Null values are filtered out before they reach the mapper.
      */
-    val products = a1_2.n(
-        catalogSortState.b
-            .filterNotNull()
-            .asLiveData(),
-        PromotionDetailsProductsMapper(this, 0)
-    )
+    val products = catalogSortState.b
+        .filterNotNull()
+        .asLiveData()
+        .switchMap(PromotionDetailsProductsMapper(this, 0))
 
     /**
      * State must be set before the loaders start, because load case 1 reads getState and copies
@@ -128,7 +116,7 @@ internal class PromotionDetailsViewModel(
     /**
      * A ViewAction that is not a PromotionDetailsAction throws ClassCastException here.
      */
-    override fun onAction(viewAction: ViewAction) {
+    override fun onAction(viewAction: PromotionDetailsAction) {
 
         handleIntent(
             viewAction as PromotionDetailsAction
@@ -154,8 +142,8 @@ internal class PromotionDetailsViewModel(
 
                 postEffect(
                     OpenAdsDialog(
-                        adsErid = intent.erid,
-                        adsName = intent.name
+                        intent.erid,
+                        intent.name
                     )
                 )
             }
@@ -166,7 +154,7 @@ internal class PromotionDetailsViewModel(
                 // 33 and up show their own clipboard confirmation.
                 if (
                     clipboardCopier.copyText(
-                        text = intent.code
+                        intent.code
                     ) &&
                     Build.VERSION.SDK_INT <= 32
                 ) {
@@ -195,22 +183,14 @@ internal class PromotionDetailsViewModel(
                 // no dialog is shown.
                 state?.hierarchy
                     ?.firstOrNull()
-                    ?.sorting
+                    ?.group
                     ?.let { sorting ->
 
-                        val sortOptions = sorting.options
-                            .map { option ->
-
-                                SortOption(
-                                    option.sort,
-                                    option.name,
-                                    option.desc
-                                )
-                            }
+                        val sortOptions = ArrayList(sorting.sorts)
 
                         postEffect(
                             ShowModalSort(
-                                sortOptions = sortOptions
+                                sortOptions
                             )
                         )
                     }
@@ -244,8 +224,9 @@ internal class PromotionDetailsViewModel(
                     MultiCaseSuspendLambda(
                         this@PromotionDetailsViewModel,
                         intent.query,
+                        null,
                         16
-                    )()
+                    )(null)
                 }
             }
 
@@ -256,9 +237,9 @@ internal class PromotionDetailsViewModel(
                 val catalogItem = intent.model
 
                 eventChannel
-                    .update(
+                    .reduce(
                         PlusCount(
-                            productId = catalogItem.productShortInfo.id,
+                            productId = catalogItem.productShortInfo.productId,
                             count = catalogItem.itemsToAddInCart
                         )
                     )
@@ -298,8 +279,9 @@ internal class PromotionDetailsViewModel(
                     MultiCaseSuspendLambda(
                         this@PromotionDetailsViewModel,
                         "",
+                        null,
                         16
-                    )()
+                    )(null)
                 }
             }
         }

@@ -93,7 +93,7 @@ class CodeConfirmFragment :
         // Focus goes to the hidden input so keyboard input lands there. The safe call covers a
         // resume without a view.
         lifecycleScope.launch {
-            binding?.etHiddenInput?.requestFocus()
+            (binding?.thirdLabel as AppCompatEditText?)?.requestFocus()
         }
     }
 
@@ -174,13 +174,13 @@ class CodeConfirmFragment :
         // added in initViews once it is attached, so an auto-filled code reaches the view model as
         // OnInputChanged, the same path as typed input.
         viewModel.state.observe(viewLifecycleOwner) { code ->
-            binding?.etHiddenInput?.setText(code.value)
+            (binding?.thirdLabel as AppCompatEditText?)?.setText(code.value)
         }
     }
 
     override fun initViews() {
         binding!!.apply {
-            toolbar.setup(
+            (toolbarContainer as ToolbarView).setup(
                 ToolbarModel(
                     closeAction = { viewModel.processAction(CodeConfirmEvent.OnBackPressed) },
                     trailing = CrossItem().apply {
@@ -189,31 +189,31 @@ class CodeConfirmFragment :
                 )
             )
             // Tapping anywhere brings up the keyboard for the hidden code input.
-            root.setClickListenerWithDelay(300L) {
+            rootLayout.setClickListenerWithDelay(300L) {
                 // Skipped when the view is already gone, because a delayed click can arrive after
                 // onDestroyView.
                 view?.let {
                     (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
-                        etHiddenInput,
+                        thirdLabel as AppCompatEditText,
                         InputMethodManager.SHOW_IMPLICIT,
                     )
                 }
             }
             // The hidden field holds the whole code. The four boxes are redrawn from state.code,
             // not read from this field.
-            etHiddenInput.addTextChangedListener(afterTextChanged = {
+            (thirdLabel as AppCompatEditText).addTextChangedListener(afterTextChanged = {
                 viewModel.processAction(InputCode(it.toString()))
             })
-            btnNewCode.setClickListenerWithDelay(300L) {
+            appBarView.setClickListenerWithDelay(300L) {
                 viewModel.processAction(CodeConfirmEvent.OnResendClicked)
             }
-            tvSupportNumber.setClickListenerWithDelay(300L) {
+            (fourthLabel as AppCompatTextView).setClickListenerWithDelay(300L) {
                 viewModel.processAction(CodeConfirmEvent.OnPhoneClicked)
             }
-            llPolicy.setClickListenerWithDelay(300L) {
+            scrollContainer.setClickListenerWithDelay(300L) {
                 viewModel.processAction(CodeConfirmEvent.OnDataPolicyClicked)
             }
-            btnHidePolicy.setClickListenerWithDelay(300L) {
+            frameView.setClickListenerWithDelay(300L) {
                 viewModel.processAction(CodeConfirmEvent.OnHidePolicyClicked)
             }
         }
@@ -233,22 +233,22 @@ class CodeConfirmFragment :
     override fun handleState(state: CodeConfirmState) = binding!!.run {
         val hasError = state.error != null
 
-        tvDesc.text = getString(R.string.code_confirm_code_sent_to_number) + " " + state.phone
-        code1.updateCodeDigit(state.code.getOrNull(0), hasError)
-        code2.updateCodeDigit(state.code.getOrNull(1), hasError)
-        code3.updateCodeDigit(state.code.getOrNull(2), hasError)
-        code4.updateCodeDigit(state.code.getOrNull(3), hasError)
+        firstLabel.text = getString(R.string.code_confirm_code_sent_to_number) + " " + state.phone
+        (toolbarView as ItemCardBinding).updateCodeDigit(state.code.getOrNull(0), hasError)
+        (contentHolder as ItemCardBinding).updateCodeDigit(state.code.getOrNull(1), hasError)
+        (listView as ItemCardBinding).updateCodeDigit(state.code.getOrNull(2), hasError)
+        (seekBar as ItemCardBinding).updateCodeDigit(state.code.getOrNull(3), hasError)
 
         // A null buttonText keeps the label currently shown.
         state.buttonText?.let { input ->
-            btnNewCode.text = input.resolve(requireContext())
+            (appBarView as ButtonView).text = input.resolve(requireContext())
         }
-        btnNewCode.isEnabled = state.isResendActivated
-        tvError.text = state.error?.resolve(requireContext())
+        appBarView.isEnabled = state.isResendActivated
+        secondLabel.text = state.error?.resolve(requireContext())
         // isInvisible keeps the error line's space, so showing or hiding an error does not shift
         // the layout.
-        tvError.isInvisible = state.error == null
-        tvSupportNumber.text = state.supportPhone
+        secondLabel.isInvisible = state.error == null
+        (fourthLabel as AppCompatTextView).text = state.supportPhone
     }.let { }
 
     override fun handleEffect(effect: CaptchaAction) {
@@ -284,7 +284,7 @@ class CodeConfirmFragment :
 
             is RequestCaptcha -> {
                 lifecycleScope.launch {
-                    mBinding.webView.isGone = true
+                    (mBinding.footerView as WebView).isGone = true
                 }
             }
 
@@ -299,7 +299,7 @@ class CodeConfirmFragment :
             }
 
             is ShowCaptcha -> {
-                mBinding.webView.apply {
+                (mBinding.footerView as WebView).apply {
                     // JavaScript is enabled so the captcha page can call CaptchaTokenBridge, which
                     // is exposed to the page under the name "NativeClient"; the page script must
                     // use that exact name.
@@ -327,7 +327,7 @@ class CodeConfirmFragment :
             }
 
             is HidePolicy -> {
-                mBinding.llPolicy.isGone = true
+                mBinding.scrollContainer.isGone = true
             }
         }
     }

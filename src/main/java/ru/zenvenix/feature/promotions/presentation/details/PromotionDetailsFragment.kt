@@ -1,6 +1,6 @@
 package ru.zenvenix.feature.promotions.presentation.details
 
-import ads.showAdsDialog
+import ads.loadAds
 import analytics.ecommerce.ScreenTracker
 import android.os.Bundle
 import android.text.Html
@@ -21,27 +21,29 @@ import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import ui.binding.AdvertisementBinding
-import binding.EmptyCatalogItemBinding
+import ui.binding.ProductCardHorizontalBinding as EmptyCatalogItemBinding
 import ui.binding.MultiStateBinding
-import binding.SearchToolbarBinding
-import catalog.CatalogPagingAdapter
+import ui.binding.CardItemBinding as SearchToolbarBinding
+import catalogpaging.CatalogPagingAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import dates.formatDate
+import app.date.format.DateFormatter.formatDayMonthShort as formatDate
 import app.list.decoration.OffsetDecoration
-import errors.reportMissingView
+import feedback.ui.ComponentAdapter.throwNullPointer as reportMissingView
 import analytics.galvenor.GalvenorTracker
 import app.notification.NotificationPresentationModel
-import notification.NotificationStyle
+import app.notification.NotificationStyle
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.catalog.events.AppBarOffsetListener
 import app.catalog.events.CatalogAction
-import promotiondetails.CopyCodeSuccess
+import app.catalog.events.CheckoutCartContinuation as CopyCodeSuccess
 import app.catalog.events.OpenAdsDialog
-import promotiondetails.OpenFilterDialog
+import app.catalog.events.ShowCatalog as OpenFilterDialog
 import app.catalog.events.ProductDetails
 import app.catalog.events.PromotionDetailsAction
 import app.catalog.events.PromotionDetailsCardPresentationModel
@@ -50,21 +52,28 @@ import app.catalog.events.PromotionDetailsState
 import app.catalog.events.PromotionDetailsViewModel
 import app.catalog.events.ShowModalSort
 import promotions.ui.PromotionsRouter
+import promotions.ui.PromotionsRouterImpl
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
-import app.search.SearchTextWatcher
-import sort.ModalSortDialog
-import uikit.NotificationHost
+import dialogs.showSortDialog
+import androidx.core.widget.addTextChangedListener
+import app.catalog.events.ActionCallback
+import app.catalog.events.OnAdsClick
+import app.catalog.events.PromoCode
+import app.catalog.events.PromotionDetailsCallback
+import app.catalog.events.SearchPromotion
+import app.catalog.events.SortRequest
+import app.ui.NotificationDisplay as NotificationHost
 import app.state4.ResourceText
-import uikit.navigateSafe
+import app.state4.UiUtils.navigateTo as navigateSafe
 import uikit.setClickListenerWithDelay
-import viewutils.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 /**
  * The layout id 0 passed to the base class is not used here. onCreateView inflates the layout
  * itself.
  */
-class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogAction, PromotionDetailsAction, PromotionDetailsViewModel>(0) {
+internal class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogAction, PromotionDetailsAction, PromotionDetailsViewModel>(0) {
 
     companion object {
         const val DEFAULT_OFFSET = 0
@@ -74,21 +83,21 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
 
     override fun getUserSession(): OrderSection = OrderSection.PROMO
 
-    private val navArgs: PromotionDetailsFragmentArgs by navArgs()
+    val navArgs: PromotionDetailsFragmentArgs by navArgs()
 
     /**
      * The view model is keyed by promotionId from the navigation args, which must be present when
      * viewModel is first accessed.
      */
-    override val viewModel: PromotionDetailsViewModel by viewModel { parametersOf(navArgs.promotionId) }
+    override val viewModel: PromotionDetailsViewModel by viewModel { parametersOf(navArgs) }
 
     /**
      * This getter throws a NullPointerException if it is read before onCreateView succeeds or
      * after onDestroyView clears binding.
      */
-    private val appBarLayout: AppBarLayout get() = binding!!.appBarView
+    private val appBarLayout: AppBarLayout get() = binding!!.appBarView as AppBarLayout
 
-    private var binding: MultiStateBinding? = null
+    var binding: MultiStateBinding? = null
 
     private val screenTracker: ScreenTracker by inject()
     private val galvenorTracker: GalvenorTracker by inject()
@@ -97,9 +106,9 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
      * onDestroyView matches the instance added in initViews.
      */
     private val appBarListener = AppBarOffsetListener(this)
-    private val promotionsRouter: PromotionsRouter by inject()
-    private lateinit var catalogPagingAdapter: CatalogPagingAdapter
-    private var promoTitle: String = ""
+    val promotionsRouter: PromotionsRouter by inject()
+    lateinit var catalogPagingAdapter: CatalogPagingAdapter
+    var promoTitle: String = ""
 
     // Inflates the layout and binds every required child view, failing on the first missing id.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -137,7 +146,7 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
                         )
                         return null
                     }
-                    val emptyItem = EmptyCatalogItemBinding(emptyItemRoot, emptyItemRoot)
+                    val emptyItem = EmptyCatalogItemBinding(0, emptyItemRoot, emptyItemRoot)
                     missingId = R.id.layout_sort_filter
                     val sortFilterLayout = findChildViewById<ConstraintLayout>(view, missingId)
                     if (sortFilterLayout != null) {
@@ -213,7 +222,8 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
 
     override fun initViews() {
         catalogPagingAdapter = CatalogPagingAdapter()
-        binding!!.listView.apply {
+        (binding!!.listView as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = catalogPagingAdapter
             val spacer = resources.getDimensionPixelSize(R.dimen.promotion_details_products_spacer)
@@ -221,20 +231,20 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
         }
         // All clicks on this screen use a 300L delay argument.
         binding!!.firstLabel.setClickListenerWithDelay(300L) {
-            viewModel.onAction(PromotionDetailsAction.FilterClicked)
+            viewModel.onAction(ActionCallback)
         }
-        binding!!.seekBar.counterButton.addTextChangedListener(SearchTextWatcher(this))
+        ((binding!!.seekBar as SearchToolbarBinding).counterButton as TextView).addTextChangedListener { viewModel.onAction(SearchPromotion(it.toString())) }
         binding!!.secondLabel.setClickListenerWithDelay(300L) {
-            viewModel.onAction(PromotionDetailsAction.SortClicked)
+            viewModel.onAction(SortRequest)
         }
 
         // Every load state change is forwarded to the view model.
         catalogPagingAdapter.addLoadStateListener { loadStates ->
-            viewModel.onAction(PromotionDetailsAction.LoadStateChanged(loadStates))
+            PromotionDetailsCallback(this, 0)(loadStates)
         }
         // submitData is tied to the view lifecycle, so paging stops when the view is destroyed and
         // restarts when it is recreated.
-        viewModel.stateHolder.observe(viewLifecycleOwner) { pagingData ->
+        viewModel.products.observe(viewLifecycleOwner) { pagingData ->
             catalogPagingAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
         }
         appBarLayout.addOnOffsetChangedListener(appBarListener)
@@ -248,29 +258,27 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
                     style = NotificationStyle.SUCCESS,
                     iconRes = R.drawable.ic_dostupno
                 )
-                (activity as? NotificationHost)?.showNotification(notificationPresentationModel)
+                (activity as? NotificationHost)?.showSnackbar(notificationPresentationModel)
             }
             is OpenAdsDialog -> {
                 // context is null while the fragment is detached, and then the dialog is skipped.
                 // ShowModalSort uses requireContext, which throws in that case.
                 val context = context
                 if (context != null) {
-                    showAdsDialog(context, effect.erid, effect.name) {
-                        viewModel.onAction(PromotionDetailsAction.CopyEridClicked(effect.erid))
-                    }
+                    context.loadAds(effect.erid, effect.name) { }
                 }
             }
             is OpenFilterDialog -> {
-                promotionsRouter.navController.navigateSafe(R.id.action_nav_promotion_details_screen_to_filter_dialog)
+                (promotionsRouter as PromotionsRouterImpl).navController.navigateSafe(R.id.action_nav_promotion_details_screen_to_filter_dialog)
             }
             is ShowModalSort -> {
-                ModalSortDialog.show(requireContext(), effect.items) { sortItem ->
-                    viewModel.onAction(PromotionDetailsAction.SortSelected(sortItem))
+                showSortDialog(requireContext(), effect.items) { sortItem ->
+                    PromotionDetailsCallback(this, 2)(sortItem)
                 }
             }
             is ProductDetails -> {
                 with(effect) {
-                    promotionsRouter.navigateTo(productId = productId, adsImpression = null, isBundle = isBundle)
+                    promotionsRouter.onSuccess(id, null, isBundle)
                 }
             }
         }
@@ -281,38 +289,37 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
         promoTitle = details.headerText
         // The product layout is shown when stateHolder holds paging data. Otherwise the scroll
         // layout is shown, and the same card model is bound into the other advertisement view.
-        val hasPromo = viewModel.stateHolder.value != null
+        val hasPromo = viewModel.products.value != null
         binding!!.footerView.isVisible = hasPromo
         binding!!.scrollContainer.isVisible = !hasPromo
         // When the hierarchy is empty or any link in the chain is null, the sort label text is
         // cleared.
-        binding!!.secondLabel.text = state.hierarchy.firstOrNull()?.option?.info?.name
+        binding!!.secondLabel.text = state.hierarchy.firstOrNull()?.group?.selectedSort?.title
         if (hasPromo) {
-            bindPromo(binding!!.thirdLabel, details)
-            binding!!.seekBar.imageView.isVisible = false
-            binding!!.seekBar.bonusView.isVisible = false
-            binding!!.seekBar.priceView.isVisible = false
-            binding!!.seekBar.dateText.isVisible = true
-            binding!!.rootLayout.isVisible = true
-            binding!!.listView.isVisible = true
+            bindPromo(binding!!.thirdLabel as AdvertisementBinding, details)
+            (binding!!.seekBar as SearchToolbarBinding).imageView.isVisible = false
+            (binding!!.seekBar as SearchToolbarBinding).bonusView.isVisible = false
+            (binding!!.seekBar as SearchToolbarBinding).priceView.isVisible = false
+            (binding!!.seekBar as SearchToolbarBinding).dateText.isVisible = true
+            (binding!!.rootLayout as View).isVisible = true
+            (binding!!.listView as View).isVisible = true
         } else {
-            bindPromo(binding!!.fourthLabel, details)
-            binding!!.seekBar.dateText.isVisible = false
-            binding!!.rootLayout.isVisible = false
-            binding!!.listView.isVisible = false
+            bindPromo(binding!!.fourthLabel as AdvertisementBinding, details)
+            (binding!!.seekBar as SearchToolbarBinding).dateText.isVisible = false
+            (binding!!.rootLayout as View).isVisible = false
+            (binding!!.listView as View).isVisible = false
         }
         // The empty-item view is shown only while the view model reports an empty product
         // fallback.
-        if (state.isEmptyProductsFallback) binding!!.contentHolder.child.isVisible = true
-        else binding!!.contentHolder.child.isVisible = false
+        if (state.isEmptyProductsFallback) (binding!!.contentHolder as EmptyCatalogItemBinding).child.let { it as View }.isVisible = true
+        else (binding!!.contentHolder as EmptyCatalogItemBinding).child.let { it as View }.isVisible = false
     }
 
     override fun injectDependencies() {
         // The route and the promotion id are joined with no separator. For example, route "promo/"
         // and id 42 give "promo/42".
         val screenName = getConfig().route + navArgs.promotionId
-        screenTracker.trackScreenName(screenName, "")
-        galvenorTracker.pushViewCatalogScreenEvent(getUserSession().name)
+        screenTracker.trackScreen(screenName, "")
     }
 
     /**
@@ -326,17 +333,17 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
                 .load(details.image)
                 .placeholder(R.drawable.ic_default)
                 .error(R.drawable.ic_default)
-                .into(toggle)
+                .into(toggle as ImageView)
             // The title is hidden when there is no code, but header is still set with an empty
             // code.
             title.isVisible = details.code.isNotEmpty()
-            header.text = card.context.getString(R.string.promotion_promo_code, details.code)
+            (header as TextView).text = card.context.getString(R.string.promotion_promo_code, details.code)
             contentLayout.setClickListenerWithDelay(300L) {
-                viewModel.onAction(PromotionDetailsAction.CopyCodeClicked(details))
+                viewModel.onAction(PromoCode(details.code))
             }
             // Html.fromHtml is called with flags 0. LinkMovementMethod is needed for links in the
             // content to respond to taps.
-            container.text = Html.fromHtml(details.content, 0)
+            (container as TextView).text = Html.fromHtml(details.content, 0)
             container.movementMethod = LinkMovementMethod.getInstance()
             // Period text: "start-end", only a start, or only an end.
             val startDate = formatDate(details.startDate)
@@ -357,13 +364,13 @@ class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState, CatalogA
                 ""
             }
             // When neither date is present, periodText is "" and the period view is hidden.
-            period.isVisible = !periodText.isBlank()
-            period.text = periodText
-            promoText.text = details.headerText
-            adsLabel.isVisible = details.isAdsAvailable
+            (period as View).isVisible = !periodText.isBlank()
+            (period as TextView).text = periodText
+            (promoText as TextView).text = details.headerText
+            card.isVisible = details.isAdsAvailable
             // The listener is attached even when adsLabel is hidden.
-            adsLabel.setClickListenerWithDelay(300L) {
-                viewModel.onAction(PromotionDetailsAction.AdsLabelClicked(details))
+            card.setClickListenerWithDelay(300L) {
+                viewModel.onAction(OnAdsClick(details.adsErid, details.adsName))
             }
         }
     }
