@@ -5,7 +5,7 @@ import org.koin.android.ext.android.get
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
 
 /** Supplies the [PromotionsRouter] for index 0 and the fragment itself otherwise. */
-class FragmentServiceProvider(
+internal class FragmentServiceProvider(
   private val fragment: PromotionsFragment,
   private val switchIndex: Int,
 ) : () -> Any {

@@ -25,14 +25,12 @@ public final class PromotionDetailsCardActionRunner implements kotlin.jvm.functi
         PromotionDetailsFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int marker = PromotionDetailsFragment.initMarker;
                 // Uses the card captured at construction, not any later state.
-                fragment.getViewModel().dispatch(new ClickableLambda(cardModel.code));
+                fragment.getViewModel().onAction(new PromoCode(cardModel.code));
                 return unit;
             }
             default: {
-                int marker = PromotionDetailsFragment.initMarker;
-                fragment.getViewModel().dispatch(new OnAdsClick(cardModel.adsErid, cardModel.adsName));
+                fragment.getViewModel().onAction(new OnAdsClick(cardModel.adsErid, cardModel.adsName));
                 return unit;
             }
         }

@@ -159,7 +159,7 @@ internal class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState,
                                 missingId = R.id.toolbar_search
                                 val toolbarSearchView = findChildViewById<View>(view, missingId)
                                 if (toolbarSearchView != null) {
-                                    val toolbarSearch = SearchToolbarBinding.bind(toolbarSearchView)
+                                    val toolbarSearch = SearchToolbarBinding.bindSearch(toolbarSearchView)
                                     missingId = R.id.tv_filter
                                     val filterText = findChildViewById<AppCompatTextView>(view, missingId)
                                     if (filterText != null) {

@@ -4,8 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.di.catalogModule
 import app.di.appStorageModule
+import app.di.cartModule
+import app.di.checkoutModule
+import app.di.storesModule
 import app.di.coroutineScopesModule
+import app.di.favoritesModule
 import app.di.promotionsModule
 import app.main.mainModule
 import app.net.AppConfig
@@ -20,6 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.quarovex.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -52,7 +59,7 @@ class PromotionsFragmentTest {
     }
 
     @Test
-    fun promotionsTabPagesThePromotionsAndATapAsksForTheDetails() {
+    fun promotionsTabPagesThePromotionsAndATapOpensTheDetailsWithTheProducts() {
         val port = BackendServer.start(0)
         AppConfig.current = AppConfig(
             "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
@@ -60,7 +67,7 @@ class PromotionsFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, promotionsModule, module {
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, promotionsModule, catalogModule, cartModule, storesModule, checkoutModule, favoritesModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 single<MobileApi> {
                     Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
@@ -97,5 +104,12 @@ class PromotionsFragmentTest {
         rows[1].performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(PromotionsContract.Effect.OpenDetails("pr2"), screen.viewModel.effectChannel.value)
+
+        // The router opens the details (promotion_details_graph): the promotion's card, then its products.
+        val details = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("PromotionDetailsFragment", details.javaClass.simpleName)
+        val shown = waitFor(details.requireView()) { texts -> texts.any { it.startsWith("Vitamin D3") } }
+        assertTrue("Vitamins for the winter" in shown && shown.any { it.startsWith("Vitamin C 1000 mg") })
+        assertTrue(shown.none { it.startsWith("Nasal spray") })
     }
 }
