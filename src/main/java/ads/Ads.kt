@@ -23,3 +23,20 @@ fun Context.loadAds(erid: String, name: String, onDismiss: () -> Unit) {
     dialog.setOnDismissListener { onDismiss() }
     dialog.show()
 }
+
+/**
+ * The same sheet for a promotion's details (PromotionDetailsFragment's OpenAdsDialog): its copy icon hands the erid
+ * on ([onCopy], the screen copies it) and closes the sheet.
+ */
+fun showAdsDialog(context: Context, erid: String, name: String, onCopy: () -> Unit) {
+    val dialog = BottomSheetDialog(context)
+    val binding = MultiLayoutBinding.inflate(LayoutInflater.from(context), null)
+    (binding.divider as AppCompatTextView).text = erid
+    (binding.description as AppCompatTextView).text = name
+    UiUtils.setClickListenerWithDelay(binding.icon as AppCompatImageView, 300L) {
+        onCopy()
+        dialog.dismiss()
+    }
+    dialog.setContentView(binding.root)
+    dialog.show()
+}

@@ -1,6 +1,6 @@
 package ru.zenvenix.feature.promotions.presentation.details
 
-import ads.loadAds
+import ads.showAdsDialog
 import analytics.ecommerce.ScreenTracker
 import android.os.Bundle
 import android.text.Html
@@ -265,7 +265,9 @@ internal class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState,
                 // ShowModalSort uses requireContext, which throws in that case.
                 val context = context
                 if (context != null) {
-                    context.loadAds(effect.erid, effect.name) { }
+                    showAdsDialog(context, effect.erid, effect.name) {
+                        viewModel.onAction(PromoCode(effect.erid))
+                    }
                 }
             }
             is OpenFilterDialog -> {
