@@ -25,7 +25,6 @@ import ui.binding.ProductCardHorizontalBinding as EmptyCatalogItemBinding
 import ui.binding.MultiStateBinding
 import ui.binding.CardItemBinding as SearchToolbarBinding
 import catalogpaging.CatalogPagingAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -223,7 +222,6 @@ internal class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState,
     override fun initViews() {
         catalogPagingAdapter = CatalogPagingAdapter()
         (binding!!.listView as RecyclerView).apply {
-            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = catalogPagingAdapter
             val spacer = resources.getDimensionPixelSize(R.dimen.promotion_details_products_spacer)
@@ -303,18 +301,18 @@ internal class PromotionDetailsFragment : BaseMviFragment<PromotionDetailsState,
             (binding!!.seekBar as SearchToolbarBinding).bonusView.isVisible = false
             (binding!!.seekBar as SearchToolbarBinding).priceView.isVisible = false
             (binding!!.seekBar as SearchToolbarBinding).dateText.isVisible = true
-            (binding!!.rootLayout as View).isVisible = true
+            binding!!.rootLayout.isVisible = true
             (binding!!.listView as View).isVisible = true
         } else {
             bindPromo(binding!!.fourthLabel as AdvertisementBinding, details)
             (binding!!.seekBar as SearchToolbarBinding).dateText.isVisible = false
-            (binding!!.rootLayout as View).isVisible = false
+            binding!!.rootLayout.isVisible = false
             (binding!!.listView as View).isVisible = false
         }
         // The empty-item view is shown only while the view model reports an empty product
         // fallback.
-        if (state.isEmptyProductsFallback) (binding!!.contentHolder as EmptyCatalogItemBinding).child.let { it as View }.isVisible = true
-        else (binding!!.contentHolder as EmptyCatalogItemBinding).child.let { it as View }.isVisible = false
+        if (state.isEmptyProductsFallback) ((binding!!.contentHolder as EmptyCatalogItemBinding).child as View).isVisible = true
+        else ((binding!!.contentHolder as EmptyCatalogItemBinding).child as View).isVisible = false
     }
 
     override fun injectDependencies() {
