@@ -4,8 +4,15 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.selnerex.enums.DosageForm;
 import app.selnerex.enums.DosageUnit;
+import app.selnerex.enums.UnspecifiedTakingStatus;
 import model.mode.EditMode;
 
 /**
@@ -66,6 +73,30 @@ public final class TimeTableViewModel {
             mutableStateFlow = uiState;
             state = (ReminderDomainModel) mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), str, str2, bool, str3 != null ? new NetworkImage(str3) : null, state.getDosageForm(), state.getDosageUnit(), state.getDosage(), state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
+    }
+
+    /**
+     * Writes the schedule chosen on the reception schedule sheet (ReceptionScheduleViewModel.computeSchedule): the start
+     * date, the duration in days, the interval (every n-th day) and one intake for each time on each taking day, in the
+     * system zone. Day 0 is the start date; with interval 2 and 5 days the days 0, 2 and 4 are taking days.
+     */
+    public final void calculateHistory(LocalDate startDate, List<LocalTime> times, int daysCount, int interval) {
+        ZoneId zone = ZoneId.systemDefault();
+        int step = Math.max(interval, 1);
+        List<ReminderSchedule> schedule = new ArrayList<>();
+        for (int day = 0; day < daysCount; day += step) {
+            LocalDate date = startDate.plusDays(day);
+            for (LocalTime time : times) {
+                schedule.add(new ReminderSchedule(date.atTime(time).atZone(zone).toInstant().toEpochMilli(), UnspecifiedTakingStatus.INSTANCE, 0L));
+            }
+        }
+        long start = startDate.atStartOfDay(zone).toInstant().toEpochMilli();
+        MutableStateFlow mutableStateFlow;
+        ReminderDomainModel state;
+        do {
+            mutableStateFlow = uiState;
+            state = (ReminderDomainModel) mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), state.getProductId(), state.getProductName(), state.isBundle(), state.getProductImage(), state.getDosageForm(), state.getDosageUnit(), state.getDosage(), start, step, daysCount, state.getRule(), schedule)));
     }
 
     /** Drops the reminder being written (MedicineSearchViewModel clears it with the search sheet). */
