@@ -4,15 +4,16 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calendar.state.AdmissionDaysSelected
 import app.calendar.state.AdmissionRuleSelected
-import app.calendar.state.BackEvent
 import app.calendar.state.DurationIntervalSelected
 import app.calendar.state.OnAdmissionClickedEvent
 import app.calendar.state.OnDeleteTrackingTimeClickedEvent
 import app.calendar.state.OnDurationIntervalClicked
 import app.calendar.state.OnTakingTimeItemClicked
-import app.calendar.state.ResetEvent
-import app.calendar.state.SaveEffect
+import app.calendar.state.PickerAction
+import app.calendar.state.ScheduleButtonClicked
+import app.calendar.state.BackEvent
 import app.calendar.state.SaveEvent
+import app.calendar.state.SaveEffect
 import app.calendar.state.ScheduleAction
 import app.calendar.state.ScheduleClickAction
 import app.calendar.state.ScheduleListState
@@ -21,8 +22,9 @@ import app.calendar.state.ShowAdmissionTime
 import app.calendar.state.ShowDurationIntervalPicker
 import app.calendar.state.StartOfTakingSelected
 import app.calendar.state.TimeSelected
-import app.navigation.Router
-import app.schedule.MealTiming
+import app.selnerex.enums.MealTiming
+import model.mode.EditMode
+import reminder.ReminderScheduler
 import app.selnerex.model.ScheduleOptionType
 import app.sheet.BaseViewModel
 import ru.zenvenix.R
@@ -37,14 +39,14 @@ import kotlinx.coroutines.withContext
 class ReceptionScheduleViewModel(
     application: Application,
     private val config: TimeTableViewModel,
-    private val router: Router,
-) : BaseViewModel<ScheduleAction>(application) {
+    private val router: ReminderScheduler,
+) : BaseViewModel<ScheduleListState, ScheduleAction, PickerAction>(application) {
     init {
         val state = config.getState()
 
         val items = arrayListOf<ListItem>()
 
-        items.add(ArticleDetailsArgs)
+        items.add(ScreenHeaderItem)
 
         state.productName?.let { productName ->
             if (!productName.isBlank()) {
@@ -61,7 +63,7 @@ class ReceptionScheduleViewModel(
         items.add(HeaderItem(application.getString(R.string.medical_reminder_reception_schedule_interval_of_tacking_header)))
         // The picker position is the interval minus one, so interval 1 is position 0.
         // computeSchedule adds the 1 back.
-        items.add(ScheduleOptionItem(state.takingInterval - 1, ScheduleOptionType.DAY))
+        items.add(SingleRowItem(state.takingInterval - 1, ScheduleOptionType.DAY))
         val startOfTaking = Instant.ofEpochMilli(state.startDateOfTaking).atZone(ZoneId.systemDefault()).toLocalDate() ?: LocalDate.now()
         items.add(HeaderItem(application.getString(R.string.medical_reminder_reception_schedule_duration_of_tacking_header)))
         items.add(
@@ -70,7 +72,7 @@ class ReceptionScheduleViewModel(
         // A rule missing from MealTiming falls back to the first position instead of -1.
         val position = MealTiming.values().toList().indexOf(state.rule).takeIf { it >= 0 } ?: 0
         items.add(HeaderItem(application.getString(R.string.medical_reminder_reception_schedule_rule_of_tacking_header)))
-        items.add(ScheduleOptionItem(position, ScheduleOptionType.RULE))
+        items.add(SingleRowItem(position, ScheduleOptionType.RULE))
         items.add(HeaderItem(application.getString(R.string.medical_reminder_reception_schedule_time_of_tacking_header)))
         // Stored entries are reduced to distinct local times in the system zone. Each gets its
         // list index as id. With no stored entries a single 08:00 row is shown, so the list always
@@ -87,13 +89,13 @@ class ReceptionScheduleViewModel(
         // After a load error, removal is always allowed. After a successful load it depends on
         // whether any time rows exist.
         val canRemoveAtLeastOneTimeOfTaking = when (config.loadState) {
-            LoadState.SUCCESS -> items.filterIsInstance<TimeOfTakingItem>().isNotEmpty()
-            LoadState.ERROR -> true
+            EditMode.CREATE -> items.filterIsInstance<TimeOfTakingItem>().isNotEmpty()
+            EditMode.EDIT -> true
         }
         setViewState(
             ScheduleListState(
-                scheduleList = items,
-                canRemoveAtLeastOneTimeOfTaking = canRemoveAtLeastOneTimeOfTaking
+                items,
+                canRemoveAtLeastOneTimeOfTaking
             )
         )
     }
@@ -103,7 +105,7 @@ class ReceptionScheduleViewModel(
 
         // This undoes the minus one applied when the DAY option was built in init. Position 0
         // gives an interval of 1.
-        val durationPosition = (list?.filterIsInstance<ScheduleOptionItem>()
+        val durationPosition = (list?.filterIsInstance<SingleRowItem>()
             ?.firstOrNull { it.type == ScheduleOptionType.DAY }?.selectedPosition ?: 0) + 1
 
         val startDate = list
@@ -133,7 +135,7 @@ class ReceptionScheduleViewModel(
         }
 
         list
-            ?.filterIsInstance<ScheduleOptionItem>()
+            ?.filterIsInstance<SingleRowItem>()
             ?.firstOrNull { it.type == ScheduleOptionType.RULE }
             ?.let {
                 // getOrNull means an out-of-range position leaves the stored rule unchanged.
@@ -142,13 +144,15 @@ class ReceptionScheduleViewModel(
                             .getOrNull(it.selectedPosition)
             }
             ?.let { rule ->
-                config.uiState.update { prev -> prev.copy(rule = rule) }
+                config.uiState.update { prev -> (prev as ReminderDomainModel).copy(rule = rule) }
             }
 
     }
 
-    override fun handleEvent(action: ScheduleAction) {
-        super.handleEvent(action)
+    override fun onAction(viewEvent: ScheduleAction) = handleEvent(viewEvent)
+
+    fun handleEvent(action: ScheduleAction) {
+        super.onAction(action)
         when (action) {
             is ScheduleClickAction -> {
                 when (action) {
@@ -174,9 +178,12 @@ class ReceptionScheduleViewModel(
                     SaveEvent -> {
                         postEffect(SaveEffect)
                     }
-                    ResetEvent -> {
+                    ScheduleButtonClicked -> {
                         viewModelScope.launch {
                             computeSchedule()
+                            // The reminder scheduler handed in stores the reminder and sets its next alarm.
+                            router.reschedule(config.getState())
+                            postEffect(SaveEffect)
                         }
                     }
                 }
@@ -186,7 +193,7 @@ class ReceptionScheduleViewModel(
                 // is set.
                 viewState?.copy(
                     scheduleList = viewState?.scheduleList?.map { item ->
-                        if (item is ScheduleOptionItem && item.type == ScheduleOptionType.DAY) ScheduleOptionItem(
+                        if (item is SingleRowItem && item.type == ScheduleOptionType.DAY) SingleRowItem(
                             action.selectedPosition,
                             item.type
                         ) else item
@@ -198,7 +205,7 @@ class ReceptionScheduleViewModel(
             is AdmissionRuleSelected -> {
                 viewState?.copy(
                     scheduleList = viewState?.scheduleList?.map { item ->
-                        if (item is ScheduleOptionItem && item.type == ScheduleOptionType.RULE) ScheduleOptionItem(
+                        if (item is SingleRowItem && item.type == ScheduleOptionType.RULE) SingleRowItem(
                             action.selectedPosition,
                             item.type
                         ) else item
@@ -211,7 +218,7 @@ class ReceptionScheduleViewModel(
                 // Every DoubleRow in the list gets the new start date.
                 viewState?.copy(
                     scheduleList = viewState?.scheduleList?.map { item ->
-                        if (item is DoubleRow) item.copy(startDateOfTacking = action.date) else item
+                        if (item is DoubleRow) DoubleRow(action.date, item.durationOfTacking) else item
                     } ?: listOf()
                 )?.let {
                     setViewState(it)
@@ -220,7 +227,7 @@ class ReceptionScheduleViewModel(
             is DurationIntervalSelected -> {
                 viewState?.copy(
                     scheduleList = viewState?.scheduleList?.map { item ->
-                        if (item is DoubleRow) item.copy(durationOfTacking = action.duration) else item
+                        if (item is DoubleRow) DoubleRow(item.startDateOfTacking, action.duration) else item
                     } ?: listOf()
                 )?.let {
                     setViewState(it)
@@ -233,7 +240,7 @@ class ReceptionScheduleViewModel(
                 viewStateLiveData.value
                     ?.scheduleList
                     ?.map { item ->
-                        if (item is TimeOfTakingItem && item.id == id) item.copy(time = selectedTime) else item
+                        if (item is TimeOfTakingItem && item.id == id) TimeOfTakingItem(item.id, selectedTime) else item
                     }
                     ?.let {
                         setViewState(viewState?.copy(scheduleList = it))
@@ -244,7 +251,8 @@ class ReceptionScheduleViewModel(
 
     // null appends a slot one hour after the last one, otherwise removes the slot at the given index
     private fun toggleTimeSlot(index: Int?) {
-        val filter = viewState?.scheduleList ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        val filter = (viewState?.scheduleList ?: emptyList<ListItem>()) as List<ListItem>
 
         val timeItems = filter.filterIsInstance<TimeOfTakingItem>()
         val addItems = filter.filterIsInstance<AddTimeItem>()
@@ -265,7 +273,7 @@ class ReceptionScheduleViewModel(
 
             updatedTimes.add(
                 TimeOfTakingItem(
-                    id = 0,
+                    0,
                     nextFreeTimeSlot
                 )
             )
@@ -275,7 +283,7 @@ class ReceptionScheduleViewModel(
 
         // Ids are reassigned by position, so the new slot's placeholder id 0 becomes its real
         // index. Ids of later rows shift down after a removal.
-        val withIds = updatedTimes.mapIndexed { i, e -> e.copy(id = i) }
+        val withIds = updatedTimes.mapIndexed { i, e -> TimeOfTakingItem(i, e.time) }
 
         // Time rows go after all other rows and AddTimeItem stays last. This keeps the order built
         // in init, where the time section ends the list.
@@ -291,3 +299,6 @@ class ReceptionScheduleViewModel(
         )
     }
 }
+
+/** The in-tree state holds the flag as isButtonEnabled; a copy keeps it. */
+private fun ScheduleListState.copy(scheduleList: List<Any?>) = ScheduleListState(scheduleList, isButtonEnabled)

@@ -1,0 +1,13 @@
+package app.calendar.state
+
+/** The reception schedule's add-time row (ReceptionScheduleAdapter's ScheduleAction key 0): appends a time of taking. */
+object BackEvent : ScheduleClickAction()
+
+/** The start-of-taking row's button (ScheduleAction key 1). */
+object SaveEvent : ScheduleClickAction()
+
+/** The reception schedule sheet's finish button (ReceptionScheduleAction kind 1): computes and saves the schedule. */
+object ScheduleButtonClicked : ScheduleClickAction()
+
+/** The schedule view model's answer to SaveEvent and to a saved schedule: the sheet closes. */
+object SaveEffect : PickerAction()
