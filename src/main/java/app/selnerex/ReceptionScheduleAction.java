@@ -11,7 +11,7 @@ import ui.binding.EmptyStateBinding;
  * Bottom-sheet callback whose behaviour is picked by kind. Kind 0 posts work to the list, 1 sends
  * ScheduleButtonClicked, and any other value cancels.
  */
-public final class ReceptionScheduleAction implements ck.a_2 {
+public final class ReceptionScheduleAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public final SelneRexReceptionScheduleBottomSheet owner;
@@ -28,15 +28,13 @@ public final class ReceptionScheduleAction implements ck.a_2 {
                 EmptyStateBinding emptyStateBinding = owner.binding;
                 // Fails fast with NullPointerException if the sheet has no binding.
                 emptyStateBinding.getClass();
-                ((RecyclerView) emptyStateBinding.listView).post(new ActionRunnable(owner, 0));
+                ((RecyclerView) emptyStateBinding.title).post(new ActionRunnable(owner, 0));
                 break;
             case 1:
-                int i = SelneRexReceptionScheduleBottomSheet.initialIndex;
-                SelneRexStateHolder storeExt = owner.getViewModel();
+                ReceptionScheduleViewModel storeExt = owner.getViewModel();
                 storeExt.handleEvent(ScheduleButtonClicked.INSTANCE);
                 break;
             default:
-                int i2 = SelneRexReceptionScheduleBottomSheet.initialIndex;
                 ((AppNavigator) owner.navigator.getValue()).onCancel();
                 break;
         }

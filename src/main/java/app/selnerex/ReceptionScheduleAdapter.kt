@@ -5,14 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.m_2
 import com.bumptech.glide.Glide
-import app.dispatch3.ItemClickAction
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import p00.MealTiming
-import app.state4.setClickListenerWithDelay
+import android.widget.ImageView
+import app.dispatch3.ItemClickAction
+import app.calendar.state.ScheduleAction as ScheduleEvent
+import app.selnerex.enums.MealTiming
+import app.selnerex.model.ScheduleOptionType
+import ui.binding.EmptyStateBinding
+import uikit.setClickListenerWithDelay
 import ru.zenvenix.R
 import logging.Logger
 
@@ -21,8 +24,8 @@ import logging.Logger
  * dispatches on holder class, so each view type must produce a distinct holder class.
  */
 class ReceptionScheduleAdapter(
-    val database: m_2,
-    val listener: FlagHolder,
+    @JvmField val database: (ScheduleEvent) -> Unit,
+    @JvmField val listener: ReceptionScheduleAction?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -38,7 +41,7 @@ class ReceptionScheduleAdapter(
             is TimeOfTakingItem -> TIME_SLOT_TYPE
             is SingleRowItem -> SINGLE_ROW_TYPE
             is DoubleRow -> DOUBLE_ROW_TYPE
-            ArticleDetailsArgs -> ADD_TIME_TYPE
+            AddTimeItem -> ADD_TIME_TYPE
             is ProductFromCatalog -> PRODUCT_ROW_TYPE
             is HeaderItem -> HEADER_TYPE
             else -> {
@@ -100,6 +103,9 @@ class ReceptionScheduleAdapter(
             val size = items.count { it is TimeOfTakingItem }
             val timeSlot = item as TimeOfTakingItem
             with(holder.binding) {
+                val subtitle = subtitle as TextView
+                val title = title as TextView
+                val icon = icon as ImageView
                 subtitle.text = timeSlot.time.toString()
                 title.text =
                     root.resources.getString(
@@ -116,14 +122,14 @@ class ReceptionScheduleAdapter(
                 }
                 // The last argument tells the two targets apart: 0 for the icon, 1 for the
                 // subtitle. Taps are throttled by 300 ms.
-                icon.setClickListenerWithDelay(300L, action = ReminderActionLambda(this@ReceptionScheduleAdapter, timeSlot, 0))
-                subtitle.setClickListenerWithDelay(300L, action = ReminderActionLambda(this@ReceptionScheduleAdapter, timeSlot, 1))
+                icon.setClickListenerWithDelay(300L, ReminderActionLambda(this@ReceptionScheduleAdapter, timeSlot, 0)::invoke)
+                subtitle.setClickListenerWithDelay(300L, ReminderActionLambda(this@ReceptionScheduleAdapter, timeSlot, 1)::invoke)
 
             }
         }
         else  if (holder is ScheduleViewHolder){
             with(holder.binding) {
-                icon.setClickListenerWithDelay(300L, action = ScheduleAction(this@ReceptionScheduleAdapter, 0))
+                (child as View).setClickListenerWithDelay(300L, ScheduleAction(this@ReceptionScheduleAdapter, 0)::invoke)
             }
         }
         else if (holder is ProductSummaryViewHolder) {
@@ -131,14 +137,14 @@ class ReceptionScheduleAdapter(
                 with(holder.binding) {
                     val summaryValue =
                         when (it.type) {
-                            SingleRowItem.Type.MEAL ->{
+                            ScheduleOptionType.RULE ->{
                                 // An out-of-range selectedPosition gives a null summary, which
                                 // clears the icon text.
                                 MealTiming.entries.toList().getOrNull(it.selectedPosition)?.let { mealTiming ->
                                     root.context.getString(mealTiming.labelRes)
                                 }
                             }
-                            SingleRowItem.Type.DURATION -> {
+                            ScheduleOptionType.DAY -> {
                                 // selectedPosition is zero-based, so position 0 means 1 day.
                                 val duration = it.selectedPosition + 1
                                 // Russian plural form of "day"
@@ -159,16 +165,19 @@ class ReceptionScheduleAdapter(
                                 return
                             }
                         }
-                    icon.text = summaryValue
+                    (icon as TextView).text = summaryValue
 
-                    title.setClickListenerWithDelay(300L, action = ItemClickAction(19, this@ReceptionScheduleAdapter, it))
+                    (title as View).setClickListenerWithDelay(300L, ItemClickAction(19, this@ReceptionScheduleAdapter, it)::invoke)
                 }
             }
         }
         else if (holder is TrackingRowViewHolder) {
             (item as DoubleRow).also {
                 with(holder.binding) {
-                    with(startRow) {
+                    with(subtitle as EmptyStateBinding) {
+                        val title = icon as TextView
+                        val value = subtitle as TextView
+                        val actionButton = this.title as View
                         title.text = holder.binding.root.resources.getString(R.string.medical_reminder_reception_scheduler_start_of_taking_row_title)
                         // Compared against the date at bind time, so "today" and "tomorrow" only
                         // change when the row is rebound. Other dates are shown as the day and the
@@ -179,10 +188,13 @@ class ReceptionScheduleAdapter(
                             else -> it.startDateOfTacking.format(DateTimeFormatter.ofPattern("d MMMM", Locale("ru")))
                         }
                         value.visibility = View.VISIBLE
-                        actionButton.setClickListenerWithDelay(300L, action = ScheduleAction(this@ReceptionScheduleAdapter, 1))
+                        actionButton.setClickListenerWithDelay(300L, ScheduleAction(this@ReceptionScheduleAdapter, 1)::invoke)
                     }
 
-                    with(endRow) {
+                    with(title as EmptyStateBinding) {
+                        val title = icon as TextView
+                        val value = subtitle as TextView
+                        val actionButton = this.title as View
                             title.text =
                                 holder.binding.root.resources.getString(R.string.medical_reminder_reception_scheduler_duration_of_taking_row_title)
                         // A duration of exactly 365 is shown as the daily label instead of a day
@@ -196,14 +208,14 @@ class ReceptionScheduleAdapter(
                                 it.durationOfTacking
                             )
                         value.visibility = View.VISIBLE
-                        actionButton.setClickListenerWithDelay(300L, action = ItemClickAction(18, this@ReceptionScheduleAdapter, it))
+                        actionButton.setClickListenerWithDelay(300L, ItemClickAction(18, this@ReceptionScheduleAdapter, it)::invoke)
                     }
                 }
             }
         }
         else if (holder is TextViewHolder){
             with(holder) {
-                holder.binding.icon.text = (item as HeaderItem).title
+                holder.binding.title.text = (item as HeaderItem).title
 
             }
         }

@@ -19,19 +19,16 @@ public final class ReceptionScheduleClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (kind) {
             case 0:
-                int i2 = SelneRexReceptionScheduleBottomSheet.initialIndex;
                 // The dialog position is zero-based, but this event gets it plus one: the first
                 // item sends 1, the second sends 2.
-                sheet.getViewModel().handleEvent(new app.calendar.state.ScheduleSettings(i + 1));
+                sheet.getViewModel().handleEvent(new app.calendar.state.DurationIntervalSelected(i + 1));
                 break;
             case 1:
-                int i3 = SelneRexReceptionScheduleBottomSheet.initialIndex;
                 // Kinds 1 and 2 pass the position unchanged.
                 sheet.getViewModel().handleEvent(new app.calendar.state.AdmissionRuleSelected(i));
                 break;
             default:
-                int i4 = SelneRexReceptionScheduleBottomSheet.initialIndex;
-                sheet.getViewModel().handleEvent(new app.calendar.state.SettingsDataTransform(i));
+                sheet.getViewModel().handleEvent(new app.calendar.state.AdmissionDaysSelected(i));
                 break;
         }
     }

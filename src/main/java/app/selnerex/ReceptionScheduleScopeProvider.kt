@@ -5,7 +5,7 @@ import ru.zenvenix.ui.main.medical_reminder.SelneRexReceptionScheduleBottomSheet
 class ReceptionScheduleScopeProvider(
     val sheet: SelneRexReceptionScheduleBottomSheet,
     val kind: Int,
-) : ck.a_2 {
+) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             // Kind 0 resolves the reminder being written (TimeTableViewModel) from the sheet's scope.

@@ -14,6 +14,7 @@ import app.calendar.state.ScheduleButtonClicked
 import app.calendar.state.BackEvent
 import app.calendar.state.SaveEvent
 import app.calendar.state.SaveEffect
+import app.calendar.state.ScheduleSaved
 import app.calendar.state.ScheduleAction
 import app.calendar.state.ScheduleClickAction
 import app.calendar.state.ScheduleListState
@@ -183,7 +184,7 @@ class ReceptionScheduleViewModel(
                             computeSchedule()
                             // The reminder scheduler handed in stores the reminder and sets its next alarm.
                             router.reschedule(config.getState())
-                            postEffect(SaveEffect)
+                            postEffect(ScheduleSaved)
                         }
                     }
                 }

@@ -21,13 +21,12 @@ public final class ReceptionTimeListener implements TimePickerDialog.OnTimeSetLi
     }
 
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        int i3 = SelneRexReceptionScheduleBottomSheet.initialIndex;
 
         // Takes hour and minute from the picker; for example, 8 and 30 give 08:30. Values outside
         // 0–23 or 0–59 throw DateTimeException.
         LocalTime localTime = LocalTime.of(i, i2);
 
-        SelneRexStateHolder storeExt = sheet.getViewModel();
+        ReceptionScheduleViewModel storeExt = sheet.getViewModel();
 
         localTime.getClass();
 

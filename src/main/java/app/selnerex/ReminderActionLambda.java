@@ -7,7 +7,7 @@ import app.calendar.state.OnTakingTimeItemClicked;
  * One callback class serves two row actions, chosen by kind. The item is captured at construction,
  * so a rebound row needs a new instance.
  */
-public final class ReminderActionLambda implements ck.a_2 {
+public final class ReminderActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public final ReceptionScheduleAdapter owner;

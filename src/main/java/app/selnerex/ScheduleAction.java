@@ -7,7 +7,7 @@ import app.calendar.state.SaveEvent;
  * Key 0 sends the back event and then runs the optional listener. Any other key only sends the
  * save event.
  */
-public final class ScheduleAction implements ck.a_2 {
+public final class ScheduleAction implements kotlin.jvm.functions.Function0<Object> {
     public final int key;
     public final ReceptionScheduleAdapter adapter;
 

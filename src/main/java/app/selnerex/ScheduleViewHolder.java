@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ru.zenvenix.R$id;
+import ru.zenvenix.R;
 import ui.binding.ProductCardHorizontalBinding;
 
 public final class ScheduleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -18,19 +18,19 @@ public final class ScheduleViewHolder extends androidx.recyclerview.widget.Recyc
         this.adapter = receptionScheduleAdapter;
         // missingId is set before each lookup, so the error names the first view that was not
         // found.
-        int missingId = R$id.add_time_slot_icon;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.add_time_slot_icon);
+        int missingId = R.id.add_time_slot_icon;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.add_time_slot_icon);
         if (imageView != null) {
-            missingId = R$id.time_tv;
+            missingId = R.id.time_tv;
             // time_tv only has to exist; it is not kept in the binding.
-            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R$id.time_tv)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.time_tv)) != null) {
                 this.binding = new ProductCardHorizontalBinding(11, (ConstraintLayout) view, imageView);
                 return;
             }
         }
         // This is reached only when a required view is missing. If the call returns, throw null
         // raises a NullPointerException.
-        y30.o0_2.i("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        feedback.ui.ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         throw null;
     }
 }

@@ -9,5 +9,8 @@ object SaveEvent : ScheduleClickAction()
 /** The reception schedule sheet's finish button (ReceptionScheduleAction kind 1): computes and saves the schedule. */
 object ScheduleButtonClicked : ScheduleClickAction()
 
-/** The schedule view model's answer to SaveEvent and to a saved schedule: the sheet closes. */
+/** The schedule view model's answer to SaveEvent (the start-of-taking row): the sheet opens the start date picker. */
 object SaveEffect : PickerAction()
+
+/** The schedule view model's answer once the schedule is stored: the sheet closes. */
+object ScheduleSaved : PickerAction()

@@ -12,6 +12,7 @@ import app.network.api.CatalogApi
 import app.network2.ClientConfig
 import app.selnerex.MedicineRepository
 import app.selnerex.MedicineSearchViewModel
+import app.selnerex.ReceptionScheduleViewModel
 import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
 import mapping.ReminderMapper
@@ -64,4 +65,6 @@ val selneRexModule: Module = module {
     viewModel { MedicineSearchViewModel(androidApplication(), get(), get(), get()) }
     // The dosage-form picker that the search sheet opens on a typed medicine name.
     viewModel { SelneRexViewModel(androidApplication()) }
+    // The reception schedule sheet that the search sheet opens on a catalogue product (app.di6.ServiceFactory.2 kind 10).
+    viewModel { ReceptionScheduleViewModel(androidApplication(), get(), get()) }
 }
