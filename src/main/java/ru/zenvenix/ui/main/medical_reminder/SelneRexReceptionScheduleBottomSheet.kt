@@ -137,7 +137,7 @@ class SelneRexReceptionScheduleBottomSheet :
 
     override fun handleEffect(effect: PickerAction) {
         when (effect) {
-            ScheduleSaved -> navigator.value.onCancel()
+            ScheduleSaved -> findNavController().popBackStack()
             // The start row's button: the start date, picked in UTC days as MaterialDatePicker gives them.
             SaveEffect -> {
                 val picker = MaterialDatePicker.Builder.datePicker()

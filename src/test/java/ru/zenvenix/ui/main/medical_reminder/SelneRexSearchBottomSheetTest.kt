@@ -10,6 +10,7 @@ import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.main.mainModule
 import app.network.api.CatalogApi
+import app.selnerex.ReminderEntityMapping
 import app.selnerex.TimeTableViewModel
 import app.selnerex.di.selneRexModule
 import app.selnerex.enums.DosageForm
@@ -38,6 +39,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import java.time.Duration
+import java.time.Instant
+import java.time.LocalTime
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao
 import ru.zenvenix.ui.auth.clearGalvenorPending
 
 @RunWith(RobolectricTestRunner::class)
@@ -79,23 +85,29 @@ class SelneRexSearchBottomSheetTest {
         return host to host.childFragmentManager.fragments.filterIsInstance<SelneRexSearchBottomSheet>().single()
     }
 
-    @Test
-    fun createOpensTheSearchSheetWhoseQueryListsTheCatalogueMedicines() {
-        val (_, sheet) = openSearchSheet()
-        sheet.requireView().findViewById<EditText>(R.id.editText_search)!!.setText("ibuprofen")
+    /** Types [query] into the search sheet and waits until the list holds [rows] rows; returns the laid-out list. */
+    private fun search(sheet: SelneRexSearchBottomSheet, query: String, rows: Int): RecyclerView {
+        sheet.requireView().findViewById<EditText>(R.id.editText_search)!!.setText(query)
         // The query waits 500 ms for more typing before it is searched.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.product_list)!!
         val deadline = System.currentTimeMillis() + 10_000
-        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < deadline) {
+        while (list.adapter!!.itemCount < rows && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        // The header row, then the two ibuprofen products of the catalogue.
-        assertEquals(3, list.adapter!!.itemCount)
         list.measure(1080, 4000)
         list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun createOpensTheSearchSheetWhoseQueryListsTheCatalogueMedicines() {
+        val (_, sheet) = openSearchSheet()
+        val list = search(sheet, "ibuprofen", 3)
+        // The header row, then the two ibuprofen products of the catalogue.
+        assertEquals(3, list.adapter!!.itemCount)
         val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets", "Ibuprofen syrup for children 100 ml"), titles.sorted())
         assertTrue(list.isShown)
@@ -127,6 +139,45 @@ class SelneRexSearchBottomSheetTest {
         val reminder = GlobalContext.get().get<TimeTableViewModel>().getState()
         assertEquals("Aspirin", reminder.productName)
         assertEquals(DosageForm.TABLETS, reminder.dosageForm)
+        assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aCatalogueProductOpensTheScheduleSheetWhoseFinishStoresTheReminder() {
+        val (host, search) = openSearchSheet()
+        val list = search(search, "ibuprofen", 3)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)?.text == "Ibuprofen 200 mg, 20 tablets" }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(R.id.selneRexScheduleBottomSheet, host.navController.currentDestination!!.id)
+
+        val schedule = host.childFragmentManager.fragments.filterIsInstance<SelneRexReceptionScheduleBottomSheet>().single()
+        val rows = schedule.requireView().findViewById<RecyclerView>(R.id.reception_schedule_rv)!!
+        rows.measure(1080, 6000)
+        rows.layout(0, 0, 1080, 6000)
+        // A new reminder starts with one time of taking, 08:00.
+        val texts = (0 until rows.childCount).flatMap { i ->
+            listOf(R.id.time_tv, R.id.product_name).mapNotNull { rows.getChildAt(i).findViewById<TextView>(it)?.text?.toString() }
+        }
+        assertTrue(texts.toString(), "08:00" in texts && "Ibuprofen 200 mg, 20 tablets" in texts)
+
+        schedule.requireView().findViewById<View>(R.id.finish_button)!!.performClick()
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val deadline = System.currentTimeMillis() + 10_000
+        var stored = runBlocking { dao.queryReminders() }
+        while ((stored.isEmpty() || host.navController.currentDestination!!.id != R.id.medical_reminder_search_bottom_sheet) &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            stored = runBlocking { dao.queryReminders() }
+        }
+        // One intake a day for the default single day, at 08:00, stored for the catalogue product; the sheet closes.
+        val reminder = ReminderEntityMapping.toDomain(stored.single())
+        assertEquals("Ibuprofen 200 mg, 20 tablets", reminder.productName)
+        assertEquals(listOf(LocalTime.of(8, 0)), reminder.scheduleList.map {
+            Instant.ofEpochMilli(it.originalDateTimeOfTakingMs).atZone(ZoneId.systemDefault()).toLocalTime()
+        })
         assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
     }
 }
