@@ -7,7 +7,7 @@ import app.calendar.state.OnTakenClickedEvent;
 /**
  * Key 0 sends a suspend event and any other key sends a taken event. Both carry the intake id.
  */
-public final class ReminderEventAction implements ck.a_2 {
+public final class ReminderEventAction implements kotlin.jvm.functions.Function0<Object> {
     public final int key;
     public final MultiTypeAdapter adapter;
     public final Intake intake;
@@ -22,10 +22,10 @@ public final class ReminderEventAction implements ck.a_2 {
     public final Object invoke() {
         switch (this.key) {
             case 0:
-                ((androidx.room.m_2) this.adapter.source).invoke(new OnSuspendClicked(this.intake.id));
+                ((kotlin.jvm.functions.Function1) this.adapter.source).invoke(new OnSuspendClicked(this.intake.getId()));
                 break;
             default:
-                ((androidx.room.m_2) this.adapter.source).invoke(new OnTakenClickedEvent(this.intake.id));
+                ((kotlin.jvm.functions.Function1) this.adapter.source).invoke(new OnTakenClickedEvent(this.intake.getId()));
                 break;
         }
         return kotlin.Unit.INSTANCE;
