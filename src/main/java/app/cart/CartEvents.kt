@@ -28,3 +28,15 @@ object FeedbackConfig : CartUserAction()
 
 /** Sent by app.cart.items.EventListenerInvoker (every other kind). */
 object BundlesTitle : CartUserAction()
+
+/*
+ * The checkout button's clicks by checkout stage (app.lazylayout.ActionDispatcher kind 4): Ready, NeedAuth,
+ * NeedAddress and NeedProducts, in CheckoutState's order; TimeSlotsException sends nothing.
+ */
+object StageIdle : CartUserAction()
+
+object StageActive : CartUserAction()
+
+object StageProgress : CartUserAction()
+
+object StageDone : CartUserAction()

@@ -9,6 +9,7 @@ import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
 import app.cart2.CartItemsFactory
 import app.checkout3.StoreRepository
+import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
 import app.state4.CountText
@@ -35,7 +36,8 @@ private val PriceFormat = DecimalFormat("0.##")
 class CartViewModel2(
 	application: Application,
 	val itemFactory: CartViewModel,
-	val cartHolder: StoreRepository
+	val cartHolder: StoreRepository,
+	val session: UserSessionRepository
 ) : BaseViewModel<State, CartIntent, CartSideEffect>(application) {
 
 	var cart: Cart? = null
@@ -68,7 +70,8 @@ class CartViewModel2(
 			val groups = cart.shippingGroups
 			newState.isEmpty = groups.all { it.items.isEmpty() }
 
-			val stage = CartViewModel.checkoutState(newState.deliveryType, cart, isUpdating)
+			// Ready needs a signed-in user (the state's isAuthorizedCache, read on each reload).
+			val stage = CartViewModel.checkoutState(newState.deliveryType, cart, newState.isAuthorizedCache)
 			val eventListener: (Any?) -> Unit = { process(it as CartIntent) }
 
 			val items: List<CartItem> = if (newState.isEmpty) {
@@ -120,7 +123,16 @@ class CartViewModel2(
 					CheckoutState.NeedProducts -> R.string.go_to_catalog
 					else -> R.string.cart_delivery_unavailable
 				}
-				list.add(ButtonViewItem(ResourceText(buttonRes), stage != CheckoutState.TimeSlotsException) { Unit })
+				// The click by stage, as app.lazylayout.ActionDispatcher kind 4 sends it.
+				list.add(ButtonViewItem(ResourceText(buttonRes), stage != CheckoutState.TimeSlotsException) {
+					when (stage) {
+						CheckoutState.Ready -> eventListener(StageIdle)
+						CheckoutState.NeedAuth -> eventListener(StageActive)
+						CheckoutState.NeedAddress -> eventListener(StageProgress)
+						CheckoutState.NeedProducts -> eventListener(StageDone)
+						else -> Unit
+					}
+				})
 				// The final item gets the bottom margin.
 				list.last().marginBottom = UiUtils.dpToPx(32)
 				list
@@ -163,7 +175,22 @@ class CartViewModel2(
 			}
 
 			is ReloadRequest -> {
-				refresh { cartHolder.loadPrimary() }
+				refresh {
+					val signedIn = session.getAccessToken() != null
+					viewState?.let {
+						if (it.isAuthorizedCache != signedIn) {
+							setViewState(it.copy(isAuthorizedCache = signedIn))
+							cart?.let { current -> renderState(current, false) }
+						}
+					}
+					cartHolder.loadPrimary()
+				}
+			}
+
+			// Checkout: the cart is checked against the server's (its hash) before the checkout screen opens.
+			is StageIdle -> {
+				val current = cart ?: return
+				viewModelScope.launch { ProductDetailsLoader(0, this@CartViewModel2, current.hash.orEmpty())(this) }
 			}
 
 			is ErrorRetry -> {

@@ -6,34 +6,26 @@ import app.network2.ErrorResult
 import app.network2.SuccessResult
 
 /**
- * Case 0 validates the product. Any other index loads the payment link for productId.
+ * Case 0 validates the cart (its hash, mobile/v1/cart/my/isActual) and opens checkout. The other case (loading the
+ * payment link) is in ProductDetailsLoader.2.kt: its use case exists nowhere.
  */
 class ProductDetailsLoader(private val caseIndex: Int, private val owner: CartViewModel2, private val productId: String) :
     suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        when (caseIndex) {
-            0 -> {
-                loadDetails()
-            }
-
-            else -> {
-                owner.cartUseCase.loadPaymentLink(productId)
-            }
-        }
+    override suspend fun invoke(scope: CoroutineScope): Any? = loadDetails()
 
     private suspend fun loadDetails(): Any? =
-        when (val result = owner.cartUseCase.repository.validate(productId)) {
+        when (val result = owner.cartHolder.loadAndPublish(productId)) {
             is SuccessResult -> {
-                val cart = owner.cartState
+                val cart = owner.cart
                 if (cart != null) {
-                    val state = owner.state as CartUiState?
+                    val state = owner.viewState
                     if (state != null) {
                         val payment = cart.payment
                         // Pickup takes the pickup payment method. Every other mode takes the
                         // delivery one.
-                        val method = if (state.deliveryMode == DeliveryMode.Pickup) payment.pickup else payment.delivery
-                        owner.processEvent(Checkout(cart.id, method))
+                        val method = if (state.deliveryType == FulfillmentType.Pickup) payment.pickup else payment.delivery
+                        owner.postEffect(Checkout(cart.id, method))
                     }
                 }
                 // Success always returns null. The effect is sent only when both cart and UI state
@@ -46,7 +38,7 @@ class ProductDetailsLoader(private val caseIndex: Int, private val owner: CartVi
                 // Any other error payload returns null.
                 val details = result.data as ActualCartError409?
                 if (details != null) {
-                    owner.processEvent(ErrorEvent(details.details))
+                    owner.postEffect(CartChanges(details.details))
                     details.cart
                 } else {
                     null

@@ -7,3 +7,9 @@ package app.checkout
 object CheckoutResult : CheckoutEvent()
 
 object CheckoutAlternateAction : CheckoutEvent()
+
+/** The screen's start (CheckoutFragment.onStart): its branch in CheckoutViewModel.2.kt rebuilds the list. */
+object BuyOneClickContinuation : CheckoutEvent()
+
+/** A tap on the pickup store's map row: the store's place opens in a maps app. */
+object MapClicked : CheckoutEvent()

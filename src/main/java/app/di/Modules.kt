@@ -26,6 +26,12 @@ import app.core2.EnvironmentStorage
 import app.checkout3.OrdersRepository
 import app.checkout3.StoreRepository
 import app.cart.CartViewModel2
+import app.checkout.CheckoutViewModel
+import app.checkout3.OrderRepository
+import app.domain.checkout.CheckoutInteractor2
+import app.network.mappers.CheckoutMapper
+import app.ui.holders.FlagHolder
+import ru.zenvenix.ui.main.checkout.CheckoutParams
 import app.cart.CartDependencies
 import app.cart.items.CartInitialViewModel
 import app.action.ResourceReader
@@ -237,7 +243,15 @@ val cartModule: Module = module {
     single { ServiceDefinitions(19)(this, it) as CartInitialViewModel }
     single { ServiceDefinitions(16)(this, it) as app.cart.items.CartViewModel }
     single { ServiceDefinitions(15)(this, it) as app.cart.CartViewModel }
-    viewModel { CartViewModel2(androidApplication(), get(), get()) }
+    viewModel { CartViewModel2(androidApplication(), get(), get(), get()) }
+    // Checkout (CheckoutFragment, opened by the cart's checkout button): the order is created through
+    // CheckoutInteractor2 (app.di6.CoreServiceFactory 17) over OrderRepository (DefinitionFactory 4); the view model
+    // as DefinitionFactory.2 18 builds it, less the parameters that wait in CheckoutViewModel.2.kt.
+    factory { CheckoutMapper(get()) }
+    single { DefinitionFactory(4)(this, it) as OrderRepository }
+    single { FlagHolder() }
+    single { CheckoutInteractor2(get(), get(), get()) }
+    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list

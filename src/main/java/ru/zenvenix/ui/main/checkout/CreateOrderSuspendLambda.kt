@@ -1,39 +1,22 @@
 package ru.zenvenix.ui.main.checkout
 
 import analytics.TargetEvent
-import checkoutdomain.CheckoutState
+import app.domain.checkout.CheckoutDomainModel
 import app.checkout.CheckoutViewModel
 import app.checkout.CheckoutViewState
-import checkoutui.ErrorEvent
 import app.checkout.OpenWebViewAction
-import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.models.operation.DateOnly
-import cloud.galvenor.mobile_sdk.models.operation.Ids
-import cloud.galvenor.mobile_sdk.models.operation.Sex
-import cloud.galvenor.mobile_sdk.models.operation.request.CustomerRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.LineRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.OrderRequest
-import cloud.galvenor.mobile_sdk.models.operation.request.ProductRequest
-import app.net.AppConfig
-import app.date.format.DateFormatter
 import analytics.ecommerce.EventDispatcher
 import logging.AppLogger
-import app.profile.Gender
-import analytics.galvenor.GalvenorTracker
-import java.nio.charset.StandardCharsets
-import java.time.Instant
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 
 /**
- * Creates the order through the cart or one-click path. A payment order opens its payment page,
+ * Creates the order through the cart or one-click path (the success list, the review request and the payment status
+ * flag wait in CreateOrderSuspendLambda.2.kt). A payment order opens its payment page,
  * any other order shows success, and each created order is then reported to Galvenor. A null order
  * skips all of this, but the loading state is still cleared.
  */
 internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParams) {
-	val viewState: CheckoutViewState = owner.currentState as CheckoutViewState? ?: CheckoutViewState()
-	val order: CheckoutState? = when (params) {
+	val viewState: CheckoutViewState = owner.viewState ?: CheckoutViewState()
+	val order: CheckoutDomainModel? = when (params) {
 		is CheckoutParams.Cart -> {
 			owner.useCase.checkoutCart(params)
 		}
@@ -44,7 +27,6 @@ internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParam
 	if (order != null) {
 		owner.order = order
 		if (order.requiresPayment) {
-			owner.statusHolder.value = false
 			val paymentLink = order.paymentLink
 			if (paymentLink != null) {
 				owner.postEffect(OpenWebViewAction(paymentLink))
@@ -53,77 +35,11 @@ internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParam
 			}
 		} else {
 			viewState.isSuccess = true
-			viewState.data = owner.mapper.map(order) { owner.postEffect(ErrorEvent) }
-			owner.postEffect(ErrorEvent)
 		}
 		EventDispatcher.dispatch(TargetEvent(order))
 
-		val tracker = owner.galvenorTracker
-		AppLogger.tag("GALVENOR_TAG")
-		AppLogger.debug("eventCreateOrder $order")
-		val profile = tracker.profileRepository.profile.value
-		val system = GalvenorTracker.CUSTOMER_ID_SYSTEM
-		val ticketProfile = tracker.ticketGenerator.profileRepository.profile.value
-		// A null phone is written into the ticket payload as the text "null".
-		val ticketPhone = ticketProfile?.phone
-		val timestamp = DateFormatter.formatter.format(Instant.now())
-
-		// Authentication ticket: hex of the payload, then hex of its HMAC-SHA512 signature
-		val ticketData = "ExternalIdentityAuthentication|$system|$ticketPhone|$timestamp"
-		val charset = StandardCharsets.UTF_8
-		// Each byte becomes two lowercase hex digits, with negative bytes taken as unsigned, e.g.
-		// 10 -> "0a" and -1 -> "ff".
-		val dataHex = ticketData.toByteArray(charset).joinToString("") { "%02x".format(it) }
-		val keyBytes = AppConfig.current.galveNorKey.toByteArray(charset)
-		val dataBytes = ticketData.toByteArray(charset)
-		// HMAC-SHA512 yields 64 bytes, so the signature part is always 128 hex characters.
-		val mac = Mac.getInstance("HmacSHA512")
-		mac.init(SecretKeySpec(keyBytes, "HmacSHA512"))
-		val signature = mac.doFinal(dataBytes)
-		val ticket = "$dataHex|" + signature.joinToString("") { "%02x".format(it) }
-
-		val phone = profile?.phone
-		val email = profile?.email
-		val customerIds = Ids(system to profile?.phone)
-		val birthDate = profile?.birthDate?.let { DateFormatter.parseMillis(it) }?.let { DateOnly(it) }
-		// Any gender other than MALE is sent as FEMALE. A missing profile or gender sends null.
-		val sex = profile?.gender?.let { if (it == Gender.MALE) Sex.MALE else Sex.FEMALE }
-		val name = profile?.name
-		val customer = CustomerRequest(
-			ticket, null, birthDate, sex, null, null, name, null, null, email, phone,
-			customerIds, null, null
-		)
-
-		// One CreateAuthorizedOrder operation is sent per sub-order, all sharing the same customer
-		// and ticket.
-		for (orderItem in order.orders) {
-			val orderIds = Ids(GalvenorTracker.ORDER_ID_SYSTEM to orderItem.id)
-			val total = orderItem.summary.total
-			val lines = orderItem.items.map { product ->
-				val linePrice = product.price?.finalPrice ?: product.price?.price ?: Double.NaN
-				val quantity = product.quantity ?: 0
-				val basePrice = product.price?.price ?: Double.NaN
-				val productIds = Ids(GalvenorTracker.PRODUCT_ID_SYSTEM to product.id)
-				LineRequest(
-					linePrice, quantity, null, null, null, basePrice, null, null, null,
-					ProductRequest(productIds)
-				)
-			}
-			val orderRequest = OrderRequest(
-				orderIds, null, total.deliveryPrice, null, null, total.totalPrice, null, lines,
-				profile?.email, profile?.phone
-			)
-			Galvenor.executeAsyncOperation(
-				tracker.context,
-				"MobileApp.CreateAuthorizedOrder",
-				OperationBodyRequest(
-					null, null, null, null, customer, orderRequest, null, null, null, null,
-					null, null, null, null
-				)
-			)
-		}
+		// The order's report to Galvenor (MobileApp.CreateAuthorizedOrder) is in CreateOrderSuspendLambda.2.kt.
 	}
 	// Runs whether or not an order was returned, so loading always ends.
-	viewState.isLoading = false
 	owner.setViewState(viewState)
 }

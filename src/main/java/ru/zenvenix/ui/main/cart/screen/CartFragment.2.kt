@@ -1,20 +1,17 @@
 package ru.zenvenix.ui.main.cart.screen
 
 // The rest of CartFragment (this file is on out-of-build.txt): the members whose classes exist nowhere
-// (navigation.Navigator/BottomSheetNavigator and the events cart.CheckoutResult/NpsWrapper, RangeUtils with
-// a constructor) and the effects observer that hands every effect to the router. Each goes back into
-// CartFragment when its classes come in.
+// (navigation.BottomSheetNavigator and the events cart.CheckoutResult/NpsWrapper, RangeUtils with a
+// constructor). Each goes back into CartFragment when its classes come in. The router and the effects
+// observer are in CartFragment.
 
 import androidx.fragment.app.setFragmentResultListener
 import cart.CheckoutResult
 import cart.NpsWrapper
 import app.ui.holders.RangeUtils
 import navigation.BottomSheetNavigator
-import navigation.Navigator
 
 class CartFragment {
-
-    val router: Navigator by lazy { Navigator(this) }
 
     private val bottomSheetNavigator by lazy { BottomSheetNavigator(this) }
 
@@ -33,7 +30,5 @@ class CartFragment {
         setFragmentResultListener("CardsBottomSheetResult") { _, result ->
             viewModel.processEvent(RangeUtils(result))
         }
-
-        observeEffects { effect -> router.handle(effect) }
     }
 }

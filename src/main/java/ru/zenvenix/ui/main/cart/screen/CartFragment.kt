@@ -19,6 +19,8 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import analytics.trackScreen
 import analytics.galvenor.GalvenorTracker
+import app.cart.CartSideEffect
+import navigation.Navigator
 
 /**
  * The fragment is recreated from its class with no arguments, so all cart data comes from
@@ -42,6 +44,8 @@ class CartFragment :
     private val adapter: ViewTypeAdapter = ViewTypeAdapter(ItemDiffCallback(9), 4)
 
     private val config: GalvenorTracker by inject()
+
+    val router: Navigator by lazy { Navigator(this) }
 
     /**
      * BundlesTitle is sent before super.onDestroy, while the fragment is still fully alive.
@@ -68,6 +72,7 @@ class CartFragment :
 
         // submitList diffs against the current list, so only changed cart rows rebind.
         observeState<app.cart.State> { state -> adapter.submitList(state.data) }
+        observeEvents<CartSideEffect> { effect -> router.handle(effect) }
 
         trackScreen(null, config)
     }

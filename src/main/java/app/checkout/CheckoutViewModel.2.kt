@@ -1,0 +1,69 @@
+package app.checkout
+
+// The rest of CheckoutViewModel (this file is on out-of-build.txt): its parameters whose classes are out of the
+// build (mapper: DeliveryOptionsBuilder — the success list, over CartItemsBuilder, OrderDomain, Qualifiers …;
+// statusHolder: ComposeViewContainer — extends androidx.compose.ui.platform.c_2, a shortened name no file holds),
+// the initial state's progress flag (visible: the other CheckoutViewState version) and the screen-start branch
+// (BuyOneClickContinuation) that rebuilds the payment header and totals (CheckoutItems, CheckoutActionCallback,
+// HeaderClickAction, ItemCallbackAdapter, CartItemsBuilder.totalsItem exist nowhere) or the success list.
+
+import adapters.ItemCallbackAdapter
+import app.order.item.CheckoutItems
+import app.order.item.ViewItem
+import app.orders.DeliveryType
+import checkout.totals.TotalsDisplayConfig
+import payment.ui.ComposeViewContainer
+
+internal class CheckoutViewModel(
+    private val mapper: DeliveryOptionsBuilder,
+    private val statusHolder: ComposeViewContainer,
+) : BaseViewModel(application) {
+
+    init {
+        val initialState = CheckoutViewState()
+        initialState.visible = true
+    }
+
+    fun handleAction(action: CheckoutEvent) {
+        when(action) {
+            BuyOneClickContinuation -> {
+                val currentOrder = order
+                // Needs an order that requires payment while the status container is hidden. In
+                // that case the list holds only the payment header and totals. Any other loaded
+                // order goes to the success list below.
+                if (currentOrder != null && currentOrder.requiresPayment && statusHolder.visibleFlow.value == false) {
+                    val state = viewState as CheckoutViewState?
+                    if (state != null) {
+                        val callback = CheckoutActionCallback(this, 0)
+                        val items = ArrayList<ViewItem>()
+                        val header = CheckoutItems.paymentHeader
+                        header.onClick = HeaderClickAction
+                        items.add(header)
+                        items.add(
+                            CartItemsBuilder.totalsItem(
+                                TotalsDisplayConfig(
+                                    currentOrder.totals,
+                                    currentOrder.deliveryMethod == DeliveryType.DELIVERY,
+                                    false,
+                                    true,
+                                    ItemCallbackAdapter(callback, 9)
+                                )
+                            )
+                        )
+                        state.items = items
+                    }
+                    setViewState(state)
+                } else if (currentOrder != null) {
+                    val state = viewState as CheckoutViewState?
+                    if (state != null) {
+                        // The success flag makes renderState show the success title instead of a
+                        // navigation button.
+                        state.success = true
+                        state.items = mapper.buildOptions(currentOrder, CheckoutActionCallback(this, 1))
+                    }
+                    setViewState(state)
+                }
+            }
+        }
+    }
+}
