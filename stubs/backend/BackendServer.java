@@ -599,7 +599,8 @@ public final class BackendServer {
                 "delivery", obj("method", delivery ? "DELIVERY" : "SELF_PICKUP", "address", delivery ? str(cl.address, "address") : str(store, "address"),
                         "store", store == null ? null : storeJson(store, null, List.of()), "timeSlot", cl.timeslot,
                         "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).toString(), "canProlongate", !delivery),
-                "payment", obj("method", payment, "status", "NOT_PAID"),
+                // An order paid online carries its payment page, as mobile/v1/orders/{id}/pay gives it.
+                "payment", obj("method", payment, "status", "NOT_PAID", "link", payment.equals("ONLINE") ? "http://127.0.0.1:" + port + "/payment/" + id : null),
                 "statusDetails", status(delivery ? "WAITING_RESERVATION" : "RESERVED"), "totals", totals);
         orders.add(order);
         orderOwner.put(id, c.key);

@@ -28,6 +28,9 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.profile.main.signIn
+import com.quarovex.tap
+import com.quarovex.waitFor
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,27 +55,9 @@ class CartFragmentTest {
     fun cartTabShowsTheBackendsCart() {
         val base = AppBackend.listenAtAppsUrl()
         val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        val connection = URL(base + "mobile/v2/cart/my").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("AppInstallationId", installation)
-        connection.outputStream.use { it.write("""{"productId":"p1","amount":2}""".toByteArray()) }
-        assertEquals(200, connection.responseCode)
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":2}""", "AppInstallationId", installation)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_cart
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
-
-        // The cart is loaded when the screen starts (mobile/v3/cart/my): the product card, the totals and the checkout button show.
-        val list = activity.findViewById<RecyclerView>(R.id.rv_cart)!!
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!texts(list).contains("178 ₽") && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val (activity, list) = openCartTab("178 ₽")
         val shown = texts(list)
         assertTrue(shown.toString(), shown.contains("Ibuprofen 200 mg, 20 tablets"))
         // The totals row: two at 89 ₽.
@@ -81,6 +66,59 @@ class CartFragmentTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(list).toString(), texts(list).contains(activity.getString(R.string.cart_pickup_choose_pharmacy)))
+    }
+
+    /** A signed-in user with a pharmacy chosen: the checkout button opens checkout, which places the order and opens its payment. */
+    @Test
+    fun checkoutButtonOpensCheckoutWhichPlacesTheOrder() {
+        val base = AppBackend.listenAtAppsUrl()
+        signIn(base, "+79990004455")
+        val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "Authorization", "Bearer $token")
+        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "Authorization", "Bearer $token")
+
+        val (activity, list) = openCartTab("89 ₽")
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val makeOrder = activity.getString(R.string.cart_make_order)
+        waitFor(list) { makeOrder in it }
+        tap(list, makeOrder)
+
+        // The cart is checked (isActual), checkout opens and creates the order (mobile/v4/order); paid online (the
+        // cart's pickup payment method), it goes on to the order's payment page, and the backend holds the order.
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_payment_webView_screen).takeIf { it } }
+        val orders = get(base, "mobile/v1/orders/my", "Bearer $token")
+        assertTrue(orders, orders.contains("\"cost\":89.0"))
+    }
+
+    /** MainActivity on the cart tab, once the cart's list shows [total]. */
+    private fun openCartTab(total: String): Pair<MainActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_cart
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
+        // The cart is loaded when the screen starts (mobile/v3/cart/my): the product card, the totals and the checkout button show.
+        val list = activity.findViewById<RecyclerView>(R.id.rv_cart)!!
+        waitFor { texts(list).contains(total).takeIf { it } }
+        return activity to list
+    }
+
+    private fun post(base: String, path: String, json: String, header: String, value: String) {
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty(header, value)
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private fun get(base: String, path: String, auth: String): String {
+        val connection = URL(base + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", auth)
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
     private fun texts(view: View): List<String> = when (view) {
