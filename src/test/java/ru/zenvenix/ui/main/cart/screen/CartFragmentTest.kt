@@ -86,8 +86,8 @@ class CartFragmentTest {
 
         // The cart is checked (isActual), checkout opens and creates the order (mobile/v4/order); paid online (the
         // cart's pickup payment method), it goes on to the order's payment page, and the backend holds the order.
-        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
         waitFor { (activity.controller.currentDestination?.id == R.id.checkout_payment_webView_screen).takeIf { it } }
+        assertEquals(R.id.checkout_screen, activity.controller.previousBackStackEntry?.destination?.id)
         val orders = get(base, "mobile/v1/orders/my", "Bearer $token")
         assertTrue(orders, orders.contains("\"cost\":89.0"))
     }
