@@ -30,6 +30,7 @@ import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.profile.main.signIn
 import com.quarovex.tap
+import app.state4.UiUtils
 import com.quarovex.waitFor
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
@@ -82,6 +83,8 @@ class CartFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val makeOrder = activity.getString(R.string.cart_make_order)
         waitFor(list) { makeOrder in it }
+        // A tap left by an earlier test can keep the shared click throttle closed (its reopening ran on that test's looper).
+        UiUtils.enabled = true
         tap(list, makeOrder)
 
         // The cart is checked (isActual), checkout opens and creates the order (mobile/v4/order); paid online (the
