@@ -9,6 +9,7 @@ import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
 import app.cart2.CartItemsFactory
 import app.checkout3.StoreRepository
+import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
 import app.state4.CountText
@@ -35,7 +36,8 @@ private val PriceFormat = DecimalFormat("0.##")
 class CartViewModel2(
 	application: Application,
 	val itemFactory: CartViewModel,
-	val cartHolder: StoreRepository
+	val cartHolder: StoreRepository,
+	val session: UserSessionRepository
 ) : BaseViewModel<State, CartIntent, CartSideEffect>(application) {
 
 	var cart: Cart? = null
@@ -68,7 +70,8 @@ class CartViewModel2(
 			val groups = cart.shippingGroups
 			newState.isEmpty = groups.all { it.items.isEmpty() }
 
-			val stage = CartViewModel.checkoutState(newState.deliveryType, cart, isUpdating)
+			// Ready needs a signed-in user (the state's isAuthorizedCache, read on each reload).
+			val stage = CartViewModel.checkoutState(newState.deliveryType, cart, newState.isAuthorizedCache)
 			val eventListener: (Any?) -> Unit = { process(it as CartIntent) }
 
 			val items: List<CartItem> = if (newState.isEmpty) {
@@ -91,10 +94,9 @@ class CartViewModel2(
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
 				}
-				// The promo code appears only when the order is Ready.
-				if (stage == CheckoutState.Ready) {
-					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
-				}
+				// The promo code row (shown only when the order is Ready: CartItemsFactory.createPromoCodeBlock, a RowItem)
+				// waits for its view, app.ui.models.RowView (out: ViewTypeAdapter mode 4 has no ROW holder yet); see
+				// CartViewModel2.2.kt.
 
 				// The totals: the products' sum and count, the old price, delivery and the total.
 				val totals = cart.totals
@@ -120,7 +122,16 @@ class CartViewModel2(
 					CheckoutState.NeedProducts -> R.string.go_to_catalog
 					else -> R.string.cart_delivery_unavailable
 				}
-				list.add(ButtonViewItem(ResourceText(buttonRes), stage != CheckoutState.TimeSlotsException) { Unit })
+				// The click by stage, as app.lazylayout.ActionDispatcher kind 4 sends it.
+				list.add(ButtonViewItem(ResourceText(buttonRes), stage != CheckoutState.TimeSlotsException) {
+					when (stage) {
+						CheckoutState.Ready -> eventListener(StageIdle)
+						CheckoutState.NeedAuth -> eventListener(StageActive)
+						CheckoutState.NeedAddress -> eventListener(StageProgress)
+						CheckoutState.NeedProducts -> eventListener(StageDone)
+						else -> Unit
+					}
+				})
 				// The final item gets the bottom margin.
 				list.last().marginBottom = UiUtils.dpToPx(32)
 				list
@@ -163,7 +174,22 @@ class CartViewModel2(
 			}
 
 			is ReloadRequest -> {
-				refresh { cartHolder.loadPrimary() }
+				refresh {
+					val signedIn = session.getAccessToken() != null
+					viewState?.let {
+						if (it.isAuthorizedCache != signedIn) {
+							setViewState(it.copy(isAuthorizedCache = signedIn))
+							cart?.let { current -> renderState(current, false) }
+						}
+					}
+					cartHolder.loadPrimary()
+				}
+			}
+
+			// Checkout: the cart is checked against the server's (its hash) before the checkout screen opens.
+			is StageIdle -> {
+				val current = cart ?: return
+				viewModelScope.launch { ProductDetailsLoader(0, this@CartViewModel2, current.hash.orEmpty())(this) }
 			}
 
 			is ErrorRetry -> {
