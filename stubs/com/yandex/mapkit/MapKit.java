@@ -2,6 +2,9 @@
 // It counts the screens that started it, as MapKit does to pause itself when none is visible.
 package com.yandex.mapkit;
 
+import com.yandex.mapkit.map.MapWindow;
+import com.yandex.mapkit.user_location.UserLocationLayer;
+
 public final class MapKit {
     public final String apiKey;
     private int started;
@@ -18,5 +21,9 @@ public final class MapKit {
         if (started > 0) {
             started--;
         }
+    }
+
+    public UserLocationLayer createUserLocationLayer(MapWindow mapWindow) {
+        return new UserLocationLayer(mapWindow);
     }
 }
