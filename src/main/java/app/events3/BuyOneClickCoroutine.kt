@@ -9,7 +9,7 @@ suspend fun StoreSelectionViewModel.buyOneClickCoroutine(
     availability: StockAvailability
 ) {
     // Покупка в 1 клик
-    if (storeSource.isEnabled.firstOrNull() == true) {
+    if (pageRepository.currentPageFlow.firstOrNull() == true) {
         // Only the first product is checked out. With no products, nothing is sent.
         params.products.firstOrNull()?.let { product ->
             sendEffect(

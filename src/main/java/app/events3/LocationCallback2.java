@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class LocationCallback2 implements ck.l_2 {
+public final class LocationCallback2 implements kotlin.jvm.functions.Function1<Object, Object> {
     // kind selects which observer of the view model this instance acts as
     private final int kind;
     private final StoreSelectionViewModel viewModel;
@@ -22,16 +22,16 @@ public final class LocationCallback2 implements ck.l_2 {
         switch (kind) {
             case 0:
                 List list = (List) object;
-                viewModel.filtersMediator.o(list);
+                viewModel.getFiltersMediator().setValue(list);
                 break;
 
             default:
                 BaseViewModel baseViewModel = this.viewModel;
                 State state = (State) baseViewModel.viewState;
-                ViewState viewState = null;
+                State viewState = null;
                 // With no current state, null is set as the view state.
                 if (state != null) {
-                    viewState = State.copy(state, null, null, 7);
+                    viewState = state.copy(state.getAddressSearchResult(), state.getUserLatLong(), state.isMapSelected());
                     viewState.visible = false;
                 }
                 baseViewModel.setViewState(viewState);
@@ -39,24 +39,24 @@ public final class LocationCallback2 implements ck.l_2 {
 
             case 1:
                 StoresDomainModel storesDomainModel = (StoresDomainModel) object;
-                PeriodViewModel periodViewModel = viewModel.periodViewModel;
+                PeriodViewModel periodViewModel = viewModel.getFilterState();
                 // A null domain model or null filters leaves the period list untouched.
                 if (storesDomainModel != null) {
-                    StoresFilters filters = storesDomainModel.filters;
+                    StoresFilters filters = storesDomainModel.getFilters();
                     if (filters != null) {
-                        androidx.lifecycle.i0_2 liveData = periodViewModel.mutableItems;
-                        ArrayList arrayList = new ArrayList<>((Collection) periodViewModel.items.e());
+                        androidx.lifecycle.MutableLiveData liveData = periodViewModel.mutableItems;
+                        ArrayList arrayList = new ArrayList<>((Collection) periodViewModel.items.getValue());
                         // Each period flag is set one at a time from the matching field of the
                         // store filters.
                         periodViewModel.updateItemFlag(PeriodFilter.ALL_TIME, filters.allTime);
-                        periodViewModel.updateItemFlag(PeriodFilter.GET_TODAY, filters.today);
+                        periodViewModel.updateItemFlag(PeriodFilter.GET_TODAY, filters.getToday);
                         periodViewModel.updateItemFlag(PeriodFilter.ALL_AVAILABLE, filters.allAvailable);
-                        liveData.o(arrayList);
+                        liveData.setValue(arrayList);
                     }
                 }
-                return qj.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return qj.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LocationCallback2(StoreSelectionViewModel addressViewModel, int kind) {

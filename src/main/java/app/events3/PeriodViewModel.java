@@ -44,7 +44,7 @@ public final class PeriodViewModel {
                 break;
             }
             obj = iterator.next();
-        } while (((Filter) obj).data != filter);
+        } while (((Filter) obj).getData() != filter);
         Filter filter1 = (Filter) obj;
         if (filter1 != null) {
             arrayList.set(

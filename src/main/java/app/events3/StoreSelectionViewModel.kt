@@ -3,6 +3,7 @@ package app.events3
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.j1_2
@@ -13,8 +14,8 @@ import app.filter.FilterType
 import app.filter.findFilter
 import app.session.UserSessionRepository
 import app.sheet.BaseViewModel
-import app.sheet.ViewAction
 import app.shipping.ShippingMethodViewModel
+import app.map.MapStateBase
 import app.store.StoresRepository
 import app.store.models.RemoteDataSource
 import app.store.models.ShopType
@@ -62,6 +63,11 @@ class StoreSelectionViewModel(
     var isRefreshing = false
     var searchJob: Job? = null
 
+    /** What the map tab is asked to show: a store (StoreKey) or a camera position (Position). */
+    val mapCommand = MutableLiveData<MapStateBase>()
+
+    suspend fun sendEffect(effect: NavigationResult) = _events.emit(effect)
+
     /**
      * Returns the first filter whose data equals type, or null when the list is empty or nothing
      * matches.
@@ -71,10 +77,10 @@ class StoreSelectionViewModel(
     }
 
     override fun onAction(
-        event: ViewAction
+        event: ScreenEvent
         )
     {
-        processIntent(event as ScreenEvent)
+        processIntent(event)
     }
 
     init {
@@ -90,7 +96,7 @@ class StoreSelectionViewModel(
         }
 
         val initialState = State(addressSearchResult = null, userLatLong = reusableLocation, isMapSelected = true)
-        initialState.isVisible = true
+        initialState.visible = true
         setViewState(initialState)
         viewModelScope.launch(block = j1_2(14, this, null))
 
@@ -123,9 +129,9 @@ class StoreSelectionViewModel(
 
         // Both sources feed one mediator, so filter changes and store updates reach a single
         // observed stream.
-        filtersMediator.addSource(filterState.items, ObserverAdapter(3, StoreSelectionCallback(this, 0)))
+        filtersMediator.addSource(filterState.items, ObserverAdapter(3, LocationCallback2(this, 0)))
 
-        filtersMediator.addSource(addressRepository.stores.asLiveData(), ObserverAdapter(3, StoreSelectionCallback(this, 1)))
+        filtersMediator.addSource(addressRepository.stores.asLiveData(), ObserverAdapter(3, LocationCallback2(this, 1)))
 
         viewModelScope.launch(block = UserLocationLambda(this, reusableLocation, null, 9))
     }
@@ -136,7 +142,7 @@ class StoreSelectionViewModel(
     fun loadStores(link: String?, callback: Callback<Any>) {
         val current = viewState
         val refreshed = if (current != null) {
-            current.copy().also { it.isVisible = true }
+            current.copy().also { it.visible = true }
         } else {
             null
         }
@@ -146,7 +152,7 @@ class StoreSelectionViewModel(
         val job = viewModelScope.launch(block = StoreLoadingLambda(this, link, callback, null, 11))
         // The completion handler is attached before the job is stored, so it also runs for a job
         // that is later cancelled.
-        job.invokeOnCompletion(StoreSelectionCallback(this, 2))
+        job.invokeOnCompletion(LocationCallback2(this, 2)::invoke)
         searchJob = job
     }
 
@@ -192,12 +198,12 @@ class StoreSelectionViewModel(
             val filterId = viewAction.filter.id
             val currentFilters = filterState.items.value
             if (currentFilters != null) {
-                val selected = findFilter(filterId, currentFilters)
+                val selected = findFilter(filterId, currentFilters as List<*>)
                 // Tapping an already selected filter does nothing and does not reload.
                 if (selected != null && selected.isSelected) return
             }
             // items must hold a value here, otherwise this throws.
-            val mutableSelectedFilters = ArrayList(filterState.items.value!!)
+            val mutableSelectedFilters = ArrayList(filterState.items.value!! as List<Filter>)
             val target = findFilter(filterId, mutableSelectedFilters)
             if (target != null) {
                 // The filter is replaced at the same index, so order is kept. Other filters keep
@@ -210,7 +216,7 @@ class StoreSelectionViewModel(
         else if (viewAction is FilterCancelAction) {
             val filterId = viewAction.filter.id
             // Cancelling always reloads, even when the filter was not selected.
-            val mutableSelectedFilters = ArrayList(filterState.items.value!!)
+            val mutableSelectedFilters = ArrayList(filterState.items.value!! as List<Filter>)
             val target = findFilter(filterId, mutableSelectedFilters)
             if (target != null) {
                 mutableSelectedFilters[mutableSelectedFilters.indexOf(target)] = Filter.copyWithSelection(target, false)
@@ -298,8 +304,8 @@ class StoreSelectionViewModel(
                     ).also {
                         // Example: required 5, available 3, incoming 4. Since 5 > 3 and 5 ≤ 7, the
                         // split modal is shown. When withWarns is false, confirmation proceeds.
-                        if (it.requiredCount > it.availableCount
-                            && it.requiredCount <= it.availableCount + it.incoming.count
+                        if (it.quantity > it.availableCount
+                            && it.quantity <= it.availableCount + it.request.count
                             && eventViewAction.withWarns
                         ) {
                             postEffect(SplitOrderModal(eventViewAction.storeId))
