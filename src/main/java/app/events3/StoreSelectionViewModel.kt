@@ -32,6 +32,7 @@ import location.LocationProvider
 import location.UserLocationLambda
 import observers.ObserverAdapter
 import ru.zenvenix.R
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
 import ru.zenvenix.ui.utils.Screen
 import ru.zenvenix.utils.location.LatLong
@@ -316,6 +317,26 @@ class StoreSelectionViewModel(
                 }
             }
         }
+    }
+
+    // The screen's calls, each the intent that processIntent handles.
+    val filtersMediatorLiveData: LiveData<Any> get() = filtersMediator
+
+    fun changeSelectedFilter(id: String) {
+        findFilter(id, filterState.items.value as List<*>)?.let { processIntent(FilterAction(it)) }
+    }
+
+    fun removeClosedFilter(id: String) {
+        findFilter(id, filterState.items.value as List<*>)?.let { processIntent(FilterCancelAction(it)) }
+    }
+
+    fun onAddressSearchClick() = processIntent(AddressSearchEvent(viewState?.addressSearchResult?.value ?: ""))
+
+    /** 0 is the map, 1 the list (the switcher's segments). */
+    fun switchScreen(index: Int) = processIntent(if (index == 0) MapButtonClick else ListButtonClick)
+
+    fun updateAddressSearchResult(result: AddressSearchResult?) {
+        result?.let { processIntent(AddressChangedEvent(it)) }
     }
 
     override fun onCleared() {
