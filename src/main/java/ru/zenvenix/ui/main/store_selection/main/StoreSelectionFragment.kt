@@ -25,13 +25,13 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import nav.BaseNavigator
 import app.navigation.AppNavigator
-import navigation.AppNavigatorImpl
+import app.navigation.AppNavigator as AppNavigatorImpl
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
-import app.lookup.Scope
+import org.koin.core.scope.Scope
 import partner.PartnerInfoBottomSheetArgs
 import telvoria.ButtonModel
 import telvoria.TelvoriaControlModel
