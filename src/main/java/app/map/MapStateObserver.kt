@@ -20,13 +20,13 @@ class MapStateObserver(
     override fun invoke(state: Any?) {
         when (kind) {
             0 -> {
-                when (val mapState = state as StoreMapState) {
-                    is SlideState ->
+                when (val mapState = state as MapSheetStateBase) {
+                    is MapSheetState ->
                         with(fragment.binding) {
                             (second as NotificationView).visibility = View.GONE
                         }
-                    is DynamicProperty -> {
-                        val items = mapState.items
+                    is StoreContent -> {
+                        val items = mapState.items as List<StoreMapMarker>
                         with(fragment.binding) {
                             (second as NotificationView).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                             val map = (mapWindow as MapView).mapWindow.map
@@ -113,9 +113,9 @@ class MapStateObserver(
                 }
             }
             1 -> {
-                when (val command = state as MapCommand) {
-                    is FocusStoreCommand -> fragment.navigateToStore(command.storeId, command.zoom)
-                    is MoveCameraCommand -> fragment.moveCamera(command.point, command.zoom)
+                when (val command = state as MapStateBase) {
+                    is StoreKey -> fragment.navigateToStore(command.storeId, command.zoom)
+                    is Position -> fragment.moveCamera(command.point, command.zoom)
                 }
             }
             else -> {

@@ -75,8 +75,8 @@ class StoreSelectionMapFragment :
     private val galvenorTracker: GalvenorTracker by inject()
     private lateinit var destinationChangeListener: DestinationChangeListener
     val clusterListener = ClusterAppearanceListener(this)
-    val placemarkTapListener = MapObjectTapHandler(0, this)
-    val clusterTapListener = MapObjectTapHandler(1, this)
+    val placemarkTapListener = MapObjectTapHandler(this, 0)
+    val clusterTapListener = MapObjectTapHandler(this, 1)
     lateinit var userLocationLayer: UserLocationLayer
     /**
      * Keyed by bitmap, so stores sharing one bitmap share one ImageProvider. A null key is
@@ -89,7 +89,7 @@ class StoreSelectionMapFragment :
 
     // Store to focus once the store list has been loaded
     var pendingStoreId: String? = null
-    private val locationCallback = MapSheetStateBase(this, 0)
+    private val locationCallback = UserLocationCallback(this, 0)
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationHelper: LocationHelper
@@ -237,9 +237,10 @@ class StoreSelectionMapFragment :
         val item =
             (
                 storeSelectionViewModel.state
-                    .value as? DynamicProperty
+                    .value as? StoreContent
             )
                 ?.items
+                ?.map { it as StoreMapMarker }
                 ?.firstOrNull { it.id == storeId }
         val point = item?.point
         if (point == null) {
