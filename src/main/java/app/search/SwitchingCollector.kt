@@ -39,11 +39,12 @@ import app.searchdata.SearchResultsViewModel
 import app.section.SectionViewModel
 import app.sorting.ReminderComparator
 import app.storeactions.StoreAction
-import app.storelist.StoreListViewModel
-import app.stores.StoreListResponse
-import app.storesearch.StoreSearchViewModel
+import storeselection.StoreSelectionViewModel as StoreListViewModel
+import app.store.StoreDomainModel
+import app.store.StoresDomainModel as StoreListResponse
+import app.map.StoreSelectionViewModel as StoreSearchViewModel
 import app.storeselection.StoreDetailsViewModel
-import app.storeselection.StoreItem
+import app.storeselection.ui.StorePresentationModel as StoreItem
 import app.storeselection.StoreLoaded
 import app.storeselection.StoreNotFound
 import app.tasks.BackgroundTask
@@ -258,10 +259,10 @@ class SwitchingCollector(
                 val response = value as StoreListResponse
                 val mapper = viewModel.mapper
                 val stores = response.stores
-                val meta = viewModel.args.meta
+                val meta = viewModel.params.meta
                 val items = ArrayList<StoreItem>()
                 for (store in stores) {
-                    val item = mapper.map(store, meta, true, StoreAction(store, 4), null)
+                    val item = mapper.buildItems(store, meta, true, StoreAction(store, 4), null)
                     // Stores the mapper returns null for are dropped, so fewer ids than stores may
                     // be emitted.
                     if (item != null) {
@@ -311,7 +312,7 @@ class SwitchingCollector(
                 val downstream = primary as FlowCollector<Any?>
                 val pair = value as Pair<*, *>
                 val viewModel = secondary as StoreSearchViewModel
-                val result = viewModel.searchStores.execute(pair.second as List<*>, viewModel.meta, pair.first as String)
+                val result = viewModel.repository.buildMarkers(pair.second as List<StoreDomainModel>, viewModel.meta, pair.first as String)
                 downstream.emit(result)
             }
             14 -> {
