@@ -17,7 +17,7 @@ import app.ui.holders.CheckoutNavigator;
 import app.state4.DebouncedLauncher;
 import app.state4.FormattedText;
 
-import diagnostics.Logger;
+import app.logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -69,26 +69,26 @@ public final class StoreSelectionMapper {
         if (storeSelectionMeta.getType() == ShopType.StoreWithItems) {
             // setProducts is called before the stock check, so it runs even when the method then
             // returns null.
-            availabilityChecker.setProducts(storeInfo.products);
-            for (ProductDomainModel productDomainModel : storeInfo.products) {
-                if (productDomainModel.stock == null) {
+            availabilityChecker.setProducts(storeInfo.getProducts());
+            for (ProductDomainModel productDomainModel : storeInfo.getProducts()) {
+                if (productDomainModel.getStock() == null) {
                     return null;
                 }
             }
         }
 
         ArrayList arrayList2 = new ArrayList();
-        for (ProductDomainModel productDomainModel2 : storeInfo.products) {
-            StockResponse stockResponse = productDomainModel2.stock;
+        for (ProductDomainModel productDomainModel2 : storeInfo.getProducts()) {
+            StockResponse stockResponse = productDomainModel2.getStock();
             StockAvailability stockAvailabilityA = null;
             if (stockResponse != null) {
                 // Only ordinals 1 and 2 of the meta type pick an availability source. For others a
                 // product gets none and is left out of p.
                 int iOrdinal = storeSelectionMeta.getType().ordinal();
                 if (iOrdinal == 1) {
-                    stockAvailabilityA = productStockFactory.getAvailability(storeInfo.id, stockResponse);
+                    stockAvailabilityA = productStockFactory.mapStock(storeInfo.getId(), stockResponse);
                 } else if (iOrdinal == 2) {
-                    stockAvailabilityA = availabilityChecker.getAvailability(productDomainModel2.id, stockResponse);
+                    stockAvailabilityA = availabilityChecker.stockAvailability(productDomainModel2.getId(), stockResponse);
                 }
             }
             // p keeps only products that got an availability, so it can be shorter than products.
@@ -100,7 +100,7 @@ public final class StoreSelectionMapper {
         ArrayList<StockAvailability> p = arrayList2;
 
         FormattedText formattedText;
-        Double distance = storeInfo.distance;
+        Double distance = storeInfo.getDistance();
         if (distance != null) {
             // A zero or negative distance counts as missing. Under 1000 it shows in metres,
             // otherwise in rounded km: 999.6 gives "1000 m", 1499 gives 1 km, 1500 gives 2 km.
@@ -108,9 +108,9 @@ public final class StoreSelectionMapper {
             if (dValueOf != null) {
                 double distanceValue = dValueOf.doubleValue();
                 if (distanceValue < 1000.0d) {
-                    formattedText = new FormattedText(R.string.distance_m, Integer.valueOf(MathKt.roundToInt(distanceValue)));
+                    formattedText = new FormattedText(R.string.distance_m, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue))});
                 } else {
-                    formattedText = new FormattedText(R.string.distance_km, Integer.valueOf(MathKt.roundToInt(distanceValue / 1000.0)));
+                    formattedText = new FormattedText(R.string.distance_km, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue / 1000.0))});
                 }
             } else {
                 formattedText = null;
@@ -119,7 +119,7 @@ public final class StoreSelectionMapper {
             formattedText = null;
         }
 
-        SubwayResponse storeSubway = storeInfo.subway;
+        SubwayResponse storeSubway = storeInfo.getSubway();
         SubwayPresentationModel subwayPresentationModelA;
         // The subway is shown only when both its name and its line colour are present.
         if (storeSubway == null || storeSubway.getLineColor() == null || storeSubway.getName() == null) {
@@ -130,18 +130,18 @@ public final class StoreSelectionMapper {
             subwayPresentationModelA = new SubwayPresentationModel(name, lineColor);
         }
 
-        String workHours = storeInfo.workHours;
+        String workHours = storeInfo.getWorkHours();
         if (workHours == null || StringsKt.isBlank(workHours)) {
             workHours = null;
         }
 
-        String storePhone = storeInfo.phone;
+        String storePhone = storeInfo.getPhone();
         // The phone is dropped unless showPhone is set. A blank phone is also dropped.
         if (!storeSelectionMeta.getShowPhone() || storePhone == null || StringsKt.isBlank(storePhone)) {
             storePhone = null;
         }
 
-        String storePartner = storeInfo.partner;
+        String storePartner = storeInfo.getPartner();
 
         ShippingGroup shippingGroup;
 
@@ -149,7 +149,7 @@ public final class StoreSelectionMapper {
 
         // With no stocks the status stays null, and the adapter then hides the status view.
         if (p.isEmpty()) {
-            AppLogger.log.error("Stocks mustn't be empty");
+            AppLogger.INSTANCE.error("Stocks mustn't be empty");
             shippingGroup = null;
         } else {
             // Status type 0 covers a single product and 1 covers several. Any other type makes the
@@ -160,39 +160,39 @@ public final class StoreSelectionMapper {
                 {
                     // Status for a single product: compares the wanted quantity with what is in stock and on request
                     StockAvailability productStock = (StockAvailability) CollectionsKt.first(p);
-                    RequestCountRecord request = productStock.request;
-                    int availableCount = productStock.available;
-                    int quantity = productStock.quantity;
-                    int count = request.count;
-                    String dateText = request.dateText;
+                    RequestCountRecord request = productStock.getRequest();
+                    int availableCount = productStock.getAvailableCount();
+                    int quantity = productStock.getQuantity();
+                    int count = request.getCount();
+                    String dateText = request.getDateText();
                     // Only the first stock counts. Quantity 3, available 5 gives success. Quantity
                     // 5, available 3, on request 4 gives a warning with 2 missing. Quantity 10
                     // with the same stock leaves 3 not available. Available 0, on request 2 gives
                     // the by-request text.
                     if (quantity <= availableCount && availableCount > 0) {
                         ShippingGroupType shippingGroupType = ShippingGroupType.SUCCESS;
-                        FormattedText formattedTextA = new FormattedText(R.string.store_selection_status_all_available_single, availableCount);
+                        FormattedText formattedTextA = new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount});
                         shippingGroup = new ShippingGroup(shippingGroupType, formattedTextA, null);
                     } else if (quantity > availableCount && quantity <= availableCount + count && availableCount > 0) {
                         int missing = quantity - availableCount;
                         ShippingGroupType shippingGroupType1 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA1 = new FormattedText(R.string.store_selection_status_all_available_by_request_single, availableCount, dateText, missing < 0 ? 0 : missing);
+                        FormattedText formattedTextA1 = new FormattedText(R.string.store_selection_status_all_available_by_request_single, new Object[]{availableCount, dateText, missing < 0 ? 0 : missing});
                         shippingGroup = new ShippingGroup(shippingGroupType1, formattedTextA1, null);
                     } else {
                         int notAvailable = quantity - (availableCount + count);
                         if ((notAvailable < 0 ? 0 : notAvailable) > 0) {
                             ShippingGroupType shippingGroupTypeWarning = ShippingGroupType.WARNING;
-                            int notAvailableCount = quantity - (availableCount + request.count);
-                            FormattedText formattedTextA3 = new FormattedText(R.string.store_selection_status_not_available, notAvailableCount < 0 ? 0 : notAvailableCount);
+                            int notAvailableCount = quantity - (availableCount + request.getCount());
+                            FormattedText formattedTextA3 = new FormattedText(R.string.store_selection_status_not_available, new Object[]{notAvailableCount < 0 ? 0 : notAvailableCount});
                             shippingGroup = new ShippingGroup(shippingGroupTypeWarning, formattedTextA3, null);
                         } else if (availableCount == 0 && count > 0) {
                             ShippingGroupType shippingGroupType3 = ShippingGroupType.WARNING;
-                            FormattedText formattedTextA4 = new FormattedText(R.string.store_selection_status_by_request_single, dateText, quantity);
+                            FormattedText formattedTextA4 = new FormattedText(R.string.store_selection_status_by_request_single, new Object[]{dateText, quantity});
                             shippingGroup = new ShippingGroup(shippingGroupType3, formattedTextA4, null);
                         } else {
-                            AppLogger.log.warn("Unexpected ProductStock state: " + productStock);
+                            AppLogger.INSTANCE.warn("Unexpected ProductStock state: " + productStock);
                             ShippingGroupType shippingGroupType4 = ShippingGroupType.SUCCESS;
-                            FormattedText formattedTextA5 = new FormattedText(R.string.store_selection_status_all_available_single, availableCount);
+                            FormattedText formattedTextA5 = new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount});
                             shippingGroup = new ShippingGroup(shippingGroupType4, formattedTextA5, null);
                         }
                     }
@@ -205,7 +205,7 @@ public final class StoreSelectionMapper {
                     // Status for several products: sums of wanted, available and on-request quantities
                     int totalQuantity = 0;
                     for (StockAvailability productStock : p) {
-                        totalQuantity += productStock.quantity;
+                        totalQuantity += productStock.getQuantity();
                     }
                     int availableQuantity = 0;
                     // Each product's available count is capped at its own wanted quantity, so a
@@ -213,11 +213,11 @@ public final class StoreSelectionMapper {
                     // available, B wants 3 with 0 available and 3 on request. That gives total 5,
                     // available 2, on request 3, so a warning.
                     for (StockAvailability productStock1 : p) {
-                        availableQuantity += Math.min(productStock1.available, productStock1.quantity);
+                        availableQuantity += Math.min(productStock1.getAvailableCount(), productStock1.getQuantity());
                     }
                     int requestQuantity = 0;
                     for (StockAvailability productStock1 : p) {
-                        requestQuantity += productStock1.request.count;
+                        requestQuantity += productStock1.getRequest().getCount();
                     }
 
                     // Everything counts as available once the capped sum reaches the total.
@@ -225,15 +225,15 @@ public final class StoreSelectionMapper {
                     // the unavailable text.
                     if (availableQuantity >= totalQuantity) {
                         ShippingGroupType shippingGroupType6 = ShippingGroupType.SUCCESS;
-                        FormattedText formattedTextA6 = new FormattedText(R.string.store_selection_status_all_available);
+                        FormattedText formattedTextA6 = new FormattedText(R.string.store_selection_status_all_available, new Object[]{});
                         shippingGroup = new ShippingGroup(shippingGroupType6, formattedTextA6, null);
                     } else if (requestQuantity > 0) {
                         ShippingGroupType shippingGroupType7 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA7 = new FormattedText(R.string.store_selection_status_all_available_by_request, availableQuantity, requestQuantity);
+                        FormattedText formattedTextA7 = new FormattedText(R.string.store_selection_status_all_available_by_request, new Object[]{availableQuantity, requestQuantity});
                         shippingGroup = new ShippingGroup(shippingGroupType7, formattedTextA7, null);
                     } else {
                         ShippingGroupType shippingGroupType8 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA8 = new FormattedText(R.string.store_selection_status_unavailable, availableQuantity, totalQuantity);
+                        FormattedText formattedTextA8 = new FormattedText(R.string.store_selection_status_unavailable, new Object[]{availableQuantity, totalQuantity});
                         shippingGroup = new ShippingGroup(shippingGroupType8, formattedTextA8, null);
                     }
                     break;
@@ -243,11 +243,11 @@ public final class StoreSelectionMapper {
                     return null;
             }
         }
-        boolean isFavorite = storeInfo.isFavorite;
+        boolean isFavorite = storeInfo.isFavorite();
 
         StoreInfoPresentationModel storeInfoA = new StoreInfoPresentationModel(
-                storeInfo.id,
-                storeInfo.address,
+                storeInfo.getId(),
+                storeInfo.getAddress(),
                 formattedText,
                 subwayPresentationModelA,
                 workHours,
@@ -257,14 +257,14 @@ public final class StoreSelectionMapper {
                 isFavorite,
                 isPickup,
                 storeSelectionMeta.getType(),
-                storeInfo.partnerIcon,
-                storeInfo.partnerName == null ? "" : storeInfo.partnerName
+                storeInfo.getPartnerIcon(),
+                storeInfo.getPartnerName() == null ? "" : storeInfo.getPartnerName()
         );
 
         // Initial capacity is the product count, or 10 when products is not a Collection.
-        ArrayList storeInfoIA = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.products, 10));
+        ArrayList storeInfoIA = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.getProducts(), 10));
         int i = 0;
-        for (Object obj : storeInfo.products) {
+        for (Object obj : storeInfo.getProducts()) {
             int i5 = i + 1;
             // Guards the int index against overflow in the same way as Kotlin's indexed iteration.
             if (i < 0) {
@@ -290,8 +290,8 @@ public final class StoreSelectionMapper {
             if (ProductPresentationMapper.isOutOfStock(productDomainModel3)) {
                 maxQuantity = 1;
             } else if (productStock2 != null) {
-                int available = productStock2.available;
-                int requestCount = productStock2.request.count;
+                int available = productStock2.getAvailableCount();
+                int requestCount = productStock2.getRequest().getCount();
                 if (requestCount < 0) {
                     requestCount = 0;
                 }
@@ -300,7 +300,7 @@ public final class StoreSelectionMapper {
                 maxQuantity = Integer.MAX_VALUE;
             }
             // The counter starts at the stock's wanted quantity.
-            int quantity = productStock2 != null ? productStock2.quantity : 1;
+            int quantity = productStock2 != null ? productStock2.getQuantity() : 1;
 
             storeInfoIA.add(itemMapper.mapProduct(productDomainModel3, productStock2, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
                     new CounterState(maxQuantity, 1, quantity, true, launcher), false, false, new DefaultCallback(25), false));

@@ -231,7 +231,8 @@ class ProductPresentationMapper(
     companion object {
         // Out of stock means either no available and no total units, or a missing or zero base
         // price.
-        private fun isOutOfStock(product: ProductDomainModel): Boolean {
+        @JvmStatic
+        fun isOutOfStock(product: ProductDomainModel): Boolean {
             val available = product.obtainMethods?.available
             val amount = product.obtainMethods?.total
             val basePrice = product.price?.base
