@@ -12,8 +12,7 @@ public class IconStyle {
         return anchor;
     }
 
-    public IconStyle setAnchor(PointF anchor) {
+    public void setAnchor(PointF anchor) {
         this.anchor = anchor;
-        return this;
     }
 }
