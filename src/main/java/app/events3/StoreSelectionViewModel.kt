@@ -320,7 +320,9 @@ class StoreSelectionViewModel(
     }
 
     // The screen's calls, each the intent that processIntent handles.
-    val filtersMediatorLiveData: LiveData<Any> get() = filtersMediator
+    // The mediator only ever holds the filter list (LocationCallback2 kind 0).
+    @Suppress("UNCHECKED_CAST")
+    val filtersMediatorLiveData: LiveData<List<Filter>> get() = filtersMediator as LiveData<List<Filter>>
 
     fun changeSelectedFilter(id: String) {
         findFilter(id, filterState.items.value as List<*>)?.let { processIntent(FilterAction(it)) }
