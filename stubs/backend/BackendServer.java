@@ -795,10 +795,18 @@ public final class BackendServer {
         return levels().stream().filter(x -> str(x, "name").equals(name)).findFirst().orElse(levels().get(0));
     }
 
+    /** A level's privileges as the club and the bonus card list them (icon: the "bonus" asset, else "sale"). */
+    private List<JsonObject> privileges(JsonObject level) {
+        return level.getAsJsonArray("privileges").asList().stream().map(e -> obj("title", str(level, "name"), "description",
+                str(e.getAsJsonObject(), "textHTML").replaceAll("<[^>]+>", ""), "iconAsset", e.getAsJsonObject().get("icon").getAsBoolean() ? "bonus" : "sale",
+                "titleColor", "#0D47A1", "descriptionColor", "#212121", "backgroundColor", "#E3F2FD", "borderColor", "#90CAF9")).toList();
+    }
+
     private List<JsonObject> loyaltyCards(JsonObject u) {
         JsonObject p = programme(), fav = obj(p, "favourite"), l = obj(u, "loyalty");
         List<JsonObject> cards = new ArrayList<>();
-        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"))));
+        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
+                "privileges", privileges(levelOf(u)))));
         String important = str(u, "importantProductId");
         cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
                 important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
@@ -824,10 +832,7 @@ public final class BackendServer {
         });
         on("GET", "mobile/v1/me/loyalty/club", c -> {
             JsonObject level = levelOf(c.needUser()), club = obj(programme(), "club");
-            return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges",
-                    level.getAsJsonArray("privileges").asList().stream().map(e -> obj("title", str(level, "name"), "description",
-                            str(e.getAsJsonObject(), "textHTML").replaceAll("<[^>]+>", ""), "iconAsset", str(level, "image"), "titleColor", "#0D47A1",
-                            "descriptionColor", "#212121", "backgroundColor", "#E3F2FD", "borderColor", "#90CAF9")).toList());
+            return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges", privileges(level));
         });
         on("GET", "mobile/v1/me/loyalty/welcome", c -> {
             JsonObject u = c.needUser(), w = obj(programme(), "welcome");

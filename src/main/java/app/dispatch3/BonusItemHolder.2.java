@@ -1,7 +1,7 @@
 // The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0-2, 6, 7
-// and 9-19, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// and 9-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
 // ReferralStatusItem, StatusTextInfo, BulletListItem, TwoLineListItem, StatusListItem,
-// SubtitleListItem, TextListItem, HtmlTextListItem, WrapperHeaderItem, ReferralStatusBinding,
+// SubtitleListItem, TextListItem, HtmlTextListItem, ReferralStatusBinding,
 // cartdialog.ActionRunner, AppUtils.bindMaskedItem, BonusCardInfoView …). Merge back into
 // BonusItemHolder.java as they come in (TextProvider = app.state4.TextValue2).
 package app.dispatch3;
@@ -93,12 +93,6 @@ final class BonusItemHolder {
         super((FrameLayout) binding.root);
         this.binding = binding;
         this.viewType = 18;
-    }
-
-    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, char c) {
-        super((FrameLayout) binding.root);
-        this.binding = binding;
-        this.viewType = 19;
     }
 
     public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
@@ -422,12 +416,5 @@ final class BonusItemHolder {
                 break;
             }
 
-            case 19: {
-                super.bind(listItem);
-                WrapperHeaderItem wrapperHeaderItem = (WrapperHeaderItem) listItem;
-                HeaderView headerView = (HeaderView) ((ProductCardHorizontalBinding) binding).child;
-                headerView.setup(wrapperHeaderItem.model);
-                break;
-            }
 
 }

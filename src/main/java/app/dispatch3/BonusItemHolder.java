@@ -28,7 +28,10 @@ import ru.zenvenix.R;
 
 import ui.binding.EmptyStateBinding;
 import ui.binding.HeaderBinding;
+import ui.binding.BonusTwoSectionBinding;
 import ui.binding.ItemFootnoteBinding;
+import ui.binding.ProductCardHorizontalBinding;
+import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 
 /**
  * One holder class serves every bonus list row. The constructor fixes viewType, and bind casts the
@@ -108,6 +111,19 @@ public final class BonusItemHolder extends BaseViewHolder {
         super((FrameLayout) binding.root);
         this.binding = binding;
         this.viewType = 20;
+    }
+
+    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, char c) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+        this.viewType = 19;
+    }
+
+    /** The privilege rows (PrivilegeItem): view type 21. */
+    public BonusItemHolder(@NonNull BonusTwoSectionBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+        this.viewType = 21;
     }
 
     /**
@@ -190,6 +206,32 @@ public final class BonusItemHolder extends BaseViewHolder {
                 }
                 break;
             }
+            case 19: {
+                super.bind(listItem);
+                WrapperHeaderItem wrapperHeaderItem = (WrapperHeaderItem) listItem;
+                HeaderView headerView = (HeaderView) ((ProductCardHorizontalBinding) binding).child;
+                headerView.setup(wrapperHeaderItem.model);
+                break;
+            }
+            case 21: {
+                super.bind(listItem);
+                PrivilegeItem privilegeItem = (PrivilegeItem) listItem;
+                BonusTwoSectionBinding sectionBinding = (BonusTwoSectionBinding) binding;
+                Context context = sectionBinding.root.getContext();
+                int titleColor = privilegeItem.titleColor.resolve(context);
+                int descriptionColor = privilegeItem.descriptionColor.resolve(context);
+                bindPrivilege(privilegeItem.first, sectionBinding.leftIcon, sectionBinding.leftTitle, sectionBinding.leftSubtitle, titleColor, descriptionColor);
+                sectionBinding.leftContainer.setBackground(privilegeItem.sectionBackground);
+                PrivilegeInfo second = privilegeItem.second;
+                // A last odd row keeps the right half's room but shows nothing there.
+                sectionBinding.rightContainer.setVisibility(second == null ? View.INVISIBLE : View.VISIBLE);
+                if (second != null) {
+                    bindPrivilege(second, sectionBinding.rightIcon, sectionBinding.rightTitle, sectionBinding.rightSubtitle, titleColor, descriptionColor);
+                    // Each section gets its own copy of the row's section background.
+                    sectionBinding.rightContainer.setBackground(privilegeItem.sectionBackground.getConstantState().newDrawable().mutate());
+                }
+                break;
+            }
             // Reached by view type 20 and by any value without its own case. The item must be an
             // ImageItem and the binding a HeaderBinding.
             default: {
@@ -205,5 +247,18 @@ public final class BonusItemHolder extends BaseViewHolder {
                 break;
             }
         }
+    }
+
+    /** One section of a privilege row: its icon (hidden when the asset is unknown), title and description. */
+    private static void bindPrivilege(PrivilegeInfo info, ImageView icon, TextView title, TextView description, int titleColor, int descriptionColor) {
+        Integer iconRes = info.getIcon();
+        icon.setVisibility(iconRes == null ? View.GONE : View.VISIBLE);
+        if (iconRes != null) {
+            icon.setImageResource(iconRes);
+        }
+        title.setText(info.getTitle());
+        title.setTextColor(titleColor);
+        description.setText(info.getDescription());
+        description.setTextColor(descriptionColor);
     }
 }

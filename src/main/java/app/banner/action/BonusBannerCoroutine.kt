@@ -31,8 +31,10 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
  * balance, the card carousel (one card per programme, the one picked by [selectedIndex] in front;
  * -2 until a card is picked: the one of [promoType]), then the picked programme's buttons. Button
  * clicks go to the view model as NavigationAction events (1 agreement, 2 rules); a card scrolled to
- * the front as SelectedCardChanged. Blocks of other versions (banners, the bonusprogram.* screen,
- * region) are in BonusBannerCoroutine.2.kt; the privilege and referral rows wait for their holders
+ * the front as SelectedCardChanged. The picked programme's privileges (PrivilegeListBuilder, as the
+ * other version's builder places them: after the cards, on the screen's background colour, with the
+ * card mapper's 24dp corner radius) come between the carousel and the buttons. Blocks of other versions (banners, the bonusprogram.* screen,
+ * region) are in BonusBannerCoroutine.2.kt; the referral rows wait for their holders
  * (BonusItemHolder.2, out).
  */
 class BonusBannerCoroutine(
@@ -74,6 +76,16 @@ class BonusBannerCoroutine(
             })
         }
         val selected = cards.getOrNull(index)
+        // The picked programme's privileges follow the carousel: a header, then one row per pair.
+        val privileges = selected?.let { PromoCardMapper.getCards(it) }.orEmpty()
+        if (privileges.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            items.addAll(
+                deps.mapper.formatter.buildItems(
+                    privileges, R.string.bonus_program_privilege_title, screen.backgroundColor, PromoCardMapper.ITEM_SPACING,
+                ) as List<ListItem>
+            )
+        }
         // Referral programmes get no rules or agreement buttons.
         if (selected != null && selected !is ReferralPromoCard) {
             val buttons = listOf(

@@ -360,47 +360,8 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 5: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
-                        int id = R.id.left_container;
-                        ConstraintLayout leftContainer = (ConstraintLayout) ViewFinder.find(view, id);
-                        if (leftContainer != null) {
-                            id = R.id.left_icon;
-                            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.find(view, id);
-                            if (leftIcon != null) {
-                                id = R.id.left_subtitle;
-                                AppCompatTextView leftSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                if (leftSubtitle != null) {
-                                    id = R.id.left_title;
-                                    AppCompatTextView leftTitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                    if (leftTitle != null) {
-                                        id = R.id.right_container;
-                                        ConstraintLayout rightContainer = (ConstraintLayout) ViewFinder.find(view, id);
-                                        if (rightContainer != null) {
-                                            id = R.id.right_icon;
-                                            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.find(view, id);
-                                            if (rightIcon != null) {
-                                                id = R.id.right_subtitle;
-                                                AppCompatTextView rightSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                                if (rightSubtitle != null) {
-                                                    id = R.id.right_title;
-                                                    AppCompatTextView rightTitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                                    if (rightTitle != null) {
-                                                        BonusTwoSectionBinding binding = new BonusTwoSectionBinding((LinearLayoutCompat) view, leftContainer, leftIcon, leftSubtitle, leftTitle, rightContainer, rightIcon, rightSubtitle, rightTitle);
-                                                        return new BonusItemHolder(binding);
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    // Cases 1-3 (balance and bonus rows), 4 (header), 6-8 (buttons), 9 (dropdown) and 12 (card
-                    // carousel) are in ViewTypeAdapter.java.
+                    // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
+                    // 12 (card carousel) and 15 (privileges header) are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -459,17 +420,6 @@ final class ViewTypeAdapter2 {
                             }
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
-                        return null;
-                    }
-                    case 15: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_header_view, parent, false);
-                        int id = R.id.header_view;
-                        HeaderView headerView = (HeaderView) ViewFinder.find(view, id);
-                        if (headerView != null) {
-                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
-                            return new BonusItemHolder(binding, '\0');
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 16: {

@@ -8,6 +8,7 @@ import app.dispatch3.HeaderViewHolder;
 import app.dispatch3.TelvoriaControlViewHolder;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ui.binding.MultiLayoutBinding;
+import ui.binding.BonusTwoSectionBinding;
 import ru.zenvenix.R;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -299,8 +300,8 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 Logger.logError();
                 return null;
             }
-            // Mode 3: the balance (1), bonus rows (2, 3), header (4), buttons (6-8), dropdown rows (9) and card
-            // carousel (12) of the bonus programme and its
+            // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
+            // card carousel (12) and privileges header (15) of the bonus programme and its
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
@@ -369,6 +370,45 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         return new HeaderViewHolder(headerView);
                     }
+                    case 5: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
+                        int id = R.id.left_container;
+                        ConstraintLayout leftContainer = (ConstraintLayout) ViewFinder.find(view, id);
+                        if (leftContainer != null) {
+                            id = R.id.left_icon;
+                            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (leftIcon != null) {
+                                id = R.id.left_subtitle;
+                                AppCompatTextView leftSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (leftSubtitle != null) {
+                                    id = R.id.left_title;
+                                    AppCompatTextView leftTitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (leftTitle != null) {
+                                        id = R.id.right_container;
+                                        ConstraintLayout rightContainer = (ConstraintLayout) ViewFinder.find(view, id);
+                                        if (rightContainer != null) {
+                                            id = R.id.right_icon;
+                                            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                                            if (rightIcon != null) {
+                                                id = R.id.right_subtitle;
+                                                AppCompatTextView rightSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                                if (rightSubtitle != null) {
+                                                    id = R.id.right_title;
+                                                    AppCompatTextView rightTitle = (AppCompatTextView) ViewFinder.find(view, id);
+                                                    if (rightTitle != null) {
+                                                        BonusTwoSectionBinding binding = new BonusTwoSectionBinding((LinearLayoutCompat) view, leftContainer, leftIcon, leftSubtitle, leftTitle, rightContainer, rightIcon, rightSubtitle, rightTitle);
+                                                        return new BonusItemHolder(binding);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
                     case 6: {
                         int zeroValue = ButtonView.ZERO_VALUE;
                         Context context = parent.getContext();
@@ -399,6 +439,17 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
                         recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         return new BonusItemHolder(recyclerView, 8);
+                    }
+                    case 15: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_header_view, parent, false);
+                        int id = R.id.header_view;
+                        HeaderView headerView = (HeaderView) ViewFinder.find(view, id);
+                        if (headerView != null) {
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
+                            return new BonusItemHolder(binding, '\0');
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
                     }
                     default:
                         return null;

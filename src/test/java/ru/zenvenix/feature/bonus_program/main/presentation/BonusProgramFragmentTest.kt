@@ -30,7 +30,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card it shows the
- * balance, its rules button opens the rules sheet and its agreement button the agreement PDF.
+ * balance and the level's privileges, its rules button opens the rules sheet and its agreement button the
+ * agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +69,8 @@ class BonusProgramFragmentTest {
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
         waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
+        // Between the cards and the buttons: the privileges of the user's level (Silver), two to a row.
+        waitFor(view) { "Привилегии" in it && "7% back in bonuses" in it && "Free delivery from 1000" in it }
         // The balance row above the cards shows the user's 350 bonuses.
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
