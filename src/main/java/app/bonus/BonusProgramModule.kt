@@ -26,6 +26,9 @@ import loading.LoadingTask
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import bonuses.BonusCardsLoader
+import presentation.state.ApplicationViewModel
+import presentation.state.Dependencies
 import org.koin.dsl.module
 
 /**
@@ -43,6 +46,18 @@ val bonusProgramModule: Module = module {
         val viewModel = BonusRulesViewModel(application = androidApplication())
         // The rules load starts with the view model.
         viewModel.viewModelScope.launch(block = LoadingTask(fetcher, viewModel, formatter, null, 20))
+        viewModel
+    }
+
+    // The levels sheet (BonusLevelsBottomSheet, the programme's bonus cards dialog): app.di2.DefinitionFactory's
+    // ApplicationViewModel definition, loading the levels with the view model (LoadingTask 8).
+    single { BonusCardsLoader(get<BonusesLoader>()) }
+    single { Dependencies(get(), get(), get()) }
+    viewModel {
+        val loader = get<BonusCardsLoader>()
+        val dependencies = get<Dependencies>()
+        val viewModel = ApplicationViewModel(androidApplication())
+        viewModel.viewModelScope.launch(block = LoadingTask(loader, viewModel, dependencies, null, 8))
         viewModel
     }
 

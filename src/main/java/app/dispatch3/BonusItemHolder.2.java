@@ -1,7 +1,7 @@
-// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0-2, 6, 7
-// and 9-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6, 7
+// and 9-14, 16-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
 // ReferralStatusItem, StatusTextInfo, BulletListItem, TwoLineListItem, StatusListItem,
-// SubtitleListItem, TextListItem, HtmlTextListItem, ReferralStatusBinding,
+// TextListItem, HtmlTextListItem, ReferralStatusBinding,
 // cartdialog.ActionRunner, AppUtils.bindMaskedItem, BonusCardInfoView …). Merge back into
 // BonusItemHolder.java as they come in (TextProvider = app.state4.TextValue2).
 package app.dispatch3;
@@ -55,12 +55,6 @@ import ui.binding.SingleTextBinding;
 import ui.binding.StatusRowBinding;
 
 final class BonusItemHolder {
-    public BonusItemHolder(@NonNull SingleTextBinding binding) {
-        super(binding.textView);
-        this.binding = binding;
-        this.viewType = 15;
-    }
-
     /**
      * The byte and char parameters carry no value. They only keep the overloads distinct, so
      * SingleTextBinding can map to view types 15, 16 and 17.
@@ -101,12 +95,6 @@ final class BonusItemHolder {
         this.viewType = 7;
     }
 
-    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding) {
-        super((FrameLayout) binding.root);
-        this.binding = binding;
-        this.viewType = 1;
-    }
-
     // bind cases:
 
             case 0: {
@@ -122,56 +110,6 @@ final class BonusItemHolder {
                 // otherwise; the bitmap is set either way.
                 textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
                 ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
-                break;
-            }
-
-            case 1: {
-                super.bind(listItem);
-                ConditionItem CONST = (ConditionItem) listItem;
-                ProductCardHorizontalBinding productCardHorizontalBinding = (ProductCardHorizontalBinding) binding;
-                Context context = ((FrameLayout) productCardHorizontalBinding.root).getContext();
-                Spanned spanned = CONST.title;
-                if (CONST.hasBonusIcon) {
-                    int iconId = R.drawable.ic_bonus;
-                    int iconTintId = R.color.grey_1200;
-                    // A trailing space is appended so the ImageSpan can replace that one
-                    // character, putting the icon after the title.
-                    SpannableString string = new SpannableString(spanned + " ");
-                    // Sizes are dp turned into pixels. At density 2.0 the icon is 32px, the left
-                    // gap 8px and the bottom gap 4px, so the bounds come to 40 by 36.
-                    float density = context.getResources().getDisplayMetrics().density;
-                    int iconSize = (int) (16.0f * density);
-                    int iconGap = (int) (4.0f * density);
-                    int iconVerticalGap = (int) (2.0f * density);
-                    Drawable drawable = ColorCompat.getDrawable(context, iconId);
-                    if (drawable != null) {
-                        // Mutating gives this drawable its own state, so the tint does not spread
-                        // to other users of the same resource.
-                        Drawable mutatedDrawable = drawable.mutate();
-                        if (mutatedDrawable != null) {
-                            mutatedDrawable.setTint(ColorCompat.getColor(context, iconTintId));
-                            // The insets put the gap before the icon and 2dp of space under it.
-                            // setBounds adds them to the icon size so the span reserves room for
-                            // both.
-                            Drawable insetDrawable = new InsetDrawable(mutatedDrawable, iconGap, 0, ZERO, iconVerticalGap);
-                            insetDrawable.setBounds(0, 0, iconGap + iconSize, iconVerticalGap + iconSize);
-                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and alignment 0 is ALIGN_BOTTOM.
-                            // Only the last character, the added space, is covered.
-                            string.setSpan(new ImageSpan(insetDrawable, 0), string.length() - 1, string.length(), 33);
-                        }
-                    }
-                    // If the drawable cannot be loaded, the title still keeps the trailing space
-                    // but gets no icon.
-                    spanned = string;
-                }
-                int textStyleId = R.style.TextAppearance_Bonus_Privilege_Cards;
-                // The text appearance is applied after the icon step and spans the whole text,
-                // including the added space.
-                SpannableString string = new SpannableString(spanned);
-                string.setSpan(new TextAppearanceSpan(context, textStyleId), 0, string.length(), 33);
-                Spanned spannable = string;
-                CardLabelBinding cardLabelBinding = (CardLabelBinding) productCardHorizontalBinding.child;
-                cardLabelBinding.label.setText(spannable);
                 break;
             }
 
@@ -361,20 +299,6 @@ final class BonusItemHolder {
                 TelvoriaControlItem telvoriaControlItem = (TelvoriaControlItem) listItem;
                 TelvoriaControlView telvoriaControlView = (TelvoriaControlView) binding;
                 telvoriaControlView.bind(telvoriaControlItem.model);
-                break;
-            }
-
-            case 15: {
-                super.bind(listItem);
-                SubtitleListItem subtitleListItem = (SubtitleListItem) listItem;
-                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
-                singleTextBinding.textView.setText(subtitleListItem.text);
-                TextView textView = singleTextBinding.textView;
-                ColorValue2 textColor = subtitleListItem.textColor;
-                Context context = textView.getContext();
-                // The text color comes from the item's ColorValue2, resolved with the view's
-                // context. View types 16 and 17 do the same.
-                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
                 break;
             }
 

@@ -3,6 +3,12 @@ package app.dispatch3;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.text.style.TextAppearanceSpan;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,6 +35,8 @@ import ru.zenvenix.R;
 import ui.binding.EmptyStateBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.BonusTwoSectionBinding;
+import ui.binding.CardLabelBinding;
+import ui.binding.SingleTextBinding;
 import ui.binding.ItemFootnoteBinding;
 import ui.binding.ProductCardHorizontalBinding;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
@@ -119,6 +127,18 @@ public final class BonusItemHolder extends BaseViewHolder {
         this.viewType = 19;
     }
 
+    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+        this.viewType = 1;
+    }
+
+    public BonusItemHolder(@NonNull SingleTextBinding binding) {
+        super(binding.textView);
+        this.binding = binding;
+        this.viewType = 15;
+    }
+
     /** The privilege rows (PrivilegeItem): view type 21. */
     public BonusItemHolder(@NonNull BonusTwoSectionBinding binding) {
         super(binding.root);
@@ -133,6 +153,56 @@ public final class BonusItemHolder extends BaseViewHolder {
     @Override
     public final void bind(@NonNull ListItem listItem) {
         switch (viewType) {
+            case 1: {
+                super.bind(listItem);
+                ConditionItem CONST = (ConditionItem) listItem;
+                ProductCardHorizontalBinding productCardHorizontalBinding = (ProductCardHorizontalBinding) binding;
+                Context context = ((FrameLayout) productCardHorizontalBinding.root).getContext();
+                Spanned spanned = CONST.title;
+                if (CONST.hasBonusIcon) {
+                    int iconId = R.drawable.ic_bonus;
+                    int iconTintId = R.color.grey_1200;
+                    // A trailing space is appended so the ImageSpan can replace that one
+                    // character, putting the icon after the title.
+                    SpannableString string = new SpannableString(spanned + " ");
+                    // Sizes are dp turned into pixels. At density 2.0 the icon is 32px, the left
+                    // gap 8px and the bottom gap 4px, so the bounds come to 40 by 36.
+                    float density = context.getResources().getDisplayMetrics().density;
+                    int iconSize = (int) (16.0f * density);
+                    int iconGap = (int) (4.0f * density);
+                    int iconVerticalGap = (int) (2.0f * density);
+                    Drawable drawable = ContextCompat.getDrawable(context, iconId);
+                    if (drawable != null) {
+                        // Mutating gives this drawable its own state, so the tint does not spread
+                        // to other users of the same resource.
+                        Drawable mutatedDrawable = drawable.mutate();
+                        if (mutatedDrawable != null) {
+                            mutatedDrawable.setTint(ContextCompat.getColor(context, iconTintId));
+                            // The insets put the gap before the icon and 2dp of space under it.
+                            // setBounds adds them to the icon size so the span reserves room for
+                            // both.
+                            Drawable insetDrawable = new InsetDrawable(mutatedDrawable, iconGap, 0, ZERO, iconVerticalGap);
+                            insetDrawable.setBounds(0, 0, iconGap + iconSize, iconVerticalGap + iconSize);
+                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and alignment 0 is ALIGN_BOTTOM.
+                            // Only the last character, the added space, is covered.
+                            string.setSpan(new ImageSpan(insetDrawable, 0), string.length() - 1, string.length(), 33);
+                        }
+                    }
+                    // If the drawable cannot be loaded, the title still keeps the trailing space
+                    // but gets no icon.
+                    spanned = string;
+                }
+                int textStyleId = R.style.TextAppearance_Bonus_Privilege_Cards;
+                // The text appearance is applied after the icon step and spans the whole text,
+                // including the added space.
+                SpannableString string = new SpannableString(spanned);
+                string.setSpan(new TextAppearanceSpan(context, textStyleId), 0, string.length(), 33);
+                Spanned spannable = string;
+                CardLabelBinding cardLabelBinding = (CardLabelBinding) productCardHorizontalBinding.child;
+                cardLabelBinding.label.setText(spannable);
+                break;
+            }
+
             case 3: {
                 super.bind(listItem);
                 BonusInfoItem bonusInfoItem = (BonusInfoItem) listItem;
@@ -206,6 +276,20 @@ public final class BonusItemHolder extends BaseViewHolder {
                 }
                 break;
             }
+            case 15: {
+                super.bind(listItem);
+                SubtitleListItem subtitleListItem = (SubtitleListItem) listItem;
+                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
+                singleTextBinding.textView.setText(subtitleListItem.text);
+                TextView textView = singleTextBinding.textView;
+                ColorValue2 textColor = subtitleListItem.textColor;
+                Context context = textView.getContext();
+                // The text color comes from the item's ColorValue2, resolved with the view's
+                // context. View types 16 and 17 do the same.
+                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
+                break;
+            }
+
             case 19: {
                 super.bind(listItem);
                 WrapperHeaderItem wrapperHeaderItem = (WrapperHeaderItem) listItem;

@@ -3,8 +3,10 @@ package presentation.state;
 import android.app.Application;
 
 import app.sheet.BaseViewModel;
+import app.sheet.ViewAction;
+import bonuslevels.LevelsEffect;
 
-public final class ApplicationViewModel extends BaseViewModel {
+public final class ApplicationViewModel extends BaseViewModel<DataState, ViewAction, LevelsEffect> {
   /**
    * Hands the Application to BaseViewModel unchanged.
    */

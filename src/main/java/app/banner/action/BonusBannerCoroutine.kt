@@ -8,14 +8,17 @@ import app.bonus2.PromoCardMapper
 import app.bonus2.SelectedCardChanged
 import app.dispatch3.BonusInfoItem
 import app.dispatch3.ButtonGhostViewItem
+import app.dispatch3.ButtonPrimaryViewItem
 import app.dispatch3.ButtonSecondaryViewItem
 import app.dispatch3.DefaultImageItem
 import app.dispatch3.ListItem
 import app.dispatch3.PromoCardsListItem
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
+import app.promo.model.DefaultPromoCard
 import app.promo.model.ReferralPromoCard
 import app.state4.Res
+import app.state4.ResourceText
 import app.state4.UiUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -30,7 +33,7 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
  * The bonus programme screen's items for PromoViewModel (run by PromoFlowCollector): the
  * balance, the card carousel (one card per programme, the one picked by [selectedIndex] in front;
  * -2 until a card is picked: the one of [promoType]), then the picked programme's buttons. Button
- * clicks go to the view model as NavigationAction events (1 agreement, 2 rules); a card scrolled to
+ * clicks go to the view model as NavigationAction events (1 agreement, 2 rules, 3 levels); a card scrolled to
  * the front as SelectedCardChanged. The picked programme's privileges (PrivilegeListBuilder, as the
  * other version's builder places them: after the cards, on the screen's background colour, with the
  * card mapper's 24dp corner radius) come between the carousel and the buttons. Blocks of other versions (banners, the bonusprogram.* screen,
@@ -88,10 +91,14 @@ class BonusBannerCoroutine(
         }
         // Referral programmes get no rules or agreement buttons.
         if (selected != null && selected !is ReferralPromoCard) {
-            val buttons = listOf(
-                ButtonSecondaryViewItem(context.getString(R.string.bonus_program_rules_button), NavigationAction(onEvent, 2)),
-                ButtonGhostViewItem(context.getString(R.string.bonus_program_agreement_button), NavigationAction(onEvent, 1)),
-            )
+            val buttons = ArrayList<ListItem>()
+            // The levels button (kind 3: the levels sheet, bonus_cards_dialog) is only for the level
+            // programme, the bonus card.
+            if (selected is DefaultPromoCard) {
+                buttons.add(ButtonPrimaryViewItem(ResourceText(R.string.bonus_program_levels_button), NavigationAction(onEvent, 3)))
+            }
+            buttons.add(ButtonSecondaryViewItem(context.getString(R.string.bonus_program_rules_button), NavigationAction(onEvent, 2)))
+            buttons.add(ButtonGhostViewItem(context.getString(R.string.bonus_program_agreement_button), NavigationAction(onEvent, 1)))
             buttons.forEachIndexed { buttonIndex, item ->
                 item.margins = app.state4.ItemPadding(
                     UiUtils.dpToPx(16), UiUtils.dpToPx(if (buttonIndex == 0) 40 else 8), UiUtils.dpToPx(16), 0,

@@ -361,7 +361,8 @@ final class ViewTypeAdapter2 {
                         return null;
                     }
                     // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
-                    // 12 (card carousel) and 15 (privileges header) are in ViewTypeAdapter.java.
+                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image) and 20 (text) are in
+                    // ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -394,49 +395,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    // This is a two-level lookup. condition_view is found in the wrapper, then
-                    // lay_condition and tv_title are found inside condition_view. An inner miss is
-                    // reported through childId and the inner view's resources. An outer miss is
-                    // reported through id.
-                    case 14: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_condition_view, parent, false);
-                        int id = R.id.condition_view;
-                        View conditionView = ViewFinder.find(view, id);
-                        if (conditionView == null) {
-                            ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                            return null;
-                        }
-                        // condition_view has to be a CardView, and lay_condition only has to
-                        // exist.
-                        CardView cardView = (CardView) conditionView;
-                        int childId = R.id.lay_condition;
-                        if (((LinearLayout) ViewFinder.find(conditionView, childId)) != null) {
-                            childId = R.id.tv_title;
-                            AppCompatTextView title = (AppCompatTextView) ViewFinder.find(conditionView, childId);
-                            if (title != null) {
-                                CardLabelBinding labelBinding = new CardLabelBinding(cardView, title, 0);
-                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(21, (FrameLayout) view, labelBinding);
-                                return new BonusItemHolder(binding);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
-                        return null;
-                    }
-                    case 16: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_image_view, parent, false);
-                        int id = R.id.container;
-                        CardView container = (CardView) ViewFinder.find(view, id);
-                        if (container != null) {
-                            id = R.id.image_view;
-                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(view, id);
-                            if (imageView != null) {
-                                HeaderBinding binding = new HeaderBinding((FrameLayout) view, container, imageView, 6);
-                                return new BonusItemHolder(binding);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
                     case 17: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_view_bonus_card_info, parent, false);
                         int id = R.id.bonus_card_info_view;
@@ -464,15 +422,6 @@ final class ViewTypeAdapter2 {
                         if (view != null) {
                             SingleTextBinding binding = new SingleTextBinding((TextView) view, 2);
                             return new BonusItemHolder(binding, '\0');
-                        }
-                        ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 20: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_14_regular, parent, false);
-                        if (view != null) {
-                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 0);
-                            return new BonusItemHolder(binding);
                         }
                         ComponentAdapter.throwNullPointer("rootView");
                         return null;

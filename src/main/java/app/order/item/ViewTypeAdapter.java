@@ -9,6 +9,11 @@ import app.dispatch3.TelvoriaControlViewHolder;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ui.binding.MultiLayoutBinding;
 import ui.binding.BonusTwoSectionBinding;
+import ui.binding.CardLabelBinding;
+import ui.binding.HeaderBinding;
+import ui.binding.SingleTextBinding;
+import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
 import ru.zenvenix.R;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -301,7 +306,8 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 return null;
             }
             // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
-            // card carousel (12) and privileges header (15) of the bonus programme and its
+            // card carousel (12), privileges header (15) and the levels sheet's image (16), text (20) and privilege (14) rows
+            // of the bonus programme and its
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
@@ -449,6 +455,58 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                             return new BonusItemHolder(binding, '\0');
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    // This is a two-level lookup. condition_view is found in the wrapper, then
+                    // lay_condition and tv_title are found inside condition_view. An inner miss is
+                    // reported through childId and the inner view's resources. An outer miss is
+                    // reported through id.
+                    case 14: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_condition_view, parent, false);
+                        int id = R.id.condition_view;
+                        View conditionView = ViewFinder.find(view, id);
+                        if (conditionView == null) {
+                            ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                            return null;
+                        }
+                        // condition_view has to be a CardView, and lay_condition only has to
+                        // exist.
+                        CardView cardView = (CardView) conditionView;
+                        int childId = R.id.lay_condition;
+                        if (((LinearLayout) ViewFinder.find(conditionView, childId)) != null) {
+                            childId = R.id.tv_title;
+                            AppCompatTextView title = (AppCompatTextView) ViewFinder.find(conditionView, childId);
+                            if (title != null) {
+                                CardLabelBinding labelBinding = new CardLabelBinding(cardView, title, 0);
+                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(21, (FrameLayout) view, labelBinding);
+                                return new BonusItemHolder(binding);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
+                        return null;
+                    }
+                    case 16: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_image_view, parent, false);
+                        int id = R.id.container;
+                        CardView container = (CardView) ViewFinder.find(view, id);
+                        if (container != null) {
+                            id = R.id.image_view;
+                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (imageView != null) {
+                                HeaderBinding binding = new HeaderBinding((FrameLayout) view, container, imageView, 6);
+                                return new BonusItemHolder(binding);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 20: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_14_regular, parent, false);
+                        if (view != null) {
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 0);
+                            return new BonusItemHolder(binding);
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
                         return null;
                     }
                     default:

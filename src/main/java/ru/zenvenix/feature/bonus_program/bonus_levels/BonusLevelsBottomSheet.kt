@@ -10,27 +10,28 @@ import ui.binding.SortSheetBinding
 import presentation.state.ApplicationViewModel
 import presentation.state.DataState
 import bonuslevels.LevelsEffect
-import errors.ErrorHelper
+import feedback.ui.ComponentAdapter
 import app.order.item.ViewTypeAdapter
 import logging.Logger
-import app.nav.NavHostHelper
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
-import sheet.ScreenConfig
-import util.ViewUtils
+import app.sheet.Screen2
+import app.sheet.ViewAction
+import views.ViewFinder
 
 /**
  * Bottom sheet that lists the bonus levels from the ApplicationViewModel state. CLOSE_SCREEN is
  * the only effect it acts on.
  */
-class BonusLevelsBottomSheet : MviBottomSheetFragment<DataState, LevelsEffect, Any, ApplicationViewModel>() {
+class BonusLevelsBottomSheet : MviBottomSheetFragment<DataState, LevelsEffect, ViewAction, ApplicationViewModel>() {
     private var binding: SortSheetBinding? = null
     private val model by viewModel<ApplicationViewModel>()
 
-    override fun getConfig() = ScreenConfig.NOT_DEFINED
-    override fun getViewModel() = model
+    override fun getConfig() = Screen2.NOT_DEFINED
+    override val viewModel: ApplicationViewModel get() = model
     override fun getUserSession() = OrderSection.BONUS_PROGRAM
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -39,13 +40,13 @@ class BonusLevelsBottomSheet : MviBottomSheetFragment<DataState, LevelsEffect, A
 
         // The RecyclerView is the only required child. If it is missing, ErrorHelper.fail runs and
         // no view is returned.
-        val list = ViewUtils.findChildViewById(view, R.id.rv_bonus_cards) as RecyclerView?
+        val list = ViewFinder.findChildViewById(view, R.id.rv_bonus_cards) as RecyclerView?
         if (list != null) {
             val root = view as LinearLayoutCompat
             binding = SortSheetBinding(root, list, 0)
             return root
         }
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_bonus_cards))
+        ComponentAdapter.fail("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_bonus_cards))
         return null
     }
 
@@ -61,7 +62,7 @@ class BonusLevelsBottomSheet : MviBottomSheetFragment<DataState, LevelsEffect, A
 
     override fun handleEffect(effect: LevelsEffect) {
         when (effect) {
-            LevelsEffect.CLOSE_SCREEN -> NavHostHelper.findNavController(this).c()
+            LevelsEffect.CLOSE_SCREEN -> findNavController().popBackStack()
             else -> Logger.logUnhandled()
         }
     }

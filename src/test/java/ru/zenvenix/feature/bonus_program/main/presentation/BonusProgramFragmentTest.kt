@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+import ru.zenvenix.feature.bonus_program.bonus_levels.BonusLevelsBottomSheet
 import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
@@ -30,8 +31,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card it shows the
- * balance and the level's privileges, its rules button opens the rules sheet and its agreement button the
- * agreement PDF.
+ * balance and the level's privileges, its levels button opens the levels sheet, its rules button the rules
+ * sheet and its agreement button the agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +86,21 @@ class BonusProgramFragmentTest {
         // The sheet lists the programme's rules as collapsible rows.
         val sheet = find(host.childFragmentManager, BonusProgramRulesBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { "How do I collect bonuses?" in it }
+    }
+
+    @Test
+    fun onTheBonusCardTheLevelsButtonOpensTheLevelsSheet() {
+        val host = profileTab("79990000001")
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        waitFor(view) { "Уровни программы" in it }
+        UiUtils.enabled = true
+        tap(view, "Уровни программы")
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bonus_cards_dialog, host.navController.currentDestination?.id)
+        // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
+        val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
+        waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
     }
 }
