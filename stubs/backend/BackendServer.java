@@ -818,7 +818,7 @@ public final class BackendServer {
                     "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
         }
         if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
-                "footnotes", List.of("Your code for friends: " + str(u, "referralCode")))));
+                "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", p.get("inviteFriends"))));
         return cards;
     }
 

@@ -1,5 +1,5 @@
 // The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6, 7
-// and 9-14, 16-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// and 10-14, 16-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
 // ReferralStatusItem, StatusTextInfo, BulletListItem, TwoLineListItem, StatusListItem,
 // TextListItem, HtmlTextListItem, ReferralStatusBinding,
 // cartdialog.ActionRunner, AppUtils.bindMaskedItem, BonusCardInfoView …). Merge back into
@@ -192,24 +192,6 @@ final class BonusItemHolder {
                 super.bind(listItem);
                 // Binding of this row is left entirely to AppUtils.bindMaskedItem.
                 AppUtils.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
-                break;
-            }
-
-            case 9: {
-                super.bind(listItem);
-                ReferralBringFriendInfoItem referralBringFriendInfoItem = (ReferralBringFriendInfoItem) listItem;
-                ReferralFriendStatusBinding statusBinding = (ReferralFriendStatusBinding) binding;
-                TextProvider textProviderTitle = referralBringFriendInfoItem.title;
-                TextProvider textProviderStep = referralBringFriendInfoItem.step;
-                TextProvider textProviderDescription = referralBringFriendInfoItem.description;
-                TextView stepView = statusBinding.statusText;
-                // Each text view takes its text from the matching provider through
-                // setTextFromProvider.
-                UiUtils.setTextFromProvider(stepView, textProviderStep);
-                TextView titleView = statusBinding.titleText;
-                UiUtils.setTextFromProvider(titleView, textProviderTitle);
-                TextView descriptionView = statusBinding.labelText;
-                UiUtils.setTextFromProvider(descriptionView, textProviderDescription);
                 break;
             }
 

@@ -37,6 +37,7 @@ import ui.binding.HeaderBinding;
 import ui.binding.BonusTwoSectionBinding;
 import ui.binding.CardLabelBinding;
 import ui.binding.SingleTextBinding;
+import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.ItemFootnoteBinding;
 import ui.binding.ProductCardHorizontalBinding;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
@@ -287,6 +288,24 @@ public final class BonusItemHolder extends BaseViewHolder {
                 // The text color comes from the item's ColorValue2, resolved with the view's
                 // context. View types 16 and 17 do the same.
                 textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
+                break;
+            }
+
+            case 9: {
+                super.bind(listItem);
+                ReferralBringFriendInfoItem referralBringFriendInfoItem = (ReferralBringFriendInfoItem) listItem;
+                ReferralFriendStatusBinding statusBinding = (ReferralFriendStatusBinding) binding;
+                TextValue2 textProviderTitle = referralBringFriendInfoItem.title;
+                TextValue2 textProviderStep = referralBringFriendInfoItem.step;
+                TextValue2 textProviderDescription = referralBringFriendInfoItem.description;
+                TextView stepView = statusBinding.statusText;
+                // Each text view takes its text from the matching provider through
+                // setTextFromProvider.
+                UiUtils.setTextFromProvider(stepView, textProviderStep);
+                TextView titleView = statusBinding.titleText;
+                UiUtils.setTextFromProvider(titleView, textProviderTitle);
+                TextView descriptionView = statusBinding.labelText;
+                UiUtils.setTextFromProvider(descriptionView, textProviderDescription);
                 break;
             }
 

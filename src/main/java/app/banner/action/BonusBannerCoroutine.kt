@@ -13,12 +13,14 @@ import app.dispatch3.ButtonSecondaryViewItem
 import app.dispatch3.DefaultImageItem
 import app.dispatch3.ListItem
 import app.dispatch3.PromoCardsListItem
+import app.dispatch3.ReferralBringFriendInfoItem
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
 import app.promo.model.DefaultPromoCard
 import app.promo.model.ReferralPromoCard
 import app.state4.Res
 import app.state4.ResourceText
+import app.state4.TextValue
 import app.state4.UiUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -37,8 +39,8 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
  * the front as SelectedCardChanged. The picked programme's privileges (PrivilegeListBuilder, as the
  * other version's builder places them: after the cards, on the screen's background colour, with the
  * card mapper's 24dp corner radius) come between the carousel and the buttons. Blocks of other versions (banners, the bonusprogram.* screen,
- * region) are in BonusBannerCoroutine.2.kt; the referral rows wait for their holders
- * (BonusItemHolder.2, out).
+ * region) are in BonusBannerCoroutine.2.kt; the referral programme shows its invite rules (the
+ * rest of its rows wait for their holders, BonusItemHolder.2, out).
  */
 class BonusBannerCoroutine(
     private val selectedIndex: Int,
@@ -88,6 +90,16 @@ class BonusBannerCoroutine(
                     privileges, R.string.bonus_program_privilege_title, screen.backgroundColor, PromoCardMapper.ITEM_SPACING,
                 ) as List<ListItem>
             )
+        }
+        // The referral programme's invite block (segment 0): its rules, numbered from 1, as the other
+        // version's builder lists them. (Its titles, friends' codes, the segment control and the
+        // my-discounts segment wait for their rows: BonusItemHolder.2.)
+        if (selected is ReferralPromoCard && segmentIndex == 0) {
+            selected.inviteFriendsBlock?.rules?.rules?.forEachIndexed { ruleIndex, rule ->
+                items.add(ReferralBringFriendInfoItem(TextValue(rule.title), TextValue(rule.description), TextValue((ruleIndex + 1).toString())).apply {
+                    margins = app.state4.ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0)
+                })
+            }
         }
         // Referral programmes get no rules or agreement buttons.
         if (selected != null && selected !is ReferralPromoCard) {

@@ -361,8 +361,8 @@ final class ViewTypeAdapter2 {
                         return null;
                     }
                     // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
-                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image) and 20 (text) are in
-                    // ViewTypeAdapter.java.
+                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 20 (text) and 21 (referral rule)
+                    // are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -424,30 +424,6 @@ final class ViewTypeAdapter2 {
                             return new BonusItemHolder(binding, '\0');
                         }
                         ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 21: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_info_card, parent, false);
-                        int id = R.id.description;
-                        TextView description = (TextView) ViewFinder.find(view, id);
-                        if (description != null) {
-                            id = R.id.step;
-                            TextView step = (TextView) ViewFinder.find(view, id);
-                            if (step != null) {
-                                id = R.id.title;
-                                TextView title = (TextView) ViewFinder.find(view, id);
-                                if (title != null) {
-                                    ConstraintLayout layout = (ConstraintLayout) view;
-                                    ReferralFriendStatusBinding binding = new ReferralFriendStatusBinding(layout, description, step, title, 0);
-                                    // The referral cards go into full-width frames, and the holder
-                                    // gets the frame, the binding and its own int.
-                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                                    frame.addView(layout);
-                                    return new BonusItemHolder(frame, binding, 9);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 22: {

@@ -9,6 +9,7 @@ import app.dispatch3.TelvoriaControlViewHolder;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ui.binding.MultiLayoutBinding;
 import ui.binding.BonusTwoSectionBinding;
+import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.CardLabelBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.SingleTextBinding;
@@ -307,7 +308,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             }
             // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
             // card carousel (12), privileges header (15) and the levels sheet's image (16), text (20) and privilege (14) rows
-            // of the bonus programme and its
+            // and the referral programme's rule rows (21) of the bonus programme and its
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
@@ -507,6 +508,30 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                             return new BonusItemHolder(binding);
                         }
                         ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
+                    case 21: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_info_card, parent, false);
+                        int id = R.id.description;
+                        TextView description = (TextView) ViewFinder.find(view, id);
+                        if (description != null) {
+                            id = R.id.step;
+                            TextView step = (TextView) ViewFinder.find(view, id);
+                            if (step != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    ReferralFriendStatusBinding binding = new ReferralFriendStatusBinding(layout, description, step, title, 0);
+                                    // The referral cards go into full-width frames, and the holder
+                                    // gets the frame, the binding and its own int.
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 9);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     default:

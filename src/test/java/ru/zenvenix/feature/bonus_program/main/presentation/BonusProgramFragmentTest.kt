@@ -30,9 +30,10 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
- * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card it shows the
- * balance and the level's privileges, its levels button opens the levels sheet, its rules button the rules
- * sheet and its agreement button the agreement PDF.
+ * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it lists
+ * the invite rules; on the bonus card it shows the balance and the level's privileges, its levels
+ * button opens the levels sheet, its rules button the rules sheet and its agreement button the
+ * agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +42,8 @@ class BonusProgramFragmentTest {
     fun tearDown() = stopProfileApp()
 
     /** Starts the app's modules on the backend replacement and signs a user in; returns the profile tab's host. */
-    private fun profileTab(phone: String = "79990000002"): NavHostFragment {
-        signIn(startProfileApp(bonusProgramModule), phone)
+    private fun profileTab(): NavHostFragment {
+        signIn(startProfileApp(bonusProgramModule), "79990000001")
         return openProfileTabHost()
     }
 
@@ -57,7 +58,8 @@ class BonusProgramFragmentTest {
         assertEquals(R.id.bonus_program_screen, host.navController.currentDestination?.id)
         val screen = screen(host)
         assertEquals(PromoTypeResponse.REFERRAL, screen.args.preselectedType)
-        waitFor(screen.requireView()) { "Бонусная программа" in it }
+        // The referral card's invite block lists its rules, numbered.
+        waitFor(screen.requireView()) { "Бонусная программа" in it && "Share your code" in it && "2" in it && "Your friend orders" in it }
         // The view model loaded the user's programme on opening.
         val programme = waitFor { GlobalContext.get().get<FileCacheManager>().state.value as BonusProgramDomainModel? }
         assertEquals(PromoTypeResponse.BONUS_CARD, programme.cards.first().promoType)
@@ -65,7 +67,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
-        val host = profileTab("79990000001")
+        val host = profileTab()
         host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
@@ -90,7 +92,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheLevelsButtonOpensTheLevelsSheet() {
-        val host = profileTab("79990000001")
+        val host = profileTab()
         host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
