@@ -1,7 +1,7 @@
-// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0-2, 6, 7
-// and 9-19, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6, 7
+// and 10-14, 16-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
 // ReferralStatusItem, StatusTextInfo, BulletListItem, TwoLineListItem, StatusListItem,
-// SubtitleListItem, TextListItem, HtmlTextListItem, WrapperHeaderItem, ReferralStatusBinding,
+// TextListItem, HtmlTextListItem, ReferralStatusBinding,
 // cartdialog.ActionRunner, AppUtils.bindMaskedItem, BonusCardInfoView …). Merge back into
 // BonusItemHolder.java as they come in (TextProvider = app.state4.TextValue2).
 package app.dispatch3;
@@ -55,12 +55,6 @@ import ui.binding.SingleTextBinding;
 import ui.binding.StatusRowBinding;
 
 final class BonusItemHolder {
-    public BonusItemHolder(@NonNull SingleTextBinding binding) {
-        super(binding.textView);
-        this.binding = binding;
-        this.viewType = 15;
-    }
-
     /**
      * The byte and char parameters carry no value. They only keep the overloads distinct, so
      * SingleTextBinding can map to view types 15, 16 and 17.
@@ -95,22 +89,10 @@ final class BonusItemHolder {
         this.viewType = 18;
     }
 
-    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, char c) {
-        super((FrameLayout) binding.root);
-        this.binding = binding;
-        this.viewType = 19;
-    }
-
     public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
         super(binding.root);
         this.binding = binding;
         this.viewType = 7;
-    }
-
-    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding) {
-        super((FrameLayout) binding.root);
-        this.binding = binding;
-        this.viewType = 1;
     }
 
     // bind cases:
@@ -128,56 +110,6 @@ final class BonusItemHolder {
                 // otherwise; the bitmap is set either way.
                 textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
                 ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
-                break;
-            }
-
-            case 1: {
-                super.bind(listItem);
-                ConditionItem CONST = (ConditionItem) listItem;
-                ProductCardHorizontalBinding productCardHorizontalBinding = (ProductCardHorizontalBinding) binding;
-                Context context = ((FrameLayout) productCardHorizontalBinding.root).getContext();
-                Spanned spanned = CONST.title;
-                if (CONST.hasBonusIcon) {
-                    int iconId = R.drawable.ic_bonus;
-                    int iconTintId = R.color.grey_1200;
-                    // A trailing space is appended so the ImageSpan can replace that one
-                    // character, putting the icon after the title.
-                    SpannableString string = new SpannableString(spanned + " ");
-                    // Sizes are dp turned into pixels. At density 2.0 the icon is 32px, the left
-                    // gap 8px and the bottom gap 4px, so the bounds come to 40 by 36.
-                    float density = context.getResources().getDisplayMetrics().density;
-                    int iconSize = (int) (16.0f * density);
-                    int iconGap = (int) (4.0f * density);
-                    int iconVerticalGap = (int) (2.0f * density);
-                    Drawable drawable = ColorCompat.getDrawable(context, iconId);
-                    if (drawable != null) {
-                        // Mutating gives this drawable its own state, so the tint does not spread
-                        // to other users of the same resource.
-                        Drawable mutatedDrawable = drawable.mutate();
-                        if (mutatedDrawable != null) {
-                            mutatedDrawable.setTint(ColorCompat.getColor(context, iconTintId));
-                            // The insets put the gap before the icon and 2dp of space under it.
-                            // setBounds adds them to the icon size so the span reserves room for
-                            // both.
-                            Drawable insetDrawable = new InsetDrawable(mutatedDrawable, iconGap, 0, ZERO, iconVerticalGap);
-                            insetDrawable.setBounds(0, 0, iconGap + iconSize, iconVerticalGap + iconSize);
-                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and alignment 0 is ALIGN_BOTTOM.
-                            // Only the last character, the added space, is covered.
-                            string.setSpan(new ImageSpan(insetDrawable, 0), string.length() - 1, string.length(), 33);
-                        }
-                    }
-                    // If the drawable cannot be loaded, the title still keeps the trailing space
-                    // but gets no icon.
-                    spanned = string;
-                }
-                int textStyleId = R.style.TextAppearance_Bonus_Privilege_Cards;
-                // The text appearance is applied after the icon step and spans the whole text,
-                // including the added space.
-                SpannableString string = new SpannableString(spanned);
-                string.setSpan(new TextAppearanceSpan(context, textStyleId), 0, string.length(), 33);
-                Spanned spannable = string;
-                CardLabelBinding cardLabelBinding = (CardLabelBinding) productCardHorizontalBinding.child;
-                cardLabelBinding.label.setText(spannable);
                 break;
             }
 
@@ -260,24 +192,6 @@ final class BonusItemHolder {
                 super.bind(listItem);
                 // Binding of this row is left entirely to AppUtils.bindMaskedItem.
                 AppUtils.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
-                break;
-            }
-
-            case 9: {
-                super.bind(listItem);
-                ReferralBringFriendInfoItem referralBringFriendInfoItem = (ReferralBringFriendInfoItem) listItem;
-                ReferralFriendStatusBinding statusBinding = (ReferralFriendStatusBinding) binding;
-                TextProvider textProviderTitle = referralBringFriendInfoItem.title;
-                TextProvider textProviderStep = referralBringFriendInfoItem.step;
-                TextProvider textProviderDescription = referralBringFriendInfoItem.description;
-                TextView stepView = statusBinding.statusText;
-                // Each text view takes its text from the matching provider through
-                // setTextFromProvider.
-                UiUtils.setTextFromProvider(stepView, textProviderStep);
-                TextView titleView = statusBinding.titleText;
-                UiUtils.setTextFromProvider(titleView, textProviderTitle);
-                TextView descriptionView = statusBinding.labelText;
-                UiUtils.setTextFromProvider(descriptionView, textProviderDescription);
                 break;
             }
 
@@ -370,20 +284,6 @@ final class BonusItemHolder {
                 break;
             }
 
-            case 15: {
-                super.bind(listItem);
-                SubtitleListItem subtitleListItem = (SubtitleListItem) listItem;
-                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
-                singleTextBinding.textView.setText(subtitleListItem.text);
-                TextView textView = singleTextBinding.textView;
-                ColorValue2 textColor = subtitleListItem.textColor;
-                Context context = textView.getContext();
-                // The text color comes from the item's ColorValue2, resolved with the view's
-                // context. View types 16 and 17 do the same.
-                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
-                break;
-            }
-
             case 16: {
                 super.bind(listItem);
                 TextListItem textListItem = (TextListItem) listItem;
@@ -422,12 +322,5 @@ final class BonusItemHolder {
                 break;
             }
 
-            case 19: {
-                super.bind(listItem);
-                WrapperHeaderItem wrapperHeaderItem = (WrapperHeaderItem) listItem;
-                HeaderView headerView = (HeaderView) ((ProductCardHorizontalBinding) binding).child;
-                headerView.setup(wrapperHeaderItem.model);
-                break;
-            }
 
 }

@@ -360,47 +360,9 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 5: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_program_two_section_info, parent, false);
-                        int id = R.id.left_container;
-                        ConstraintLayout leftContainer = (ConstraintLayout) ViewFinder.find(view, id);
-                        if (leftContainer != null) {
-                            id = R.id.left_icon;
-                            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.find(view, id);
-                            if (leftIcon != null) {
-                                id = R.id.left_subtitle;
-                                AppCompatTextView leftSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                if (leftSubtitle != null) {
-                                    id = R.id.left_title;
-                                    AppCompatTextView leftTitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                    if (leftTitle != null) {
-                                        id = R.id.right_container;
-                                        ConstraintLayout rightContainer = (ConstraintLayout) ViewFinder.find(view, id);
-                                        if (rightContainer != null) {
-                                            id = R.id.right_icon;
-                                            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.find(view, id);
-                                            if (rightIcon != null) {
-                                                id = R.id.right_subtitle;
-                                                AppCompatTextView rightSubtitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                                if (rightSubtitle != null) {
-                                                    id = R.id.right_title;
-                                                    AppCompatTextView rightTitle = (AppCompatTextView) ViewFinder.find(view, id);
-                                                    if (rightTitle != null) {
-                                                        BonusTwoSectionBinding binding = new BonusTwoSectionBinding((LinearLayoutCompat) view, leftContainer, leftIcon, leftSubtitle, leftTitle, rightContainer, rightIcon, rightSubtitle, rightTitle);
-                                                        return new BonusItemHolder(binding);
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    // Cases 1-3 (balance and bonus rows), 4 (header), 6-8 (buttons), 9 (dropdown) and 12 (card
-                    // carousel) are in ViewTypeAdapter.java.
+                    // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
+                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 20 (text) and 21 (referral rule)
+                    // are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new BonusItemHolder(binding, '\0');
@@ -428,60 +390,6 @@ final class ViewTypeAdapter2 {
                                         return new BonusItemHolder(binding);
                                     }
                                 }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    // This is a two-level lookup. condition_view is found in the wrapper, then
-                    // lay_condition and tv_title are found inside condition_view. An inner miss is
-                    // reported through childId and the inner view's resources. An outer miss is
-                    // reported through id.
-                    case 14: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_condition_view, parent, false);
-                        int id = R.id.condition_view;
-                        View conditionView = ViewFinder.find(view, id);
-                        if (conditionView == null) {
-                            ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                            return null;
-                        }
-                        // condition_view has to be a CardView, and lay_condition only has to
-                        // exist.
-                        CardView cardView = (CardView) conditionView;
-                        int childId = R.id.lay_condition;
-                        if (((LinearLayout) ViewFinder.find(conditionView, childId)) != null) {
-                            childId = R.id.tv_title;
-                            AppCompatTextView title = (AppCompatTextView) ViewFinder.find(conditionView, childId);
-                            if (title != null) {
-                                CardLabelBinding labelBinding = new CardLabelBinding(cardView, title, 0);
-                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(21, (FrameLayout) view, labelBinding);
-                                return new BonusItemHolder(binding);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(conditionView.getResources().getResourceName(childId)));
-                        return null;
-                    }
-                    case 15: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_header_view, parent, false);
-                        int id = R.id.header_view;
-                        HeaderView headerView = (HeaderView) ViewFinder.find(view, id);
-                        if (headerView != null) {
-                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
-                            return new BonusItemHolder(binding, '\0');
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 16: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_image_view, parent, false);
-                        int id = R.id.container;
-                        CardView container = (CardView) ViewFinder.find(view, id);
-                        if (container != null) {
-                            id = R.id.image_view;
-                            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(view, id);
-                            if (imageView != null) {
-                                HeaderBinding binding = new HeaderBinding((FrameLayout) view, container, imageView, 6);
-                                return new BonusItemHolder(binding);
                             }
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -516,39 +424,6 @@ final class ViewTypeAdapter2 {
                             return new BonusItemHolder(binding, '\0');
                         }
                         ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 20: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_14_regular, parent, false);
-                        if (view != null) {
-                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 0);
-                            return new BonusItemHolder(binding);
-                        }
-                        ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 21: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_info_card, parent, false);
-                        int id = R.id.description;
-                        TextView description = (TextView) ViewFinder.find(view, id);
-                        if (description != null) {
-                            id = R.id.step;
-                            TextView step = (TextView) ViewFinder.find(view, id);
-                            if (step != null) {
-                                id = R.id.title;
-                                TextView title = (TextView) ViewFinder.find(view, id);
-                                if (title != null) {
-                                    ConstraintLayout layout = (ConstraintLayout) view;
-                                    ReferralFriendStatusBinding binding = new ReferralFriendStatusBinding(layout, description, step, title, 0);
-                                    // The referral cards go into full-width frames, and the holder
-                                    // gets the frame, the binding and its own int.
-                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                                    frame.addView(layout);
-                                    return new BonusItemHolder(frame, binding, 9);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
                     case 22: {

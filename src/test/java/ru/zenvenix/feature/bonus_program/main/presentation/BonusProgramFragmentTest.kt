@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+import ru.zenvenix.feature.bonus_program.bonus_levels.BonusLevelsBottomSheet
 import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
@@ -29,8 +30,10 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
- * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the bonus card it shows the
- * balance, its rules button opens the rules sheet and its agreement button the agreement PDF.
+ * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it lists
+ * the invite rules; on the bonus card it shows the balance and the level's privileges, its levels
+ * button opens the levels sheet, its rules button the rules sheet and its agreement button the
+ * agreement PDF.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +42,8 @@ class BonusProgramFragmentTest {
     fun tearDown() = stopProfileApp()
 
     /** Starts the app's modules on the backend replacement and signs a user in; returns the profile tab's host. */
-    private fun profileTab(phone: String = "79990000002"): NavHostFragment {
-        signIn(startProfileApp(bonusProgramModule), phone)
+    private fun profileTab(): NavHostFragment {
+        signIn(startProfileApp(bonusProgramModule), "79990000001")
         return openProfileTabHost()
     }
 
@@ -55,7 +58,8 @@ class BonusProgramFragmentTest {
         assertEquals(R.id.bonus_program_screen, host.navController.currentDestination?.id)
         val screen = screen(host)
         assertEquals(PromoTypeResponse.REFERRAL, screen.args.preselectedType)
-        waitFor(screen.requireView()) { "Бонусная программа" in it }
+        // The referral card's invite block lists its rules, numbered.
+        waitFor(screen.requireView()) { "Бонусная программа" in it && "Share your code" in it && "2" in it && "Your friend orders" in it }
         // The view model loaded the user's programme on opening.
         val programme = waitFor { GlobalContext.get().get<FileCacheManager>().state.value as BonusProgramDomainModel? }
         assertEquals(PromoTypeResponse.BONUS_CARD, programme.cards.first().promoType)
@@ -63,11 +67,13 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
-        val host = profileTab("79990000001")
+        val host = profileTab()
         host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
         ShadowLooper.idleMainLooper()
         val view = screen(host).requireView()
         waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
+        // Between the cards and the buttons: the privileges of the user's level (Silver), two to a row.
+        waitFor(view) { "Привилегии" in it && "7% back in bonuses" in it && "Free delivery from 1000" in it }
         // The balance row above the cards shows the user's 350 bonuses.
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
@@ -82,5 +88,21 @@ class BonusProgramFragmentTest {
         // The sheet lists the programme's rules as collapsible rows.
         val sheet = find(host.childFragmentManager, BonusProgramRulesBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { "How do I collect bonuses?" in it }
+    }
+
+    @Test
+    fun onTheBonusCardTheLevelsButtonOpensTheLevelsSheet() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        waitFor(view) { "Уровни программы" in it }
+        UiUtils.enabled = true
+        tap(view, "Уровни программы")
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.bonus_cards_dialog, host.navController.currentDestination?.id)
+        // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
+        val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
+        waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
     }
 }
