@@ -1,12 +1,17 @@
 package app.actions2
 
+import androidx.lifecycle.lifecycleScope
+import app.main.ErrorDetailsSaveLambda
 import jivo.AppLog
+import kotlinx.coroutines.launch
+import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
+import ru.zenvenix.ui.main.MainActivity
 
 /**
  * A deferred action that its caller creates as TaskAction(kind, target, argument) and runs through
  * invoke(); [kind] selects what is done with [target] and [argument].
  *
- * Kinds of callers that are not in the build yet (3 MainFlowCollector, 13 DataStoreDelegate: the
+ * Kinds of callers that are not in the build yet (13 DataStoreDelegate: the
  * preferences file of its fileName, 15 MultiTypeAdapter, 26 CatalogActionHandler, 27
  * selnerex.ItemAdapter) join here with the classes they act on.
  */
@@ -27,6 +32,11 @@ class TaskAction(
                 }
                 Unit
             }
+            // MainFlowCollector: "replace" in the cart-change error dialog hands the error's products to
+            // the checkout navigator.
+            3 -> (target as MainActivity).lifecycleScope.launch(
+                block = ErrorDetailsSaveLambda(argument as ChangeCartErrorResponse.ErrorDetailsResponse, target)
+            )
             // MultiTypeAdapter kind 4: a tapped address suggestion goes to the holder's presenter.
             20 -> (target as address.CatalogItemViewHolder).presenter.invoke(argument)
             else -> throw IllegalStateException("TaskAction: kind $kind has no action in the build")

@@ -2,12 +2,13 @@
 
 package app.main
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 import ru.zenvenix.ui.main.MainActivity
 
 /** Continuation of [MainActivity.runPostLoginFlow]. */
-class ActivityResumeContinuation(
+internal class ActivityResumeContinuation(
     val activity: MainActivity,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {
@@ -20,6 +21,7 @@ class ActivityResumeContinuation(
         // The set sign bit lets runPostLoginFlow recognise a resumption and reuse this object.
         this.label = this.label or Int.MIN_VALUE
         // On resumption, runPostLoginFlow continues from saved and label.
-        return activity.runPostLoginFlow(this)
+        @Suppress("UNCHECKED_CAST")
+        return (activity::runPostLoginFlow as (Continuation<Any?>) -> Any?)(this)
     }
 }

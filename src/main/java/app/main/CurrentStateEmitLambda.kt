@@ -18,7 +18,7 @@ class CurrentStateEmitLambda(
         // With no pending product nothing is emitted.
         if (product != null) {
             // The item is keyed by the product's short-info id.
-            val productQuery = ProductItem(product.productShortInfo.id, 0, product)
+            val productQuery = ProductItem(product.productShortInfo.productId, 0, product)
             // The pending product is always sent as a list of exactly one item.
             val productList = listOf(productQuery)
             checkoutState.productsFlow.emit(productList)

@@ -15,7 +15,7 @@ class ErrorDetailsSaveLambda(
         // still passed on.
         response.products?.let { products ->
             val checkoutNavigator = activity.configProvider.value as CheckoutNavigator
-            checkoutNavigator.updateProducts(products)
+            checkoutNavigator.updateCart(products)
         }
     }
 }

@@ -5,35 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.actions2.TaskAction
-import app.analytics.AnalyticsReporter
 import app.core2.AbstractPlaceholder
-import app.date.format.DateFormatter
 import app.dialog.ConfirmDialogBuilder
-import logging.AppLogger
-import app.messaging2.MobileTokenProvider
-import app.messaging.PlayServicesStatus
 import app.network2.ErrorResult
-import app.network.api.UpdatePushTokenBody
 import app.notification.NotificationPresentationModel
 import app.notification.NotificationStyle
-import app.profile.ProfileDomainModel
-import app.profile.ProfileGender
 import app.state4.TextValue
 import cartdialog.ActionRunner
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import io.appmetrica.analytics.AppMetrica
-import io.appmetrica.analytics.profile.Attribute
-import io.appmetrica.analytics.profile.GenderAttribute
-import io.appmetrica.analytics.profile.UserProfile
-import java.text.SimpleDateFormat
-import java.time.LocalDate
-import java.time.Period
-import java.util.Calendar
-import java.util.Collections
-import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.FlowCollector
 import ru.zenvenix.R
 import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
@@ -48,7 +28,7 @@ class MainFlowCollector(
             0 -> {
                 // Nothing is shown when the error carries no data or no details; askAboutReplace
                 // picks a dialog over a snackbar.
-                val data = (value as ErrorResult).data as ChangeCartErrorResponse?
+                val data = (value as ErrorResult<*>).data as ChangeCartErrorResponse?
                 if (data != null) {
                     val details = data.details
                     if (details != null) {
@@ -91,7 +71,7 @@ class MainFlowCollector(
                 // The badge view is inflated into the cart item only when missing, then reused; a
                 // count of zero or less hides it and leaves its old text.
                 val count = (value as Number).toInt()
-                val group = (activity.binding.bottomNavigation as BottomNavigationView)
+                val group = activity.binding.navView
                     .findViewById<ViewGroup>(R.id.nav_cart)
                 var badge: TextView? = null
                 if (group != null) {
@@ -113,11 +93,9 @@ class MainFlowCollector(
                 }
             }
 
-            2 -> syncAbTestsAndPush(value as Boolean)
-
             3 -> {
                 val itemId = (value as Number).toInt()
-                (activity.binding.bottomNavigation as BottomNavigationView).selectedItemId = itemId
+                activity.binding.navView.selectedItemId = itemId
                 // Unknown item ids return after selecting the tab, without touching the back
                 // stack.
                 val destination = when (itemId) {
@@ -136,146 +114,6 @@ class MainFlowCollector(
                 // This branch always throws after the cast.
                 value as AbstractPlaceholder?
                 throw NoWhenBranchMatchedException()
-            }
-
-            else -> updateUserProfile(value as ProfileDomainModel)
-        }
-    }
-
-    /**
-     * Does nothing unless hasPage() is true; each optional attribute is added only when its value
-     * is non-null.
-     */
-    suspend fun updateUserProfile(profile: ProfileDomainModel) {
-        val repository = activity.profileStore.value
-        val hasPage = repository.hasPage()
-        if (hasPage) {
-            val isEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
-            val builder = UserProfile.newBuilder()
-            val firstName = profile.firstName
-            if (firstName != null) {
-                builder.apply(Attribute.name().withValue(firstName))
-            }
-            val genderDomain = profile.gender
-            if (genderDomain != null) {
-                when (genderDomain) {
-                    ProfileGender.MALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.MALE))
-                    ProfileGender.FEMALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.FEMALE))
-                }
-            }
-            val birthDate = profile.birthDate
-            if (birthDate != null) {
-                // Birth date must be yyyy-MM-dd; a parse failure is logged and both birth date and
-                // age are left out.
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd", DateFormatter.ru)
-                var calendar: Calendar? = null
-                try {
-                    val date = dateFormat.parse(birthDate)
-                    if (date != null) {
-                        val instance = Calendar.getInstance()
-                        instance.setTime(date)
-                        calendar = instance
-                    }
-                } catch (e: Exception) {
-                    AppLogger.error(e)
-                }
-                if (calendar != null) {
-                    builder.apply(Attribute.birthDate().withBirthDate(calendar))
-                    // Uses the calendar's own time zone so the local date matches the parsed
-                    // string.
-                    val date1 = calendar.toInstant()
-                        .atZone(calendar.getTimeZone().toZoneId()).toLocalDate()
-                    // Age counts whole years only, so a birthday still a day away leaves it one
-                    // lower.
-                    val nativePeriod = Period.between(date1, LocalDate.now())
-                    builder.apply(
-                        Attribute.birthDate()
-                            .withAge(
-                                nativePeriod.years
-                            )
-                    )
-                }
-            }
-            builder.apply(Attribute.notificationsEnabled().withValue(isEnabled))
-            val loyaltyDomain = profile.loyalty
-            val level = loyaltyDomain.level
-            if (level != null) {
-                builder.apply(Attribute.customString("loyaltyLevel").withValue(level))
-            }
-            val number = loyaltyDomain.number
-            if (number != null) {
-                builder.apply(Attribute.customString("loyaltyNumber").withValue(number))
-            }
-            val registrationDate = profile.registrationDate
-            if (registrationDate != null) {
-                builder.apply(
-                    Attribute.customString("registrationDate").withValue(registrationDate)
-                )
-            }
-            // Set before reportUserProfile so the report is tied to profile.id.
-            AppMetrica.setUserProfileID(profile.id)
-            val nativeProfile = builder.build()
-            AppMetrica.reportUserProfile(nativeProfile)
-        }
-    }
-
-    /**
-     * Does nothing when isPush is false; otherwise A/B groups are reported, then the push token is
-     * sent.
-     */
-    suspend fun syncAbTestsAndPush(isPush: Boolean) {
-        val featureFlags = activity.featureFlags
-        val analytics = activity.analytics
-        if (isPush) {
-            val experimentsResponse = analytics.value.fetch()
-            if (experimentsResponse != null) {
-                for (entry in experimentsResponse.groups.entries) {
-                    val key = entry.key
-                    val value =
-                        entry.value
-                    // Each event is keyed by the experiment name and holds group, plus
-                    // app_installation_id and user_id only when they are known.
-                    val map = Collections.singletonMap<String, String?>(
-                        "group",
-                        value.name
-                    )
-                    val attributes = LinkedHashMap<String, String?>(map)
-                    val installationId = AnalyticsReporter.appInstallationId
-                    if (installationId != null) {
-                        attributes.put("app_installation_id", installationId)
-                    }
-                    val userId = AnalyticsReporter.userId
-                    if (userId != null) {
-                        attributes.put("user_id", userId)
-                    }
-                    val event = Collections.singletonMap<String, Any>(
-                        key,
-                        attributes.toMap()
-                    )
-                    // A failed report is logged and the remaining groups are still sent.
-                    try {
-                        AppLogger.debug("appmetrica sendAbTestEvent: $event")
-                        AppMetrica.reportEvent("ab_test", event)
-                    } catch (e: Exception) {
-                        AppLogger.error(e)
-                    }
-                }
-            }
-            val mobileTokenProvider = featureFlags.value as MobileTokenProvider
-            val pushToken = mobileTokenProvider.resolveToken()
-            // No token means no update call.
-            if (pushToken != null) {
-                val repository = analytics.value
-                val token = pushToken.token
-                // Platform is "huawei" only when the services check returns HMS, otherwise
-                // "android".
-                val push = if ((featureFlags.value as MobileTokenProvider).checkPlayServices() == PlayServicesStatus.HMS) "huawei" else "android"
-                repository.gateway.updatePushToken(
-                    UpdatePushTokenBody(
-                        push,
-                        token
-                    )
-                )
             }
         }
     }

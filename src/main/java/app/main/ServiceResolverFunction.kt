@@ -7,7 +7,6 @@ import app.config2.ReferralPromocodeRepository
 import app.core2.EventBus
 import app.dialogs.DialogQueue
 import app.messaging2.AuthTokenProvider
-import app.navigation.DeepLinkHandler
 import app.onboarding2.OnboardingManager
 import app.session.UserSessionRepository
 import app.auth.model.PageRepository
@@ -15,7 +14,6 @@ import app.ui.holders.CheckoutNavigator
 import org.koin.android.ext.android.get
 import banners.BonusStateFlowSource
 import bonus.offer.BonusOfferLoader
-import home.screen.AnalyticsService
 import kotlin.jvm.internal.Lambda
 import ru.zenvenix.ui.main.MainActivity
 
@@ -28,6 +26,9 @@ class ServiceResolverFunction(
     private val index: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
+     * Indices 7 (home.screen.AnalyticsService, exists nowhere) and 13 (DeepLinkHandler, out) are in
+     * ServiceResolverFunction.2.kt (kept out).
+     *
      * Every call resolves from the Koin scope again. Whether the instance is shared depends on how
      * the type is declared there.
      */
@@ -41,13 +42,11 @@ class ServiceResolverFunction(
             4 -> activity.get<ComposeHost>()
             5 -> activity.get<OnboardingManager>()
             6 -> activity.get<CountLoader>()
-            7 -> activity.get<AnalyticsService>()
             8 -> activity.get<BonusOfferLoader>()
             9 -> activity.get<CheckoutNavigator>()
             10 -> activity.get<EventBus>()
             11 -> activity.get<UserSessionRepository>()
             12 -> activity.get<PageRepository>()
-            13 -> activity.get<DeepLinkHandler>()
             // Any other index, negative ones included, returns the view model store rather than a
             // Koin dependency.
             14 -> activity.get<BonusStateFlowSource>()

@@ -11,9 +11,10 @@ import ru.zenvenix.R
  * MainActivity's view model: the selected bottom tab (kept across recreation, starting on home as
  * app.navigation.NavigationViewModel does) and the last deep link the activity handed in.
  *
- * The observe* and syncPushToken calls of MainActivity have no source in the build yet (navigation
- * routing is app.navigation.DeepLinkHandler, the push token app.push.jobs.PushTokenSender, both
- * out of the build); until they come in these return at once.
+ * MainActivity's navigation, badge and cart-change error flows run in app.main.MainFlowCollectorLambda
+ * (cases 5, 3 and 0). observeSession, observeDialogs and syncPushToken have no source in the build
+ * yet (the push token and A/B groups wait for home.screen.AnalyticsService, see
+ * MainFlowCollector.2.kt); until they come in these return at once.
  */
 class MainViewModel : ViewModel() {
 
@@ -30,13 +31,7 @@ class MainViewModel : ViewModel() {
         _deepLink.emit(DeepLink(fromPush, deepLink))
     }
 
-    suspend fun observeNavigation() = Unit
-
     suspend fun observeSession() = Unit
-
-    suspend fun observeBadges() = Unit
-
-    suspend fun observeNotifications() = Unit
 
     suspend fun observeDialogs() = Unit
 

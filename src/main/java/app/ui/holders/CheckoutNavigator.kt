@@ -61,6 +61,11 @@ class CheckoutNavigator(
      */
     private var pendingRequest: AddProductToCart? = null
 
+    /** The names MainActivity's cart-change error handlers read (CurrentStateEmitLambda). */
+    val pendingProduct: AddProductToCart? get() = pendingRequest
+
+    val productsFlow: MutableSharedFlow<List<ProductItem>> get() = itemsMutable
+
     private val resultsMutable = MutableSharedFlow<Cart>()
 
     val results = resultsMutable.asSharedFlow()

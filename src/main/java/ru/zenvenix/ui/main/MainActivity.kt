@@ -25,8 +25,11 @@ import app.dialogs.OnboardingDialog
 import app.dialogs.UpdateAppDialog
 import logging.AppLogger
 import app.main.InAppCallbackHandler
+import app.main.MainFlowCollectorLambda
+import app.main.ServiceResolverFunction
 import app.main.MainNavigationListener
 import app.navigation.NavTab
+import app.navigation.NavigationViewModel
 import app.notification.NotificationPresentationModel
 import app.notification.NotificationStyle
 import overlay.OverlayController
@@ -50,7 +53,7 @@ import ru.zenvenix.ui.auth.AuthActivity
 
 open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
 
-    private lateinit var binding: ActivityMainBinding
+    internal lateinit var binding: ActivityMainBinding
     internal lateinit var controller: NavController
 
     private val countLoader: CountLoader by inject()
@@ -60,6 +63,9 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     private val dialogQueue: DialogQueue by inject()
     private val appLogger: AppLogger by inject()
     internal val tracker: Lazy<ActionRunner> = inject()
+    internal val configProvider = lazy(ServiceResolverFunction(this, 9))
+    internal val referralRepository = lazy(ServiceResolverFunction(this, 3))
+    internal val navigationViewModel: NavigationViewModel by viewModel()
     private val overlayController = OverlayController(this, get())
 
     /**
@@ -143,9 +149,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         navView.setOnItemReselectedListener(MainNavigationListener(this))
         // Null keeps the menu icons' own colours instead of tinting them.
         navView.itemIconTintList = null
-        lifecycleScope.launch {
-            mainViewModel.observeNavigation()
-        }
+        lifecycleScope.launch(block = MainFlowCollectorLambda(this, 5))
         var insetsApplied = false
         // Only the first insets dispatch forces a relayout; every dispatch still goes to the
         // view's default handling.
@@ -169,8 +173,8 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         }
         Settings.canDrawOverlays(this)
         lifecycleScope.launch { mainViewModel.observeSession() }
-        lifecycleScope.launch { mainViewModel.observeBadges() }
-        lifecycleScope.launch { mainViewModel.observeNotifications() }
+        lifecycleScope.launch(block = MainFlowCollectorLambda(this, 3))
+        lifecycleScope.launch(block = MainFlowCollectorLambda(this, 0))
         // Set after the listeners are attached, so restoring the saved tab goes through
         // MainNavigationListener.
         binding.navView.selectedItemId = mainViewModel.selectedTab.value

@@ -1,0 +1,167 @@
+package app.main
+
+// The rest of MainFlowCollector (kept out): kind 2 (A/B groups to AppMetrica, then the push token) and the
+// else kind (the profile's attributes to AppMetrica). Their sources in MainFlowCollectorLambda (cases 4 and
+// else) need home.screen.AnalyticsService (initialize, fetch of the A/B groups, gateway), which exists nowhere.
+// Branches of emit: 2 -> syncAbTestsAndPush(value as Boolean); else -> updateUserProfile(value as ProfileDomainModel)
+
+import androidx.core.app.NotificationManagerCompat
+import app.analytics.AnalyticsReporter
+import app.date.format.DateFormatter
+import logging.AppLogger
+import app.messaging2.MobileTokenProvider
+import app.messaging.PlayServicesStatus
+import app.network.api.UpdatePushTokenBody
+import app.profile.ProfileDomainModel
+import app.profile.ProfileGender
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.profile.Attribute
+import io.appmetrica.analytics.profile.GenderAttribute
+import io.appmetrica.analytics.profile.UserProfile
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.Period
+import java.util.Calendar
+import java.util.Collections
+import java.util.LinkedHashMap
+import ru.zenvenix.ui.main.MainActivity
+
+class MainFlowCollectorRest(private val activity: MainActivity) {
+    /**
+     * Does nothing unless hasPage() is true; each optional attribute is added only when its value
+     * is non-null.
+     */
+    suspend fun updateUserProfile(profile: ProfileDomainModel) {
+        val repository = activity.profileStore.value
+        val hasPage = repository.hasPage()
+        if (hasPage) {
+            val isEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
+            val builder = UserProfile.newBuilder()
+            val firstName = profile.firstName
+            if (firstName != null) {
+                builder.apply(Attribute.name().withValue(firstName))
+            }
+            val genderDomain = profile.gender
+            if (genderDomain != null) {
+                when (genderDomain) {
+                    ProfileGender.MALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.MALE))
+                    ProfileGender.FEMALE -> builder.apply(Attribute.gender().withValue(GenderAttribute.Gender.FEMALE))
+                }
+            }
+            val birthDate = profile.birthDate
+            if (birthDate != null) {
+                // Birth date must be yyyy-MM-dd; a parse failure is logged and both birth date and
+                // age are left out.
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", DateFormatter.ru)
+                var calendar: Calendar? = null
+                try {
+                    val date = dateFormat.parse(birthDate)
+                    if (date != null) {
+                        val instance = Calendar.getInstance()
+                        instance.setTime(date)
+                        calendar = instance
+                    }
+                } catch (e: Exception) {
+                    AppLogger.error(e)
+                }
+                if (calendar != null) {
+                    builder.apply(Attribute.birthDate().withBirthDate(calendar))
+                    // Uses the calendar's own time zone so the local date matches the parsed
+                    // string.
+                    val date1 = calendar.toInstant()
+                        .atZone(calendar.getTimeZone().toZoneId()).toLocalDate()
+                    // Age counts whole years only, so a birthday still a day away leaves it one
+                    // lower.
+                    val nativePeriod = Period.between(date1, LocalDate.now())
+                    builder.apply(
+                        Attribute.birthDate()
+                            .withAge(
+                                nativePeriod.years
+                            )
+                    )
+                }
+            }
+            builder.apply(Attribute.notificationsEnabled().withValue(isEnabled))
+            val loyaltyDomain = profile.loyalty
+            val level = loyaltyDomain.level
+            if (level != null) {
+                builder.apply(Attribute.customString("loyaltyLevel").withValue(level))
+            }
+            val number = loyaltyDomain.number
+            if (number != null) {
+                builder.apply(Attribute.customString("loyaltyNumber").withValue(number))
+            }
+            val registrationDate = profile.registrationDate
+            if (registrationDate != null) {
+                builder.apply(
+                    Attribute.customString("registrationDate").withValue(registrationDate)
+                )
+            }
+            // Set before reportUserProfile so the report is tied to profile.id.
+            AppMetrica.setUserProfileID(profile.id)
+            val nativeProfile = builder.build()
+            AppMetrica.reportUserProfile(nativeProfile)
+        }
+    }
+
+    /**
+     * Does nothing when isPush is false; otherwise A/B groups are reported, then the push token is
+     * sent.
+     */
+    suspend fun syncAbTestsAndPush(isPush: Boolean) {
+        val featureFlags = activity.featureFlags
+        val analytics = activity.analytics
+        if (isPush) {
+            val experimentsResponse = analytics.value.fetch()
+            if (experimentsResponse != null) {
+                for (entry in experimentsResponse.groups.entries) {
+                    val key = entry.key
+                    val value =
+                        entry.value
+                    // Each event is keyed by the experiment name and holds group, plus
+                    // app_installation_id and user_id only when they are known.
+                    val map = Collections.singletonMap<String, String?>(
+                        "group",
+                        value.name
+                    )
+                    val attributes = LinkedHashMap<String, String?>(map)
+                    val installationId = AnalyticsReporter.appInstallationId
+                    if (installationId != null) {
+                        attributes.put("app_installation_id", installationId)
+                    }
+                    val userId = AnalyticsReporter.userId
+                    if (userId != null) {
+                        attributes.put("user_id", userId)
+                    }
+                    val event = Collections.singletonMap<String, Any>(
+                        key,
+                        attributes.toMap()
+                    )
+                    // A failed report is logged and the remaining groups are still sent.
+                    try {
+                        AppLogger.debug("appmetrica sendAbTestEvent: $event")
+                        AppMetrica.reportEvent("ab_test", event)
+                    } catch (e: Exception) {
+                        AppLogger.error(e)
+                    }
+                }
+            }
+            val mobileTokenProvider = featureFlags.value as MobileTokenProvider
+            val pushToken = mobileTokenProvider.resolveToken()
+            // No token means no update call.
+            if (pushToken != null) {
+                val repository = analytics.value
+                val token = pushToken.token
+                // Platform is "huawei" only when the services check returns HMS, otherwise
+                // "android".
+                val push = if ((featureFlags.value as MobileTokenProvider).checkPlayServices() == PlayServicesStatus.HMS) "huawei" else "android"
+                repository.gateway.updatePushToken(
+                    UpdatePushTokenBody(
+                        push,
+                        token
+                    )
+                )
+            }
+        }
+    }
+}
