@@ -9,6 +9,7 @@ import app.domain.checkout.ProductShortInfo
 import app.network2.SuccessResult
 import app.ui.holders.CheckoutNavigator
 import product.model.ProductDomainModel
+import com.quarovex.views
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,4 +84,18 @@ class MainFlowCollectorTest {
         assertEquals(listOf("b1"), ids)
     }
 
+    @Test
+    fun moreThanTheStockShowsTheBackendsMessage() {
+        AppBackend.listenAtAppsUrl()
+        val navigator = GlobalContext.get().get<CheckoutNavigator>()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        // askAboutReplace false: no dialog, the backend's message shows in the activity's notification (read at once:
+        // its slide-out animation removes it when the looper runs on).
+        val ibuprofen = ProductShortInfo("p1", "p1", 89.0, false, "Ibuprofen 200 mg, 20 tablets", "100001", 110.0)
+        assertFalse(runBlocking { navigator.addToCart(AddProductToCart(ibuprofen, 99, 99)) })
+        val shown = views(activity.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Only ") && it.endsWith(" available") })
+        assertTrue(ShadowDialog.getLatestDialog() !is AlertDialog)
+    }
 }
