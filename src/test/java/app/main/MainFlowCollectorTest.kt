@@ -12,46 +12,23 @@ import product.model.ProductDomainModel
 import com.quarovex.views
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
 /**
  * MainActivity's cart flows (MainFlowCollectorLambda cases 0 and 3): the bottom bar's cart badge shows the
  * backend's count, and a cart change the backend refuses with askAboutReplace asks, and Replace swaps the lines.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-// As MainActivityStart: App's SDK singletons stay in a sandbox of their own.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainFlowCollectorTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class MainFlowCollectorTest : AppStartedTest() {
 
     @Test
     fun bundleOverAProductInTheCartAsksAndReplaces() {

@@ -9,22 +9,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
-import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.home.HomeFragment
 
 /**
@@ -33,21 +26,7 @@ import ru.zenvenix.ui.main.home.HomeFragment
  * target/program-a-main.png and checks that the navigation's start, the home screen, shows with
  * the backend's main screen blocks.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainActivityStart {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class MainActivityStart : AppStartedTest() {
 
     @Test
     fun start() {

@@ -9,41 +9,18 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
 /** Program A's address selection: home's delivery switch opens it; a pickup store chosen there is saved as the shipping method. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-// As OrdersFragmentTest: App's process-wide SDK state stays in this sandbox.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainAddressSelectionFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class MainAddressSelectionFragmentTest : AppStartedTest() {
 
     @Test
     fun homeDeliverySwitchOpensSelectionAndAChosenStoreIsSaved() {

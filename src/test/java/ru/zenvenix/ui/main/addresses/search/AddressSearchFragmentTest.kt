@@ -11,21 +11,13 @@ import com.quarovex.find
 import com.quarovex.tap
 import com.quarovex.waitFor
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
@@ -35,21 +27,7 @@ import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
  * chosen one goes back to the opener as the fragment result "AddressSearchResult" and the screen closes. Its openers
  * (store selection, the delivery map) are out of the build yet: the test navigates to it as their actions do.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AddressSearchFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class AddressSearchFragmentTest : AppStartedTest() {
 
     @Test
     fun typedTextShowsSuggestionsAndTheChosenOneGoesBackToTheOpener() {

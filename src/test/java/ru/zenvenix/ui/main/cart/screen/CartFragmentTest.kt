@@ -10,23 +10,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.profile.main.signIn
 import com.quarovex.tap
@@ -34,23 +26,7 @@ import app.state4.UiUtils
 import com.quarovex.waitFor
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-// As MainActivityStart: App's start sets up the SDKs' process-wide state, which the native graphics sandbox keeps
-// apart from the other test classes.
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CartFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class CartFragmentTest : AppStartedTest() {
 
     @Test
     fun cartTabShowsTheBackendsCart() {
