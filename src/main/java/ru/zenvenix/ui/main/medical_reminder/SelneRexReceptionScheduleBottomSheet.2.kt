@@ -71,39 +71,8 @@ class SelneRexReceptionScheduleBottomSheet :
 
     private lateinit var receptionScheduleAdapter: ReceptionScheduleAdapter
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?,
-    ): View? {
-        val view =
-            inflater.inflate(
-                R.layout.bottom_sheet_medication_reminder_reception_schedule,
-                container,
-                false,
-            )
-        // missingId always holds the id being looked up, so the error names the first view not
-        // found.
-        var missingId = R.id.finish_button
-        val finishButton = ViewBindings.findChildViewById<ButtonView>(view, missingId)
-        if (finishButton != null) {
-            missingId = R.id.reception_schedule_rv
-            val scheduleList = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
-            if (scheduleList != null) {
-                missingId = R.id.toolbar
-                val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, missingId)
-                if (toolbar != null) {
-                    val root = view as LinearLayoutCompat
-                    binding = EmptyStateBinding(root, finishButton, scheduleList, toolbar, 2)
-                    return root
-                }
-            }
-        }
-        ViewBindingErrors.missingView(
-            "Missing required view with ID: " + view.resources.getResourceName(missingId),
-        )
-        return null
-    }
+    // onCreateView (the binding of finish_button, reception_schedule_rv and toolbar) stands in the in-build
+    // SelneRexReceptionScheduleBottomSheet.kt, line for line.
 
     override fun onDestroy() {
         super.onDestroy()
