@@ -423,7 +423,8 @@ public final class BackendServer {
         on("PUT", "mobile/v2/cart/my/delivery/timeslot", c -> { c.client.timeslot = obj(c.body, "timeslot"); return cart(c); });
         on("POST", "mobile/v1/cart/my/isActual", c -> {
             JsonObject now = cart(c);
-            if (!Objects.equals(str(c.body, "hash"), str(now, "hash"))) throw new ApiError(409, "CART_CHANGED", "The cart has changed", obj("actualCart", now));
+            if (!Objects.equals(str(c.body, "hash"), str(now, "hash"))) throw new ApiError(409, "CART_CHANGED", "The cart has changed", obj("actualCart", now,
+                    "titleText", "Корзина изменилась", "messageText", "Товары или цены в корзине изменились, проверьте её перед заказом", "buttonText", "Понятно"));
             return obj();
         });
         // Bundles in the cart and the saved card chosen for a shipping method.

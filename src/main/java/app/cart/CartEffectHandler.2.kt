@@ -2,9 +2,9 @@ package app.cart
 
 // The rest of CartEffectHandler (this file is on out-of-build.txt): kind 0 (it renders another CartFragment's
 // state: binding.header, adapter.submit, the activity's rootView), kinds 2 and up (OnCommentEntered/OnTextSubmitted
-// exist nowhere) and every effect branch but checkout's (CheckoutRequest = app.cart.Checkout, which
-// CartEffectHandler.kt holds): their sheets, dialogs and routes need classes that exist nowhere (app.cart.changes,
-// app.navigation.Router, DismissListener, app.header.ButtonModel, NotificationHost, the store-selection and
+// exist nowhere) and every effect branch but checkout's, sign-in's, the delivery address's and the cart-changed
+// sheet's (CartEffectHandler.kt holds those): their sheets, dialogs and routes need classes that exist nowhere
+// (app.navigation.Router, app.header.ButtonModel, DismissListener's promocode kind, NotificationHost, the store-selection and
 // product-collection args, …). The router is navigation.Navigator (CartRouterImpl here).
 
 import android.content.Context
@@ -223,60 +223,14 @@ class CartEffectHandler(
                 dialog.show()
             }
 
-            NavigateMainAddress -> {
-                // This uses a safe cast, so any activity other than MainActivity ignores the
-                // effect.
-                val act = fragment.requireActivity() as? MainActivity
-                act?.openAuth()
-            }
-
-            // Переходим на экран адреса.
-            NavigateCartMain -> (fragment.router as CartRouterImpl).navController.navigateSafe(
-                R.id.action_cart_screen_to_main_address_selection_navigation,
-                MainAddressSelectionFragmentArgs.Builder(Screen.Cart)
-                    .setIsPickup(false)
-                    .build()
-                    .toBundle()
-            )
+            // NavigateMainAddress, NavigateCartMain and the cart-changed sheet (CartChangesSheet = app.cart.CartChanges)
+            // are in CartEffectHandler.kt.
 
             // Переходим на экран выбора магазина.
             is StoreSelectionRequest -> (fragment.router as CartRouterImpl).navController.navigateSafe(
                 R.id.action_nav_root_cart_to_store_selection_screen,
                 StoreSelectionFragmentArgs.Builder(status.params).build().toBundle()
             )
-
-            // Боттомшит с информацией об изменении в корзине.
-            is CartChangesSheet -> {
-                val context: Context = fragment.requireContext()
-                // A new CartChangesDialog is created for every effect.
-                with(CartChangesDialog(context)) {
-                    val dialog = dialog
-                    // The title, message and button text are set only when a new sheet is built. A
-                    // sheet that is already showing keeps its old text.
-                    if (dialog == null || !dialog.isShowing) {
-                        this.dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
-                        val binding = BottomSheetCartChangesBinding.inflate(
-                            LayoutInflater.from(context)
-                        ).apply {
-                            title.text = status.details.titleText
-                            description.text = status.details.messageText
-                            buttonConfirm.text = status.details.buttonText
-                        }
-                        this.binding = binding
-                        this.dialog?.setContentView(binding.root)
-                        this.dialog?.setOnDismissListener(DismissListener(this, 2))
-                    }
-                    // The confirm button only closes the sheet and dispatches nothing.
-                    binding?.buttonConfirm?.setOnClickListenerWithDelay(300L) {
-                        this.dialog?.dismiss()
-                    }
-                    this.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
-                        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
-                    }
-                    // Show is called only if the sheet is not already visible.
-                    if (this.dialog?.isShowing == false) this.dialog?.show()
-                }
-            }
 
             // Переходим на экран WebView.
             is WebViewRequest -> (fragment.router as CartRouterImpl).navController.navigateSafe(

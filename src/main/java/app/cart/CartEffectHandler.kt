@@ -1,15 +1,27 @@
 package app.cart
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.addresses.selection.MainAddressSelectionArgs
+import app.cart.changes.CartChangesDialog
 import app.checkout.CheckoutFragmentArgs
+import app.dialogs.DismissListener
 import app.mvi.EffectEvent
 import app.state4.UiUtils.navigateTo
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.zenvenix.R
+import ru.zenvenix.databinding.BottomSheetCartChangesBinding
+import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.cart.screen.CartFragment
 import ru.zenvenix.ui.main.checkout.CheckoutParams
+import ru.zenvenix.ui.utils.Screen
+import uikit.setOnClickListenerWithDelay
 
 /**
- * One class serves as several callbacks, and kind picks which one. 1 handles a view effect; the other kinds and
- * effects are in CartEffectHandler.2.kt.
+ * One class serves as several callbacks, and kind picks which one. 1 handles a view effect (checkout, sign-in,
+ * the delivery address, the cart-changed sheet); the other kinds and effects are in CartEffectHandler.2.kt.
  */
 class CartEffectHandler(
     private val fragment: CartFragment,
@@ -34,6 +46,52 @@ class CartEffectHandler(
                     arguments["params"] = CheckoutParams.Cart(status.cartId, status.paymentMethod)
                 }.toBundle()
             )
+
+            NavigateMainAddress -> {
+                // This uses a safe cast, so any activity other than MainActivity ignores the
+                // effect.
+                val act = fragment.requireActivity() as? MainActivity
+                act?.openAuth()
+            }
+
+            // Переходим на экран адреса.
+            NavigateCartMain -> fragment.router.navController.navigateTo(
+                R.id.action_cart_screen_to_main_address_selection_navigation,
+                MainAddressSelectionArgs(hashMapOf<Any?, Any?>("from" to Screen.Cart, "isPickup" to false)).toBundle()
+            )
+
+            // Боттомшит с информацией об изменении в корзине.
+            is CartChanges -> {
+                val context: Context = fragment.requireContext()
+                // A new CartChangesDialog is created for every effect.
+                with(CartChangesDialog(context)) {
+                    val dialog = dialog
+                    // The title, message and button text are set only when a new sheet is built. A
+                    // sheet that is already showing keeps its old text.
+                    if (dialog == null || !dialog.isShowing) {
+                        this.dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
+                        val binding = BottomSheetCartChangesBinding.inflate(
+                            LayoutInflater.from(context)
+                        ).apply {
+                            title.text = status.model.titleText
+                            description.text = status.model.messageText
+                            buttonConfirm.text = status.model.buttonText
+                        }
+                        this.binding = binding
+                        this.dialog?.setContentView(binding.root)
+                        this.dialog?.setOnDismissListener(DismissListener(this, 2))
+                    }
+                    // The confirm button only closes the sheet and dispatches nothing.
+                    binding?.buttonConfirm?.setOnClickListenerWithDelay(300L) {
+                        this.dialog?.dismiss()
+                    }
+                    this.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                    // Show is called only if the sheet is not already visible.
+                    if (this.dialog?.isShowing == false) this.dialog?.show()
+                }
+            }
 
             else -> Unit
         }

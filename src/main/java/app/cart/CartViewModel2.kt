@@ -192,6 +192,13 @@ class CartViewModel2(
 				viewModelScope.launch { ProductDetailsLoader(0, this@CartViewModel2, current.hash.orEmpty())(this) }
 			}
 
+			// NeedAuth: a guest signs in first (CartViewModel2.2's AuthorizeClicked).
+			is StageActive -> postEffect(NavigateMainAddress)
+
+			// NeedAddress: delivery asks for the address (DeliveryAddressClicked); pickup's pharmacy choice (PharmacyClicked:
+			// the store selection screen) waits in CartViewModel2.2.kt.
+			is StageProgress -> if (viewState?.deliveryType == FulfillmentType.Delivery) postEffect(NavigateCartMain)
+
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
 			}

@@ -1,0 +1,20 @@
+package app.dialogs
+
+import android.content.DialogInterface
+import app.cart.changes.CartChangesDialog
+
+/**
+ * One dismiss listener for several sheets; kind picks how target is cast. 2: the cart-changed sheet, whose holder
+ * lets go of its dialog and binding.
+ */
+class DismissListener(private val target: Any, private val kind: Int) : DialogInterface.OnDismissListener {
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        when (kind) {
+            2 -> with(target as CartChangesDialog) {
+                this.dialog = null
+                binding = null
+            }
+        }
+    }
+}
