@@ -28,6 +28,9 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.auth.AuthActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.ui.main.profile.main.signIn
 import com.quarovex.tap
 import app.state4.UiUtils
@@ -73,19 +76,10 @@ class CartFragmentTest {
     @Test
     fun checkoutButtonOpensCheckoutWhichPlacesTheOrder() {
         val base = AppBackend.listenAtAppsUrl()
-        signIn(base, "+79990004455")
-        val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
-        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "Authorization", "Bearer $token")
-        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "Authorization", "Bearer $token")
+        val token = signedInCartAtPharmacy(base, "+79990004455")
 
         val (activity, list) = openCartTab("89 ₽")
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        shadowOf(Looper.getMainLooper()).idle()
-        val makeOrder = activity.getString(R.string.cart_make_order)
-        waitFor(list) { makeOrder in it }
-        // A tap left by an earlier test can keep the shared click throttle closed (its reopening ran on that test's looper).
-        UiUtils.enabled = true
-        tap(list, makeOrder)
+        tapButton(activity, list, R.string.cart_make_order)
 
         // The cart is checked (isActual), checkout opens and creates the order (mobile/v4/order); paid online (the
         // cart's pickup payment method), it goes on to the order's payment page, and the backend holds the order.
@@ -93,6 +87,53 @@ class CartFragmentTest {
         assertEquals(R.id.checkout_screen, activity.controller.previousBackStackEntry?.destination?.id)
         val orders = get(base, "mobile/v1/orders/my", "Bearer $token")
         assertTrue(orders, orders.contains("\"cost\":89.0"))
+    }
+
+    /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
+    @Test
+    fun guestsButtonOpensSignIn() {
+        val base = AppBackend.listenAtAppsUrl()
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "AppInstallationId", installation)
+
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_enter_and_make_order)
+        assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
+    @Test
+    fun changedCartShowsTheChangesSheet() {
+        val base = AppBackend.listenAtAppsUrl()
+        val token = signedInCartAtPharmacy(base, "+79990004466")
+        val (activity, list) = openCartTab("89 ₽")
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":2}""", "Authorization", "Bearer $token")
+
+        tapButton(activity, list, R.string.cart_make_order)
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        assertTrue(texts(sheet.window!!.decorView).contains("Корзина изменилась"))
+        assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** Signs [phone] in and gives its cart one product at pharmacy s1; returns the access token. */
+    private fun signedInCartAtPharmacy(base: String, phone: String): String {
+        signIn(base, phone)
+        val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "Authorization", "Bearer $token")
+        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "Authorization", "Bearer $token")
+        return token
+    }
+
+    /** Scrolls to the cart's last row, the checkout button, and taps it once it reads [text]. */
+    private fun tapButton(activity: MainActivity, list: RecyclerView, text: Int) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = activity.getString(text)
+        waitFor(list) { label in it }
+        // A tap left by an earlier test can keep the shared click throttle closed (its reopening ran on that test's looper).
+        UiUtils.enabled = true
+        tap(list, label)
     }
 
     /** MainActivity on the cart tab, once the cart's list shows [total]. */
