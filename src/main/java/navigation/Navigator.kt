@@ -4,6 +4,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.cart.CartEffectHandler
 import app.mvi.EffectEvent
+import app.navigation.AppNavigator
+import org.koin.android.ext.android.get
+import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.cart.screen.CartFragment
 
 /**
@@ -17,5 +20,11 @@ class Navigator(private val fragment: CartFragment) {
 
     fun handle(effect: Any?) {
         CartEffectHandler(fragment, 1)(EffectEvent(effect))
+    }
+
+    /** As the app's router (app.navigation.Router in CartEffectHandler.2): to the catalog tab, through the activity's tabs. */
+    fun onError() {
+        val activity = fragment.requireActivity() as MainActivity
+        AppNavigator(fragment.get(), activity.navigationViewModel, navController).onError()
     }
 }

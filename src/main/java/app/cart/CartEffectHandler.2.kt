@@ -98,8 +98,7 @@ class CartEffectHandler(
     private fun handleEffect(effect: ViewEffectHolder) {
         when (val status = effect.value as CartEffect) {
 
-            // This cast throws if the router is not a Router.
-            CloseEffect -> (fragment.router as Router).onError()
+            // CloseEffect (the router's onError: the catalog tab) is in CartEffectHandler.kt.
 
             is ShowPromo -> (fragment.router as Router).onSuccess(
                 status.message,

@@ -21,7 +21,7 @@ import uikit.setOnClickListenerWithDelay
 
 /**
  * One class serves as several callbacks, and kind picks which one. 1 handles a view effect (checkout, sign-in,
- * the delivery address, the cart-changed sheet); the other kinds and effects are in CartEffectHandler.2.kt.
+ * the delivery address, the catalog tab, the cart-changed sheet); the other kinds and effects are in CartEffectHandler.2.kt.
  */
 class CartEffectHandler(
     private val fragment: CartFragment,
@@ -46,6 +46,9 @@ class CartEffectHandler(
                     arguments["params"] = CheckoutParams.Cart(status.cartId, status.paymentMethod)
                 }.toBundle()
             )
+
+            // The catalog tab.
+            CloseEffect -> fragment.router.onError()
 
             NavigateMainAddress -> {
                 // This uses a safe cast, so any activity other than MainActivity ignores the

@@ -1,9 +1,11 @@
 package app.cart
 
 /*
- * The cart button's routes by checkout stage, as CartEffectHandler handles them: sign-in for a guest
- * (MainActivity.openAuth) and the delivery address (main_address_selection_navigation).
+ * The cart's routes, as CartEffectHandler handles them: sign-in for a guest (MainActivity.openAuth), the delivery
+ * address (main_address_selection_navigation) and the catalog tab (CloseEffect: the router's onError).
  */
 object NavigateMainAddress : CartScreenEffect()
 
 object NavigateCartMain : CartScreenEffect()
+
+object CloseEffect : CartScreenEffect()

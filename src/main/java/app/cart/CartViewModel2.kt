@@ -199,6 +199,9 @@ class CartViewModel2(
 			// the store selection screen) waits in CartViewModel2.2.kt.
 			is StageProgress -> if (viewState?.deliveryType == FulfillmentType.Delivery) postEffect(NavigateCartMain)
 
+			// NeedProducts, and the empty cart's button: to the catalog (CartViewModel2.2's CatalogClicked).
+			StageDone, HeaderItem -> postEffect(CloseEffect)
+
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
 			}

@@ -35,6 +35,9 @@ import ru.zenvenix.ui.main.profile.main.signIn
 import com.quarovex.tap
 import app.state4.UiUtils
 import com.quarovex.waitFor
+import com.quarovex.views
+import ru.zenvenix.ui.utils.design_components.button.ButtonView
+import org.robolectric.RuntimeEnvironment
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +117,17 @@ class CartFragmentTest {
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         assertTrue(texts(sheet.window!!.decorView).contains("Корзина изменилась"))
         assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** An empty cart's button goes to the catalog tab. */
+    @Test
+    fun emptyCartsButtonOpensTheCatalogTab() {
+        AppBackend.listenAtAppsUrl()
+        val (activity, list) = openCartTab(RuntimeEnvironment.getApplication().getString(R.string.cart_empty_title))
+        UiUtils.enabled = true
+        views(list).first { it is ButtonView }.performClick()
+        waitFor { (activity.controller.currentDestination?.id == R.id.categories_screen).takeIf { it } }
+        assertEquals(R.id.nav_root_categories, activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId)
     }
 
     /** Signs [phone] in and gives its cart one product at pharmacy s1; returns the access token. */
