@@ -105,6 +105,20 @@ class CartFragmentTest {
         assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    /** On delivery with no address the button asks for one and opens the address selection. */
+    @Test
+    fun deliveryButtonWithoutAddressOpensAddressSelection() {
+        val base = AppBackend.listenAtAppsUrl()
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+
+        val (activity, list) = openCartTab("89 ₽")
+        UiUtils.enabled = true
+        tap(list, activity.getString(R.string.cart_delivery))
+        tapButton(activity, list, R.string.cart_delivery_set_address)
+        waitFor { (activity.controller.currentDestination?.id == R.id.mainAddressSelectionFragment).takeIf { it } }
+    }
+
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
     @Test
     fun changedCartShowsTheChangesSheet() {
