@@ -85,6 +85,7 @@ import app.scan.ProductScanViewModel
 import app.articles2.di.articlesModule
 import app.di6.ServiceDefinitions
 import app.checkout3.RangeUseCase
+import app.offers.PurchasesViewModel
 import app.referral.loader.PromocodesLoader
 import persistence.action.AppContextConfig
 import remote.fetch.PageRepository as FavoritesPageRepository
@@ -190,6 +191,8 @@ val ordersModule: Module = module {
     factory { ModuleDefinition(0)(this, it) as OrderMapper }
     single { PaymentRepository(get(), get(), get()) }
     viewModel { OrdersViewModel(androidApplication(), get()) }
+    // The purchases list (ui.main.purchases.PurchasesFragment), as app.di6.DefinitionFactory 16 builds it.
+    viewModel { PurchasesViewModel(androidApplication(), get(), get(), get(), get(), get()) }
     // Order details (ui.main.order_details.OrderDetailsFragment): its navigator in MainActivity's scope on the
     // activity's NavController, its view model on the order's id (OrderDetailsInvoker 1).
     scope<MainActivity> {

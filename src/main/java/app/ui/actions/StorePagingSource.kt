@@ -5,7 +5,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.checkout3.RangeUseCase
 import app.dispatch.DetailsFetcher
-import app.dispatch.SwitchDispatcher
 import app.domain.checkout.ProductShortInfo
 import app.network2.SuccessResult
 import app.offers.EventForwarder
@@ -19,7 +18,7 @@ class StorePagingSource(
     val clickHandler: EventForwarder,
     val favoriteHandler: PairForwarder,
     val shareHandler: PairForwarder
-) : PagingSource<Int, Int>() {
+) : PagingSource<Int, Any>() {
 
 
     /**
@@ -27,7 +26,7 @@ class StorePagingSource(
      * position. For example, nextKey 4 gives 3. Since load never sets prevKey, the nextKey branch
      * is what applies.
      */
-    override fun getRefreshKey(state: PagingState<Int, Int>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         val anchor = state.anchorPosition ?: return null
 
 
@@ -38,7 +37,7 @@ class StorePagingSource(
     }
 
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Int> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
 
         // Pages are 1-based, so the first load with no key requests page 1.
         val page = params.key ?: 1
@@ -57,25 +56,25 @@ class StorePagingSource(
             val responseItems = productList.mapIndexed { index, productBody ->
 
                 // The details handler is only built for products that carry price info
-                mapper.create(
-                    item = productBody,
+                mapper.mapProductWithoutStockInfo(
+                    product = productBody,
                     viewType = ItemViewType.HORIZONTAL,
-                    isList = index == 0,
+                    isFirst = index == 0,
                     onClick = ActionRunnable(this, productBody, 0),
-                    onFavorite = ActionRunnable(this, productBody, 1),
-                    onShare = ActionRunnable(this, productBody, 2),
-                    onDetails = productBody.priceInfo?.let { priceData ->
+                    onFavoriteClick = ActionRunnable(this, productBody, 1),
+                    onBuyOneClick = ActionRunnable(this, productBody, 2),
+                    accumulateClickListener = productBody.price?.let { priceData ->
                         ProductShortInfo(
-                            idP = productBody.id,
-                            productId = priceData.productId,
+                            productId = productBody.id,
+                            priceId = priceData.id,
                             price = priceData.base,
                             isBundle = productBody.isBundle,
                             name = productBody.name,
-                            merchantId = productBody.merchantId,
+                            extId = productBody.extId,
                             crossed = priceData.crossed
                         )
                     }?.let { shortInfo ->
-                        detailsLoader(shortInfo, SwitchDispatcher(this, 10))
+                        detailsLoader(shortInfo, clickHandler)
                     }
                 )
             }

@@ -10,12 +10,16 @@ import androidx.lifecycle.viewModelScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.state4.ResourceText
 import app.dialogs.DialogLifecycleListener
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import marketing.validateOrderComponents
+import analytics.trackScreen
+import androidx.core.view.isVisible
 import analytics.galvenor.GalvenorTracker
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.catalog.nav.Navigator
+import routing.Router
+import app.offers.EmptyProductList
+import app.offers.ProductBase
 import app.offers.PurchasesLoading
 import app.offers.PurchasesViewModel
 import org.koin.android.ext.android.inject
@@ -40,7 +44,7 @@ class PurchasesFragment : Fragment(R.layout.fragment_purchases), DialogLifecycle
 
     override fun getUserSession() = OrderSection.PURCHASES
 
-    private val backHandler by lazy { Navigator(this) }
+    private val backHandler by lazy { Router(this) }
     private val purchasesAdapter by lazy { PurchasesAdapter() }
     private val productsAdapter by lazy { ProductsAdapter() }
 
@@ -78,7 +82,7 @@ class PurchasesFragment : Fragment(R.layout.fragment_purchases), DialogLifecycle
             toolbar.setup(
                 ToolbarModel(
                     ResourceText(R.string.purchases),
-                    onBackClick = backHandler::back
+                    closeAction = backHandler::back
                 )
             )
             purchaseList.adapter = purchasesAdapter.apply {
@@ -87,18 +91,26 @@ class PurchasesFragment : Fragment(R.layout.fragment_purchases), DialogLifecycle
             products.productsList.adapter = productsAdapter
             // A click on the products cancel button is bound to the PurchasesLoading action.
             bindAction(products.cancelButton) { PurchasesLoading }
-            observeState(viewModel::perform)
-            observeEvents { event -> backHandler.navigate(event) }
+            observeState(::perform)
+            observeEvents<app.sheet.ViewEffect> { event -> backHandler.navigate(event) }
         }
         // refresh is tied to the view lifecycle, so it is cancelled when the view is destroyed,
         // unlike the load started in onAttach.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refresh()
+            viewModel.refresh().collectLatest(purchasesAdapter::submitData)
         }
         analytics.trackScreen(getConfig().route, "")
-        validateOrderComponents(
-            eventFlow = null,
+        trackScreen(
+            screenTracker = null,
             galvenorTracker = galvenorTracker
         )
+    }
+
+    /** Items are submitted only in the offered-products state; other states keep the list and hide the block. */
+    private fun perform(state: ProductBase) {
+        with(viewBinding.products) {
+            root.isVisible = state is EmptyProductList && state.items.isNotEmpty()
+            if (state is EmptyProductList) productsAdapter.submitList(state.items)
+        }
     }
 }
