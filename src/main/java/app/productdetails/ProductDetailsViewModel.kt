@@ -9,7 +9,15 @@ import app.coroutines.CoroutineHelper.safeApiCall
 import app.counter.CounterState
 import app.domain.checkout.AddProductToCart
 import app.domain.checkout.ProductShortInfo
+import app.dispatch3.DropdownModel
+import app.domain.Attribute2
 import app.domain.ProductDetailsDomainModel
+import app.items.view.AnalogsView
+import app.items.view.AttributeView
+import app.items.view.DropdownItemView
+import app.items.view.ItemViewType2
+import app.items.view.ListItem
+import advertisement.args.ProductPresentationMapper
 import app.network.api.MobileApi
 import app.network.mappers.ProductDetailsMapper
 import app.network.result.mapResponse
@@ -17,6 +25,7 @@ import app.network2.SuccessResult
 import app.scope.ClosableScope
 import app.sheet.BaseViewModel
 import app.state4.DebouncedLauncher
+import app.state4.TextValue
 import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.launch
 import product.details.ProductDetailsPresentationModel
@@ -30,7 +39,7 @@ import java.util.Locale
 /**
  * The product details screen's view model, with the members ProductDetailsFragment and StateUpdateLambda call
  * (dispatch, screenState, loadProduct, toggleFavourite, router): the product of the navigation arguments, its name,
- * price, favourite flag and cart counter. The first commit's other version (process(Event), the item rows, store
+ * price, favourite flag and cart counter, and its rows (description, attributes, analogs). The first commit's other version (process(Event), the item rows, store
  * selection, recommendations) is in ProductDetailsViewModel.2.kt; it reads the product through ItemStore and
  * ChannelRepository (out), which map the same details reply with ProductDetailsMapper.
  */
@@ -45,6 +54,7 @@ internal class ProductDetailsViewModel(
   checkoutNavigator: CheckoutNavigator,
   resourceReader: ResourceReader,
   galvenorTracker: GalvenorTracker,
+  private val presentationMapper: ProductPresentationMapper,
 ) : BaseViewModel<ProductState, ClickableEvent, ProductDetailsEvent>(application) {
 
   var product: ProductDetailsDomainModel? = null
@@ -74,6 +84,10 @@ internal class ProductDetailsViewModel(
   /** The fragment's actions: each one runs as the matching StateUpdateLambda kind. */
   fun dispatch(action: ClickableEvent) {
     onAction(action)
+    if (action is ProductCard) {
+      postEffect(ProductDetails(action.id, action.isBundle, null))
+      return
+    }
     val kind = when (action) {
       is OptionClicked -> 0
       is ProductCountChange -> 1
@@ -144,9 +158,38 @@ internal class ProductDetailsViewModel(
     screenState.apply {
       visible = false
       isFavorite = isFavourite
-      model = ProductDetailsPresentationModel(emptyList(), priceText, favouriteColor, loaded.name, counter)
+      model = ProductDetailsPresentationModel(buildItems(loaded), priceText, favouriteColor, loaded.name, counter)
     }
     setViewState(screenState)
+  }
+
+  /**
+   * The rows under the header: the description (a collapsible row), one row per attribute (no divider under the
+   * last) and the first analogs, whose cards open their own details.
+   */
+  private fun buildItems(loaded: ProductDetailsDomainModel): List<ListItem> {
+    val items = ArrayList<ListItem>()
+    loaded.description?.takeIf { it.isNotBlank() }?.let {
+      items.add(DropdownItemView(DropdownModel(resourceReader.context.getString(R.string.product_details_description), it)))
+    }
+    val attributes = loaded.listOfAttribute.filterIsInstance<Attribute2>()
+    attributes.forEachIndexed { index, attribute ->
+      items.add(AttributeView(attribute.name, TextValue(attribute.value), isDividerVisible = index != attributes.lastIndex))
+    }
+    val analogs = loaded.analogsList?.products.orEmpty()
+    if (analogs.isNotEmpty()) {
+      val cards = analogs.map { analog ->
+        presentationMapper.mapProductWithoutStockInfo(
+          analog,
+          isFirst = false,
+          onClick = { dispatch(ProductCard(analog.id, false)) },
+          onFavoriteClick = { dispatch(Favorite(analog.id, false, !analog.isFavorite)) },
+        )
+      }
+      // The list of all analogs (AnalogsAll → ProductCollectionFragment) is out of the build: no show-all button.
+      items.add(AnalogsView(cards, false, { dispatch(AnalogsAll(loaded.id)) }, ItemViewType2.ITEM_ANALOGS))
+    }
+    return items
   }
 
   private fun formatPrice(value: Double): String {

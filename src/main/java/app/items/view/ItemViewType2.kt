@@ -13,7 +13,9 @@ enum class ItemViewType2 {
     ITEM_SPACE,
     DROP_DOWN_ITEM,
     CART_EXPIRING,
-    CART_OPTIONS;
+    CART_OPTIONS,
+    /** AnalogsView (ProductHolder kind 0); the details screen's analogs block. */
+    ITEM_ANALOGS;
 
     companion object {
         @JvmField

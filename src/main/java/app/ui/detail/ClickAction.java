@@ -7,7 +7,7 @@ import app.items.view.ListItem;
 import app.items.view.OfferedProductsView;
 
 // Runs the click callback of the bound list item; the tag selects the item type.
-public final class ClickAction implements ck.a_2 {
+public final class ClickAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final int tag;
 
   public final ListItem target;
@@ -19,7 +19,7 @@ public final class ClickAction implements ck.a_2 {
   }
 
   @Override
-  public final Object invoke()
+  public final kotlin.Unit invoke()
   {
     // Tag 0 expects an AnalogsView, 1 an AttributeView, and any value above 2 an
     // OfferedProductsView. A target of another type throws ClassCastException. Only tag 2 accepts
@@ -29,26 +29,26 @@ public final class ClickAction implements ck.a_2 {
       if (n != 1) {
         if (n != 2) {
           if (n != 3) {
-            ((OfferedProductsView) this.target).onMoreClicked.invoke();
+            ((OfferedProductsView) this.target).getOnMoreClicked().invoke();
           }
           else {
-            ((OfferedProductsView) this.target).onMoreClicked.invoke();
+            ((OfferedProductsView) this.target).getOnMoreClicked().invoke();
           }
         }
         else {
           final BundleProfitableView bundleProfitableView = this.target instanceof BundleProfitableView ? (BundleProfitableView) this.target : null;
           if (bundleProfitableView != null) {
-            bundleProfitableView.onClick.invoke();
+            bundleProfitableView.getOnClick().invoke();
           }
         }
       }
       else {
-        ((AttributeView) this.target).onClick.invoke();
+        ((AttributeView) this.target).getOnClick().invoke();
       }
     }
     else {
       ((AnalogsView) this.target).onAnalogClick.invoke();
     }
-    return qj.b0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -8,22 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import talnetra.BundleAdapter;
 
 import app.items.view.AttributeView;
 import app.items.view.AttributeViewStorage;
-import app.items.view.BundleProductDetailsView;
 import app.items.view.ListItem;
-import app.items.view.TitleView;
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
 
-import java.util.ArrayList;
-import java.util.Collection;
 
 import views.ViewFinder;
 
@@ -37,9 +29,9 @@ import ui.binding.ItemCardBinding;
 import ui.binding.TextPairBinding;
 
 /**
- * Binding type per kind: ItemCardBinding for 0 and any kind above 5, EmptyStateBinding for 1, the
- * BundleAdapter itself for 2, ButtonRowBinding for 3, the bare view for 4 and TextPairBinding for
- * 5. bind treats every kind above 5 as 5, so only kinds 0 to 5 work.
+ * Binding type per kind: ItemCardBinding for 0 and any kind above 5, EmptyStateBinding for 1,
+ * ButtonRowBinding for 3, the bare view for 4 and TextPairBinding for 5. Kind 2 (BundleAdapter) and
+ * kind 5's bind (TitleView) are in ContentHolder.2.java, kept out.
  */
 public final class ContentHolder extends BaseHolder {
 
@@ -70,25 +62,6 @@ public final class ContentHolder extends BaseHolder {
                 }
 
                 ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-                throw null;
-            case 2:
-                int id2 = R.id.rvBundleProduct;
-                RecyclerView rv = (RecyclerView) ViewFinder.findView(view, id2);
-                if (rv != null) {
-                    ConstraintLayout self = (ConstraintLayout) view;
-                    BundleAdapter adapter = new BundleAdapter();
-                    this.binding = adapter;
-                    // The layout manager and adapter are set only once, here; bind just hands the
-                    // adapter new items.
-                    rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
-                    rv.setAdapter(adapter);
-                    // Keeps this inner list out of nested scrolling, so scroll gestures are left
-                    // to its scrolling parent.
-                    rv.setNestedScrollingEnabled(false);
-                    return;
-                }
-
-                ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id2)));
                 throw null;
             case 3:
                 // These three views are only checked for presence. The binding keeps just the
@@ -159,8 +132,8 @@ public final class ContentHolder extends BaseHolder {
             case 0:
                 AttributeViewStorage vm2 = (AttributeViewStorage) listItem;
                 itemCardBinding = (ItemCardBinding) this.binding;
-                ((TextView) itemCardBinding.first).setText(vm2.name);
-                ((TextView) itemCardBinding.second).setText(vm2.value);
+                ((TextView) itemCardBinding.first).setText(vm2.getName());
+                ((TextView) itemCardBinding.second).setText(vm2.getValue());
 
 
                 break;
@@ -169,47 +142,24 @@ public final class ContentHolder extends BaseHolder {
                 // The field names don't match their contents here: title holds the row label,
                 // subtitle the value, icon the divider and root the FrameLayout.
                 EmptyStateBinding emptyStateBinding = (EmptyStateBinding) this.binding;
-                ((TextView) emptyStateBinding.title).setText(attributeView.name);
+                ((TextView) emptyStateBinding.title).setText(attributeView.getName());
                 TextView textView = (TextView) emptyStateBinding.subtitle;
 
-                TextValue2 textValue2 = attributeView.value;
+                TextValue2 textValue2 = attributeView.getValue();
 
                 FrameLayout frameLayout = (FrameLayout) emptyStateBinding.root;
                 Context context = frameLayout.getContext();
                 textView.setText(textValue2.resolve(context));
 
-                ColorValue2 colorValue2 = attributeView.color;
+                ColorValue2 colorValue2 = attributeView.getColor();
                 Context colorContext = frameLayout.getContext();
                 // The value text and its color are both resolved against the row's context on
                 // every bind.
                 textView.setTextColor(colorValue2.resolve(colorContext));
-                ((View) emptyStateBinding.icon).setVisibility(attributeView.isDividerVisible ? View.VISIBLE : View.GONE);
+                ((View) emptyStateBinding.icon).setVisibility(attributeView.isDividerVisible() ? View.VISIBLE : View.GONE);
                 // Tag 1 makes ClickAction cast the item to AttributeView, which holds for this
                 // kind.
                 UiUtils.setClickListenerWithDelay(frameLayout, 300, new ClickAction(listItem, 1));
-
-                break;
-            case 2:
-                BundleProductDetailsView bundleProductDetailsView = (BundleProductDetailsView)listItem;
-
-                // title, attributes, optional storage row, then instructions
-                ArrayList shownItems = new ArrayList<>();
-                AttributeViewStorage attributeViewStorage = bundleProductDetailsView.title;
-
-                shownItems.add(attributeViewStorage);
-                // attributes and instructions must not be null, or addAll throws. A new list is
-                // built on every bind.
-                shownItems.addAll((Collection) bundleProductDetailsView.attributes);
-
-                if (bundleProductDetailsView.storage != null)
-                    shownItems.add(bundleProductDetailsView.storage);
-
-                shownItems.addAll(bundleProductDetailsView.instructions);
-
-                BundleAdapter adapter = (BundleAdapter) this.binding;
-
-                adapter.setItems(shownItems);
-
 
                 break;
             case 3:
@@ -221,12 +171,8 @@ public final class ContentHolder extends BaseHolder {
                 break;
 
             default:
-                TitleView titleView = (TitleView) listItem;
-                TextPairBinding textPairBinding = (TextPairBinding) this.binding;
-                TextView textView2 = textPairBinding.subtitle;
-                TextValue2 textValue = titleView.title;
-                Context context2 = textPairBinding.root.getContext();
-                textView2.setText(textValue.resolve(context2));
+                // Kind 5's TitleView branch is in ContentHolder.2.java (TitleView is an Item, not a ListItem).
+                break;
         }
     }
 

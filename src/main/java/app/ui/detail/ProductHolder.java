@@ -9,17 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import advertisement.args.ProductPresentationModel;
 
-import app.catalog.subcategory.MultiTypeAdapter;
 import app.core2.SdkFactory;
 import app.items.view.AnalogsView;
 import app.items.view.DropdownItemView;
-import app.items.view.ExpiringView;
 import app.items.view.ListItem;
 import app.state4.UiUtils;
 
-import cartdialog.ActionRunner;
 
-import adapter.ItemAdapter;
 
 import views.ViewFinder;
 
@@ -33,14 +29,14 @@ import ui.binding.ItemCardBinding;
 import ui.binding.MultiLayoutBinding;
 import ui.binding.ProductCardHorizontalBinding;
 
-import handler.ExceptionHandler;
+import app.dropdown.ExceptionHandler;
 
 import java.util.List;
 
 /**
  * Holder for four item layouts, chosen by kind. The int constructor is meant for kinds 0 and 3.
- * Kinds 1 and 2 come from the callback constructors, because bind casts host and binding to types
- * that only those constructors create.
+ * Kinds 1 and 2 (the callback constructors and their bind branches) are in ProductHolder.2.java,
+ * kept out.
  */
 public final class ProductHolder extends BaseHolder {
   public final int kind;
@@ -90,32 +86,6 @@ public final class ProductHolder extends BaseHolder {
         }
     }
 
-    public ProductHolder(View view, ck.a_2 host) {
-        super(view);
-        this.kind = 1;
-        this.host = host;
-        ButtonView buttonView = (ButtonView) view;
-        this.binding = new ProductCardHorizontalBinding(8, buttonView, buttonView);
-    }
-
-    public ProductHolder(View view, ck.p_2 host) {
-        super(view);
-        this.kind = 2;
-        this.host = host;
-        int i = R.id.rv_content;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, i);
-        if (recyclerView != null) {
-            i = R.id.tv_block_name;
-            TextView textView = (TextView) ViewFinder.findView(view, i);
-            if (textView != null) {
-                this.binding = new ItemCardBinding((ConstraintLayout) view, recyclerView, textView, 24);
-                return;
-            }
-        }
-        ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        throw null;
-    }
-
     @Override
     public void bind(ListItem listItem) {
         ProductCardHorizontalBinding secondCard;
@@ -127,14 +97,14 @@ public final class ProductHolder extends BaseHolder {
                 AnalogsView analogsView = (AnalogsView) listItem;
 
                 // For this layout the MultiLayoutBinding field names don't match their contents:
-                // divider holds the second card, title the first card and icon the show-all
+                // description holds the second card, divider the first card and icon the show-all
                 // button.
-                secondCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).divider;
-                firstCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).title;
+                secondCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).description;
+                firstCard = (ProductCardHorizontalBinding) ((MultiLayoutBinding) this.binding).divider;
                 showMore = (ButtonView) ((MultiLayoutBinding) this.binding).icon;
                 View view = (ProductCardHorizontalView)secondCard.root;
 
-                list = analogsView.list;
+                list = (List<ProductPresentationModel>) analogsView.list;
                 view.setVisibility(list.size()>1?View.VISIBLE:View.GONE);
 
                 showMore.setVisibility(analogsView.showMoreButtonVisible ? View.VISIBLE : View.GONE);
@@ -165,28 +135,12 @@ public final class ProductHolder extends BaseHolder {
                 }
 
                 break;
-            case 1:
-                // The bound item is not read; only the click callback is attached.
-                UiUtils.setClickListenerWithDelay((ButtonView) ((ProductCardHorizontalBinding) this.binding).child, 300, new ActionRunner(this, 21));
-
-
-                break;
-            case 2:
-                ExpiringView expiringView= (ExpiringView) listItem;
-                ItemCardBinding itemCardBinding= ((ItemCardBinding)this.binding);
-
-                ((TextView) itemCardBinding.second).setText(R.string.affordable_prices);
-                // A new adapter is created and attached on every bind, replacing the previous one.
-                ItemAdapter adapter = new MultiTypeAdapter((ck.p_2) this.host);
-                ((RecyclerView) itemCardBinding.first).setAdapter(adapter);
-                adapter.setItems(expiringView.list);
-                break;
             default:
                 DropdownItemView dropdownItemView = (DropdownItemView) listItem;
                 SdkFactory sdkFactory = (SdkFactory) this.binding;
                 // host is a MultiLayoutBinding only when the int constructor ran with kind 3. Any
                 // other kind reaching this branch fails the cast.
-                ExceptionHandler.handle((MultiLayoutBinding) host, dropdownItemView.model, sdkFactory);
+                ExceptionHandler.bindDropdown((MultiLayoutBinding) host, dropdownItemView.getModel(), sdkFactory);
         }
     }
 }

@@ -6,8 +6,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.productdetails.ClickableEvent
 import app.productdetails.Favorite
+import app.productdetails.ProductDetails
 import app.productdetails.ProductDetailsArgs
 import app.productdetails.ProductDetailsEvent
 import app.productdetails.ProductDetailsViewModel
@@ -25,7 +28,7 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 
 /**
  * A product's details (action_nav_to_product_details, ProductDetailsArgs): its name, price, favourite toggle and
- * cart button. The view model takes the arguments as its parameters in the order productId, isBundleProduct,
+ * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details. The view model takes the arguments as its parameters in the order productId, isBundleProduct,
  * priceId (ProductDetailsClickHandler kind 0); the actions reach it through dispatch.
  */
 internal class ProductDetailsFragment :
@@ -42,8 +45,14 @@ internal class ProductDetailsFragment :
     override fun getConfig(): Screen2 = Screen2.PRODUCT_DETAILS
     override fun getUserSession(): OrderSection = OrderSection.PRODUCT
 
+    private val adapter = ProductDetailsAdapter()
+
     override fun initViews() {
         val view = requireView()
+        view.findViewById<RecyclerView>(R.id.rv_details)!!.let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
         view.findViewById<ToolbarView>(R.id.toolbar)!!
             .setup(ToolbarModel(closeAction = { findNavController().popBackStack() }))
         view.findViewById<View>(R.id.ic_favorite)!!.setOnClickListener {
@@ -68,9 +77,17 @@ internal class ProductDetailsFragment :
         val counter = model.counter
         counterButton.visibility = if (counter != null && state.viewConfig.showCartButton) View.VISIBLE else View.GONE
         if (counter != null) counterButton.bind(counter)
+        adapter.submitList(model.items)
     }
 
-    override fun handleEffect(effect: ProductDetailsEvent) = Unit
+    override fun handleEffect(effect: ProductDetailsEvent) {
+        if (effect is ProductDetails) {
+            findNavController().navigate(
+                R.id.action_nav_to_product_details,
+                ProductDetailsArgs(effect.id, effect.isBundle, effect.priceId).toBundle()
+            )
+        }
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0

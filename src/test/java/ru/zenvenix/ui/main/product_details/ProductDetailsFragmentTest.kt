@@ -12,7 +12,9 @@ import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,18 +29,17 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * Profile → Favourites → the favourite's card opens its details (action_nav_to_product_details): name and price from
- * the backend; the heart takes it off the favourites and the cart button puts one in the cart.
+ * the backend; the heart takes it off the favourites and the cart button puts one in the cart; the rows below.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsFragmentTest {
     @After
     fun tearDown() = stopProfileApp()
 
-    @Test
-    fun favouriteCardOpensTheProductsDetails() {
+    /** Signs in, puts p1 in the favourites and opens its details from the favourites list. */
+    private fun openDetails(): Pair<NavHostFragment, ProductDetailsFragment> {
         val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule)
         signIn(base, "79990000001")
-        val api = GlobalContext.get().get<MobileApi>()
         val host = openProfileTabHost()
         val favourites = openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
 
@@ -46,7 +47,13 @@ class ProductDetailsFragmentTest {
         tap(favourites, "Ibuprofen 200 mg, 20 tablets")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.product_details_screen, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
+        return host to host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
+    }
+
+    @Test
+    fun favouriteCardOpensTheProductsDetails() {
+        val (_, screen) = openDetails()
+        val api = GlobalContext.get().get<MobileApi>()
         val view = screen.requireView()
         waitFor(view) { "Ibuprofen 200 mg, 20 tablets" in it && "89 ₽" in it }
 
@@ -58,5 +65,22 @@ class ProductDetailsFragmentTest {
         tap(view, view.context.getString(R.string.catalog_add_to_cart))
         waitFor { runBlocking { api.getCartCount().body()!!.productsCount }.takeIf { it == 1 } }
         waitFor { screen.viewModel.screenState.model!!.counter!!.takeIf { it.viewEnabled && it.currentValue == 1 } }
+    }
+
+    /** The rows: attributes, the description (opens on a tap) and the analog with the same active ingredient, whose card opens its details. */
+    @Test
+    fun rowsShowAttributesDescriptionAndAnalogs() {
+        val (host, screen) = openDetails()
+        val view = screen.requireView()
+        val texts = waitFor(view) { "Pharmstandard" in it && "Ibuprofen syrup for children 100 ml" in it }
+        assertTrue("Active ingredient" in texts && "Tablets" in texts && "Pain reliever and fever reducer." !in texts)
+
+        tap(view, view.context.getString(R.string.product_details_description))
+        waitFor(view) { "Pain reliever and fever reducer." in it }
+
+        UiUtils.enabled = true
+        tap(view, "Ibuprofen syrup for children 100 ml")
+        val analog = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it !== screen } }
+        waitFor(analog.requireView()) { "Syrup" in it && "Ibuprofen 200 mg, 20 tablets" in it }
     }
 }
