@@ -2,13 +2,13 @@ package app.productdetails;
 
 import app.collections2.ArrayUtil;
 import kotlin.jvm.functions.Function0;
-import injection.Parameters;
+import org.koin.core.parameter.ParametersHolder;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
-import runtime.Unit;
 
 /**
- * One callback class serves several fragment actions; kind picks the branch, and any kind other
- * than 0 to 6, negative ones included, dispatches RatingWrapper.
+ * One callback class serves several fragment actions; kind picks the branch. Kind 0 (the view
+ * model's parameters) is here; kinds 1 to 6 and the default branch, which dispatch actions written
+ * nowhere, are in ProductDetailsClickHandler.2.java (kept out).
  */
 public final class ProductDetailsClickHandler implements Function0 {
     public final int kind;
@@ -20,12 +20,10 @@ public final class ProductDetailsClickHandler implements Function0 {
     }
 
     /**
-     * Returns Parameters for kind 0 and Unit for every other kind.
+     * Returns the view model's parameters for kind 0 and Unit for every other kind.
      */
     @Override
     public final Object invoke() {
-        BuyOneClickContinuation buyOneClickContinuation = BuyOneClickContinuation.INSTANCE;
-        Unit unit = Unit.INSTANCE;
         ProductDetailsFragment productDetailsFragment = fragment;
         switch (kind) {
             // List order is product id, bundle flag, price id; the list is positional, so keep
@@ -36,44 +34,9 @@ public final class ProductDetailsClickHandler implements Function0 {
                 values[0] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).getProductId();
                 values[1] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).isBundleProduct();
                 values[2] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).getPriceId();
-                return new Parameters(ArrayUtil.toList(values));
-            }
-            // Kinds 1 and 3 dispatch the same continuation.
-            case 1: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(buyOneClickContinuation);
-                return unit;
-            }
-            case 2: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(AddTimeItem.INSTANCE);
-                return unit;
-            }
-            case 3: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(buyOneClickContinuation);
-                return unit;
-            }
-            case 4: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(ClickableLambda.INSTANCE);
-                return unit;
-            }
-            case 5: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(CheckoutResult.INSTANCE);
-                return unit;
-            }
-            case 6: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(RetryClick.INSTANCE);
-                return unit;
-            }
-            default: {
-                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
-                productDetailsFragment.getViewModel().dispatch(RatingWrapper.INSTANCE);
-                return unit;
+                return new ParametersHolder(ArrayUtil.toList(values), null);
             }
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.productdetails.ClickableEvent
 import app.productdetails.Favorite
 import app.productdetails.ProductDetails
 import app.productdetails.ProductDetailsArgs
+import app.productdetails.ProductDetailsClickHandler
 import app.productdetails.ProductDetailsEvent
 import app.productdetails.ProductDetailsViewModel
 import app.productdetails.ProductState
@@ -21,15 +22,17 @@ import app.sheet.Screen2
 import app.state4.TextValue
 import app.ui.toolbar.ToolbarModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import productdetails.ProductDetailsAdapter
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.CounterButtonSView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 
 /**
  * A product's details (action_nav_to_product_details, ProductDetailsArgs): its name, price, favourite toggle and
- * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details. The view model takes the arguments as its parameters in the order productId, isBundleProduct,
- * priceId (ProductDetailsClickHandler kind 0); the actions reach it through dispatch.
+ * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details. The view
+ * model's parameters are ProductDetailsClickHandler kind 0's (productId, isBundleProduct, priceId); the actions reach
+ * it through dispatch.
  */
 internal class ProductDetailsFragment :
     BaseMviFragment<ProductState, ProductDetailsEvent, ClickableEvent, ProductDetailsViewModel>(R.layout.fragment_product_details) {
@@ -38,8 +41,7 @@ internal class ProductDetailsFragment :
     val stateLazy2: Lazy<ProductDetailsArgs> = navArgs()
 
     override val viewModel: ProductDetailsViewModel by viewModel {
-        val args = stateLazy2.value
-        parametersOf(args.productId, args.isBundleProduct, args.priceId)
+        ProductDetailsClickHandler(this, 0).invoke() as ParametersHolder
     }
 
     override fun getConfig(): Screen2 = Screen2.PRODUCT_DETAILS

@@ -1,4 +1,4 @@
-package ru.zenvenix.ui.main.product_details
+package productdetails
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,9 +11,10 @@ import ru.zenvenix.R
 
 /**
  * The details screen's rows (ItemListAdapter binds them): the description as a collapsible row (ProductHolder kind 3),
- * attributes (ContentHolder kind 1) and the analogs block (ProductHolder kind 0).
+ * attributes (ContentHolder kind 1) and the analogs block (ProductHolder kind 0). The name is the one
+ * app.dispatch3.LambdaDispatcher.2 (kinds 27/28, out) casts to.
  */
-internal class ProductDetailsAdapter : ItemListAdapter() {
+class ProductDetailsAdapter : ItemListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
