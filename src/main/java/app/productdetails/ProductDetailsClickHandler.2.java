@@ -1,5 +1,8 @@
 package app.productdetails;
 
+import injection.Parameters;
+import runtime.Unit;
+
 // Kept out: the rest of ProductDetailsClickHandler (app/productdetails/ProductDetailsClickHandler.java), kinds 1 to 6
 // and the default branch: they dispatch BuyOneClickContinuation, AddTimeItem, ClickableLambda, CheckoutResult, RetryClick
 // and RatingWrapper, actions of the product details view model that exist nowhere in this package (the same names in

@@ -1,5 +1,13 @@
 package app.ui.detail;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import talnetra.BundleAdapter;
+import app.items.view.BundleProductDetailsView;
+import app.items.view.TitleView;
+import java.util.ArrayList;
+import java.util.Collection;
+
 // Kept out: the rest of ContentHolder (app/ui/detail/ContentHolder.java): kind 2 (the bundle product details list over
 // talnetra.BundleAdapter, which exists nowhere) and kind 5's bind (it casts the ListItem to TitleView, which is an
 // Item of the other row family, ItemViewType, so the cast does not compile).

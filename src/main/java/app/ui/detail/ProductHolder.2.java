@@ -1,5 +1,10 @@
 package app.ui.detail;
 
+import app.catalog.subcategory.MultiTypeAdapter;
+import app.items.view.ExpiringView;
+import cartdialog.ActionRunner;
+import adapter.ItemAdapter;
+
 // Kept out: the rest of ProductHolder (app/ui/detail/ProductHolder.java), kinds 1 and 2: the callback
 // constructors (ck.a_2 / ck.p_2 hosts) and their bind branches. Kind 1's click runs cartdialog.ActionRunner
 // kind 21 (in ActionRunner.2.kt, out); kind 2 lists an ExpiringView through MultiTypeAdapter(ck.p_2) as
