@@ -31,7 +31,7 @@ public final class StoreSelectionViewModel extends ViewModel {
         // and the LiveData collects only while it has active observers.
         this.state = FlowLiveDataConversions.asLiveData(
             FlowKt.flowOn(
-                new MappedFlow(FlowKt.filterNotNull(storesRepository.stores), this, 3),
+                new MappedFlow(FlowKt.filterNotNull(storesRepository.getStores()), this, 3),
                 Dispatchers.getDefault()
             )
         );

@@ -31,8 +31,9 @@ internal class MappedFlow(
             3 -> upstream.collect(SwitchingCollector(11, collector, transform))
             4 -> upstream.collect(SwitchingCollector(13, collector, transform))
             5 -> upstream.collect(SwitchingCollector(16, collector, transform))
-            // Only case 6 uses MappingCollector. Any index above 7 falls through to tag 18.
-            6 -> upstream.collect(MappingCollector(collector, transform))
+            // Only case 6 uses MappingCollector (still missing): it stands in MappedFlow.2.kt. Any index
+            // above 7 falls through to tag 18.
+            6 -> throw IllegalStateException("MappedFlow case 6 is out of the build")
             7 -> upstream.collect(SwitchingCollector(17, collector, transform))
             else -> upstream.collect(SwitchingCollector(18, collector, transform))
         }

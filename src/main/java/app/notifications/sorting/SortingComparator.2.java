@@ -3,7 +3,6 @@ package app.notifications.sorting;
 import app.filter.Filter;
 import app.layout.HeaderItem;
 import app.filter.period.NotificationsGroupDomainModel;
-import app.storeselection.ui.StorePresentationModel;
 import app.utils.AppUtils;
 import callbacks.SuspendFunction2;
 import catalog.CatalogItem;
@@ -11,16 +10,14 @@ import checks.CheckItem;
 import comparators.ChainedComparator;
 import home.HomeFragmentBinding;
 import region.selection.RegionItem;
-import storeselection.StoreSelectionViewModel;
 import text.StringUtils;
 
 import java.util.Comparator;
 import java.util.List;
 
-import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams;
 
 /**
- * The rest of {@link SortingComparator#compare}: kinds 1 to 6, whose classes are still out of the build (this file is
+ * The rest of {@link SortingComparator#compare}: kinds 1, 2 and 4 to 6, whose classes are still out of the build (this file is
  * on out-of-build.txt). Each case goes back into SortingComparator when its classes come in.
  */
 final class SortingComparatorRest {
@@ -45,15 +42,6 @@ final class SortingComparatorRest {
             return result == 0
                   ? AppUtils.compareNullable(Integer.valueOf(((CheckItem) first).id), Integer.valueOf(((CheckItem) second).id))
                   : result;
-         }
-         case 3: {
-            // The currently selected store goes first
-            String secondStoreId = ((StorePresentationModel) second).storeInfo.storeId;
-            StoreSelectionParams params = ((StoreSelectionViewModel) argument).params;
-            // The arguments are in reverse order on purpose. A match sorts as true, which is greater
-            // than false, so a matching first item returns a negative result and goes first.
-            return AppUtils.compareNullable(secondStoreId.equals(params.getStoreId()),
-                  ((StorePresentationModel) first).storeInfo.storeId.equals(params.getStoreId()));
          }
          case 4: {
             int result = ((ChainedComparator) argument).compare(first, second);

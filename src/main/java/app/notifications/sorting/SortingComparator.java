@@ -1,7 +1,9 @@
 package app.notifications.sorting;
 
 import app.filter.period.NotificationsGroupDomainModel;
+import app.storeselection.ui.StorePresentationModel;
 import region.selection.RegionItem;
+import storeselection.StoreSelectionViewModel;
 
 import java.util.Comparator;
 import java.util.List;
@@ -24,9 +26,17 @@ public final class SortingComparator implements Comparator {
          return ComparisonsKt.compareValues(periods.indexOf(((NotificationsGroupDomainModel) first).getGroup()),
                periods.indexOf(((NotificationsGroupDomainModel) second).getGroup()));
       }
+      case 3: {
+         // The currently selected store goes first
+         String secondStoreId = ((StorePresentationModel) second).storeInfoPresentationModel.getId();
+         String storeId = ((StoreSelectionViewModel) argument).params.getStoreId();
+         // The arguments are in reverse order on purpose. A match sorts as true, which is greater
+         // than false, so a matching first item returns a negative result and goes first.
+         return ComparisonsKt.compareValues(secondStoreId.equals(storeId),
+               ((StorePresentationModel) first).storeInfoPresentationModel.getId().equals(storeId));
+      }
       case 1:
       case 2:
-      case 3:
       case 4:
       case 5:
       case 6:

@@ -66,6 +66,9 @@ class CheckoutNavigator(
 
     val productsFlow: MutableSharedFlow<List<ProductItem>> get() = itemsMutable
 
+    /** The chosen store's products in a store-with-items selection (StoreSelectionMapper sets them). */
+    var products: List<ProductDomainModel> = emptyList()
+
     private val resultsMutable = MutableSharedFlow<Cart>()
 
     val results = resultsMutable.asSharedFlow()
