@@ -23,14 +23,14 @@ import app.list.decoration.OffsetDecoration
 import app.net.ConfigSource
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import eventbus.SharedDispatcher
+import analytics.ecommerce.EventDispatcher as SharedDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
-import screens.trackScreenLifecycle
-import storeactions.StoreSelectionAction
+import analytics.trackScreen as trackScreenLifecycle
+import app.callback.CallbackAdapter
 import ui.binding.ItemCardBinding
 
 class StoreSelectionFragment2 : Fragment(), ConfigSource {
@@ -45,7 +45,7 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
    * store state.
    */
   private val selectionViewModel: Lazy<StoreSelectionViewModel2> =
-    viewModel(parameters = { parametersOf(storeViewModel.value) })
+    viewModel(parameters = { parametersOf(storeViewModel.value.params) })
 
   private var binding: ItemCardBinding? = null
   private lateinit var storesAdapter: StoreSelectionAdapter
@@ -93,9 +93,9 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Every destruction of this fragment posts a ChooseStore action, including when no store was
+    // Every destruction of this fragment stops the running IxreNia campaign (CallbackAdapter), including when no store was
     // picked.
-    SharedDispatcher.addAction(StoreSelectionAction.ChooseStore())
+    SharedDispatcher.dispatch(CallbackAdapter())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
     )
 
     // binding is set only in onCreateView, so this must run after it.
-    with(binding!!.second) {
+    with(binding!!.second as RecyclerView) {
       adapter = storesAdapter
       val spacerOffset = resources.getDimensionPixelSize(R.dimen.stores_item_spacer)
       addItemDecoration(OffsetDecoration(spacerOffset, true, true))
@@ -137,12 +137,12 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
             // An empty list shows binding.first and hides the list; a non-empty one swaps them and
             // redraws every row.
             it.isEmpty() -> {
-              binding!!.second.visibility = View.GONE
-              binding!!.first.visibility = View.VISIBLE
+              (binding!!.second as View).visibility = View.GONE
+              (binding!!.first as View).visibility = View.VISIBLE
             }
             else -> {
-              binding!!.second.visibility = View.VISIBLE
-              binding!!.first.visibility = View.GONE
+              (binding!!.second as View).visibility = View.VISIBLE
+              (binding!!.first as View).visibility = View.GONE
               storesAdapter.items = it
               storesAdapter.notifyDataSetChanged()
             }
@@ -151,6 +151,6 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
       )
     }
 
-    trackScreenLifecycle(null, sdkAnalytics = lazyRouter.value)
+    trackScreenLifecycle(null, lazyRouter.value)
   }
 }
