@@ -35,6 +35,12 @@ internal open class AppNavigator(
         viewModel.selectTab(R.id.nav_root_categories)
     }
 
+    /** Closes the current screen (screens cast the navigator to nav.BaseNavigator for it). */
+    fun back(): Boolean = navController.popBackStack()
+
+    /** The bottom tabs' switcher (BaseNavigator.tabNavigator.selectTab in the screens). */
+    val tabNavigator: NavigationViewModel get() = viewModel
+
     fun openJivoChat() {
         navController.navigateTo(R.id.action_nav_to_jivo_chat_activity)
     }

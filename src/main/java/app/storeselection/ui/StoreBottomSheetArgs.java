@@ -115,4 +115,25 @@ public final class StoreBottomSheetArgs implements NavArgs {
     public final String toString() {
         return "StoreBottomSheetArgs{storeId=" + getStoreId() + ", meta=" + getMeta() + "}";
     }
+    /** The bundle that fromBundle reads back: storeId as a string, meta as a Parcelable. */
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("storeId", getStoreId());
+        bundle.putParcelable("meta", getMeta());
+        return bundle;
+    }
+
+    /** Builds the args from their two required values, as store selection's StoreInfoModal effect does. */
+    public static final class Builder {
+        private final HashMap arguments = new HashMap();
+
+        public Builder(String storeId, StoreSelectionMeta meta) {
+            arguments.put("storeId", storeId);
+            arguments.put("meta", meta);
+        }
+
+        public StoreBottomSheetArgs build() {
+            return new StoreBottomSheetArgs(arguments);
+        }
+    }
 }

@@ -23,7 +23,7 @@ import app.map.StoreSelectionMapFragment
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import nav.BaseNavigator
+import app.navigation.AppNavigator as BaseNavigator
 import app.navigation.AppNavigator
 import app.navigation.AppNavigator as AppNavigatorImpl
 import org.koin.android.ext.android.getKoin
@@ -51,7 +51,7 @@ import app.events3.ScreenEvent as StoreSelectionAction
 import app.events3.NavigationResult as StoreSelectionEffect
 import app.events3.StoreSelectionFragmentArgs
 import app.events3.StoreSelectionViewModel
-import app.value.StringValue
+import app.inputmethod.ToolbarInputMethod
 import ui.attach
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.MainActivity
@@ -209,7 +209,7 @@ class StoreSelectionFragment :
             }
             is AddressSearch -> {
                 val params = AddressSearchParams(
-                    StringValue(getString(R.string.address_or_metro)),
+                    ToolbarInputMethod(getString(R.string.address_or_metro)),
                     effect.text,
                     effect.userLatLong
                 )
