@@ -246,7 +246,7 @@ class ScreenCallbackHandler(
 
                     // A negative index is skipped because it cannot index items.
                     if (index >= 0) {
-                        (progressView.items[index] as PausableProgressView).animation?.paused = false
+                        (progressView.items[index] as PausableProgressView).progressAnimation?.paused = false
                     }
                 }
             }

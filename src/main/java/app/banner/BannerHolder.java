@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.banners.BannerAction;
-import app.banners.BannerEventHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 
 public final class BannerHolder {
-    public final BannerAction onRightClick;
+    public final Function0 onRightClick;
     public final ButtonView button;
     public final Context context;
     public final LinearLayout container;
@@ -20,9 +20,9 @@ public final class BannerHolder {
      */
     public boolean imageLoading;
     public final ImageView imageView;
-    public final BannerEventHandler onLeftClick;
+    public final Function1 onLeftClick;
 
-    public BannerHolder(Context context2, ImageView imageView2, ButtonView buttonView, BannerEventHandler bannerEventHandler, BannerAction bannerAction, LinearLayout linearLayout) {
+    public BannerHolder(Context context2, ImageView imageView2, ButtonView buttonView, Function1 bannerEventHandler, Function0 bannerAction, LinearLayout linearLayout) {
         this.context = context2;
         this.imageView = imageView2;
         this.button = buttonView;

@@ -1,14 +1,13 @@
 package app.banner;
 
-import loader.LoadException;
+import android.graphics.drawable.Drawable;
 
-import request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import source.DataOrigin;
-
-import target.ImageTarget;
-
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final BannerHolder holder;
 
     public ImageLoadListener(BannerHolder bannerHolder) {
@@ -16,7 +15,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException loadException, Object obj, ImageTarget imageTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object obj, Target imageTarget, boolean z) {
         // Both callbacks clear the loading flag first and then post work to the view's queue. A
         // failed load runs kind 1 and a loaded resource runs kind 0.
         this.holder.imageLoading = false;
@@ -25,7 +24,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, ImageTarget imageTarget, DataOrigin dataOrigin, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target imageTarget, DataSource dataOrigin, boolean z) {
         this.holder.imageLoading = false;
         this.holder.imageView.post(new PostAction(this.holder, 0));
         return false;

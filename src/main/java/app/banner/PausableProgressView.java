@@ -6,15 +6,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import app.path.CatalogAdsEvent;
+import kotlin.jvm.functions.Function0;
 
-import ru.zenvenix.R$color;
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 
 public final class PausableProgressView extends FrameLayout {
-    public ProgressScaleAnimation animation;
-    public ViewModelFactory2 callback;
+    public ProgressScaleAnimation progressAnimation;
+    public Function0 callback;
     public final View frontProgress;
     public boolean imageLoaded;
     public final View maxProgress;
@@ -22,10 +20,10 @@ public final class PausableProgressView extends FrameLayout {
 
     public PausableProgressView(Context context) {
         super(context, null, 0);
-        LayoutInflater.from(context).inflate(R$layout.view_pausable_progress, this);
-        View findViewById = findViewById(R$id.front_progress);
+        LayoutInflater.from(context).inflate(R.layout.view_pausable_progress, this);
+        View findViewById = findViewById(R.id.front_progress);
         this.frontProgress = findViewById;
-        View findViewById2 = findViewById(R$id.max_progress);
+        View findViewById2 = findViewById(R.id.max_progress);
         this.maxProgress = findViewById2;
     }
 
@@ -36,23 +34,22 @@ public final class PausableProgressView extends FrameLayout {
      */
     public final void setActive(boolean z) {
         if (z) {
-            this.maxProgress.setBackgroundResource(R$color.banner_progress_max_active);
+            this.maxProgress.setBackgroundResource(R.color.banner_progress_max_active);
         }
         this.maxProgress.setVisibility(z ? 0 : 8);
-        ProgressScaleAnimation progressScaleAnimation = this.animation;
+        ProgressScaleAnimation progressScaleAnimation = this.progressAnimation;
         if (progressScaleAnimation != null) {
             progressScaleAnimation.setAnimationListener((Animation.AnimationListener) null);
             progressScaleAnimation.cancel();
         }
-        ViewModelFactory2 viewModelFactory2 = this.callback;
-        // The callback must actually be a CatalogAdsEvent, or this cast throws.
-        if (viewModelFactory2 != null) {
-            ((CatalogAdsEvent) viewModelFactory2).onProgressStopped();
+        Function0 function0 = this.callback;
+        if (function0 != null) {
+            function0.invoke();
         }
     }
 
-    public final void setCallback(ViewModelFactory2 viewModelFactory2) {
-        this.callback = viewModelFactory2;
+    public final void setCallback(Function0 function0) {
+        this.callback = function0;
     }
 
     public final void setDuration(long j) {

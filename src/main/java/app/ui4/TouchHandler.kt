@@ -57,7 +57,7 @@ class TouchHandler(private val target: Any, private val kind: Int) : View.OnTouc
                         val currentIndex = progressView.currentIndex
                         // A negative index is skipped, since items[currentIndex] would throw.
                         if (currentIndex >= 0) {
-                            val animation = (progressView.items[currentIndex] as PausableProgressView).animation
+                            val animation = (progressView.items[currentIndex] as PausableProgressView).progressAnimation
                             animation?.paused = false
                         }
                         // Consume the event when the finger was held longer than 500 ms

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import ru.zenvenix.R;
 import ru.zenvenix.ui.main.banners.view.BannersProgressView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 
@@ -44,6 +45,14 @@ public final class BannersBinding implements androidx.viewbinding.ViewBinding {
         this.progressBar = progressBar;
         this.divider = divider;
         this.bottomLine = bottomLine;
+    }
+
+    /** Binds the sheet's layout (bottom_sheet_banners), with the ids app.actions.ViewBindingFactory looks up. */
+    public static BannersBinding bind(View view) {
+        return new BannersBinding((ConstraintLayout) view, view.findViewById(R.id.banners_progress_view),
+                view.findViewById(R.id.btn_go_to), view.findViewById(R.id.iv_banner), view.findViewById(R.id.iv_close),
+                view.findViewById(R.id.llAdvertisement), view.findViewById(R.id.progress_bar), view.findViewById(R.id.reverse),
+                view.findViewById(R.id.skip));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.banner.action
 
 import app.sheet.ViewState
-import ru.zenvenix.data.network.response.home_screen.api.BannerApi
+import banners.BonusEventItem
 
 /**
  * Состояние показа баннеров:
@@ -9,8 +9,8 @@ import ru.zenvenix.data.network.response.home_screen.api.BannerApi
  *  - showDurationSeconds — длительность показа каждого баннера в секундах;
  *  - currentBannerIndex  — индекс текущего баннера.
  */
-internal class BannersState(
-    val banners: List<BannerApi>,
+class BannersState(
+    val banners: List<BonusEventItem>,
     val showDurationSeconds: Int,
     val currentBannerIndex: Int,
 ) : ViewState() {

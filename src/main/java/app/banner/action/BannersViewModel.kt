@@ -6,27 +6,17 @@ import app.sheet.BaseViewModel
 import app.sheet.ViewAction
 import app.search.ActionSuspendLambda
 import app.auth.model.PageRepository
-import banners.BonusStateFlowSource
+import app.referral.state.ReferralStateSource
 import kotlinx.coroutines.launch
-import navigation.Navigator
 
 /**
  * Shows banners one after another; after the last one it posts [NavigateBack].
  */
-internal class BannersViewModel(
+class BannersViewModel(
     application: Application,
-    private val bannerRepository: BonusStateFlowSource,
-    private val navigator: Navigator,
-    private val analytics: PageRepository,
-) : BaseViewModel<BannersState>(application) {
-
-    init {
-        // The coroutine is bound to viewModelScope, so it is cancelled when the ViewModel is
-        // cleared.
-        viewModelScope.launch {
-            BonusBannerCoroutine(this@BannersViewModel)
-        }
-    }
+    val bannerRepository: ReferralStateSource,
+    val analytics: PageRepository,
+) : BaseViewModel<BannersState, ViewAction, ButtonAction>(application) {
 
     /**
      * On the last banner this posts NavigateBack and keeps the current state, so the index never
@@ -52,9 +42,7 @@ internal class BannersViewModel(
     fun subscribe(action: BannerAction) {
         // Base handling runs synchronously before the action's coroutine is launched.
         super.onAction(action)
-        viewModelScope.launch {
-            ActionSuspendLambda(action, this@BannersViewModel)
-        }
+        viewModelScope.launch(block = ActionSuspendLambda(action, this@BannersViewModel))
     }
 
 }

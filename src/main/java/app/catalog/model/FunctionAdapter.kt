@@ -9,6 +9,7 @@ import app.bonus.bonusProgramModule
 import app.catalog.di.catalogModule
 import app.config.defaultModules
 import app.main.mainModule
+import app.banner.action.bannersModule
 import app.di.appStorageModule
 import app.di.authModule
 import app.di.cartModule
@@ -86,7 +87,7 @@ class FunctionAdapter(
                         favoritesModule, productModule, profileEditModule, appStorageModule, searchModule,
                         profileModule, storesModule, notificationsModule, authModule, checkoutModule,
                         bonusProgramModule, catalogModule, selneRexModule, filterModule, chatModule,
-                        webviewModule, mainModule
+                        webviewModule, mainModule, bannersModule
                     ) + defaultModules
                 )
                 Unit

@@ -4,11 +4,10 @@ import app.network.api.MobileApi
 import banners.BannersDomainModel
 import app.coroutines.CoroutineHelper
 import kotlinx.coroutines.flow.MutableStateFlow
-import lists.EmptyItems
 import app.banners2.BannerMapper
 import app.network2.StatusCodeProvider
 import app.network2.SuccessResult
-import responses.toStatusResult
+import responses.mapResponse
 
 class ReferralStateStore(
     val remoteSource: MobileApi,
@@ -19,8 +18,8 @@ class ReferralStateStore(
     val mutableState: MutableStateFlow<StatusCodeProvider> =
         MutableStateFlow(
             value = SuccessResult(
-                200,
-                BannersDomainModel(EmptyItems, 4)
+                code = 200,
+                data = BannersDomainModel(emptyList<Any>(), 4)
             )
         )
 
@@ -30,9 +29,9 @@ class ReferralStateStore(
     val state: MutableStateFlow<StatusCodeProvider> = mutableState
 
     override suspend fun refresh(): StatusCodeProvider {
-        val response = CoroutineHelper.safeApiCall { remoteSource.contractPayClient() }
-        // Whatever toStatusResult yields, success or not, replaces the current state before the
+        val response = CoroutineHelper.safeApiCall { remoteSource.getCarouselBanners() }
+        // Whatever mapResponse yields, success or not, replaces the current state before the
         // caller receives it.
-        return toStatusResult(response, source).also { mutableState.emit(it) }
+        return (response.mapResponse(source) as StatusCodeProvider).also { mutableState.emit(it) }
     }
 }

@@ -7,16 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import app.banner.BannerHolder
 import app.banner.BannersListener
+import app.banner.action.AppLink
+import app.banner.action.BannersState
 import app.banner.action.BannersViewModel
+import app.banner.action.ButtonAction
 import app.banner.action.LoadBanners
+import app.banner.action.NavigateBack
 import app.banner.action.OpenBanner
-import app.banners.BannerAction
-import app.banners.BannerEventHandler
+import app.ui.handlers.ActionHandler
 import app.dialogs.DialogHost
 import app.dialogs.DialogKind
 import app.dialogs.DialogQueue
 import app.extensions.getBottomSheetHeight
-import app.extensions.setClickListenerWithDelay
+import uikit.setClickListenerWithDelay
 import app.dialogs.DialogLifecycleListener
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
@@ -24,9 +27,11 @@ import app.sheet.Screen2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
-import ru.zenvenix.databinding.BottomSheetBannersBinding
+import ru.zenvenix.ui.main.MainActivity
+import ui.binding.BannersBinding
 
 /**
  * Full-height sheet that shows banners one at a time, each with a progress bar. On destroy it
@@ -35,30 +40,23 @@ import ru.zenvenix.databinding.BottomSheetBannersBinding
 class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
     BannersListener, DialogHost {
 
-    override val config: Screen2 = Screen2.STORIES
+    override fun getConfig() = Screen2.STORIES
 
-    override val userSession = OrderSection.NOT_DEFINED
+    override fun getUserSession() = OrderSection.NOT_DEFINED
 
-    override val dialogKind = DialogKind.BANNERS_BOTTOM_SHEET
+    override fun getDialogKind() = DialogKind.BANNERS_BOTTOM_SHEET
 
     override val viewModel: BannersViewModel by viewModel()
 
-    private val viewBinding: BottomSheetBannersBinding by viewBinding(BottomSheetBannersBinding::bind)
+    internal val viewBinding: BannersBinding by viewBinding(BannersBinding::bind)
 
-    private var bannersAdapter: BannerHolder? = null
+    internal var bannersAdapter: BannerHolder? = null
 
     private var lastUpdateTime: Long = 0
 
-    private val dialogEventHandler by lazy {
-        BannerEventHandler(this)
-    }
-
+    // MainActivity's queue (mainModule scopes it to the activity).
     private val dialogQueue by lazy {
-        DialogQueue.getInstance(requireContext())
-    }
-
-    private val bannerActionSwipeUp by lazy {
-        BannerAction(this, true)
+        (requireActivity() as AndroidScopeComponent).scope.get<DialogQueue>()
     }
 
     // Pressing a switch area pauses the current progress
@@ -72,13 +70,12 @@ class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
         false
     }
 
-    override val isShowing: Boolean
-        get() {
-            // Reads the dialog once, so the null check and the isShowing call use the same
-            // reference.
-            val dialog = dialog
-            return dialog != null && dialog.isShowing && isVisible
-        }
+    override fun isShowing(): Boolean {
+        // Reads the dialog once, so the null check and the isShowing call use the same
+        // reference.
+        val dialog = dialog
+        return dialog != null && dialog.isShowing && isVisible
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -106,13 +103,20 @@ class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
             // The root height is set from the activity before the first layout.
             layoutParams.height = getBottomSheetHeight(requireActivity())
             progressView.setBannersListener(this@BannersBottomSheet)
-            // The image-loaded callback feeds the progress view. startProgressAt only animates a
-            // bar whose image is loaded, so a banner's timer waits for its image.
+            // The image-loaded callback (with the loaded banner's index) feeds the progress view. startProgressAt only
+            // animates a bar whose image is loaded, so a banner's timer waits for its image.
             bannersAdapter = BannerHolder(
                 requireContext(),
                 primaryImage,
                 button,
-                { isLoaded: Boolean -> viewBinding.progressView.setImageLoaded(isLoaded) },
+                { index: Int ->
+                    // Only the banner currently shown starts its bar.
+                    if (viewModel.viewState?.currentBannerIndex == index) {
+                        progressBar.visibility = View.GONE
+                        progressView.setImageLoaded(true)
+                        progressView.startProgressAt(index)
+                    }
+                },
                 { viewBinding.progressView.restartCurrentProgress() },
                 ivImage,
             )
@@ -128,19 +132,7 @@ class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
             }
 
             ivImage.setClickListenerWithDelay(300) {
-                viewModel.reduce(OpenBanner)
-            }
-
-            // Only the view with id iv_close closes the sheet here.
-            setClickListener {
-                if (it.id == R.id.iv_close) {
-                    dismiss()
-                }
-            }
-
-            // Pauses the current bar when the dismiss listener fires.
-            setDismissListener {
-                viewBinding.progressView.restartCurrentProgress()
+                viewModel.onAction(OpenBanner)
             }
             // A result under this key on the parent fragment manager closes the sheet. The
             // listener is bound to the view lifecycle, so it is removed with the view.
@@ -150,8 +142,25 @@ class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
                 dismiss()
             }
         }
+        // Each state shows its banner (ActionHandler kind 0x18); the view model closes the sheet after the last one.
+        observeState<BannersState> { ActionHandler(0x18, viewBinding, this).invoke(it) }
+        observeEvents<ButtonAction> { effect ->
+            when (effect) {
+                NavigateBack -> dismiss()
+                is AppLink -> {
+                    (activity as? MainActivity)?.launchDeepLink(false, effect.url)
+                    dismiss()
+                }
+                else -> Unit
+            }
+        }
         // Banners are requested only after the adapter and listeners exist.
-        viewModel.reduce(LoadBanners)
+        viewModel.onAction(LoadBanners)
+    }
+
+    // A bar ran to its end: the next banner (or, after the last, the sheet closes).
+    override fun onBannerFinished(index: Int) {
+        viewModel.showNextBanner()
     }
 
     override fun onDestroy() {
@@ -164,7 +173,7 @@ class BannersBottomSheet : BaseBottomSheetFragment(), DialogLifecycleListener,
             }
             i.progressAnimation = null
         }
-        dialogQueue.onDialogDismissed(dialogKind)
+        dialogQueue.onDialogDismissed(getDialogKind())
         super.onDestroy()
     }
 }

@@ -110,14 +110,14 @@ class BannersProgressView(
     }
 
     /**
-     * Marks the current animation paused with elapsedAtPause reset to 0. An animation that is
+     * Marks the current animation paused with pausedAt reset to 0. An animation that is
      * already paused is left untouched.
      */
     fun restartCurrentProgress() {
         if (currentIndex >= 0) {
             items[currentIndex].progressAnimation?.apply {
                 if (!paused) {
-                    elapsedAtPause = 0L
+                    pausedAt = 0L
                     paused = true
                 }
             }
@@ -131,7 +131,7 @@ class BannersProgressView(
     fun startProgressAt(index: Int) {
         setProgress(index)
         val progress = items[index]
-        if (!progress.isImageLoaded) return
+        if (!progress.imageLoaded) return
         // Hides the full background so only the growing front bar shows.
         progress.maxProgress.visibility = View.GONE
 
@@ -205,6 +205,6 @@ class BannersProgressView(
 
     fun setImageLoaded(isImageLoaded: Boolean) {
         // Applies to the bar at currentIndex, so setCurrentBannerIndex must run first.
-        items[currentIndex].isImageLoaded = isImageLoaded
+        items[currentIndex].imageLoaded = isImageLoaded
     }
 }
