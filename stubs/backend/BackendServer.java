@@ -143,8 +143,8 @@ public final class BackendServer {
         } catch (Exception e) {
             status = 500; out = obj("code", "INTERNAL", "message", String.valueOf(e));
         }
-        byte[] bytes = (out instanceof String s ? s : GSON.toJson(out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof String s ? (s.startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8") : "application/json; charset=utf-8");
+        byte[] bytes = out instanceof byte[] png ? png : (out instanceof String s ? s : GSON.toJson(out == null ? new JsonObject() : out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png" : out instanceof String s ? (s.startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -1019,8 +1019,19 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
         on("GET", "mobile/v1/promotions/{id}", c -> promotion(Optional.ofNullable(promotions.get(c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
+        // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL here.
         on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
-                promotions.values().stream().map(p -> obj("image", str(p, "image"), "url", "promotions/" + str(p, "id"))).toList()));
+                promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"),
+                        "url", "promotions/" + str(p, "id"))).toList()));
+        // A picture by name: a plain PNG in one colour taken from the name.
+        on("GET", "images/{name}", c -> {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int rgb = 0x404040 | (c.p(1).hashCode() & 0xBFBFBF);
+            for (int x = 0; x < 32; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, rgb);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return png.toByteArray();
+        });
         on("GET", "mobile/v1/config/mobile/public", c -> {
             String last = c.query.get("carouselLastShowTime");
             boolean show = last == null || last.isBlank() || parseTime(last).plusSeconds(3600L * num(rules, "carouselIntervalHours", 24)).isBefore(Instant.now());
