@@ -169,15 +169,6 @@ class ActionRunnerRest(private val target: Any, private val kind: Int) {
                 val sheet = target as GalveTraBottomSheet
                 sheet.filterController.onError()
             }
-            25 -> {
-                val adapter = target as FilterAdapter
-                val context = adapter.source as Context
-                val resources = context.getResources()
-                // Resolving with the context's theme lets themed attributes in the drawable apply.
-                return resources.getDrawable(
-                    R.drawable.date_bg_current_stroke, context.getTheme()
-                )
-            }
             27 -> {
                 val owner = target as SavedStateRegistryOwner
                 val lifecycle = owner.lifecycle

@@ -24,6 +24,15 @@ class ActionRunner(private val target: Any, private val kind: Int) : () -> Any? 
      */
     override fun invoke(): Any? {
         when (kind) {
+            25 -> {
+                val adapter = target as app.filter.FilterAdapter
+                val context = adapter.config as android.content.Context
+                val resources = context.getResources()
+                // Resolving with the context's theme lets themed attributes in the drawable apply.
+                return resources.getDrawable(
+                    ru.zenvenix.R.drawable.date_bg_current_stroke, context.getTheme()
+                )
+            }
             0 -> {
                 val binding = target as MultiLayoutBinding
                 (binding.divider as AppCompatEditText).setText("")

@@ -12,7 +12,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import app.catalog.subcategory.ItemDiffCallback;
+import app.dispatch3.LambdaDispatcher;
+import app.selnerex.EmptyItem;
+import app.selnerex.Header;
+import app.selnerex.ListItem2;
+import app.selnerex.Medicine;
+import app.selnerex.NetworkImage;
+import app.selnerex.ProductImage;
+import app.selnerex.ProductImageLocalResource;
+import app.selnerex.ProductViewHolder;
+import app.selnerex.TextViewHolder2;
+import app.selnerex.enums.DosageForm;
+import app.selnerex.enums.DosageUnit;
+import app.selnerex.enums.MealTiming;
+import com.bumptech.glide.Glide;
+import feedback.ui.ComponentAdapter;
+import ui.binding.ProductCardBinding;
 import app.selnerex.EmptyViewHolder;
 import app.selnerex.FormSelection;
 import app.selnerex.ScheduleViewHolder2;
@@ -29,7 +49,8 @@ import ui.binding.ItemCardBinding;
 
 /**
  * Serves one of seven unrelated lists, chosen once by the constructor into viewType. Every
- * override switches on it. Modes 2 (the dosage-form radio list) and 5 (the region list) are here; the other modes stand in
+ * override switches on it. Modes 2 (the dosage-form radio list), 3 (the medical reminder time table: medicine,
+ * header and empty rows) and 5 (the region list) are here; the other modes stand in
  * MultiTypeAdapter.2.java until their holders come into the build.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -63,11 +84,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
+     * Mode 3, time table list. The char argument is never read; it only selects this overload.
+     */
+    public MultiTypeAdapter(kotlin.jvm.functions.Function1 context, char unused) {
+        super();
+        this.viewType = 3;
+        this.source = context;
+        this.items = new ArrayList();
+    }
+
+    /**
      * Item count: mode 2 counts the ArrayList, modes 5 and 6 the list in the differ.
      */
     @Override
     public final int getItemCount() {
-        if (this.viewType == 2) {
+        if (this.viewType == 2 || this.viewType == 3) {
             return ((ArrayList) this.items).size();
         }
         return ((AsyncListDiffer) this.items).getCurrentList().size();
@@ -80,6 +111,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int position) {
         if (this.viewType == 2) {
             return 1;
+        }
+        if (this.viewType == 3) {
+            // Medicine is 1, Scheduler 2, Header 3 and EmptyItem 4. Any other ListItem2 is
+            // logged and given 0, which onCreateViewHolder has no holder for.
+            ListItem2 item = (ListItem2) ((ArrayList) this.items).get(position);
+            if (item instanceof Medicine) {
+                return 1;
+            } else if (item instanceof Header) {
+                return 3;
+            } else if (item instanceof EmptyItem) {
+                return 4;
+            }
+            AppLogger.INSTANCE.error("No when branch matched");
+            return 0;
         }
         // RegionItem is 1 and EmptyRegions is 2. Any other entry gets 0, which
         // onCreateViewHolder rejects.
@@ -110,6 +155,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((CheckBox) binding.first).setChecked(item.selected);
                 UiUtils.setClickListenerWithDelay(root, 300L, new SelectionDispatcher(2, parent, item));
             }
+            return;
+        }
+        if (this.viewType == 3) {
+            bindTimeTableRow(viewHolder, position);
             return;
         }
         // Binds only when the holder's type is 1 and the entry is a RegionItem held by a
@@ -153,6 +202,36 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             return new ScheduleViewHolder2(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_radio_button, parent, false)));
         }
+        if (this.viewType == 3) {
+            // These cases mirror getItemViewType: 1 Medicine, 3 Header, 4 EmptyItem.
+            switch (viewType) {
+                case 1: {
+                    return new ProductViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_time_table_medicine, parent, false)));
+                }
+                case 3: {
+                    return new TextViewHolder2(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_reception_schedule_header, parent, false)));
+                }
+                case 4: {
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_time_table_empty, parent, false);
+                    EmptyViewHolder emptyViewHolder = new EmptyViewHolder(Objects.requireNonNull(view));
+                    // Same required-view checks as the layout's generated binding
+                    int missingId = R.id.empty_item_text;
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) != null) {
+                        missingId = R.id.ic_empty_item;
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) != null) {
+                            return emptyViewHolder;
+                        }
+                    }
+                    ComponentAdapter.throwNullPointer("Missing required view with ID: "
+                            .concat(view.getResources().getResourceName(missingId)));
+                    return null;
+                }
+                default: {
+                    AppLogger.INSTANCE.error("Unexpected viewType: " + viewType);
+                    return null;
+                }
+            }
+        }
         // 1 is a region row and 2 the empty placeholder, matching getItemViewType for mode 5.
         switch (viewType) {
             case 1: {
@@ -165,6 +244,80 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppLogger.INSTANCE.error("Unexpected viewType: " + viewType);
                 return null;
             }
+        }
+    }
+
+    /** Mode 3 rows: a stored medicine (ProductViewHolder) or a header; the empty row binds nothing. */
+    private void bindTimeTableRow(RecyclerView.ViewHolder viewHolder, int position) {
+        ListItem2 item = (ListItem2) ((ArrayList) this.items).get(position);
+        // 8 is View.GONE and 0 is View.VISIBLE, both here and in the visibility calls below.
+        int gone = 8;
+        if (viewHolder instanceof ProductViewHolder) {
+            ProductViewHolder holder = (ProductViewHolder) viewHolder;
+            Medicine medicine = (Medicine) item;
+            DosageForm productForm = medicine.getProductForm();
+            ProductCardBinding binding = holder.binding;
+            MultiTypeAdapter parent = holder.parent;
+            ProductImage productImage = medicine.getProductImage();
+            // A NetworkImage is loaded from its url and a local resource is set directly.
+            // Any other image, including null, shows ic_default.
+            if (productImage instanceof NetworkImage) {
+                Glide.with((ImageView) binding.image).load(((NetworkImage) productImage).getUrl()).into((ImageView) binding.image);
+            } else if (productImage instanceof ProductImageLocalResource) {
+                ((ImageView) binding.image).setImageResource(((ProductImageLocalResource) productImage).resId);
+            } else {
+                ((ImageView) binding.image).setImageResource(R.drawable.ic_default);
+            }
+
+            DosageUnit productDosage = medicine.getProductDosage();
+            String dosage = medicine.getDosage();
+            boolean hasRule = true;
+            // Details are hidden only when form and unit are both null and dosage is null or blank.
+            boolean hasDetails = !(productForm == null && (dosage == null || dosage.trim().isEmpty()) && productDosage == null);
+            String empty = "";
+            String ruleText = null;
+            if (hasDetails) {
+                String formText = productForm != null ? ((ConstraintLayout) binding.root).getContext().getString(productForm.titleRes) : null;
+                if (formText == null) {
+                    formText = "";
+                }
+                String unitText = productDosage != null ? ((ConstraintLayout) binding.root).getContext().getString(productDosage.titleRes) : null;
+                // The order is form, dosage, unit. A null part becomes "", and blank parts are
+                // dropped before they are joined with " ".
+                ArrayList<String> nonBlankParts = new ArrayList<>();
+                for (String part : new String[]{formText, dosage == null ? "" : dosage, unitText == null ? "" : unitText}) {
+                    if (!part.trim().isEmpty()) {
+                        nonBlankParts.add(part);
+                    }
+                }
+                ((TextView) binding.card).setText(String.join(" ", nonBlankParts));
+            }
+
+            // When hasDetails is false the text view is hidden but not cleared, so it keeps text
+            // from an earlier bind.
+            View details = (TextView) binding.card;
+            TextView ruleView = (TextView) binding.extra;
+            View root = (ConstraintLayout) binding.root;
+            details.setVisibility(hasDetails ? 0 : 8);
+            // The meal timing badge is shown and filled only when ruleOfTacking is non-null.
+            MealTiming ruleOfTacking = medicine.getRuleOfTacking();
+            if (ruleOfTacking == null) {
+                hasRule = false;
+            }
+            if (hasRule) {
+                ruleText = root.getContext().getString(ruleOfTacking.titleRes);
+                ruleView.setText(ruleText != null ? ruleText : empty);
+            }
+            ruleView.setVisibility(hasRule ? 0 : gone);
+            ((TextView) binding.price).setText(root.getContext()
+                    .getString(R.string.medical_reminder_intake_tacking_duration_text, medicine.getDuration()));
+            ((TextView) binding.labels).setText(medicine.getProductName());
+            LambdaDispatcher onMenu = new LambdaDispatcher(22, parent, medicine);
+            UiUtils.setClickListenerWithDelay((ImageView) binding.content, 300L, () -> { onMenu.invoke(); return kotlin.Unit.INSTANCE; });
+        } else if (viewHolder instanceof TextViewHolder2) {
+            TextViewHolder2 holder = (TextViewHolder2) viewHolder;
+            Header header = (Header) item;
+            holder.binding.title.setText(holder.itemView.getContext().getResources().getString(header.titleResId));
         }
     }
 }

@@ -327,11 +327,6 @@ import kotlin.jvm.internal.Ref
                 val id = item.id
                 onEvent(OnDurationIntervalClicked(id))
             }
-            24 -> {
-                val adapter = first as ReminderListAdapter
-                val item = second as ReminderListItem
-                adapter.onItemClick(item)
-            }
             25 -> {
                 val onConfirm = first as () -> Unit
                 val dialog = second as Dialog

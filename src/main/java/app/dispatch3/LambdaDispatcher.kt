@@ -21,6 +21,12 @@ class LambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind) {
+            // The reminders calendar strip: a day tap goes to the adapter's day callback.
+            24 -> {
+                val adapter = first as app.filter.FilterAdapter
+                val item = second as app.selnerex.CalendarAdapterItem
+                adapter.onDayClick.invoke(item)
+            }
             5 -> {
                 val adapter = first as HomeBannerAdapter
                 val banner = second as ItemLongBannerView

@@ -4,14 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
 
-import app.catalog.model.FunctionAdapter;
 import app.catalog.subcategory.ItemDiffCallback;
 import app.dispatch3.LambdaDispatcher;
 import app.selnerex.CalendarAdapterItem;
@@ -22,30 +17,23 @@ import cartdialog.ActionRunner;
 
 import kotlin.jvm.functions.Function1;
 
-import text.DebugLog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemAdapter;
 
-import compat.ColorCompat;
 
-import kotlin.Lazy;
 
-import diagnostics.Logger;
 
-import ru.zenvenix.R.color;
-import ru.zenvenix.R.drawable;
-import ru.zenvenix.R.layout;
-import ru.zenvenix.R.string;
+import ru.zenvenix.R;
 
 import ui.binding.ItemCardBinding;
-import ui.binding.MultiLayoutBinding;
 
 import java.util.Objects;
 
 /**
  * Two modes, fixed by the constructor: viewType 0 shows filter chips and 1 shows calendar days.
- * The meaning of config and onOptionClick depends on the mode.
+ * The meaning of config and onOptionClick depends on the mode. Mode 1 (the medical reminders calendar strip) is
+ * here; mode 0 (catalog filter chips, whose item classes are out) stands in FilterAdapter.2.java.
  */
 public final class FilterAdapter extends ItemAdapter {
     public final Function1 onDayClick;
@@ -57,12 +45,12 @@ public final class FilterAdapter extends ItemAdapter {
      * Calendar mode: config is the Context and onOptionClick is a Lazy whose value becomes the
      * current-day foreground.
      */
-    public FilterAdapter(Context context, FunctionAdapter functionAdapter) {
+    public FilterAdapter(Context context, Function1 onDayClick) {
         super(new ItemDiffCallback(13));
         this.viewType = 1;
         this.config = context;
-        this.onDayClick = functionAdapter;
-        this.onOptionClick = new Lazy(new ActionRunner(this, 25));
+        this.onDayClick = onDayClick;
+        this.onOptionClick = kotlin.LazyKt.lazy(new ActionRunner(this, 25));
     }
 
     @Override
@@ -73,71 +61,20 @@ public final class FilterAdapter extends ItemAdapter {
         String string2;
         // Switches on the adapter's mode, not per row, so every row uses the same layout.
         switch (this.viewType) {
-            case 0:
-                FilterChainViewHolder filterChainViewHolder = (FilterChainViewHolder) baseViewHolder;
-                StateObserverListener filterItem = (StateObserverListener) this.differ.items.get(i2);
-                MultiLayoutBinding multiLayoutBinding = filterChainViewHolder.binding;
-                FilterAdapter filterAdapter = filterChainViewHolder.adapter;
-                CardView cardView = (CardView) multiLayoutBinding.root;
-                // The all-categories chip shows the plain category label and is never selected.
-                if (filterItem.equals(AllCategories.INSTANCE)) {
-                    string2 = cardView.getContext().getString(R.string.catalog_category);
-                    i3 = R.color.grey_1200;
-                    i5 = R.color.item_fast_option_unselected_bg;
-                    z = false;
-                } else if (filterItem instanceof Subcategory) {
-                    Subcategory subcategory = (Subcategory) filterItem;
-                    // The label joins the category string, ": " and the subcategory title; a
-                    // subcategory chip always counts as selected.
-                    string2 = DebugLog.concat(cardView.getContext().getString(R.string.catalog_category), ": ", subcategory.title);
-                    i3 = R.color.item_fast_option_selected_text;
-                    i5 = R.color.item_fast_option_selected_bg;
-                    z = true;
-                } else if (filterItem instanceof Filter) {
-                    Filter filter = (Filter) filterItem;
-                    string2 = filter.title;
-                    z = filter.isSelected;
-                    i3 = z ? R.color.item_fast_option_selected_text : R.color.grey_1200;
-                    // An unselected filter takes its background from the style given to the
-                    // constructor.
-                    i5 = z ? R.color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
-                } else {
-                    // Unknown item types are logged and the row keeps whatever it showed before.
-                    Logger.noWhenBranchMatched();
-                    return;
-                }
-                AppCompatImageView imageView = (AppCompatImageView) multiLayoutBinding.icon;
-                ((TextView) multiLayoutBinding.title).setText(string2);
-                TextView textView = (TextView) multiLayoutBinding.title;
-                Context context = cardView.getContext();
-                Objects.requireNonNull(context);
-                textView.setTextColor(ColorCompat.getColor(context, i3));
-                // Per Android View constants, 0 is VISIBLE and 8 is GONE, so the icon shows only
-                // on selected chips.
-                imageView.setVisibility(z ? 0 : 8);
-                CardView cardView2 = (CardView) multiLayoutBinding.description;
-                Context context2 = cardView.getContext();
-                Objects.requireNonNull(context2);
-                cardView2.setCardBackgroundColor(ColorCompat.getColor(context2, i5));
-                // The icon triggers action 0 and the divider container triggers action 1. The
-                // position is read at click time, not captured here.
-                UiUtils.setClickListenerWithDelay(imageView, 300L, new FilterItemClickAction(filterAdapter, filterChainViewHolder, 0));
-                UiUtils.setClickListenerWithDelay((LinearLayout) multiLayoutBinding.divider, 300L, new FilterItemClickAction(filterAdapter, filterChainViewHolder, 1));
-                return;
             default:
                 DateViewHolder dateViewHolder = (DateViewHolder) baseViewHolder;
-                CalendarAdapterItem calendarAdapterItem = (CalendarAdapterItem) this.differ.items.get(i2);
+                CalendarAdapterItem calendarAdapterItem = (CalendarAdapterItem) this.differ.getCurrentList().get(i2);
                 FilterAdapter filterAdapter2 = dateViewHolder.parent;
                 Context context4 = (Context) filterAdapter2.config;
                 ItemCardBinding itemCardBinding = dateViewHolder.binding;
                 Object obj3 = itemCardBinding.second;
-                ((AppCompatTextView) obj3).setText(calendarAdapterItem.dayName);
+                ((AppCompatTextView) obj3).setText(calendarAdapterItem.getDayName());
                 Object obj4 = itemCardBinding.first;
-                ((AppCompatTextView) obj4).setText(String.valueOf(calendarAdapterItem.dayNumber));
+                ((AppCompatTextView) obj4).setText(String.valueOf(calendarAdapterItem.getDayNumber()));
                 AppCompatTextView appCompatTextView = (AppCompatTextView) obj3;
                 // Both branches set background and colours because recycled holders keep their
                 // previous state.
-                if (calendarAdapterItem.isSelected) {
+                if (calendarAdapterItem.isSelected()) {
                     ((AppCompatTextView) obj4).setBackgroundResource(R.drawable.date_bg_selected);
                     appCompatTextView.setTextColor(context4.getColor(R.color.primary_color));
                     ((AppCompatTextView) obj4).setTextColor(context4.getColor(R.color.primary_color));
@@ -148,12 +85,13 @@ public final class FilterAdapter extends ItemAdapter {
                 }
                 // The current-day foreground is cleared otherwise, so a recycled view does not
                 // keep it.
-                if (calendarAdapterItem.isCurrent) {
-                    ((AppCompatTextView) obj4).setForeground((Drawable) ((Lazy) filterAdapter2.onOptionClick).getValue());
+                if (calendarAdapterItem.isCurrent()) {
+                    ((AppCompatTextView) obj4).setForeground((Drawable) ((kotlin.Lazy) filterAdapter2.onOptionClick).getValue());
                 } else {
                     ((AppCompatTextView) obj4).setForeground((Drawable) null);
                 }
-                UiUtils.setClickListener(dateViewHolder.root, new LambdaDispatcher(24, filterAdapter2, calendarAdapterItem));
+                LambdaDispatcher onDay = new LambdaDispatcher(24, filterAdapter2, calendarAdapterItem);
+                UiUtils.setClickListener(dateViewHolder.root, () -> { onDay.invoke(); return kotlin.Unit.INSTANCE; });
                 return;
         }
     }
@@ -162,23 +100,8 @@ public final class FilterAdapter extends ItemAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // The layout depends only on the adapter's mode; the view type argument is ignored.
         switch (this.viewType) {
-            case 0:
-                return new FilterChainViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_chain, viewGroup, false)));
             default:
                 return new DateViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_calendar, viewGroup, false)));
         }
-    }
-
-    /**
-     * Filter mode: the first function handles divider clicks and the second handles icon clicks. A
-     * null style throws NullPointerException.
-     */
-    public FilterAdapter(FastOptionStyle fastOptionStyle, Function1 suspendFunction2, Function1 suspendFunction22) {
-        super(new ItemDiffCallback(10));
-        this.viewType = 0;
-        Objects.requireNonNull(fastOptionStyle);
-        this.config = fastOptionStyle;
-        this.onDayClick = suspendFunction2;
-        this.onOptionClick = suspendFunction22;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import reminder.ScheduleRouter
+import reminder.ReminderScheduler
 import java.util.Calendar
 import java.util.Locale
 
@@ -17,11 +17,11 @@ class ScheduleViewModel (
     application: Application,
     private val dataSource: ReminderDataSource,
     private val dependencies: SelneRexDependencies,
-    private val router: ScheduleRouter,
+    private val router: ReminderScheduler,
     private val initData: TimeTableViewModel,
     initArguments: TimeTableArgs,
 
-    ) : BaseViewModel<CalendarState, ReminderMenuAction>(application) {
+    ) : BaseViewModel<CalendarState, ReminderMenuAction, OpenAction>(application) {
     companion object {
         /**
          * isCurrent takes the same value as isSelected, so the day created as selected is also
@@ -43,14 +43,15 @@ class ScheduleViewModel (
     }
 
     private val itemsFlow: MutableStateFlow<List<CalendarAdapterItem>> = MutableStateFlow(emptyList())
-    private val screenFlow = MutableStateFlow(ScheduleScreen.SCHEDULER)
+    private val screenFlow = MutableStateFlow(ItemKind.SCHEDULER)
 
     init {
         setViewState(
-            CalendarState().apply {
-                items = emptyList()
-                calendarItems = emptyList()
-                timeTableState = ScheduleScreen.SCHEDULER
+            CalendarState(
+                items = emptyList(),
+                calendarItems = emptyList(),
+                timeTableState = ItemKind.SCHEDULER
+            ).apply {
                 isLoading = true
             }
         )
@@ -60,10 +61,11 @@ class ScheduleViewModel (
             combine(screenFlow, itemsFlow, dataSource.getMedicines(), ::Triple)
                 .collect { (screen, calendarItems, medicines) ->
                     setViewState(
-                        CalendarState().apply {
-                            items = medicines
-                            this.calendarItems = calendarItems
+                        CalendarState(
+                            items = medicines,
+                            calendarItems = calendarItems,
                             timeTableState = screen
+                        ).apply {
                             isLoading = false
                         }
                     )
@@ -72,19 +74,19 @@ class ScheduleViewModel (
         // -1 marks an unset argument. Details open only when both timeSlot and reminderId are set,
         // though only timeSlot is passed on.
         if (initArguments.timeSlot != -1L && initArguments.reminderId != -1L) {
-            postEffect(OpenScheduleDetails(timeSlot = initArguments.timeSlot))
+            postEffect(OpenScheduleDetails(initArguments.timeSlot))
         }
     }
 
-    override fun handleIntent(action: ReminderMenuAction) {
-        super.handleIntent(action)
+    override fun onAction(action: ReminderMenuAction) {
+        super.onAction(action)
         when (action) {
             is OnScheduleTabSelected -> {
-                screenFlow.update { ScheduleScreen.SCHEDULER }
+                screenFlow.update { ItemKind.SCHEDULER }
             }
 
             is OnMedicineTabSelected -> {
-                screenFlow.update { ScheduleScreen.MEDICINE }
+                screenFlow.update { ItemKind.MEDICINE }
             }
 
             is OnCalendarItemClicked -> {
@@ -107,15 +109,15 @@ class ScheduleViewModel (
             }
 
             is OnScheduleInsertClicked -> {
-                postEffect(OpenScheduleDetails(timeSlot = action.timeSlot))
+                postEffect(OpenScheduleDetails(action.timeSlot))
             }
 
             is OnMenuClicked -> {
                 postEffect(
                     OpenOptionMenuEvent(
-                        productId = action.productId,
-                        isBundle = action.isBundle,
-                        itemId = action.itemId
+                        action.productId,
+                        action.isBundle,
+                        action.itemId
                     )
                 )
             }
@@ -123,14 +125,14 @@ class ScheduleViewModel (
             is OnMenuDeleteMedicineClicked -> {
                 // The delete runs in viewModelScope, so it is cancelled if the model is cleared
                 // first.
-                viewModelScope.launch { dependencies.deleteMedicine(action.reminderId) }
+                viewModelScope.launch { dependencies.deleteMedicine(action.itemId) }
             }
 
             is OnMenuProductDetailsClicked -> {
                 postEffect(
                     OpenProductDetails(
-                        productId = action.productId,
-                        isBundle = action.isBundle
+                        action.productId,
+                        action.isBundle
                     )
                 )
             }
@@ -138,7 +140,7 @@ class ScheduleViewModel (
             is OnMenuChangeMedicineDosageFormClicked -> {
                 // The effect is posted right away and does not wait for selectMedicine to finish.
                 viewModelScope.launch { dependencies.selectMedicine(action.reminderId) }
-                postEffect(OpenDosageFormEvent(medicineId = action.reminderId))
+                postEffect(OpenDosageFormEvent(action.reminderId))
             }
 
             is OnMenuChangeMedicineScheduleClicked -> {

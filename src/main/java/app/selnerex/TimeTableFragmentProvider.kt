@@ -1,7 +1,9 @@
 package app.selnerex
 
 import analytics.galvenor.GalvenorTracker
+import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
 import reminder.SelneRexNavigator
 import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableFragment
 
@@ -11,7 +13,7 @@ import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableFragment
  */
 class TimeTableFragmentProvider(private val reminderTimeTable: SelneRexTimeTableFragment,private val type:Int):() -> Any {
     override fun invoke(): Any = when(type){
-        0->reminderTimeTable.get<SelneRexNavigator>()
+        0->reminderTimeTable.get<SelneRexNavigator> { parametersOf(reminderTimeTable.findNavController()) }
         1->reminderTimeTable.get<GalvenorTracker>()
         else->reminderTimeTable
     }

@@ -12,7 +12,7 @@ import app.calendar.state.OpenOptionMenuEvent;
  * ChangeMedicineScheduleDialogEvent. Any other key needs an OpenOptionMenuEvent, otherwise invoke
  * throws ClassCastException.
  */
-public final class TimeTableRowAction implements ck.a_2 {
+public final class TimeTableRowAction implements kotlin.jvm.functions.Function0<Object> {
     public final int key;
     public final SelneRexTimeTableFragment fragment;
     public final OpenAction action;
@@ -31,16 +31,13 @@ public final class TimeTableRowAction implements ck.a_2 {
         SelneRexTimeTableFragment fragment = this.fragment;
         switch (actionKey) {
             case 0: {
-                // read only to trigger the fragment's class initialization
-                int classInit = SelneRexTimeTableFragment.$r8$clinit;
                 // Sends only the reminderId taken from the dialog event.
-                fragment.getViewModel().handleEvent(new OnChangeMedicineScheduleContinueClicked(((ChangeMedicineScheduleDialogEvent) openAction).reminderId));
+                fragment.getViewModel().onAction(new OnChangeMedicineScheduleContinueClicked(((ChangeMedicineScheduleDialogEvent) openAction).reminderId));
                 return unit;
             }
             default: {
-                int classInit = SelneRexTimeTableFragment.$r8$clinit;
                 // Sends only the itemId taken from the option menu event.
-                fragment.getViewModel().handleEvent(new OnMenuDeleteMedicineClicked(((OpenOptionMenuEvent) openAction).itemId));
+                fragment.getViewModel().onAction(new OnMenuDeleteMedicineClicked(((OpenOptionMenuEvent) openAction).itemId));
                 return unit;
             }
         }

@@ -10,6 +10,9 @@ data class CalendarState(
     var calendarItems: List<CalendarAdapterItem>,
     var timeTableState: ItemKind
 ) : ViewState() {
+    /** True until the stored medicines have been read once. */
+    var isLoading: Boolean = false
+
     /**
      * Prints the prefix State rather than CalendarState, matching the other view states.
      */

@@ -15,6 +15,9 @@ import app.selnerex.MedicineSearchViewModel
 import app.selnerex.ReceptionScheduleViewModel
 import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
+import app.selnerex.ScheduleViewModel
+import app.selnerex.SelneRexDependencies
+import app.selnerex.TimeTableArgs
 import mapping.ReminderMapper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -67,4 +70,9 @@ val selneRexModule: Module = module {
     viewModel { SelneRexViewModel(androidApplication()) }
     // The reception schedule sheet that the search sheet opens on a catalogue product (app.di6.ServiceFactory.2 kind 10).
     viewModel { ReceptionScheduleViewModel(androidApplication(), get(), get()) }
+
+    // The time table of the stored reminders (app.di6.ServiceFactory 12, CoreServiceFactory 5): its view model with
+    // the screen's arguments, over the reminders database; its router is the ReminderScheduler (CoreServiceFactory 4).
+    single { SelneRexDependencies(get(), get(named("IoDispatcher")), get()) }
+    viewModel { (args: TimeTableArgs) -> ScheduleViewModel(androidApplication(), get(), get(), get(), get(), args) }
 }

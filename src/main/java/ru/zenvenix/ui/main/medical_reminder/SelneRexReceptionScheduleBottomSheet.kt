@@ -32,6 +32,7 @@ import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import app.state4.TextValue
+import app.state4.UiUtils
 import app.ui.toolbar.ToolbarModel
 import com.google.android.material.datepicker.MaterialDatePicker
 import errors.Failures
@@ -137,7 +138,12 @@ class SelneRexReceptionScheduleBottomSheet :
 
     override fun handleEffect(effect: PickerAction) {
         when (effect) {
-            ScheduleSaved -> findNavController().popBackStack()
+            // The stored reminder shows in the time table, which takes the landing screen's place.
+            ScheduleSaved -> with(UiUtils) {
+                findNavController().navigateTo(
+                    R.id.action_nav_medical_reminder_schedule_bottom_sheet_to_medical_reminder_time_table_fragment,
+                )
+            }
             // The start row's button: the start date, picked in UTC days as MaterialDatePicker gives them.
             SaveEffect -> {
                 val picker = MaterialDatePicker.Builder.datePicker()

@@ -1,7 +1,5 @@
 package ru.zenvenix.ui.main.medical_reminder
 
-import actions.FragmentAction
-import alerts.ConfirmDialogBuilder
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -11,85 +9,68 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import appscope.AppUtils
-import booleans.isTrue
-import bundles.BundleUtils
+import androidx.viewbinding.ViewBindings
+import app.dialog.ConfirmDialogBuilder
 import app.filter.FilterAdapter
-import app.paging.DispatchLambda
-import colors.ContextColors
+import app.ui.DismissClickListener
 import feedback.ui.ComponentAdapter
 import ui.binding.CardItemBinding
-import ui.binding.SortSheetBinding
-import dialogclicks.DialogClickAdapter
-import dialoglisteners.DismissClickListener
-import dialogs.ActionSheetDialog
-import app.actions.InvokeDispatcher
 import kotlinx.coroutines.launch
-import menu.MenuAdapter
 import talnetra.MultiTypeAdapter
-import mvi.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import navargs.ArgumentsLazy
 import app.navigation.AppNavigator
-import reminder.ArgumentsProvider
 import app.selnerex.CalendarAdapterItem
 import app.selnerex.HorizontalSpaceDecoration
 import app.selnerex.ItemKind
 import reminder.SelneRexNavigator
-import reminder.SelneRexNavigatorImpl
 import app.selnerex.ScheduleViewModel
-import app.selnerex.TimeTableAction
 import app.selnerex.TimeTableArgs
 import app.selnerex.TimeTableFragmentProvider
-import app.selnerex.TimeTableIntakeArgs
 import app.selnerex.TimeTableRowAction
-import app.ui.handlers.ActionHandler
-import remindermenu.ProductMenuAction
-import remindermenu.ProductMenuItem
 import app.calendar.state.CalendarState
 import app.calendar.state.ChangeMedicineScheduleDialogEvent
+import app.calendar.state.OnCalendarItemClicked
+import app.calendar.state.OnMedicineTabSelected
+import app.calendar.state.OnScheduleTabSelected
 import app.calendar.state.OpenAction
 import app.calendar.state.OpenDosageFormEvent
-import reminderstate.OpenIntake
-import app.calendar.state.OpenOptionMenuEvent
 import app.calendar.state.OpenProductDetails
 import app.calendar.state.OpenSchedule
 import app.calendar.state.ReminderMenuAction
+import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
-import app.ui.handlers.MedicineAction
-import app.ui.handlers.MenuItem2
-import stores.ViewModelStoreLambda
-import app.ui.handlers.TrackingTimeItem
+import telvoria.ButtonModel
+import telvoria.TelvoriaControlModel
 import app.state4.ResourceText
 import app.state4.UiUtils
-import viewmodels.ViewModelLazyFactory
-import views.ViewFinder
-import viewsetup.ViewSetup
+import app.ui.toolbar.ToolbarModel
+import systembars.setStatusBarColor
 
 class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, ReminderMenuAction, ScheduleViewModel>(0) {
 
     private var binding: CardItemBinding? = null
 
-    override val screen: Screen2 = Screen2.NOT_DEFINED
-    override val defaultTags: OrderSection = OrderSection.MEDICATION_REMINDER
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.MEDICATION_REMINDER
 
-    private val timeTableArgs = ArgumentsLazy(TimeTableArgs::class, ArgumentsProvider(this, 3))
+    private val timeTableArgs: TimeTableArgs by navArgs()
 
-    override val viewModel: ScheduleViewModel by run {
-        val parameters = TimeTableAction(this, 0)
-        val ownerProducer = TimeTableFragmentProvider(this, 2)
-        val scope = AppUtils.getKoinScope(this)
-        val factoryProducer = InvokeDispatcher(ownerProducer, parameters, scope, 15)
-        ViewModelLazyFactory.create(this, ScheduleViewModel::class, ViewModelStoreLambda(ownerProducer, 25), factoryProducer)
-    }
+    /** Koin's view model with the screen's arguments (app.di6.ServiceFactory 12). */
+    override val viewModel: ScheduleViewModel by viewModel { parametersOf(timeTableArgs) }
 
     private val navigatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TimeTableFragmentProvider(this, 0))
     private val dependencyLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, TimeTableFragmentProvider(this, 1))
@@ -101,7 +82,7 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
      * The same navigator object is later cast to AppNavigator and SelneRexNavigatorImpl, so
      * the provided instance must implement both.
      */
-    val navigator: SelneRexNavigator
+    internal val navigator: SelneRexNavigator
         get() = navigatorLazy.value as SelneRexNavigator
 
     /**
@@ -113,7 +94,7 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
         val scheduleViewModel = viewModel
         scheduleViewModel.viewModelScope.launch {
-            scheduleViewModel.start(ReminderMenuAction(null))
+            scheduleViewModel.onInit()
         }
     }
 
@@ -124,31 +105,31 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_medical_remimder_reception_list, container, false)
         var id = R.id.add_medicine_button
-        val addMedicineButton = ViewFinder.findChildViewById(view, id) as ButtonView?
+        val addMedicineButton = ViewBindings.findChildViewById<View>(view, id) as ButtonView?
         if (addMedicineButton != null) {
             id = R.id.button_container
             // button_container and content are only checked for presence. They are not kept in the
             // binding.
-            if ((ViewFinder.findChildViewById(view, id) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                 id = R.id.calendar_container
-                val calendarContainer = ViewFinder.findChildViewById(view, id) as LinearLayout?
+                val calendarContainer = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                 if (calendarContainer != null) {
                     id = R.id.content
-                    if ((ViewFinder.findChildViewById(view, id) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                         id = R.id.current_date
-                        val currentDate = ViewFinder.findChildViewById(view, id) as TextView?
+                        val currentDate = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (currentDate != null) {
                             id = R.id.rv_calendar
-                            val rvCalendar = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                            val rvCalendar = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                             if (rvCalendar != null) {
                                 id = R.id.rv_medicine
-                                val rvMedicine = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                                val rvMedicine = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                                 if (rvMedicine != null) {
                                     id = R.id.telvoriaControl
-                                    val telvoriaControl = ViewFinder.findChildViewById(view, id) as TelvoriaControlView?
+                                    val telvoriaControl = ViewBindings.findChildViewById<View>(view, id) as TelvoriaControlView?
                                     if (telvoriaControl != null) {
                                         id = R.id.toolbar
-                                        val toolbar = ViewFinder.findChildViewById(view, id) as ToolbarView?
+                                        val toolbar = ViewBindings.findChildViewById<View>(view, id) as ToolbarView?
                                         if (toolbar != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
@@ -171,14 +152,14 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewSetup.onViewCreated(this)
+        setStatusBarColor()
     }
 
     /**
      * All binding!! uses assume initViews runs after onCreateView has set the binding.
      */
     override fun initViews() {
-        calendarAdapter = FilterAdapter(requireContext(), FragmentAction(this, 8))
+        calendarAdapter = FilterAdapter(requireContext()) { day: CalendarAdapterItem -> viewModel.onAction(OnCalendarItemClicked(day)) }
         binding!!.rvCalendar.apply {
             addItemDecoration(HorizontalSpaceDecoration(resources.getDimensionPixelSize(R.dimen.medical_reminder_calendar_item_offset_horizontal)))
             adapter = calendarAdapter
@@ -187,120 +168,65 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
             itemAnimator = null
         }
 
-        timeTableAdapter = MultiTypeAdapter(viewModel::process, '\u0000')
+        timeTableAdapter = MultiTypeAdapter(viewModel::onAction, '\u0000')
         binding!!.rvMedicine.adapter = timeTableAdapter
 
-        binding!!.toolbar.setup(TrackingTimeItem(
+        binding!!.toolbar.setup(ToolbarModel(
             title = ResourceText(R.string.medical_reminder_time_table_screen_title),
-            onAction = TimeTableAction(this, 1)
+            closeAction = { navigator.onCancel() }
         ))
 
         // Taps are handled with a 300 ms delay guard.
-        UiUtils.setClickListenerWithDelay(binding!!.addMedicineButton, 300L, TimeTableAction(this, 2))
+        UiUtils.setClickListenerWithDelay(binding!!.addMedicineButton, 300L) {
+            with(UiUtils) { navigator.navController.navigateTo(R.id.action_nav_medical_reminder_time_table_fragment_to_medical_reminder_search) }
+        }
 
         binding!!.telvoriaControl.bind(
-            MenuItem2(
-                MedicineAction(
+            TelvoriaControlModel(
+                ButtonModel(
                     ResourceText(R.string.medical_reminder_time_table_telvoria_view_left_title),
                     null,
                     null,
-                    TimeTableAction(this, 3)
+                    { viewModel.onAction(OnScheduleTabSelected) }
                 ),
-                MedicineAction(
+                ButtonModel(
                     ResourceText(R.string.medical_reminder_time_table_telvoria_view_right_title),
                     null,
                     null,
-                    TimeTableAction(this, 4)
+                    { viewModel.onAction(OnMedicineTabSelected) }
                 ),
                 true))
     }
 
     override fun handleEffect(effect: OpenAction) {
         when (effect) {
-            OpenAction.Empty -> {
-                (navigator as AppNavigator).onCancel()
-            }
-            is OpenIntake -> {
-                // timeSlot goes through TimeTableIntakeArgs into a Bundle under the key
-                // "timeSlot". The intake sheet reads it back as args.timeSlot, so the key must
-                // stay the same on both sides.
-                val navigatorImpl = navigator as SelneRexNavigatorImpl
-                val arguments = HashMap<String, Any>()
-                arguments["timeSlot"] = effect.timeSlot
-                val intakeArgs = TimeTableIntakeArgs(arguments)
-                val bundle = Bundle()
-                val intakeArguments = intakeArgs.arguments
-                if (intakeArguments.containsKey("timeSlot")) {
-                    // The cast requires effect.timeSlot to be a Long. The key is always present
-                    // here, because the map was filled just above.
-                    bundle.putLong("timeSlot", intakeArguments["timeSlot"] as Long)
-                }
-                UiUtils.navigate(navigatorImpl.navController,
-                    R.id.action_nav_medical_reminder_reception_fragment_to_medical_reminder_time_table_intake_bottom_sheet, bundle)
-            }
-            is OpenOptionMenuEvent -> {
-                val isBundle = effect.isBundle.isTrue()
-
-                val context = requireContext()
-                val listener = DispatchLambda(23, this, effect)
-                val dialog = ActionSheetDialog(context, R.style.BottomSheetDialog)
-                val sheetBinding = SortSheetBinding.inflate(LayoutInflater.from(context))
-
-                val changeSchedule = ProductMenuAction.CHANGE_MEDICINE_SCHEDULE
-                val deleteMedicine = ProductMenuAction.DELETE_MEDICINE
-                // Both menus share the change-schedule and delete actions. The bundle menu swaps
-                // the product card entry for a dosage-form change and is listed in a different
-                // order.
-                val medicineItems = listOf(
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_to_product_card_text), ProductMenuAction.TO_MEDICINE_DETAILS),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
-                )
-                val bundleItems = listOf(
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_dosage_text), ProductMenuAction.CHANGE_MEDICINE_DOSAGE_FORM),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
-                )
-
-                dialog.setContentView(sheetBinding.root)
-
-                val rv = sheetBinding.list
-                // Menu height follows its item count, so fixed size is turned off.
-                rv.setHasFixedSize(false)
-                val menuAdapter = MenuAdapter(context, ActionHandler(0, listener, dialog))
-                // An isBundle that is not true picks the medicine menu.
-                menuAdapter.submit(if (isBundle) bundleItems else medicineItems)
-                rv.adapter = menuAdapter
-
-                dialog.show()
-            }
             is OpenProductDetails -> {
                 (navigator as AppNavigator).onSuccess(effect.productId, null, effect.isBundle)
             }
             is OpenDosageFormEvent -> {
-                val navigatorImpl = navigator as SelneRexNavigatorImpl
-                val bundle = BundleUtils.bundleOf("reminderId" to effect.reminderId)
-                UiUtils.navigate(navigatorImpl.navController, R.id.toDosageFormBottomSheet, bundle)
+                val bundle = bundleOf("reminderId" to effect.reminderId)
+                with(UiUtils) { navigator.navController.navigateTo(R.id.toDosageFormBottomSheet, bundle) }
             }
             is OpenSchedule -> {
-                val navigatorImpl = navigator as SelneRexNavigatorImpl
-                val bundle = BundleUtils.bundleOf("reminderId" to effect.reminderId)
-                UiUtils.navigate(navigatorImpl.navController, R.id.toScheduleBottomSheet, bundle)
+                val bundle = bundleOf("reminderId" to effect.reminderId)
+                with(UiUtils) { navigator.navController.navigateTo(R.id.toScheduleBottomSheet, bundle) }
             }
             is ChangeMedicineScheduleDialogEvent -> {
                 val context = requireContext()
                 val onContinue = TimeTableRowAction(this, effect, 0)
                 val builder = ConfirmDialogBuilder(context, 0)
-                builder.setMessage(R.string.medical_reminder_alert_change_schedule_message)
+                builder.setMessage(context.getString(R.string.medical_reminder_alert_change_schedule_message))
                 // Dialog buttons exist only once the dialog is shown, so their colours are set
                 // after show().
-                builder.setPositiveButton(R.string.medical_reminder_continue_label, DialogClickAdapter(onContinue, 4))
-                builder.setNegativeButton(R.string.medical_reminder_cansel_button_label, DismissClickListener())
+                builder.positiveButton(R.string.medical_reminder_continue_label) { _, _ -> onContinue.invoke() }
+                builder.negativeButton(R.string.medical_reminder_cansel_button_label, DismissClickListener()::onClick)
                 val dialog = builder.show()
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextColors.getColor(dialog.context, R.color.grey_1200))
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextColors.getColor(dialog.context, R.color.system_error))
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            else -> throw NoWhenBranchMatchedException()
+            // Closing (OpenAction.Empty), the intake sheet (OpenIntake / OpenScheduleDetails) and the medicine menu
+            // (OpenOptionMenuEvent) stand in SelneRexTimeTableFragment.2.kt: their classes are out or written nowhere.
+            else -> Logger.unhandled()
         }
     }
 
@@ -310,15 +236,17 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
      */
     override fun handleState(state: CalendarState) {
         val adapter = timeTableAdapter
-        adapter.items.clear()
-        adapter.items.addAll(state.items)
+        @Suppress("UNCHECKED_CAST")
+        val items = adapter.items as ArrayList<Any?>
+        items.clear()
+        items.addAll(state.items)
         adapter.notifyDataSetChanged()
 
         // The calendar shows only in SCHEDULER mode and the add button only in MEDICINE mode. Any
         // other mode hides both.
-        binding!!.calendarContainer.isGone = state.mode != ItemKind.SCHEDULER
-        binding!!.addMedicineButton.isVisible = state.mode == ItemKind.MEDICINE
-        binding!!.telvoriaControl.setSelectedOne(state.mode == ItemKind.SCHEDULER)
+        binding!!.calendarContainer.isGone = state.timeTableState != ItemKind.SCHEDULER
+        binding!!.addMedicineButton.isVisible = state.timeTableState == ItemKind.MEDICINE
+        binding!!.telvoriaControl.setSelectedOne(state.timeTableState == ItemKind.SCHEDULER)
 
         val wasEmpty = calendarAdapter.itemCount == 0
 
@@ -356,3 +284,12 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
         binding!!.currentDate.text = if (day.isNotEmpty()) "$day, ${item.dayNumber} $dayName" else "${item.dayNumber} $dayName, ${item.year}"
     }
 }
+
+/** The time table's views in CardItemBinding's shared fields (the 9-argument constructor, type 0). */
+private val CardItemBinding.addMedicineButton get() = iconButton as ButtonView
+private val CardItemBinding.calendarContainer get() = bonusView as LinearLayout
+private val CardItemBinding.currentDate get() = dateText as TextView
+private val CardItemBinding.rvCalendar get() = counterButton as RecyclerView
+private val CardItemBinding.rvMedicine get() = imageView as RecyclerView
+private val CardItemBinding.telvoriaControl get() = priceView as TelvoriaControlView
+private val CardItemBinding.toolbar get() = titleText as ToolbarView
