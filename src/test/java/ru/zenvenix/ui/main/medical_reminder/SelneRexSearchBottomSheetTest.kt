@@ -43,6 +43,7 @@ import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
+import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao
 import ru.zenvenix.ui.auth.clearGalvenorPending
 
@@ -142,8 +143,8 @@ class SelneRexSearchBottomSheetTest {
         assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
     }
 
-    @Test
-    fun aCatalogueProductOpensTheScheduleSheetWhoseFinishStoresTheReminder() {
+    /** Opens the schedule sheet from the catalogue product "Ibuprofen 200 mg, 20 tablets" of the search sheet. */
+    private fun openCatalogueSchedule(): Pair<NavHostFragment, SelneRexReceptionScheduleBottomSheet> {
         val (host, search) = openSearchSheet()
         val list = search(search, "ibuprofen", 3)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
@@ -151,8 +152,27 @@ class SelneRexSearchBottomSheetTest {
         row.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(R.id.selneRexScheduleBottomSheet, host.navController.currentDestination!!.id)
+        return host to host.childFragmentManager.fragments.filterIsInstance<SelneRexReceptionScheduleBottomSheet>().single()
+    }
 
-        val schedule = host.childFragmentManager.fragments.filterIsInstance<SelneRexReceptionScheduleBottomSheet>().single()
+    /** Taps the schedule sheet's finish and waits until the reminder is stored and the time table is open. */
+    private fun finish(host: NavHostFragment, schedule: SelneRexReceptionScheduleBottomSheet): List<MedicineReminderMedicineEntity> {
+        schedule.requireView().findViewById<View>(R.id.finish_button)!!.performClick()
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val deadline = System.currentTimeMillis() + 10_000
+        var stored = runBlocking { dao.queryReminders() }
+        while ((stored.isEmpty() || host.navController.currentDestination!!.id != R.id.medical_reminder_time_table_fragment) &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            stored = runBlocking { dao.queryReminders() }
+        }
+        return stored
+    }
+
+    @Test
+    fun aCatalogueProductOpensTheScheduleSheetWhoseFinishStoresTheReminder() {
+        val (host, schedule) = openCatalogueSchedule()
         val rows = schedule.requireView().findViewById<RecyclerView>(R.id.reception_schedule_rv)!!
         rows.measure(1080, 6000)
         rows.layout(0, 0, 1080, 6000)
@@ -162,22 +182,26 @@ class SelneRexSearchBottomSheetTest {
         }
         assertTrue(texts.toString(), "08:00" in texts && "Ibuprofen 200 mg, 20 tablets" in texts)
 
-        schedule.requireView().findViewById<View>(R.id.finish_button)!!.performClick()
-        val dao = GlobalContext.get().get<SelneRexDao>()
-        val deadline = System.currentTimeMillis() + 10_000
-        var stored = runBlocking { dao.queryReminders() }
-        while ((stored.isEmpty() || host.navController.currentDestination!!.id != R.id.medical_reminder_search_bottom_sheet) &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            stored = runBlocking { dao.queryReminders() }
-        }
-        // One intake a day for the default single day, at 08:00, stored for the catalogue product; the sheet closes.
+        val stored = finish(host, schedule)
+        // One intake a day for the default single day, at 08:00, stored for the catalogue product; the time table opens.
         val reminder = ReminderEntityMapping.toDomain(stored.single())
         assertEquals("Ibuprofen 200 mg, 20 tablets", reminder.productName)
         assertEquals(listOf(LocalTime.of(8, 0)), reminder.scheduleList.map {
             Instant.ofEpochMilli(it.originalDateTimeOfTakingMs).atZone(ZoneId.systemDefault()).toLocalTime()
         })
-        assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
+        assertEquals(R.id.medical_reminder_time_table_fragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theTimeTableListsTheSavedReminder() {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
+        assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
     }
 }
