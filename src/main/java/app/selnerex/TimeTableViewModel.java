@@ -47,6 +47,14 @@ public final class TimeTableViewModel {
         } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), state.getProductId(), state.getProductName(), state.isBundle(), state.getProductImage(), state.getDosageForm(), dosageUnit, str, state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
 
+    /**
+     * A dismissed dosage choice and the section's entry (SelneRexEntryFragment) reset the unit and dosage
+     * (selnerex.SelneRexSharedViewModel names this setError so).
+     */
+    public final void onCancelled(DosageUnit dosageUnit, String dosage) {
+        setError(dosageUnit, dosage);
+    }
+
     public final void setSlot(DosageForm dosageForm) {
         MutableStateFlow uiState2;
         Object state;

@@ -76,7 +76,12 @@ class SelneRexSearchBottomSheetTest {
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The section's entry opens the landing screen once it has found no stored reminder.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.childFragmentManager.primaryNavigationFragment !is SelneRexHomeFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         val home = host.childFragmentManager.primaryNavigationFragment as SelneRexHomeFragment
         home.requireView().findViewById<TextView>(R.id.btn_create)!!.performClick()
