@@ -54,7 +54,7 @@ class SelneRexHomeFragmentTest {
     }
 
     @Test
-    fun profileOpensTheReminderGraphAtItsHomeScreenWithTheReminderArguments() {
+    fun profileOpensTheReminderGraphAtItsEntryWithTheReminderArguments() {
         val controller = NavController(RuntimeEnvironment.getApplication())
         controller.navigatorProvider.addNavigator(PlainNavigator())
         controller.navigatorProvider.addNavigator(PlainDialogNavigator())
@@ -63,7 +63,7 @@ class SelneRexHomeFragmentTest {
 
         MainNavigator(BonusStateFlowSource(), NavigationViewModel(), controller).openReminder(7L, null)
 
-        assertEquals(R.id.nav_medical_reminder_home_fragment, controller.currentDestination!!.id)
+        assertEquals(R.id.nav_medical_reminder_entry_screen, controller.currentDestination!!.id)
         val args = controller.currentBackStackEntry!!.arguments!!
         assertEquals(7L, args.getLong("reminderId"))
         assertEquals(-1L, args.getLong("timeSlot"))
@@ -83,9 +83,7 @@ class SelneRexHomeFragmentTest {
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()
-        ShadowLooper.idleMainLooper()
-
-        val home = host.childFragmentManager.primaryNavigationFragment as SelneRexHomeFragment
+        val home = awaitHome(host)
         assertEquals(activity.getString(R.string.medical_reminder_home_screen_title),
             home.requireView().findViewById<TextView>(R.id.tv_title)!!.text.toString())
         // The create button goes through the router that selneRexModule builds over this NavController.

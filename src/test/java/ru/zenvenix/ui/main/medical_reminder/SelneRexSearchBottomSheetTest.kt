@@ -76,14 +76,7 @@ class SelneRexSearchBottomSheetTest {
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()
-        // The section's entry opens the landing screen once it has found no stored reminder.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (host.childFragmentManager.primaryNavigationFragment !is SelneRexHomeFragment && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-
-        val home = host.childFragmentManager.primaryNavigationFragment as SelneRexHomeFragment
+        val home = awaitHome(host)
         home.requireView().findViewById<TextView>(R.id.btn_create)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.medical_reminder_search_bottom_sheet, host.navController.currentDestination!!.id)
@@ -209,4 +202,14 @@ class SelneRexSearchBottomSheetTest {
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
     }
+}
+
+/** The section's entry opens the landing screen once it has found no stored reminder (on the reminders' IO dispatcher). */
+internal fun awaitHome(host: NavHostFragment): SelneRexHomeFragment {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (host.childFragmentManager.primaryNavigationFragment !is SelneRexHomeFragment && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return host.childFragmentManager.primaryNavigationFragment as SelneRexHomeFragment
 }
