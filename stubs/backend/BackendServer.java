@@ -9,7 +9,7 @@
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
  * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life
  * of the server. Third-party sign-in (Tinkoff, Yandex, Sber) and the payment page are not rebuilt: they answer that
- * the service is not available; an order is marked paid only when program B confirms its payment.
+ * the service is not available (the Sber ID login's parameters are given); an order is marked paid only when program B confirms its payment.
  * Start: build/backend.sh [port], or BackendServer.start(port) in-process (0 = any free port).
  */
 package backend;
@@ -686,10 +686,17 @@ public final class BackendServer {
             accessTokens.values().removeIf(p -> c.user != null && p.equals(str(c.user, "phone")));
             return obj();
         });
+        // The shop's Sber ID client (data.json rules.sberAuth) with a fresh state and nonce for each login; the code that
+        // comes back (POST) can't be checked without the sign-in service.
+        on("GET", "mobile/v1/auth/sber", c -> {
+            JsonObject sber = obj(rules, "sberAuth");
+            return obj("clientId", str(sber, "clientId"), "scope", str(sber, "scope"), "redirectUri", str(sber, "redirectUri"),
+                    "state", UUID.randomUUID().toString(), "nonce", UUID.randomUUID().toString());
+        });
         for (String third : List.of("tinkoff", "yandex", "sber")) {
             Handler no = c -> { throw new ApiError(503, "NOT_AVAILABLE", "Sign-in with " + third + " is not available on this stand-in backend"); };
             on("POST", "mobile/v1/auth/" + third, no);
-            on("GET", "mobile/v1/auth/" + third, no);
+            if (!third.equals("sber")) on("GET", "mobile/v1/auth/" + third, no);
             if (third.equals("tinkoff")) on("POST", "auth/token", no); // TokenApi: Tinkoff's OAuth code-for-token exchange
         }
     }

@@ -98,6 +98,8 @@ class AuthViewModel(
             }
             is AuthSberRequested -> {
                 postEffect(AuthWaiting)
+                // Sber ID through the SDK: its parameters load, then SberAuthWithSid opens it.
+                viewModelScope.launch { PromoSyncLambda(this@AuthViewModel, 1).run() }
             }
             is AuthPhoneEntered -> {
                 val phone = formState.input

@@ -1,7 +1,5 @@
 package auth2
 
-import collectors.AuthFlowCollector
-import kotlinx.coroutines.flow.filterNotNull
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import sid.sdk.global.models.StandName
@@ -15,15 +13,8 @@ class PromoSyncLambda(
      * type 0 collects auth events until the flow ends; any other value does one params load.
      */
     suspend fun run() = when (type) {
-        0 -> collectSberAuth()
+        // type 0 (collectSberAuth) stands in PromoSyncLambda.2.kt until collectors.AuthFlowCollector exists.
         else -> syncWithPromo()
-    }
-
-    private suspend fun collectSberAuth() {
-        // Null events are dropped before they reach the collector.
-        owner.repository.authEvents
-            .filterNotNull()
-            .collect(AuthFlowCollector(owner, 6))
     }
 
     private suspend fun syncWithPromo() {
@@ -31,7 +22,7 @@ class PromoSyncLambda(
         val viewState = owner.viewState as AuthState?
         viewState?.isLoading = true
         owner.setViewState(viewState)
-        when (val result = owner.repository.authParamsLoader.load()) {
+        when (val result = owner.repository.authParamsLoader.loadAuthResult()) {
             is SuccessResult -> {
                 val params = result.data
                 // Null params on success post no effect, but loading is still cleared.

@@ -6,10 +6,8 @@ import app.network2.ErrorResult
 import app.network2.SuccessResult
 
 /*
- * The rest of PromoUrlSyncLambda (this file is on out-of-build.txt), which waits for the sign-in SDK (SID.2.kt):
- * in the first commit run() is `when (type) { 0 -> startPromoSync(); else -> syncByPromo() }`, and startPromoSync
- * calls, for loaded params, before posting SberAuthWithCustomTab:
- *     SID.Settings.setMainSettings(params.clientId, stand = StandName.PROM)
+ * The rest of PromoUrlSyncLambda (this file is on out-of-build.txt): in the first commit run() is
+ * `when (type) { 0 -> startPromoSync(); else -> syncByPromo() }`.
  */
 internal class PromoUrlSyncByPromo(private val owner: AuthViewModel, private val promoUrl: String) {
     suspend fun syncByPromo() {

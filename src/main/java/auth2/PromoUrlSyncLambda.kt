@@ -2,6 +2,8 @@ package auth2
 
 import app.network2.ErrorResult
 import app.network2.SuccessResult
+import sid.sdk.global.models.StandName
+import sid.sdk.init.SID
 
 class PromoUrlSyncLambda(
     private val owner: AuthViewModel,
@@ -12,7 +14,7 @@ class PromoUrlSyncLambda(
      * type 0 loads params for custom-tab auth; any other value authorizes directly with promoUrl.
      */
     suspend fun run() = when (type) {
-        // type 1 (syncByPromo) stands in PromoUrlSyncLambda.2.kt until SID.Settings comes in.
+        // type 1 (syncByPromo) stands in PromoUrlSyncLambda.2.kt (SessionRepository.authorizeByPromo).
         else -> startPromoSync()
     }
 
@@ -29,7 +31,7 @@ class PromoUrlSyncLambda(
                 // Null params post no effect and do not fall back to native auth; only an error
                 // result does.
                 if (params != null) {
-                    // SID.Settings.setMainSettings (PromoUrlSyncLambda.2.kt) waits for the SDK's settings.
+                    SID.Settings.setMainSettings(params.clientId, stand = StandName.PROM)
                     owner.postEffect(SberAuthWithCustomTab(params, promoUrl))
                 }
                 // State is read again after the suspending load, since it may have been replaced

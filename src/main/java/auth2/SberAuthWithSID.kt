@@ -5,6 +5,6 @@ import app.login.sber.SberAuthDataDomainModel as SberAuthParams
 /**
  * Screen event with SberAuthParams only. Unlike SberAuthWithCustomTab, it carries no phone.
  */
-data class SberAuthWithSID(
+data class SberAuthWithSid(
     val authData: SberAuthParams
 ) : AuthScreenEvent()

@@ -1,5 +1,6 @@
-// kept out: the rest of SID (moved here from SID.kt, which keeps isInitialized and the Initializer's
-// DI setup): Settings, Login, AppToken, ELK, Events and the Initializer's loaders need classes of another
+// kept out: the rest of SID (moved here from SID.kt, which keeps isInitialized, the Initializer's
+// DI setup, Settings.setMainSettings and Login's createLoginManager/createLoginUri/loginWithID/
+// loginWithIDToCustomTab): the rest of Settings and Login, AppToken, ELK, Events and the Initializer's loaders need classes of another
 // SDK version that are out of the build (AuthInitializer, AuthManager's createLoginLink/loginWithID/
 // deleteHelper/setUID, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
 // Join these members back into SID.kt once they compile, then delete this file.
@@ -55,36 +56,6 @@ object SID {
     object Settings {
         private val generalRamStorage: GeneralRamStorage by inject()
 
-        /**
-         * Задает базовые настройки
-         *
-         * @param [clientID] идентификатор клиента,
-         * @param [userID] уникальный ID пользователя,
-         * @param [partnerName] название партнера,
-         * @param [partnerProfileUrl] url профиля партнера,
-         * @param [stand] стенд, на котором находится авторизация
-         */
-        fun setMainSettings(clientID: String? = null, userID: String? = null,
-                            partnerName: String? = null, partnerProfileUrl: String? = null,
-                            stand: StandName? = null
-        ) {
-            SID.runIfInitialized {
-                // A null argument leaves the stored value unchanged. An empty string is stored as
-                // given.
-                clientID?.let { generalRamStorage.clientID = it }
-                userID?.let { generalRamStorage.userID = it }
-                partnerName?.let { generalRamStorage.partnerName = it }
-                partnerProfileUrl?.let { generalRamStorage.partnerProfileUrl = it }
-
-                if (stand != null) {
-                    generalRamStorage.stand = stand
-                    // Setting a stand replaces the login manager. When stand is null, the existing
-                    // manager is kept.
-                    Login.createLoginManager(stand)
-                }
-            }
-        }
-
         /** Установка кастомных цветов и логотипа на стартовый экран ID авторизации */
         fun setUIPreferences(preferences: SIDPreferences) {
             SID.runIfInitialized {
@@ -98,28 +69,12 @@ object SID {
         private val configInteractor: ConfigInteractor by inject()
         private val authInitializer: AuthInitializer by inject()
         private val generalRamStorage: GeneralRamStorage by inject()
-        private var loginManager: AuthManager? = null
-
-        /** Текущий менеджер авторизации; если он еще не создан, создается для стенда PROM */
-        private val manager: AuthManager?
-            get() = loginManager ?: createLoginManagerInside(StandName.PROM)
 
         /**
          * This is read from the current config on every access and is never cached.
          */
         private val isNewAuth: Boolean
             get() = configInteractor.getConfig().authSettings.isNewAuth
-
-        private fun createLoginManagerInside(stand: StandName): AuthManager? =
-            SID.runIfInitialized {
-                authInitializer.createAuthManagers(stand)
-            }
-
-        internal fun createLoginManager(stand: StandName) {
-            SID.runIfInitialized {
-                loginManager = createLoginManagerInside(stand)
-            }
-        }
 
         /** Возвращает настроенный SDK ссылку для авторизации через ID по заданной разметке и параметрам авторизации */
         @Suppress("Unused")
@@ -137,33 +92,6 @@ object SID {
                     codeChallengeMethod = codeChallengeMethod, uriScheme = uriScheme,
                     loginHint = loginHint
                 )
-            }
-        }
-
-        /** Возвращает настроенный SDK ссылку для авторизации через ID по заданной разметке и параметрам авторизации */
-        fun createLoginUri(
-            scope: String, state: String, nonce: String, redirectUri: String,
-            customTabRedirectUri: String? = null, codeChallenge: String? = null,
-            codeChallengeMethod: String? = null, uriScheme: String? = null, loginHint: String? = null
-        ): Uri {
-            return SID.runIfInitialized {
-                //получение диплинка для авторизации через id
-                val loginLink = manager?.createLoginLink(
-                    scopes = scope, state = state, nonce = nonce,
-                    redirectUri = redirectUri, customTabRedirectUri = customTabRedirectUri,
-                    codeChallenge = codeChallenge, codeChallengeMethod = codeChallengeMethod,
-                    uriScheme = uriScheme, loginHint = loginHint
-                )
-                // On failure this returns Uri.EMPTY rather than null, so callers must check for an
-                // empty Uri instead of a null one.
-                if (loginLink != null) {
-                    SIDLog.id("Сформированная ссылка для входа через ID:\n$loginLink")
-                    loginLink
-                } else {
-                    //Ссылку сформировать не удалось
-                    logSID("Ошибка формирования ссылки дляclientId: ${generalRamStorage.clientID}")
-                    Uri.EMPTY
-                }
             }
         }
 
@@ -287,48 +215,6 @@ object SID {
         internal fun loginWhitTelephone(context: Context, uri: Uri) {
             SID.runIfInitialized {
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-            }
-        }
-
-        /**
-         * Авторизация через ID (AppToAppTransition - с помощью SCHEME).
-         * Не содержит fallback.
-         **/
-        fun loginWithID(activity: FragmentActivity, uri: Uri): Boolean? {
-            return SID.runIfInitialized {
-                // The result is null when no manager could be created.
-                manager?.loginWithID(activity, uri)
-            }
-        }
-
-        /**
-         * Авторизация через ID (AppToWebTransition - с помощью Intent, через Custom Tab).
-         * Не содержит fallback.
-         */
-        @Suppress("Unused")
-        fun loginWithIDToCustomTab(context: Context, uri: Uri): Boolean {
-            return SID.runIfInitialized {
-                // Any exception thrown while building or launching the tab is turned into false.
-                kotlin.runCatching {
-                    val inTabIntent = CustomTabsIntent.Builder().apply {
-                        setShowTitle(true)
-                        setInstantAppsEnabled(true)
-
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            @Suppress("Deprecation")
-                            enableUrlBarHiding()
-                        }
-
-                        // The color scheme is only set above API 21, while URL bar hiding is
-                        // enabled from API 21.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-                            setColorScheme(CustomTabsIntent.COLOR_SCHEME_SYSTEM)
-                        }
-                    }.build()
-                    inTabIntent.intent.data = uri
-                    inTabIntent.launchUrl(context, uri)
-                    true
-                }.getOrDefault(false)
             }
         }
 

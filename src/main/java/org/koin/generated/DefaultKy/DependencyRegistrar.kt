@@ -14,6 +14,8 @@ object DependencyRegistrar {
         val registry = DiLogger.instance.container
         val generalRamStorage = StandStorage(ScopeProvider())
         registry.factories[GeneralRamStorage::class] = { generalRamStorage }
+        val authInitializer = AuthInitializer()
+        registry.factories[AuthInitializer::class] = { authInitializer }
         registry.factories[DeviceIdProvider::class] = {
             DeviceIdProvider(registry.resolve(Context::class) as Context, DeviceIdStorage())
         }

@@ -17,6 +17,9 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.auth.phone.PhoneAuthContract
 import app.auth.phone.PhoneAuthRouter
+import app.analytics.AnalyticsReporter
+import app.login.sber.SberAuthState
+import app.login.sber.SberAuthUriBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.profile2.ProfileInfoFragmentArgs
 import app.sheet.BaseMviFragment
@@ -50,6 +53,8 @@ import auth2.AuthYandexClick
 import auth2.AuthYandexResult
 import auth2.NativeAuthEvent
 import auth2.SberAuthCancelled
+import auth2.SberAuthWithCustomTab
+import auth2.SberAuthWithSid
 import auth2.OpenPrivacyPolicy
 import auth2.OpenUserAgreement
 import auth2.RetryAuth
@@ -66,6 +71,9 @@ import ru.zenvenix.ui.auth.AuthActivity
 import ru.zenvenix.ui.main.profile.info.ProfileInfoType
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
+import sid.sdk.auth.pkce.PkceUtils
+import sid.sdk.init.SID
+import java.security.SecureRandom
 import ui.binding.AuthFragmentBinding
 
 /**
@@ -178,6 +186,8 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                     val icClearInput = ViewFinder.findChildViewById<AppCompatImageView>(view, id)
                     if (icClearInput != null) {
                         id = R.id.sber_auth_button
+                        // A SIDButton in the first commit (the SDK's button, out of the build: its
+                        // service connection and config classes are nowhere); any View here.
                         val sberAuthButton = ViewFinder.findChildViewById<View>(view, id)
                         if (sberAuthButton != null) {
                             id = R.id.toolbar
@@ -303,6 +313,30 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                 (requireActivity() as? AuthActivity)?.finishWithLoyaltyCard()
             }
 
+            is SberAuthWithCustomTab -> {
+                val context = requireContext()
+                // The status is set before launching. AuthActivity.handleRedirect returns it to
+                // NOT_STARTED when the redirect comes back.
+                SberAuthUriBuilder.status = SberAuthState.IN_PROGRESS_CUSTOM_TAB
+                // A fresh PKCE verifier is made for every attempt. Only its derived challenge goes
+                // into the login URI, and the verifier is stored because PKCE requires it to be
+                // presented with the returned code.
+                val code_verifier = PkceUtils.generateRandomCodeVerifier(SecureRandom())
+                val challenge = PkceUtils.deriveCodeVerifierChallenge(code_verifier)
+                SberAuthUriBuilder.codeVerifier = code_verifier
+                val loginUri = SberAuthUriBuilder.buildLoginUri(effect.authData, challenge, effect.phone)
+                // Analytics receives only the digits of the phone, without mask characters.
+                val digitsOnly = effect.phone.filter { it.isDigit() }
+                AnalyticsReporter.sendEvent(
+                    mapOf(
+                        "sber_auth_default_start" to AnalyticsReporter.withCommonParams(
+                            mapOf("phone" to digitsOnly)
+                        )
+                    )
+                )
+                SID.Login.loginWithIDToCustomTab(context, loginUri)
+            }
+
             is NativeAuthEvent -> {
                 (router as PhoneAuthRouter)
                     .navigateToCodeConfirm(effect.phone)
@@ -339,6 +373,20 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+
+            is SberAuthWithSid -> {
+                val requireActivity = requireActivity()
+                SberAuthUriBuilder.status = SberAuthState.IN_PROGRESS_SID
+                val code_verifier = PkceUtils.generateRandomCodeVerifier(SecureRandom())
+                val challenge = PkceUtils.deriveCodeVerifierChallenge(code_verifier)
+                SberAuthUriBuilder.codeVerifier = code_verifier
+                // Same PKCE steps as the custom tab branch, but no phone is put into the URI.
+                val loginUri = SberAuthUriBuilder.buildLoginUri(effect.authData, challenge, null)
+                AnalyticsReporter.sendEvent(
+                    mapOf("sber_auth_sid_start" to AnalyticsReporter.withCommonParams(mapOf<String, Any>()))
+                )
+                SID.Login.loginWithID(requireActivity, loginUri)
             }
 
             is AuthSkipped -> {
