@@ -12,12 +12,12 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import sid.sdk.global.models.StandName
 
-class AuthInitializer {
-    fun createAuthManagers(stand: StandName): SidLoginManager = SidLoginManager(stand)
+/** [generalRamStorage] is the SDK's settings that SID.Settings fills (the same registration's instance). */
+class AuthInitializer(private val generalRamStorage: GeneralRamStorage) {
+    fun createAuthManagers(stand: StandName): SidLoginManager = SidLoginManager(stand, generalRamStorage)
 }
 
-class SidLoginManager(val standName: StandName) {
-    private val generalRamStorage: GeneralRamStorage by inject()
+class SidLoginManager(val standName: StandName, private val generalRamStorage: GeneralRamStorage) {
 
     /** The login link: the sign-in page with the OIDC authorization request's parameters. */
     fun createLoginLink(

@@ -14,7 +14,7 @@ object DependencyRegistrar {
         val registry = DiLogger.instance.container
         val generalRamStorage = StandStorage(ScopeProvider())
         registry.factories[GeneralRamStorage::class] = { generalRamStorage }
-        val authInitializer = AuthInitializer()
+        val authInitializer = AuthInitializer(generalRamStorage)
         registry.factories[AuthInitializer::class] = { authInitializer }
         registry.factories[DeviceIdProvider::class] = {
             DeviceIdProvider(registry.resolve(Context::class) as Context, DeviceIdStorage())
