@@ -1,8 +1,8 @@
-// kept out: the rest of SID (moved here from SID.kt, which keeps isInitialized, the Initializer's
-// DI setup, Settings.setMainSettings and Login's createLoginManager/createLoginUri/loginWithID/
-// loginWithIDToCustomTab): the rest of Settings and Login, AppToken, ELK, Events and the Initializer's loaders need classes of another
-// SDK version that are out of the build (AuthInitializer, AuthManager's createLoginLink/loginWithID/
-// deleteHelper/setUID, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
+// kept out: the rest of SID (SID.kt holds isInitialized, the Initializer's DI setup, Settings, and Login's
+// login manager, createUriForLogin/createLoginUri/loginWithID/loginWithIDToCustomTab over the stand-in
+// AuthInitializer): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
+// another SDK version that are out of the build (ConfigInteractor, the login manager's deleteHelper/setUID,
+// SIDIntent, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
 // Join these members back into SID.kt once they compile, then delete this file.
 package sid.sdk.init
 
@@ -52,18 +52,6 @@ import sid.sdk.ui.models.root.ELKCustomElement
 import sid.sdk.ui.models.root.UIColorMode
 
 object SID {
-    /** Управление настройками SDK */
-    object Settings {
-        private val generalRamStorage: GeneralRamStorage by inject()
-
-        /** Установка кастомных цветов и логотипа на стартовый экран ID авторизации */
-        fun setUIPreferences(preferences: SIDPreferences) {
-            SID.runIfInitialized {
-                generalRamStorage.sidPreferences = preferences
-            }
-        }
-    }
-
     /** Работа с авторизацией */
     object Login {
         private val configInteractor: ConfigInteractor by inject()
@@ -75,25 +63,6 @@ object SID {
          */
         private val isNewAuth: Boolean
             get() = configInteractor.getConfig().authSettings.isNewAuth
-
-        /** Возвращает настроенный SDK ссылку для авторизации через ID по заданной разметке и параметрам авторизации */
-        @Suppress("Unused")
-        @Deprecated("")
-        fun createUriForLogin(
-            clientId: String, scope: String, state: String, nonce: String, redirectUri: String,
-            customTabRedirectUri: String? = null, codeChallenge: String? = null,
-            codeChallengeMethod: String? = null, uriScheme: String? = null, loginHint: String? = null
-        ): Uri {
-            // clientId is not forwarded to createLoginUri.
-            return SID.runIfInitialized {
-                createLoginUri(
-                    scope = scope, state = state, nonce = nonce, redirectUri = redirectUri,
-                    customTabRedirectUri = customTabRedirectUri, codeChallenge = codeChallenge,
-                    codeChallengeMethod = codeChallengeMethod, uriScheme = uriScheme,
-                    loginHint = loginHint
-                )
-            }
-        }
 
         /** Обработка авторизации через Intent */
         fun getIDAuthResult(intent: Intent): SIDResultModel? {

@@ -17,6 +17,7 @@ import org.koin.generated.DefaultKy.getAppInfo
 import org.koin.generated.DefaultKy.inject
 import org.koin.generated.DefaultKy.logDebug
 import org.koin.generated.DefaultKy.logError
+import sid.sdk.global.models.SIDPreferences
 import sid.sdk.global.models.StandName
 
 /**
@@ -65,6 +66,13 @@ object SID {
                 }
             }
         }
+
+        /** Установка кастомных цветов и логотипа на стартовый экран ID авторизации */
+        fun setUIPreferences(preferences: SIDPreferences) {
+            SID.runIfInitialized {
+                generalRamStorage.sidPreferences = preferences
+            }
+        }
     }
 
     /**
@@ -89,6 +97,25 @@ object SID {
             SID.runIfInitialized {
                 loginManager = createLoginManagerInside(stand)
             }
+        }
+
+        /** Возвращает настроенный SDK ссылку для авторизации через ID по заданной разметке и параметрам авторизации */
+        @Suppress("Unused")
+        @Deprecated("")
+        fun createUriForLogin(
+            clientId: String, scope: String, state: String, nonce: String, redirectUri: String,
+            customTabRedirectUri: String? = null, codeChallenge: String? = null,
+            codeChallengeMethod: String? = null, uriScheme: String? = null, loginHint: String? = null
+        ): Uri {
+            // clientId is not forwarded to createLoginUri.
+            return SID.runIfInitialized {
+                createLoginUri(
+                    scope = scope, state = state, nonce = nonce, redirectUri = redirectUri,
+                    customTabRedirectUri = customTabRedirectUri, codeChallenge = codeChallenge,
+                    codeChallengeMethod = codeChallengeMethod, uriScheme = uriScheme,
+                    loginHint = loginHint
+                )
+            } ?: Uri.EMPTY
         }
 
         /** Возвращает настроенный SDK ссылку для авторизации через ID по заданной разметке и параметрам авторизации */
