@@ -12,9 +12,13 @@ object DependencyRegistrar {
     @JvmStatic
     fun register() {
         val registry = DiLogger.instance.container
-        val generalRamStorage = StandStorage(ScopeProvider())
+        // One settings store (and sign-in root) per process: the SDK's objects (SID.Settings, SID.Login …) keep the
+        // first ones they resolve, so registering again keeps them.
+        val generalRamStorage = registry.factories[GeneralRamStorage::class]?.invoke() as? GeneralRamStorage
+            ?: StandStorage(ScopeProvider())
         registry.factories[GeneralRamStorage::class] = { generalRamStorage }
-        val authInitializer = AuthInitializer(generalRamStorage)
+        val authInitializer = registry.factories[AuthInitializer::class]?.invoke() as? AuthInitializer
+            ?: AuthInitializer(generalRamStorage)
         registry.factories[AuthInitializer::class] = { authInitializer }
         registry.factories[DeviceIdProvider::class] = {
             DeviceIdProvider(registry.resolve(Context::class) as Context, DeviceIdStorage())
