@@ -8,39 +8,17 @@ import banners.BonusStateFlowSource
 import com.quarovex.find
 import com.quarovex.waitFor
 import java.time.Duration
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
 /** Program A's banners (stories) sheet: AppNavigator.onCancel opens it over the carousel; each banner's bar runs out, then the next; the last closes it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BannersBottomSheetTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startBackend() = AppBackend.start()
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = AppBackend.stop()
-    }
-
-    @After
-    fun tearDown() = stopKoin()
+class BannersBottomSheetTest : AppStartedTest() {
 
     @Test
     fun onCancelOpensTheCarouselAndItsBannersRunOneAfterAnother() {
