@@ -7,33 +7,19 @@ package app.bonus2
  * list: 0 toolbar back, 1 agreement, 2 rules, 3 levels, 4 banner, 5 and up "to shopping".
  */
 
-object ScreenOpened : BonusEvent() {
-    override fun toString() = "ScreenOpened"
-}
+data object ScreenOpened : BonusEvent()
 
-object BackPressed : BonusEvent() {
-    override fun toString() = "BackPressed"
-}
+data object BackPressed : BonusEvent()
 
-object Refresh : BonusEvent() {
-    override fun toString() = "Refresh"
-}
+data object Refresh : BonusEvent()
 
-object ShowFilters : BonusEvent() {
-    override fun toString() = "ShowFilters"
-}
+data object ShowFilters : BonusEvent()
 
-object OpenPromoList : BonusEvent() {
-    override fun toString() = "OpenPromoList"
-}
+data object OpenPromoList : BonusEvent()
 
-object Dismiss : BonusEvent() {
-    override fun toString() = "Dismiss"
-}
+data object Dismiss : BonusEvent()
 
-object Retry : BonusEvent() {
-    override fun toString() = "Retry"
-}
+data object Retry : BonusEvent()
 
 /** A promo code to share. */
 data class QueryChanged(val query: String?) : BonusEvent()
@@ -41,27 +27,15 @@ data class QueryChanged(val query: String?) : BonusEvent()
 /** A promo code to copy. */
 data class QuerySubmitted(val query: String?) : BonusEvent()
 
-object BackRoute : BonusRoute() {
-    override fun toString() = "BackRoute"
-}
+data object BackRoute : BonusRoute()
 
-object CardsDialogRoute : BonusRoute() {
-    override fun toString() = "CardsDialogRoute"
-}
+data object CardsDialogRoute : BonusRoute()
 
-object HistoryDialogRoute : BonusRoute() {
-    override fun toString() = "HistoryDialogRoute"
-}
+data object HistoryDialogRoute : BonusRoute()
 
-object ImportantInfoRoute : BonusRoute() {
-    override fun toString() = "ImportantInfoRoute"
-}
+data object ImportantInfoRoute : BonusRoute()
 
 /** The promo code was copied. */
-object CheckoutCartContinuation : BonusRoute() {
-    override fun toString() = "CheckoutCartContinuation"
-}
+data object CheckoutCartContinuation : BonusRoute()
 
-object HomeRoute : BonusRoute() {
-    override fun toString() = "HomeRoute"
-}
+data object HomeRoute : BonusRoute()
