@@ -3,7 +3,6 @@ package ru.zenvenix.ui.main.orders
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.EnvironmentStorage
@@ -17,6 +16,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import com.quarovex.views
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -165,11 +165,8 @@ class OrdersFragmentTest {
         return texts(view)
     }
 
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun findText(view: View, text: String): View? =
+        views(view).firstOrNull { it is TextView && it.text.toString() == text }
 
     private fun post(path: String, json: String, installation: String, token: String? = null): String {
         val connection = URL(base + path).openConnection() as HttpURLConnection
@@ -183,9 +180,5 @@ class OrdersFragmentTest {
         return connection.inputStream.use { String(it.readBytes()) }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
 }
