@@ -4,7 +4,7 @@
  * fennelio, onboarding, referral, articles and config) and the feedback SDK's toggles and campaigns, answering in the JSON shapes of the app's response classes.
  * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
  * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
- * bonus cards, saved payment cards and referral codes): catalog search and filters select from the data, the cart adds up
+ * bonus cards, saved payment cards, referral codes and notifications): catalog search and filters select from the data, the cart adds up
  * (a bundle replaces its products in it; the saved card is chosen per shipping method), orders
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
  * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life
@@ -759,7 +759,7 @@ public final class BackendServer {
         on("PUT", "mobile/v1/user/me/push_token", c -> obj());
         on("POST", "mobile/v1/user/me/push_delivery", c -> obj());
         on("GET", "mobile/v1/user/me/ab", c -> obj("allowedFeatures", obj()));
-        on("GET", "mobile/v1/user/me/notifications", c -> obj("notifications", List.of()));
+        on("GET", "mobile/v1/user/me/notifications", c -> obj("notifications", c.user == null || !c.user.has("notifications") ? List.of() : c.user.get("notifications")));
         on("GET", "mobile/v2/user/me/favorites", c -> page(c.client.favourites.stream().map(products::get).toList(), c.q("page", 1), c.q("count", 20), c));
         on("POST", "mobile/v1/user/me/favorites", c -> { c.client.favourites.add(str(product(str(c.body, "productId")), "id")); return obj(); });
         on("DELETE", "mobile/v1/user/me/favorites", c -> { c.client.favourites.remove(str(c.body, "productId")); return obj(); });

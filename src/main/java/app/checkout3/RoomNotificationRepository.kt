@@ -3,7 +3,7 @@ package app.checkout3
 import app.coroutines.CoroutineHelper
 import app.network.api.MobileApi
 import app.network.result.mapResponse
-import app.network2.SdkResult
+import app.network2.NetworkResult as SdkResult
 import app.network2.SuccessResult
 import app.notifications.sorting.NotificationGroupMapper
 import app.source.NotificationRepository
@@ -21,7 +21,7 @@ class RoomNotificationRepository(
     /**
      * Starts as an empty success with code 200, so collectors get a list before the first fetch.
      */
-    private val state = MutableStateFlow<SdkResult<List<AppNotification>>>(SuccessResult(200, emptyList()))
+    private val state = MutableStateFlow<SdkResult<List<AppNotification>>>(SuccessResult(code = 200, data = emptyList()))
 
     override val stateView = state
     /**

@@ -142,6 +142,11 @@ import checkout.PaymentViewModel
 import payment.ui.PaymentWebViewFragmentArgs
 import orders.navigation.OrderDetailsNavigator
 import orders.navigation.OrderDetailsNavigatorApi
+import app.checkout3.RoomNotificationRepository
+import app.notifications.ProfileNotificationsViewModel
+import app.notifications.sorting.NotificationGroupMapper
+import app.notifications.sorting.NotificationResponseMapper
+import app.source.NotificationRepository
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -325,6 +330,9 @@ val profileModule: Module = module {
     viewModel { AboutViewModel(androidApplication()) }
     // The profile tab (ProfileFragment): its view model and its router, the main navigator over the screen's NavController.
     viewModel { ProfileViewModel(androidApplication(), get(), get()) }
+    // The bell's notifications screen (ProfileNotificationsFragment) over the server's and the saved notifications.
+    single<NotificationRepository> { RoomNotificationRepository(get(), NotificationGroupMapper(NotificationResponseMapper()), get()) }
+    viewModel { ProfileNotificationsViewModel(androidApplication(), get()) }
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.list.decoration.OffsetDecoration
 import notificationsadapter.NotificationsAdapter
-import app.notifications.NotificationsViewModel
+import app.notifications.ProfileNotificationsViewModel as NotificationsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
@@ -15,7 +15,7 @@ import ru.zenvenix.databinding.FragmentNotificationsBinding
 import app.net.ConfigSource
 import app.dialogs.DialogLifecycleListener
 import app.sheet.OrderSection
-import screens.Screen
+import app.sheet.Screen2 as Screen
 import telvoria.ButtonModel
 import telvoria.TelvoriaControlModel
 import app.state4.ResourceText
@@ -24,8 +24,8 @@ import analytics.galvenor.GalvenorTracker
 
 internal class ProfileNotificationsFragment : Fragment(R.layout.fragment_notifications), DialogLifecycleListener, ConfigSource {
 
-    override val config = Screen.PROFILE_NOTIFICATIONS
-    override val userSession = OrderSection.PROFILE_ADDITIONAL
+    override fun getConfig() = Screen.PROFILE_NOTIFICATIONS
+    override fun getUserSession() = OrderSection.PROFILE_ADDITIONAL
     private val viewBinding by viewBinding(FragmentNotificationsBinding::bind)
     override val viewModel: NotificationsViewModel by viewModel()
     private val galvenorTracker: GalvenorTracker by inject()
@@ -61,23 +61,23 @@ internal class ProfileNotificationsFragment : Fragment(R.layout.fragment_notific
             toolbar.setup(
                 ToolbarModel(
                     title = ResourceText(R.string.notifications_title),
-                    action = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                    closeAction = { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 )
             )
 
             // Tab clicks only notify the view model. The list changes through the state observed
             // below.
-            telvoriaControl.setModel(
+            telvoriaControl.bind(
                 TelvoriaControlModel(
-                    first = ButtonModel(
-                        title = ResourceText(R.string.promotions_tab),
+                    ButtonModel(
+                        title = ResourceText(R.string.promotions_tab), icon = null, iconTint = null,
                         onClick = { viewModel.onPromotionsTabClick() }
                     ),
-                    second = ButtonModel(
-                        title = ResourceText(R.string.important_tab),
+                    ButtonModel(
+                        title = ResourceText(R.string.important_tab), icon = null, iconTint = null,
                         onClick = { viewModel.onImportantTabClick() }
                     ),
-                    isVisible = true
+                    true
                 )
             )
 

@@ -1,0 +1,49 @@
+package ru.zenvenix.ui.main.notifications
+
+import android.view.View
+import app.config.defaultModules
+import app.state4.UiUtils
+import com.quarovex.tap
+import com.quarovex.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import ru.zenvenix.R
+import ru.zenvenix.ui.main.profile.main.openProfileTabHost
+import ru.zenvenix.ui.main.profile.main.signIn
+import ru.zenvenix.ui.main.profile.main.startProfileApp
+import ru.zenvenix.ui.main.profile.main.stopProfileApp
+
+/**
+ * Profile → bell (nav_profile's profile_notifications_screen): the promotions tab lists the user's notifications from
+ * the server (mobile/v1/user/me/notifications) under their period; the important tab lists the pushes saved on the
+ * device (none here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileNotificationsFragmentTest {
+
+    @After
+    fun tearDown() = stopProfileApp()
+
+    @Test
+    fun bellOpensTheServersNotificationsAndTheImportantTabTheSavedOnes() {
+        // defaultModules: App's database (the saved pushes).
+        signIn(startProfileApp(defaultModules), "79990000001")
+        val host = openProfileTabHost()
+        val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor(profile) { "Anna Ivanova" in it }
+
+        UiUtils.enabled = true
+        profile.findViewById<View>(R.id.in_notification_view)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.profile_notifications_screen, host.navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor(screen) { "Cold season: -15% on nasal sprays" in it && "300 bonuses are on your card." in it }
+
+        tap(screen, screen.context.getString(R.string.important_tab))
+        waitFor(screen) { "Welcome bonus" !in it }
+    }
+}
