@@ -22,4 +22,7 @@ data class State(
     val cancelButtonVisible: Boolean
 ) : ViewState() {
     var isLoading: Boolean = false
+
+    /** Where the chosen address lies; null until an address is chosen. */
+    val placemarkLocation get() = addressInputs.address?.latLong
 }

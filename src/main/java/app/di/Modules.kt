@@ -79,6 +79,9 @@ import address.mapper.AddressSuggestionMapper
 import addresses.search.ui.AddressSearchViewModel
 import app.checkout3.NearbyEndpoint
 import app.addresses.selection.AddressSelectionViewModel
+import deliveryaddress.DeliveryAddressMapFragmentArgs
+import deliveryaddress.DeliveryAddressUseCase
+import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
@@ -366,4 +369,9 @@ val checkoutModule: Module = module {
     viewModel { DefinitionFactory(9)(this, it) as AddressSearchViewModel }
     // The address selection (MainAddressSelectionFragment): its MainAddressSelectionArgs are the definition parameter.
     viewModel { AddressSelectionViewModel(androidApplication(), it.get(), get(), get(), get()) }
+    // The delivery address map (DeliveryAddressMapFragment): its delivery action is the definition parameter.
+    viewModel {
+        DeliveryAddressUseCase(androidApplication(), get(), get(), get(), get(), get(), get(),
+            DeliveryAddressMapFragmentArgs(hashMapOf<String, Any>("deliveryAction" to it.get<DeliveryAddressAction>(0))))
+    }
 }

@@ -1,6 +1,8 @@
 package app.dialogs
 
 import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.sheet.BaseViewModel
 import app.sheet.ViewAction
@@ -36,4 +38,14 @@ interface DialogLifecycleListener {
     fun bindClick(view: View, action: ViewAction) {
         bindAction(view) { action }
     }
+
+    /** A text field's edits send the action made of its text ([emitInitial]: the current text is sent at once too). */
+    fun bindTextChanges(view: TextView, emitInitial: Boolean, action: (String) -> ViewAction) {
+        val send = { text: String -> (viewModel as BaseViewModel<ViewState, ViewAction, ViewEffect>).onAction(action(text)) }
+        if (emitInitial) send(view.text.toString())
+        view.doAfterTextChanged { send(it?.toString().orEmpty()) }
+    }
+
+    /** A bound view's taps send the action the factory makes each time. */
+    fun bindClicks(view: View, action: () -> ViewAction) = bindAction(view, action)
 }

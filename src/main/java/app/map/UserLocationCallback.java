@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
-import app.events3.SaveUserLocationEvent;
 
 import deliveryaddress.SaveUserLocation;
 
@@ -34,15 +33,7 @@ public final class UserLocationCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         int i = this.kind;
         switch (i) {
-            case 0:
-                Location it = result.getLastLocation();
-                // Results without a last location are dropped without notifying the view model.
-                if (it == null) {
-                    return;
-                }
-                StoreSelectionMapFragment this$0 = (StoreSelectionMapFragment) this.fragment;
-                ((app.events3.StoreSelectionViewModel) this$0.mapViewModel.getValue()).processIntent(new SaveUserLocationEvent(new LatLong(it.getLatitude(), it.getLongitude())));
-                return;
+            // Case 0 (the store selection map) is in UserLocationCallback.2.java until StoreSelectionMapFragment is in.
             default:
                 Location it2 = result.getLastLocation();
                 // This cast runs before the null check, so a mismatched fragment fails even on

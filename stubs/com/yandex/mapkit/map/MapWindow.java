@@ -19,6 +19,16 @@ public class MapWindow {
         return map;
     }
 
+    /** The map view's width in pixels. */
+    public int width() {
+        return view.getWidth();
+    }
+
+    /** The map view's height in pixels. */
+    public int height() {
+        return view.getHeight();
+    }
+
     public ScreenRect getFocusRect() {
         return focusRect;
     }

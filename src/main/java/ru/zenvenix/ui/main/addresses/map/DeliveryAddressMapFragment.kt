@@ -21,7 +21,9 @@ import backpress.handleOnBackButtonPress
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import android.os.Looper
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.ScreenPoint
@@ -37,14 +39,16 @@ import com.yandex.runtime.image.ImageProvider
 import deliveryaddress.DeliveryAddressMapFragmentArgs
 import deliveryaddress.DeliveryAddressUseCase
 import deliveryaddress.EntranceTextChangedFactory
-import deliverymap.FlatTextChangedFactory
+import deliveryaddress.EntranceTextChangedMapper
 import deliveryaddress.FloorTextChangedFactory
 import deliveryaddress.HouseTextChangedFactory
+import deliveryaddress.OpenSearchScreen
 import deliveryaddress.SaveCameraPosition
+import deliveryaddress.UserLocationChanged
 import deliverymap.SearchInputClickFactory
 import deliverymap.SearchInputTitleClickFactory
 
-import geo.distance
+import com.yandex.mapkit.geometry.Geo.distance
 
 import app.state4.UiUtils
 
@@ -66,6 +70,12 @@ import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentDeliveryAddressMapBinding
 import ru.zenvenix.databinding.MapButtonsBinding
 import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
+import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
+import addresses.search.ui.AddressSearchFragmentArgs
+import app.inputmethod.ToolbarInputMethod
+import app.sheet.ViewEffect
+import deliveryaddress.AddressChanged
 import ru.zenvenix.utils.location.LatLong
 
 import app.net.ConfigSource
@@ -75,7 +85,7 @@ import app.sheet.Screen2
 
 import analytics.ecommerce.ScreenTracker
 
-import tracking.trackScreen
+import analytics.trackScreen
 
 import viewutils.requestLocationPermission
 import viewutils.setOnDebouncedClickListener
@@ -90,7 +100,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         super.onAttach(context)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-        addressHelper = UiUtils(context)
+        addressHelper = UiUtils
     }
 
     companion object {
@@ -114,7 +124,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
      * actionType from the navigation arguments is passed to the view model when it is first
      * created.
      */
-    private val viewModel: DeliveryAddressUseCase by viewModel { parametersOf(actionType) }
+    override val viewModel: DeliveryAddressUseCase by viewModel { parametersOf(actionType) }
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var userLocationLayer: UserLocationLayer
     private lateinit var addressHelper: UiUtils
@@ -123,7 +133,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
 
     private val mapButtonsBinding: MapButtonsBinding by viewBinding(MapButtonsBinding::bind)
 
-    private val actionType by lazy { fragmentArgs.actionType }
+    private val actionType by lazy { fragmentArgs.deliveryAction }
 
     // Current user position
     var selectedLocation: LatLong? = null
@@ -131,9 +141,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
     // Point chosen by the user as the delivery address
     private var placemark: PlacemarkMapObject? = null
 
-    private val locationCallback = UserLocationCallback(this)
-
-    override fun getViewModel(): DeliveryAddressUseCase = viewModel
+    private val locationCallback = UserLocationCallback(this, 1)
 
     override fun onDestroyView() {
         super<Fragment>.onDestroyView()
@@ -142,7 +150,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         placemark = null
         // Saved into the view model, which outlives this view, while the map window is still
         // reachable.
-        getViewModel().dispatch(SaveCameraPosition(getMapWindow().map.cameraPosition))
+        viewModel.dispatch(SaveCameraPosition(getMapWindow().map.cameraPosition))
         // The callback holds this fragment, so updates must stop along with the view.
         fusedLocationClient.removeLocationUpdates(locationCallback)
 
@@ -174,7 +182,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
 
         // Missing coordinate keys read as 0.0.
         parentFragmentManager.setFragmentResultListener("AddressSearchResult", viewLifecycleOwner) { _, bundle ->
-            showPlacemark(LatLong(bundle.getDouble("latitude"), bundle.getDouble("longitude")))
+            bundle.getParcelable<AddressSearchResult>("ResultModel")?.let { viewModel.dispatch(AddressChanged(it)) }
             centerBetweenPoints()
         }
 
@@ -195,10 +203,10 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         requestLocationPermission(::setupUserLocation)
 
         viewBinding.run {
-            bindTextChanges(entranceEditText, false, EntranceTextChangedFactory)
-            bindTextChanges(floorTextEdit, false, FloorTextChangedFactory)
+            bindTextChanges(entranceEditText, false, EntranceTextChangedMapper)
+            bindTextChanges(floorTextEdit, false, EntranceTextChangedFactory)
             bindTextChanges(houseNumberEditText, false, HouseTextChangedFactory)
-            bindTextChanges(flatNumberEditText, false, FlatTextChangedFactory)
+            bindTextChanges(flatNumberEditText, false, FloorTextChangedFactory)
             bindClicks(searchInput, SearchInputClickFactory)
             bindClicks(searchInputTitle, SearchInputTitleClickFactory)
             centerButton.setOnDebouncedClickListener(300L) { centerBetweenPoints() }
@@ -219,11 +227,13 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
             }
 
             // showPlacemark replaces any earlier flag, so repeated states do not stack.
-            observeState { state ->
+            observeState<deliveryaddress.State> { state ->
                 state.placemarkLocation?.let { showPlacemark(it) }
             }
             // Each event replaces the user position and reframes both points.
-            observeEvents { event ->
+            observeEvents<ViewEffect> { event ->
+                if (event is OpenSearchScreen) return@observeEvents openAddressSearch(event)
+                event as UserLocationChanged
                 selectedLocation = event.userLocation
                 centerBetweenPoints()
             }
@@ -232,8 +242,26 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         trackScreen(screenTracker, galvenorTracker)
     }
 
+    /** The address search dialog, with the chosen address and the user's position; its result comes back above. */
+    private fun openAddressSearch(event: OpenSearchScreen) {
+        val params = AddressSearchParams(ToolbarInputMethod(getString(R.string.delivmap_address_hint)), event.address, event.userLatLong)
+        findNavController().navigate(
+            R.id.action_delivery_address_map_screen_to_address_search_screen,
+            AddressSearchFragmentArgs(hashMapOf<String, Any>("params" to params)).toBundle()
+        )
+    }
+
     private fun setupUserLocation(isGranted: Boolean) {
         userLocationLayer.isVisible = isGranted
+        // As the other version's permission callback (MainFunctionReference kind 3): high accuracy every 10 s,
+        // at most every 3 s, on the main looper; the callback sends them to the view model (SaveUserLocation).
+        if (isGranted) {
+            fusedLocationClient.requestLocationUpdates(
+                LocationRequest.Builder(100, 10000L).setMinUpdateIntervalMillis(3000L).build(),
+                locationCallback,
+                Looper.getMainLooper()
+            )
+        }
     }
 
     fun showPlacemark(location: LatLong) {
