@@ -46,17 +46,17 @@ class MainAddressSelectionFragmentTest : AppStartedTest() {
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s1\"") } }
         assertTrue(saved, saved.contains("PICKUP"))
     }
+}
 
-    /** The guest's shipping method on the backend: read, or first set to [body]. */
-    private fun shippingMethod(base: String, installation: String, body: String?): String {
-        val connection = URL(base + "mobile/v1/shippingMethod").openConnection() as HttpURLConnection
-        connection.setRequestProperty("AppInstallationId", installation)
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.use { String(it.readBytes()) }
+/** The guest's shipping method on the backend: read, or first set to [body] (also the delivery map's test). */
+internal fun shippingMethod(base: String, installation: String, body: String?): String {
+    val connection = URL(base + "mobile/v1/shippingMethod").openConnection() as HttpURLConnection
+    connection.setRequestProperty("AppInstallationId", installation)
+    if (body != null) {
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
     }
+    return connection.inputStream.use { String(it.readBytes()) }
 }

@@ -1,0 +1,67 @@
+package ru.zenvenix.ui.main.addresses.map
+
+import android.os.Looper
+import android.widget.EditText
+import app.session.UserSessionRepository
+import app.state4.UiUtils
+import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.waitFor
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.addresses.main.shippingMethod
+import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
+
+/**
+ * Program A's delivery address map: the address selection's "add address" opens it; its address field opens the
+ * address search; the chosen address comes back as the map's placemark and is saved as the guest's delivery point.
+ */
+class DeliveryAddressMapFragmentTest : AppStartedTest() {
+
+    @Test
+    fun addAddressOpensTheMapAndTheSearchedAddressIsPlacedAndSaved() {
+        val base = AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        shippingMethod(base, installation, """{"shippingMethod":"PICKUP"}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
+        tap(root, activity.getString(R.string.delivery))
+        waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        root.findViewById<android.view.View>(R.id.empty_state_button)!!.performClick()
+
+        val map = waitFor { find<DeliveryAddressMapFragment>(activity.supportFragmentManager)?.view }
+        assertEquals(R.id.delivery_address_map_screen, activity.controller.currentDestination?.id)
+        map.findViewById<android.view.View>(R.id.search_input)!!.performClick()
+        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
+        search.findViewById<EditText>(R.id.toolbar_input)!!.setText("tverskaya")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        waitFor(search) { it.contains("Moscow, Tverskaya st. 7") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tap(search, "Moscow, Tverskaya st. 7")
+
+        // Back on the map: the flag stands on the chosen address, which the backend now holds as the delivery point.
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.delivery_address_map_screen } }
+        val placemark = waitFor {
+            map.findViewById<MapView>(R.id.map_view)!!.map.mapObjects.objects.filterIsInstance<PlacemarkMapObject>().firstOrNull()
+        }
+        assertEquals(55.7601, placemark.geometry.latitude, 1e-6)
+        // The point goes as its coordinates and "cordsAddress" (DeliveryAddressInputs.toDeliveryPointBody).
+        val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("DELIVERY") } }
+        assertTrue(saved, saved.contains("\"latitude\":55.7601"))
+    }
+}
