@@ -180,7 +180,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         // Created per view, because it is bound to this view's map window.
         userLocationLayer = MapKitFactory.getInstance().createUserLocationLayer(getMapWindow())
 
-        // Missing coordinate keys read as 0.0.
+        // The search hands back "ResultModel"; the view model keeps and saves it, and its state places the flag.
         parentFragmentManager.setFragmentResultListener("AddressSearchResult", viewLifecycleOwner) { _, bundle ->
             bundle.getParcelable<AddressSearchResult>("ResultModel")?.let { viewModel.dispatch(AddressChanged(it)) }
             centerBetweenPoints()
@@ -230,7 +230,7 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
             observeState<deliveryaddress.State> { state ->
                 state.placemarkLocation?.let { showPlacemark(it) }
             }
-            // Each event replaces the user position and reframes both points.
+            // A search request opens the search; each other event replaces the user position and reframes both points.
             observeEvents<ViewEffect> { event ->
                 if (event is OpenSearchScreen) return@observeEvents openAddressSearch(event)
                 event as UserLocationChanged
