@@ -23,10 +23,10 @@ class CreateUriForLogin(
             state = state,
             nonce = nonce,
             redirectUri = redirectUri,
-            appRedirectUri = appRedirectUri,
+            customTabRedirectUri = appRedirectUri,
             codeChallenge = codeChallenge,
             codeChallengeMethod = codeChallengeMethod,
-            directUri = directUri,
+            uriScheme = directUri,
             loginHint = loginHint
         )
     }
