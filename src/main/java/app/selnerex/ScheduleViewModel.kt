@@ -4,11 +4,14 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calendar.state.*
 import app.reminder.data.ReminderDataSource
+import app.paging.ActionRunnerLambda
 import app.sheet.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import reminder.ReminderScheduler
 import java.util.Calendar
 import java.util.Locale
@@ -76,6 +79,13 @@ class ScheduleViewModel (
         if (initArguments.timeSlot != -1L && initArguments.reminderId != -1L) {
             postEffect(OpenScheduleDetails(initArguments.timeSlot))
         }
+    }
+
+    /** The calendar strip's days (ActionRunnerLambda 5: about fifteen years either side of today, today selected). */
+    suspend fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val days = withContext(Dispatchers.Default, ActionRunnerLambda(5, this)) as List<CalendarAdapterItem>
+        itemsFlow.value = days
     }
 
     override fun onAction(action: ReminderMenuAction) {

@@ -94,7 +94,7 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
         val scheduleViewModel = viewModel
         scheduleViewModel.viewModelScope.launch {
-            scheduleViewModel.onInit()
+            scheduleViewModel.start()
         }
     }
 
