@@ -35,7 +35,8 @@ class ScheduleViewModel (
             isSelected: Boolean
         ) = CalendarAdapterItem(
             timestamp = timeInMillis,
-            dayName = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.ALL_STYLES, Locale.getDefault())
+            // SHORT: Android's Calendar reads ALL_STYLES as SHORT; the JVM's (Robolectric's host) rejects it.
+            dayName = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())
                 ?: "",
             dayNumber = get(Calendar.DAY_OF_MONTH),
             month = getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) ?: "",

@@ -202,6 +202,38 @@ class SelneRexSearchBottomSheetTest {
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
     }
+
+    @Test
+    fun theTimeTableStripStartsOnTodayAndATappedDayBecomesTheDateShown() {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val strip = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_calendar)!!
+        val date = timeTable.requireView().findViewById<TextView>(R.id.current_date)!!
+        // "<day> <weekday>" of today, then of tomorrow (the relative word before it depends on the sandbox clock).
+        val day = { offset: Int -> java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, offset) }
+            .let { "${it.get(java.util.Calendar.DAY_OF_MONTH)} ${it.getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SHORT, java.util.Locale.getDefault())}" } }
+        awaitText(date, day(0))
+        // About fifteen years of days either side of today, today selected and scrolled to.
+        assertEquals(10958, strip.adapter!!.itemCount)
+        strip.measure(1080, 300)
+        strip.layout(0, 0, 1080, 300)
+        val todayPosition = 5478
+        strip.findViewHolderForAdapterPosition(todayPosition + 1)!!.itemView.performClick()
+        awaitText(date, day(1))
+        // Runs the tap guard's reset too, so that later tests can tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    /** Waits until [view]'s text holds [part] (the strip's days are made and diffed off the main thread). */
+    private fun awaitText(view: TextView, part: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!view.text.contains(part) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("${view.text}", view.text.contains(part))
+    }
 }
 
 /** The section's entry opens the landing screen once it has found no stored reminder (on the reminders' IO dispatcher). */
