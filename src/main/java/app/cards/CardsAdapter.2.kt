@@ -1,6 +1,7 @@
-// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0), reminder
-// menu (3) and sort options (4) modes. Their classes exist nowhere in the tree or are out: CardCallback, ReminderMenuListener,
-// MedicineViewHolder2, IndexedClickAction, SimpleDiffCallback, TrackingTimeItem (out), CardViewHolder (out); and the
+// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0) and sort options (4)
+// modes (the reminder menu (3) is in CardsAdapter.kt). Their classes exist nowhere in the tree or are out: CardCallback,
+// ReminderMenuListener (= (Any?) -> Any?), IndexedClickAction kind 28, SimpleDiffCallback (= ItemDiffCallback),
+// TrackingTimeItem (out), CardViewHolder (out); and the
 // important-product row (ProductLabelViewHolder), whose product-card binding exists nowhere.
 // Each piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
 
@@ -57,7 +58,6 @@ import productcard.ProductCardDefaults
 import app.storeselection.ui.ProductCardAdapter
 
 import app.ui.handlers.MedicineViewHolder
-import reminders.MedicineViewHolder2
 import app.ui.handlers.MenuItem2
 import reminders.ReminderMenuListener
 import app.ui.handlers.TrackingTimeItem
@@ -81,12 +81,6 @@ import views.ViewFinder
         this.extra = secondaryCallback
     }
 
-    constructor(context: Context, callback: ReminderMenuListener) : super(SimpleDiffCallback(15)) {
-        this.viewType = 3
-        this.dataSource = context
-        this.extra = callback
-    }
-
     /**
      * The trailing Byte argument picks this sort-options overload over the reminder-menu one with
      * the same first two parameters.
@@ -103,11 +97,6 @@ import views.ViewFinder
                 // attachToRoot is false because RecyclerView attaches item views itself.
                 val root = inflater.inflate(R.layout.item_cards, context, false)
                 CardViewHolder(this, root)
-            }
-            3 -> {
-                val inflater = LayoutInflater.from(context.context)
-                val root = inflater.inflate(R.layout.item_medical_reminder_time_table_product_menu, context, false)
-                MedicineViewHolder2(this, root)
             }
             else -> {
                 val inflater = LayoutInflater.from(context.context)
@@ -157,42 +146,6 @@ import views.ViewFinder
                     UiUtils.setClickListenerWithDelay(details, 300L, EventAction(host, 0))
 
 // onBindViewHolder, after the home branch 1:
-            3 -> {
-                val holder = holder as MedicineViewHolder2
-                val item = differ.currentList[position] as MenuItem2
-                val binding = holder.binding
-                val host = holder.host
-                (binding.text as TextView).text = item.title
-                val textView = binding.text as TextView
-                // The row's color and arrow come from adapterPosition against the host's current
-                // list. With 4 items, index 3 is red with no arrow and indexes 0 to 2 are grey
-                // with an arrow.
-                val bindPosition = holder.adapterPosition
-                val hostDiffer = host.differ
-                val items = hostDiffer.currentList
-                val lastIndex = items.size - 1
-                // host is this adapter, so in this mode dataSource is the Context from the
-                // constructor.
-                val context = host.dataSource as Context
-                textView.setTextColor(
-                    if (bindPosition != lastIndex) context.resources.getColor(R.color.grey_black)
-                    else context.resources.getColor(R.color.error_1000)
-                )
-                val currentPosition = holder.adapterPosition
-                if (currentPosition == hostDiffer.currentList.size - 1) {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                } else {
-                    textView.setCompoundDrawablesWithIntrinsicBounds(
-                        null,
-                        null,
-                        android.support.v4.media.session.a_2.v(context, R.drawable.ic_arrow_right),
-                        null
-                    )
-                }
-                // Action 27 is the reminder-menu tap and 28 the sort-option tap, both sent to the
-                // same IndexedClickAction.
-                ViewHelper.setOnSingleClickListener(textView, 300L, IndexedClickAction(27, host, item))
-            }
             else -> {
                 val holder = holder as MedicineViewHolder
                 val item = differ.currentList[position] as TrackingTimeItem

@@ -42,6 +42,10 @@ import app.catalog.model.SimpleViewHolder
 import app.storeselection.ui.ProductCardAdapter
 
 import app.list.decoration.OffsetDecoration
+import actions.IndexedClickAction
+import androidx.core.content.ContextCompat
+import app.ui.handlers.MenuItem2
+import reminders.MedicineViewHolder2
 import home.OrderClickHandler
 import order.summary.OrderSummaryPresentationModel
 import orders.OrderViewHolder
@@ -95,6 +99,13 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.viewType = 2
         this.dataSource = kind
         this.extra = host
+    }
+
+    /** Reminder menu: the rows' taps go to [callback] with the row's MenuItem2. */
+    constructor(context: Context, callback: (Any?) -> Any?) : super(ItemDiffCallback(15)) {
+        this.viewType = 3
+        this.dataSource = context
+        this.extra = callback
     }
 
     /**
@@ -205,7 +216,12 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     this.extra as OrderClickHandler
                 )
             }
-            // Modes 0, 3 and 4 are in CardsAdapter.2.kt (kept out).
+            3 -> {
+                val inflater = LayoutInflater.from(context.context)
+                val root = inflater.inflate(R.layout.item_medical_reminder_time_table_product_menu, context, false)
+                MedicineViewHolder2(this, root)
+            }
+            // Modes 0 and 4 are in CardsAdapter.2.kt (kept out).
             else -> throw IllegalStateException("Invalid view type")
         }
     }
@@ -336,6 +352,40 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
                     )
                 }
+            }
+            3 -> {
+                val holder = holder as MedicineViewHolder2
+                val item = currentList[position] as MenuItem2
+                val binding = holder.binding
+                val host = holder.host
+                (binding.text as TextView).text = item.title
+                val textView = binding.text as TextView
+                // The row's color and arrow come from adapterPosition against the host's current
+                // list. With 4 items, index 3 is red with no arrow and indexes 0 to 2 are grey
+                // with an arrow.
+                val bindPosition = holder.adapterPosition
+                val items = host.currentList
+                val lastIndex = items.size - 1
+                // host is this adapter, so in this mode dataSource is the Context from the
+                // constructor.
+                val context = host.dataSource as Context
+                textView.setTextColor(
+                    if (bindPosition != lastIndex) context.resources.getColor(R.color.grey_black)
+                    else context.resources.getColor(R.color.error_1000)
+                )
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == host.currentList.size - 1) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                } else {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(
+                        null,
+                        null,
+                        ContextCompat.getDrawable(context, R.drawable.ic_arrow_right),
+                        null
+                    )
+                }
+                // Action 27 is the reminder-menu tap.
+                UiUtils.setClickListenerWithDelay(textView, 300L, IndexedClickAction(27, host, item))
             }
             2 -> {
                 val holder = holder as OrderViewHolder

@@ -27,6 +27,14 @@ class LambdaDispatcher(
                 val item = second as app.selnerex.CalendarAdapterItem
                 adapter.onDayClick.invoke(item)
             }
+            // The time table's medicine row menu button (talnetra.MultiTypeAdapter mode 3) asks for the row's menu.
+            // Kind 22 of LambdaDispatcher.2.kt (CalendarAdapter, AdmissionItem: written nowhere) is another version's.
+            22 -> {
+                val adapter = first as talnetra.MultiTypeAdapter
+                val medicine = second as app.selnerex.Medicine
+                val onAction = adapter.source as (Any?) -> Any?
+                onAction(app.calendar.state.OnMenuClicked(medicine.productId, medicine.isBundle, medicine.id))
+            }
             5 -> {
                 val adapter = first as HomeBannerAdapter
                 val banner = second as ItemLongBannerView

@@ -1,5 +1,5 @@
 // The rest of ActionHandler (app/ui/handlers/ActionHandler.kt), kept out of the build: every kind but 0x18 (the banners
-// sheet's state, which is in the build). Their classes are out or exist nowhere (see out-of-build.txt); they go back
+// sheet's state) and 0 (a menu row's choice; SheetOption = MenuItem2), which are in the build. Their classes are out or exist nowhere (see out-of-build.txt); they go back
 // into the when of ActionHandler.invoke, in this order, once those come in, and this file is deleted.
 package app.ui.handlers
 
@@ -153,17 +153,6 @@ class ActionHandler(
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val onChipSelectedChanged = firstArg as (SheetOption) -> Unit
-                val dialog = secondArg as BottomSheetDialog
-
-                // The selection is delivered before the sheet is dismissed, in this and in the
-                // kinds that follow the same pattern.
-                onChipSelectedChanged.invoke(value as SheetOption)
-                dialog.dismiss()
-
-                return Unit
-            }
             1 -> {
                 val function = firstArg as (Any?) -> Unit
                 val sheet = secondArg as BottomSheetDialog

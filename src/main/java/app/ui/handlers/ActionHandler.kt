@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.banner.action.OpenBanner
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.zenvenix.ui.main.banners.BannersBottomSheet
 import ui.binding.BannersBinding
 import uikit.dpToPx
@@ -16,7 +17,7 @@ import uikit.setClickListenerWithDelay
 /**
  * A single callable that dispatches on kind. Each kind expects its own types in firstArg,
  * secondArg and value, and a mismatch fails with ClassCastException when invoked. In the build: kind 0x18, the
- * banners sheet's state; the other kinds are in ActionHandler.2.kt.
+ * banners sheet's state, and kind 0, a menu sheet's row; the other kinds are in ActionHandler.2.kt.
  */
 class ActionHandler(
     private val kind: Int,
@@ -26,6 +27,18 @@ class ActionHandler(
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
+            // A menu sheet's row (the time table's medicine menu): its choice goes on, then the sheet closes.
+            0 -> {
+                val onChipSelectedChanged = firstArg as (MenuItem2) -> Unit
+                val dialog = secondArg as BottomSheetDialog
+
+                // The selection is delivered before the sheet is dismissed, in this and in the
+                // kinds that follow the same pattern.
+                onChipSelectedChanged.invoke(value as MenuItem2)
+                dialog.dismiss()
+
+                return Unit
+            }
             0x18 -> {
                 val bannersBinding2 = firstArg as BannersBinding
                 val bannersBottomSheet = secondArg as BannersBottomSheet

@@ -2,9 +2,9 @@ package ru.zenvenix.ui.main.medical_reminder
 
 // Kept out: the rest of SelneRexTimeTableFragment.handleEffect, the branches whose classes are out of the build or
 // written nowhere (OpenAction.Empty, reminderstate.OpenIntake = the VM's OpenScheduleDetails and the intake sheet's
-// TimeTableIntakeArgs, the medicine menu: dialogs.ActionSheetDialog, menu.MenuAdapter, app.paging.DispatchLambda 23,
-// remindermenu.ProductMenuItem/ProductMenuAction = app.ui.handlers.MenuItem2/MedicineAction, SelneRexNavigatorImpl =
-// reminder.SelneRexNavigator). The same file's first-commit imports are in SelneRexTimeTableFragment.kt's history.
+// TimeTableIntakeArgs; SelneRexNavigatorImpl = reminder.SelneRexNavigator). The medicine menu (OpenOptionMenuEvent) is
+// in SelneRexTimeTableFragment.kt (menu.MenuAdapter = app.cards.CardsAdapter mode 3, remindermenu.ProductMenuItem/
+// ProductMenuAction = app.ui.handlers.MenuItem2/MedicineAction). The same file's first-commit imports are in SelneRexTimeTableFragment.kt's history.
 
 class SelneRexTimeTableFragmentEffects {
     override fun handleEffect(effect: OpenAction) {
@@ -29,42 +29,6 @@ class SelneRexTimeTableFragmentEffects {
                 }
                 UiUtils.navigate(navigatorImpl.navController,
                     R.id.action_nav_medical_reminder_reception_fragment_to_medical_reminder_time_table_intake_bottom_sheet, bundle)
-            }
-            is OpenOptionMenuEvent -> {
-                val isBundle = effect.isBundle.isTrue()
-
-                val context = requireContext()
-                val listener = DispatchLambda(23, this, effect)
-                val dialog = ActionSheetDialog(context, R.style.BottomSheetDialog)
-                val sheetBinding = SortSheetBinding.inflate(LayoutInflater.from(context))
-
-                val changeSchedule = ProductMenuAction.CHANGE_MEDICINE_SCHEDULE
-                val deleteMedicine = ProductMenuAction.DELETE_MEDICINE
-                // Both menus share the change-schedule and delete actions. The bundle menu swaps
-                // the product card entry for a dosage-form change and is listed in a different
-                // order.
-                val medicineItems = listOf(
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_to_product_card_text), ProductMenuAction.TO_MEDICINE_DETAILS),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
-                )
-                val bundleItems = listOf(
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_dosage_text), ProductMenuAction.CHANGE_MEDICINE_DOSAGE_FORM),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
-                    ProductMenuItem(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
-                )
-
-                dialog.setContentView(sheetBinding.root)
-
-                val rv = sheetBinding.list
-                // Menu height follows its item count, so fixed size is turned off.
-                rv.setHasFixedSize(false)
-                val menuAdapter = MenuAdapter(context, ActionHandler(0, listener, dialog))
-                // An isBundle that is not true picks the medicine menu.
-                menuAdapter.submit(if (isBundle) bundleItems else medicineItems)
-                rv.adapter = menuAdapter
-
-                dialog.show()
             }
             is OpenProductDetails -> {
                 (navigator as AppNavigator).onSuccess(effect.productId, null, effect.isBundle)

@@ -43,6 +43,14 @@ import app.calendar.state.OnMedicineTabSelected
 import app.calendar.state.OnScheduleTabSelected
 import app.calendar.state.OpenAction
 import app.calendar.state.OpenDosageFormEvent
+import app.calendar.state.OpenOptionMenuEvent
+import app.cards.CardsAdapter
+import app.paging.DispatchLambda
+import app.ui.handlers.ActionHandler
+import app.ui.handlers.MedicineAction
+import app.ui.handlers.MenuItem2
+import dialogs.ActionSheetDialog
+import ui.binding.SortSheetBinding
 import app.calendar.state.OpenProductDetails
 import app.calendar.state.OpenSchedule
 import app.calendar.state.ReminderMenuAction
@@ -200,6 +208,42 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
     override fun handleEffect(effect: OpenAction) {
         when (effect) {
+            is OpenOptionMenuEvent -> {
+                val isBundle = effect.isBundle
+
+                val context = requireContext()
+                val listener = DispatchLambda(23, this, effect)
+                val dialog = ActionSheetDialog(context, R.style.BottomSheetDialog)
+                val sheetBinding = SortSheetBinding.inflate(LayoutInflater.from(context))
+
+                val changeSchedule = MedicineAction.CHANGE_MEDICINE_SCHEDULE
+                val deleteMedicine = MedicineAction.DELETE_MEDICINE
+                // Both menus share the change-schedule and delete actions. The bundle menu swaps
+                // the product card entry for a dosage-form change and is listed in a different
+                // order.
+                val medicineItems = listOf(
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_to_product_card_text), MedicineAction.TO_MEDICINE_DETAILS),
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
+                )
+                val bundleItems = listOf(
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_change_dosage_text), MedicineAction.CHANGE_MEDICINE_DOSAGE_FORM),
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_change_scheduler_text), changeSchedule),
+                    MenuItem2(context.getString(R.string.medical_reminder_time_table_product_menu_delete_product_text), deleteMedicine)
+                )
+
+                dialog.setContentView(sheetBinding.root)
+
+                val rv = sheetBinding.list
+                // Menu height follows its item count, so fixed size is turned off.
+                rv.setHasFixedSize(false)
+                val menuAdapter = CardsAdapter(context, ActionHandler(0, listener, dialog))
+                // An isBundle that is not true picks the medicine menu.
+                menuAdapter.submitList(if (isBundle) bundleItems else medicineItems)
+                rv.adapter = menuAdapter
+
+                dialog.show()
+            }
             is OpenProductDetails -> {
                 (navigator as AppNavigator).onSuccess(effect.productId, null, effect.isBundle)
             }
@@ -224,8 +268,8 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            // Closing (OpenAction.Empty), the intake sheet (OpenIntake / OpenScheduleDetails) and the medicine menu
-            // (OpenOptionMenuEvent) stand in SelneRexTimeTableFragment.2.kt: their classes are out or written nowhere.
+            // Closing (OpenAction.Empty) and the intake sheet (OpenIntake / OpenScheduleDetails) stand in
+            // SelneRexTimeTableFragment.2.kt: their classes are out or written nowhere.
             else -> Logger.unhandled()
         }
     }
