@@ -225,6 +225,41 @@ class SelneRexSearchBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
+    @Test
+    fun aReminderRowsMenuDeletesTheReminder() {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.ic_option)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The medicine's menu: change the schedule, open the product card, delete.
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        val rows = menu.findViewById<RecyclerView>(R.id.rec_sort)!!
+        rows.measure(1080, 2000)
+        rows.layout(0, 0, 1080, 2000)
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text) }
+        assertEquals(listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
+            R.string.medical_reminder_time_table_product_menu_to_product_card_text,
+            R.string.medical_reminder_time_table_product_menu_delete_product_text).map(timeTable::getString), titles.map { it.text.toString() })
+        titles.last().performClick()
+
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { dao.queryReminders() }.isNotEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(runBlocking { dao.queryReminders() }.isEmpty())
+        assertTrue(!menu.isShowing)
+        // Runs the tap guard's reset too, so that later tests can tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
     /** Waits until [view]'s text holds [part] (the strip's days are made and diffed off the main thread). */
     private fun awaitText(view: TextView, part: String) {
         val deadline = System.currentTimeMillis() + 10_000
