@@ -46,6 +46,7 @@ import actions.IndexedClickAction
 import androidx.core.content.ContextCompat
 import app.ui.handlers.MenuItem2
 import reminders.MedicineViewHolder2
+import uikit.setClickListenerWithDelay
 import home.OrderClickHandler
 import order.summary.OrderSummaryPresentationModel
 import orders.OrderViewHolder
@@ -384,8 +385,9 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         null
                     )
                 }
-                // Action 27 is the reminder-menu tap.
-                UiUtils.setClickListenerWithDelay(textView, 300L, IndexedClickAction(27, host, item))
+                // Action 27 is the reminder-menu tap. The row's own single-click guard (ViewHelper.setOnSingleClickListener
+                // = uikit's per-view one): the tap closes the sheet, so a shared guard's reset posted to the row would never run.
+                textView.setClickListenerWithDelay(300L, IndexedClickAction(27, host, item))
             }
             2 -> {
                 val holder = holder as OrderViewHolder

@@ -235,14 +235,15 @@ class SelneRexSearchBottomSheetTest {
         list.measure(1080, 4000)
         list.layout(0, 0, 1080, 4000)
         list.getChildAt(0).findViewById<View>(R.id.ic_option)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Taps are guarded for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
         // The medicine's menu: change the schedule, open the product card, delete.
         val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
         val rows = menu.findViewById<RecyclerView>(R.id.rec_sort)!!
         rows.measure(1080, 2000)
         rows.layout(0, 0, 1080, 2000)
-        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text) }
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text)!! }
         assertEquals(listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
             R.string.medical_reminder_time_table_product_menu_to_product_card_text,
             R.string.medical_reminder_time_table_product_menu_delete_product_text).map(timeTable::getString), titles.map { it.text.toString() })
@@ -256,8 +257,6 @@ class SelneRexSearchBottomSheetTest {
         }
         assertTrue(runBlocking { dao.queryReminders() }.isEmpty())
         assertTrue(!menu.isShowing)
-        // Runs the tap guard's reset too, so that later tests can tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     /** Waits until [view]'s text holds [part] (the strip's days are made and diffed off the main thread). */
