@@ -4,11 +4,14 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.calendar.state.*
 import app.reminder.data.ReminderDataSource
+import app.paging.ActionRunnerLambda
 import app.sheet.BaseViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import reminder.ReminderScheduler
 import java.util.Calendar
 import java.util.Locale
@@ -32,7 +35,8 @@ class ScheduleViewModel (
             isSelected: Boolean
         ) = CalendarAdapterItem(
             timestamp = timeInMillis,
-            dayName = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.ALL_STYLES, Locale.getDefault())
+            // SHORT: Android's Calendar reads ALL_STYLES as SHORT; the JVM's (Robolectric's host) rejects it.
+            dayName = getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault())
                 ?: "",
             dayNumber = get(Calendar.DAY_OF_MONTH),
             month = getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) ?: "",
@@ -76,6 +80,13 @@ class ScheduleViewModel (
         if (initArguments.timeSlot != -1L && initArguments.reminderId != -1L) {
             postEffect(OpenScheduleDetails(initArguments.timeSlot))
         }
+    }
+
+    /** The calendar strip's days (ActionRunnerLambda 5: about fifteen years either side of today, today selected). */
+    suspend fun start() {
+        @Suppress("UNCHECKED_CAST")
+        val days = withContext(Dispatchers.Default, ActionRunnerLambda(5, this)) as List<CalendarAdapterItem>
+        itemsFlow.value = days
     }
 
     override fun onAction(action: ReminderMenuAction) {
