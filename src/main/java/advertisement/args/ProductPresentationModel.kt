@@ -56,4 +56,7 @@ data class ProductPresentationModel(
 ) {
     /** The counter-only copy RangeUtils makes when a count changes. */
     fun withCounter(counter: CounterState) = copy(counter = counter)
+
+    /** The copy with other stock rows that the checkout's order composition makes (its item counts). */
+    fun withStockInfo(stockInfo: List<StockInfoPresentationModel>) = copy(stockInfo = stockInfo)
 }

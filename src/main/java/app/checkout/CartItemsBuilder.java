@@ -45,8 +45,8 @@ import app.ui.models.LabelModel;
 import app.date.format.DateFormatter;
 import app.date.format.TimeDiff;
 import app.orders.DeliveryType;
-import app.orders.OrderDelivery;
-import app.orders.OrderDomain;
+import app.orders.OrderDeliveryDomainModel;
+import app.orders.OrderDomainModel;
 import app.orders.OrderStatus;
 import app.orders.PaymentStatus;
 import app.store.StoreDomainModel;
@@ -61,20 +61,25 @@ import app.catalog.subcategory.Action;
 import app.paging.DefaultCallback;
 import advertisement.args.ProductPresentationMapper;
 import advertisement.args.ProductPresentationModel;
+import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType;
 import app.label.presentation.StockInfoPresentationModel;
-import app.collections2.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.collections2.ListUtils;
 import app.totals.TotalPriceDomainModel;
+import app.totals.TotalsDomainModel;
+import app.state4.CountText;
+import app.order.item.CartTotalsItem;
+import checkout.totals.TotalsDisplayConfig;
+import checkout.totals.TotalsPresentationModel;
 import product.model.ProductDomainModel;
 import text.TextUtils2;
-import diagnostics.Logger;
+import logging.Logger;
 import logging.AppLogger;
-import status.Clock;
+import time.Clock;
 import shipping.ShippingGroup;
 import shipping.ShippingGroupType;
-import functions.Callback;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.zenvenix.R;
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse;
@@ -125,7 +130,7 @@ public abstract class CartItemsBuilder {
         // top or bottom piece. The loop below could only give it one of the two.
         if (items.size() == 1) {
             viewItem = (ViewItem) ListUtils.firstItem(items);
-            viewItem.marginTop = this.resourceProvider.getDimensionPixelSize2(R.dimen.cart_block_margin);
+            viewItem.marginTop = this.resourceProvider.getDimensionPixelSize(R.dimen.cart_block_margin);
             viewItem.background = pieceBackground;
             itemPadding = viewItem.padding;
             // With no padding set yet, a fresh padding carrying just the 16dp bottom value is
@@ -145,7 +150,7 @@ public abstract class CartItemsBuilder {
 
                 // first block gets the top piece, last one the bottom piece, the rest a plain colour
                 if (itemIndex == 0) {
-                    viewItem.marginTop = this.resourceProvider.getDimensionPixelSize2(R.dimen.cart_block_margin);
+                    viewItem.marginTop = this.resourceProvider.getDimensionPixelSize(R.dimen.cart_block_margin);
                     viewItem.background = topPieceBackground;
                 } else if (itemIndex == items.size() - 1) {
                     viewItem.background = bottomPieceBackground;
@@ -177,16 +182,16 @@ public abstract class CartItemsBuilder {
      * The buttons are chosen by OrderStatus ordinal, so reordering the enum constants changes
      * which buttons appear. Statuses not listed in either switch produce an empty list.
      */
-    public static ArrayList<ViewItem> buildOrderActions(final OrderDomain order, final SwitchDispatcher switchDispatcher) {
+    public static ArrayList<ViewItem> buildOrderActions(final OrderDomainModel order, final SwitchDispatcher switchDispatcher) {
         ArrayList<ViewItem> items = new ArrayList<>();
-        OrderDelivery delivery = order.delivery;
-        DeliveryType deliveryMethod = delivery.deliveryMethod;
-        OrderStatus status = order.statusInfo.status;
+        OrderDeliveryDomainModel delivery = order.getDelivery();
+        DeliveryType deliveryMethod = delivery.getMethod();
+        OrderStatus status = order.getStatus().getCode();
 
         // available buttons depend on the receiving method and the order status
         ArrayList<ViewItem> buttons;
         if (deliveryMethod == DeliveryType.SELF_PICKUP) {
-            boolean canProlongate = delivery.canProlongate;
+            boolean canProlongate = delivery.getCanProlongate();
 
             buttons = new ArrayList<>();
 
@@ -232,7 +237,7 @@ public abstract class CartItemsBuilder {
             }
         }
 
-        ArrayList<ViewItem> destination = new ArrayList<>(CollectionUtils.sizeOrDefault(buttons, 10));
+        ArrayList<ViewItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(buttons, 10));
 
         // Each button gets 16dp side margins and 8dp below, so stacked buttons are spaced evenly.
         for (ViewItem it : buttons) {
@@ -252,7 +257,7 @@ public abstract class CartItemsBuilder {
         return new TitleItem(new ResourceText(headerId));
     }
 
-    public final ArrayList<ViewItem> buildOrderInfoItems(DeliveryType deliveryMethod, StoreDomainModel store, PaymentTypeResponse paymentTypeResponse, String shelfLifeExpiryDate, Callback mapCallback) {
+    public final ArrayList<ViewItem> buildOrderInfoItems(DeliveryType deliveryMethod, StoreDomainModel store, PaymentTypeResponse paymentTypeResponse, String shelfLifeExpiryDate, Function0 mapCallback) {
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_receiving_method);
@@ -270,27 +275,27 @@ public abstract class CartItemsBuilder {
         viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
-        String storeId = store.id;
-        String address = store.address;
-        Double distance = store.distance;
+        String storeId = store.getId();
+        String address = store.getAddress();
+        Double distance = store.getDistance();
         // Below 1000 the distance is shown in metres, otherwise in whole kilometres. For example,
         // 850 shows as 850 m and 2400 shows as 2 km. A null distance shows no distance text.
         FormattedText distanceText = distance != null ?
                 (((double) distance) < 1000. ? new FormattedText(R.string.distance_m, new Object[]{MathKt.roundToInt((double) distance)})
                         : new FormattedText(R.string.distance_km, new Object[]{MathKt.roundToInt((double) distance / 1000.)})) : null;
-        SubwayResponse subway = store.subway;
+        SubwayResponse subway = store.getSubway();
 
         // The subway line is shown only when both its name and its line colour are present.
         SubwayPresentationModel subwayPresentation = subway != null && subway.getLineColor() != null && subway.getName() != null ? new SubwayPresentationModel(subway.getName(), subway.getLineColor()) : null;
-        String workHours = store.workHours;
-        String phone = store.phone;
+        String workHours = store.getWorkHours();
+        String phone = store.getPhone();
 
-        String storeName = store.partnerName;
+        String storeName = store.getPartnerName();
         // The store model gets an empty name rather than null.
         if (storeName == null) {
             storeName = "";
         }
-        String imagePath = store.partnerIcon;
+        String imagePath = store.getPartnerIcon();
         ShopType shopType = ShopType.Store;
 
         StoreInfoPresentationModel storeInfoModel = new StoreInfoPresentationModel(storeId,
@@ -322,7 +327,7 @@ public abstract class CartItemsBuilder {
                 expiryDate = formatted;
             } catch (Exception ex) {
 
-                AppLogger.logger.log(ex);
+                AppLogger.error(ex);
                 expiryDate = null;
             }
 
@@ -370,7 +375,7 @@ public abstract class CartItemsBuilder {
         if (deliveryTime != null) {
             String date = DateFormatter.formatByType(deliveryTime, DateFormatPattern.dMMMM);
             if (date != null) {
-                viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.cart_delivery_date), new TextValue(date), null, 12));
+                viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.cart_delivery_date), new TextValue(date), null));
                 viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
                 items.add(viewItem);
             }
@@ -390,7 +395,7 @@ public abstract class CartItemsBuilder {
         }
 
         if (deliveryTimeText != null) {
-            viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_delivery_time), deliveryTimeText, null, 12));
+            viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_delivery_time), deliveryTimeText, null));
             viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
@@ -398,11 +403,11 @@ public abstract class CartItemsBuilder {
         // Only ONLINE maps to the online label. Every other value, including null, shows payment
         // at pickup.
         int paymentTypeStringId = paymentType == PaymentTypeResponse.ONLINE ? R.string.cart_payment_at_online : R.string.cart_payment_at_pickup;
-        viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_method), new ResourceText(paymentTypeStringId), null, 12));
+        viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_method), new ResourceText(paymentTypeStringId), null));
         viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
-        viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_status), new ResourceText(paymentStatus.titleRes), new ResColor(paymentStatus.colorRes), 4));
+        viewItem = new TextRowItem(new LabelModel(new ResourceText(R.string.checkout_payment_status), new ResourceText(paymentStatus.titleRes), new ResColor(paymentStatus.colorRes)));
         viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
         return items;
@@ -441,9 +446,9 @@ public abstract class CartItemsBuilder {
         return items;
     }
 
-    public final ArrayList<ViewItem> buildOrderCompositionItems(final int orderItemsCount, final SuspendFunction2 SuspendFunction2, OrderDomain order) {
-        OrderDelivery delivery = order.delivery;
-        String deliveryTimeStamp = delivery.deliveryTime;
+    public final ArrayList<ViewItem> buildOrderCompositionItems(final int orderItemsCount, final Function1 SuspendFunction2, OrderDomainModel order) {
+        OrderDeliveryDomainModel delivery = order.getDelivery();
+        String deliveryTimeStamp = delivery.getTime();
         ArrayList<ViewItem> items = new ArrayList<>();
 
         ViewItem viewItem = createHeaderItem(R.string.checkout_order_composition);
@@ -451,21 +456,21 @@ public abstract class CartItemsBuilder {
         viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
         items.add(viewItem);
 
-        FormattedText orderNumber = new FormattedText(R.string.checkout_order_number, new Object[]{order.number});
-        String createdAt = order.createdAt;
+        FormattedText orderNumber = new FormattedText(R.string.checkout_order_number, new Object[]{order.getNumber()});
+        String createdAt = order.getCreatedAt();
         // The raw createdAt string is shown when it cannot be formatted.
-        String formattedCreatedAt = DateFormatter.formatDateTime(createdAt);
+        String formattedCreatedAt = DateFormatter.formatOrderDateTime(createdAt);
 
         OrderInfoItem orderInfoItem = new OrderInfoItem(orderNumber,
                 formattedCreatedAt == null ? createdAt : formattedCreatedAt, null);
 
-        orderInfoItem.orderCache = new Action(3, SuspendFunction2, order);
+        orderInfoItem.orderCache = (Function0) new Action(3, SuspendFunction2, order);
 
         orderInfoItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0, 8);
 
         items.add(orderInfoItem);
         // The readiness status appears only for self pickup with a non-blank delivery time.
-        if (delivery.deliveryMethod == DeliveryType.SELF_PICKUP
+        if (delivery.getMethod() == DeliveryType.SELF_PICKUP
                 && deliveryTimeStamp != null
                 && !TextUtils2.isBlank(deliveryTimeStamp)) {
 
@@ -477,7 +482,7 @@ public abstract class CartItemsBuilder {
             try {
                 start = Instant.parse(createdAt);
             } catch (Exception ex) {
-                AppLogger.logger.log(ex);
+                AppLogger.error(ex);
                 start = null;
             }
             if (start != null) {
@@ -485,7 +490,7 @@ public abstract class CartItemsBuilder {
                 try {
                     until = Instant.parse(deliveryTimeStamp);
                 } catch (Exception ex) {
-                    AppLogger.logger.log(ex);
+                    AppLogger.error(ex);
                     until = null;
                 }
                 if (until != null) {
@@ -521,7 +526,7 @@ public abstract class CartItemsBuilder {
                     // delivery date. The raw timestamp is used when it cannot be parsed.
                     date = new SimpleDateFormat("dd MMMM", ruLocale).format(Date.from(Instant.parse(deliveryTimeStamp)));
                 } catch (Exception ex) {
-                    AppLogger.logger.log(ex);
+                    AppLogger.error(ex);
                     date = null;
                 }
 
@@ -535,7 +540,7 @@ public abstract class CartItemsBuilder {
         }
 
         int index = 0;
-        Iterator iterator = order.items.iterator();
+        Iterator iterator = order.getItems().iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();
@@ -548,16 +553,15 @@ public abstract class CartItemsBuilder {
             // Only the first product is flagged, so the mapper can treat the top row differently.
             boolean isFirst = itemIndex == 0;
             ProductPresentationModel productPresentationModel =
-                    ProductPresentationMapper.create(itemFactory, product,
+                    itemFactory.mapProductWithoutStockInfo(product,
                             isFirst,
-                            null,
+                            ItemViewType.HORIZONTAL,
                             new DefaultCallback(6),
                             new DefaultCallback(6),
-                            null, null, null, false,
-                            false, null, false,
-                            129828);
+                            null, null, "", false,
+                            false, false, new DefaultCallback(25), false);
             List labels;
-            Number amount = product.amount;
+            Number amount = product.getAmount();
             if (amount != null) {
                 // intValue truncates any fractional part, so a Double amount of 2.7 is labelled 2.
                 // A null amount gives no label.
@@ -567,8 +571,7 @@ public abstract class CartItemsBuilder {
                 labels = EmptyList.INSTANCE;
             }
 
-            ProductPresentationModel productModel = ProductPresentationModel.copy(productPresentationModel, labels, null,
-                    false, null, false, -33);
+            ProductPresentationModel productModel = productPresentationModel.withStockInfo(labels);
             viewItem = new HorizontalProductItem(productModel);
             viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
@@ -576,23 +579,47 @@ public abstract class CartItemsBuilder {
 
         // The totals row is shown only when the order has more than one item.
         if (orderItemsCount > 1) {
-            TotalPriceDomainModel totals = order.totals.price;
-            double current = totals.current;
-            FormattedText currentText = android.support.v4.media.session.a_2.R(current);
+            TotalPriceDomainModel totals = order.getTotals().getPrice();
+            double current = totals.getActual();
+            FormattedText currentText = PriceText.priceText(current);
             // A missing old price counts as 0 in the check below, so no strikethrough price is
             // shown.
-            Double old = totals.old;
+            Double old = totals.getOld();
             // the old price is shown only when it is higher than the current one
             if (!(current < (old != null ? old.doubleValue() : 0.0))) {
                 old = null;
             }
-            FormattedText oldText = old != null ? android.support.v4.media.session.a_2.R(old.doubleValue()) : null;
+            FormattedText oldText = old != null ? PriceText.priceText(old.doubleValue()) : null;
             viewItem = new PriceRowItem(currentText, oldText);
             viewItem.padding = new ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0, 8);
             items.add(viewItem);
         }
 
         return items;
+    }
+
+    /**
+     * The totals row closing the list: the total, the products' sum (the total less delivery), the old price, the
+     * product count, discounts, delivery and bonuses, as the cart's totals show them.
+     */
+    public static CartTotalsItem totalsItem(TotalsDisplayConfig config) {
+        TotalsDomainModel totals = config.getTotals();
+        TotalPriceDomainModel price = totals.getPrice();
+        Double delivery = price.getDelivery();
+        double deliveryPrice = delivery != null ? delivery : 0.0;
+        TotalsPresentationModel model = new TotalsPresentationModel(
+                PriceText.priceText(price.getActual()),
+                PriceText.priceText(price.getActual() - deliveryPrice),
+                price.getOld() != null ? PriceText.priceText(price.getOld()) : null,
+                new CountText(R.plurals.format_cart_count, totals.getProductsCount()),
+                new ArrayList<Object>(CollectionsKt.filterNotNull(totals.getDiscounts())),
+                delivery != null ? PriceText.priceText(delivery) : null,
+                totals.getBonuses(),
+                config.isDelivery(),
+                config.getShowBonusInfo(),
+                new ResourceText(R.string.user_agreement),
+                config.getOnBonusInfoClick());
+        return new CartTotalsItem(model);
     }
 
     /**

@@ -1,8 +1,7 @@
 package app.checkout
 
-// The rest of CheckoutViewModel (this file is on out-of-build.txt): its parameters whose classes are out of the
-// build (mapper: DeliveryOptionsBuilder — the success list, over CartItemsBuilder, OrderDomain, Qualifiers …;
-// statusHolder: ComposeViewContainer — extends androidx.compose.ui.platform.c_2, a shortened name no file holds),
+// The rest of CheckoutViewModel (this file is on out-of-build.txt): its parameter whose class is out of the
+// build (statusHolder: ComposeViewContainer — extends androidx.compose.ui.platform.c_2, a shortened name no file holds),
 // the initial state's progress flag (visible: the other CheckoutViewState version) and the screen-start branch
 // (BuyOneClickContinuation) that rebuilds the payment header and totals (CheckoutItems, CheckoutActionCallback,
 // HeaderClickAction, ItemCallbackAdapter, CartItemsBuilder.totalsItem exist nowhere) or the success list.
@@ -15,7 +14,6 @@ import checkout.totals.TotalsDisplayConfig
 import payment.ui.ComposeViewContainer
 
 internal class CheckoutViewModel(
-    private val mapper: DeliveryOptionsBuilder,
     private val statusHolder: ComposeViewContainer,
 ) : BaseViewModel(application) {
 

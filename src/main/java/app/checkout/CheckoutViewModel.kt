@@ -18,13 +18,14 @@ import ru.zenvenix.utils.location.LatLong
 
 /**
  * ViewModel экрана оформления заказа: запускает загрузку заказа и обрабатывает действия пользователя.
- * The parameters whose classes are out (the success list's DeliveryOptionsBuilder, the payment status holder
- * ComposeViewContainer) and the screen-start branch that uses them are in CheckoutViewModel.2.kt.
+ * The parameter whose class is out (the payment status holder ComposeViewContainer) and the screen-start branch
+ * that uses it are in CheckoutViewModel.2.kt.
  */
 class CheckoutViewModel(
     application: Application,
     params: CheckoutParams,
     useCase: CheckoutInteractor2,
+    val mapper: DeliveryOptionsBuilder,
     private val urlValidator: ClipboardCopier,
     private val analytics: ScreenTracker,
     private val repository: GalvenorTracker

@@ -3,7 +3,7 @@ package app.checkout;
 import app.store.models.PreferencesStore;
 import app.action.ResourceReader;
 import advertisement.args.ProductPresentationMapper;
-import status.Clock;
+import time.Clock;
 
 /**
  * Concrete builder that adds nothing; it only passes the four dependencies to the base class.

@@ -5,18 +5,16 @@ import java.util.Iterator;
 
 import app.domain.checkout.CheckoutDomainModel;
 import app.orders.DeliveryType;
-import app.orders.OrderDomain;
+import app.orders.OrderDomainModel;
 import app.orders.PaymentStatus;
 import app.order.item.ViewItem;
 import app.store.StoreDomainModel;
 import app.totals.TotalsDomainModel;
 import kotlin.collections.CollectionsKt;
-import app.collections2.CollectionUtils;
 import app.collections2.ListUtils;
 import checkout.totals.TotalsDisplayConfig;
-import functions.SuspendFunction2;
-import app.core.Unit;
-import app.handling.ExceptionHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds the flat list of view items shown after checkout, with one layout for self pickup and
@@ -39,25 +37,25 @@ public final class DeliveryOptionsBuilder {
      * Output order is fixed: thanks item, info blocks, every order's composition items, then the
      * wrapped totals config last. Each branch counts orders from index 0.
      */
-    public final ArrayList buildOptions(CheckoutDomainModel model, SuspendFunction2 action) {
+    public final ArrayList buildOptions(CheckoutDomainModel model, Function1 action) {
         int index = 0;
-        TotalsDomainModel totals = model.totals;
-        ArrayList orders = model.orders;
+        TotalsDomainModel totals = model.getTotals();
+        ArrayList orders = model.getOrders();
 
-        if (model.deliveryMethod == DeliveryType.SELF_PICKUP) {
+        if (model.getDeliveryMethod() == DeliveryType.SELF_PICKUP) {
             CartItemsBuilder pickupBuilder = pickupOptions;
-            DeliveryType deliveryType = model.deliveryMethod;
+            DeliveryType deliveryType = model.getDeliveryMethod();
 
             ArrayList result = new ArrayList();
             result.add(CartItemsBuilder.createThanksItem());
 
-            StoreDomainModel storeData = model.store;
+            StoreDomainModel storeData = model.getStore();
             // Without a store, the pickup list has no info block and goes straight from the thanks
             // item to the orders.
             if (storeData != null) {
-                Qualifiers actionRef = new Qualifiers(1, action);
+                ConstantLambda actionRef = new ConstantLambda(1, action);
                 ArrayList infoItems = pickupBuilder.buildOrderInfoItems(
-                        deliveryType, storeData, model.paymentMethod, model.storeExpired, actionRef);
+                        deliveryType, storeData, model.getPaymentMethod(), model.getStoreExpired(), actionRef);
                 pickupBuilder.applyBlockDecorations(infoItems);
                 result.addAll(infoItems);
             }
@@ -70,7 +68,7 @@ public final class DeliveryOptionsBuilder {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                OrderDomain orderDomain = (OrderDomain) order;
+                OrderDomainModel orderDomain = (OrderDomainModel) order;
                 ProxyLambda actionRef = new ProxyLambda(1, action, orderDomain);
                 ArrayList orderItems = pickupBuilder.buildOrderCompositionItems(
                         orders.size(), actionRef, orderDomain);
@@ -94,27 +92,27 @@ public final class DeliveryOptionsBuilder {
 
             // This totals config differs from the delivery one only in its second argument, false
             // here and true there.
-            Qualifiers actionRef = new Qualifiers(2, action);
+            ConstantLambda actionRef = new ConstantLambda(2, action);
             TotalsDisplayConfig totalsConfig = new TotalsDisplayConfig(
                     totals, false, false, true, actionRef);
-            result.add(ExceptionHandler.wrap(totalsConfig));
+            result.add(CartItemsBuilder.totalsItem(totalsConfig));
             return result;
         } else {
             CartItemsBuilder deliveryBuilder = deliveryOptions;
-            DeliveryType deliveryType = model.deliveryMethod;
+            DeliveryType deliveryType = model.getDeliveryMethod();
 
             ArrayList result = new ArrayList();
             result.add(CartItemsBuilder.createThanksItem());
 
             ArrayList deliveryItems = CartItemsBuilder.buildReceivingMethodItems(
-                    deliveryType, model.deliveryAddress);
+                    deliveryType, model.getDeliveryAddress());
             deliveryBuilder.applyBlockDecorations(deliveryItems);
             result.addAll(deliveryItems);
 
             // Payment items are always built with status PAID, whatever state the model holds.
             ArrayList paymentItems = CartItemsBuilder.buildPaymentItems(
-                    model.isExpress, model.deliveryDate, model.paymentMethod,
-                    PaymentStatus.PAID, model.timeSlotTitle);
+                    model.isExpress(), model.getDeliveryDate(), model.getPaymentMethod(),
+                    PaymentStatus.PAID, model.getTimeSlotTitle());
             deliveryBuilder.applyBlockDecorations(paymentItems);
             result.addAll(paymentItems);
 
@@ -124,7 +122,7 @@ public final class DeliveryOptionsBuilder {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                OrderDomain orderDomain = (OrderDomain) order;
+                OrderDomainModel orderDomain = (OrderDomainModel) order;
                 // The first argument is 0 here and 1 in the pickup branch. Every order gets the
                 // full orders.size() as its count.
                 ProxyLambda actionRef = new ProxyLambda(0, action, orderDomain);
@@ -132,7 +130,7 @@ public final class DeliveryOptionsBuilder {
                         orders.size(), actionRef, orderDomain);
 
                 ArrayList mappedItems = new ArrayList(
-                        CollectionUtils.sizeOrDefault(orderItems, 10));
+                        CollectionsKt.collectionSizeOrDefault(orderItems, 10));
                 Iterator iterator = orderItems.iterator();
                 while (iterator.hasNext()) {
                     ViewItem item = (ViewItem) iterator.next();
@@ -149,10 +147,10 @@ public final class DeliveryOptionsBuilder {
                 index = idx;
             }
 
-            Qualifiers actionRef = new Qualifiers(0, action);
+            ConstantLambda actionRef = new ConstantLambda(0, action);
             TotalsDisplayConfig totalsConfig = new TotalsDisplayConfig(
                     totals, true, false, true, actionRef);
-            result.add(ExceptionHandler.wrap(totalsConfig));
+            result.add(CartItemsBuilder.totalsItem(totalsConfig));
             return result;
         }
     }

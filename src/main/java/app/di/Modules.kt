@@ -73,6 +73,11 @@ import store.StoreShortMapper
 import store.StoresFilterMapper
 import store.StoresResponseMapper
 import time.Clock
+import app.store.models.PreferencesStore
+import app.checkout.CheckoutViewModelFactory
+import app.checkout.CheckoutViewModelFactoryAlt
+import app.checkout.DefaultCartItemsBuilder
+import app.checkout.DeliveryOptionsBuilder
 import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
 import address.mapper.AddressSuggestionMapper
@@ -272,7 +277,13 @@ val cartModule: Module = module {
     single { DefinitionFactory(4)(this, it) as OrderRepository }
     single { FlagHolder() }
     single { CheckoutInteractor2(get(), get(), get()) }
-    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get()) }
+    // The success list's rows (app.di6.ServiceDefinitions 21-23, 27 over UiServiceDefinitions 26).
+    single { UiServiceDefinitions(26)(this, it) as PreferencesStore }
+    single { ServiceDefinitions(21)(this, it) as DefaultCartItemsBuilder }
+    single { ServiceDefinitions(22)(this, it) as CheckoutViewModelFactory }
+    single { ServiceDefinitions(23)(this, it) as CheckoutViewModelFactoryAlt }
+    single { ServiceDefinitions(27)(this, it) as DeliveryOptionsBuilder }
+    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list

@@ -37,33 +37,6 @@ internal fun ServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryInd
             scope.get<BarcodeGenerator>()
         )
 
-        21 -> {
-            val preferencesStore = scope.get<PreferencesStore>()
-            val productMapper = scope.get<ProductPresentationMapper>()
-            val resourceReader = scope.get<ResourceReader>()
-            val clock = scope.get<Clock>()
-            // The constructor takes the store first and the reader before the mapper, unlike
-            // the resolution order above. Lookups run top to bottom, so if one throws, the
-            // later ones are never made.
-            DefaultCartItemsBuilder(preferencesStore, resourceReader, productMapper, clock)
-        }
-
-        22 -> {
-            val productMapper = scope.get<ProductPresentationMapper>()
-            val resourceReader = scope.get<ResourceReader>()
-            val clock = scope.get<Clock>()
-            val preferencesStore = scope.get<PreferencesStore>()
-            CheckoutViewModelFactory(preferencesStore, resourceReader, productMapper, clock)
-        }
-
-        23 -> {
-            val productMapper = scope.get<ProductPresentationMapper>()
-            val resourceReader = scope.get<ResourceReader>()
-            val clock = scope.get<Clock>()
-            val preferencesStore = scope.get<PreferencesStore>()
-            CheckoutViewModelFactoryAlt(preferencesStore, resourceReader, productMapper, clock)
-        }
-
         24 -> {
             val preferencesStore = scope.get<PreferencesStore>()
             val productMapper = scope.get<ProductPresentationMapper>()
@@ -83,13 +56,6 @@ internal fun ServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryInd
             val errorMapper = scope.get<ErrorMapper>()
             CartRepository(resourceReader, preferencesStore, clock, productMapper, errorMapper)
         }
-
-        // Depends on the builders at indices 21, 22 and 23.
-        27 -> DeliveryOptionsBuilder(
-            scope.get<DefaultCartItemsBuilder>(),
-            scope.get<CheckoutViewModelFactory>(),
-            scope.get<CheckoutViewModelFactoryAlt>()
-        )
 
         // Combines CartSource (24) and CartRepository (26).
         28 -> CartInteractor(

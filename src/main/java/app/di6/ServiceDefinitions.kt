@@ -34,6 +34,12 @@ import app.state4.ItemListStore
 import app.store.models.BadgeFactory
 import app.store.models.ResourceProvider
 import analytics.galvenor.ConfigHolder
+import app.checkout.CheckoutViewModelFactory
+import app.checkout.CheckoutViewModelFactoryAlt
+import app.checkout.DefaultCartItemsBuilder
+import app.checkout.DeliveryOptionsBuilder
+import app.store.models.PreferencesStore
+import time.Clock
 
 class ServiceDefinitions(
     val factoryIndex: Int
@@ -140,7 +146,41 @@ class ServiceDefinitions(
                 scope.get<BadgeFactory>()
             )
 
-            // Indices 0, 5, 10, 21–24 and 26–28 are in ServiceDefinitions.2.kt until
+            21 -> {
+                val preferencesStore = scope.get<PreferencesStore>()
+                val productMapper = scope.get<ProductPresentationMapper>()
+                val resourceReader = scope.get<ResourceReader>()
+                val clock = scope.get<Clock>()
+                // The constructor takes the store first and the reader before the mapper, unlike
+                // the resolution order above. Lookups run top to bottom, so if one throws, the
+                // later ones are never made.
+                DefaultCartItemsBuilder(preferencesStore, resourceReader, productMapper, clock)
+            }
+
+            22 -> {
+                val productMapper = scope.get<ProductPresentationMapper>()
+                val resourceReader = scope.get<ResourceReader>()
+                val clock = scope.get<Clock>()
+                val preferencesStore = scope.get<PreferencesStore>()
+                CheckoutViewModelFactory(preferencesStore, resourceReader, productMapper, clock)
+            }
+
+            23 -> {
+                val productMapper = scope.get<ProductPresentationMapper>()
+                val resourceReader = scope.get<ResourceReader>()
+                val clock = scope.get<Clock>()
+                val preferencesStore = scope.get<PreferencesStore>()
+                CheckoutViewModelFactoryAlt(preferencesStore, resourceReader, productMapper, clock)
+            }
+
+            // Depends on the builders at indices 21, 22 and 23.
+            27 -> DeliveryOptionsBuilder(
+                scope.get<DefaultCartItemsBuilder>(),
+                scope.get<CheckoutViewModelFactory>(),
+                scope.get<CheckoutViewModelFactoryAlt>()
+            )
+
+            // Indices 0, 5, 10, 24, 26 and 28 are in ServiceDefinitions.2.kt until
             // their classes come in.
             else -> ArticlesPagingSource(
                 scope.get<LookupUseCase>()

@@ -119,8 +119,6 @@ internal fun UiServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryI
 
             22 -> ScheduleRouter()
 
-            26 -> PreferencesStore()
-
             27 -> StoreSelectionMapper(
                 scope.get<Clock>(),
                 scope.get<CheckoutManager>(),

@@ -13,6 +13,7 @@ import home.screen.AppContextHolder
 import app.checkout2.RepositoryHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
+import app.store.models.PreferencesStore
 import app.notifications.NotificationsHolder
 import app.auth.model.PageRepository
 import org.koin.core.parameter.ParametersHolder
@@ -95,7 +96,9 @@ class UiServiceDefinitions(
 
             13 -> Logger()
 
-            // Indices 2, 4, 6, 8–11, 14–17, 19–22, 26–28 are in UiServiceDefinitions.2.kt until
+            26 -> PreferencesStore()
+
+            // Indices 2, 4, 6, 8–11, 14–17, 19–22, 27, 28 are in UiServiceDefinitions.2.kt until
             // their classes come in.
             else -> CheckoutNavigator(
                 scope.get<StoreRepository>(),

@@ -54,10 +54,6 @@ internal fun Action.invokeRest(): Any? {
                 recyclerView.d.invoke(recyclerView.e.f[subUnitsAdapter]!!)
                 Unit
             }
-            3 -> {
-                (target as (Any?) -> Any?).invoke((argument as uu.c_2).b)
-                Unit
-            }
             4 -> {
                 val viewModelListener = target as a1.d0_2
                 viewModelListener.invoke(x_2(argument as String))

@@ -1,6 +1,7 @@
 package app.catalog.subcategory
 
 import android.content.Context
+import app.orders.OrderDomainModel
 
 /** A deferred action: [kind] selects what is done with [target] and [argument]. */
 class Action(
@@ -19,6 +20,11 @@ class Action(
                 // Mode 0 opens the preferences as private to the app.
                 val initializedByData = context.getSharedPreferences(argument as String, 0)
                 initializedByData
+            }
+            // The order info row's copy icon: the target gets the order's number.
+            3 -> {
+                (target as (Any?) -> Any?).invoke((argument as OrderDomainModel).number)
+                Unit
             }
             // The other kinds are in Action.2.kt until their classes come in.
             else -> Unit

@@ -12,16 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Objects;
 
-import app.util.DimenUtil;
+import app.base.SummaryBinder;
 
-import app.orderstatus.OrderStatusModel;
+import orderstatus.OrderStatusModel;
 
-import app.adapters.BindingAdapters;
+import images.BindingAdapters;
 
 import app.dispatch.SwitchDispatcher2;
-import app.notification.NotificationButton;
+import app.notification.NoButton;
+import kotlin.jvm.functions.Function0;
 import app.notification.NotificationPresentationModel;
 import app.notification.NotificationStyle;
+import app.notification.NotificationActions;
 import app.state4.ResourceText;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
@@ -31,7 +33,7 @@ import advertisement.args.ProductPresentationModel;
 
 import checkout.totals.TotalsPresentationModel;
 
-import ru.zenvenix.R.string;
+import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
 import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
@@ -92,7 +94,7 @@ public final class ItemViewHolder extends ViewItemHolder {
     }
 
     public ItemViewHolder(PricesSummaryBinding binding) {
-        super(Objects.requireNonNull(binding.root));
+        super(Objects.requireNonNull(binding.rootView));
         // Kind 8 has no case of its own, so the default branch handles it, as it does any other
         // unmatched kind.
         this.kind = 8;
@@ -117,8 +119,8 @@ public final class ItemViewHolder extends ViewItemHolder {
 	NotificationView notificationView = (NotificationView) ((ProductCardHorizontalBinding) this.view).child;
 	ResourceText deliveryAddress = new ResourceText(R.string.checkout_payment_failed_please_repeat);
 	NotificationStyle style = NotificationStyle.ERROR;
-	NotificationButton button = new NotificationButton();
-	NotificationPresentationModel notificationModel = new NotificationPresentationModel(null, style, deliveryAddress, null, button, 25);
+	NoButton button = new NoButton();
+	NotificationPresentationModel notificationModel = new NotificationPresentationModel(null, style, deliveryAddress, null, true, button, new NotificationActions());
 	notificationView.setup(notificationModel);
 	break;
             case 1:
@@ -127,22 +129,22 @@ public final class ItemViewHolder extends ViewItemHolder {
 	ItemCardBinding binding = (ItemCardBinding) this.view;
 	View view = (View) binding.second;
 	ProductPresentationModel model = product.product;
-	boolean isVisible = !model.isFirst;
+	boolean isVisible = !model.isFirst();
 	// 0 and 8 are View.VISIBLE and View.GONE. binding.second is gone for the first product and
 	// shown for all others.
 	view.setVisibility(isVisible ? 0 : 8);
 	LinearLayoutCompat layout = (LinearLayoutCompat) ((MultiLayoutBinding) binding.first).root;
 	MultiLayoutBinding pBinding = MultiLayoutBinding.bindProduct(layout);
-	BindingAdapters.bindProductImage((AppCompatImageView) pBinding.icon, model);
+	BindingAdapters.loadImage((AppCompatImageView) pBinding.icon, model);
 	AppCompatTextView textView2 = (AppCompatTextView) pBinding.title;
-	String text2 = model.name;
+	String text2 = model.getName();
 	textView2.setText(text2);
 	StockInfoView stockView = (StockInfoView) pBinding.divider;
-	stockView.setup(model.stockInfo);
+	stockView.setup(model.getStockInfo());
 	PriceView priceView2 = (PriceView) pBinding.description;
-	priceView2.setPrice(model.price);
+	priceView2.setPrice(model.getPrice());
 	LinearLayoutCompat productCard = (LinearLayoutCompat) pBinding.root;
-	UiUtils.setClickListenerWithDelay(productCard, 300L, new SwitchDispatcher2(product, 13));
+	UiUtils.setClickListenerWithDelay(productCard, 300L, (Function0) new SwitchDispatcher2(product, 13));
 	break;
             case 2:
 	super.bind(item);
@@ -157,13 +159,13 @@ public final class ItemViewHolder extends ViewItemHolder {
 	OrderInfoItem orderInfo = (OrderInfoItem) item;
 	MultiLayoutBinding binding_7 = (MultiLayoutBinding) this.view;
 	AppCompatTextView textView = (AppCompatTextView) binding_7.divider;
-	TextValue2 text = orderInfo.orderNumber;
+	TextValue2 text = orderInfo.getOrderNumber();
 	View itemView = this.itemView;
 	Context context_4 = itemView.getContext();
 	context_4.getClass();
 	textView.setText((CharSequence) text.resolve(context_4));
 	AppCompatTextView divider = (AppCompatTextView) binding_7.title;
-	String text_1 = orderInfo.orderDate;
+	String text_1 = orderInfo.getOrderDate();
 	divider.setText((CharSequence) text_1);
 	ConstraintLayout productCard_1 = (ConstraintLayout) binding_7.root;
 	productCard_1.getClass();
@@ -174,7 +176,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	AppCompatImageView icon = (AppCompatImageView) binding_7.icon;
 	ButtonCallback callback_1 = new ButtonCallback(orderInfo, 1);
 	UiUtils.setClickListenerWithDelay(icon, 300L, callback_1);
-	OrderStatusModel orderStatus = orderInfo.orderStatus;
+	OrderStatusModel orderStatus = orderInfo.getOrderStatus();
 	OrderStatusView orderStatusView = (OrderStatusView) binding_7.description;
 	// orderStatus is optional. When it is null the view is set GONE, so a holder bound again does
 	// not show the previous order's status.
@@ -188,20 +190,20 @@ public final class ItemViewHolder extends ViewItemHolder {
             case 4:
 	super.bind(item);
 	EmptyStateBinding binding_8 = (EmptyStateBinding) this.view;
-	CheckItem model_9 = (CheckItem) item;
+	PriceRowItem model_9 = (PriceRowItem) item;
 	AppCompatTextView textView_3 = (AppCompatTextView) binding_8.subtitle;
-	TextValue2 text_8 = model_9.text;
+	TextValue2 text_8 = model_9.getTotalPrice();
 	LinearLayout emptyCard = (LinearLayout) binding_8.root;
 	Context context_12 = emptyCard.getContext();
 	context_12.getClass();
-	String text_13 = text_8.resolve(context_12);
+	CharSequence text_13 = text_8.resolve(context_12);
 	textView_3.setText((CharSequence) text_13);
 	AppCompatTextView textView_2 = (AppCompatTextView) binding_8.title;
-	TextValue2 text_5 = model_9.subText;
+	TextValue2 text_5 = model_9.getOldPrice();
 	// subText is optional. When it is null the view is GONE and its text is cleared with null.
 	int visibility = text_5 != null ? 0 : 8;
 	textView_2.setVisibility(visibility);
-	String resolve = text_5 != null ? text_5.resolve(emptyCard.getContext()) : null;
+	CharSequence resolve = text_5 != null ? text_5.resolve(emptyCard.getContext()) : null;
 	textView_2.setText((CharSequence) resolve);
 	break;
             case 5:
@@ -238,7 +240,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	// these values override whatever it set.
 	PricesSummaryBinding binding_18 = (PricesSummaryBinding) this.view;
 	TotalsPresentationModel model_15 = ((CartTotalsItem) item).model;
-	DimenUtil.bindTotals(binding_18, model_15);
+	SummaryBinder.bind(binding_18, model_15);
 	binding_18.dividerTop.setVisibility(8);
 	binding_18.dividerSum.setVisibility(0);
 	break;

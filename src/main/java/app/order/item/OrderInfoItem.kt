@@ -2,12 +2,12 @@ package app.order.item
 
 import app.paging.DefaultCallback
 import app.state4.FormattedText
-import app.orders.OrderStatus
+import orderstatus.OrderStatusModel
 
 data class OrderInfoItem(
    val orderNumber:FormattedText,
    val orderDate:String,
-   val orderStatus:OrderStatus?
+   val orderStatus:OrderStatusModel?
 ) :  ViewItem() {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.

@@ -81,6 +81,10 @@ import ru.zenvenix.ui.utils.design_components.notification.NotificationView;
 import android.view.View;
 import app.favorites.ui.SdkDataSource;
 import app.ui.models.CardModel;
+import app.ui.models.TextRowView;
+import android.view.ContextThemeWrapper;
+import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
+import ru.zenvenix.ui.utils.design_components.store_info.StoreInfoView;
 
 import feedback.ui.ComponentAdapter;
 
@@ -275,6 +279,174 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.switching_field) {
+            case 0:
+                // The checkout success rows and the order details rows. i has to be a valid index into ItemType.types.
+                switch (((ItemType) ItemType.types.get(i)).ordinal()) {
+                    case 0: {
+                        View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        // The status view sits inside a full-width frame, and the holder gets both
+                        // the frame and the view.
+                        FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                        frame.addView(statusView);
+                        return new ItemViewHolder(frame, statusView, 5);
+                    }
+                    case 1: {
+                        // The text style reaches the view only through the wrapped context's
+                        // theme, since no style attribute is passed. Case 2 differs only in style
+                        // and in the int given to TextViewHolder.
+                        AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_H_18_Bold), null);
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextViewHolder(textView, 1);
+                    }
+                    case 2: {
+                        AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_B_16_Regular), null);
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextViewHolder(textView, 0);
+                    }
+                    case 3: {
+                        View rowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
+                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new TextRowViewHolder(rowView);
+                    }
+                    case 4: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_price, parent, false);
+                        LinearLayout layout = (LinearLayout) view;
+                        // id is reassigned just before each lookup, so when one fails the report
+                        // after the checks names the first missing view. Every branch below works
+                        // the same way. Keep id in step when a required view is added, removed or
+                        // reordered.
+                        int id = R.id.line_price_old;
+                        View linePriceOld = ViewFinder.find(view, id);
+                        if (linePriceOld != null) {
+                            id = R.id.tv_discount_sum;
+                            AppCompatTextView discountSum = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (discountSum != null) {
+                                id = R.id.tv_summary;
+                                // tv_summary only has to exist; the binding does not keep it.
+                                if (((AppCompatTextView) ViewFinder.find(view, id)) != null) {
+                                    id = R.id.tv_summary_price;
+                                    AppCompatTextView summaryPrice = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (summaryPrice != null) {
+                                        EmptyStateBinding binding = new EmptyStateBinding((ViewGroup) layout, (Object) linePriceOld, (Object) discountSum, (Object) summaryPrice, 29);
+                                        return new ItemViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        // The message carries the full resource name of the id that failed.
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 5: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_order_info, parent, false);
+                        int id = R.id.ic_copy;
+                        AppCompatImageView copyIcon = (AppCompatImageView) ViewFinder.find(view, id);
+                        if (copyIcon != null) {
+                            // The root of item_checkout_order_info has to be a ConstraintLayout
+                            // for this cast.
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            id = R.id.order_status;
+                            OrderStatusView orderStatusView = (OrderStatusView) ViewFinder.find(view, id);
+                            if (orderStatusView != null) {
+                                id = R.id.tv_order_date_time;
+                                AppCompatTextView orderDateTime = (AppCompatTextView) ViewFinder.find(view, id);
+                                if (orderDateTime != null) {
+                                    id = R.id.tv_order_number;
+                                    AppCompatTextView orderNumber = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (orderNumber != null) {
+                                        MultiLayoutBinding binding = new MultiLayoutBinding((ViewGroup) layout, (View) copyIcon, (View) orderStatusView, (Object) orderDateTime, (Object) orderNumber, 9);
+                                        return new ItemViewHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 6: {
+                        ItemCardBinding binding = ItemCardBinding.inflateStore(LayoutInflater.from(parent.getContext()), parent);
+                        return new ItemViewHolder(binding);
+                    }
+                    case 7: {
+                        PricesSummaryBinding binding = PricesSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new ItemViewHolder(binding);
+                    }
+                    case 8: {
+                        StoreInfoView storeInfoView = new StoreInfoView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        storeInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        return new ItemViewHolder(storeInfoView);
+                    }
+                    case 9: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_failed_header, parent, false);
+                        int id = R.id.notification;
+                        NotificationView notificationView = (NotificationView) ViewFinder.find(view, id);
+                        if (notificationView != null) {
+                            // Only the notification view is required, and the root has to be a
+                            // LinearLayout.
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(9, (LinearLayout) view, notificationView);
+                            return new ItemViewHolder(binding);
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 10: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_checkout_map, parent, false);
+                        int id = R.id.button_view;
+                        ButtonView buttonView = (ButtonView) ViewFinder.find(view, id);
+                        if (buttonView != null) {
+                            // The card was inflated with attachToRoot false, so it has no parent
+                            // yet and can be added to the frame.
+                            CardView cardView = (CardView) view;
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(10, cardView, buttonView);
+                            FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                            frame.addView(cardView);
+                            return new ItemViewHolder(frame, binding, 2);
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 11: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_support_order_details, parent, false);
+                        int id = R.id.call_support_btn;
+                        ButtonView callSupportButton = (ButtonView) ViewFinder.find(view, id);
+                        if (callSupportButton != null) {
+                            id = R.id.title;
+                            // The HeaderView title only has to exist; the binding keeps just the
+                            // two buttons.
+                            if (((HeaderView) ViewFinder.find(view, id)) != null) {
+                                id = R.id.write_to_jivo_btn;
+                                ButtonView writeToChatButton = (ButtonView) ViewFinder.find(view, id);
+                                if (writeToChatButton != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    ItemCardBinding binding = new ItemCardBinding(layout, callSupportButton, writeToChatButton, 23);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
+                                    frame.addView(layout);
+                                    return new ItemViewHolder(frame, binding, 7);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 12: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        // Cases 12 and 13 differ only in button style and in the int passed to
+                        // ButtonViewHolder.
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Primary);
+                        return new ButtonViewHolder(button, 0);
+                    }
+                    case 13: {
+                        int zeroValue = ButtonView.ZERO_VALUE;
+                        Context context = parent.getContext();
+                        ButtonView button = SdkFactory.createButton(context, R.style.Button_L_Secondary);
+                        return new ButtonViewHolder(button, 1);
+                    }
+                    default:
+                        Logger.logError();
+                        return null;
+                }
             case 5: {
                 // Mode 5 ignores the view type and always builds the large row.
                 LargeRowSingleStyleView largeRowSingleStyleView = new LargeRowSingleStyleView(Objects.requireNonNull(parent.getContext()), null, 14);
@@ -592,7 +764,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     default:
                         return null;
                 }
-            // Modes 0 and 1, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
+            // Mode 1, the rest of 3 and 4, and the notification mode: their branches are in ViewTypeAdapter.2.java
             // (kept out) until their holders come in.
             default:
                 return null;

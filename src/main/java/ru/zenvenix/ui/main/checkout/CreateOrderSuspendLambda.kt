@@ -2,6 +2,7 @@ package ru.zenvenix.ui.main.checkout
 
 import analytics.TargetEvent
 import app.domain.checkout.CheckoutDomainModel
+import app.checkout.CheckoutLambda
 import app.checkout.CheckoutViewModel
 import app.checkout.CheckoutViewState
 import app.checkout.OpenWebViewAction
@@ -9,8 +10,8 @@ import analytics.ecommerce.EventDispatcher
 import logging.AppLogger
 
 /**
- * Creates the order through the cart or one-click path (the success list, the review request and the payment status
- * flag wait in CreateOrderSuspendLambda.2.kt). A payment order opens its payment page,
+ * Creates the order through the cart or one-click path (the review request and the payment status flag wait in
+ * CreateOrderSuspendLambda.2.kt). A payment order opens its payment page,
  * any other order shows success, and each created order is then reported to Galvenor. A null order
  * skips all of this, but the loading state is still cleared.
  */
@@ -35,6 +36,9 @@ internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParam
 			}
 		} else {
 			viewState.isSuccess = true
+			// The success list: thanks, receiving method, payment, each order's composition, totals; its rows'
+			// actions (copy the order number, the map, the totals' info) come back to the view model.
+			viewState.data = owner.mapper.buildOptions(order, CheckoutLambda(owner, 0))
 		}
 		EventDispatcher.dispatch(TargetEvent(order))
 
