@@ -535,7 +535,7 @@ public final class BackendServer {
                 "deliverySlots", delivery ? deliverySlots(cl) : null,
                 "shippingGroups", items.isEmpty() ? List.of() : List.of(obj("code", "AVAILABLE_TODAY", "items", items)),
                 "specialForYou", products.values().stream().filter(p -> p.has("crossed") && !cl.cart.containsKey(str(p, "id"))).map(p -> productJson(p, cl)).toList(),
-                "payment", obj("cards", c.user == null ? null : paymentCards(c), "method", obj("PICKUP", List.of("UPON_RECEIPT", "ONLINE"), "DELIVERY", List.of("ONLINE"))),
+                "payment", obj("cards", c.user == null ? null : paymentCards(c), "method", obj("PICKUP", pickupPayment(store), "DELIVERY", List.of("ONLINE"))),
                 "bonuses", c.user == null ? null : obj("balance", balance, "canWriteOff", canWriteOff, "writeOff", cl.writeOff),
                 "promocode", cl.promocode == null ? null : obj("id", cl.promocode, "name", cl.promocode),
                 "totals", obj("totalProductsCount", units(cl), "discounts", discounts, "totalBonuses", Math.floor(sum * dbl(rules, "bonusRate")),
@@ -543,6 +543,12 @@ public final class BackendServer {
                 "unifiedShippingMethod", shipping(cl));
         out.addProperty("hash", Integer.toHexString(GSON.toJson(out).hashCode()));
         return out;
+    }
+
+    /** The payment choices at pickup: the pharmacy's own list (data.json pickupPayment), else on receipt or online. */
+    private List<String> pickupPayment(JsonObject store) {
+        return store != null && store.has("pickupPayment")
+                ? store.getAsJsonArray("pickupPayment").asList().stream().map(JsonElement::getAsString).toList() : List.of("UPON_RECEIPT", "ONLINE");
     }
 
     private List<JsonObject> deliverySlots(Client cl) {

@@ -134,14 +134,15 @@ public final class ItemViewHolder extends ViewItemHolder {
 	// shown for all others.
 	view.setVisibility(isVisible ? 0 : 8);
 	LinearLayoutCompat layout = (LinearLayoutCompat) ((MultiLayoutBinding) binding.first).root;
+	// bindProduct holds the image, price, stocks and title as icon, title, description and divider.
 	MultiLayoutBinding pBinding = MultiLayoutBinding.bindProduct(layout);
 	BindingAdapters.loadImage((AppCompatImageView) pBinding.icon, model);
-	AppCompatTextView textView2 = (AppCompatTextView) pBinding.title;
+	AppCompatTextView textView2 = (AppCompatTextView) pBinding.divider;
 	String text2 = model.getName();
 	textView2.setText(text2);
-	StockInfoView stockView = (StockInfoView) pBinding.divider;
+	StockInfoView stockView = (StockInfoView) pBinding.description;
 	stockView.setup(model.getStockInfo());
-	PriceView priceView2 = (PriceView) pBinding.description;
+	PriceView priceView2 = (PriceView) pBinding.title;
 	priceView2.setPrice(model.getPrice());
 	LinearLayoutCompat productCard = (LinearLayoutCompat) pBinding.root;
 	UiUtils.setClickListenerWithDelay(productCard, 300L, (Function0) new SwitchDispatcher2(product, 13));
@@ -157,14 +158,15 @@ public final class ItemViewHolder extends ViewItemHolder {
             case 3:
 	super.bind(item);
 	OrderInfoItem orderInfo = (OrderInfoItem) item;
+	// ViewTypeAdapter builds this binding as (copy icon, order status, date, number): icon, title, divider, description.
 	MultiLayoutBinding binding_7 = (MultiLayoutBinding) this.view;
-	AppCompatTextView textView = (AppCompatTextView) binding_7.divider;
+	AppCompatTextView textView = (AppCompatTextView) binding_7.description;
 	TextValue2 text = orderInfo.getOrderNumber();
 	View itemView = this.itemView;
 	Context context_4 = itemView.getContext();
 	context_4.getClass();
 	textView.setText((CharSequence) text.resolve(context_4));
-	AppCompatTextView divider = (AppCompatTextView) binding_7.title;
+	AppCompatTextView divider = (AppCompatTextView) binding_7.divider;
 	String text_1 = orderInfo.getOrderDate();
 	divider.setText((CharSequence) text_1);
 	ConstraintLayout productCard_1 = (ConstraintLayout) binding_7.root;
@@ -177,7 +179,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	ButtonCallback callback_1 = new ButtonCallback(orderInfo, 1);
 	UiUtils.setClickListenerWithDelay(icon, 300L, callback_1);
 	OrderStatusModel orderStatus = orderInfo.getOrderStatus();
-	OrderStatusView orderStatusView = (OrderStatusView) binding_7.description;
+	OrderStatusView orderStatusView = (OrderStatusView) binding_7.title;
 	// orderStatus is optional. When it is null the view is set GONE, so a holder bound again does
 	// not show the previous order's status.
 	if (orderStatus != null) {

@@ -28,6 +28,8 @@ import com.quarovex.tap
 import app.state4.UiUtils
 import com.quarovex.waitFor
 import com.quarovex.views
+import com.quarovex.find
+import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import org.robolectric.RuntimeEnvironment
 
@@ -66,6 +68,24 @@ class CartFragmentTest : AppStartedTest() {
         assertEquals(R.id.checkout_screen, activity.controller.previousBackStackEntry?.destination?.id)
         val orders = get(base, "mobile/v1/orders/my", "Bearer $token")
         assertTrue(orders, orders.contains("\"cost\":89.0"))
+    }
+
+    /** At a pharmacy that takes payment on receipt the order needs no payment: checkout shows its success list. */
+    @Test
+    fun orderPaidOnReceiptShowsTheSuccessList() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "+79990004477", "s2")
+
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_make_order)
+
+        // Thanks, receiving method and pharmacy, the order's number and its product, the totals.
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
+        val rows = find<CheckoutFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val shown = waitFor(rows) { it.any { text -> text.startsWith("Order № A-") } }
+        assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.checkout_thanks),
+            activity.getString(R.string.checkout_pickup), "Leninsky ave. 30", "Ibuprofen 200 mg, 20 tablets")))
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.cart_payment_at_pickup)))
     }
 
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
@@ -120,12 +140,12 @@ class CartFragmentTest : AppStartedTest() {
         assertEquals(R.id.nav_root_categories, activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId)
     }
 
-    /** Signs [phone] in and gives its cart one product at pharmacy s1; returns the access token. */
-    private fun signedInCartAtPharmacy(base: String, phone: String): String {
+    /** Signs [phone] in and gives its cart one product at pharmacy [storeId]; returns the access token. */
+    private fun signedInCartAtPharmacy(base: String, phone: String, storeId: String = "s1"): String {
         signIn(base, phone)
         val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
         post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "Authorization", "Bearer $token")
-        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "Authorization", "Bearer $token")
+        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"$storeId"}""", "Authorization", "Bearer $token")
         return token
     }
 
