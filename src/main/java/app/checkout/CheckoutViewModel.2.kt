@@ -3,8 +3,8 @@ package app.checkout
 // The rest of CheckoutViewModel (this file is on out-of-build.txt): its parameter whose class is out of the
 // build (statusHolder: ComposeViewContainer — extends androidx.compose.ui.platform.c_2, a shortened name no file holds),
 // the initial state's progress flag (visible: the other CheckoutViewState version) and the screen-start branch
-// (BuyOneClickContinuation) that rebuilds the payment header and totals (CheckoutItems, CheckoutActionCallback,
-// HeaderClickAction, ItemCallbackAdapter, CartItemsBuilder.totalsItem exist nowhere) or the success list.
+// (BuyOneClickContinuation) that rebuilds the payment header and totals (CheckoutItems.paymentHeader and its tap
+// HeaderClickAction and ItemCallbackAdapter exist nowhere) or the success list.
 
 import adapters.ItemCallbackAdapter
 import app.order.item.CheckoutItems
@@ -32,7 +32,7 @@ internal class CheckoutViewModel(
                 if (currentOrder != null && currentOrder.requiresPayment && statusHolder.visibleFlow.value == false) {
                     val state = viewState as CheckoutViewState?
                     if (state != null) {
-                        val callback = CheckoutActionCallback(this, 0)
+                        val callback = CheckoutLambda(this, 0)
                         val items = ArrayList<ViewItem>()
                         val header = CheckoutItems.paymentHeader
                         header.onClick = HeaderClickAction
@@ -57,7 +57,7 @@ internal class CheckoutViewModel(
                         // The success flag makes renderState show the success title instead of a
                         // navigation button.
                         state.success = true
-                        state.items = mapper.buildOptions(currentOrder, CheckoutActionCallback(this, 1))
+                        state.items = mapper.buildOptions(currentOrder, CheckoutLambda(this, 1))
                     }
                     setViewState(state)
                 }

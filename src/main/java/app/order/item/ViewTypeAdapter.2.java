@@ -94,8 +94,8 @@ import androidx.core.content.ContextCompat;
 import app.log.Logger;
 import feedback.ui.ComponentAdapter;
 
-// Kept out of the build: the rest of ViewTypeAdapter, the branches of modes 0 to 4 and of the
-// notification mode whose holders, bindings or items are still out (ItemViewHolder, CardViewHolder,
+// Kept out of the build: the rest of ViewTypeAdapter, the branches of modes 1 to 4 and of the
+// notification mode whose holders, bindings or items are still out (CardViewHolder,
 // CartItemHolder, BonusItemHolder, CartItemViewHolder, NotificationViewHolder …). Merge each back
 // into ViewTypeAdapter's switches when its classes come in.
 final class ViewTypeAdapter2 {
