@@ -18,14 +18,15 @@ public final class ConstantLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 2 send CheckoutResult and kind 1 sends CheckoutAlternateAction. Kind 3 and
+        // Kinds 0 and 2 send CheckoutResult and kind 1 sends MapClicked. Kind 3 and
         // any other value send CartAction. The callback's result is discarded.
         switch (this.kind) {
             case 0:
                 this.callback.invoke(CheckoutResult.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(CheckoutAlternateAction.INSTANCE);
+                // The map row's button: the view model opens the pharmacy on a map for MapClicked.
+                this.callback.invoke(MapClicked.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(CheckoutResult.INSTANCE);

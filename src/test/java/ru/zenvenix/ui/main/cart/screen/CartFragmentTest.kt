@@ -86,6 +86,10 @@ class CartFragmentTest : AppStartedTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.checkout_thanks),
             activity.getString(R.string.checkout_pickup), "Leninsky ave. 30", "Ibuprofen 200 mg, 20 tablets")))
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.cart_payment_at_pickup)))
+        // The map row's button opens the pharmacy on a map.
+        views(rows).first { it is ButtonView }.performClick()
+        val map = waitFor { shadowOf(activity).nextStartedActivity }
+        assertTrue(map.dataString, map.dataString!!.contains("rtext=~55.7089,37.585"))
     }
 
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
