@@ -15,6 +15,11 @@ public abstract class ItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.differ = new AsyncListDiffer(this, callback);
     }
 
+    /** Hands a new list to the differ (store selection's filter chips). */
+    public void submitList(java.util.List list) {
+        differ.submitList(list);
+    }
+
     @Override
     public int getItemCount() {
         return differ.getCurrentList().size();

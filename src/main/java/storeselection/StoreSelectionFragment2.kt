@@ -25,7 +25,6 @@ import app.sheet.OrderSection
 import app.sheet.Screen2
 import analytics.ecommerce.EventDispatcher as SharedDispatcher
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
@@ -39,7 +38,8 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
 
   private val lazyRouter: Lazy<GalvenorTracker> = inject()
 
-  private val storeViewModel: Lazy<StoreSelectionViewModel> = sharedViewModel()
+  // The screen's own model: this tab is a child of StoreSelectionFragment, whose view model store holds it.
+  private val storeViewModel: Lazy<StoreSelectionViewModel> = viewModel(ownerProducer = { requireParentFragment() })
   /**
    * The per-fragment model is built with the activity-shared store model, so both act on the same
    * store state.

@@ -106,4 +106,20 @@ public final class CheckoutFragmentArgs implements NavArgs {
     public CheckoutFragmentArgs(HashMap hashMap) {
         this.arguments = new HashMap(hashMap);
     }
+
+    /** Builds the args from the required params (store selection's checkout). */
+    public static final class Builder {
+        public final HashMap arguments = new HashMap();
+
+        public Builder(CheckoutParams params) {
+            if (params == null) {
+                throw new IllegalArgumentException("Argument \"params\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("params", params);
+        }
+
+        public CheckoutFragmentArgs build() {
+            return new CheckoutFragmentArgs(this.arguments);
+        }
+    }
 }

@@ -130,6 +130,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.events3.PeriodViewModel
+import app.events3.StoreSelectionViewModel
+import app.store.StoresRepository
+import app.store.models.PreferencesStore
+import app.store.models.RemoteDataSource as StoreSelectionDataSource
+import storeselection.StoreSelectionMapper
+import storeselection.StoreSelectionViewModel as StoreSelectionListViewModel
 import app.checkout3.PaymentRepository
 import app.di6.ModuleDefinition
 import app.network.mappers.OrderDeliveryMapper
@@ -345,6 +352,22 @@ val storesModule: Module = module {
     singleOf(::StoresFilterMapper)
     singleOf(::StoresResponseMapper)
     singleOf(::OrdersRepository)
+    // Store selection (StoreSelectionFragment in its "StoresScope", linked to the root and MainActivity's scopes): the
+    // screen's view model (app.di6.ServiceFactory.2 20; StoreSelectionParams is the definition parameter), its list
+    // tab's (22, shared with the screen's through the parent fragment) and what they take; the screen's navigator is
+    // the app navigator over MainActivity's NavController (DependencyFactory 14 builds it over the scope's NavController).
+    single { StoresRepository(get()) }
+    single { StoreSelectionDataSource(get()) }
+    single { PreferencesStore() }
+    factory { PeriodViewModel(androidApplication()) }
+    single { StoreSelectionMapper(get(), get(), get(), get(), get()) }
+    viewModel {
+        StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel { StoreSelectionListViewModel(get(), it.get(), get()) }
+    scope<MainActivity> {
+        scoped { AppNavigator(get(), get(), getSource<MainActivity>()!!.controller) }
+    }
 }
 val notificationsModule: Module = module { }
 val authModule: Module = module {

@@ -6,7 +6,7 @@ data class Filter(
     val isSelected: Boolean,
     val data: Any?,
     val filterType: FilterType
-) : FilterBase() {
+) : FilterItem() {
     companion object {
         @JvmStatic
         fun copyWithSelection(currentFilter: Filter, isSelected: Boolean): Filter {

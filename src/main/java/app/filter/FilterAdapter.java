@@ -4,8 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import app.catalog.subcategory.ItemDiffCallback;
 import app.dispatch3.LambdaDispatcher;
@@ -27,13 +32,14 @@ import recycler.ItemAdapter;
 import ru.zenvenix.R;
 
 import ui.binding.ItemCardBinding;
+import ui.binding.MultiLayoutBinding;
 
 import java.util.Objects;
 
 /**
  * Two modes, fixed by the constructor: viewType 0 shows filter chips and 1 shows calendar days.
- * The meaning of config and onOptionClick depends on the mode. Mode 1 (the medical reminders calendar strip) is
- * here; mode 0 (catalog filter chips, whose item classes are out) stands in FilterAdapter.2.java.
+ * The meaning of config and onOptionClick depends on the mode. Mode 1 is the medical reminders calendar strip,
+ * mode 0 the store selection's filter chips (StateObserverListener = FilterItem, ColorCompat = ContextCompat).
  */
 public final class FilterAdapter extends ItemAdapter {
     public final Function1 onDayClick;
@@ -61,6 +67,56 @@ public final class FilterAdapter extends ItemAdapter {
         String string2;
         // Switches on the adapter's mode, not per row, so every row uses the same layout.
         switch (this.viewType) {
+            case 0:
+                FilterChainViewHolder filterChainViewHolder = (FilterChainViewHolder) baseViewHolder;
+                FilterItem filterItem = (FilterItem) this.differ.getCurrentList().get(i2);
+                MultiLayoutBinding multiLayoutBinding = filterChainViewHolder.binding;
+                FilterAdapter filterAdapter = filterChainViewHolder.adapter;
+                CardView cardView = (CardView) multiLayoutBinding.root;
+                // The all-categories chip shows the plain category label and is never selected.
+                if (filterItem.equals(AllCategories.INSTANCE)) {
+                    string2 = cardView.getContext().getString(R.string.catalog_category);
+                    i3 = R.color.grey_1200;
+                    i5 = R.color.item_fast_option_unselected_bg;
+                    z = false;
+                } else if (filterItem instanceof Subcategory) {
+                    Subcategory subcategory = (Subcategory) filterItem;
+                    // The label joins the category string, ": " and the subcategory title; a
+                    // subcategory chip always counts as selected.
+                    string2 = cardView.getContext().getString(R.string.catalog_category) + ": " + subcategory.getTitle();
+                    i3 = R.color.item_fast_option_selected_text;
+                    i5 = R.color.item_fast_option_selected_bg;
+                    z = true;
+                } else if (filterItem instanceof Filter) {
+                    Filter filter = (Filter) filterItem;
+                    string2 = filter.getTitle();
+                    z = filter.isSelected();
+                    i3 = z ? R.color.item_fast_option_selected_text : R.color.grey_1200;
+                    // An unselected filter takes its background from the style given to the
+                    // constructor.
+                    i5 = z ? R.color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
+                } else {
+                    // Unknown item types keep whatever the row showed before.
+                    return;
+                }
+                AppCompatImageView imageView = (AppCompatImageView) multiLayoutBinding.icon;
+                ((TextView) multiLayoutBinding.title).setText(string2);
+                TextView textView = (TextView) multiLayoutBinding.title;
+                Context context = cardView.getContext();
+                Objects.requireNonNull(context);
+                textView.setTextColor(ContextCompat.getColor(context, i3));
+                // Per Android View constants, 0 is VISIBLE and 8 is GONE, so the icon shows only
+                // on selected chips.
+                imageView.setVisibility(z ? 0 : 8);
+                CardView cardView2 = (CardView) multiLayoutBinding.description;
+                Context context2 = cardView.getContext();
+                Objects.requireNonNull(context2);
+                cardView2.setCardBackgroundColor(ContextCompat.getColor(context2, i5));
+                // The icon triggers action 0 and the divider container triggers action 1. The
+                // position is read at click time, not captured here.
+                UiUtils.setClickListenerWithDelay(imageView, 300L, new FilterItemClickAction(filterAdapter, filterChainViewHolder, 0));
+                UiUtils.setClickListenerWithDelay((LinearLayout) multiLayoutBinding.divider, 300L, new FilterItemClickAction(filterAdapter, filterChainViewHolder, 1));
+                return;
             default:
                 DateViewHolder dateViewHolder = (DateViewHolder) baseViewHolder;
                 CalendarAdapterItem calendarAdapterItem = (CalendarAdapterItem) this.differ.getCurrentList().get(i2);
@@ -100,8 +156,23 @@ public final class FilterAdapter extends ItemAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // The layout depends only on the adapter's mode; the view type argument is ignored.
         switch (this.viewType) {
+            case 0:
+                return new FilterChainViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_chain, viewGroup, false)));
             default:
                 return new DateViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_calendar, viewGroup, false)));
         }
+    }
+
+    /**
+     * Filter mode: the first function handles divider clicks and the second handles icon clicks. A
+     * null style throws NullPointerException.
+     */
+    public FilterAdapter(FastOptionStyle fastOptionStyle, Function1<? super Filter, kotlin.Unit> suspendFunction2, Function1<? super Filter, kotlin.Unit> suspendFunction22) {
+        super(new ItemDiffCallback(10));
+        this.viewType = 0;
+        Objects.requireNonNull(fastOptionStyle);
+        this.config = fastOptionStyle;
+        this.onDayClick = suspendFunction2;
+        this.onOptionClick = suspendFunction22;
     }
 }

@@ -23,11 +23,11 @@ public final class FilterItemClickAction implements Function0 {
         switch (this.actionId) {
             case 0:
                 FilterAdapter filterAdapter = this.adapter;
-                ((Function1) filterAdapter.onOptionClick).invoke(filterAdapter.differ.items.get(this.holder.getAdapterPosition()));
+                ((Function1) filterAdapter.onOptionClick).invoke(filterAdapter.differ.getCurrentList().get(this.holder.getAdapterPosition()));
                 return Unit.INSTANCE;
             default:
                 FilterAdapter filterAdapter2 = this.adapter;
-                filterAdapter2.onDayClick.invoke(filterAdapter2.differ.items.get(this.holder.getAdapterPosition()));
+                filterAdapter2.onDayClick.invoke(filterAdapter2.differ.getCurrentList().get(this.holder.getAdapterPosition()));
                 return Unit.INSTANCE;
         }
     }

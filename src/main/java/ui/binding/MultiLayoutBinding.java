@@ -197,11 +197,10 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
                 idIndex = R.id.tv_title;
                 AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(root, idIndex);
                 if (tvTitle != null) {
-                    // Resolves to the (ViewGroup, ViewGroup, AppCompatImageView, ViewGroup,
-                    // AppCompatTextView) constructor. The card is therefore both root and title,
-                    // layFilter is description and tvTitle is divider.
-                    return new MultiLayoutBinding(card, card, icClose,
-                            layFilter, tvTitle, 12);
+                    // FilterAdapter mode 0 reads icon as the close icon, title as the label,
+                    // divider as the label container and description as the card.
+                    return new MultiLayoutBinding(card, icClose, tvTitle,
+                            layFilter, card, 12);
                 }
             }
         }

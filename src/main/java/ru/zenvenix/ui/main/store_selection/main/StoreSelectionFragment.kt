@@ -5,6 +5,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
@@ -19,7 +20,6 @@ import app.list.decoration.OffsetDecoration
 import app.filter.FastOptionStyle
 import app.filter.FilterAdapter
 import storeselection.StoreSelectionFragment2 as StoreSelectionListFragment
-import app.map.StoreSelectionMapFragment
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
@@ -52,7 +52,7 @@ import app.events3.NavigationResult as StoreSelectionEffect
 import app.events3.StoreSelectionFragmentArgs
 import app.events3.StoreSelectionViewModel
 import app.inputmethod.ToolbarInputMethod
-import ui.attach
+import insets.applyZeroPaddings as attach
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.addresses.search.model.AddressSearchParams
@@ -67,7 +67,8 @@ class StoreSelectionFragment :
     }
 
     private var binding: FragmentStoreSelectionBinding? = null
-    private var mapFragment: StoreSelectionMapFragment? = null
+    // The map tab (app.map.StoreSelectionMapFragment) is out of the build: its lines wait in StoreSelectionFragment.2.kt.
+    private var mapFragment: Fragment? = null
     private var listFragment: StoreSelectionListFragment? = null
 
     override fun getConfig(): Screen2 = Screen2.MAP_POS
@@ -261,7 +262,6 @@ class StoreSelectionFragment :
         childFragmentManager.commit {
             if (!firstNotNull.isAdded) {
                 val tag = when (firstNotNull) {
-                    is StoreSelectionMapFragment -> TAG_MAP_FRAGMENT
                     is StoreSelectionListFragment -> TAG_LIST_FRAGMENT
                     else -> firstNotNull.javaClass.name
                 }
@@ -282,14 +282,6 @@ class StoreSelectionFragment :
      * no tagged fragment exists.
      */
     private fun findFragments() {
-        val fragment = childFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT)
-        mapFragment = if (fragment is StoreSelectionMapFragment) fragment else null
-        if (mapFragment == null) {
-            val meta = navArgs.params.meta
-            mapFragment = StoreSelectionMapFragment().apply {
-                arguments = Bundle().apply { putParcelable("storeSelectionMeta", meta) }
-            }
-        }
         val listTagged = childFragmentManager.findFragmentByTag(TAG_LIST_FRAGMENT)
         listFragment = if (listTagged is StoreSelectionListFragment) listTagged else null
         if (listFragment == null) {
