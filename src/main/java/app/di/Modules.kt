@@ -359,6 +359,7 @@ val storesModule: Module = module {
     single { StoresRepository(get()) }
     single { StoreSelectionDataSource(get()) }
     single { PreferencesStore() }
+    single { shipping.Clock() }
     factory { PeriodViewModel(androidApplication()) }
     single { StoreSelectionMapper(get(), get(), get(), get(), get()) }
     viewModel {

@@ -198,9 +198,10 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
                 AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(root, idIndex);
                 if (tvTitle != null) {
                     // FilterAdapter mode 0 reads icon as the close icon, title as the label,
-                    // divider as the label container and description as the card.
+                    // divider as the label container and description as the card; the Object
+                    // casts select the (ViewGroup, View, View, Object, Object, int) constructor.
                     return new MultiLayoutBinding(card, icClose, tvTitle,
-                            layFilter, card, 12);
+                            (Object) layFilter, (Object) card, 12);
                 }
             }
         }

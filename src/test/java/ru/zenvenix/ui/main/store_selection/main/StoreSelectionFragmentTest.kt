@@ -1,0 +1,36 @@
+package ru.zenvenix.ui.main.store_selection.main
+
+import app.state4.UiUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quarovex.tap
+import com.quarovex.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.main.MainActivity
+
+/** Program A's store selection: the profile's pharmacy addresses row opens it; its list tab shows the region's stores. */
+class StoreSelectionFragmentTest : AppStartedTest() {
+
+    @Test
+    fun profileStoresRowOpensSelectionAndTheListShowsStores() {
+        AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
+        waitFor(root) { it.contains(activity.getString(R.string.profile_pharmacy_addresses)) }
+        tap(root, activity.getString(R.string.profile_pharmacy_addresses))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        // The region's stores (mobile/v1/stores) under the store-address filter chip, which is the only one.
+        val texts = waitFor(root) { it.contains("Pharmacy No. 3") }
+        assertTrue(texts.containsAll(listOf(activity.getString(R.string.filter_all_time), "Pharmacy No. 1", "Tverskaya st. 7")))
+        assertFalse(activity.getString(R.string.filter_get_today) in texts)
+    }
+}
