@@ -7,6 +7,7 @@ import app.addresses.selection.MainAddressSelectionArgs
 import app.cart.changes.CartChangesDialog
 import app.checkout.CheckoutFragmentArgs
 import app.dialogs.DismissListener
+import app.events3.StoreSelectionFragmentArgs
 import app.mvi.EffectEvent
 import app.state4.UiUtils.navigateTo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,6 +50,12 @@ class CartEffectHandler(
 
             // The catalog tab.
             CloseEffect -> fragment.router.onError()
+
+            // Переходим на экран выбора магазина.
+            is StoreSelectionRequest -> fragment.router.navController.navigateTo(
+                R.id.action_nav_root_cart_to_store_selection_screen,
+                StoreSelectionFragmentArgs(hashMapOf<String, Any>("params" to status.params)).toBundle()
+            )
 
             NavigateMainAddress -> {
                 // This uses a safe cast, so any activity other than MainActivity ignores the

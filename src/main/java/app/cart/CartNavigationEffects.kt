@@ -1,11 +1,16 @@
 package app.cart
 
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
+
 /*
  * The cart's routes, as CartEffectHandler handles them: sign-in for a guest (MainActivity.openAuth), the delivery
- * address (main_address_selection_navigation) and the catalog tab (CloseEffect: the router's onError).
+ * address (main_address_selection_navigation), the catalog tab (CloseEffect: the router's onError) and pickup's pharmacy
+ * choice (StoreSelectionRequest: store_selection_navigation; CartViewModel2.2 posts it as OpenStoreSelection).
  */
 object NavigateMainAddress : CartScreenEffect()
 
 object NavigateCartMain : CartScreenEffect()
 
 object CloseEffect : CartScreenEffect()
+
+class StoreSelectionRequest(val params: StoreSelectionParams) : CartScreenEffect()

@@ -22,6 +22,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import product.model.ProductDomainModel
 import ru.zenvenix.R
+import ru.zenvenix.ui.utils.Screen
+import app.store.models.ShopType
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
 
 /**
  * Drives the cart screen. It rebuilds the whole list of cart items from each cart emitted by the
@@ -195,9 +200,8 @@ class CartViewModel2(
 			// NeedAuth: a guest signs in first (CartViewModel2.2's AuthorizeClicked).
 			is StageActive -> postEffect(NavigateMainAddress)
 
-			// NeedAddress: delivery asks for the address (DeliveryAddressClicked); pickup's pharmacy choice (PharmacyClicked:
-			// the store selection screen) waits in CartViewModel2.2.kt.
-			is StageProgress -> if (viewState?.deliveryType == FulfillmentType.Delivery) postEffect(NavigateCartMain)
+			// NeedAddress: delivery asks for the address (DeliveryAddressClicked); pickup chooses the pharmacy (PharmacyClicked).
+			is StageProgress -> if (viewState?.deliveryType == FulfillmentType.Delivery) postEffect(NavigateCartMain) else choosePharmacy()
 
 			// NeedProducts, and the empty cart's button: to the catalog (CartViewModel2.2's CatalogClicked).
 			StageDone, HeaderItem -> postEffect(CloseEffect)
@@ -208,6 +212,24 @@ class CartViewModel2(
 
 			else -> Unit
 		}
+	}
+
+	/**
+	 * The store selection screen with the cart's products (CartViewModel2.2's PharmacyClicked over this cart: a
+	 * product's offer is its price, its quantity the amount in the cart, the chosen store the pickup address).
+	 */
+	private fun choosePharmacy() {
+		val current = cart ?: return
+		val products = current.shippingGroups.flatMap { it.items }.map { it as ProductDomainModel }
+		// Store selection needs an offer for every product
+		if (products.any { it.price == null }) return
+		val params = StoreSelectionParams(
+			Screen.Cart,
+			products.map { StoreSelectionProduct(it.id, it.price!!.base, it.price.id, it.amount ?: 0, it.isBundle) },
+			StoreSelectionMeta(ShopType.StoreWithItems),
+			current.pickupAddress?.id
+		)
+		postEffect(StoreSelectionRequest(params))
 	}
 
 	/**

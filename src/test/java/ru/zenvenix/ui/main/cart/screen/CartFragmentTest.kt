@@ -95,6 +95,24 @@ class CartFragmentTest : AppStartedTest() {
         waitFor { (activity.controller.currentDestination?.id == R.id.mainAddressSelectionFragment).takeIf { it } }
     }
 
+    /** On pickup with no pharmacy the button opens store selection with the cart's products: the stores list their stock. */
+    @Test
+    fun pickupButtonWithoutPharmacyOpensStoreSelection() {
+        val base = AppBackend.listenAtAppsUrl()
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_pickup_choose_pharmacy)
+        waitFor { (activity.controller.currentDestination?.id == R.id.store_selection_screen).takeIf { it } }
+        val root = activity.window.decorView
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        // Each store's status line counts the cart's products it has (StoreWithItems).
+        val shown = waitFor(root) { "Pharmacy No. 1" in it }
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.store_selection_status_all_available)))
+    }
+
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
     @Test
     fun changedCartShowsTheChangesSheet() {
