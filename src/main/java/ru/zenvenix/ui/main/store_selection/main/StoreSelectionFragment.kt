@@ -122,7 +122,8 @@ class StoreSelectionFragment :
             "AddressSearchResult",
             viewLifecycleOwner
         ) { _, bundle ->
-            viewModel.updateAddressSearchResult(bundle.getParcelable("AddressSearchResult"))
+            // Address search puts its result under "ResultModel" (AddressSearchEventHandler).
+            viewModel.updateAddressSearchResult(bundle.getParcelable("ResultModel"))
         }
         // filtersAdapter is lateinit, so this observer requires initViews to have run before the
         // first value arrives.
