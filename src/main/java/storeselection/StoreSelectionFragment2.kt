@@ -26,8 +26,9 @@ import app.sheet.Screen2
 import analytics.ecommerce.EventDispatcher as SharedDispatcher
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.R
+import ru.zenvenix.ui.main.store_selection.main.StoreSelectionFragment
 import analytics.trackScreen as trackScreenLifecycle
 import app.callback.CallbackAdapter
 import ui.binding.ItemCardBinding
@@ -39,13 +40,14 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
   private val lazyRouter: Lazy<GalvenorTracker> = inject()
 
   // The screen's own model: this tab is a child of StoreSelectionFragment, whose view model store holds it.
-  private val storeViewModel: Lazy<StoreSelectionViewModel> = viewModel(ownerProducer = { requireParentFragment() })
+  private val storeViewModel: Lazy<StoreSelectionViewModel> =
+    viewModel(ownerProducer = { StoreSelectionProvider(this, 0).invoke() as StoreSelectionFragment })
   /**
-   * The per-fragment model is built with the activity-shared store model, so both act on the same
-   * store state.
+   * The per-fragment model is built from the params the screen hands this tab ("storeSelectionMeta"), the
+   * screen model's own, so both act on the same store selection.
    */
   private val selectionViewModel: Lazy<StoreSelectionViewModel2> =
-    viewModel(parameters = { parametersOf(storeViewModel.value.params) })
+    viewModel(parameters = { StoreSelectionProvider(this, 1).invoke() as ParametersHolder })
 
   private var binding: ItemCardBinding? = null
   private lateinit var storesAdapter: StoreSelectionAdapter

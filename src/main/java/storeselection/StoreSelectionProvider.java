@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import di.Parameters;
+import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class StoreSelectionProvider implements Function0 {
                 // requireArguments throws if the fragment has no arguments. A missing key puts
                 // null into the list.
                 Parcelable parcelable = storeSelectionFragment.requireArguments().getParcelable("storeSelectionMeta");
-                return new Parameters(ArraysKt.toMutableList(new Object[]{parcelable}));
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{parcelable}), null);
         }
     }
 }
