@@ -141,7 +141,6 @@ import org.koin.dsl.module
 import app.events3.PeriodViewModel
 import app.events3.StoreSelectionViewModel
 import app.store.StoresRepository
-import app.store.models.PreferencesStore
 import app.store.models.RemoteDataSource as StoreSelectionDataSource
 import storeselection.StoreSelectionMapper
 import storeselection.StoreSelectionViewModel as StoreSelectionListViewModel
@@ -380,7 +379,6 @@ val storesModule: Module = module {
     // the app navigator over MainActivity's NavController (DependencyFactory 14 builds it over the scope's NavController).
     single { StoresRepository(get()) }
     single { StoreSelectionDataSource(get()) }
-    single { PreferencesStore() }
     single { shipping.Clock() }
     factory { PeriodViewModel(androidApplication()) }
     single { StoreSelectionMapper(get(), get(), get(), get(), get()) }

@@ -24,8 +24,8 @@ import ru.zenvenix.ui.main.addresses.search.model.AddressSearchResult
 
 /**
  * Program A's address search: typed text becomes the backend's suggestions (mobile/v1/address/suggestions); the
- * chosen one goes back to the opener as the fragment result "AddressSearchResult" and the screen closes. Its openers
- * (store selection, the delivery map) are out of the build yet: the test navigates to it as their actions do.
+ * chosen one goes back to the opener as the fragment result "AddressSearchResult" and the screen closes. The test
+ * navigates to it as its openers' actions do (store selection, the delivery map).
  */
 class AddressSearchFragmentTest : AppStartedTest() {
 
