@@ -1,5 +1,6 @@
 package catalog;
 
+import catalogmodel.CatalogData;
 import java.util.List;
 
 public final class CatalogDomainModel {

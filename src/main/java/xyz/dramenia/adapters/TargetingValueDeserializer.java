@@ -1,9 +1,9 @@
 package xyz.dramenia.adapters;
 
-import com.google.gson.d_2;
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import feedback.shared.sdk.api.network.entities.TargetingValue;
 
@@ -14,24 +14,24 @@ import java.util.ArrayList;
  * A JSON array gives an empty value plus its elements as strings. Any other element gives its
  * string plus an empty array.
  */
-public final class TargetingValueDeserializer implements f_2 {
+public final class TargetingValueDeserializer implements JsonDeserializer {
     public TargetingValueDeserializer() {
     }
 
     @Override
-    public Object deserialize(final g_2 json, final Type type, final e_2 jsonDeserializationContext) {
+    public Object deserialize(final JsonElement json, final Type type, final JsonDeserializationContext jsonDeserializationContext) {
         final ArrayList list = new ArrayList<>();
         String value;
         // Null json, or text that is null or empty, yields an empty value and no items.
-        if ((json != null ? json.g() : null) != null) {
-            final String text = json.g();
+        if ((json != null ? json.getAsString() : null) != null) {
+            final String text = json.getAsString();
             if (text.length() > 0) {
                 try {
-                    if (!(json instanceof d_2)) {
-                        value = json.g();
+                    if (!(json instanceof JsonArray)) {
+                        value = json.getAsString();
                     } else {
-                        for (final g_2 element : (ArrayList<g_2>) json.b().a) {
-                            final String item = element.g();
+                        for (final JsonElement element : json.getAsJsonArray()) {
+                            final String item = element.getAsString();
                             list.add(item);
                         }
                         value = "";
