@@ -9,6 +9,7 @@ import app.rating.UpdateAppDialogFragment
 import app.sheet.BaseFragment
 import brivelix.BriveLixFragment
 import cloud.galvenor.mobile_sdk.Galvenor
+import com.quarovex.waitFor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
@@ -68,9 +69,8 @@ class DialogQueueTest {
         val dialog = activity.supportFragmentManager.fragments.single() as BriveLixFragment
         assertTrue(dialog.isShowing())
         assertTrue(queue.dialogShowing)
-        assertTrue(dialog.viewModel.viewState != null)
-        // The error hides the sheet's tagged views (FragmentObserver).
-        assertFalse(dialog.requireView().findViewById<android.view.View>(R.id.button)!!.isShown)
+        // The 404 arrives on OkHttp's thread; its error hides the sheet's tagged views (FragmentObserver).
+        waitFor { dialog.viewModel.viewState?.takeIf { !dialog.requireView().findViewById<android.view.View>(R.id.button)!!.isShown } }
     }
 
     @Test
