@@ -17,6 +17,7 @@ import app.network.api.MobileApi
 import app.paging.DefaultCallback
 import app.state4.TextValue
 import app.ui.model.Collection2
+import bundles.BundlesSource
 import app.ui.model.FenneLio
 import app.ui.model.HomeScreenDomainModel
 import app.ui.model.LongPromoBanners
@@ -56,6 +57,9 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
             header.loyalty, header.loyalty.labels
         )
         state.collectionIds = homeScreen.collectionIds.map { it as String? }
+        // The product blocks' collections, by the ids their "Show all" opens (the product collection screen).
+        val collections = get<BundlesSource>()
+        homeScreen.content.filterIsInstance<Collection2>().forEach { collections.update(it.data) }
         state.isAuthorized = homeScreen.isAuthorized
         // Blocks with no row of this version (the important product with a product) are left out.
         state.content = homeScreen.content.mapNotNull { block -> toItem(block, productMapper) }

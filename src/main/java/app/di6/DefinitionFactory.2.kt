@@ -46,7 +46,7 @@ import app.notifications.NotificationsHolder
 import app.notifications.NotificationsViewModel
 import app.onboarding2.OnboardingManager
 import app.repository.PageLoaderOwner
-import pages.PageRepository as FetchPageRepository
+import remote.fetch.PageRepository as FetchPageRepository
 import payment.ui.ComposeViewContainer
 import payment.PaymentScreenViewModel
 import advertisement.args.ProductPresentationMapper
@@ -271,7 +271,7 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 scope.get<FetchPageRepository>(),
                 scope.get<GalvenorTracker>(),
                 args.id!!,
-                args.type!!
+                args.viewType!!
             )
         }
 }

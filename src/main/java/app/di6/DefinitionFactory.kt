@@ -46,6 +46,10 @@ import analytics.ecommerce.PhoneHistory
 import analytics.ecommerce.ScreenTracker
 import app.session.UserSessionRepository
 import org.koin.core.scope.Scope
+import app.productselection.ui.ProductCollectionViewModel
+import app.ui.holders.CheckoutNavigator
+import bundles.BundlesSource
+import remote.fetch.PageRepository as FetchPageRepository
 import org.koin.android.ext.koin.androidApplication
 import app.promotion.AddressPagingSource
 import app.promotions.PromotionsViewModel
@@ -123,8 +127,24 @@ class DefinitionFactory(@JvmField val kind: Int) : Function2<Scope, ParametersHo
             scope.get<ProductPresentationMapper>(),
             scope.get<GalvenorTracker>()
         )
-        // Indices 1, 3, 5–7, 9, 11, 14–20, 22–28 and the else branch are in DefinitionFactory.2.kt until their
-        // classes come in.
-        else -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
+        // Indices 1, 3, 5–7, 9, 11, 14–20, 22–28 are in DefinitionFactory.2.kt until their classes come in.
+        in 0..28 -> throw IllegalStateException("DefinitionFactory($kind): its classes are out of the build")
+        else -> {
+            // The else branch needs a ProductCollectionFragmentArgs at index 0 of parameters.
+            // Below, id and type are forced with !!, so a null in either throws
+            // NullPointerException while the view model is being created, not later when it is
+            // used.
+            val args: ProductCollectionFragmentArgs = parameters.elementAt(0, ProductCollectionFragmentArgs::class)
+            ProductCollectionViewModel(
+                scope.androidApplication(),
+                scope.get<CheckoutNavigator>(),
+                scope.get<BundlesSource>(),
+                scope.get<ProductRepositoryHolder>(),
+                scope.get<FetchPageRepository>(),
+                scope.get<GalvenorTracker>(),
+                args.id!!,
+                args.viewType!!
+            )
+        }
     }
 }

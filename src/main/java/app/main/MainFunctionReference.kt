@@ -2,6 +2,8 @@ package app.main
 
 import app.bonus2.BonusEvent
 import app.bonus2.PromoViewModel
+import app.productselection.ui.ProductCollectionViewModel
+import app.productselection.ui.ProductSelectionBase
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -19,8 +21,9 @@ class MainFunctionReference(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (kind) {
+            1 -> (receiver as ProductCollectionViewModel).onSelectionResult(o as ProductSelectionBase)
             5 -> (receiver as PromoViewModel).handleAction(o as BonusEvent)
-            // Kinds 0-4 and 6 and up are in MainFunctionReference.2.kt (kept out).
+            // Kinds 0, 2-4 and 6 and up are in MainFunctionReference.2.kt (kept out).
             else -> error("MainFunctionReference: kind $kind is in MainFunctionReference.2.kt")
         }
         return Unit

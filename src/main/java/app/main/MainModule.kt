@@ -104,6 +104,12 @@ import referral.mapper.ReferralInviteFriendsRuleMapper
 import referral.mapper.ReferralInviteFriendsRulesBlockMapper
 import referral.mapper.ReferralMyDiscountBlockMapper
 import ru.zenvenix.ui.main.MainActivity
+import bundles.BundlesSource
+import app.productselection.ui.ProductRepositoryHolder
+import app.productselection.ui.ProductCollectionViewModel
+import ru.zenvenix.ui.main.product_selection.ProductCollectionFragment
+import app.navigation.AuthCallback
+import app.navigation.AppNavigator
 
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
@@ -230,5 +236,14 @@ val mainModule: Module = module {
         scoped<HomeNavigation> {
             HomeNavigator(get(), get(), get<HomeFragment>().findNavController())
         }
+    }
+    // The product collection screen (ProductCollectionFragment, a home product block's "Show all"): the
+    // collections by id (the home loader stores its blocks), its items' mapper holder (app.di6.UiServiceDefinitions 3),
+    // its view model (app.di6.DefinitionFactory's else branch) and its app navigator.
+    single { BundlesSource() }
+    single { UiServiceDefinitions(3)(this, it) as ProductRepositoryHolder }
+    viewModel { DefinitionFactory(29)(this, it) as ProductCollectionViewModel }
+    scope<ProductCollectionFragment> {
+        scoped<AuthCallback> { AppNavigator(get(), get(), getSource<ProductCollectionFragment>()!!.findNavController()) }
     }
 }

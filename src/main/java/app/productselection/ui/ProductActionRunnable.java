@@ -1,10 +1,10 @@
 package app.productselection.ui;
 
 import app.main.MainFunctionReference;
-import callbacks.Callback;
+import functions.Callback;
 import product.model.PriceDomainModel;
 import product.model.ProductDomainModel;
-import results.VoidValue;
+import kotlin.Unit;
 
 /**
  * A click callback bound to one product model.
@@ -29,20 +29,20 @@ public final class ProductActionRunnable implements Callback {
         switch (this.mode) {
             case 0:
                 ProductDomainModel state = this.state;
-                this.callback.invoke(new OnProductCard(state.id, state.isBundle));
+                this.callback.invoke(new OnProductCard(state.getId(), state.isBundle()));
                 break;
             default:
                 ProductDomainModel state2 = this.state;
                 // Flips the shared model in place before reporting. Repeated invocations therefore
                 // alternate, and OnFavorite carries the new value.
-                state2.isFavorite = !state2.isFavorite;
-                String str = state2.id;
-                PriceDomainModel priceDomainModel = state2.price;
+                state2.setFavorite(!state2.isFavorite());
+                String str = state2.getId();
+                PriceDomainModel priceDomainModel = state2.getPrice();
                 // With no price, the base is sent as null rather than as a number.
-                this.callback.invoke(new OnFavorite(str, state2.isBundle, state2.isFavorite, priceDomainModel != null ? Double.valueOf(priceDomainModel.base) : null));
+                this.callback.invoke(new OnFavorite(str, state2.isBundle(), state2.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : null));
                 break;
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ProductActionRunnable(ProductDomainModel state, MainFunctionReference callback) {

@@ -1,13 +1,13 @@
 package app.productselection.ui
 
-import advertisement.args.ProductPresentationMapper
 import androidx.lifecycle.viewModelScope
-import app.catalog.model.FunctionAdapter
+import app.domain.checkout.AddProductToCart
+import app.main.MainFunctionReference
+import app.scope.ClosableScope
+import app.state4.TextValue
 import app.domain.checkout.ProductShortInfo
-import app.lazylayout.ActionDispatcher
 import app.paging.DefaultCallback
 import app.state4.DebouncedLauncher
-import app.ui.holders.IntPairAction
 import bundles.BundleCollection
 import bundles.BundleCollectionBase
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,11 +29,14 @@ class ProductCollectionCollector(
                 val collection = value as BundleCollectionBase
                 // The list is only rebuilt once a state exists
                 val newState = if ((viewModel.state as ProductCollectionState?) != null) {
-                    val pageTitle = collection.title()
-                    val process = viewModel::process
+                    val pageTitle = collection.label as TextValue
+                    val process = MainFunctionReference(
+                        1, viewModel, ProductCollectionViewModel::class.java, "onSelectionResult",
+                        "onSelectionResult(Lapp/productselection/ui/ProductSelectionBase;)V", 0, 1
+                    )
                     val isBundle = collection is BundleCollection
                     val list =
-                        collection.products().mapIndexed { index, product ->
+                        collection.products.mapIndexed { index, product ->
                             val isFirst = !isBundle && index == 0
                             val onClick = ProductActionRunnable(process, product)
                             val onAction = ProductActionRunnable(product, process)
@@ -41,35 +44,31 @@ class ProductCollectionCollector(
                             // universal variant. Otherwise it is null.
                             val replaceAction =
                                 if (!isBundle)
-                                    product.universal
+                                    product.price
                                         ?.let {
                                             // Mixes the outer product's id, name and extId with
                                             // the universal variant's productId and prices.
                                             ProductShortInfo(
                                                 product.id,
-                                                it.productId, it.price,
+                                                it.id, it.base,
                                                 product.isBundle,
                                                 product.name, product.extId,
-                                                it.crossedPrice
+                                                it.crossed
                                             )
                                         }
                                         ?.let { info: ProductShortInfo ->
-                                            val replaceCallback = IntPairAction(process, 22)
-                                            DebouncedLauncher(
-                                                viewModel.viewModelScope,
-                                                FunctionAdapter(replaceCallback, info, 0)
-                                            )
+                                            DebouncedLauncher(ClosableScope(viewModel.viewModelScope.coroutineContext)) { count: Int ->
+                                                process.invoke(ProductCountChange(AddProductToCart(info, product.amount ?: 0, count)))
+                                            }
                                         }
                                 else null
-                            // Bundle items dispatch through ActionDispatcher. All other items get
-                            // a DefaultCallback.
-                            val onSelectedAction: () -> Unit =
-                                if (isBundle) ActionDispatcher(product, process, collection, 9)
-                                else DefaultCallback(25)
-                            ProductPresentationMapper
-                                .create(
-                                    viewModel.itemConfig.resources, product, isFirst, viewModel.itemViewType,
-                                    onClick, onAction, null, replaceAction, onSelectedAction =
+                            // Bundle items dispatch through ActionDispatcher (ProductCollectionCollector.2.kt). All
+                            // other items get a DefaultCallback.
+                            val onSelectedAction: () -> Unit = DefaultCallback(25)
+                            viewModel.itemConfig.repository
+                                .mapProductWithoutStockInfo(
+                                    product, isFirst, viewModel.itemViewType,
+                                    onClick, onAction, null, replaceAction, onReplaceOnBundleClick =
                                     onSelectedAction, isBundle = isBundle
                                 )
                         }
@@ -79,15 +78,11 @@ class ProductCollectionCollector(
                 } else null
                 // Called even when newState is null.
                 viewModel.updateState(newState)
-                if (collection is BundleCollection) {
-                    // Every BundleCollection emission launches a new collector of cart changes.
-                    viewModel.viewModelScope.launch(block = ProductCollectionLambda(viewModel, 1))
-                }
+                // A BundleCollection's collector of cart changes is in ProductCollectionCollector.2.kt.
             }
 
-            else -> {
-                viewModel.sendEffect(Again)
-            }
+            // Kind 1 (Again on a bundle collection's cart change) is in ProductCollectionCollector.2.kt.
+            else -> error("ProductCollectionCollector: kind $kind is in ProductCollectionCollector.2.kt")
         }
     }
 }

@@ -12,8 +12,8 @@ class ProductCollectionLambda(private val viewModel: ProductCollectionViewModel,
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> viewModel.loadCollection()
-            // Never completes: the cart changes are collected for the whole scope
-            else -> viewModel.cartInteractor.cartChanges.collect(ProductCollectionCollector(viewModel, 1))
+            // Kind 1 (a bundle collection's cart changes) is in ProductCollectionLambda.2.kt.
+            else -> error("ProductCollectionLambda: kind $kind is in ProductCollectionLambda.2.kt")
         }
     }
 }

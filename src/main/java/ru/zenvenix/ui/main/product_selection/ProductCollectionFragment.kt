@@ -32,7 +32,7 @@ import ru.zenvenix.R
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
 import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 import app.ui.toolbar.ToolbarModel
-import uicommon.dpToPx
+import uikit.dpToPx
 
 /**
  * Shows product cards either as a two-column grid or as a single column, chosen by the navigation
@@ -96,7 +96,7 @@ class ProductCollectionFragment :
 
     override fun initViews() {
         binding!!.apply {
-            val recyclerView = rvItems as RecyclerView
+            val recyclerView = first as RecyclerView
             recyclerView.setHasFixedSize(false)
             recyclerView.adapter = adapter
 
@@ -121,10 +121,10 @@ class ProductCollectionFragment :
 
     override fun handleState(state: ProductCollectionState) {
         binding!!.apply {
-            (toolbar as ToolbarView).setup(
+            (second as ToolbarView).setup(
                 ToolbarModel(
                     title = state.title,
-                    onClickBack = { router.onCancel() },
+                    closeAction = { router.onCancel() },
                 )
             )
             // Each state rebuilds the toolbar and replaces the whole list with state.data.
