@@ -58,7 +58,10 @@ class ProductCollectionCollector(
                                         }
                                         ?.let { info: ProductShortInfo ->
                                             DebouncedLauncher(ClosableScope(viewModel.viewModelScope.coroutineContext)) { count: Int ->
-                                                process.invoke(ProductCountChange(AddProductToCart(info, product.amount ?: 0, count)))
+                                                // The cart takes the new amount; the card's counter adds the
+                                                // difference to what it shows.
+                                                val shown = viewModel.state?.data?.firstOrNull { it.id == product.id }?.counter?.currentValue ?: 0
+                                                process.invoke(ProductCountChange(AddProductToCart(info, count, count - shown)))
                                             }
                                         }
                                 else null

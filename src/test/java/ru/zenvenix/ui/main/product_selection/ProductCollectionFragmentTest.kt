@@ -1,12 +1,16 @@
 package ru.zenvenix.ui.main.product_selection
 
+import app.ui.holders.CheckoutNavigator
 import com.quarovex.find
 import com.quarovex.tap
+import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.koin.core.context.GlobalContext
+import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
@@ -16,17 +20,30 @@ import ru.zenvenix.ui.main.MainActivity
  */
 class ProductCollectionFragmentTest : AppStartedTest() {
 
-    @Test
-    fun showAllOpensTheBlocksProducts() {
+    private fun openPopularCollection(): android.view.View {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.window.decorView
         waitFor(home) { "Popular" in it }
         tap(home, "Popular")
+        return waitFor { find<ProductCollectionFragment>(activity.supportFragmentManager)?.view }
+    }
 
-        val screen = waitFor { find<ProductCollectionFragment>(activity.supportFragmentManager)?.view }
+    @Test
+    fun showAllOpensTheBlocksProducts() {
+        val screen = openPopularCollection()
         // The backend's popular block holds its 8 most popular products: the first and the last of them, not the 9th.
         val texts = waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it && "Loratadine 10 mg, 10 tablets" in it }
         assertTrue("Popular" in texts)
         assertFalse("Throat lozenges with honey and lemon, 24 pcs" in texts)
+    }
+
+    /** A card's cart button adds its product to the backend's cart (the navigator's count is the cart's, as it answers). */
+    @Test
+    fun cartButtonAddsTheProduct() {
+        val screen = openPopularCollection()
+        waitFor(screen) { "Ibuprofen 200 mg, 20 tablets" in it }
+        // The first card (the most popular product) and its cart button.
+        views(screen).first { it.id == R.id.button && it.isShown }.performClick()
+        waitFor { GlobalContext.get().get<CheckoutNavigator>().count.value.takeIf { it == 1 } }
     }
 }
