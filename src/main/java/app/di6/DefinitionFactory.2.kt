@@ -257,21 +257,5 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 argument
             )
         }
-        else -> {
-            // The else branch needs a ProductCollectionFragmentArgs at index 0 of parameters.
-            // Below, id and type are forced with !!, so a null in either throws
-            // NullPointerException while the view model is being created, not later when it is
-            // used.
-            val args: ProductCollectionFragmentArgs = parameters.a(0, ProductCollectionFragmentArgs::class)
-            ProductCollectionViewModel(
-                a.a_2.c(scope),
-                scope.get<CheckoutNavigator>(),
-                scope.get<BundlesSource>(),
-                scope.get<ProductRepositoryHolder>(),
-                scope.get<FetchPageRepository>(),
-                scope.get<GalvenorTracker>(),
-                args.id!!,
-                args.viewType!!
-            )
-        }
+        // The else branch (ProductCollectionViewModel) is in DefinitionFactory.kt.
 }

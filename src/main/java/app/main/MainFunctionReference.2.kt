@@ -1,6 +1,6 @@
 package app.main
 
-// The rest of MainFunctionReference (kept out): every kind but 5, whose receivers are out of the build.
+// The rest of MainFunctionReference (kept out): every kind but 1 and 5, whose receivers are out of the build.
 
 import android.os.Looper
 import android.view.View
@@ -52,7 +52,6 @@ class MainFunctionReference(
                 }
             }
 
-            1 -> (receiver as ProductCollectionViewModel).onSelectionResult(o as ProductSelectionBase)
             2 -> (receiver as AddressSelectionViewModel).handleEvent(o as ViewEvent)
 
             3 -> {
