@@ -73,12 +73,20 @@ import store.StoreShortMapper
 import store.StoresFilterMapper
 import store.StoresResponseMapper
 import time.Clock
+import app.store.models.PreferencesStore
+import app.checkout.CheckoutViewModelFactory
+import app.checkout.CheckoutViewModelFactoryAlt
+import app.checkout.DefaultCartItemsBuilder
+import app.checkout.DeliveryOptionsBuilder
 import app.auth.di.phoneSignInModule
 import app.di6.DefinitionFactory
 import address.mapper.AddressSuggestionMapper
 import addresses.search.ui.AddressSearchViewModel
 import app.checkout3.NearbyEndpoint
 import app.addresses.selection.AddressSelectionViewModel
+import deliveryaddress.DeliveryAddressMapFragmentArgs
+import deliveryaddress.DeliveryAddressUseCase
+import ru.zenvenix.ui.main.addresses.map.DeliveryAddressAction
 import app.checkout3.DualStateHolder
 import app.network.mappers.CartDataSource
 import app.scan.ProductScanViewModel
@@ -130,6 +138,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.events3.PeriodViewModel
+import app.events3.StoreSelectionViewModel
+import app.store.StoresRepository
+import app.store.models.RemoteDataSource as StoreSelectionDataSource
+import storeselection.StoreSelectionMapper
+import storeselection.StoreSelectionViewModel as StoreSelectionListViewModel
 import app.checkout3.PaymentRepository
 import app.di6.ModuleDefinition
 import app.network.mappers.OrderDeliveryMapper
@@ -277,7 +291,13 @@ val cartModule: Module = module {
     single { DefinitionFactory(4)(this, it) as OrderRepository }
     single { FlagHolder() }
     single { CheckoutInteractor2(get(), get(), get()) }
-    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get()) }
+    // The success list's rows (app.di6.ServiceDefinitions 21-23, 27 over UiServiceDefinitions 26).
+    single { UiServiceDefinitions(26)(this, it) as PreferencesStore }
+    single { ServiceDefinitions(21)(this, it) as DefaultCartItemsBuilder }
+    single { ServiceDefinitions(22)(this, it) as CheckoutViewModelFactory }
+    single { ServiceDefinitions(23)(this, it) as CheckoutViewModelFactoryAlt }
+    single { ServiceDefinitions(27)(this, it) as DeliveryOptionsBuilder }
+    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list
@@ -353,6 +373,22 @@ val storesModule: Module = module {
     singleOf(::StoresFilterMapper)
     singleOf(::StoresResponseMapper)
     singleOf(::OrdersRepository)
+    // Store selection (StoreSelectionFragment in its "StoresScope", linked to the root and MainActivity's scopes): the
+    // screen's view model (app.di6.ServiceFactory.2 20; StoreSelectionParams is the definition parameter), its list
+    // tab's (22, shared with the screen's through the parent fragment) and what they take; the screen's navigator is
+    // the app navigator over MainActivity's NavController (DependencyFactory 14 builds it over the scope's NavController).
+    single { StoresRepository(get()) }
+    single { StoreSelectionDataSource(get()) }
+    single { shipping.Clock() }
+    factory { PeriodViewModel(androidApplication()) }
+    single { StoreSelectionMapper(get(), get(), get(), get(), get()) }
+    viewModel {
+        StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), get(), get(), get(), get(), get(), get())
+    }
+    viewModel { StoreSelectionListViewModel(get(), it.get(), get()) }
+    scope<MainActivity> {
+        scoped { AppNavigator(get(), get(), getSource<MainActivity>()!!.controller) }
+    }
 }
 val notificationsModule: Module = module { }
 val authModule: Module = module {
@@ -374,4 +410,9 @@ val checkoutModule: Module = module {
     viewModel { DefinitionFactory(9)(this, it) as AddressSearchViewModel }
     // The address selection (MainAddressSelectionFragment): its MainAddressSelectionArgs are the definition parameter.
     viewModel { AddressSelectionViewModel(androidApplication(), it.get(), get(), get(), get()) }
+    // The delivery address map (DeliveryAddressMapFragment): its delivery action is the definition parameter.
+    viewModel {
+        DeliveryAddressUseCase(androidApplication(), get(), get(), get(), get(), get(), get(),
+            DeliveryAddressMapFragmentArgs(hashMapOf<String, Any>("deliveryAction" to it.get<DeliveryAddressAction>(0))))
+    }
 }

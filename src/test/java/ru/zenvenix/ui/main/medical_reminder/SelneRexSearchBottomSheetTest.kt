@@ -202,6 +202,72 @@ class SelneRexSearchBottomSheetTest {
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
     }
+
+    @Test
+    fun theTimeTableStripStartsOnTodayAndATappedDayBecomesTheDateShown() {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val strip = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_calendar)!!
+        val date = timeTable.requireView().findViewById<TextView>(R.id.current_date)!!
+        // "<day> <weekday>" of today, then of tomorrow (the relative word before it depends on the sandbox clock).
+        val day = { offset: Int -> java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, offset) }
+            .let { "${it.get(java.util.Calendar.DAY_OF_MONTH)} ${it.getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SHORT, java.util.Locale.getDefault())}" } }
+        awaitText(date, day(0))
+        // About fifteen years of days either side of today, today selected and scrolled to.
+        assertEquals(10958, strip.adapter!!.itemCount)
+        strip.measure(1080, 300)
+        strip.layout(0, 0, 1080, 300)
+        val todayPosition = 5478
+        strip.findViewHolderForAdapterPosition(todayPosition + 1)!!.itemView.performClick()
+        awaitText(date, day(1))
+        // Runs the tap guard's reset too, so that later tests can tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    }
+
+    @Test
+    fun aReminderRowsMenuDeletesTheReminder() {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.ic_option)!!.performClick()
+        // Taps are guarded for 300 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        // The medicine's menu: change the schedule, open the product card, delete.
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        val rows = menu.findViewById<RecyclerView>(R.id.rec_sort)!!
+        rows.measure(1080, 2000)
+        rows.layout(0, 0, 1080, 2000)
+        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text)!! }
+        assertEquals(listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
+            R.string.medical_reminder_time_table_product_menu_to_product_card_text,
+            R.string.medical_reminder_time_table_product_menu_delete_product_text).map(timeTable::getString), titles.map { it.text.toString() })
+        titles.last().performClick()
+
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { dao.queryReminders() }.isNotEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(runBlocking { dao.queryReminders() }.isEmpty())
+        assertTrue(!menu.isShowing)
+    }
+
+    /** Waits until [view]'s text holds [part] (the strip's days are made and diffed off the main thread). */
+    private fun awaitText(view: TextView, part: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!view.text.contains(part) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("${view.text}", view.text.contains(part))
+    }
 }
 
 /** The section's entry opens the landing screen once it has found no stored reminder (on the reminders' IO dispatcher). */

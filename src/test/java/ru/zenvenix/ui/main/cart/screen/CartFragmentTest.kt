@@ -28,6 +28,8 @@ import com.quarovex.tap
 import app.state4.UiUtils
 import com.quarovex.waitFor
 import com.quarovex.views
+import com.quarovex.find
+import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import org.robolectric.RuntimeEnvironment
 
@@ -68,6 +70,28 @@ class CartFragmentTest : AppStartedTest() {
         assertTrue(orders, orders.contains("\"cost\":89.0"))
     }
 
+    /** At a pharmacy that takes payment on receipt the order needs no payment: checkout shows its success list. */
+    @Test
+    fun orderPaidOnReceiptShowsTheSuccessList() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "+79990004477", "s2")
+
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_make_order)
+
+        // Thanks, receiving method and pharmacy, the order's number and its product, the totals.
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
+        val rows = find<CheckoutFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val shown = waitFor(rows) { it.any { text -> text.startsWith("Order № A-") } }
+        assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.checkout_thanks),
+            activity.getString(R.string.checkout_pickup), "Leninsky ave. 30", "Ibuprofen 200 mg, 20 tablets")))
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.cart_payment_at_pickup)))
+        // The map row's button opens the pharmacy on a map.
+        views(rows).first { it is ButtonView }.performClick()
+        val map = waitFor { shadowOf(activity).nextStartedActivity }
+        assertTrue(map.dataString, map.dataString!!.contains("rtext=~55.7089,37.585"))
+    }
+
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
     @Test
     fun guestsButtonOpensSignIn() {
@@ -95,6 +119,24 @@ class CartFragmentTest : AppStartedTest() {
         waitFor { (activity.controller.currentDestination?.id == R.id.mainAddressSelectionFragment).takeIf { it } }
     }
 
+    /** On pickup with no pharmacy the button opens store selection with the cart's products: the stores list their stock. */
+    @Test
+    fun pickupButtonWithoutPharmacyOpensStoreSelection() {
+        val base = AppBackend.listenAtAppsUrl()
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_pickup_choose_pharmacy)
+        waitFor { (activity.controller.currentDestination?.id == R.id.store_selection_screen).takeIf { it } }
+        val root = activity.window.decorView
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        // Each store's status line counts the cart's products it has (StoreWithItems).
+        val shown = waitFor(root) { "Pharmacy No. 1" in it }
+        assertTrue(shown.toString(), shown.contains(activity.getString(R.string.store_selection_status_all_available)))
+    }
+
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
     @Test
     fun changedCartShowsTheChangesSheet() {
@@ -120,12 +162,12 @@ class CartFragmentTest : AppStartedTest() {
         assertEquals(R.id.nav_root_categories, activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId)
     }
 
-    /** Signs [phone] in and gives its cart one product at pharmacy s1; returns the access token. */
-    private fun signedInCartAtPharmacy(base: String, phone: String): String {
+    /** Signs [phone] in and gives its cart one product at pharmacy [storeId]; returns the access token. */
+    private fun signedInCartAtPharmacy(base: String, phone: String, storeId: String = "s1"): String {
         signIn(base, phone)
         val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
         post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "Authorization", "Bearer $token")
-        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "Authorization", "Bearer $token")
+        post(base, "mobile/v3/cart/my/pickup", """{"storeId":"$storeId"}""", "Authorization", "Bearer $token")
         return token
     }
 
