@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.product_selection
 
+import app.state4.UiUtils
 import app.ui.holders.CheckoutNavigator
 import com.quarovex.find
 import com.quarovex.tap
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.koin.core.context.GlobalContext
 import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
@@ -21,9 +23,12 @@ import ru.zenvenix.ui.main.MainActivity
 class ProductCollectionFragmentTest : AppStartedTest() {
 
     private fun openPopularCollection(): android.view.View {
+        AppBackend.listenAtAppsUrl()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.window.decorView
         waitFor(home) { "Popular" in it }
+        // The block title's click guard is shared (UiUtils): an earlier test's tap may have left it shut.
+        UiUtils.enabled = true
         tap(home, "Popular")
         return waitFor { find<ProductCollectionFragment>(activity.supportFragmentManager)?.view }
     }
