@@ -46,7 +46,7 @@ import app.notifications.NotificationsHolder
 import app.notifications.NotificationsViewModel
 import app.onboarding2.OnboardingManager
 import app.repository.PageLoaderOwner
-import pages.PageRepository as FetchPageRepository
+import remote.fetch.PageRepository as FetchPageRepository
 import payment.ui.ComposeViewContainer
 import payment.PaymentScreenViewModel
 import advertisement.args.ProductPresentationMapper
@@ -257,21 +257,5 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
                 argument
             )
         }
-        else -> {
-            // The else branch needs a ProductCollectionFragmentArgs at index 0 of parameters.
-            // Below, id and type are forced with !!, so a null in either throws
-            // NullPointerException while the view model is being created, not later when it is
-            // used.
-            val args: ProductCollectionFragmentArgs = parameters.a(0, ProductCollectionFragmentArgs::class)
-            ProductCollectionViewModel(
-                a.a_2.c(scope),
-                scope.get<CheckoutNavigator>(),
-                scope.get<BundlesSource>(),
-                scope.get<ProductRepositoryHolder>(),
-                scope.get<FetchPageRepository>(),
-                scope.get<GalvenorTracker>(),
-                args.id!!,
-                args.type!!
-            )
-        }
+        // The else branch (ProductCollectionViewModel) is in DefinitionFactory.kt.
 }
