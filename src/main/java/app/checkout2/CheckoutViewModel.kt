@@ -49,6 +49,8 @@ class CheckoutViewModel(
         // The home screen's loader: loads the page for each refresh event. The other init jobs
         // stand in CheckoutViewModel.2.kt.
         viewModelScope.launch(block = BootstrapLambda(this))
+        // The start dialogs (banners sheet, promotion popup) go to HomeFragment, which queues them.
+        viewModelScope.launch { analytics.dialogs.collect { postEffect(it) } }
     }
 
     /** The region repository, as the home screen's loader reads it. */

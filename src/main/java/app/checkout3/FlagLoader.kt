@@ -8,8 +8,8 @@ import app.session.UserSessionRepository
 import config.domain.PublicConfigDomainModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import requests.CoroutineHelper
-import responses.toResult
+import app.coroutines.CoroutineHelper
+import app.network.result.mapResponse
 
 class FlagLoader(
     private val source: MobileApi,
@@ -30,9 +30,9 @@ class FlagLoader(
             return fetchFlag()
         }
 
-        val structure = withContext(Dispatchers.IO) { fileStore.getPublicConfigEtag() }
-        val reply = CoroutineHelper.execute { source.getPublicConfig(structure) }
-        val status = reply.toResult(validator)
+        val structure = withContext(Dispatchers.IO) { fileStore.getStartupCounter() }
+        val reply = CoroutineHelper.safeApiCall { source.getPublicConfig(structure) }
+        val status = reply.mapResponse<PublicConfigDomainModel?>(validator)
         
         // Both outcomes fall back to the stored flag when no config arrives, so this never
         // actually returns null.

@@ -1,17 +1,16 @@
 package app.main
 
-// The rest of MainFlowCollectorLambda (kept out): cases 1 (BonusStateFlowSource.refresh, no such member), 2
+// The rest of MainFlowCollectorLambda (kept out): cases 2
 // (MainActivity.runStartupFlow, in no MainActivity of the tree), 4 (MainFlowCollector kind 2, kept out with
 // home.screen.AnalyticsService), 7 (MultiCaseSuspendLambda kind 1, kept out; MainFlowCollector kind 4 always throws)
 // and else (home.screen.AnalyticsService exists nowhere).
-// Branches of invoke: 1 -> refreshBonusState(); 2 -> runStartupFlow(); 4 -> collectPages(); 7 -> collectEventBus();
+// Branches of invoke: 2 -> runStartupFlow(); 4 -> collectPages(); 7 -> collectEventBus();
 // else -> collectComposeState()
 
 import app.auth.model.PageRepository
 import app.compose.ComposeHost
 import app.coroutines.MultiCaseSuspendLambda
 import app.core2.EventBus
-import banners.BonusStateFlowSource
 import home.screen.AnalyticsService
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -19,11 +18,6 @@ import kotlinx.coroutines.flow.mapLatest
 import ru.zenvenix.ui.main.MainActivity
 
 class MainFlowCollectorLambdaRest(private val activity: MainActivity) {
-    private suspend fun refreshBonusState() {
-        val repo = activity.pushRegistry.value as BonusStateFlowSource
-        repo.refresh(null)
-    }
-
     private suspend fun runStartupFlow() {
         MainActivity.runStartupFlow(activity)
     }

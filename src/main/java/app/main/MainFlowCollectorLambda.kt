@@ -5,6 +5,7 @@ import app.action.ActionState
 import app.config2.ReferralPromocodeRepository
 import app.navigation.NavigationViewModel
 import app.ui.holders.CheckoutNavigator
+import banners.BonusStateFlowSource
 import kotlinx.coroutines.CoroutineScope
 import ru.zenvenix.ui.main.MainActivity
 
@@ -14,13 +15,14 @@ class MainFlowCollectorLambda(
     private val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Cases 1, 2, 4, 7 and else (collectComposeState) are in MainFlowCollectorLambda.2.kt (kept out).
+     * Cases 2, 4, 7 and else (collectComposeState) are in MainFlowCollectorLambda.2.kt (kept out).
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             // Each collect suspends until its flow completes or the launching scope is cancelled,
             // so each case holds its coroutine for that long.
             0 -> collectNavigatorEvents()
+            1 -> refreshBonusState()
             3 -> loadAndCollectUpdates()
             5 -> collectNavigation()
             6 -> activateReferralPromocode()
@@ -32,6 +34,11 @@ class MainFlowCollectorLambda(
         // CheckoutNavigator.
         val nav = activity.configProvider.value as CheckoutNavigator
         nav.events.collect(MainFlowCollector(activity, 0))
+    }
+
+    private suspend fun refreshBonusState() {
+        val repo = activity.pushRegistry.value as BonusStateFlowSource
+        repo.refresh(null)
     }
 
     private suspend fun loadAndCollectUpdates() {

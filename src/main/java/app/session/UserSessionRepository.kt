@@ -76,6 +76,14 @@ class UserSessionRepository(
     /** The date the banners were last shown; null on an install that never showed them. */
     suspend fun getStartupCounter(): String? = PreferenceReadLambda(1, this).invoke() as String?
 
+    /** Stores the date the banners were shown, which getStartupCounter reads back. */
+    suspend fun saveShownBannersDate(date: String) {
+        StringKeyLookupLambda(1, this, date).invoke()
+    }
+
+    /** The stored show-carousel flag (PublicConfigDomainModel.showBannersCarousel); false when none is stored. */
+    suspend fun getMenuDarkMode(): Boolean = PreferenceReadLambda(6, this).invoke() as Boolean
+
     /**
      * The id of this installation, read on the IO dispatcher. The first call creates and saves
      * it, so it stays the same for the life of the install.

@@ -12,7 +12,7 @@ import ru.zenvenix.R
  * app.navigation.NavigationViewModel does) and the last deep link the activity handed in.
  *
  * MainActivity's navigation, badge and cart-change error flows run in app.main.MainFlowCollectorLambda
- * (cases 5, 3 and 0). observeSession, observeDialogs and syncPushToken have no source in the build
+ * (cases 5, 3 and 0), its start dialogs in case 1. observeSession and syncPushToken have no source in the build
  * yet (the push token and A/B groups wait for home.screen.AnalyticsService, see
  * MainFlowCollector.2.kt); until they come in these return at once.
  */
@@ -32,8 +32,6 @@ class MainViewModel : ViewModel() {
     }
 
     suspend fun observeSession() = Unit
-
-    suspend fun observeDialogs() = Unit
 
     suspend fun syncPushToken() = Unit
 }

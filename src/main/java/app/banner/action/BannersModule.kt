@@ -1,6 +1,8 @@
 package app.banner.action
 
 import app.banners2.BannerMapper
+import app.checkout3.FlagLoader
+import app.network.mappers.PublicConfigMapper
 import app.referral.state.ReferralStateSource
 import app.referral.state.ReferralStateStore
 import org.koin.android.ext.koin.androidApplication
@@ -14,5 +16,7 @@ import org.koin.dsl.module
  */
 val bannersModule: Module = module {
     single<ReferralStateSource> { ReferralStateStore(get(), BannerMapper()) }
+    // The public config's carousel flag that banners.BonusStateFlowSource asks (app.di6.DefinitionFactory 5).
+    single { FlagLoader(get(), get(), PublicConfigMapper()) }
     viewModel { BannersViewModel(androidApplication(), get(), get()) }
 }

@@ -47,7 +47,7 @@ val selneRexModule: Module = module {
     // The section's router (app.di6.DependencyFactory 4), over the NavController of the screen
     // that asks for it; its shared source and tab view model as app.di6.ServiceFactory 6 builds them.
     factory { (navController: NavController) -> SelneRexNavigator(get(), get(), navController) }
-    single { BonusStateFlowSource() }
+    single { BonusStateFlowSource(get(), get(), get()) }
     factory { NavigationViewModel() }
 
     // The medicine search sheet (app.di6.ServiceFactory 7): its search handler, the catalogue

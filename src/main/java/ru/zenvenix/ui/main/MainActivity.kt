@@ -65,6 +65,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     internal val tracker: Lazy<ActionRunner> = inject()
     internal val configProvider = lazy(ServiceResolverFunction(this, 9))
     internal val referralRepository = lazy(ServiceResolverFunction(this, 3))
+    internal val pushRegistry = lazy(ServiceResolverFunction(this, 14))
     internal val navigationViewModel: NavigationViewModel by viewModel()
     private val overlayController = OverlayController(this, get())
 
@@ -181,7 +182,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         Galvenor.registerInAppCallback(InAppCallbackHandler(this))
         handlePushIntent(intent)
         lifecycleScope.launch { mainViewModel.syncPushToken() }
-        lifecycleScope.launch { mainViewModel.observeDialogs() }
+        lifecycleScope.launch(block = MainFlowCollectorLambda(this, 1))
         overlayController.apply {
             Logger.log("overlay start")
             activity.lifecycleScope.launch {

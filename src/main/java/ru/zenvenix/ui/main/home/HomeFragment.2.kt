@@ -1,7 +1,8 @@
 // The rest of HomeFragment (ru/zenvenix/ui/main/home/HomeFragment.kt), kept out of the build: the pieces of
 // handleEffect/handleState whose classes no file of the tree holds in the shape these lines use (see out-of-build.txt).
 // They stand here verbatim, with their imports, until those classes come in; then they go back to their places,
-// marked below, and this file is deleted.
+// marked below, and this file is deleted. (The CollectionFilter branch is in HomeFragment as `is Dialogs`: the tree's
+// Dialogs(banners, promotionPopup), queued through DialogQueue.enqueue, which holds the exclusive/yielding rule.)
 
 package ru.zenvenix.ui.main.home
 
@@ -9,16 +10,10 @@ import android.os.Parcelable
 import c30.CardImageTarget
 import com.bumptech.glide.Glide
 import util.formatDecimal
-import app.checkout2.CollectionFilter
 import app.checkout2.ShowDialog
 import app.dialogs.BriveLixRequest
 import app.checkout2.PromotionPopup
 import app.net.AppConfig
-import app.dialogs.BannersBottomSheetDialog
-import app.dialogs.DialogSpec
-import app.dialogs.ExclusiveDialogSpec
-import app.dialogs.BriveLix
-import app.dialogs.YieldingDialogSpec
 import app.state4.loadImage
 import app.state4.setMargins
 import app.state4.setTextFromProvider
@@ -67,49 +62,6 @@ import java.util.Locale
 // handleEffect, after `is HideRefresh` (BriveLixRequest: a referral request without its promocode, which DialogQueue
 // would not show):
             is ShowDialog -> manager.enqueue(BriveLixRequest)
-
-// handleEffect, the last branch (after `is Open`):
-            is CollectionFilter -> {
-                // The banner dialog is added before the referral dialog, and that order decides
-                // which one the exclusive/yielding rules keep.
-                val pending = ArrayList<DialogSpec>()
-                if (effect.isBordersAllowed) {
-                    pending.add(BannersBottomSheetDialog { viewModel.onBannerPromotionClick() })
-                }
-                val briveLix = effect.briveLix
-                if (briveLix != null) {
-                    pending.add(BriveLix(briveLix.link, briveLix.commissionRate))
-                }
-                val queue = manager
-                // Specs are copied into an immutable list before taking the lock, so the loop
-                // iterates a fixed batch.
-                val specs = pending.toList()
-                // Queue edits happen under queue.lock so the exclusive/yielding checks and the add
-                // see one consistent queue.
-                synchronized(queue.lock) {
-                    for (spec in specs) {
-                        // An exclusive dialog drops the yielding ones still waiting,
-                        // and a yielding one is not queued while an exclusive one waits.
-                        if (spec is ExclusiveDialogSpec) {
-                            val iterator = queue.queue.iterator()
-                            while (iterator.hasNext()) {
-                                if (iterator.next() is YieldingDialogSpec) {
-                                    iterator.remove()
-                                }
-                            }
-                        }
-                        if (spec is YieldingDialogSpec && queue.queue.any { it is ExclusiveDialogSpec }) {
-                            // This return leaves handleEffect itself, not just the loop, so any
-                            // later specs in the batch are not queued and showNext is not called
-                            // for this effect.
-                            return
-                        }
-                        queue.queue.add(spec)
-                    }
-                }
-                // showNext runs after the lock is released, once the whole batch is queued.
-                queue.showNext()
-            }
 
 // handleState, inside `if (header != null)`, after `val jivoChatButton = binding.jivoChatButton`:
             val bonusCard = binding.bonusCard

@@ -25,6 +25,7 @@ import app.checkout2.Action
 import app.checkout2.BonusEffect
 import app.checkout2.CheckoutState
 import app.checkout2.CheckoutViewModel
+import app.checkout2.Dialogs
 import app.checkout2.FavoritesEffect
 import app.checkout2.HideRefresh
 import app.checkout2.ImportantInfoEffect
@@ -48,7 +49,10 @@ import app.ui.toolbar.SearchToolbarState
 import views.ViewFinder
 import navigation2.ScreenRoute
 import kotlin.LazyThreadSafetyMode
+import app.dialogs.BannersBottomSheetDialog
 import app.dialogs.DialogQueue
+import app.dialogs.DialogSpec
+import app.dialogs.PromotionPopup
 import app.navigation.AppNavigator
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -295,6 +299,23 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 navigator.navController.navigateSafe(R.id.action_nav_home_root_to_product_collection_graph, bundle)
             }
 
+            is Dialogs -> {
+                // The banner dialog is added before the promotion popup, and that order decides
+                // which one the queue's rules keep.
+                val pending = ArrayList<DialogSpec>()
+                if (effect.banners) {
+                    pending.add(BannersBottomSheetDialog { (navigation() as AppNavigator).onCancel() })
+                }
+                val promotionPopup = effect.promotionPopup
+                if (promotionPopup != null) {
+                    pending.add(PromotionPopup(promotionPopup.data, promotionPopup.isFirstLaunch))
+                }
+                // DialogQueue.enqueue applies the exclusive/yielding rule under the queue's lock
+                // and shows the head.
+                for (spec in pending) {
+                    manager.enqueue(spec)
+                }
+            }
         }
     }
 

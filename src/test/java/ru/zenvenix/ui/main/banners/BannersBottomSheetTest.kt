@@ -10,6 +10,7 @@ import com.quarovex.waitFor
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
@@ -25,7 +26,7 @@ class BannersBottomSheetTest : AppStartedTest() {
         AppBackend.listenAtAppsUrl()
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppNavigator(BonusStateFlowSource(), NavigationViewModel(), activity.controller).onCancel()
+        AppNavigator(activity.get<BonusStateFlowSource>(), NavigationViewModel(), activity.controller).onCancel()
         val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val progress = sheet.viewBinding.progressView
         // One bar per banner of the carousel (three promotions); a bar starts once its picture has loaded.
