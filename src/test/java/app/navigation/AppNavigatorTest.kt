@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import org.robolectric.RuntimeEnvironment
-import banners.BonusStateFlowSource
+import banners.idleBonusStateFlowSource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +15,7 @@ class AppNavigatorTest {
     fun anAuthErrorSwitchesToTheCategoriesTabAndAnUnreachableRouteIsSwallowed() {
         val viewModel = NavigationViewModel()
         val navigator = AppNavigator(
-            BonusStateFlowSource(), viewModel, NavController(RuntimeEnvironment.getApplication())
+            idleBonusStateFlowSource(RuntimeEnvironment.getApplication()), viewModel, NavController(RuntimeEnvironment.getApplication())
         )
         assertEquals(R.id.nav_root_home, viewModel.homeStateFlow.value)
         // No graph is set: navigateTo logs the failed route instead of throwing to the caller.

@@ -11,7 +11,7 @@ import app.di.coroutineScopesModule
 import app.main.mainModule
 import app.navigation.NavigationViewModel
 import app.selnerex.di.selneRexModule
-import banners.BonusStateFlowSource
+import banners.idleBonusStateFlowSource
 import cloud.galvenor.mobile_sdk.Galvenor
 import mainnavigation.MainNavigator
 import org.junit.After
@@ -61,7 +61,7 @@ class SelneRexHomeFragmentTest {
         controller.setGraph(R.xml.main_navigation)
         controller.navigate(R.id.nav_profile)
 
-        MainNavigator(BonusStateFlowSource(), NavigationViewModel(), controller).openReminder(7L, null)
+        MainNavigator(idleBonusStateFlowSource(RuntimeEnvironment.getApplication()), NavigationViewModel(), controller).openReminder(7L, null)
 
         assertEquals(R.id.nav_medical_reminder_entry_screen, controller.currentDestination!!.id)
         val args = controller.currentBackStackEntry!!.arguments!!
@@ -78,6 +78,8 @@ class SelneRexHomeFragmentTest {
             // the first scope it is handed for every later test.
             modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+                // The router's shared source, in place of selneRexModule's, whose banners parts are not started here.
+                single { idleBonusStateFlowSource(activity.application) }
             })
         }
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)

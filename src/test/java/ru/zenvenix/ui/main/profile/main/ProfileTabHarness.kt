@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.profile.main
 
+import app.banner.action.bannersModule
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import analytics.ecommerce.ListenerSet
@@ -63,7 +64,7 @@ internal fun startProfileApp(vararg extra: Module): String {
     )
     startKoin {
         androidContext(RuntimeEnvironment.getApplication())
-        modules(listOf(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, profileModule) + extra + module {
+        modules(listOf(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, profileModule) + extra + module {
             single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
             single { IxreNiaController(get<UserSessionRepository>(), CoroutineScope(Dispatchers.Unconfined), ListenerSet()) }
             single<MobileApi> {

@@ -1,0 +1,44 @@
+package ru.zenvenix.ui.main.home
+
+import android.os.Looper
+import android.view.View
+import app.rating.UpdateAppDialogFragment
+import banners.BonusStateFlowSource
+import com.quarovex.find
+import com.quarovex.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.android.ext.android.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.banners.BannersBottomSheet
+
+/**
+ * Home's start dialogs: MainActivity refreshes BonusStateFlowSource, home queues the Dialogs it posts, and the
+ * banners sheet opens over home after the update dialog; once shown, its date is stored, so the next refresh finds
+ * the carousel not due.
+ */
+class HomeStartDialogsTest : AppStartedTest() {
+
+    @Test
+    fun theBannersSheetOpensOverHomeOnce() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The version check's optional update dialog comes first; the banners sheet waits until it is closed.
+        waitFor<View> { find<UpdateAppDialogFragment>(activity.supportFragmentManager)?.view }.findViewById<View>(R.id.ic_close)!!.performClick()
+        waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        assertEquals(R.id.banners_screen, activity.controller.currentDestination?.id)
+
+        activity.controller.popBackStack()
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.home_screen } }
+        // A later start asks again: the carousel was shown within its interval, so home stays.
+        runBlocking { activity.get<BonusStateFlowSource>().refresh(null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.home_screen, activity.controller.currentDestination?.id)
+    }
+}
