@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.articles
 
+import app.banner.action.bannersModule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavGraph
@@ -61,7 +62,7 @@ class ArticlesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, promotionsModule, module {
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 single<MobileApi> {
                     Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")

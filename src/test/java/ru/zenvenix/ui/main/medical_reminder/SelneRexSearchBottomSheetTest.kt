@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.medical_reminder
 
+import banners.idleBonusStateFlowSource
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -64,6 +65,8 @@ class SelneRexSearchBottomSheetTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+                // The router's shared source, in place of selneRexModule's, whose banners parts are not started here.
+                single { idleBonusStateFlowSource(RuntimeEnvironment.getApplication()) }
                 // The program's CatalogApi on the loopback backend (the app's client points at its configured base URL).
                 single<CatalogApi> {
                     Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")

@@ -1,5 +1,6 @@
 package ru.zenvenix.feature.promotions.presentation.list
 
+import app.banner.action.bannersModule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -67,7 +68,7 @@ class PromotionsFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, promotionsModule, catalogModule, cartModule, storesModule, checkoutModule, favoritesModule, module {
+            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule, catalogModule, cartModule, storesModule, checkoutModule, favoritesModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 single<MobileApi> {
                     Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")

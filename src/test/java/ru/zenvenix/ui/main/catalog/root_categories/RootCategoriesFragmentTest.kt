@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.catalog.root_categories
 
+import app.banner.action.bannersModule
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -79,7 +80,7 @@ class RootCategoriesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, catalogModule, cartModule, storesModule, checkoutModule, searchModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, bannersModule, catalogModule, cartModule, storesModule, checkoutModule, searchModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The API on the loopback backend instead of the client that App configures.
                 single<MobileApi> {
