@@ -79,6 +79,7 @@ public final class BackendServer {
         final Map<String, String> cards = new HashMap<>(); // saved card chosen per shipping method
         String method = "PICKUP", regionId, storeId, promocode, important;
         JsonObject address, timeslot;
+        List<JsonObject> points = new ArrayList<>(); // the posted delivery points (shippingMethod), address among them
         boolean writeOff;
     }
 
@@ -951,8 +952,17 @@ public final class BackendServer {
             cl.method = Objects.requireNonNullElse(str(c.body, "shippingMethod"), "PICKUP");
             cl.storeId = str(c.body, "storeId");
             if (cl.storeId != null) store(cl.storeId);
-            if (c.body.has("deliveryPoints")) for (JsonElement e : c.body.getAsJsonArray("deliveryPoints"))
-                if (e.getAsJsonObject().has("active") && e.getAsJsonObject().get("active").getAsBoolean()) cl.address = e.getAsJsonObject();
+            if (c.body.has("deliveryPoints")) {
+                // The whole list is kept; a point sent with only its geocoded "cordsAddress" gets it as its address too.
+                cl.points = new ArrayList<>();
+                cl.address = null;
+                for (JsonElement e : c.body.getAsJsonArray("deliveryPoints")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (str(p, "address") == null) p.addProperty("address", str(p, "cordsAddress"));
+                    cl.points.add(p);
+                    if (p.has("active") && p.get("active").getAsBoolean()) cl.address = p;
+                }
+            }
             return shipping(cl);
         });
         on("DELETE", "mobile/v1/shippingMethod", c -> { c.client.storeId = null; c.client.address = null; c.client.method = "PICKUP"; return shipping(c.client); });
@@ -992,9 +1002,10 @@ public final class BackendServer {
         return obj("regionId", str(region, "regionId"), "shippingMethod", cl.method, "storeId", cl.storeId,
                 "storeName", store == null ? null : str(store, "name"), "storeAddress", store == null ? null : str(store, "address"),
                 "storePoint", store == null ? null : obj(store, "location"), "storeRegion", store == null ? null : regions.get(str(store, "regionId")),
-                "deliveryPoints", a == null ? List.of() : List.of(obj("region", region, "address", str(a, "address"), "entrance", str(a, "entrance"),
-                        "entryCode", str(a, "entryCode"), "floor", str(a, "floor"), "apartment", str(a, "apartment"),
-                        "latitude", a.get("latitude"), "longitude", a.get("longitude"), "active", true)));
+                "deliveryPoints", (a == null || cl.points.contains(a) ? cl.points : List.of(a)).stream().map(p -> obj("region", region,
+                        "address", str(p, "address"), "cordsAddress", p.has("cordsAddress") ? str(p, "cordsAddress") : str(p, "address"),
+                        "entrance", str(p, "entrance"), "entryCode", str(p, "entryCode"), "floor", str(p, "floor"), "apartment", str(p, "apartment"),
+                        "latitude", p.get("latitude"), "longitude", p.get("longitude"), "active", p == a)).toList());
     }
 
     private static double km(JsonObject point, double lat, double lon) {

@@ -49,7 +49,9 @@ class AddressSelectionViewModel(
             isDeliveryEnabled = true
             selectedRegion = TextValue2.EMPTY
         })
-        load(refresh = false)
+        // The list follows the shared shipping method (ShippingMethodViewModel.state): a point the delivery map
+        // adds or edits, or one removed here, shows as soon as it is saved.
+        viewModelScope.launch { shippingMethod.state.collect { load(refresh = false) } }
     }
 
     private fun load(refresh: Boolean) = viewModelScope.launch {

@@ -218,9 +218,10 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
                 ViewCompat.onApplyWindowInsets(decorView, insets)
             }
 
-            // Runs on every layout pass, so camera positioning uses the map view's current size.
+            // Runs on every layout pass, so camera positioning uses the map view's current size. The listener joins
+            // the window's observer and outlives this view, so it holds this binding's map (not the fragment's).
             root.viewTreeObserver.addOnGlobalLayoutListener {
-                getMapWindow().focusRect = ScreenRect(
+                mapView.mapWindow.focusRect = ScreenRect(
                     ScreenPoint(0f, 0f),
                     ScreenPoint(mapView.width.toFloat(), mapView.height.toFloat())
                 )

@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.addresses.map
 import android.os.Looper
 import android.widget.EditText
 import app.session.UserSessionRepository
+import app.shipping.ShippingMethodViewModel
 import app.state4.UiUtils
 import com.quarovex.find
 import com.quarovex.tap
@@ -26,7 +27,8 @@ import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
 
 /**
  * Program A's delivery address map: the address selection's "add address" opens it; its address field opens the
- * address search; the chosen address comes back as the map's placemark and is saved as the guest's delivery point.
+ * address search; the chosen address comes back as the map's placemark and is saved as the guest's delivery point,
+ * which the address selection's list shows on return.
  */
 class DeliveryAddressMapFragmentTest : AppStartedTest() {
 
@@ -63,5 +65,12 @@ class DeliveryAddressMapFragmentTest : AppStartedTest() {
         // The point goes as its coordinates and "cordsAddress" (DeliveryAddressInputs.toDeliveryPointBody).
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("DELIVERY") } }
         assertTrue(saved, saved.contains("\"latitude\":55.7601"))
+
+        // Back on the address selection, its list shows the new point (it follows ShippingMethodViewModel.state).
+        // The app's own copy (ShippingMethodViewModel.state) is set once the new point's store is looked up.
+        waitFor { GlobalContext.get().get<ShippingMethodViewModel>().state.value?.deliveryPoints?.firstOrNull() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
+        waitFor(root) { it.contains("Moscow, Tverskaya st. 7") }
     }
 }
