@@ -1,12 +1,16 @@
 package ru.zenvenix.ui.main.addresses.map
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
 import app.session.UserSessionRepository
 import app.shipping.ShippingMethodViewModel
 import app.state4.UiUtils
 import com.quarovex.find
 import com.quarovex.tap
+import com.quarovex.views
 import com.quarovex.waitFor
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.AppBackend
@@ -72,5 +77,28 @@ class DeliveryAddressMapFragmentTest : AppStartedTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
         waitFor(root) { it.contains("Moscow, Tverskaya st. 7") }
+
+        // The row's menu icon: "edit" opens the map on the point (EditAddressAction), "delete" removes it.
+        // The tap guard was taken by the search's row, whose view left with the dialog before its reset ran.
+        UiUtils.enabled = true
+        chooseInRowMenu(root, 0)
+        val edit = waitFor { find<DeliveryAddressMapFragment>(activity.supportFragmentManager)?.view?.findViewById<MapView>(R.id.map_view) }
+        val edited = waitFor { edit.map.mapObjects.objects.filterIsInstance<PlacemarkMapObject>().firstOrNull() }
+        assertEquals(55.7601, edited.geometry.latitude, 1e-6)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(root) { it.contains("Moscow, Tverskaya st. 7") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        chooseInRowMenu(root, 1)
+        waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
+        assertTrue(shippingMethod(base, installation, null).contains("\"deliveryPoints\":[]"))
+    }
+
+    /** Opens the first address row's popup menu and picks the item at [index]. */
+    private fun chooseInRowMenu(root: View, index: Int) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val before = app.latestPopupWindow
+        views(root.findViewById<View>(R.id.ll_container)!!).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        val popup = waitFor { app.latestPopupWindow?.takeIf { it !== before && it.isShowing } }
+        (popup.contentView as ListView).performItemClick(null, index, 0)
     }
 }
