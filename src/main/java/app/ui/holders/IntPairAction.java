@@ -1,14 +1,14 @@
 package app.ui.holders;
 
-import callbacks.BinaryCallback;
-import callbacks.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 
 import app.domain.checkout.AddProductToCart;
 import app.domain.checkout.ProductShortInfo;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-public final class IntPairAction implements BinaryCallback {
+public final class IntPairAction implements Function2 {
    public final int kind;
    public final SuspendFunction2 callback;
    public final ProductShortInfo product;
@@ -33,7 +33,7 @@ public final class IntPairAction implements BinaryCallback {
       }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public IntPairAction(SuspendFunction2 callback, ProductShortInfo product, int kind) {
