@@ -1,5 +1,6 @@
 package app.events
 
+import events.AppEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 

@@ -5,15 +5,15 @@ import banners.BonusStateFlowSource;
 import app.navigation.AppNavigator;
 import app.navigation.NavigationViewModel;
 
-import app.navigation3.NavigationEntry;
+import androidx.navigation.NavController;
 
 /**
  * Keeps its own reference to the back stack entry, which is also handed to AppNavigator.
  */
 public final class FeatureImpl extends AppNavigator implements FeatureApi {
-    public final NavigationEntry backStackEntry;
+    public final NavController backStackEntry;
 
-    public FeatureImpl(BonusStateFlowSource callbacks, NavigationViewModel navigationViewModel, NavigationEntry backStackEntry) {
+    public FeatureImpl(BonusStateFlowSource callbacks, NavigationViewModel navigationViewModel, NavController backStackEntry) {
         super(callbacks, navigationViewModel, backStackEntry);
         this.backStackEntry = backStackEntry;
     }
