@@ -79,8 +79,21 @@ public final class AppMetrica {
         private final List<Map.Entry<String, Map<String, Object>>> events = new ArrayList<>();
         private final List<ECommerceEvent> ecommerceEvents = new ArrayList<>();
 
+        /** Whether the app paused this reporter's session (pauseSession) and has not resumed it. */
+        boolean sessionPaused;
+
         Reporter(String apiKey) {
             this.apiKey = apiKey;
+        }
+
+        @Override
+        public synchronized void pauseSession() {
+            sessionPaused = true;
+        }
+
+        @Override
+        public synchronized void resumeSession() {
+            sessionPaused = false;
         }
 
         @Override

@@ -9,4 +9,8 @@ public interface IReporter {
     void reportEvent(String name, Map<String, Object> attributes);
 
     void reportECommerce(ECommerceEvent event);
+
+    void pauseSession();
+
+    void resumeSession();
 }

@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 object EcommerceSender : KoinComponent {
-    private val instance: ReporterProvider by inject()
+    internal val instance: ReporterProvider by inject()
 
     private val scope: CoroutineScope by inject(CoroutineScopes.mainScope)
 

@@ -11,8 +11,8 @@ internal class MetricaActionLambda(private val caseIndex: Int) {
      */
     suspend operator fun invoke() = when (caseIndex) {
         2 -> Choreographer.getInstance()
-        5 -> sendMetricaAction { EcommerceSender.instance.value.reporter.pauseSession() }
-        6 -> sendMetricaAction { EcommerceSender.instance.value.reporter.resumeSession() }
+        5 -> sendMetricaAction { EcommerceSender.instance.getReporter().pauseSession() }
+        6 -> sendMetricaAction { EcommerceSender.instance.getReporter().resumeSession() }
         else -> Unit
     }
 
