@@ -143,6 +143,8 @@ import app.events3.StoreSelectionViewModel
 import app.store.StoresRepository
 import app.store.models.RemoteDataSource as StoreSelectionDataSource
 import storeselection.StoreSelectionMapper
+import app.storeselection.ui.StoreBottomSheetArgs
+import app.storeselection.ui.StoreSheetViewModel
 import storeselection.StoreSelectionViewModel as StoreSelectionListViewModel
 import app.checkout3.PaymentRepository
 import app.di6.ModuleDefinition
@@ -386,6 +388,11 @@ val storesModule: Module = module {
         StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), get(), get(), get(), get(), get(), get())
     }
     viewModel { StoreSelectionListViewModel(get(), it.get(), get()) }
+    // The store info sheet's (ServiceFactory.2 23; StoreBottomSheetArgs is the definition parameter).
+    viewModel {
+        val args = it.get<StoreBottomSheetArgs>()
+        StoreSheetViewModel(androidApplication(), get(), args.storeId, args.meta, get())
+    }
     scope<MainActivity> {
         scoped { AppNavigator(get(), get(), getSource<MainActivity>()!!.controller) }
     }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
-import app.sheet.Screen
+import app.sheet.Screen2 as Screen
 import app.store.models.ShopType
 import app.storeselection.ui.AbstractStoreSelectionBase
 import app.storeselection.ui.AbstractStoreSheetBase
@@ -20,12 +20,13 @@ import app.storeselection.ui.CloseSheet
 import app.storeselection.ui.OpenPartnerInfoClicked
 import app.storeselection.ui.OpenPhoneClicked
 import app.storeselection.ui.OpenStoreClicked
-import app.storeselection.ui.ProductsAdapter
+import app.storeselection.ui.ProductCardAdapter as ProductsAdapter
 import app.storeselection.ui.StoreBottomSheetArgs
 import app.storeselection.ui.StoreBottomSheetInteraction
 import app.storeselection.ui.StoreSheetViewModel
 import app.storeselection.ui.StoreSheetViewState
 import app.events3.ClearEvent
+import app.events3.StoreConfirmAction
 import app.events3.StoreSelectionViewModel
 import views.ViewFinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,20 +37,21 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.status.StatusView
 import ru.zenvenix.ui.utils.design_components.store_info.StoreInfoView
 import ui.binding.MultiLayoutBinding
-import feedback.ui.Logger2
-import app.nav.NavHostHelper
+import errors.Failures
+import androidx.navigation.fragment.findNavController
+import app.state4.UiUtils.openDialer
 
 class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractStoreSelectionBase, AbstractStoreSheetBase, StoreSheetViewModel>() {
 
-    override val config = Screen.NOT_DEFINED
-    override val userSession = OrderSection.DELIVERY_METHOD
+    override fun getConfig(): Screen = Screen.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.DELIVERY_METHOD
 
-    private val storeViewModel by viewModel<StoreSelectionViewModel>(ownerProducer = { requireParentFragment().requireParentFragment() })
+    private val storeViewModel by viewModel<StoreSelectionViewModel>(ownerProducer = { parentFragmentManager.fragments[0] })
     /**
-     * Koin builds this view model with navArgs.meta. Both delegates are lazy, so navArgs being
+     * Koin builds this view model with navArgs. Both delegates are lazy, so navArgs being
      * declared below is fine.
      */
-    override val viewModel by viewModel<StoreSheetViewModel>(parameters = { parametersOf(navArgs.meta) })
+    override val viewModel by viewModel<StoreSheetViewModel>(parameters = { parametersOf(navArgs) })
 
     private val navArgs by navArgs<StoreBottomSheetArgs>()
 
@@ -83,8 +85,7 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
                 }
             }
         }
-        Logger2.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(id))
-        return null
+        Failures.missingView("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
     override fun onDestroyView() {
@@ -99,7 +100,7 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
         productsAdapter = ProductsAdapter(false)
         // Only the single-option sheet gets 16 dp padding on all four sides of the list.
         if (navArgs.meta.type == ShopType.StoreSingleOption) {
-            val productList = binding!!.productList as RecyclerView
+            val productList = binding!!.title as RecyclerView
             val padding = UiUtils.dpToPx(16)
             productList.setPadding(padding, padding, padding, padding)
         }
@@ -114,7 +115,7 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
                 // instead.
                 if (description != null) {
                     arguments["description"] = description
-                    val navController = NavHostHelper.findController(this)
+                    val navController = findNavController()
                     val actionId = R.id.action_store_info_dialog_to_partner_info_dialog
                     val bundle = Bundle()
                     // Always true here, since the key was just put. The key must match what
@@ -125,19 +126,20 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
                     navController.navigate(actionId, bundle, null)
                     return
                 }
-                Logger2.throwIllegalArgument("Argument \"description\" is marked as non-null but was passed a null value.")
+                Failures.invalidArgument("Argument \"description\" is marked as non-null but was passed a null value.")
                 return
             }
             is CloseSheet -> {
-                NavHostHelper.findController(this).navigateUp()
+                findNavController().navigateUp()
             }
             is OpenPhoneClicked -> {
                 val context: Context = requireContext()
-                UiUtils.openDialer(context, e.phone)
+                context.openDialer(e.phone)
             }
             is OpenStoreClicked -> {
-                // Only clears the shared store-selection event; this sheet is not closed here.
-                storeViewModel.interact(ClearEvent)
+                // Hands the confirmed store to the store selection screen; CloseSheet, which follows, closes this sheet.
+                storeViewModel.onAction(ClearEvent.INSTANCE)
+                storeViewModel.onAction(StoreConfirmAction(navArgs.storeId, true))
             }
         }
     }
@@ -147,20 +149,22 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
      * time.
      */
     override fun handleState(state: StoreSheetViewState) {
-        (binding!!.confirmButton as ButtonView).setLoading(state.loading)
+        (binding!!.icon as ButtonView).loading = state.loading
 
-        val icon = binding!!.confirmButton as ButtonView
+        val icon = binding!!.icon as ButtonView
         with(state.store) {
+            val store = storeInfoPresentationModel
+            val items = productList
             // Visibility follows the state's store type, while the label and action below follow
             // the type from the navigation arguments.
             icon.isVisible = store.type != ShopType.StoreAddress
 
             val b = binding!!
             val status = store.status
-            val productList = b.productList as RecyclerView
-            val statusView = b.status as StatusView
-            val storeInfo = b.storeInfo as StoreInfoView
-            val button = b.confirmButton as ButtonView
+            val productList = b.title as RecyclerView
+            val statusView = b.divider as StatusView
+            val storeInfo = b.description as StoreInfoView
+            val button = b.icon as ButtonView
 
             productList.adapter = productsAdapter
 
@@ -171,22 +175,22 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
             statusView.isVisible = status != null
 
             storeInfo.bindStore(store)
-            storeInfo.setOnPartnerInformerClicked { viewModel.interact(StoreBottomSheetInteraction.OpenPartnerInfoClicked(it)) }
-            storeInfo.setOnPhoneClicked { viewModel.interact(StoreBottomSheetInteraction.OpenPhoneClicked(it)) }
+            storeInfo.onPartnerInformerClicked = { viewModel.onAction(StoreBottomSheetInteraction.OpenPartnerInfoClicked(store.partnerText)) }
+            storeInfo.onPhoneClicked = { store.phone?.let { viewModel.onAction(StoreBottomSheetInteraction.OpenPhoneClicked(it)) } }
 
             val type = navArgs.meta.type
             // StoreAddress triggers pickup, and every other type sends its own type back. Only
             // StoreSingleOption changes the label; other types keep the layout's text.
             when (type) {
                 ShopType.StoreAddress -> {
-                    UiUtils.setClickListenerWithDelay(button, 300L) { viewModel.interact(StoreBottomSheetInteraction.PickupClicked) }
+                    UiUtils.setClickListenerWithDelay(button, 300L) { viewModel.onAction(StoreBottomSheetInteraction.PickupClicked) }
                     button.text = getString(R.string.store_selection_pickup)
                 }
                 else -> {
                     if (type == ShopType.StoreSingleOption) {
                         button.text = getString(R.string.buy_in_one_click)
                     }
-                    UiUtils.setClickListenerWithDelay(button, 300L) { viewModel.interact(StoreBottomSheetInteraction.ShopTypeClicked(type)) }
+                    UiUtils.setClickListenerWithDelay(button, 300L) { viewModel.onAction(StoreBottomSheetInteraction.ShopTypeClicked(type)) }
                 }
             }
 
