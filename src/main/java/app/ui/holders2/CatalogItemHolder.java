@@ -99,17 +99,19 @@ public final class CatalogItemHolder extends ItemViewHolder {
         // that new binding.
         MultiLayoutBinding bindProduct2 = MultiLayoutBinding.bindProduct((LinearLayoutCompat) multiLayoutBinding
             .root);
+        // bindProduct's constructor (image, price, stocks, title) fills icon, title, description, divider in that order.
         BindingAdapters.loadImage((AppCompatImageView) bindProduct2.icon, product);
-        ((AppCompatTextView) bindProduct2.title).setText(product.getName());
-        ((StockInfoView) bindProduct2.divider).setup(product.getStockInfo());
-        ((PriceView) bindProduct2.description).setPrice(product.getPrice());
+        ((AppCompatTextView) bindProduct2.divider).setText(product.getName());
+        ((StockInfoView) bindProduct2.description).setup(product.getStockInfo());
+        ((PriceView) bindProduct2.title).setPrice(product.getPrice());
         break;
       case 5:
         MultiLayoutBinding multiLayoutBinding2 = (MultiLayoutBinding) this.binding;
-        BindingAdapters.loadImage((AppCompatImageView) multiLayoutBinding2.icon, product);
-        ((AppCompatTextView) multiLayoutBinding2.title).setText(product.getName());
-        ((CounterView) multiLayoutBinding2.description).bind(product.getCounter());
-        ((PriceView) multiLayoutBinding2.divider).setPrice(product.getPrice());
+        // ProductCardAdapter's constructor (counter, image, price, title) fills icon, title, description, divider in that order.
+        BindingAdapters.loadImage((AppCompatImageView) multiLayoutBinding2.title, product);
+        ((AppCompatTextView) multiLayoutBinding2.divider).setText(product.getName());
+        ((CounterView) multiLayoutBinding2.icon).bind(product.getCounter());
+        ((PriceView) multiLayoutBinding2.description).setPrice(product.getPrice());
         break;
       // Type 6, the product detail card (the constructors give types 0 to 6).
       case 6:

@@ -119,7 +119,10 @@ class CartFragmentTest : AppStartedTest() {
         waitFor { (activity.controller.currentDestination?.id == R.id.mainAddressSelectionFragment).takeIf { it } }
     }
 
-    /** On pickup with no pharmacy the button opens store selection with the cart's products: the stores list their stock. */
+    /**
+     * On pickup with no pharmacy the button opens store selection with the cart's products: the stores list their stock. A
+     * store's card opens its info sheet, whose button chooses it: the cart comes back with it as the pickup pharmacy.
+     */
     @Test
     fun pickupButtonWithoutPharmacyOpensStoreSelection() {
         val base = AppBackend.listenAtAppsUrl()
@@ -135,6 +138,17 @@ class CartFragmentTest : AppStartedTest() {
         // Each store's status line counts the cart's products it has (StoreWithItems).
         val shown = waitFor(root) { "Pharmacy No. 1" in it }
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.store_selection_status_all_available)))
+
+        UiUtils.enabled = true
+        tap(root, "Pharmacy No. 1")
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        waitFor(sheet.window!!.decorView) { "Ibuprofen 200 mg, 20 tablets" in it }
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, activity.getString(R.string.store_select))
+        waitFor { (activity.controller.currentDestination?.id == R.id.cart_screen).takeIf { it } }
+        // The cart has the chosen pharmacy as its pickup point: it no longer asks for one, a guest is asked to sign in.
+        val cart = waitFor(activity.findViewById<RecyclerView>(R.id.rv_cart)!!) { activity.getString(R.string.cart_enter_and_make_order) in it }
+        assertTrue(cart.toString(), activity.getString(R.string.cart_pickup_choose_pharmacy) !in cart)
     }
 
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
