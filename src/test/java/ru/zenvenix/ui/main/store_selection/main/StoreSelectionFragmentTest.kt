@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.EditText
 import app.state4.UiUtils
 import com.quarovex.find
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
@@ -19,7 +21,7 @@ import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
-/** Program A's store selection: the profile's pharmacy addresses row opens it; its list tab shows the region's stores. */
+/** Program A's store selection: the profile's pharmacy addresses row opens it; its list tab shows the region's stores, their partner info. */
 class StoreSelectionFragmentTest : AppStartedTest() {
 
     @Test
@@ -38,6 +40,15 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val texts = waitFor(root) { it.contains("Pharmacy No. 3") }
         assertTrue(texts.containsAll(listOf(activity.getString(R.string.filter_all_time), "Pharmacy No. 1", "Tverskaya st. 7")))
         assertFalse(activity.getString(R.string.filter_get_today) in texts)
+
+        // A row's partner informer opens the partner info sheet with the store's partner; its button closes it.
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.store_partner_informer))
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        waitFor(sheet.window!!.decorView) { "City pharmacies" in it }
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, activity.getString(R.string.close))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
 
         // The address field opens address search; the chosen address comes back into the field.
         val screen = find<StoreSelectionFragment>(activity.supportFragmentManager)!!.requireView()
