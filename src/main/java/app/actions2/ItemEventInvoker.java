@@ -1,6 +1,6 @@
 package app.actions2;
 
-import androidx.room.m_2;
+import kotlin.jvm.functions.Function1;
 
 import app.productdetails.Favorite;
 import app.productdetails.ProductCard;
@@ -8,17 +8,17 @@ import app.productdetails.SelectBundleProduct;
 
 import functions.Callback;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import product.model.ProductDomainModel;
 
 public final class ItemEventInvoker implements Callback {
     public final ProductDomainModel source;
 
-    public final m_2 sink;
+    public final Function1 sink;
     public final int kind;
 
-    public ItemEventInvoker(m_2 sink, ProductDomainModel source, int kind) {
+    public ItemEventInvoker(Function1 sink, ProductDomainModel source, int kind) {
         this.kind = kind;
         this.sink = sink;
         this.source = source;
@@ -32,24 +32,24 @@ public final class ItemEventInvoker implements Callback {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                ProductCard event = new ProductCard(source.id, source.isBundle);
+                ProductCard event = new ProductCard(source.getId(), source.isBundle());
                 sink.invoke(event);
                 break;
             }
             case 1: {
                 // Sends the opposite of the current flag, so each call asks for a toggle rather
                 // than a fixed state.
-                Favorite event = new Favorite(source.id, source.isBundle, !source.isFavorite);
+                Favorite event = new Favorite(source.getId(), source.isBundle(), !source.isFavorite());
                 sink.invoke(event);
                 break;
             }
             default: {
-                SelectBundleProduct event = new SelectBundleProduct(source.id);
+                SelectBundleProduct event = new SelectBundleProduct(source.getId());
                 sink.invoke(event);
                 break;
             }
         }
         // Returns the same result whatever the kind.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

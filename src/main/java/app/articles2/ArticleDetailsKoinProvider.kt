@@ -2,7 +2,8 @@ package app.articles2
 
 import analytics.ecommerce.ScreenTracker
 import analytics.galvenor.GalvenorTracker
-import app.callbacks.Callback
+import functions.Callback
+import org.koin.android.ext.android.get
 import mainnavigation.ReminderNavigator
 import ru.zenvenix.ui.main.articles.ArticleDetailsFragment
 
@@ -12,9 +13,9 @@ class ArticleDetailsKoinProvider(private val f: ArticleDetailsFragment, private 
         // the fragment itself.
         return when (t) {
 
-            0 -> f.koinScope().get<ScreenTracker>()
-            1 -> f.koinScope().get<GalvenorTracker>()
-            2 -> f.koinScope().get<ReminderNavigator>()
+            0 -> f.get<ScreenTracker>()
+            1 -> f.get<GalvenorTracker>()
+            2 -> f.get<ReminderNavigator>()
             else -> f
         }
     }

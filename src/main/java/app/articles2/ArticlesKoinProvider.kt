@@ -1,6 +1,7 @@
 package app.articles2
 
-import app.callbacks.Callback
+import functions.Callback
+import org.koin.android.ext.android.get
 import mainnavigation.ReminderNavigator
 import ru.zenvenix.ui.main.articles.ArticlesFragment
 
@@ -9,7 +10,7 @@ class ArticlesKoinProvider(private val f: ArticlesFragment, private val t: Int) 
         // Index 0 resolves the navigator. Every other index returns the fragment.
         return when (t) {
 
-            0 -> f.koinScope().get<ReminderNavigator>()
+            0 -> f.get<ReminderNavigator>()
             else -> f
         }
     }
