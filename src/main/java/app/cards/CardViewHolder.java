@@ -13,7 +13,7 @@ import views.ViewFinder;
 
 import ru.zenvenix.R;
 
-import errors.ErrorHelper;
+import feedback.ui.ComponentAdapter;
 
 import ui.binding.EmptyStateBinding;
 
@@ -45,7 +45,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        ErrorHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        ComponentAdapter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
         // If fail returns, throw null still raises a NullPointerException, so binding is never
         // left unset.
         throw null;

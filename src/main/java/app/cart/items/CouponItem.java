@@ -60,15 +60,15 @@ public final class CouponItem extends CartItem {
     @Override
     public final int hashCode() {
         // Folds label, title and subtitle text, then switcherValue, showDivider and the click
-        // handler, in field order. Hashing reads only each TextValue's text, while equals compares
+        // handler, in field order. Hashing reads only each TextValue's value, while equals compares
         // the whole TextValue.
         return (PipelineUtils.combineBooleanHash(
                 PipelineUtils.combineBooleanHash(
-                        CommonUtils.hashString(CommonUtils.hashString(label.text.hashCode() * 31,
+                        CommonUtils.hashString(CommonUtils.hashString(label.getValue().hashCode() * 31,
                                 31,
-                                title.text),
+                                title.getValue()),
                                 31,
-                                subtitle.text),
+                                subtitle.getValue()),
                         switcherValue,
                         31),
                 showDivider,
