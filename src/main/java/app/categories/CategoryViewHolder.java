@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import commons.ViewFinder;
+import views.ViewFinder;
 
 import ru.zenvenix.R;
 
