@@ -35,7 +35,7 @@ class BannersBottomSheetTest : AppStartedTest() {
         // The carousel shows each banner for its time, then the next; after the last one the sheet closes.
         val shown = sortedSetOf<Int>()
         waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             sheet.viewModel.viewState?.let { shown += it.currentBannerIndex }
             activity.controller.currentDestination?.id?.takeIf { it != R.id.banners_screen }
         }
