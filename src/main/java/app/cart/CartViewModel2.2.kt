@@ -339,7 +339,7 @@ class CartViewModel2(
 					// Promo code, suggested promo and bonuses appear only when the order is Ready.
 					// A suggested promo without a code is skipped.
 					if (stage == CheckoutStage.Ready) {
-						// The promo code item (CartViewModel2.kt's cart shape; its row view app.ui.models.RowView is out):
+						// The promo code item (in CartViewModel2.kt over its cart shape):
 						list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
 						if (suggestedPromo != null) {
 							val code = suggestedPromo.code
@@ -633,7 +633,7 @@ class CartViewModel2(
 						paymentItems.add(paymentItem)
 
 						if (deliveryBuilder.stage == CheckoutStage.Ready) {
-							// The promo code item (CartViewModel2.kt's cart shape; its row view app.ui.models.RowView is out):
+							// The promo code item (in CartViewModel2.kt over its cart shape):
 						list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
 							if (suggestedPromo != null) {
 								val code = suggestedPromo.code

@@ -99,9 +99,10 @@ class CartViewModel2(
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
 				}
-				// The promo code row (shown only when the order is Ready: CartItemsFactory.createPromoCodeBlock, a RowItem)
-				// waits for its view, app.ui.models.RowView (out: ViewTypeAdapter mode 4 has no ROW holder yet); see
-				// CartViewModel2.2.kt.
+				// The promo code row appears only when the order is Ready (CartViewModel2.2.kt's order).
+				if (stage == CheckoutState.Ready) {
+					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
+				}
 
 				// The totals: the products' sum and count, the old price, delivery and the total.
 				val totals = cart.totals

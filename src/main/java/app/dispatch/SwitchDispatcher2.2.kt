@@ -332,10 +332,6 @@ internal fun SwitchDispatcher2.invokeRest(): Any? {
               (target as androidx.room.m_2).invoke(ScreenEvent)
               Unit
           }
-          26 -> {
-              ((target as MenuItemModel).button as ButtonItem).onClick.invoke()
-              Unit
-          }
           27 -> {
               (target as FavoritesFragment).viewModelDelegate.value.refresh()
               Unit

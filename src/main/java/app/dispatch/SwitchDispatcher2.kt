@@ -3,6 +3,8 @@ package app.dispatch
 import app.sheet.BaseFragment
 import app.sheet.BaseMviFragment
 import app.sheet.MviBottomSheetFragment
+import app.ui.models.ButtonItem
+import app.ui.models.MenuItemModel
 import app.ui.models.TitleModel
 import connectivity.ConnectivityReceiver
 import java.util.concurrent.Callable
@@ -44,7 +46,11 @@ class SwitchDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : (
               (target as TitleModel).onClick.invoke()
               Unit
           }
-          // Kinds 0-5, 8-18, 20, 21, 26-28 and the dialog branch stand in
+          26 -> {
+              ((target as MenuItemModel).type as ButtonItem).onClick.invoke()
+              Unit
+          }
+          // Kinds 0-5, 8-18, 20, 21, 27, 28 and the dialog branch stand in
           // SwitchDispatcher2.2.kt (out of the build) until their classes come in.
           else -> Unit
       }

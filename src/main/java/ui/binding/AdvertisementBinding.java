@@ -121,9 +121,35 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
             case 0:
                 return (NestedScrollView) root;
             default:
-                // Kind 4 (a RowView root; its constructor is in AdvertisementBinding.2.java, kept out).
-                return root;
+                return (app.ui.models.RowView) root;
         }
+    }
+
+    /**
+     * Kind 4 has no case of its own in getRoot(). It falls to the default, so root must be a
+     * RowView. container and contentLayout receive image views here.
+     */
+    public AdvertisementBinding(app.ui.models.RowView root,
+                                AppCompatTextView title,
+                                View card,
+                                AppCompatImageView container,
+                                AppCompatImageView contentLayout,
+                                AppCompatImageView image,
+                                AppCompatTextView header,
+                                SwitchCompat toggle,
+                                AppCompatTextView period,
+                                AppCompatTextView promoText) {
+        this.kind = 4;
+        this.root = root;
+        this.title = title;
+        this.card = card;
+        this.container = container;
+        this.contentLayout = contentLayout;
+        this.image = image;
+        this.header = header;
+        this.toggle = toggle;
+        this.period = period;
+        this.promoText = promoText;
     }
 
     /**

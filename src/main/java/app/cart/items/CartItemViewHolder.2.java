@@ -2,8 +2,7 @@ package app.cart.items;
 
 // The rest of CartItemViewHolder (this file is on out-of-build.txt): the bind branches whose classes are
 // out: 1 coupon (CouponItem waits for app.paging.DispatchLambda; LambdaDispatcher kind 1 is in
-// its .2), 7 row (app.ui.models.RowView is out).
-// Each goes back into CartItemViewHolder.bind when its classes come in.
+// its .2). It goes back into CartItemViewHolder.bind when its classes come in.
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dispatch3.LambdaDispatcher;
 import app.state4.UiUtils;
-import app.ui.models.RowView;
 import ru.zenvenix.R.drawable;
 import ru.zenvenix.R.string;
 import ui.binding.EmptyStateBinding;
@@ -66,14 +64,6 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
 
                     lineSeparator.setVisibility(visibility);
                 }
-                break;
-            }
-            case 7:
-            {
-                super.bind(item);
-                RowView rowView = (RowView) this.binding;
-                RowItem rowItem = (RowItem) item;
-                rowView.setup(rowItem.model);
                 break;
             }
         }

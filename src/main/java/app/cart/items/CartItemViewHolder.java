@@ -1,5 +1,6 @@
 package app.cart.items;
 
+import app.ui.models.RowView;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -193,6 +194,14 @@ public final class CartItemViewHolder extends BaseCartViewHolder {
                 // Only the product is set; the rest comes from the base bind.
                 productCardView.setProduct(cartItem.getData());
 
+                break;
+            }
+            case 7:
+            {
+                super.bind(item);
+                RowView rowView = (RowView) this.binding;
+                RowItem rowItem = (RowItem) item;
+                rowView.setup(rowItem.model);
                 break;
             }
             case 8:

@@ -363,13 +363,6 @@ final class ViewTypeAdapter2 {
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
-                    case 5: {
-                        View textRowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
-                        textRowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
-                        frame.addView(textRowView);
-                        return new CartItemViewHolder(frame, textRowView, 7);
-                    }
                     case 8: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_cart_privacy_policy, parent, false);
                         LinearLayout layout = (LinearLayout) view;

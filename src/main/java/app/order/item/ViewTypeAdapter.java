@@ -82,6 +82,7 @@ import android.view.View;
 import app.favorites.ui.SdkDataSource;
 import app.ui.models.CardModel;
 import app.ui.models.TextRowView;
+import app.ui.models.RowView;
 import android.view.ContextThemeWrapper;
 import ru.zenvenix.ui.utils.design_components.order_status.OrderStatusView;
 import ru.zenvenix.ui.utils.design_components.store_info.StoreInfoView;
@@ -710,7 +711,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         return null;
                 }
             // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification,
-            // primary button and totals); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
+            // primary button, menu row and totals); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 4:
                 switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
                     case 0: {
@@ -734,6 +735,14 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(telvoriaControlView);
                         return new CartItemViewHolder(frame, telvoriaControlView, 8);
+                    }
+                    case 5: {
+                        // ROW: holder kind 7 binds a RowView (the menu row of RowItem's MenuItemModel).
+                        View rowView = new RowView(Objects.requireNonNull(parent.getContext()));
+                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
+                        frame.addView(rowView);
+                        return new CartItemViewHolder(frame, rowView, 7);
                     }
                     case 6: {
                         View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);

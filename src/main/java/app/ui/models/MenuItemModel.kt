@@ -4,11 +4,11 @@ import app.state4.TextValue2
 import menu.MenuItemType
 
 data class MenuItemModel(
-    val title: TextValue2,
-    val subtitle: SubtitleModel? = null,
-    val type: MenuItemType,
-    val isEnabled: Boolean = true,
-    val onClick: (() -> Unit)? = null
+    @JvmField val title: TextValue2,
+    @JvmField val subtitle: SubtitleModel? = null,
+    @JvmField val type: MenuItemType,
+    @JvmField val isEnabled: Boolean = true,
+    @JvmField val onClick: (() -> Unit)? = null
 ) {
     // The icon is always null and the divider is always hidden; both still take part in hashCode and toString.
     override fun hashCode(): Int {

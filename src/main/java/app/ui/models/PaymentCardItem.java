@@ -2,7 +2,7 @@ package app.ui.models;
 
 import app.state4.TextValue2;
 
-import app.state4.UiUtils;
+import app.state4.ImageValue;
 
 import menu.MenuItemType;
 
@@ -11,14 +11,14 @@ import menu.MenuItemType;
  */
 public final class PaymentCardItem extends MenuItemType {
 
-    public final UiUtils image;
+    public final ImageValue image;
 
     public final TextValue2 text;
 
     /**
      * Both fields must be non-null, because equals and hashCode dereference them.
      */
-    public PaymentCardItem(UiUtils image, TextValue2 text) {
+    public PaymentCardItem(ImageValue image, TextValue2 text) {
         this.image = image;
         this.text = text;
     }

@@ -15,12 +15,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import views.ViewFinder;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import app.state4.TextValue2;
 
 import app.state4.UiUtils;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import ru.zenvenix.R;
 
 import ui.binding.AdvertisementBinding;
 
@@ -28,7 +29,7 @@ import feedback.ui.ComponentAdapter;
 
 import app.catalog.subcategory.Action;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import menu.MenuItemType;
 
@@ -44,34 +45,34 @@ public final class RowView extends FrameLayout {
      */
     public RowView(Context context) {
         super(context, null, 0, 0);
-        LayoutInflater.from(context).inflate(R$layout.view_row, this);
+        LayoutInflater.from(context).inflate(R.layout.view_row, this);
         // i always holds the id being looked up, so the error message names the first missing
         // child.
-        int i = R$id.button;
+        int i = R.id.button;
         AppCompatTextView button = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
         if (button != null) {
-            i = R$id.divider;
+            i = R.id.divider;
             View divider = ViewFinder.findChildViewById(this, i);
             if (divider != null) {
-                i = R$id.icon;
+                i = R.id.icon;
                 AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(this, i);
                 if (icon != null) {
-                    i = R$id.iv_arrow_right;
+                    i = R.id.iv_arrow_right;
                     AppCompatImageView ivArrowRight = (AppCompatImageView) ViewFinder.findChildViewById(this, i);
                     if (ivArrowRight != null) {
-                        i = R$id.payment_card_iv;
+                        i = R.id.payment_card_iv;
                         AppCompatImageView paymentCardIv = (AppCompatImageView) ViewFinder.findChildViewById(this, i);
                         if (paymentCardIv != null) {
-                            i = R$id.subtitle;
+                            i = R.id.subtitle;
                             AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
                             if (subtitle != null) {
-                                i = R$id.switcher;
+                                i = R.id.switcher;
                                 SwitchCompat switcher = (SwitchCompat) ViewFinder.findChildViewById(this, i);
                                 if (switcher != null) {
-                                    i = R$id.text_view;
+                                    i = R.id.text_view;
                                     AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
                                     if (textView != null) {
-                                        i = R$id.title;
+                                        i = R.id.title;
                                         AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(this, i);
                                         if (title != null) {
                                             this.binding = new AdvertisementBinding(this, button, divider, icon, ivArrowRight, paymentCardIv, subtitle, switcher, textView, title);
@@ -105,11 +106,11 @@ public final class RowView extends FrameLayout {
             arrowVisible = false;
         }
         boolean paymentCardVisible = (mask & 16) == 0;
-        binding.textView.setVisibility(textViewVisible ? View.VISIBLE : View.GONE);
-        binding.switcher.setVisibility(switcherVisible ? View.VISIBLE : View.GONE);
-        binding.ivArrowRight.setVisibility(arrowVisible ? View.VISIBLE : View.GONE);
-        binding.button.setVisibility(buttonVisible ? View.VISIBLE : View.GONE);
-        binding.paymentCardIv.setVisibility(paymentCardVisible ? View.VISIBLE : View.GONE);
+        ((AppCompatTextView) binding.period).setVisibility(textViewVisible ? View.VISIBLE : View.GONE);
+        ((SwitchCompat) binding.toggle).setVisibility(switcherVisible ? View.VISIBLE : View.GONE);
+        ((AppCompatImageView) binding.contentLayout).setVisibility(arrowVisible ? View.VISIBLE : View.GONE);
+        ((AppCompatTextView) binding.title).setVisibility(buttonVisible ? View.VISIBLE : View.GONE);
+        ((AppCompatImageView) binding.image).setVisibility(paymentCardVisible ? View.VISIBLE : View.GONE);
 
 
     }
@@ -119,7 +120,7 @@ public final class RowView extends FrameLayout {
     public final void setup(MenuItemModel item) {
         // getClass() calls here act as null checks and throw a NullPointerException on null.
         item.getClass();
-        Callback onClick = item.onClick;
+        Function0<kotlin.Unit> onClick = item.onClick;
         SubtitleModel subtitle = item.subtitle;
         MenuItemType type = item.type;
         boolean isEnabled = item.isEnabled;
@@ -127,21 +128,21 @@ public final class RowView extends FrameLayout {
         // below.
         setEnabled(isEnabled);
         AdvertisementBinding binding = this.binding;
-        TextView titleView = (AppCompatTextView) binding.title;
-        TextView textView = (AppCompatTextView) binding.textView;
-        SwitchCompat switcher = (SwitchCompat) binding.switcher;
-        AppCompatTextView button = (AppCompatTextView) binding.button;
-        AppCompatTextView subtitleView = (AppCompatTextView) binding.subtitle;
+        TextView titleView = (AppCompatTextView) binding.promoText;
+        TextView textView = (AppCompatTextView) ((AppCompatTextView) binding.period);
+        SwitchCompat switcher = (SwitchCompat) ((SwitchCompat) binding.toggle);
+        AppCompatTextView button = (AppCompatTextView) ((AppCompatTextView) binding.title);
+        AppCompatTextView subtitleView = (AppCompatTextView) binding.header;
         TextValue2 titleText = item.title;
         Context context = getContext();
         context.getClass();
         titleView.setText(titleText.resolve(context));
-        ((AppCompatImageView) binding.icon).setVisibility(8);
+        ((AppCompatImageView) binding.container).setVisibility(8);
 
         // With a null subtitle the old text and drawables stay, but the view is hidden at the
         // visibility step.
         if (subtitle != null) {
-            Integer spacing = subtitle.spacing;
+            Integer spacing = subtitle.icon;
             TextValue2 textValue2 = subtitle.text;
             Context context2 = getContext();
             context2.getClass();
@@ -149,8 +150,9 @@ public final class RowView extends FrameLayout {
             if (spacing != null) {
                 Context context3 = getContext();
                 context3.getClass();
-                Drawable tintedDrawable = UiUtils.getTintedDrawable(context3, spacing, null, UiUtils.dpToPx(16), 2);
-                UiUtils.setCompoundDrawables(subtitleView, tintedDrawable, null, null, 14);
+                Drawable tintedDrawable = AppCompatResources.getDrawable(context3, spacing).mutate();
+                tintedDrawable.setBounds(0, 0, UiUtils.dpToPx(16), UiUtils.dpToPx(16));
+                subtitleView.setCompoundDrawablesRelative(tintedDrawable, null, null, null);
             } else {
                 // Clears drawables set by an earlier setup call when spacing is null.
                 subtitleView.setCompoundDrawablesRelative((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
@@ -158,7 +160,7 @@ public final class RowView extends FrameLayout {
         }
 
         subtitleView.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
-        binding.divider.setVisibility(8);
+        binding.card.setVisibility(8);
 
         // type must be non-null. instanceof is false for null, so the equals call below would
         // throw.
@@ -180,13 +182,13 @@ public final class RowView extends FrameLayout {
             Context context4 = getContext();
             context4.getClass();
             button.setText(text.resolve(context4));
-            UiUtils.setClickListenerWithDelay(button, 300L, new SwitchDispatcher2(item, 26));
+            UiUtils.setClickListenerWithDelay(button, 300L, () -> { new SwitchDispatcher2(item, 26).invoke(); return kotlin.Unit.INSTANCE; });
         } else if (type instanceof SwitcherItem) {
             // 29 = 1+4+8+16: only the switcher shows.
             updateVisibility(this, binding, false, 29);
             switcher.setEnabled(isEnabled);
             switcher.setChecked(((SwitcherItem) type).value);
-            UiUtils.setClickListenerWithDelay(switcher, 300L, new Action(11, item, RowView.this));
+            UiUtils.setClickListenerWithDelay(switcher, 300L, () -> { new Action(11, item, RowView.this).invoke(); return kotlin.Unit.INSTANCE; });
         } else {
             if (!(type instanceof PaymentCardItem)) {
                 // Returns before updateVisibility and the row click listener. Action views keep
@@ -202,13 +204,13 @@ public final class RowView extends FrameLayout {
             Context context5 = getContext();
             context5.getClass();
             textView.setText(textValue2.resolve(context5));
-            UiUtils.bindImage((AppCompatImageView) binding.paymentCardIv, paymentCardItem.image);
+            UiUtils.bindImage((AppCompatImageView) ((AppCompatImageView) binding.image), paymentCardItem.image);
         }
 
         // Nothing here clears a listener from an earlier setup when onClick is null. Kind 0 just
         // runs onClick.
         if (onClick != null) {
-            UiUtils.setClickListenerWithDelay(this, 300L, new DeferredAction(onClick, 0));
+            UiUtils.setClickListenerWithDelay(this, 300L, () -> { new DeferredAction(onClick::invoke, 0).invoke(); return kotlin.Unit.INSTANCE; });
         }
 
     }

@@ -3,8 +3,8 @@ package app.ui.models
 import app.state4.TextValue2
 
 data class SubtitleModel(
-    val text: TextValue2,
-    val icon: Int? = null,
+    @JvmField val text: TextValue2,
+    @JvmField val icon: Int? = null,
 ) {
     // The icon tint is always null and adds nothing but the last factor.
     override fun hashCode(): Int {
