@@ -106,45 +106,7 @@ class CartEffectHandler(
                 status.isError
             )
 
-            // Показываем боттомшит с промокодом.
-            is PromocodeSheet -> with(fragment.holder) {
-                val promo = status.promocode
-                val ctx = context
-                val error = promo.errorText
-                // An open promocode sheet is reused, so repeated effects update it in place.
-                // Otherwise a new dialog and binding replace the stored ones.
-                if (dialog == null || dialog?.isShowing != true) {
-                    dialog = BottomSheetDialog(ctx, R.style.BottomSheetDialog)
-                    binding = BottomSheetPromocodeBinding.inflate(LayoutInflater.from(ctx))
-                    dialog!!.setContentView(binding!!.root)
-                    dialog!!.setOnDismissListener(DismissListener(this, 3))
-                }
-                val bind = binding!!
-                bind.tvInputError.isVisible = error != null
-                bind.tvInputError.setTextFromProvider(error)
-                // A null promocode keeps whatever the user has already typed.
-                promo.data?.let { bind.etInput.setText(it) }
-                bind.icClearInput.setOnClickListenerWithDelay(300L) {
-                    bind.etInput.setText("")
-                }
-                bind.etInput.addTextChangedListener { text ->
-                    bind.icClearInput.isVisible = !text.isNullOrEmpty()
-                }
-                bind.btnApply.setOnClickListenerWithDelay(300L) {
-                    onApply(bind)
-                }
-                // The sheet is forced fully expanded rather than left at its peek height.
-                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
-                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                // Show is called only once, so a reused sheet is not shown again.
-                if (dialog?.isShowing == false) {
-                    dialog?.show()
-                }
-            }
-
-            // Прячем промокод.
-            DismissEffect -> fragment.holder.dialog?.dismiss()
+            // The promo code sheet (PromocodeSheet, DismissEffect) is in CartEffectHandler.kt.
 
             // Боттомшит с комментарием.
             is CommentsSheet -> {

@@ -9,11 +9,15 @@ import app.checkout.CheckoutFragmentArgs
 import app.dialogs.DismissListener
 import app.events3.StoreSelectionFragmentArgs
 import app.mvi.EffectEvent
+import app.state4.UiUtils
 import app.state4.UiUtils.navigateTo
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.zenvenix.R
 import ru.zenvenix.databinding.BottomSheetCartChangesBinding
+import ru.zenvenix.databinding.BottomSheetPromocodeBinding
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.cart.screen.CartFragment
 import ru.zenvenix.ui.main.checkout.CheckoutParams
@@ -22,7 +26,7 @@ import uikit.setOnClickListenerWithDelay
 
 /**
  * One class serves as several callbacks, and kind picks which one. 1 handles a view effect (checkout, sign-in,
- * the delivery address, the catalog tab, the cart-changed sheet); the other kinds and effects are in CartEffectHandler.2.kt.
+ * the delivery address, the catalog tab, the cart-changed sheet, the promo code sheet); the other kinds and effects are in CartEffectHandler.2.kt.
  */
 class CartEffectHandler(
     private val fragment: CartFragment,
@@ -103,7 +107,52 @@ class CartEffectHandler(
                 }
             }
 
+            // Показываем боттомшит с промокодом.
+            is PromocodeSheet -> with(fragment.holder) {
+                val promo = status.promocode
+                val ctx = context
+                val error = promo.errorText
+                // An open promocode sheet is reused, so repeated effects update it in place.
+                // Otherwise a new dialog and binding replace the stored ones.
+                if (dialog == null || dialog?.isShowing != true) {
+                    dialog = BottomSheetDialog(ctx, R.style.BottomSheetDialog)
+                    binding = BottomSheetPromocodeBinding.inflate(LayoutInflater.from(ctx))
+                    dialog!!.setContentView(binding!!.root)
+                    dialog!!.setOnDismissListener(DismissListener(this, 3))
+                }
+                val bind = binding!!
+                bind.tvInputError.isVisible = error != null
+                error?.let { UiUtils.setTextFromProvider(bind.tvInputError, it) }
+                // A null promocode keeps whatever the user has already typed.
+                promo.data?.let { bind.etInput.setText(it) }
+                bind.icClearInput.setOnClickListenerWithDelay(300L) {
+                    bind.etInput.setText("")
+                }
+                bind.etInput.addTextChangedListener { text ->
+                    bind.icClearInput.isVisible = !text.isNullOrEmpty()
+                }
+                bind.btnApply.setOnClickListenerWithDelay(300L) {
+                    onApply(bind)
+                }
+                // The sheet is forced fully expanded rather than left at its peek height.
+                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
+                }
+                // Show is called only once, so a reused sheet is not shown again.
+                if (dialog?.isShowing == false) {
+                    dialog?.show()
+                }
+            }
+
+            // Прячем промокод.
+            DismissEffect -> fragment.holder.dialog?.dismiss()
+
             else -> Unit
         }
+    }
+
+    /** The sheet's apply button: the typed code goes to the view model. */
+    private fun onApply(bind: BottomSheetPromocodeBinding) {
+        fragment.viewModel.process(PromoCodeEntered(bind.etInput.text.toString()))
     }
 }

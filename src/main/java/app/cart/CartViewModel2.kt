@@ -12,7 +12,9 @@ import app.checkout3.StoreRepository
 import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
+import app.network2.ErrorResult
 import app.state4.CountText
+import app.state4.TextValue
 import app.state4.FormattedText
 import app.state4.ResourceText
 import checkout.totals.TotalsPresentationModel
@@ -206,6 +208,21 @@ class CartViewModel2(
 
 			// NeedProducts, and the empty cart's button: to the catalog (CartViewModel2.2's CatalogClicked).
 			StageDone, HeaderItem -> postEffect(CloseEffect)
+
+			// The promo code row's add/change buttons (ConstantLambda 4/3): the promo code sheet with the cart's code.
+			is CartAction -> postEffect(PromocodeSheet(PromocodeInput(cart?.promocode?.name, null)))
+
+			// The sheet's code (CartViewModel2.2's cartUseCase.applyPromoCode = the cart repository's promo code call): an
+			// applied code closes the sheet and reloads the cart, which shows it; a refused one shows the server's error.
+			is PromoCodeEntered -> viewModelScope.launch {
+				when (val result = cartHolder.loadByQuery(event.code.trim())) {
+					is ErrorResult<*> -> postEffect(PromocodeSheet(PromocodeInput(null, TextValue(result.message.orEmpty()))))
+					else -> {
+						postEffect(DismissEffect)
+						cartHolder.loadPrimary()
+					}
+				}
+			}
 
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }

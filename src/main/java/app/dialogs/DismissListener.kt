@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.content.DialogInterface
+import app.cart.PromocodeDialog
 import app.cart.changes.CartChangesDialog
 
 /**
@@ -12,6 +13,11 @@ class DismissListener(private val target: Any, private val kind: Int) : DialogIn
     override fun onDismiss(dialog: DialogInterface?) {
         when (kind) {
             2 -> with(target as CartChangesDialog) {
+                this.dialog = null
+                binding = null
+            }
+            // 3: the cart's promo code sheet, the same for its holder.
+            3 -> with(target as PromocodeDialog) {
                 this.dialog = null
                 binding = null
             }

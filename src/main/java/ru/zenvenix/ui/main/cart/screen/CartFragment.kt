@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.subcategory.ItemDiffCallback
 import app.cart.BundlesTitle
 import app.cart.CartViewModel2
+import app.cart.PromocodeDialog
 import app.cart.ReloadRequest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,6 +47,9 @@ class CartFragment :
     private val config: GalvenorTracker by inject()
 
     val router: Navigator by lazy { Navigator(this) }
+
+    /** The promo code sheet's dialog and binding, kept while the sheet is open so later effects update it. */
+    val holder: PromocodeDialog by lazy { PromocodeDialog(requireContext()) }
 
     /**
      * BundlesTitle is sent before super.onDestroy, while the fragment is still fully alive.
