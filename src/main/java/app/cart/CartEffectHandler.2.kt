@@ -2,9 +2,9 @@ package app.cart
 
 // The rest of CartEffectHandler (this file is on out-of-build.txt): kind 0 (it renders another CartFragment's
 // state: binding.header, adapter.submit, the activity's rootView), kinds 2 and up (OnCommentEntered/OnTextSubmitted
-// exist nowhere) and every effect branch but checkout's, sign-in's, the delivery address's and the cart-changed
-// sheet's (CartEffectHandler.kt holds those): their sheets, dialogs and routes need classes that exist nowhere
-// (app.navigation.Router, app.header.ButtonModel, DismissListener's promocode kind, NotificationHost, the store-selection and
+// exist nowhere) and every effect branch but checkout's, sign-in's, the delivery address's, the cart-changed
+// sheet's and the promo code sheet's (CartEffectHandler.kt holds those): their sheets, dialogs and routes need classes
+// that exist nowhere (app.navigation.Router, app.header.ButtonModel, NotificationHost, the store-selection and
 // product-collection args, …). The router is navigation.Navigator (CartRouterImpl here).
 
 import android.content.Context

@@ -13,6 +13,7 @@ import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
 import app.network2.ErrorResult
+import ru.zenvenix.feature.referal_program.info.data.models.BriveLixErrorResponse
 import app.state4.CountText
 import app.state4.TextValue
 import app.state4.FormattedText
@@ -216,7 +217,11 @@ class CartViewModel2(
 			// applied code closes the sheet and reloads the cart, which shows it; a refused one shows the server's error.
 			is PromoCodeEntered -> viewModelScope.launch {
 				when (val result = cartHolder.loadByQuery(event.code.trim())) {
-					is ErrorResult<*> -> postEffect(PromocodeSheet(PromocodeInput(null, TextValue(result.message.orEmpty()))))
+					is ErrorResult<*> -> {
+						// The backend's error text (the repository parses the error body), else the HTTP reason.
+						val message = (result.data as? BriveLixErrorResponse)?.message ?: result.message
+						postEffect(PromocodeSheet(PromocodeInput(null, TextValue(message.orEmpty()))))
+					}
 					else -> {
 						postEffect(DismissEffect)
 						cartHolder.loadPrimary()

@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.cart.screen
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.session.UserSessionRepository
@@ -149,6 +150,35 @@ class CartFragmentTest : AppStartedTest() {
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         assertTrue(texts(sheet.window!!.decorView).contains("Корзина изменилась"))
         assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
+    }
+
+    /**
+     * A signed-in Ready cart shows the promo code row; its add button opens the promo code sheet: an unknown code shows
+     * the backend's error under the field, a known one closes the sheet and the cart shows the code and the discount.
+     */
+    @Test
+    fun promoCodeRowAppliesTheEnteredCode() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "+79990004488")
+        val (activity, list) = openCartTab("89 ₽")
+        waitFor(list) { activity.getString(R.string.cart_promocode) in it }
+        UiUtils.enabled = true
+        tap(list, activity.getString(R.string.cart_promocode_add))
+
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        val apply = { code: String ->
+            sheet.findViewById<EditText>(R.id.et_input)!!.setText(code)
+            UiUtils.enabled = true
+            tap(sheet.window!!.decorView, activity.getString(R.string.filter_apply))
+        }
+        apply("NOPE")
+        val error = sheet.findViewById<TextView>(R.id.tv_input_error)!!
+        waitFor { error.text.toString().takeIf { error.isShown && "not valid" in it } }
+
+        apply("vitamin10")
+        waitFor { (!sheet.isShowing).takeIf { it } }
+        // The row shows the applied code and the totals its 10 % discount.
+        waitFor(list) { "VITAMIN10" in it && "80.1 ₽" in it }
     }
 
     /** An empty cart's button goes to the catalog tab. */
