@@ -2,9 +2,9 @@ package app.cart
 
 // The rest of CartEffectHandler (this file is on out-of-build.txt): kind 0 (it renders another CartFragment's
 // state: binding.header, adapter.submit, the activity's rootView), kinds 2 and up (OnCommentEntered/OnTextSubmitted
-// exist nowhere) and every effect branch but checkout's, sign-in's, the delivery address's and the cart-changed
-// sheet's (CartEffectHandler.kt holds those): their sheets, dialogs and routes need classes that exist nowhere
-// (app.navigation.Router, app.header.ButtonModel, DismissListener's promocode kind, NotificationHost, the store-selection and
+// exist nowhere) and every effect branch but checkout's, sign-in's, the delivery address's, the cart-changed
+// sheet's and the promo code sheet's (CartEffectHandler.kt holds those): their sheets, dialogs and routes need classes
+// that exist nowhere (app.navigation.Router, app.header.ButtonModel, NotificationHost, the store-selection and
 // product-collection args, …). The router is navigation.Navigator (CartRouterImpl here).
 
 import android.content.Context
@@ -106,45 +106,7 @@ class CartEffectHandler(
                 status.isError
             )
 
-            // Показываем боттомшит с промокодом.
-            is PromocodeSheet -> with(fragment.holder) {
-                val promo = status.promocode
-                val ctx = context
-                val error = promo.errorText
-                // An open promocode sheet is reused, so repeated effects update it in place.
-                // Otherwise a new dialog and binding replace the stored ones.
-                if (dialog == null || dialog?.isShowing != true) {
-                    dialog = BottomSheetDialog(ctx, R.style.BottomSheetDialog)
-                    binding = BottomSheetPromocodeBinding.inflate(LayoutInflater.from(ctx))
-                    dialog!!.setContentView(binding!!.root)
-                    dialog!!.setOnDismissListener(DismissListener(this, 3))
-                }
-                val bind = binding!!
-                bind.tvInputError.isVisible = error != null
-                bind.tvInputError.setTextFromProvider(error)
-                // A null promocode keeps whatever the user has already typed.
-                promo.data?.let { bind.etInput.setText(it) }
-                bind.icClearInput.setOnClickListenerWithDelay(300L) {
-                    bind.etInput.setText("")
-                }
-                bind.etInput.addTextChangedListener { text ->
-                    bind.icClearInput.isVisible = !text.isNullOrEmpty()
-                }
-                bind.btnApply.setOnClickListenerWithDelay(300L) {
-                    onApply(bind)
-                }
-                // The sheet is forced fully expanded rather than left at its peek height.
-                dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
-                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                // Show is called only once, so a reused sheet is not shown again.
-                if (dialog?.isShowing == false) {
-                    dialog?.show()
-                }
-            }
-
-            // Прячем промокод.
-            DismissEffect -> fragment.holder.dialog?.dismiss()
+            // The promo code sheet (PromocodeSheet, DismissEffect) is in CartEffectHandler.kt.
 
             // Боттомшит с комментарием.
             is CommentsSheet -> {

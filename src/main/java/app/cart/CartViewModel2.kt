@@ -12,7 +12,10 @@ import app.checkout3.StoreRepository
 import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
 import app.sheet.BaseViewModel
+import app.network2.ErrorResult
+import ru.zenvenix.feature.referal_program.info.data.models.BriveLixErrorResponse
 import app.state4.CountText
+import app.state4.TextValue
 import app.state4.FormattedText
 import app.state4.ResourceText
 import checkout.totals.TotalsPresentationModel
@@ -99,9 +102,10 @@ class CartViewModel2(
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
 				}
-				// The promo code row (shown only when the order is Ready: CartItemsFactory.createPromoCodeBlock, a RowItem)
-				// waits for its view, app.ui.models.RowView (out: ViewTypeAdapter mode 4 has no ROW holder yet); see
-				// CartViewModel2.2.kt.
+				// The promo code row appears only when the order is Ready (CartViewModel2.2.kt's order).
+				if (stage == CheckoutState.Ready) {
+					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
+				}
 
 				// The totals: the products' sum and count, the old price, delivery and the total.
 				val totals = cart.totals
@@ -205,6 +209,25 @@ class CartViewModel2(
 
 			// NeedProducts, and the empty cart's button: to the catalog (CartViewModel2.2's CatalogClicked).
 			StageDone, HeaderItem -> postEffect(CloseEffect)
+
+			// The promo code row's add/change buttons (ConstantLambda 4/3): the promo code sheet with the cart's code.
+			is CartAction -> postEffect(PromocodeSheet(PromocodeInput(cart?.promocode?.name, null)))
+
+			// The sheet's code (CartViewModel2.2's cartUseCase.applyPromoCode = the cart repository's promo code call): an
+			// applied code closes the sheet and reloads the cart, which shows it; a refused one shows the server's error.
+			is PromoCodeEntered -> viewModelScope.launch {
+				when (val result = cartHolder.loadByQuery(event.code.trim())) {
+					is ErrorResult<*> -> {
+						// The backend's error text (the repository parses the error body), else the HTTP reason.
+						val message = (result.data as? BriveLixErrorResponse)?.message ?: result.message
+						postEffect(PromocodeSheet(PromocodeInput(null, TextValue(message.orEmpty()))))
+					}
+					else -> {
+						postEffect(DismissEffect)
+						cartHolder.loadPrimary()
+					}
+				}
+			}
 
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
