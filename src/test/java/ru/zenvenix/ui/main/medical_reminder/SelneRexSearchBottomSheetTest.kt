@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.quarovex.waitFor
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -157,6 +158,18 @@ class SelneRexSearchBottomSheetTest {
     }
 
     /** Taps the schedule sheet's finish and waits until the reminder is stored and the time table is open. */
+    /** Stores the catalogue product's reminder and lays out the time table's medicine list that then opens. */
+    private fun savedReminderTimeTable(): RecyclerView {
+        val (host, schedule) = openCatalogueSchedule()
+        finish(host, schedule)
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
+        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
     private fun finish(host: NavHostFragment, schedule: SelneRexReceptionScheduleBottomSheet): List<MedicineReminderMedicineEntity> {
         schedule.requireView().findViewById<View>(R.id.finish_button)!!.performClick()
         val dao = GlobalContext.get().get<SelneRexDao>()
@@ -195,13 +208,7 @@ class SelneRexSearchBottomSheetTest {
 
     @Test
     fun theTimeTableListsTheSavedReminder() {
-        val (host, schedule) = openCatalogueSchedule()
-        finish(host, schedule)
-        shadowOf(Looper.getMainLooper()).idle()
-        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
-        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
-        list.measure(1080, 4000)
-        list.layout(0, 0, 1080, 4000)
+        val list = savedReminderTimeTable()
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
     }
@@ -230,13 +237,7 @@ class SelneRexSearchBottomSheetTest {
 
     @Test
     fun aReminderRowsMenuDeletesTheReminder() {
-        val (host, schedule) = openCatalogueSchedule()
-        finish(host, schedule)
-        shadowOf(Looper.getMainLooper()).idle()
-        val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
-        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
-        list.measure(1080, 4000)
-        list.layout(0, 0, 1080, 4000)
+        val list = savedReminderTimeTable()
         list.getChildAt(0).findViewById<View>(R.id.ic_option)!!.performClick()
         // Taps are guarded for 300 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -249,16 +250,11 @@ class SelneRexSearchBottomSheetTest {
         val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text)!! }
         assertEquals(listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
             R.string.medical_reminder_time_table_product_menu_to_product_card_text,
-            R.string.medical_reminder_time_table_product_menu_delete_product_text).map(timeTable::getString), titles.map { it.text.toString() })
+            R.string.medical_reminder_time_table_product_menu_delete_product_text).map(list.resources::getString), titles.map { it.text.toString() })
         titles.last().performClick()
 
         val dao = GlobalContext.get().get<SelneRexDao>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runBlocking { dao.queryReminders() }.isNotEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(runBlocking { dao.queryReminders() }.isEmpty())
+        waitFor { runBlocking { dao.queryReminders() }.takeIf { it.isEmpty() } }
         assertTrue(!menu.isShowing)
     }
 

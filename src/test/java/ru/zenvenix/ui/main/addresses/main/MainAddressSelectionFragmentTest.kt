@@ -24,19 +24,8 @@ class MainAddressSelectionFragmentTest : AppStartedTest() {
 
     @Test
     fun homeDeliverySwitchOpensSelectionAndAChosenStoreIsSaved() {
-        val base = AppBackend.listenAtAppsUrl()
-        // The tap guard and the backend's guest are process-wide: earlier tests of this sandbox may have left them set.
-        UiUtils.enabled = true
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        shippingMethod(base, installation, """{"shippingMethod":"PICKUP"}""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (base, installation, activity) = openDeliverySelection()
         val root = activity.window.decorView
-        waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
-        // The guest's stored method is pickup, so choosing delivery asks for an address.
-        tap(root, activity.getString(R.string.delivery))
-        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
-        waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
         // The pickup segment lists the region's stores (mobile/v1/stores/pickup); one tap saves the store.
         tap(root, activity.getString(R.string.cart_pickup))
@@ -59,4 +48,24 @@ internal fun shippingMethod(base: String, installation: String, body: String?): 
         connection.outputStream.use { it.write(body.toByteArray()) }
     }
     return connection.inputStream.use { String(it.readBytes()) }
+}
+
+/** The backend, its guest and the activity of [openDeliverySelection]. */
+internal data class DeliverySelection(val base: String, val installation: String, val activity: MainActivity)
+
+/** A guest whose stored method is pickup chooses delivery on home: the address selection opens, asking for an address. */
+internal fun openDeliverySelection(): DeliverySelection {
+    val base = AppBackend.listenAtAppsUrl()
+    // The tap guard and the backend's guest are process-wide: earlier tests of this sandbox may have left them set.
+    UiUtils.enabled = true
+    val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+    shippingMethod(base, installation, """{"shippingMethod":"PICKUP"}""")
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val root = activity.window.decorView
+    waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
+    tap(root, activity.getString(R.string.delivery))
+    waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
+    waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    return DeliverySelection(base, installation, activity)
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
-import app.session.UserSessionRepository
 import app.shipping.ShippingMethodViewModel
 import app.state4.UiUtils
 import com.quarovex.find
@@ -15,18 +14,15 @@ import com.quarovex.waitFor
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
-import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
-import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.addresses.main.openDeliverySelection
 import ru.zenvenix.ui.main.addresses.main.shippingMethod
 import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
 
@@ -39,16 +35,8 @@ class DeliveryAddressMapFragmentTest : AppStartedTest() {
 
     @Test
     fun addAddressOpensTheMapAndTheSearchedAddressIsPlacedAndSaved() {
-        val base = AppBackend.listenAtAppsUrl()
-        UiUtils.enabled = true
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        shippingMethod(base, installation, """{"shippingMethod":"PICKUP"}""")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (base, installation, activity) = openDeliverySelection()
         val root = activity.window.decorView
-        waitFor(root) { it.contains(activity.getString(R.string.delivery)) }
-        tap(root, activity.getString(R.string.delivery))
-        waitFor(root) { it.contains(activity.getString(R.string.main_address_delivery_empty_state_description)) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         root.findViewById<android.view.View>(R.id.empty_state_button)!!.performClick()
 
         val map = waitFor { find<DeliveryAddressMapFragment>(activity.supportFragmentManager)?.view }
