@@ -2,7 +2,6 @@ package ru.zenvenix.ui.main.addresses.map
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import app.shipping.ShippingMethodViewModel
@@ -24,7 +23,7 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.addresses.main.openDeliverySelection
 import ru.zenvenix.ui.main.addresses.main.shippingMethod
-import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
+import ru.zenvenix.ui.main.addresses.search.chooseAddress
 
 /**
  * Program A's delivery address map: the address selection's "add address" opens it; its address field opens the
@@ -42,12 +41,7 @@ class DeliveryAddressMapFragmentTest : AppStartedTest() {
         val map = waitFor { find<DeliveryAddressMapFragment>(activity.supportFragmentManager)?.view }
         assertEquals(R.id.delivery_address_map_screen, activity.controller.currentDestination?.id)
         map.findViewById<android.view.View>(R.id.search_input)!!.performClick()
-        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
-        search.findViewById<EditText>(R.id.toolbar_input)!!.setText("tverskaya")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitFor(search) { it.contains("Moscow, Tverskaya st. 7") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        tap(search, "Moscow, Tverskaya st. 7")
+        chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
 
         // Back on the map: the flag stands on the chosen address, which the backend now holds as the delivery point.
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.delivery_address_map_screen } }

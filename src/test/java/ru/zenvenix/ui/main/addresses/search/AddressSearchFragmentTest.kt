@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.addresses.search
 import addresses.search.ui.AddressSearchFragmentArgs
 import android.os.Looper
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.inputmethod.ToolbarInputMethod
@@ -44,13 +45,7 @@ class AddressSearchFragmentTest : AppStartedTest() {
         val args = AddressSearchFragmentArgs.Builder(AddressSearchParams(ToolbarInputMethod("Address"))).build()
         activity.controller.navigate(R.id.address_search_screen, args.toBundle())
 
-        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
-        search.findViewById<EditText>(R.id.toolbar_input)!!.setText("tverskaya")
-        // The view model waits 500 ms after the last keystroke before it asks.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitFor(search) { it.contains("Moscow, Tverskaya st. 7") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        tap(search, "Moscow, Tverskaya st. 7")
+        chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
 
         val result = waitFor { chosen }
         assertEquals("Tverskaya st. 7", result.street)
@@ -58,4 +53,15 @@ class AddressSearchFragmentTest : AppStartedTest() {
         waitFor { activity.controller.currentDestination?.id?.takeIf { it != R.id.address_search_screen } }
         assertEquals(null, find<AddressSearchFragment>(activity.supportFragmentManager)?.takeIf(Fragment::isAdded))
     }
+}
+
+/** Types [query] into the open address search, waits for the backend's suggestion [choice] and taps it. */
+internal fun chooseAddress(activity: FragmentActivity, query: String, choice: String) {
+    val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
+    search.findViewById<EditText>(R.id.toolbar_input)!!.setText(query)
+    // The view model waits 500 ms after the last keystroke before it asks.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    waitFor(search) { it.contains(choice) }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+    tap(search, choice)
 }

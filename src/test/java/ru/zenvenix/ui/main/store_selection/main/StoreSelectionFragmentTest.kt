@@ -1,14 +1,11 @@
 package ru.zenvenix.ui.main.store_selection.main
 
-import android.os.Looper
 import android.widget.EditText
 import app.state4.UiUtils
 import com.quarovex.find
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
-import ru.zenvenix.ui.main.addresses.search.AddressSearchFragment
+import ru.zenvenix.ui.main.addresses.search.chooseAddress
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quarovex.tap
 import com.quarovex.waitFor
@@ -54,12 +51,7 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val screen = find<StoreSelectionFragment>(activity.supportFragmentManager)!!.requireView()
         UiUtils.enabled = true
         screen.findViewById<EditText>(R.id.editText_search)!!.performClick()
-        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
-        search.findViewById<EditText>(R.id.toolbar_input)!!.setText("tverskaya")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        waitFor(search) { it.contains("Moscow, Tverskaya st. 7") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        tap(search, "Moscow, Tverskaya st. 7")
+        chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
         waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Tverskaya" in it } }
     }
