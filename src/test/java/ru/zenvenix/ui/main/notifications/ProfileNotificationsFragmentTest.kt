@@ -1,8 +1,6 @@
 package ru.zenvenix.ui.main.notifications
 
-import android.view.View
 import app.config.defaultModules
-import app.state4.UiUtils
 import com.quarovex.tap
 import com.quarovex.waitFor
 import org.junit.After
@@ -10,8 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
+import ru.zenvenix.ui.main.profile.main.openProfileRow
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
@@ -33,14 +31,8 @@ class ProfileNotificationsFragmentTest {
         // defaultModules: App's database (the saved pushes).
         signIn(startProfileApp(defaultModules), "79990000001")
         val host = openProfileTabHost()
-        val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor(profile) { "Anna Ivanova" in it }
-
-        UiUtils.enabled = true
-        profile.findViewById<View>(R.id.in_notification_view)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val screen = openProfileRow(host, R.id.in_notification_view)
         assertEquals(R.id.profile_notifications_screen, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitFor(screen) { "Cold season: -15% on nasal sprays" in it && "300 bonuses are on your card." in it }
 
         tap(screen, screen.context.getString(R.string.important_tab))

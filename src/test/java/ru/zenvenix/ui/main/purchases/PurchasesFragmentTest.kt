@@ -1,6 +1,5 @@
 package ru.zenvenix.ui.main.purchases
 
-import android.view.View
 import app.di.cartModule
 import app.di.checkoutModule
 import app.di.favoritesModule
@@ -8,7 +7,6 @@ import app.di.ordersModule
 import app.di.promotionsModule
 import app.di.storesModule
 import app.network.api.MobileApi
-import app.state4.UiUtils
 import checkout.delivery.PickupBody
 import app.webview.di.webviewModule
 import com.quarovex.waitFor
@@ -21,11 +19,11 @@ import order.MakeOrderPaymentBody
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 import ru.zenvenix.data.network.request.ChangeCartProductBody
 import ru.zenvenix.data.network.response.common.ProductType
 import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
+import ru.zenvenix.ui.main.profile.main.openProfileRow
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
@@ -52,14 +50,8 @@ class PurchasesFragmentTest {
             api.createOrder(MakeOrderBody(MakeOrderPaymentBody(PaymentTypeResponse.ONLINE, null)))
         }
         val host = openProfileTabHost()
-        val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor(profile) { "Anna Ivanova" in it }
-
-        UiUtils.enabled = true
-        profile.findViewById<View>(R.id.lr_purchases)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val screen = openProfileRow(host, R.id.lr_purchases)
         assertEquals(R.id.profile_purchases_screen, host.navController.currentDestination?.id)
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitFor(screen) { "Paracetamol 500 mg, 10 tablets" in it && "Ibuprofen 200 mg, 20 tablets" in it }
     }
 }

@@ -116,14 +116,19 @@ internal fun openProfileTabHost(): NavHostFragment {
  */
 internal fun openFavourites(host: NavHostFragment, productId: String, name: String): View {
     runBlocking { GlobalContext.get().get<MobileApi>().addFavorites(ProductIdBody(productId, ProductType.PRODUCT)) }
-    val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-    waitFor(profile) { "Anna Ivanova" in it }
-    UiUtils.enabled = true
-    profile.findViewById<View>(R.id.lr_favorites)!!.performClick()
-    ShadowLooper.idleMainLooper()
-    val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    val screen = openProfileRow(host, R.id.lr_favorites)
     // Until the user's page has loaded, the empty block's offers (specialForYou) may list the product too.
     val empty = screen.context.getString(R.string.favorites_empty_title)
     waitFor(screen) { name in it && empty !in it }
     return screen
+}
+
+/** Taps the row [rowId] of [host]'s profile tab once the signed-in user shows there; returns the view of what it opens. */
+internal fun openProfileRow(host: NavHostFragment, rowId: Int): View {
+    val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    waitFor(profile) { "Anna Ivanova" in it }
+    UiUtils.enabled = true
+    profile.findViewById<View>(rowId)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    return host.childFragmentManager.primaryNavigationFragment!!.requireView()
 }
