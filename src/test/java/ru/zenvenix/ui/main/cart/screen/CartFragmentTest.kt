@@ -39,9 +39,7 @@ class CartFragmentTest : AppStartedTest() {
 
     @Test
     fun cartTabShowsTheBackendsCart() {
-        val base = AppBackend.listenAtAppsUrl()
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":2}""", "AppInstallationId", installation)
+        guestCart(2)
 
         val (activity, list) = openCartTab("178 ₽")
         val shown = texts(list)
@@ -96,9 +94,7 @@ class CartFragmentTest : AppStartedTest() {
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
     @Test
     fun guestsButtonOpensSignIn() {
-        val base = AppBackend.listenAtAppsUrl()
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+        val (base, installation) = guestCart(1)
         post(base, "mobile/v3/cart/my/pickup", """{"storeId":"s1"}""", "AppInstallationId", installation)
 
         val (activity, list) = openCartTab("89 ₽")
@@ -109,9 +105,7 @@ class CartFragmentTest : AppStartedTest() {
     /** On delivery with no address the button asks for one and opens the address selection. */
     @Test
     fun deliveryButtonWithoutAddressOpensAddressSelection() {
-        val base = AppBackend.listenAtAppsUrl()
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+        guestCart(1)
 
         val (activity, list) = openCartTab("89 ₽")
         UiUtils.enabled = true
@@ -126,9 +120,7 @@ class CartFragmentTest : AppStartedTest() {
      */
     @Test
     fun pickupButtonWithoutPharmacyOpensStoreSelection() {
-        val base = AppBackend.listenAtAppsUrl()
-        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":1}""", "AppInstallationId", installation)
+        guestCart(1)
 
         val (activity, list) = openCartTab("89 ₽")
         tapButton(activity, list, R.string.cart_pickup_choose_pharmacy)
@@ -207,6 +199,14 @@ class CartFragmentTest : AppStartedTest() {
     }
 
     /** Signs [phone] in and gives its cart one product at pharmacy [storeId]; returns the access token. */
+    /** The backend, with this device's guest cart holding [amount] of p1; returns its URL and the installation id. */
+    private fun guestCart(amount: Int): Pair<String, String> {
+        val base = AppBackend.listenAtAppsUrl()
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        post(base, "mobile/v2/cart/my", """{"productId":"p1","amount":$amount}""", "AppInstallationId", installation)
+        return base to installation
+    }
+
     private fun signedInCartAtPharmacy(base: String, phone: String, storeId: String = "s1"): String {
         signIn(base, phone)
         val token = runBlocking { GlobalContext.get().get<UserSessionRepository>().getAccessToken() }!!
