@@ -3,7 +3,6 @@
 
 package app.productselection.ui
 
-import app.network2.SuccessResult
 import kotlinx.coroutines.CoroutineScope
 
 class ProductCollectionActionLambda(
@@ -17,30 +16,7 @@ class ProductCollectionActionLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> {
-                val onFavorite = (event as OnFavorite)
-                val result =
-                    viewModel.favoritesInteractor.fetchProduct(onFavorite.id, onFavorite.isBundle, onFavorite.value)
-                // Analytics are tracked only on success. value picks between the added and removed
-                // events.
-                if (result is SuccessResult) {
-                    if (onFavorite.value) {
-                        viewModel.analytics.trackFavoriteAdded(onFavorite.id, onFavorite.price)
-                    } else {
-                        viewModel.analytics.trackFavoriteRemoved(onFavorite.id, onFavorite.price)
-                    }
-                }
-            }
-
-            1 -> {
-                val change = (event as ProductCountChange)
-                val success = viewModel.cartInteractor.addProduct(change.model)
-                // Only a failed add calls updateProductCount, passing the same model and true.
-                if (!success) {
-                    viewModel.updateProductCount(change.model, true)
-                }
-            }
-
+            // Kinds 0 (favourite) and 1 (count change) stand in ProductCollectionActionLambda.kt.
             else -> {
                 // The state is marked as hidden while the product is being replaced
                 viewModel.updateState((viewModel.state as ProductCollectionState?)?.also { it.hide = true })
