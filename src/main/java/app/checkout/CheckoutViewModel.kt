@@ -12,14 +12,18 @@ import app.logging.Logger
 import app.sheet.BaseViewModel
 import app.sheet.ViewEffect
 import kotlinx.coroutines.launch
+import app.order.item.FailedHeaderItem
+import app.order.item.ViewItem
+import app.orders.DeliveryType
+import checkout.totals.TotalsDisplayConfig
+import payment.ui.ComposeViewContainer
 import ru.zenvenix.ui.main.checkout.CheckoutParams
 import ru.zenvenix.ui.main.checkout.createOrder
 import ru.zenvenix.utils.location.LatLong
 
 /**
  * ViewModel экрана оформления заказа: запускает загрузку заказа и обрабатывает действия пользователя.
- * The parameter whose class is out (the payment status holder ComposeViewContainer) and the screen-start branch
- * that uses it are in CheckoutViewModel.2.kt.
+ * The payment header's tap (HeaderClickAction) and the other state version's progress flag are in CheckoutViewModel.2.kt.
  */
 class CheckoutViewModel(
     application: Application,
@@ -27,6 +31,7 @@ class CheckoutViewModel(
     useCase: CheckoutInteractor2,
     val mapper: DeliveryOptionsBuilder,
     private val urlValidator: ClipboardCopier,
+    val statusHolder: ComposeViewContainer,
     private val analytics: ScreenTracker,
     private val repository: GalvenorTracker
 ) : BaseViewModel<CheckoutViewState, CheckoutEvent, ViewEffect>(application) {
@@ -54,6 +59,43 @@ class CheckoutViewModel(
         // Base handling runs first, before the checkout-specific branches.
         super.onAction(action)
         when(action) {
+            BuyOneClickContinuation -> {
+                val currentOrder = order
+                // Needs an order that requires payment while the status container is hidden. In
+                // that case the list holds only the payment header and totals. Any other loaded
+                // order goes to the success list below.
+                if (currentOrder != null && currentOrder.requiresPayment && statusHolder.visibleFlow.value == false) {
+                    val state = viewState as CheckoutViewState?
+                    if (state != null) {
+                        val callback = CheckoutLambda(this, 0)
+                        val items = ArrayList<ViewItem>()
+                        val header = FailedHeaderItem.instance
+                        items.add(header)
+                        items.add(
+                            CartItemsBuilder.totalsItem(
+                                TotalsDisplayConfig(
+                                    currentOrder.totals,
+                                    currentOrder.deliveryMethod == DeliveryType.DELIVERY,
+                                    false,
+                                    true,
+                                    ConstantLambda(0, callback)
+                                )
+                            )
+                        )
+                        state.data = items
+                    }
+                    setViewState(state)
+                } else if (currentOrder != null) {
+                    val state = viewState as CheckoutViewState?
+                    if (state != null) {
+                        // The success flag makes renderState show the success title instead of a
+                        // navigation button.
+                        state.isSuccess = true
+                        state.data = mapper.buildOptions(currentOrder, CheckoutLambda(this, 1))
+                    }
+                    setViewState(state)
+                }
+            }
             is CopyToClipboardAction -> if (urlValidator.copyText(action.value) && android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 postEffect(OrderNumberCopied)
             }

@@ -1,5 +1,6 @@
 package app.di
 
+import payment.ui.ComposeViewContainer
 import app.network.mappers.SuggestionMapper
 import product.mapping.ProductsResponseMapper
 import app.checkout3.SuggestionRepository
@@ -221,7 +222,7 @@ val ordersModule: Module = module {
     }
     viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get()) }
     // The payment web view that order details opens on the order's payment link.
-    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args) }
+    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args, get()) }
 }
 val paymentModule: Module = module { }
 /**
@@ -299,7 +300,9 @@ val cartModule: Module = module {
     single { ServiceDefinitions(22)(this, it) as CheckoutViewModelFactory }
     single { ServiceDefinitions(23)(this, it) as CheckoutViewModelFactoryAlt }
     single { ServiceDefinitions(27)(this, it) as DeliveryOptionsBuilder }
-    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get()) }
+    // The payment status flag that checkout and the payment page share (DefinitionFactory.2 18 and 26 take it).
+    single { ComposeViewContainer(0) }
+    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list

@@ -1,7 +1,7 @@
 package ru.zenvenix.ui.main.checkout
 
 // The rest of createOrder (this file is on out-of-build.txt): the lines whose classes or members are out of the
-// build — the payment status flag (CheckoutViewModel's statusHolder: ComposeViewContainer), the in-app review request (checkoutui.ErrorEvent, handled with Play Core's
+// build — the in-app review request (checkoutui.ErrorEvent, handled with Play Core's
 // review internals), the state's isLoading (another CheckoutViewState version) and the order's report to Galvenor
 // (GalvenorTracker.profileRepository/ticketGenerator, CUSTOMER_ID_SYSTEM, ORDER_ID_SYSTEM, PRODUCT_ID_SYSTEM,
 // DateFormatter.formatter/parseMillis and AppConfig.galveNorKey exist nowhere).
@@ -34,9 +34,7 @@ import javax.crypto.spec.SecretKeySpec
 
 internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParams) {
 	if (order != null) {
-		if (order.requiresPayment) {
-			owner.statusHolder.value = false
-		} else {
+		if (!order.requiresPayment) {
 			owner.postEffect(ErrorEvent)
 		}
 

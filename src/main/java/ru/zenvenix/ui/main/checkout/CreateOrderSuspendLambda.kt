@@ -10,8 +10,7 @@ import analytics.ecommerce.EventDispatcher
 import logging.AppLogger
 
 /**
- * Creates the order through the cart or one-click path (the review request and the payment status flag wait in
- * CreateOrderSuspendLambda.2.kt). A payment order opens its payment page,
+ * Creates the order through the cart or one-click path (the review request waits in CreateOrderSuspendLambda.2.kt). A payment order opens its payment page,
  * any other order shows success, and each created order is then reported to Galvenor. A null order
  * skips all of this, but the loading state is still cleared.
  */
@@ -28,6 +27,8 @@ internal suspend fun createOrder(owner: CheckoutViewModel, params: CheckoutParam
 	if (order != null) {
 		owner.order = order
 		if (order.requiresPayment) {
+			// Not paid yet: the payment page sets the flag once the payment is done.
+			owner.statusHolder.value = false
 			val paymentLink = order.paymentLink
 			if (paymentLink != null) {
 				owner.postEffect(OpenWebViewAction(paymentLink))
