@@ -31,6 +31,8 @@ import com.quarovex.waitFor
 import com.quarovex.views
 import com.quarovex.find
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
+import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
+import android.net.Uri
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import org.robolectric.RuntimeEnvironment
 
@@ -67,6 +69,29 @@ class CartFragmentTest : AppStartedTest() {
         assertEquals(R.id.checkout_screen, activity.controller.previousBackStackEntry?.destination?.id)
         val orders = get(base, "mobile/v1/orders/my", "Bearer $token")
         assertTrue(orders, orders.contains("\"cost\":89.0"))
+
+        // The page reports the payment not done: back on checkout, its start shows the payment-failed header and the totals.
+        find<PaymentWebViewFragment>(activity.supportFragmentManager)!!
+            .handleUrl(Uri.parse("$base/checkout/orderConfirmation/?ordercode=A-1&paysuccess=false"))
+        val shown = waitFor(checkoutRows(activity)) { activity.getString(R.string.checkout_payment_failed_please_repeat) in it }
+        assertTrue(shown.toString(), shown.contains("89 ₽"))
+    }
+
+    /** The payment page reports the payment done: back on checkout, its start shows the success list. */
+    @Test
+    fun orderPaidOnThePaymentPageShowsTheSuccessList() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "+79990004466")
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_make_order)
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_payment_webView_screen).takeIf { it } }
+
+        find<PaymentWebViewFragment>(activity.supportFragmentManager)!!
+            .handleUrl(Uri.parse("$base/checkout/payments/v2/success?orderId=1"))
+        waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
+        val shown = waitFor(checkoutRows(activity)) { activity.getString(R.string.checkout_thanks) in it }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Order № A-") })
+        assertTrue(shown.toString(), activity.getString(R.string.checkout_payment_failed_please_repeat) !in shown)
     }
 
     /** At a pharmacy that takes payment on receipt the order needs no payment: checkout shows its success list. */
@@ -80,7 +105,7 @@ class CartFragmentTest : AppStartedTest() {
 
         // Thanks, receiving method and pharmacy, the order's number and its product, the totals.
         waitFor { (activity.controller.currentDestination?.id == R.id.checkout_screen).takeIf { it } }
-        val rows = find<CheckoutFragment>(activity.supportFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler)!!
+        val rows = checkoutRows(activity)
         val shown = waitFor(rows) { it.any { text -> text.startsWith("Order № A-") } }
         assertTrue(shown.toString(), shown.containsAll(listOf(activity.getString(R.string.checkout_thanks),
             activity.getString(R.string.checkout_pickup), "Leninsky ave. 30", "Ibuprofen 200 mg, 20 tablets")))
@@ -238,6 +263,9 @@ class CartFragmentTest : AppStartedTest() {
         waitFor { texts(list).contains(total).takeIf { it } }
         return activity to list
     }
+
+    private fun checkoutRows(activity: MainActivity): RecyclerView =
+        waitFor { find<CheckoutFragment>(activity.supportFragmentManager)?.view }.findViewById(R.id.recycler)!!
 
     private fun post(base: String, path: String, json: String, header: String, value: String) {
         val connection = URL(base + path).openConnection() as HttpURLConnection
