@@ -8,7 +8,7 @@ object CheckoutResult : CheckoutEvent()
 
 object CheckoutAlternateAction : CheckoutEvent()
 
-/** The screen's start (CheckoutFragment.onStart): its branch in CheckoutViewModel.2.kt rebuilds the list. */
+/** The screen's start (CheckoutFragment.onStart): CheckoutViewModel rebuilds the list (payment-failed header or success). */
 object BuyOneClickContinuation : CheckoutEvent()
 
 /** A tap on the pickup store's map row: the store's place opens in a maps app. */

@@ -289,7 +289,7 @@ val cartModule: Module = module {
     viewModel { CartViewModel2(androidApplication(), get(), get(), get()) }
     // Checkout (CheckoutFragment, opened by the cart's checkout button): the order is created through
     // CheckoutInteractor2 (app.di6.CoreServiceFactory 17) over OrderRepository (DefinitionFactory 4); the view model
-    // as DefinitionFactory.2 18 builds it, less the parameters that wait in CheckoutViewModel.2.kt.
+    // as DefinitionFactory.2 18 builds it.
     factory { CheckoutMapper(get()) }
     single { DefinitionFactory(4)(this, it) as OrderRepository }
     single { FlagHolder() }
