@@ -1,5 +1,6 @@
 package app.di
 
+import payment.ui.ComposeViewContainer
 import app.network.mappers.SuggestionMapper
 import product.mapping.ProductsResponseMapper
 import app.checkout3.SuggestionRepository
@@ -221,7 +222,7 @@ val ordersModule: Module = module {
     }
     viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get()) }
     // The payment web view that order details opens on the order's payment link.
-    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args) }
+    viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args, get()) }
 }
 val paymentModule: Module = module { }
 /**
@@ -288,7 +289,7 @@ val cartModule: Module = module {
     viewModel { CartViewModel2(androidApplication(), get(), get(), get()) }
     // Checkout (CheckoutFragment, opened by the cart's checkout button): the order is created through
     // CheckoutInteractor2 (app.di6.CoreServiceFactory 17) over OrderRepository (DefinitionFactory 4); the view model
-    // as DefinitionFactory.2 18 builds it, less the parameters that wait in CheckoutViewModel.2.kt.
+    // as DefinitionFactory.2 18 builds it.
     factory { CheckoutMapper(get()) }
     single { DefinitionFactory(4)(this, it) as OrderRepository }
     single { FlagHolder() }
@@ -299,7 +300,9 @@ val cartModule: Module = module {
     single { ServiceDefinitions(22)(this, it) as CheckoutViewModelFactory }
     single { ServiceDefinitions(23)(this, it) as CheckoutViewModelFactoryAlt }
     single { ServiceDefinitions(27)(this, it) as DeliveryOptionsBuilder }
-    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get()) }
+    // The payment status flag that checkout and the payment page share (DefinitionFactory.2 18 and 26 take it).
+    single { ComposeViewContainer(0) }
+    viewModel { (params: CheckoutParams) -> CheckoutViewModel(androidApplication(), params, get(), get(), get(), get(), get(), get()) }
 }
 /**
  * Favourites (ru.zenvenix.feature.favorites.ui.FavoritesFragment): its view model over the favourites list
