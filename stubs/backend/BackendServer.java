@@ -980,8 +980,10 @@ public final class BackendServer {
         });
     }
 
+    /** Program A's stores of the client's region: the one its shipping method names (shipping(): the first region until one is posted). */
     private Stream<JsonObject> regionStores(Client cl) {
-        return stores.values().stream().filter(s -> cl.regionId == null || cl.regionId.equals(str(s, "regionId")));
+        String regionId = cl.regionId != null ? cl.regionId : regions.keySet().iterator().next();
+        return stores.values().stream().filter(s -> regionId.equals(str(s, "regionId")));
     }
 
     /** StoreResponse; with products asked for, what of them the store holds and whether it holds all. */
@@ -1489,7 +1491,7 @@ public final class BackendServer {
             if (c.client.cart.isEmpty()) throw new ApiError(400, "CART_EMPTY", "The cart is empty");
             boolean allOnly = "true".equals(c.query.get("all_available")) || "true".equals(c.query.get("all_today")), allDay = "true".equals(c.query.get("all_day"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject s : regionStores(c.client).toList()) {
+            for (JsonObject s : stores.values().stream().filter(st -> c.client.regionId == null || c.client.regionId.equals(str(st, "regionId"))).toList()) {
                 JsonObject stock = obj(s, "stock"), loc = obj(s, "location");
                 int wanted = 0, have = 0;
                 double sum = 0, crossed = 0;

@@ -27,6 +27,7 @@ import ru.zenvenix.R
 import app.shipping.DeliveryPointDomainModel
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
+import ru.zenvenix.ui.utils.Screen
 
 /**
  * The address selection screen (MainAddressSelectionFragment): the user's delivery points and the
@@ -87,10 +88,12 @@ class AddressSelectionViewModel(
             AddressSelectionAction.RegionClick -> postEffect(OpenRegionSelection)
             AddressSelectionAction.PickupClick -> setViewState(copyState { isPickupEnabled = true })
             AddressSelectionAction.DeliveryClick -> setViewState(copyState { isPickupEnabled = false })
-            // The empty state's button: pickup chooses a store, delivery adds an address.
+            // The empty state's button: pickup chooses a store as the cart's pickup does (store selection confirms a
+            // ShopType.Store store as the pickup point and goes back here; StoreAddress only browses stores), delivery
+            // adds an address.
             AddressSelectionAction.EmptyStateClick ->
                 if (viewState.isPickupEnabled) {
-                    postEffect(StoreSelection(StoreSelectionParams(args.from, emptyList(), StoreSelectionMeta(ShopType.StoreAddress), null)))
+                    postEffect(StoreSelection(StoreSelectionParams(Screen.MainAddressSelection, emptyList(), StoreSelectionMeta(ShopType.Store), null)))
                 } else {
                     postEffect(DeliveryAddressSelection(DeliveryAddressBackAction))
                 }

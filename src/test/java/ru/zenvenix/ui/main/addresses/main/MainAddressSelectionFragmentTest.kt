@@ -1,9 +1,12 @@
 package ru.zenvenix.ui.main.addresses.main
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.session.UserSessionRepository
 import app.state4.UiUtils
 import com.quarovex.tap
+import com.quarovex.views
 import com.quarovex.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
@@ -33,6 +36,32 @@ class MainAddressSelectionFragmentTest : AppStartedTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         tap(root, "Pharmacy No. 1")
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s1\"") } }
+        assertTrue(saved, saved.contains("PICKUP"))
+    }
+
+    /**
+     * The pickup empty state's button chooses a store as the cart's pickup does (ShopType.Store: the list card's Select
+     * button): the store is saved as the pickup point and store selection goes back to the address selection.
+     */
+    @Test
+    fun pickupEmptyStateChoosesAStoreInStoreSelection() {
+        val (base, installation, activity) = openDeliverySelection()
+        val root = activity.window.decorView
+        tap(root, activity.getString(R.string.cart_pickup))
+        waitFor(root) { it.contains("Pharmacy No. 1") }
+        // The backend's region has pickup stores, so the empty state (and its button) stays hidden: clicked directly.
+        UiUtils.enabled = true
+        root.findViewById<View>(R.id.empty_state_button)!!.performClick()
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { it.contains("Leninsky ave. 30") }
+        val name = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == "Pharmacy No. 2" }
+        val row = generateSequence<View>(name) { it.parent as? View }.first { it.findViewById<View>(R.id.select_button) != null }
+        UiUtils.enabled = true
+        row.findViewById<View>(R.id.select_button)!!.performClick()
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
+        val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s2\"") } }
         assertTrue(saved, saved.contains("PICKUP"))
     }
 }

@@ -33,10 +33,12 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
         UiUtils.enabled = true
         tap(root, activity.getString(R.string.list_tab))
-        // The region's stores (mobile/v1/stores) under the store-address filter chip, which is the only one.
-        val texts = waitFor(root) { it.contains("Pharmacy No. 3") }
+        // The region's stores (mobile/v1/stores) under the store-address filter chip, which is the only one: the
+        // shipping method's region (the first, Moscow, for a new guest), not Saint Petersburg's store.
+        val texts = waitFor(root) { it.contains("Pharmacy No. 2") }
         assertTrue(texts.containsAll(listOf(activity.getString(R.string.filter_all_time), "Pharmacy No. 1", "Tverskaya st. 7")))
         assertFalse(activity.getString(R.string.filter_get_today) in texts)
+        assertFalse(texts.toString(), "Pharmacy No. 3" in texts)
 
         // A row's partner informer opens the partner info sheet with the store's partner; its button closes it.
         UiUtils.enabled = true
