@@ -146,6 +146,9 @@ import storeselection.StoreSelectionMapper
 import app.storeselection.ui.StoreBottomSheetArgs
 import app.storeselection.ui.StoreSheetViewModel
 import storeselection.StoreSelectionViewModel as StoreSelectionListViewModel
+import app.map.AppContextProvider
+import app.map.StoreMarkerFactory
+import app.map.StoreSelectionViewModel as StoreSelectionMapViewModel
 import app.checkout3.PaymentRepository
 import app.di6.ModuleDefinition
 import app.network.mappers.OrderDeliveryMapper
@@ -388,6 +391,11 @@ val storesModule: Module = module {
         StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), get(), get(), get(), get(), get(), get())
     }
     viewModel { StoreSelectionListViewModel(get(), it.get(), get()) }
+    // The map tab's (ServiceFactory.2 21; StoreSelectionMeta is the definition parameter) and its marker factory
+    // (ServiceDefinitions 4 builds the application context holder it draws with).
+    single { AppContextProvider(androidApplication()) }
+    single { StoreMarkerFactory(get(), get(), get()) }
+    viewModel { StoreSelectionMapViewModel(get(), get(), it.get()) }
     // The store info sheet's (ServiceFactory.2 23; StoreBottomSheetArgs is the definition parameter).
     viewModel {
         val args = it.get<StoreBottomSheetArgs>()

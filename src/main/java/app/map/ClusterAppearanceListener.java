@@ -12,12 +12,11 @@ import com.yandex.mapkit.map.Cluster;
 import com.yandex.mapkit.map.ClusterListener;
 import com.yandex.runtime.ui_view.ViewProvider;
 
-import ru.zenvenix.R$id;
-import ru.zenvenix.R$layout;
+import androidx.viewbinding.ViewBindings;
+
+import ru.zenvenix.R;
 
 import feedback.ui.ComponentAdapter;
-
-import views.ViewLookup;
 
 import widget.MapClusterLayout;
 
@@ -42,9 +41,9 @@ public final class ClusterAppearanceListener implements ClusterListener {
             Object inflaterService = context.getSystemService("layout_inflater");
             // With a non-null root, inflate attaches the layout and returns clusterLayout itself
             // as rootView.
-            View rootView = ((LayoutInflater) inflaterService).inflate(R$layout.map_cluster_view, clusterLayout);
-            int textId = R$id.text;
-            TextView textView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, textId);
+            View rootView = ((LayoutInflater) inflaterService).inflate(R.layout.map_cluster_view, clusterLayout);
+            int textId = R.id.text;
+            TextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, textId);
             if (textView != null) {
                 FrameLayout rootLayout = (FrameLayout) rootView;
                 textView.setText(String.valueOf(cluster.getSize()));

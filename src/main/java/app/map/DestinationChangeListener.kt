@@ -19,7 +19,7 @@ class DestinationChangeListener(
             fragment.resources.getString(R.string.store_selection_navigation_label)
         ) {
             fragment.storeSelectionViewModel
-                .resultKey
+                .query
                 .value = "storeId"
         }
     }

@@ -37,21 +37,21 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
                 if (storeMapMarker == null) {
                     return false;
                 }
-                String id = storeMapMarker.id;
+                String id = storeMapMarker.getId();
                 StoreSelectionMapFragment storeSelectionMapFragment = this.host;
-                ((app.events3.StoreSelectionViewModel) storeSelectionMapFragment.mapViewModel.getValue()).processIntent(new StoreCardAction(id));
+                storeSelectionMapFragment.getMapViewModel().processIntent(new StoreCardAction(id));
                 // The marker id is sent as a card action and also written into the query flow that
                 // drives the selection view model's state.
-                MutableStateFlow mutableStateFlow = ((StoreSelectionViewModel) storeSelectionMapFragment.storeSelectionViewModel.getValue()).query;
+                MutableStateFlow mutableStateFlow = storeSelectionMapFragment.getStoreSelectionViewModel().query;
                 mutableStateFlow.setValue(id);
                 return true;
             default:
                 StoreSelectionMapFragment storeSelectionMapFragment2 = this.host;
-                ItemCardBinding itemCardBinding = storeSelectionMapFragment2.binding;
+                ItemCardBinding itemCardBinding = storeSelectionMapFragment2.getBinding();
                 // Zooms one level past the current camera zoom at the tapped point; for example,
                 // zoom 12 becomes 13.
                 float zoom = ((MapView) itemCardBinding.first).getMapWindow().getMap().getCameraPosition().getZoom() + 1;
-                StoreSelectionMapFragment.moveCamera(storeSelectionMapFragment2, point, zoom, 4);
+                storeSelectionMapFragment2.moveCamera(point, zoom, finished -> kotlin.Unit.INSTANCE);
                 return true;
         }
     }

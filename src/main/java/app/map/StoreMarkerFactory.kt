@@ -13,7 +13,7 @@ import android.text.TextPaint
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.state4.dpToPxFloat
+import app.state4.UiUtils
 import app.store.StoreDomainModel
 import app.store.models.RemoteDataSource
 import app.store.models.ShopType
@@ -50,7 +50,7 @@ class StoreMarkerFactory(
             // This runs before the stock check, so stores that later get no marker still push
             // their products.
             if (selectionType == ShopType.StoreWithItems) {
-                cache.updateProducts(store.products)
+                cache.products = store.products
             }
             // Stores with items are only shown when every product has stock data
             val pointWithStock = if (
@@ -63,19 +63,19 @@ class StoreMarkerFactory(
                     product.stock?.let { stock ->
                         // Ordinals 1 and 2 of the selection type pick the stock mapper
                         when (storeSelection.type.ordinal) {
-                            1 -> markerMapper.mapStoreStock(store.id, stock)
-                            2 -> cache.mapProductStock(product.id, stock)
+                            1 -> markerMapper.mapStock(store.id, stock)
+                            2 -> cache.stockAvailability(product.id, stock)
                             else -> null
                         }
                     }
                 }
-                val total = stockAvailabilities.sumOf { it.requested }
+                val total = stockAvailabilities.sumOf { it.quantity }
                 // Each product's available count is capped at its requested count, so one
                 // product's surplus cannot hide another's shortfall. With requested 2 and
                 // available 5, plus requested 3 and available 1, the total is 5 and available is
                 // 3, so the store is out of stock. Without the cap it would be 6, which counts as
                 // in stock.
-                val available = stockAvailabilities.sumOf { min(it.available, it.requested) }
+                val available = stockAvailabilities.sumOf { min(it.availableCount, it.quantity) }
                 // With no stock entries, both sums are 0, so the store counts as in stock.
                 val inStock = available >= total
 
@@ -122,7 +122,7 @@ class StoreMarkerFactory(
                         // values share one Bitmap instance.
                         val cacheKey =
                             "$addressIcon|$pointText|$isSelected|$isFavorite|$inStock"
-                        return@withContext (ImageCache.cache.get(cacheKey) as Bitmap?)
+                        return@withContext (ImageCache.bitmapCache.get(cacheKey) as Bitmap?)
                             ?: run {
                                 val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
                                     color = ContextCompat.getColor(markerContext.context, innerCircleColorId)
@@ -230,7 +230,7 @@ class StoreMarkerFactory(
                                 canvas.drawText(pointText, textXStart, textYStart, textPaint)
                                 // The bitmap is cached only after all drawing is done, so readers
                                 // never see a half-drawn marker.
-                                ImageCache.cache.put(cacheKey, bmp)
+                                ImageCache.bitmapCache.put(cacheKey, bmp)
                                 bmp
                             }
                     }
@@ -254,7 +254,7 @@ class StoreMarkerFactory(
                         val colorStroke = ContextCompat.getColor(markerContext.context, strokeId)
 
                         val cacheKey = "$addressIcon|$isSelected|$isFavorite|$inStock"
-                        return@withContext (ImageCache.cache.get(cacheKey) as Bitmap?)
+                        return@withContext (ImageCache.bitmapCache.get(cacheKey) as Bitmap?)
                             ?: run {
                                 val bmp = Bitmap.createBitmap(recWidth, recHeight, Bitmap.Config.ARGB_8888)
                                 val canvas = Canvas(bmp)
@@ -303,7 +303,7 @@ class StoreMarkerFactory(
                                     canvas.drawBitmap(Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true), left.toFloat(), top.toFloat(), null)
                                 }
 
-                                ImageCache.cache.put(cacheKey, bmp)
+                                ImageCache.bitmapCache.put(cacheKey, bmp)
                                 bmp
                             }
                     }
@@ -321,3 +321,6 @@ class StoreMarkerFactory(
         return result
     }
 }
+
+// The size helpers' dp → px (UiUtils.dpToPxFloat), called on the dp value.
+private fun Float.dpToPxFloat(): Int = UiUtils.dpToPxFloat(this)

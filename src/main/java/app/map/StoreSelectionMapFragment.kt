@@ -12,21 +12,21 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.analytics.AnalyticsScreen
 import app.sheet.OrderSection
-import analytics.AnalyticsEvent
+import analytics.ecommerce.EventDispatcher as SharedDispatcher
+import app.callback.CallbackAdapter
+import app.sheet.Screen2
 import app.events3.StoreSelectionViewModel
 import app.map.StoreSelectionViewModel as StoreSelectionMapViewModel
 import app.location.LocationHelper
 import analytics.galvenor.GalvenorTracker
-import app.nav.NavHostHelper
 import app.net.ConfigSource
 import app.notification.NotificationPresentationModel
-import app.notification.NotificationPresentationModelStyle
+import app.notification.NotificationStyle as NotificationPresentationModelStyle
 import app.state4.ResourceText
-import app.state4.requestLocationPermission
-import app.state4.setClickListenerWithDelay
-import app.tracking.trackScreenView
+import viewutils.requestLocationPermission
+import uikit.setClickListenerWithDelay
+import analytics.trackScreen as trackScreenView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.yandex.mapkit.Animation
@@ -59,13 +59,13 @@ class StoreSelectionMapFragment :
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
     val binding: ItemCardBinding get() = _binding!!
-    override val config: AnalyticsScreen = AnalyticsScreen.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
-    override val userSession: OrderSection = OrderSection.DELIVERY_METHOD
+    override fun getUserSession(): OrderSection = OrderSection.DELIVERY_METHOD
     /**
      * Shared with the parent StoreSelectionFragment. The cast throws under any other parent.
      */
-    private val mapViewModel: StoreSelectionViewModel by viewModel(
+    val mapViewModel: StoreSelectionViewModel by viewModel(
         ownerProducer = { parentFragment as StoreSelectionFragment },
     )
     val storeSelectionViewModel: StoreSelectionMapViewModel by viewModel {
@@ -124,7 +124,7 @@ class StoreSelectionMapFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        NavHostHelper.dispatch(AnalyticsEvent())
+        SharedDispatcher.dispatch(CallbackAdapter())
     }
 
     override fun onDestroyView() {
@@ -163,7 +163,7 @@ class StoreSelectionMapFragment :
                 NotificationPresentationModel(
                     text = ResourceText(R.string.store_notification_empty_state),
                     style = NotificationPresentationModelStyle.EMPTY_STATE,
-                    btnRes = R.drawable.ic_logo_empty_state,
+                    iconRes = R.drawable.ic_logo_empty_state,
                 ),
             )
             val mapKit = MapKitFactory.getInstance()
@@ -198,7 +198,7 @@ class StoreSelectionMapFragment :
                     )
             }
         }
-        trackScreenView(this, null, galvenorTracker)
+        trackScreenView(null, galvenorTracker)
     }
 
     private fun setupUserLocationLayer(isGranted: Boolean) {

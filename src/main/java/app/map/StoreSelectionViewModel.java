@@ -40,13 +40,13 @@ public final class StoreSelectionViewModel extends ViewModel {
         this.query = StateFlowKt.MutableStateFlow("");
         CaseFlow caseFlow = new CaseFlow(this.query, 7);
         CaseFlow queryFlow = new CaseFlow(caseFlow, 22);
-        StateFlow storesFlow = stores.stores;
+        StateFlow storesFlow = stores.getStores();
         CaseFlow actionFlow = new CaseFlow(storesFlow, 9);
-        Flow caseFlow3 = FlowKt.combine(queryFlow, actionFlow, new SearchPrefsMapper(3, 1, null));
+        Flow caseFlow3 = FlowKt.combine(queryFlow, actionFlow, new SearchPrefsMapper(1));
         Flow flow = new MappedFlow(caseFlow3, this, 4);
         // catch_ handles exceptions from everything upstream, including onStart, so a load error
         // goes to LoadErrorHandler instead of reaching the collector.
-        Flow caughtFlow = FlowKt.catch_(FlowKt.onStart(flow, new MetricaActionLambda(2, 4, null)), new LoadErrorHandler(3, null));
+        Flow caughtFlow = app.paging.LoadErrorHandlerKt.catch_(FlowKt.onStart(flow, new MetricaActionLambda(2, 4, null)), new LoadErrorHandler(3, null));
         // Upstream work runs on the immediate main dispatcher before asLiveData receives the flow.
         this.state = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(new CaseFlow(caughtFlow, 8), Dispatchers.getMain().getImmediate()));
     }

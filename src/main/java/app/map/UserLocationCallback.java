@@ -8,6 +8,8 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 
+import app.events3.SaveUserLocationEvent;
+
 import deliveryaddress.SaveUserLocation;
 
 import ru.zenvenix.ui.main.addresses.map.DeliveryAddressMapFragment;
@@ -33,7 +35,15 @@ public final class UserLocationCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         int i = this.kind;
         switch (i) {
-            // Case 0 (the store selection map) is in UserLocationCallback.2.java until StoreSelectionMapFragment is in.
+            case 0:
+                Location it = result.getLastLocation();
+                // Results without a last location are dropped without notifying the view model.
+                if (it == null) {
+                    return;
+                }
+                StoreSelectionMapFragment this$0 = (StoreSelectionMapFragment) this.fragment;
+                this$0.getMapViewModel().processIntent(new SaveUserLocationEvent(new LatLong(it.getLatitude(), it.getLongitude())));
+                return;
             default:
                 Location it2 = result.getLastLocation();
                 // This cast runs before the null check, so a mismatched fragment fails even on

@@ -12,4 +12,6 @@ enum class NotificationStyle(
 ) {
     SUCCESS(R.color.notification_success_bg, R.color.notification_success_icon, R.color.notification_text, R.color.notification_sub_title),
     ERROR(R.color.notification_error_bg, R.color.notification_error_icon, R.color.notification_text, R.color.notification_sub_title),
+    // The store selection map's "no stores here" notice.
+    EMPTY_STATE(R.color.notification_empty_state_bg, R.color.notification_empty_state_icon, R.color.notification_text, R.color.notification_sub_title),
 }

@@ -2,10 +2,14 @@ package app.paging
 
 import logging.AppLogger
 import app.ui.holders.FlagHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
-internal class LoadErrorHandler(private val caseIndex: Int, private val value: FlagHolder?) {
-    suspend operator fun invoke(
+// A catch action (FlowKt.catch_ takes it as a function of the collector and the error).
+internal class LoadErrorHandler(private val caseIndex: Int, private val value: FlagHolder?) :
+    suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend operator fun invoke(
         collector: FlowCollector<*>,
         error: Throwable
     ) {
@@ -20,3 +24,6 @@ internal class LoadErrorHandler(private val caseIndex: Int, private val value: F
         error.message
     }
 }
+
+/** Flow.catch under a name Java can call (catch is a Java keyword): the map tab's view model catches with it. */
+fun <T> catch_(flow: Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): Flow<T> = flow.catch(action)

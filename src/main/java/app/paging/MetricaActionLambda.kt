@@ -3,8 +3,20 @@ package app.paging
 import android.view.Choreographer
 import analytics.ecommerce.EcommerceSender
 import logging.AppLogger
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class MetricaActionLambda(private val caseIndex: Int) {
+internal class MetricaActionLambda(private val caseIndex: Int) : suspend (FlowCollector<Any?>) -> Unit {
+    /**
+     * The decompiled (arity, caseIndex, completion) form: an onStart action (the store selection map's
+     * is case 4, which has no body of its own here: nothing is emitted before the upstream's values).
+     */
+    constructor(arity: Int, caseIndex: Int, completion: Continuation<*>?) : this(caseIndex)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        invoke()
+    }
+
     /**
      * Case 2 yields the Choreographer instance rather than Unit, so invoke's result type is not
      * Unit. Unknown indices do nothing.

@@ -43,9 +43,7 @@ import app.section.SectionViewModel
 import app.sorting.ReminderComparator
 import app.storeactions.StoreAction
 import storeselection.StoreSelectionViewModel as StoreListViewModel
-import app.store.StoreDomainModel
 import app.store.StoresDomainModel as StoreListResponse
-import app.map.StoreSelectionViewModel as StoreSearchViewModel
 import app.storeselection.StoreDetailsViewModel
 import app.storeselection.ui.StorePresentationModel as StoreItem
 import app.storeselection.StoreLoaded
@@ -239,13 +237,6 @@ private class SwitchingCollectorRest(val kind: Int, val primary: Any?, val secon
                     }
                 }
                 target.b.i(flags)
-            }
-            13 -> {
-                val downstream = primary as FlowCollector<Any?>
-                val pair = value as Pair<*, *>
-                val viewModel = secondary as StoreSearchViewModel
-                val result = viewModel.repository.buildMarkers(pair.second as List<StoreDomainModel>, viewModel.meta, pair.first as String)
-                downstream.emit(result)
             }
             14 -> {
                 val downstream = primary as FlowCollector<Any?>

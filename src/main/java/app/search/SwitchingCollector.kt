@@ -3,7 +3,9 @@ package app.search
 import app.notifications.sorting.SortingComparator
 import app.storeactions.StoreAction
 import storeselection.StoreSelectionViewModel as StoreListViewModel
+import app.store.StoreDomainModel
 import app.store.StoresDomainModel as StoreListResponse
+import app.map.StoreSelectionViewModel as StoreSearchViewModel
 import app.storeselection.ui.StorePresentationModel as StoreItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -83,12 +85,19 @@ class SwitchingCollector(
                 val rows = items.sortedWith(SortingComparator(viewModel, 3)).map { it.storeInfoPresentationModel }
                 downstream.emit(rows)
             }
+            13 -> {
+                val downstream = primary as FlowCollector<Any?>
+                val pair = value as Pair<*, *>
+                val viewModel = secondary as StoreSearchViewModel
+                val result = viewModel.repository.buildMarkers(pair.second as List<StoreDomainModel>, viewModel.meta, pair.first as String)
+                downstream.emit(result)
+            }
             16 -> {
                 val downstream = primary as FlowCollector<Any?>
                 val transform = secondary as (Any?) -> Any?
                 downstream.emit((value as List<*>).map { transform(it) })
             }
-            // Kinds 0, 1, 3-6, 8-10, 12-15, 17 and 18 need classes still out of the build: their
+            // Kinds 0, 1, 3-6, 8-10, 12, 14, 15, 17 and 18 need classes still out of the build: their
             // cases stand in SwitchingCollector.2.kt, and go back here when those classes come in.
             else -> throw IllegalStateException("SwitchingCollector kind $kind is out of the build")
         }

@@ -51,6 +51,16 @@ public final class ItemCardBinding implements ViewBinding {
         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
+    /** Type 9 (the store selection map): the map view. */
+    public final Object getMapWindow() {
+        return this.first;
+    }
+
+    /** Type 9: the map's zoom controls (map_zoom_controls in the root). */
+    public final Object getThird() {
+        return this.root.findViewById(R.id.map_zoom_controls);
+    }
+
     @Override
     public final View getRoot() {
         // Any value above 28 falls to CounterButtonSView. Case 26 returns the root uncast, so any

@@ -52,6 +52,7 @@ import app.events3.NavigationResult as StoreSelectionEffect
 import app.events3.StoreSelectionFragmentArgs
 import app.events3.StoreSelectionViewModel
 import app.inputmethod.ToolbarInputMethod
+import app.map.StoreSelectionMapFragment
 import insets.applyZeroPaddings as attach
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.MainActivity
@@ -67,8 +68,7 @@ class StoreSelectionFragment :
     }
 
     private var binding: FragmentStoreSelectionBinding? = null
-    // The map tab (app.map.StoreSelectionMapFragment) is out of the build: its lines wait in StoreSelectionFragment.2.kt.
-    private var mapFragment: Fragment? = null
+    private var mapFragment: StoreSelectionMapFragment? = null
     private var listFragment: StoreSelectionListFragment? = null
 
     override fun getConfig(): Screen2 = Screen2.MAP_POS
@@ -263,6 +263,7 @@ class StoreSelectionFragment :
         childFragmentManager.commit {
             if (!firstNotNull.isAdded) {
                 val tag = when (firstNotNull) {
+                    is StoreSelectionMapFragment -> TAG_MAP_FRAGMENT
                     is StoreSelectionListFragment -> TAG_LIST_FRAGMENT
                     else -> firstNotNull.javaClass.name
                 }
@@ -283,6 +284,14 @@ class StoreSelectionFragment :
      * no tagged fragment exists.
      */
     private fun findFragments() {
+        val fragment = childFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT)
+        mapFragment = if (fragment is StoreSelectionMapFragment) fragment else null
+        if (mapFragment == null) {
+            val meta = navArgs.params.meta
+            mapFragment = StoreSelectionMapFragment().apply {
+                arguments = Bundle().apply { putParcelable("storeSelectionMeta", meta) }
+            }
+        }
         val listTagged = childFragmentManager.findFragmentByTag(TAG_LIST_FRAGMENT)
         listFragment = if (listTagged is StoreSelectionListFragment) listTagged else null
         if (listFragment == null) {
