@@ -992,6 +992,7 @@ public final class BackendServer {
         boolean all = wanted.stream().allMatch(w -> num(stock, str(w, "id"), 0) >= num(w, "quantity", 1));
         return obj("id", str(s, "id"), "name", str(s, "name"), "address", str(s, "address"), "partner", str(s, "partner"),
                 "workHours", str(s, "workHours"), "phone", str(s, "phone"), "location", loc, "subway", s.get("subway"), "isFavorite", false,
+                "partnerIcon", "http://127.0.0.1:" + port + "/images/partner-" + str(s, "id") + ".png",
                 "allAvailable", all, "distance", pos == null || !pos.has("latitude") ? null : round(km(loc, dbl(pos, "latitude"), dbl(pos, "longitude"))),
                 "products", wanted.stream().filter(w -> products.containsKey(str(w, "id"))).map(w -> {
                     JsonObject p = productJson(products.get(str(w, "id")), view);

@@ -1,6 +1,11 @@
 package ru.zenvenix.ui.main.store_selection.main
 
 import android.widget.EditText
+import app.map.StoreMapMarker
+import app.map.StoreSelectionMapFragment
+import app.store.StoresRepository
+import org.junit.Assert.assertEquals
+import org.koin.java.KoinJavaComponent.getKoin
 import app.state4.UiUtils
 import com.quarovex.find
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -54,5 +59,31 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
         waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Tverskaya" in it } }
+    }
+
+    /** The screen opens on its map tab: the loaded stores stand as markers on the map; a marker's tap opens the store's info sheet. */
+    @Test
+    fun mapTabShowsTheStoresAsMarkersAndAMarkerOpensTheStoreSheet() {
+        AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
+        waitFor(root) { it.contains(activity.getString(R.string.profile_pharmacy_addresses)) }
+        tap(root, activity.getString(R.string.profile_pharmacy_addresses))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
+
+        val map = waitFor { find<StoreSelectionMapFragment>(activity.supportFragmentManager)?.takeIf { it.isVisible } }
+        val stores = waitFor { getKoin().get<StoresRepository>().stores.value?.stores }
+        val placemarks = waitFor { map.placemarkByStoreId.takeIf { it.keys == stores.map { store -> store.id }.toSet() } }
+        val first = placemarks.getValue("s1")
+        assertEquals(55.7601, first.geometry.latitude, 1e-6)
+        assertEquals("s1", (first.userData as StoreMapMarker).id)
+
+        UiUtils.enabled = true
+        assertTrue(first.tap(first.geometry))
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        waitFor(sheet.window!!.decorView) { "Tverskaya st. 7" in it }
+        assertEquals(R.id.store_info_dialog, activity.controller.currentDestination?.id)
     }
 }
