@@ -13,8 +13,9 @@ class DestinationChangeListener(
         destination: NavDestination,
         arguments: Bundle?,
     ) {
-        // Only the store selection destination sets the result key to "storeId". Other
-        // destinations leave it unchanged.
+        // Back on the store selection destination (a sheet closed), the map view model's selected store id (its
+        // query; the only flow it holds) is set to "storeId", which no store has, so no marker stays drawn as
+        // selected. Other destinations leave it unchanged.
         if (destination.label ==
             fragment.resources.getString(R.string.store_selection_navigation_label)
         ) {

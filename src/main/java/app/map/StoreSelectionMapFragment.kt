@@ -3,6 +3,7 @@ package app.map
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.os.Looper
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,7 @@ import viewutils.requestLocationPermission
 import uikit.setClickListenerWithDelay
 import analytics.trackScreen as trackScreenView
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
@@ -203,6 +205,15 @@ class StoreSelectionMapFragment :
 
     private fun setupUserLocationLayer(isGranted: Boolean) {
         userLocationLayer.isVisible = isGranted
+        // onDestroyView removes locationCallback's updates: they start here, as the delivery map's do (high accuracy
+        // every 10 s, at most every 3 s, on the main looper); the callback sends them to the screen's view model.
+        if (isGranted) {
+            fusedLocationClient.requestLocationUpdates(
+                LocationRequest.Builder(100, 10000L).setMinUpdateIntervalMillis(3000L).build(),
+                locationCallback,
+                Looper.getMainLooper(),
+            )
+        }
     }
 
     /**
