@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.catalog.subcategory.ItemDiffCallback;
 import app.dispatch3.LambdaDispatcher;
+import app.selnerex.DosageItem;
 import app.selnerex.EmptyItem;
 import app.selnerex.Header;
 import app.selnerex.ListItem2;
@@ -49,7 +50,7 @@ import ui.binding.ItemCardBinding;
 
 /**
  * Serves one of seven unrelated lists, chosen once by the constructor into viewType. Every
- * override switches on it. Modes 2 (the dosage-form radio list), 3 (the medical reminder time table: medicine,
+ * override switches on it. Modes 1 (the dosage-unit radio list), 2 (the dosage-form radio list), 3 (the medical reminder time table: medicine,
  * header and empty rows) and 5 (the region list) are here; the other modes stand in
  * MultiTypeAdapter.2.java until their holders come into the build.
  */
@@ -70,6 +71,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.viewType = 5;
         this.source = context;
         this.items = new AsyncListDiffer(this, new ItemDiffCallback(23));
+    }
+
+    /**
+     * Mode 1, dosage unit radio list (the dosage sheet), backed by a plain ArrayList that starts empty.
+     */
+    public MultiTypeAdapter(kotlin.jvm.functions.Function1 context) {
+        super();
+        this.viewType = 1;
+        this.source = context;
+        this.items = new ArrayList();
     }
 
     /**
@@ -94,11 +105,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Item count: mode 2 counts the ArrayList, modes 5 and 6 the list in the differ.
+     * Item count: modes 1 to 3 count the ArrayList, modes 5 and 6 the list in the differ.
      */
     @Override
     public final int getItemCount() {
-        if (this.viewType == 2 || this.viewType == 3) {
+        if (this.viewType == 1 || this.viewType == 2 || this.viewType == 3) {
             return ((ArrayList) this.items).size();
         }
         return ((AsyncListDiffer) this.items).getCurrentList().size();
@@ -109,7 +120,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public int getItemViewType(int position) {
-        if (this.viewType == 2) {
+        if (this.viewType == 1 || this.viewType == 2) {
             return 1;
         }
         if (this.viewType == 3) {
@@ -144,6 +155,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (this.viewType == 1) {
+            if (viewHolder instanceof ScheduleViewHolder2) {
+                ScheduleViewHolder2 holder = (ScheduleViewHolder2) viewHolder;
+                DosageItem item = (DosageItem) ((ArrayList) this.items).get(position);
+                ItemCardBinding binding = holder.binding;
+                MultiTypeAdapter listener = holder.parent;
+                ConstraintLayout root = (ConstraintLayout) binding.root;
+                ((AppCompatTextView) binding.second).setText(root.getResources().getString(item.dosageUnit.titleRes));
+                ((CheckBox) binding.first).setChecked(item.isSelected);
+                // Every click listener in this adapter goes through
+                // UiUtils.setClickListenerWithDelay with 300 ms.
+                LambdaDispatcher onClick = new LambdaDispatcher(16, listener, item);
+                UiUtils.setClickListenerWithDelay(root, 300L, () -> { onClick.invoke(); return kotlin.Unit.INSTANCE; });
+            }
+            return;
+        }
         if (this.viewType == 2) {
             if (viewHolder instanceof ScheduleViewHolder2) {
                 ScheduleViewHolder2 holder = (ScheduleViewHolder2) viewHolder;
@@ -194,8 +221,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (this.viewType == 2) {
-            // Mode 2 only accepts type 1. Any other type is logged and null is returned.
+        if (this.viewType == 1 || this.viewType == 2) {
+            // Modes 1 and 2 only accept type 1. Any other type is logged and null is returned.
             if (viewType != 1) {
                 AppLogger.INSTANCE.error("Unexpected viewType: " + viewType);
                 return null;

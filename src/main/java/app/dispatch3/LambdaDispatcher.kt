@@ -35,6 +35,14 @@ class LambdaDispatcher(
                 val onAction = adapter.source as (Any?) -> Any?
                 onAction(app.calendar.state.OnMenuClicked(medicine.productId, medicine.isBundle, medicine.id))
             }
+            // The dosage sheet's unit row (talnetra.MultiTypeAdapter mode 1) selects its unit.
+            // Kind 16 of LambdaDispatcher.2.kt (CalendarAdapter, MedicineItem: another version's) stays there.
+            16 -> {
+                val adapter = first as talnetra.MultiTypeAdapter
+                val item = second as app.selnerex.DosageItem
+                val onAction = adapter.source as (Any?) -> Any?
+                onAction(app.calendar.state.OnFormItemClicked(item.dosageUnit))
+            }
             5 -> {
                 val adapter = first as HomeBannerAdapter
                 val banner = second as ItemLongBannerView

@@ -3,7 +3,6 @@ package app.selnerex
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.sheet.BaseViewModel
-import app.cart.ResumableStateLambda
 import kotlinx.coroutines.launch
 import app.calendar.state.DosageState
 import app.calendar.state.FormAction
@@ -12,6 +11,7 @@ import app.calendar.state.OnDosageChanged
 import app.calendar.state.OnFormItemClicked
 import app.calendar.state.OnFormSubmitted
 import app.calendar.state.Submit
+import app.selnerex.enums.DosageUnit
 import logging.Logger
 
 /**
@@ -30,11 +30,24 @@ class ReceptionScheduleViewModel2(
         val state = DosageState("",emptyList(),false)
         state.visible = true
         setViewState(state)
-        viewModelScope.launch(block = ResumableStateLambda(18, this, null))
+        viewModelScope.launch { loadDosages() }
     }
 
-    override fun process(action: FormAction) {
-        super.process(action)
+    /**
+     * Kind 18's load (ResumableStateLambda.2's kind 18 is another version's DosageViewModel): every unit as a row,
+     * the stored reminder's unit selected and its dosage in the field; -1 (no stored reminder) selects none.
+     */
+    private suspend fun loadDosages() {
+        val reminder = if (selneRexId == -1L) null else repository.selectMedicine(selneRexId)
+        val state = viewStateLiveData.value ?: return
+        state.dosageNameList = DosageUnit.entries.map { DosageItem(it, it == reminder?.dosageUnit) }
+        state.dosageValue = reminder?.dosage.orEmpty()
+        setViewState(state)
+        updateValidity()
+    }
+
+    override fun onAction(action: FormAction) {
+        super.onAction(action)
         when (action) {
             is OnFormItemClicked -> {
 
@@ -43,7 +56,7 @@ class ReceptionScheduleViewModel2(
                     state.apply {
                         // Single selection: only the entry whose dosageUnit matches the clicked
                         // one stays selected.
-                        dosageNameList = dosageList.map { item -> item.copy(isSelected = item.dosageUnit == action.dosageUnit) }
+                        dosageNameList = dosageList.map { item -> DosageItem.copy(item, item.dosageUnit == action.dosageUnit) }
                     }
                 })
                 updateValidity()

@@ -149,9 +149,11 @@ class ScheduleViewModel (
             }
 
             is OnMenuChangeMedicineDosageFormClicked -> {
-                // The effect is posted right away and does not wait for selectMedicine to finish.
-                viewModelScope.launch { dependencies.selectMedicine(action.reminderId) }
-                postEffect(OpenDosageFormEvent(action.reminderId))
+                // The stored reminder is loaded into the shared draft (initData) before the sheet opens on it.
+                viewModelScope.launch {
+                    dependencies.selectMedicine(action.reminderId, initData)
+                    postEffect(OpenDosageFormEvent(action.reminderId))
+                }
             }
 
             is OnMenuChangeMedicineScheduleClicked -> {
@@ -159,9 +161,11 @@ class ScheduleViewModel (
             }
 
             is OnChangeMedicineScheduleContinueClicked -> {
-                // As above, OpenSchedule is posted without waiting for selectMedicine.
-                viewModelScope.launch { dependencies.selectMedicine(action.reminderId) }
-                postEffect(OpenSchedule(action.reminderId))
+                // As above: the schedule sheet builds its rows from the draft when it opens.
+                viewModelScope.launch {
+                    dependencies.selectMedicine(action.reminderId, initData)
+                    postEffect(OpenSchedule(action.reminderId))
+                }
             }
         }
     }

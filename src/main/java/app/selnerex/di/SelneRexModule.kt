@@ -13,6 +13,7 @@ import app.network2.ClientConfig
 import app.selnerex.MedicineRepository
 import app.selnerex.MedicineSearchViewModel
 import app.selnerex.ReceptionScheduleViewModel
+import app.selnerex.ReceptionScheduleViewModel2
 import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
 import app.selnerex.ScheduleViewModel
@@ -75,4 +76,6 @@ val selneRexModule: Module = module {
     // the screen's arguments, over the reminders database; its router is the ReminderScheduler (CoreServiceFactory 4).
     single { SelneRexDependencies(get(), get(named("IoDispatcher")), get()) }
     viewModel { (args: TimeTableArgs) -> ScheduleViewModel(androidApplication(), get(), get(), get(), get(), args) }
+    // The dosage sheet's view model over the stored reminder's id (app.actions.InvokeDispatcher 14's parameter).
+    viewModel { (reminderId: Long) -> ReceptionScheduleViewModel2(reminderId, androidApplication(), get()) }
 }
