@@ -15,6 +15,7 @@ import app.selnerex.ReminderEntityMapping
 import app.selnerex.TimeTableViewModel
 import app.selnerex.di.selneRexModule
 import app.selnerex.enums.DosageForm
+import app.selnerex.enums.DosageUnit
 import org.koin.core.context.GlobalContext
 import backend.BackendServer
 import cloud.galvenor.mobile_sdk.Galvenor
@@ -235,27 +236,107 @@ class SelneRexSearchBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
-    @Test
-    fun aReminderRowsMenuDeletesTheReminder() {
-        val list = savedReminderTimeTable()
+    /** Opens the first row's menu, checks its entries' titles and taps the one at [entry]; returns the menu. */
+    private fun tapMenuEntry(list: RecyclerView, titles: List<Int>, entry: Int): android.app.Dialog {
         list.getChildAt(0).findViewById<View>(R.id.ic_option)!!.performClick()
         // Taps are guarded for 300 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-
-        // The medicine's menu: change the schedule, open the product card, delete.
         val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
         val rows = menu.findViewById<RecyclerView>(R.id.rec_sort)!!
         rows.measure(1080, 2000)
         rows.layout(0, 0, 1080, 2000)
-        val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text)!! }
-        assertEquals(listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
-            R.string.medical_reminder_time_table_product_menu_to_product_card_text,
-            R.string.medical_reminder_time_table_product_menu_delete_product_text).map(list.resources::getString), titles.map { it.text.toString() })
-        titles.last().performClick()
+        val texts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.text)!! }
+        assertEquals(titles.map(list.resources::getString), texts.map { it.text.toString() })
+        texts[entry].performClick()
+        return menu
+    }
+
+    /** The medicine's menu: change the schedule, open the product card, delete. */
+    private val medicineMenu = listOf(R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
+        R.string.medical_reminder_time_table_product_menu_to_product_card_text,
+        R.string.medical_reminder_time_table_product_menu_delete_product_text)
+
+    /** Waits until the section of [list] (the time table's) shows [destination]; returns the section and its sheet. */
+    private inline fun <reified T> awaitSheet(list: View, destination: Int): Pair<NavHostFragment, T> {
+        val host = androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(list).requireParentFragment() as NavHostFragment
+        waitFor { host.takeIf { it.navController.currentDestination!!.id == destination } }
+        return host to host.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aReminderRowsMenuDeletesTheReminder() {
+        val list = savedReminderTimeTable()
+        val menu = tapMenuEntry(list, medicineMenu, 2)
 
         val dao = GlobalContext.get().get<SelneRexDao>()
         waitFor { runBlocking { dao.queryReminders() }.takeIf { it.isEmpty() } }
         assertTrue(!menu.isShowing)
+    }
+
+    @Test
+    fun changeScheduleFromTheMenuSavesIntoTheSameReminder() {
+        val list = savedReminderTimeTable()
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val saved = runBlocking { dao.queryReminders() }.single()
+        tapMenuEntry(list, medicineMenu, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // The warning that intake marks are reset, then the schedule sheet on the stored reminder.
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val (host, schedule) = awaitSheet<SelneRexReceptionScheduleBottomSheet>(list, R.id.selneRexScheduleBottomSheet)
+        val rows = schedule.requireView().findViewById<RecyclerView>(R.id.reception_schedule_rv)!!
+        rows.measure(1080, 6000)
+        rows.layout(0, 0, 1080, 6000)
+        // A second time of taking, an hour after the stored 08:00.
+        (0 until rows.childCount).firstNotNullOf { rows.getChildAt(it).findViewById<View>(R.id.add_time_slot_icon) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        finish(host, schedule)
+        // Saved over the stored reminder: still one, under its id.
+        val reminder = ReminderEntityMapping.toDomain(waitFor { runBlocking { dao.queryReminders() }.singleOrNull()?.takeIf { it.schedule != saved.schedule } })
+        assertEquals(saved.id, reminder.id)
+        assertEquals(listOf(LocalTime.of(8, 0), LocalTime.of(9, 0)), reminder.scheduleList.map {
+            Instant.ofEpochMilli(it.originalDateTimeOfTakingMs).atZone(ZoneId.systemDefault()).toLocalTime()
+        })
+    }
+
+    @Test
+    fun changeDosageFromTheMenuSavesTheDosage() {
+        val list = savedReminderTimeTable()
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        // A bundle's reminder: its menu offers the dosage change.
+        val saved = runBlocking { dao.queryReminders() }.single().copy(isBundle = true)
+        runBlocking { dao.insert(saved) }
+        // The time table's rows follow the stored reminders.
+        waitFor { ((list.adapter as talnetra.MultiTypeAdapter).items as List<*>).filterIsInstance<app.selnerex.Medicine>().singleOrNull()?.takeIf { it.isBundle } }
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        tapMenuEntry(list, listOf(R.string.medical_reminder_time_table_product_menu_change_dosage_text,
+            R.string.medical_reminder_time_table_product_menu_change_scheduler_text,
+            R.string.medical_reminder_time_table_product_menu_delete_product_text), 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        val (host, dosage) = awaitSheet<SelneRexMedicineDosageFormBottomSheet>(list, R.id.selneRexMedicineDosageFormBottomSheet)
+        val units = dosage.requireView().findViewById<RecyclerView>(R.id.rv_unit_of_measurement)!!
+        // Every unit, loaded with the stored reminder.
+        waitFor { units.adapter!!.itemCount.takeIf { it == DosageUnit.entries.size } }
+        units.measure(1080, 4000)
+        units.layout(0, 0, 1080, 4000)
+        val next = dosage.requireView().findViewById<View>(R.id.next_button)!!
+        // Next waits for a unit and a dosage.
+        assertEquals(false, next.isEnabled)
+        units.getChildAt(DosageUnit.MILLIGRAM.ordinal).performClick()
+        dosage.requireView().findViewById<EditText>(R.id.et_dosage_input)!!.setText("200")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(true, next.isEnabled)
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        val (_, schedule) = awaitSheet<SelneRexReceptionScheduleBottomSheet>(list, R.id.selneRexScheduleBottomSheet)
+        finish(host, schedule)
+        val reminder = waitFor { runBlocking { dao.queryReminders() }.singleOrNull()?.takeIf { it.dosage == "200" } }!!
+        assertEquals(saved.id, reminder.id)
+        assertEquals(DosageUnit.MILLIGRAM.ordinal, reminder.dosageUnitOrdinal)
     }
 
     /** Waits until [view]'s text holds [part] (the strip's days are made and diffed off the main thread). */
