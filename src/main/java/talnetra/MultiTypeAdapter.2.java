@@ -1,7 +1,8 @@
 package talnetra;
 
-// Kept out: the rest of MultiTypeAdapter (modes 0, 1, 3, 4 and 6: image pager, medical reminder lists, categories),
-// whose holders and models are out of the build. Modes 2 (dosage-form list) and 5 (region list) stand in MultiTypeAdapter.java.
+// Kept out: the rest of MultiTypeAdapter (modes 0, 3, 4 and 6: image pager, medical reminder lists, categories),
+// whose holders and models are out of the build. Modes 1 (dosage-unit list), 2 (dosage-form list) and 5 (region list)
+// stand in MultiTypeAdapter.java.
 
 import app.catalog.subcategory.ItemDiffCallback;
 
@@ -36,7 +37,6 @@ import java.util.TimeZone;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.selnerex.ItemViewHolder;
 import app.selnerex.MedicineIntakeViewHolder;
 import app.selnerex.Intake;
 import app.selnerex.EmptyItem;
@@ -50,7 +50,6 @@ import app.selnerex.MedicineListViewHolder;
 import app.selnerex.NetworkImage;
 import app.selnerex.ProductImage;
 import app.selnerex.ReminderEventAction;
-import app.selnerex.DosageItem;
 import app.selnerex.EmptyViewHolder;
 import app.selnerex.TextViewHolder2;
 
@@ -77,7 +76,6 @@ import region.selection.RegionListEntry;
 import region.selection.RegionItem;
 import region.selection.EmptyRegions;
 import region.selection.RegionItemHolder;
-import ui.binding.RadioItemBinding;
 import ui.binding.ItemCardBinding;
 import ui.binding.CardItemBinding;
 import ui.binding.ProductCardBinding;
@@ -111,16 +109,6 @@ public final class MultiTypeAdapter extends o0_2 {
         this.viewType = 5;
         this.source = context;
         this.items = new d_2(this, new ItemDiffCallback(23));
-    }
-
-    /**
-     * Mode 1, dosage unit radio list, backed by a plain ArrayList that starts empty.
-     */
-    public MultiTypeAdapter(androidx.room.m_2 context) {
-        super();
-        this.viewType = 1;
-        this.source = context;
-        this.items = new ArrayList();
     }
 
     /**
@@ -175,9 +163,6 @@ public final class MultiTypeAdapter extends o0_2 {
             case 0: {
                 return ((List)this.source).size();
             }
-            case 1: {
-                return ((ArrayList)this.items).size();
-            }
             case 3: {
                 return ((ArrayList)this.items).size();
             }
@@ -200,9 +185,6 @@ public final class MultiTypeAdapter extends o0_2 {
     @Override
     public int c(int position) {
         switch(this.viewType) {
-            case 1: {
-                return 1;
-            }
             case 3: {
                 // Medicine is 1, Scheduler 2, Header 3 and EmptyItem 4. Any other ListItem2 is
                 // logged and given 0, which g() has no holder for.
@@ -272,23 +254,6 @@ public final class MultiTypeAdapter extends o0_2 {
                 // The listener captures the position when the row is bound, together with 1 and
                 // this adapter.
                 holder.root.setOnClickListener(new AdapterClickListener(position, 1, this));
-                return;
-            }
-            case 1: {
-                if(viewHolder instanceof ItemViewHolder) {
-                    ItemViewHolder holder = (ItemViewHolder)viewHolder;
-                    DosageItem item = (DosageItem)((ArrayList)this.items).get(position);
-                    RadioItemBinding binding = holder.binding;
-                    MultiTypeAdapter listener = holder.listener;
-                    TextView text = (AppCompatTextView)binding.second;
-                    View root = (ConstraintLayout)binding.root;
-                    text.setText(root.getResources().getString(item.dosageUnit.titleRes));
-                    ((CheckBox)binding.first).setChecked(item.isSelected);
-                    // Every click listener in this adapter goes through
-                    // UiUtils.setClickListenerWithDelay with 300 ms.
-                    UiUtils.setClickListenerWithDelay(root, 300L, new LambdaDispatcher(16, listener, item));
-                }
-
                 return;
             }
             case 3: {
@@ -628,16 +593,6 @@ public final class MultiTypeAdapter extends o0_2 {
         switch(this.viewType) {
         case 0: {
             return new ImagePagerViewHolder(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_details_image_view_pager, parent, false)));
-        }
-        case 1: {
-            ItemViewHolder holder = null;
-            // Modes 1, 2 and 4 only accept type 1. Any other type is logged and null is returned.
-            if(viewType != 1) {
-                Logger.error(StringConcat.appendInt(viewType, "Unexpected viewType: "));
-                return holder;
-            }
-
-            return new ItemViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_radio_button, parent, false)));
         }
         case 3: {
             // These cases mirror c(): 1 Medicine, 2 Scheduler, 3 Header, 4 EmptyItem.
