@@ -1,5 +1,7 @@
 package com.quarovex
 
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -7,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.SplashActivity
+import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,11 @@ import java.io.File
 
 /**
  * Program B's start: runs GorzdravApplication and its launcher SplashActivity, lets the main
- * looper run, prints the texts and views on screen and writes target/program-b.png.
+ * looper run and goes on as the splash does on a first open: no city is stored, so it asks for
+ * the location permission; the launcher answers as a user who refuses, and the splash opens the
+ * city choice; the launcher picks the first city and confirms, and the city choice opens
+ * NavigationActivity. Each screen's texts are printed, then NavigationActivity's first screen
+ * (views and texts), written to target/program-b.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GorzdravApplication::class)
@@ -44,16 +52,41 @@ class GorzdravStart {
         assertEquals("2.36", app.wingsPushSDK.serverData.appVersion)
         assertTrue(app.androidInjector() != null)
 
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        printTexts(splash)
+        val asked = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = activity.window.decorView
+        val chooseCity = Robolectric.buildActivity(ChooseCityActivity::class.java, next(splash, ChooseCityActivity::class.java)).setup().get()
+        val city = waitFor(chooseCity.window.decorView) { it.size > 1 }.first()
+        printTexts(chooseCity)
+        tap(chooseCity.window.decorView, city)
+        tap(chooseCity.window.decorView, chooseCity.getString(com.quarovex.gorzdrav.R.string.button_confirm))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val navigation = Robolectric.buildActivity(NavigationActivity::class.java, next(chooseCity, NavigationActivity::class.java)).setup().get()
+        val root = navigation.window.decorView
+        // The home screen's sections come from the backend.
+        waitFor(root) { "Популярные товары" in it }
+        println("== ${navigation.javaClass.simpleName} (city ${city})")
         print(root, 0)
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/program-b.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("window written to target/program-b.png")
     }
+
+    /** The activity [from] started, which must be [type]; [from] has finished. */
+    private fun next(from: Activity, type: Class<out Activity>) = waitFor { shadowOf(from).nextStartedActivity }.also {
+        assertEquals(type.name, it.component!!.className)
+        assertTrue(from.isFinishing)
+    }
+
+    private fun printTexts(activity: Activity) =
+        println("== ${activity.javaClass.simpleName}: " + views(activity.window.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text })
 
     private fun print(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
