@@ -17,3 +17,6 @@ object StopRefreshing : BaseEvent()
 object ShowCopySuccess : BaseEvent()
 
 data class ShareText(val text: String) : BaseEvent()
+
+/** The chat button: the support chat (AppNavigator.openJivoChat), as the home screen's greeting button opens it. */
+object OpenChat : BaseEvent()

@@ -44,6 +44,7 @@ import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView
 import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
 import app.profile2.ProfileInfoFragmentArgs
+import home.screen.OpenChat
 import home.screen.AboutAppClick
 import home.screen.ArticlesClick
 import home.screen.Authorization
@@ -325,6 +326,7 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
             is OpenArticles -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_screen_to_articles_screen)
             is OpenOrders -> (router as MainNavigator).openOrders()
+            is OpenChat -> (router as MainNavigator).openJivoChat()
             is Web -> requireActivity().openWebsite(effect.url)
             is CallUs -> requireActivity().openDialer(effect.phone)
             is StopRefreshing -> binding!!.swipeRefreshLayout.isRefreshing = false

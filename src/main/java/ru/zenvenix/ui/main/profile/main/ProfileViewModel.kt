@@ -16,6 +16,7 @@ import home.screen.ArticlesClick
 import home.screen.Authorization
 import home.screen.BaseEvent
 import home.screen.BonusProgram
+import home.screen.ChatClick
 import home.screen.ContactUs
 import home.screen.HandleNotificationClick
 import home.screen.HomeScreenState
@@ -24,6 +25,7 @@ import home.screen.NearestStores
 import home.screen.OpenAbout
 import home.screen.OpenArticles
 import home.screen.OpenAuthorization
+import home.screen.OpenChat
 import home.screen.OpenFavorites
 import home.screen.OpenNotifications
 import home.screen.OpenOrders
@@ -85,6 +87,7 @@ class ProfileViewModel(
             is ArticlesClick -> postEffect(OpenArticles)
             is NearestStores -> postEffect(OpenStoreAddresses)
             is ContactUs -> postEffect(ShowContactUs)
+            is ChatClick -> postEffect(OpenChat)
             is Refresh -> viewModelScope.launch { load() }
             is ReferralClick -> postEffect(BonusProgram(PromoTypeResponse.REFERRAL))
             is ReferralShareClick -> state.profileHomeScreenPresentation?.shareText?.let { postEffect(ShareText(it)) }
