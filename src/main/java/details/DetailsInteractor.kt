@@ -1,16 +1,14 @@
 package details
 
-import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
+import app.catalog.filter.source.FilterStateSource
 
 /**
- * The promotion screen's filter choice (PromotionDetailsViewModel's catalogQueryStore): the query the filter sheet
- * applied last, forgotten by [clear] when the screen ends.
+ * The promotion screen's loaded results (PromotionDetailsViewModel's catalogQueryStore): each loaded page's query with
+ * its facets, which the promotion's filter sheet shows as its rows; forgotten by [clear] when the screen ends.
  */
-class DetailsInteractor {
-
-    var query: CatalogQuery? = null
+class DetailsInteractor : FilterStateSource() {
 
     fun clear() {
-        query = null
+        state.value = null
     }
 }

@@ -9,6 +9,8 @@ import androidx.paging.liveData
 import app.catalog.CatalogPagingSource
 import app.catalog.ProductItem
 import app.scope.ClosableScope
+import catalog.query.QueryResult
+import catalog.query.QueryResultWrapper
 import query.HierarchyItem
 import repository.CatalogRepository
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
@@ -16,7 +18,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 /**
  * PromotionDetailsViewModel.products' switch (case 0): one pager of the promotion's products per applied query, as
  * the catalog screen pages its products. The first loaded page makes the query the hierarchy's only level (its sort
- * choices and the search's query) and ends the loading state; a product tap opens its details.
+ * choices and the search's query) and ends the loading state, and its facets become the filter sheet's rows; a product tap opens its details.
  */
 internal class PromotionDetailsProductsMapper(
     private val viewModel: PromotionDetailsViewModel,
@@ -33,6 +35,7 @@ internal class PromotionDetailsProductsMapper(
                         state.visible = false
                         setViewState(state)
                     }
+                    catalogQueryStore.state.value = QueryResultWrapper(QueryResult(query, data.facets))
                 },
                 onError = { },
                 cardFactory = productPresentationMapper,

@@ -35,7 +35,7 @@ internal class PromotionDetailsViewModel(
     private val clipboardCopier: ClipboardCopier,
     val catalogSortState: CatalogSortState,
     val catalogUseCase: CatalogRepository,
-    private val catalogQueryStore: CatalogQueryStore,
+    val catalogQueryStore: CatalogQueryStore,
     val productPresentationMapper: ProductPresentationMapper,
     val checkoutNavigator: CheckoutNavigator,
     val eventChannel: ItemListStore,
@@ -111,6 +111,8 @@ internal class PromotionDetailsViewModel(
                 case = 0
             )()
         }
+        // The filter sheet's choices (PromotionFilterBottomSheetFragment over catalogSortState) load like a sort.
+        viewModelScope.launch { catalogSortState.applied.collect { applyCatalogQuery(it) } }
     }
 
     /**

@@ -2,6 +2,8 @@ package ru.zenvenix.ui.auth.auth
 
 import android.view.View
 import app.network.api.MobileApi
+import app.state4.UiUtils
+import app.webview.di.webviewModule
 import app.login.sber.SberAuthState
 import app.login.sber.SberAuthUriBuilder
 import app.session.UserSessionRepository
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -80,5 +83,20 @@ class PhoneSignInTest {
         form.findViewById<View>(R.id.btn_save)!!.performClick()
         val api = GlobalContext.get().get<MobileApi>()
         waitFor("the saved name") { runBlocking { api.getProfile().body()?.firstName } == "Ivan" }
+    }
+
+    /** The user agreement link opens its page over the phone screen (webview_navigation). */
+    @Test
+    fun userAgreementLinkOpensThePage() {
+        val controller = startAuthScreen()
+        loadKoinModules(webviewModule)
+        val host = controller.navHost
+        val phoneScreen = host.childFragmentManager.primaryNavigationFragment as AuthFragment
+        UiUtils.enabled = true
+        phoneScreen.requireView().findViewById<View>(R.id.tv_user_policy)!!.performClick()
+        waitFor("the agreement page") { host.navController.currentDestination?.id == R.id.webview_screen }
+        val webView = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<android.webkit.WebView>(R.id.web_view)!!
+        waitFor("its URL") { shadowOf(webView).lastLoadedUrl == "https://pharmacy.example/medias/user_gremment_android.html" }
     }
 }

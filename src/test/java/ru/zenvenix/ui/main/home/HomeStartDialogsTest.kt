@@ -2,6 +2,9 @@ package ru.zenvenix.ui.main.home
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import app.state4.UiUtils
 import app.rating.UpdateAppDialogFragment
 import banners.BonusStateFlowSource
 import com.quarovex.find
@@ -17,6 +20,8 @@ import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.banners.BannersBottomSheet
+import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment
+import ru.zenvenix.ui.main.search.CatalogSearchFragment
 
 /**
  * Home's start dialogs: MainActivity refreshes BonusStateFlowSource, home queues the Dialogs it posts, and the
@@ -40,5 +45,19 @@ class HomeStartDialogsTest : AppStartedTest() {
         runBlocking { activity.get<BonusStateFlowSource>().refresh(null) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.home_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** The toolbar's search field opens the catalog search (search_nav_graph), whose search opens the results. */
+    @Test
+    fun toolbarSearchOpensTheSearchAndItsResults() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity.window.decorView) { "Popular" in it }
+        UiUtils.enabled = true
+        activity.findViewById<View>(R.id.editText_search)!!.performClick()
+        val search = waitFor { find<CatalogSearchFragment>(activity.supportFragmentManager)?.view }
+        search.findViewById<EditText>(R.id.query_edit)!!.apply { setText("vitamin") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = waitFor { find<CatalogFragment>(activity.supportFragmentManager)?.view }
+        waitFor(results) { texts -> texts.any { it.startsWith("Vitamin C 1000 mg") } }
     }
 }

@@ -5,6 +5,8 @@ import app.catalog.filter.source.FilterStateSource as FilterState
 import app.catalog.filter.CatalogFilterFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import details.DetailsInteractor
+import details.DetailsRepository
 import org.koin.android.ext.android.inject
 
 class PromotionFilterBottomSheetFragment : CatalogFilterFragment() {
@@ -16,9 +18,10 @@ class PromotionFilterBottomSheetFragment : CatalogFilterFragment() {
 
     override val sourceType: OrderSection = OrderSection.NOT_DEFINED
 
-    private val contentDelegate: FilterState by inject()
+    // The promotion screen's own holders (PromotionDetailsViewModel's catalogQueryStore and catalogSortState).
+    private val contentDelegate: FilterState by inject<DetailsInteractor>()
 
-    private val headerDelegate: FilterParams by inject()
+    private val headerDelegate: FilterParams by inject<DetailsRepository>()
 
     /**
      * Returns the same injected instance on every call, not a new state.

@@ -27,7 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.quarovex.find
+import com.quarovex.views
 import com.quarovex.waitFor
+import android.widget.CheckBox
+import ru.zenvenix.ui.main.catalog.filter.PromotionFilterBottomSheetFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -60,7 +64,7 @@ class PromotionsFragmentTest {
     }
 
     @Test
-    fun promotionsTabPagesThePromotionsAndATapOpensTheDetailsWithTheProducts() {
+    fun promotionsTabPagesThePromotionsAndATapOpensTheDetailsWithTheProductsAndTheirFilter() {
         val port = BackendServer.start(0)
         AppConfig.current = AppConfig(
             "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
@@ -112,5 +116,13 @@ class PromotionsFragmentTest {
         val shown = waitFor(details.requireView()) { texts -> texts.any { it.startsWith("Vitamin D3") } }
         assertTrue("Vitamins for the winter" in shown && shown.any { it.startsWith("Vitamin C 1000 mg") })
         assertTrue(shown.none { it.startsWith("Nasal spray") })
+
+        // The filter label opens the promotion's filter sheet with its products' options; a chosen manufacturer
+        // narrows the promotion's list.
+        details.requireView().findViewById<View>(R.id.tv_filter)!!.performClick()
+        val sheet = waitFor { find<PromotionFilterBottomSheetFragment>(host.childFragmentManager)?.view }
+        waitFor(sheet) { "Ozone" in it }
+        views(sheet).filterIsInstance<CheckBox>().first { it.text == "Ozone" }.performClick()
+        waitFor(details.requireView()) { texts -> texts.none { it.startsWith("Vitamin C 1000 mg") } && texts.any { it.startsWith("Vitamin D3") } }
     }
 }

@@ -1,5 +1,7 @@
 package ru.zenvenix.ui.main.profile.main
 
+import org.robolectric.Shadows
+import ru.zenvenix.ui.jivochat.JivoChatActivity
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 
@@ -81,5 +83,18 @@ class ProfileFragmentTest {
         UiUtils.enabled = true
         screen.findViewById<View>(R.id.ic_favorite)!!.performClick()
         waitFor(screen) { screen.context.getString(R.string.favorites_empty_title) in it }
+    }
+
+    /** The chat button opens the support chat (JivoChatActivity, main_navigation's activity destination). */
+    @Test
+    fun chatButtonOpensTheChat() {
+        startApp()
+        val (host, view) = openProfileTab()
+        waitFor(view) { view.context.getString(R.string.profile_guest_title) in it }
+        UiUtils.enabled = true
+        view.findViewById<View>(R.id.jivo_chat_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val started = Shadows.shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(JivoChatActivity::class.java.name, started?.component?.className)
     }
 }
