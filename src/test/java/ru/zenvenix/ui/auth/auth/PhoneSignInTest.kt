@@ -94,7 +94,8 @@ class PhoneSignInTest {
         val phoneScreen = host.childFragmentManager.primaryNavigationFragment as AuthFragment
         UiUtils.enabled = true
         phoneScreen.requireView().findViewById<View>(R.id.tv_user_policy)!!.performClick()
-        waitFor("the agreement page") { host.navController.currentDestination?.id == R.id.webview_screen }
+        assertEquals(R.id.webview_screen, host.navController.currentDestination?.id)
+        ShadowLooper.idleMainLooper()
         val webView = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<android.webkit.WebView>(R.id.web_view)!!
         waitFor("its URL") { shadowOf(webView).lastLoadedUrl == "https://pharmacy.example/medias/user_gremment_android.html" }

@@ -2,12 +2,14 @@ package ru.zenvenix.ui.main.home
 
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import app.state4.UiUtils
 import app.rating.UpdateAppDialogFragment
 import banners.BonusStateFlowSource
 import com.quarovex.find
+import com.quarovex.tap
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,7 +58,11 @@ class HomeStartDialogsTest : AppStartedTest() {
         UiUtils.enabled = true
         activity.findViewById<View>(R.id.editText_search)!!.performClick()
         val search = waitFor { find<CatalogSearchFragment>(activity.supportFragmentManager)?.view }
-        search.findViewById<EditText>(R.id.query_edit)!!.apply { setText("vitamin") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // The suggestions follow the typed text after a pause; the matching category opens its products.
+        search.findViewById<EditText>(R.id.query_edit)!!.setText("vit")
+        waitFor { ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS); waitFor(search) { true }.takeIf { "Vitamins" in it } }
+        UiUtils.enabled = true
+        tap(search, "Vitamins")
         val results = waitFor { find<CatalogFragment>(activity.supportFragmentManager)?.view }
         waitFor(results) { texts -> texts.any { it.startsWith("Vitamin C 1000 mg") } }
     }
