@@ -242,8 +242,8 @@ val promotionsModule: Module = module {
         scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), getSource<PromotionsFragment>()!!.findNavController()) }
     }
     // Promotion details (feature.promotions PromotionDetailsFragment, from a promotion row or home's banner): its view
-    // model (ServiceFactory 4) over the screen's own query holders (one each, shared with its filter sheet), the product changes store (ServiceDefinitions 12)
-    // and the same router over the details screen's NavController.
+    // model (ServiceFactory 4) over the screen's own query holders (one each: its filter sheet shares them), the product
+    // changes store (ServiceDefinitions 12) and the same router over the details screen's NavController.
     single { DetailsRepository() }
     single { DetailsInteractor() }
     single { ServiceDefinitions(12)(this, it) as ItemListStore }

@@ -18,7 +18,8 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 /**
  * PromotionDetailsViewModel.products' switch (case 0): one pager of the promotion's products per applied query, as
  * the catalog screen pages its products. The first loaded page makes the query the hierarchy's only level (its sort
- * choices and the search's query) and ends the loading state, and its facets become the filter sheet's rows; a product tap opens its details.
+ * choices and the search's query) and ends the loading state; its facets become the filter sheet's rows
+ * (catalogQueryStore). A product tap opens its details.
  */
 internal class PromotionDetailsProductsMapper(
     private val viewModel: PromotionDetailsViewModel,
