@@ -70,21 +70,6 @@ internal fun ModuleDefinition.invokeRest(scope: Scope): Any = when (kind) {
             )
 
             4 -> BonusesMapper()
-            6 -> {
-                val f = (scope.get<MainActivity>())
-                    .supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
-                f?.let { z5.c0_2.f(it) }!!
-            }
-
-            7 -> DeepLinkHandler(
-                scope.a(null, w4.c0_2::class, null) as w4.c0_2,
-                scope.get<Navigator>(),
-                scope.get<PromotionsRouter>(),
-                scope.get<ReminderNavigator>(),
-                scope.get<HomeNavigation>(),
-                scope.get<OrderDetailsNavigatorApi>()
-            )
-
             8 -> {
                 val activity = scope.get<AuthActivity>()
                 qj.q(FeatureEvent(activity, 19)).value as w4.c0_2

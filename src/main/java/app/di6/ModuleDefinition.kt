@@ -3,6 +3,11 @@ package app.di6
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import android.content.Context
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.DeepLinkHandler
+import promotions.ui.PromotionsRouter
+import ru.zenvenix.R
 import app.auth.model.PageRepository
 import app.catalog.nav.Navigator
 import app.compose.ComposeHost
@@ -49,7 +54,22 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Scope, ParametersHol
             1 -> PaymentMapper()
             2 -> ProductsResponseMapper(scope.get<ProductMapper>())
             5 -> EmptyMarker()
-            // Indices 3, 4, 6–28 and the else branch are in ModuleDefinition.2.kt until their
+            // MainActivity's NavController (its nav host fragment's), in the activity's scope.
+            6 -> {
+                val f = (scope.get<MainActivity>())
+                    .supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)
+                f?.let { NavHostFragment.findNavController(it) }!!
+            }
+
+            7 -> DeepLinkHandler(
+                scope.get<NavController>(),
+                scope.get<Navigator>(),
+                scope.get<PromotionsRouter>(),
+                scope.get<ReminderNavigator>(),
+                scope.get<HomeNavigation>(),
+                scope.get<OrderDetailsNavigatorApi>()
+            )
+            // Indices 3, 4, 8–28 and the else branch are in ModuleDefinition.2.kt until their
             // classes come in.
             else -> throw IllegalStateException("ModuleDefinition($kind): its classes are out of the build")
         }

@@ -110,6 +110,15 @@ import app.productselection.ui.ProductCollectionViewModel
 import ru.zenvenix.ui.main.product_selection.ProductCollectionFragment
 import app.navigation.AuthCallback
 import app.navigation.AppNavigator
+import app.navigation.DeepLinkHandler
+import app.di6.ModuleDefinition
+import androidx.navigation.NavController
+import app.catalog.nav.CatalogNavigator
+import app.catalog.nav.Navigator
+import mainnavigation.MainNavigator
+import mainnavigation.ReminderNavigator
+import promotions.ui.PromotionsRouter
+import promotions.ui.PromotionsRouterImpl
 
 /**
  * Koin definitions that MainActivity resolves (its loaders, view model, dialog queue, tracker and
@@ -195,6 +204,14 @@ val mainModule: Module = module {
         scoped { UiServiceDefinitions(18)(this, it) as DialogQueue }
         // The onboarding overlay that each BaseMviFragment screen looks up (as app.startup.ServiceFactory 1 builds it).
         scoped { OverlayController(get<MainActivity>(), get()) }
+        // Push and in-app deep links (ServiceResolverFunction 13): the router on the activity's NavController
+        // (app.di6.ModuleDefinition 6 and 7) and the app navigators it drives, as app.di6.DependencyFactory builds them.
+        scoped { ModuleDefinition(6)(this, it) as NavController }
+        scoped<Navigator> { CatalogNavigator(get(), get(), get()) }
+        scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), get()) }
+        scoped<ReminderNavigator> { MainNavigator(get(), get(), get()) }
+        scoped<HomeNavigation> { HomeNavigator(get(), get(), get()) }
+        scoped { ModuleDefinition(7)(this, it) as DeepLinkHandler }
     }
 
     // The home screen (HomeFragment, the navigation's start): its view model as app.di6.ServiceFactory 14

@@ -1,5 +1,6 @@
 package app.main
 
+import app.navigation.DeepLinkHandler
 import app.action.ActionRunner
 import app.checkout3.CountLoader
 import app.compose.ComposeHost
@@ -26,8 +27,7 @@ class ServiceResolverFunction(
     private val index: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Indices 7 (home.screen.AnalyticsService, exists nowhere) and 13 (DeepLinkHandler, out) are in
-     * ServiceResolverFunction.2.kt (kept out).
+     * Index 7 (home.screen.AnalyticsService, exists nowhere) is in ServiceResolverFunction.2.kt (kept out).
      *
      * Every call resolves from the Koin scope again. Whether the instance is shared depends on how
      * the type is declared there.
@@ -47,6 +47,7 @@ class ServiceResolverFunction(
             10 -> activity.get<EventBus>()
             11 -> activity.get<UserSessionRepository>()
             12 -> activity.get<PageRepository>()
+            13 -> activity.get<DeepLinkHandler>()
             // Any other index, negative ones included, returns the view model store rather than a
             // Koin dependency.
             14 -> activity.get<BonusStateFlowSource>()

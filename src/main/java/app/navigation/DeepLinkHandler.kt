@@ -8,8 +8,8 @@ import app.home.navigation.HomeNavigation
 import app.home.navigation.HomeNavigator
 import app.productdetails.ProductDetailsArgs
 import app.store.models.ShopType
-import catalog.query.CatalogDefaults
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CategoryParam
 import catalog.query.CatalogQueryMapper
 import orders.navigation.OrderDetailsNavigatorApi
 import mainnavigation.MainNavigator
@@ -97,7 +97,7 @@ internal class DeepLinkHandler(
                 if (id != null) {
                     catalogRouter.openCatalog(
                         CatalogQuery(
-                            filter = CatalogFilter(id, "")
+                            root = CatalogFilter(id, "")
                         )
                     )
                 }
@@ -152,14 +152,14 @@ internal class DeepLinkHandler(
                 val query = when {
                     ds0 == "manufacturers" || ds0 == "producer" -> {
                         CatalogQuery(
-                            filter = CatalogDefaults,
-                            appLinkFilters = AppLinkFilters(manufacturer = ds1, mnn = null)
+                            root = CategoryParam,
+                            appLinkFilters = AppLinkFilters(manufacturer = ds1, activeIngredient = null)
                         )
                     }
 
                     ds0 == "mnn" -> CatalogQuery(
-                        filter = CatalogDefaults,
-                        appLinkFilters = AppLinkFilters(manufacturer = null, mnn = ds1)
+                        root = CategoryParam,
+                        appLinkFilters = AppLinkFilters(manufacturer = null, activeIngredient = ds1)
                     )
 
                     host == "manufacturers" && ds0 != null -> CatalogQueryMapper.buildFacetQuery(
@@ -187,17 +187,17 @@ internal class DeepLinkHandler(
                 // A null id opens store selection with no shop preselected.
                 val id = if (listOf("apteki", "a").contains(host)) ds0 else ds1
                 val params = StoreSelectionParams(
-                    source = Screen.Home,
-                    permission = emptyList(),
+                    from = Screen.Home,
+                    products = emptyList(),
                     meta = StoreSelectionMeta(
-                        shopType = ShopType.StoreAddress
+                        type = ShopType.StoreAddress
                     ),
-                    shopIdToSelect = id
+                    storeId = id
                 )
                 val homeNavigator = storeSelectionRouter as HomeNavigator
                 homeNavigator.navController.navigateTo(
                     R.id.action_home_screen_to_store_selection_navigation,
-                    StoreSelectionFragmentArgs(params).toBundle()
+                    StoreSelectionFragmentArgs(hashMapOf<String, Any>("params" to params)).toBundle()
                 )
             }
 
@@ -226,7 +226,7 @@ internal class DeepLinkHandler(
                 if (id != null) {
                     profileRouter.openReminder(id, ts)
                 } else {
-                    profileRouter.navigateToReminder()
+                    ReminderNavigator.navigateToReminder(profileRouter)
                 }
             }
         }

@@ -9,7 +9,8 @@ import ru.zenvenix.R
 
 /**
  * MainActivity's view model: the selected bottom tab (kept across recreation, starting on home as
- * app.navigation.NavigationViewModel does) and the last deep link the activity handed in.
+ * app.navigation.NavigationViewModel does) and the deep link the activity handed in, until
+ * MainActivity.collectDeepLinks routes it (app.navigation.DeepLinkHandler).
  *
  * MainActivity's navigation, badge and cart-change error flows run in app.main.MainFlowCollectorLambda
  * (cases 5, 3 and 0), its start dialogs in case 1. observeSession and syncPushToken have no source in the build
@@ -29,6 +30,11 @@ class MainViewModel : ViewModel() {
     suspend fun handleDeepLink(fromPush: Boolean, deepLink: Uri?) {
         deepLink ?: return
         _deepLink.emit(DeepLink(fromPush, deepLink))
+    }
+
+    /** MainActivity takes each link once: cleared when it is routed, so a recreated activity doesn't route it again. */
+    fun onDeepLinkHandled() {
+        _deepLink.value = null
     }
 
     suspend fun observeSession() = Unit

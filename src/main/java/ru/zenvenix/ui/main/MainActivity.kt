@@ -28,7 +28,11 @@ import app.main.InAppCallbackHandler
 import app.main.MainFlowCollectorLambda
 import app.main.ServiceResolverFunction
 import app.main.MainNavigationListener
+import app.auth.model.PageRepository
+import app.dialogs.BriveLix
+import app.navigation.DeepLinkHandler
 import app.navigation.NavTab
+import app.navigation.UnauthorizedException
 import app.navigation.NavigationViewModel
 import app.notification.NotificationPresentationModel
 import app.notification.NotificationStyle
@@ -43,6 +47,7 @@ import app.ui.applyStatusBar
 import app.state4.UiUtils
 import app.viewmodel.MainViewModel
 import cloud.galvenor.mobile_sdk.Galvenor
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
@@ -66,6 +71,8 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     internal val configProvider = lazy(ServiceResolverFunction(this, 9))
     internal val referralRepository = lazy(ServiceResolverFunction(this, 3))
     internal val pushRegistry = lazy(ServiceResolverFunction(this, 14))
+    internal val profileStore = lazy(ServiceResolverFunction(this, 12))
+    internal val deepLinkHandler = lazy(ServiceResolverFunction(this, 13))
     internal val navigationViewModel: NavigationViewModel by viewModel()
     private val overlayController = OverlayController(this, get())
 
@@ -115,6 +122,25 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
      */
     fun launchDeepLink(fromPush: Boolean, deepLink: Uri?) {
         lifecycleScope.launch { mainViewModel.handleDeepLink(fromPush, deepLink) }
+    }
+
+    /**
+     * Routes each link that launchDeepLink stored (push, in-app message, auth result) with the
+     * activity's DeepLinkHandler: a link that needs sign-in opens authorization (its result
+     * launches the link again), a referral link queues the referral dialog.
+     */
+    suspend fun collectDeepLinks() {
+        mainViewModel.deepLink.filterNotNull().collect { link ->
+            mainViewModel.onDeepLinkHandled()
+            val isAuthorized = (profileStore.value as PageRepository).hasPage()
+            try {
+                (deepLinkHandler.value as DeepLinkHandler).handleDeepLink(link.uri, isAuthorized) { code ->
+                    code?.let { dialogQueue.enqueue(BriveLix(it)) }
+                }
+            } catch (e: UnauthorizedException) {
+                openAuth()
+            }
+        }
     }
 
     fun handlePushIntent(intent: Intent?) {
@@ -180,6 +206,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         // MainNavigationListener.
         binding.navView.selectedItemId = mainViewModel.selectedTab.value
         Galvenor.registerInAppCallback(InAppCallbackHandler(this))
+        lifecycleScope.launch { collectDeepLinks() }
         handlePushIntent(intent)
         lifecycleScope.launch { mainViewModel.syncPushToken() }
         lifecycleScope.launch(block = MainFlowCollectorLambda(this, 1))
