@@ -1,0 +1,37 @@
+package ru.zenvenix.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import com.quarovex.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.auth.AuthActivity
+
+/**
+ * Push deep links: MainActivity hands the push intent's link to MainViewModel, collectDeepLinks routes it through
+ * the activity's DeepLinkHandler. A product link opens product details; a guest's order link opens authorization.
+ */
+class MainActivityDeepLinkTest : AppStartedTest() {
+
+    @Test
+    fun pushLinkOpensItsScreenAndAnOrderLinkAsksAGuestToSignIn() {
+        AppBackend.listenAtAppsUrl()
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/p1")).putExtra("uniqueKey", "push-1")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, push).setup()
+        val activity = controller.get()
+
+        val entry = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.product_details_screen } }
+        assertEquals("p1", entry.arguments?.getString("productId"))
+
+        // Orders need sign-in: the guest's link opens AuthActivity instead.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1")))
+        // (The notification permission request, started first, has no component.)
+        val started = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AuthActivity::class.java.name, started.component?.className)
+    }
+}
