@@ -48,7 +48,9 @@ val selneRexModule: Module = module {
     // that asks for it; its shared source and tab view model as app.di6.ServiceFactory 6 builds them.
     factory { (navController: NavController) -> SelneRexNavigator(get(), get(), navController) }
     single { BonusStateFlowSource(get(), get(), get()) }
-    factory { NavigationViewModel() }
+    // One tab switcher: MainActivity collects it (MainFlowCollectorLambda 5) and every app navigator's
+    // onError/tabNavigator.selectTab reaches it (a factory gave each navigator a copy nobody collected).
+    single { NavigationViewModel() }
 
     // The medicine search sheet (app.di6.ServiceFactory 7): its search handler, the catalogue
     // search it pages, and the reminder being written (app.di6.UiServiceDefinitions 21).

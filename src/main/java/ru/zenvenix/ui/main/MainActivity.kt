@@ -73,7 +73,9 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     internal val pushRegistry = lazy(ServiceResolverFunction(this, 14))
     internal val profileStore = lazy(ServiceResolverFunction(this, 12))
     internal val deepLinkHandler = lazy(ServiceResolverFunction(this, 13))
-    internal val navigationViewModel: NavigationViewModel by viewModel()
+    // The app navigators' shared tab switcher (a Koin single): not kept in this activity's view model store,
+    // whose clearing on finish would stop its scope for the next MainActivity.
+    internal val navigationViewModel: NavigationViewModel by inject()
     private val overlayController = OverlayController(this, get())
 
     /**

@@ -5,6 +5,9 @@ import android.net.Uri
 import com.quarovex.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.android.ext.android.get
+import app.home.navigation.HomeNavigation
+import ru.zenvenix.ui.main.home.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
@@ -15,6 +18,7 @@ import ru.zenvenix.ui.auth.AuthActivity
 /**
  * Push deep links: MainActivity hands the push intent's link to MainViewModel, collectDeepLinks routes it through
  * the activity's DeepLinkHandler. A product link opens product details; a guest's order link opens authorization.
+ * A screen's navigator switches the bottom tab through MainActivity's own NavigationViewModel.
  */
 class MainActivityDeepLinkTest : AppStartedTest() {
 
@@ -33,5 +37,19 @@ class MainActivityDeepLinkTest : AppStartedTest() {
         // (The notification permission request, started first, has no component.)
         val started = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(AuthActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aScreensNavigatorSwitchesTheActivitysTab() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as? HomeFragment
+        }
+        // The home screen's navigator (its own scope) switches the tab through MainActivity's NavigationViewModel.
+        home.get<HomeNavigation>().onError()
+        waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.categories_screen } }
+        assertEquals(R.id.nav_root_categories, activity.binding.navView.selectedItemId)
     }
 }
