@@ -2,6 +2,7 @@ package app.navigation
 
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.catalog.nav.Navigator
 import app.events3.StoreSelectionFragmentArgs
 import app.home.navigation.HomeNavigation
@@ -238,9 +239,10 @@ internal class DeepLinkHandler(
         }
     }
 
-    // Returns to the start destination of the current graph.
+    // Returns to the start destination of the current graph (the home screen inside the home tab's nested graph:
+    // popping to the nested graph's own id would drop it from the stack, and later links would pile up on top).
     fun popBackStack() {
         // inclusive = false keeps the start destination itself on the stack.
-        navController.popBackStack(navController.graph.startDestinationId, false)
+        navController.popBackStack(navController.graph.findStartDestination().id, false)
     }
 }

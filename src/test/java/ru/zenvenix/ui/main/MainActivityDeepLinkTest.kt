@@ -17,7 +17,7 @@ import ru.zenvenix.ui.auth.AuthActivity
 
 /**
  * Push deep links: MainActivity hands the push intent's link to MainViewModel, collectDeepLinks routes it through
- * the activity's DeepLinkHandler. A product link opens product details; a guest's order link opens authorization.
+ * the activity's DeepLinkHandler. A product link opens product details, a tab's link returns home first; a guest's order link opens authorization.
  * A screen's navigator switches the bottom tab through MainActivity's own NavigationViewModel.
  */
 class MainActivityDeepLinkTest : AppStartedTest() {
@@ -31,6 +31,14 @@ class MainActivityDeepLinkTest : AppStartedTest() {
 
         val entry = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.product_details_screen } }
         assertEquals("p1", entry.arguments?.getString("productId"))
+
+        // A tab's link returns to the home screen first, then opens the tab: the product's details are left.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://checkout")))
+        waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.cart_screen } }
+        assertEquals(
+            listOf(R.id.main_navigation, R.id.nav_root_home, R.id.home_screen, R.id.nav_cart, R.id.cart_screen),
+            activity.controller.currentBackStack.value.map { it.destination.id }
+        )
 
         // Orders need sign-in: the guest's link opens AuthActivity instead.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1")))
