@@ -128,8 +128,8 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
 
     /**
      * Routes each link that launchDeepLink stored (push, in-app message, auth result) with the
-     * activity's DeepLinkHandler: a link that needs sign-in opens authorization (its result
-     * launches the link again), a referral link queues the referral dialog.
+     * activity's DeepLinkHandler: a link that needs sign-in opens authorization instead, a
+     * referral link queues the referral dialog.
      */
     suspend fun collectDeepLinks() {
         mainViewModel.deepLink.filterNotNull().collect { link ->
