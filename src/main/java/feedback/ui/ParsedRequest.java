@@ -11,6 +11,8 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
 
 import feedback.shared.sdk.api.network.entities.LoadImage;
+import feedback.shared.sdk.api.network.entities.TargetingValue;
+import xyz.dramenia.adapters.TargetingValueDeserializer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -29,6 +31,7 @@ public class ParsedRequest extends Request {
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(LoadImage.class, (JsonDeserializer) (json, type, context) ->
                     new LoadImage(json.isJsonNull() ? "" : json.getAsString(), null))
+            .registerTypeAdapter(TargetingValue.class, new TargetingValueDeserializer())
             .create();
 
     public final Class cls;
