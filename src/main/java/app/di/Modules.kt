@@ -167,6 +167,10 @@ import app.notifications.ProfileNotificationsViewModel
 import app.notifications.sorting.NotificationGroupMapper
 import app.notifications.sorting.NotificationResponseMapper
 import app.source.NotificationRepository
+import pushhandler.PushHandler
+import ru.zenvenix.push.huawei.Analytics
+import ru.zenvenix.push.huawei.PushNotificationRepository
+import ru.zenvenix.push.huawei.PushSettings
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -361,6 +365,11 @@ val profileModule: Module = module {
     // The bell's notifications screen (ProfileNotificationsFragment) over the server's and the saved notifications.
     single<NotificationRepository> { RoomNotificationRepository(get(), NotificationGroupMapper(NotificationResponseMapper()), get()) }
     viewModel { ProfileNotificationsViewModel(androidApplication(), get()) }
+    // Program A's HMS push service (HmsMessageServiceImpl): received pushes are shown and saved for the Important tab.
+    single { PushNotificationRepository(get(), get()) }
+    single { PushHandler(androidContext()) }
+    single { Analytics(get()) }
+    single { PushSettings("huawei") }
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
     }

@@ -4,6 +4,7 @@ package com.huawei.hms.push;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 
 public abstract class HmsMessageService extends Service {
@@ -12,6 +13,9 @@ public abstract class HmsMessageService extends Service {
     }
 
     public void onNewToken(String token) {
+    }
+
+    public void onNewToken(String token, Bundle bundle) {
     }
 
     public void onSendError(String messageId, Exception exception) {
