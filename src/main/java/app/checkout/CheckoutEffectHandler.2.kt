@@ -5,8 +5,7 @@ package app.checkout
 // toolbar's navigation button (ToolbarButton, actions.ToolbarAction exist nowhere) and the action button
 // (CheckoutFragmentAction 1 = CheckoutFragmentLambda, whose router/tabs exist nowhere); the effects whose classes
 // are out: the in-app review request (checkoutui.ErrorEvent over Play Core's review internals ua/ra/va/wa, shortened
-// library names), OrderNumberCopied's notification (NotificationHost, NotificationPresentationModel's message/type)
-// and OpenChat (launchSdkHostActivity exists nowhere).
+// library names). OrderNumberCopied's notification and OpenChat stand in CheckoutEffectHandler.kt.
 
 import actions.ToolbarAction
 import android.content.ActivityNotFoundException
@@ -19,12 +18,8 @@ import android.view.View
 import app.dialog.EffectEvent
 import app.dialog.StateChange
 import app.logging.Logger
-import app.navigation.launchSdkHostActivity
-import app.notification.NotificationPresentationModel
-import app.notification.NotificationStyle
 import app.screen.ScreenContainer
 import app.sheet.BaseFragment
-import app.state4.NotificationHost
 import app.state4.ResourceText
 import app.state4.UiUtils
 import app.ui.toolbar.ToolbarButton
@@ -112,15 +107,6 @@ internal fun CheckoutFragment.handleEffect(effectEvent: EffectEvent<CheckoutEffe
             // Both paths end in the same completion listener.
             task.addOnCompleteListener(CompleteListener(2, manager, this))
         }
-        is OrderNumberCopied -> {
-            val state = NotificationPresentationModel(
-                message = ResourceText(R.string.order_number_copied),
-                iconRes = R.drawable.ic_copy,
-                type = NotificationStyle.SUCCESS,
-            )
-            (activity as? NotificationHost)?.showNotification(state)
-        }
-        is OpenChat -> requireContext().launchSdkHostActivity()
         else -> Logger.unexpected()
     }
 }

@@ -5,16 +5,18 @@ import android.os.Bundle
 import app.logging.Logger
 import app.mvi.EffectEvent
 import app.mvi.StateEvent
+import app.notification.NotificationPresentationModel
+import app.notification.NotificationStyle
 import app.state4.ResourceText
 import app.state4.UiUtils.navigateTo
+import app.ui.NotificationDisplay as NotificationHost
 import app.ui.toolbar.ToolbarModel
 import payment.ui.PaymentWebViewFragmentArgs
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
 
-// The state's progress view, the toolbar's navigation button, the action button and the effects whose classes
-// are out of the build (the review request, the copied-number notification, the chat) are in
-// CheckoutEffectHandler.2.kt.
+// The state's progress view, the toolbar's navigation button, the action button and the review request, whose
+// classes are out of the build, are in CheckoutEffectHandler.2.kt.
 
 // Отрисовывает состояние экрана: тулбар и список
 internal fun CheckoutFragment.renderState(stateChange: StateEvent) {
@@ -62,6 +64,16 @@ internal fun CheckoutFragment.handleEffect(effectEvent: EffectEvent) {
                 openMap(effect.latLong)
             }
         }
+        is OrderNumberCopied -> {
+            val state = NotificationPresentationModel(
+                text = ResourceText(R.string.order_number_copied),
+                iconRes = R.drawable.ic_copy,
+                style = NotificationStyle.SUCCESS,
+            )
+            (activity as? NotificationHost)?.showSnackbar(state)
+        }
+        // The support chat (main_navigation's chat activity).
+        is OpenChat -> navigator.value.openJivoChat()
         else -> Logger.unexpectedBranch()
     }
 }

@@ -35,6 +35,10 @@ import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 import android.net.Uri
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import org.robolectric.RuntimeEnvironment
+import app.checkout.OrderNumberCopied
+import app.checkout.handleEffect
+import app.mvi.EffectEvent
+import ru.zenvenix.ui.jivochat.JivoChatActivity
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
 class CartFragmentTest : AppStartedTest() {
@@ -114,6 +118,32 @@ class CartFragmentTest : AppStartedTest() {
         views(rows).first { it is ButtonView }.performClick()
         val map = waitFor { shadowOf(activity).nextStartedActivity }
         assertTrue(map.dataString, map.dataString!!.contains("rtext=~55.7089,37.585"))
+    }
+
+    /**
+     * The success list's totals info button opens the support chat (CheckoutResult → OpenChat → the chat activity). The
+     * copied order number's notice shows in MainActivity's snackbar (the view model posts it on API 32 and below only).
+     */
+    @Test
+    fun successListsInfoButtonOpensTheChat() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "+79990004499", "s2")
+        val (activity, list) = openCartTab("89 ₽")
+        tapButton(activity, list, R.string.cart_make_order)
+        val rows = checkoutRows(activity)
+        waitFor(rows) { it.any { text -> text.startsWith("Order № A-") } }
+
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        val info = waitFor { rows.findViewById<View>(R.id.iv_bonus_info)?.takeIf { it.isShown } }
+        // MainActivity's start asked for the notification permission.
+        shadowOf(activity).clearNextStartedActivities()
+        UiUtils.enabled = true
+        info.performClick()
+        val chat = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(JivoChatActivity::class.java.name, chat.component?.className)
+
+        find<CheckoutFragment>(activity.supportFragmentManager)!!.handleEffect(EffectEvent(OrderNumberCopied))
+        waitFor(activity.window.decorView) { activity.getString(R.string.order_number_copied) in it }
     }
 
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
