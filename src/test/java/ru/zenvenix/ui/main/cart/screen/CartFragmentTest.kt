@@ -143,7 +143,9 @@ class CartFragmentTest : AppStartedTest() {
         assertEquals(JivoChatActivity::class.java.name, chat.component?.className)
 
         find<CheckoutFragment>(activity.supportFragmentManager)!!.handleEffect(EffectEvent(OrderNumberCopied))
-        waitFor(activity.window.decorView) { activity.getString(R.string.order_number_copied) in it }
+        // Checked at once: the notice's slide-in/out animation removes it when the looper runs.
+        val notice = activity.getString(R.string.order_number_copied)
+        assertTrue(views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == notice })
     }
 
     /** A guest with a pharmacy chosen: the button asks to sign in, and opens the sign-in screen. */
