@@ -2,14 +2,15 @@ package app.navigation
 
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import app.catalog.nav.Navigator
 import app.events3.StoreSelectionFragmentArgs
 import app.home.navigation.HomeNavigation
 import app.home.navigation.HomeNavigator
 import app.productdetails.ProductDetailsArgs
 import app.store.models.ShopType
-import catalog.query.CatalogDefaults
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
+import ru.zenvenix.ui.main.catalog.catalog.model.CategoryParam
 import catalog.query.CatalogQueryMapper
 import orders.navigation.OrderDetailsNavigatorApi
 import mainnavigation.MainNavigator
@@ -97,7 +98,7 @@ internal class DeepLinkHandler(
                 if (id != null) {
                     catalogRouter.openCatalog(
                         CatalogQuery(
-                            filter = CatalogFilter(id, "")
+                            root = CatalogFilter(id, "")
                         )
                     )
                 }
@@ -152,14 +153,14 @@ internal class DeepLinkHandler(
                 val query = when {
                     ds0 == "manufacturers" || ds0 == "producer" -> {
                         CatalogQuery(
-                            filter = CatalogDefaults,
-                            appLinkFilters = AppLinkFilters(manufacturer = ds1, mnn = null)
+                            root = CategoryParam,
+                            appLinkFilters = AppLinkFilters(manufacturer = ds1, activeIngredient = null)
                         )
                     }
 
                     ds0 == "mnn" -> CatalogQuery(
-                        filter = CatalogDefaults,
-                        appLinkFilters = AppLinkFilters(manufacturer = null, mnn = ds1)
+                        root = CategoryParam,
+                        appLinkFilters = AppLinkFilters(manufacturer = null, activeIngredient = ds1)
                     )
 
                     host == "manufacturers" && ds0 != null -> CatalogQueryMapper.buildFacetQuery(
@@ -187,17 +188,17 @@ internal class DeepLinkHandler(
                 // A null id opens store selection with no shop preselected.
                 val id = if (listOf("apteki", "a").contains(host)) ds0 else ds1
                 val params = StoreSelectionParams(
-                    source = Screen.Home,
-                    permission = emptyList(),
+                    from = Screen.Home,
+                    products = emptyList(),
                     meta = StoreSelectionMeta(
-                        shopType = ShopType.StoreAddress
+                        type = ShopType.StoreAddress
                     ),
-                    shopIdToSelect = id
+                    storeId = id
                 )
                 val homeNavigator = storeSelectionRouter as HomeNavigator
                 homeNavigator.navController.navigateTo(
                     R.id.action_home_screen_to_store_selection_navigation,
-                    StoreSelectionFragmentArgs(params).toBundle()
+                    StoreSelectionFragmentArgs(hashMapOf<String, Any>("params" to params)).toBundle()
                 )
             }
 
@@ -226,7 +227,7 @@ internal class DeepLinkHandler(
                 if (id != null) {
                     profileRouter.openReminder(id, ts)
                 } else {
-                    profileRouter.navigateToReminder()
+                    ReminderNavigator.navigateToReminder(profileRouter)
                 }
             }
         }
@@ -238,9 +239,10 @@ internal class DeepLinkHandler(
         }
     }
 
-    // Returns to the start destination of the current graph.
+    // Returns to the start destination of the current graph (the home screen inside the home tab's nested graph:
+    // popping to the nested graph's own id would drop it from the stack, and later links would pile up on top).
     fun popBackStack() {
         // inclusive = false keeps the start destination itself on the stack.
-        navController.popBackStack(navController.graph.startDestinationId, false)
+        navController.popBackStack(navController.graph.findStartDestination().id, false)
     }
 }
