@@ -69,10 +69,6 @@ import reminders.SaveScheduleTask
 import app.selnerex.ScheduleViewModel
 import reminderstate.DeleteReminder
 import app.calendar.state.DosageState
-import app.dialogs.DialogQueue
-import app.dialogs.OnboardingDialog
-import app.onboarding2.OnboardingState
-import kotlinx.coroutines.flow.first
 import reminderstate.ScheduleSaved
 import reminderstate.ScheduleState
 import reminderstorage.DeleteReminderTask
@@ -104,7 +100,6 @@ import texts.StringResourceText
 /**
  * The rest of [ResumableStateLambda.invoke]: the kinds whose bodies need classes that are still out of the build
  * (this file is on out-of-build.txt). Each kind goes back into ResumableStateLambda when its classes come in.
- * Kind 22 is DialogQueue's onboarding wait (owner OnboardingDialog, value the queue): it comes back with DialogQueue.
  */
 
 /** owner is the view model and value is null; kind 3 collects cart events. */
@@ -131,7 +126,6 @@ internal suspend fun ResumableStateLambda.invokeRest(input: Any?): Any? {
         19 -> submitReminderPage()
         20 -> saveSchedule()
         21 -> deleteReminder()
-        22 -> openDialogQueue()
         23 -> submitCatalogPage()
         24 -> insertMedicine()
         25 -> openNavigation()
@@ -495,16 +489,6 @@ private suspend fun ResumableStateLambda.deleteReminder(): Any? {
     val source = (owner as MedicalReminderViewModel).localSource
     val reminderId = (value as DeleteReminder).reminderId
     withContext(source.ioDispatcher, DeleteReminderTask(source, reminderId, 0))
-    return Unit
-}
-
-private suspend fun ResumableStateLambda.openDialogQueue(): Any? {
-    val queue = value as DialogQueue
-    // The queue stays blocked while the onboarding runs; once its manager reports Finished,
-    // the next dialog may show.
-    (owner as OnboardingDialog).manager.stateFlow.first { it === OnboardingState.Finished }
-    queue.dialogShowing = false
-    queue.showNext()
     return Unit
 }
 

@@ -1,6 +1,10 @@
 package app.cart
 
+import app.dialogs.DialogQueue
+import app.dialogs.OnboardingDialog
+import app.onboarding2.OnboardingState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 
 /**
  * Suspend block whose work is selected by [kind]; [owner] and [value] are the objects it works on.
@@ -23,6 +27,7 @@ class ResumableStateLambda(
             10 -> invokeBlock()
             11 -> invokeWithCapturedValue()
             12 -> invokeBlock()
+            22 -> openDialogQueue()
             // The kinds whose classes are still out of the build are in ResumableStateLambda.2.kt
             // until those come in.
             else -> Unit
@@ -39,5 +44,15 @@ class ResumableStateLambda(
     private suspend fun invokeWithCapturedValue(): Any? {
         val block = owner as suspend (Any?) -> Any?
         return block((value as Ref.ObjectRef<*>).element)
+    }
+
+    private suspend fun openDialogQueue(): Any? {
+        val queue = value as DialogQueue
+        // The queue stays blocked while the onboarding runs; once its manager reports Finished,
+        // the next dialog may show.
+        (owner as OnboardingDialog).manager.stateFlow.first { it === OnboardingState.Finished }
+        queue.dialogShowing = false
+        queue.showNext()
+        return Unit
     }
 }

@@ -6,12 +6,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.galvenor.GalvenorTracker
 import app.sheet.BaseViewModel
-import cart.CheckoutStateListener
 import app.catalog.subcategory.CategoryData
 import catalog.CatalogDomainModel
-import events.CartCountChanged
-import events.FavoriteChanged
-import app.state4.ItemListStore
 import facet.CatalogFunc
 import app.filter.Filter
 import filter.FilterCategory
@@ -30,26 +26,24 @@ import querystore.QueryStore
 import repository.CatalogRepository
 import catalog2.FilterRequest
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
-import store.list.StoreListViewModel
 
 /*
  * The rest of CatalogViewModel (this file is on out-of-build.txt): the first commit's other version's constructor
  * parameters, uiState over querystore.QueryStore, fetchItem, the onAction branches with no counterpart in
  * CatalogViewModel.kt, emitCompareState and onCleared. It waits for querystore.QueryStore/CatalogCache,
- * cart.CheckoutStateListener, querymodel.HierarchyNode, ViewStateMapper and ~20 intents/effects under these names.
+ * querymodel.HierarchyNode, ViewStateMapper and ~20 intents/effects under these names.
  * state and applyQuery (CatalogViewModel.kt, which ends with queries.value = query where this version called
  * queryStore.setQuery(query)), the init, and the branches NavigateBack (BackClicked), SearchQueryChanged
  * (SearchClicked), HeaderItem (PreviousSubcategoryClicked), SortSelected, ItemSelected (the pager's product
- * click posting ProductDetails) and PullToRefresh (Refresh; its RefreshEffect is LoadStateChanged's
- * ShowSwipeRefreshLoader) stand in CatalogViewModel.kt.
+ * click posting ProductDetails), PullToRefresh (Refresh; its RefreshEffect is LoadStateChanged's
+ * ShowSwipeRefreshLoader), CartQuantityChanged and ToggleFavorite (the pager's buy and heart clicks, onCardClick
+ * over CheckoutNavigator.addToCart and StoreListViewModel.removeItem, with the checker, eventBus and toggler
+ * parameters) stand in CatalogViewModel.kt.
  */
 class CatalogViewModel(
     application: Application,
     query: CatalogQuery,
     private val dataSource: CatalogRepository,
-    private val checker: CheckoutStateListener,
-    private val eventBus: ItemListStore,
-    private val toggler: StoreListViewModel,
     private val tracker: ProductPresentationMapper,
     private val cache: CatalogCache,
     private val queryStore: QueryStore,
@@ -194,32 +188,6 @@ class CatalogViewModel(
                 if (state.isProductsScrollDirectionUp) {
                     state.isProductsScrollDirectionUp = false
                     postEffect(HideScrollUpButton)
-                }
-            }
-            is CartQuantityChanged -> {
-                val item = action.item
-                // The count is posted before the cart update finishes. On failure the negated
-                // quantity is posted, for example 3 then -3.
-                eventBus.post(CartCountChanged(item.product.id, item.quantity))
-                viewModelScope.launch {
-                    // Roll back the optimistic count change if the cart update failed.
-                    if (!checker.update(action.item)) {
-                        val failed = action.item
-                        eventBus.post(CartCountChanged(failed.product.id, -failed.quantity))
-                    }
-                }
-            }
-            is ToggleFavorite -> {
-                viewModelScope.launch {
-                    // The change event and Galvenor tracking happen only after the toggle succeeds.
-                    if (toggler.toggle(action.id, action.checked, action.added)) {
-                        eventBus.post(FavoriteChanged(action.id, action.added))
-                        if (action.added) {
-                            galvenorHelper.trackAdd(action.id, action.payload)
-                        } else {
-                            galvenorHelper.trackRemove(action.id, action.payload)
-                        }
-                    }
                 }
             }
             else -> throw NoWhenBranchMatchedException()

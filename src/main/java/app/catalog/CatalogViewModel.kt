@@ -14,10 +14,16 @@ import advertisement.args.ProductPresentationMapper
 import analytics.galvenor.GalvenorTracker
 import app.catalog.filter.source.CatalogFilterParamsSource
 import app.catalog.filter.source.CatalogFilterStateSource
+import app.domain.checkout.AddProductToCart
+import app.domain.checkout.ProductShortInfo
 import app.filter.Filter
 import app.filter.FilterType
 import app.scope.ClosableScope
 import app.sheet.BaseViewModel
+import app.state4.ChangeFavouriteState
+import app.state4.ItemListStore
+import app.state4.PlusCount
+import app.ui.holders.CheckoutNavigator
 import catalogmodel.CatalogData
 import catalogmvi.NavigateBack
 import catalogmvi.ShowFilterDialog
@@ -38,13 +44,15 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogFilter
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import ru.zenvenix.ui.main.catalog.catalog.model.FacetParam
 import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam
+import store.list.StoreListViewModel
 
 /**
  * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
  * applied query, paged by CatalogPagingSource. A loaded query joins the hierarchy (or cuts it back to the level that
  * already shows it). The filter sheet reads the query and each page's facets from [filterParams]/[filterState] and hands
- * back the query it chose, which is loaded like any other. The first commit's other version (onAction over querystore.QueryStore, the sort, filter and
- * subcategory sheets, cart and favourites) is in CatalogViewModel.2.kt.
+ * back the query it chose, which is loaded like any other. A card's buy button adds one to the cart ([checker]) and its
+ * heart toggles the favourite ([toggler]); both changes go to [eventBus]. The first commit's other version (onAction over
+ * querystore.QueryStore, the sort, filter and subcategory sheets) is in CatalogViewModel.2.kt.
  */
 class CatalogViewModel(
     application: Application,
@@ -54,6 +62,9 @@ class CatalogViewModel(
     private val galvenorHelper: GalvenorTracker,
     private val filterParams: CatalogFilterParamsSource,
     private val filterState: CatalogFilterStateSource,
+    private val checker: CheckoutNavigator,
+    private val eventBus: ItemListStore,
+    private val toggler: StoreListViewModel,
 ) : BaseViewModel<CatalogState, CatalogIntent, CatalogUiEvent>(application) {
 
     /**
@@ -76,7 +87,7 @@ class CatalogViewModel(
                 onLoaded = { data -> onLoaded(applied, data) },
                 onError = { },
                 cardFactory = tracker,
-                onClick = { event -> (event as? ProductItem)?.let { postEffect(ProductDetails(it.productId, it.isBundle)) } },
+                onClick = ::onCardClick,
                 dispatcher = ClosableScope(viewModelScope.coroutineContext),
             )
         }.liveData
@@ -127,6 +138,38 @@ class CatalogViewModel(
         state.visible = false
         setViewState(state)
         filterState.state.value = QueryResultWrapper(QueryResult(query, data.facets))
+    }
+
+    /** A card's open action (ProductItem), buy button (its ProductShortInfo, one item) or heart (Favorite). */
+    private fun onCardClick(event: Any) {
+        when (event) {
+            is ProductItem -> postEffect(ProductDetails(event.productId, event.isBundle))
+            is ProductShortInfo -> {
+                val item = AddProductToCart(event, 0, 1)
+                // The count is posted before the cart update finishes. On failure the negated
+                // quantity is posted, for example 3 then -3.
+                eventBus.reduce(PlusCount(item.productShortInfo.productId, item.itemsToAddInCart))
+                viewModelScope.launch {
+                    // Roll back the optimistic count change if the cart update failed.
+                    if (!checker.addToCart(item)) {
+                        eventBus.reduce(PlusCount(item.productShortInfo.productId, -item.itemsToAddInCart))
+                    }
+                }
+            }
+            is Favorite -> {
+                viewModelScope.launch {
+                    // The change event and Galvenor tracking happen only after the toggle succeeds.
+                    if (toggler.removeItem(event.productId, event.isBundle, event.value)) {
+                        eventBus.reduce(ChangeFavouriteState(event.productId, event.value))
+                        if (event.value) {
+                            galvenorHelper.trackAddToWishlist(event.productId, event.price)
+                        } else {
+                            galvenorHelper.trackRemoveFromWishlist(event.productId, event.price)
+                        }
+                    }
+                }
+            }
+        }
     }
 
     fun onIntent(intent: CatalogIntent) {

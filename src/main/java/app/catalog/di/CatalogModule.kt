@@ -27,7 +27,7 @@ val catalogModule: Module = module {
     viewModel { ServiceFactory(15)(this, it) as RootCategoriesViewModel }
     // The catalog screen (CatalogFragment passes its route query) and its sort dialog's screen log.
     single { AnalyticsTracker() }
-    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get(), get(), get()) }
+    viewModel { (query: CatalogQuery) -> CatalogViewModel(get(), query, get(), get(), get(), get(), get(), get(), get(), get()) }
     // The filter sheet (CatalogFilterBottomSheetFragment injects the sources, its view model takes them as parameters).
     singleOf(::CatalogFilterParamsSource) { bind<FilterParamsSource>() }
     singleOf(::CatalogFilterStateSource) { bind<FilterStateSource>() }
