@@ -9,7 +9,8 @@ import catalog2.NumberFacetRequest
 import catalogmodel.CatalogData
 import catalogmodel.CatalogPage
 import app.domain.checkout.ProductShortInfo
-import debounce.ProductDebouncer
+import app.domain.checkout.AddProductToCart
+import app.state4.DebouncedLauncher
 import app.network2.ErrorResult
 import app.network2.StatusCodeProvider
 import app.network2.SuccessResult
@@ -122,19 +123,30 @@ class CatalogPagingSource(
                     })
 
                     // Clicks go through the debouncer on the given scope instead of calling
-                    // onClick directly.
-                    val debouncer = shortInfo?.let { info -> ProductDebouncer(dispatcher) { onClick(info) } }
+                    // onClick directly: the counter's clicks settle into one cart change, the amount
+                    // the card loaded with plus the steps taken since (the launcher's pendingCount).
+                    val debouncer = shortInfo?.let { info ->
+                        lateinit var launcher: DebouncedLauncher
+                        var sent = it.amount ?: 0
+                        launcher = DebouncedLauncher(dispatcher) { _ ->
+                            val amount = (it.amount ?: 0) + launcher.pendingCount
+                            onClick(AddProductToCart(info, amount, amount - sent))
+                            sent = amount
+                        }
+                        launcher
+                    }
 
 
-                    // The card's open action (kind 0) and favourite toggle (kind 1); the mapper has no third
-                    // (kind 2) slot nor the 13+/18+ flags.
+                    // The card's open action (kind 0), favourite toggle (kind 1), one-click button (kind 2)
+                    // and counter; the mapper has no slot for the 13+/18+ flags.
                     cardFactory.mapProductWithoutStockInfo(
                         product = it,
                         isFirst = false,
                         viewType = viewType,
                         onClick = CatalogAction(this, it, 0),
                         onFavoriteClick = CatalogAction(it, this),
-                        onBuyOneClick = debouncer,
+                        onBuyOneClick = CatalogAction(this, it, 2),
+                        accumulateClickListener = debouncer,
                     )
                 }
 

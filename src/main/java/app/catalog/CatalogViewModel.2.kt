@@ -36,7 +36,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
  * queryStore.setQuery(query)), the init, and the branches NavigateBack (BackClicked), SearchQueryChanged
  * (SearchClicked), HeaderItem (PreviousSubcategoryClicked), SortSelected, ItemSelected (the pager's product
  * click posting ProductDetails), PullToRefresh (Refresh; its RefreshEffect is LoadStateChanged's
- * ShowSwipeRefreshLoader), CartQuantityChanged and ToggleFavorite (the pager's buy and heart clicks, onCardClick
+ * ShowSwipeRefreshLoader), CartQuantityChanged and ToggleFavorite (the pager's counter and heart clicks, onCardClick
  * over CheckoutNavigator.addToCart and StoreListViewModel.removeItem, with the checker, eventBus and toggler
  * parameters) stand in CatalogViewModel.kt.
  */

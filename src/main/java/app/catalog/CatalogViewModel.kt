@@ -15,7 +15,6 @@ import analytics.galvenor.GalvenorTracker
 import app.catalog.filter.source.CatalogFilterParamsSource
 import app.catalog.filter.source.CatalogFilterStateSource
 import app.domain.checkout.AddProductToCart
-import app.domain.checkout.ProductShortInfo
 import app.filter.Filter
 import app.filter.FilterType
 import app.scope.ClosableScope
@@ -50,7 +49,7 @@ import store.list.StoreListViewModel
  * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
  * applied query, paged by CatalogPagingSource. A loaded query joins the hierarchy (or cuts it back to the level that
  * already shows it). The filter sheet reads the query and each page's facets from [filterParams]/[filterState] and hands
- * back the query it chose, which is loaded like any other. A card's buy button adds one to the cart ([checker]) and its
+ * back the query it chose, which is loaded like any other. A card's counter changes the cart ([checker]) and its
  * heart toggles the favourite ([toggler]); both changes go to [eventBus]. The first commit's other version (onAction over
  * querystore.QueryStore, the sort, filter and subcategory sheets) is in CatalogViewModel.2.kt.
  */
@@ -140,12 +139,12 @@ class CatalogViewModel(
         filterState.state.value = QueryResultWrapper(QueryResult(query, data.facets))
     }
 
-    /** A card's open action (ProductItem), buy button (its ProductShortInfo, one item) or heart (Favorite). */
+    /** A card's open action (ProductItem), counter (AddProductToCart: the new amount and the change) or heart (Favorite). */
     private fun onCardClick(event: Any) {
         when (event) {
             is ProductItem -> postEffect(ProductDetails(event.productId, event.isBundle))
-            is ProductShortInfo -> {
-                val item = AddProductToCart(event, 0, 1)
+            is AddProductToCart -> {
+                val item = event
                 // The count is posted before the cart update finishes. On failure the negated
                 // quantity is posted, for example 3 then -3.
                 eventBus.reduce(PlusCount(item.productShortInfo.productId, item.itemsToAddInCart))
