@@ -1,10 +1,14 @@
 package app.dialogs
 
 import androidx.fragment.app.FragmentActivity
+import app.config.defaultModules
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.main.mainModule
 import app.network.api.MobileApi
+import app.onboarding.OnboardingAction
+import app.onboarding2.OnboardingManager
+import app.promotion.PromotionPopupModel
 import app.rating.UpdateAppDialogFragment
 import app.sheet.BaseFragment
 import brivelix.BriveLixFragment
@@ -16,12 +20,14 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.clearGalvenorPending
+import promotion.PromotionPopupFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DialogQueueTest {
@@ -45,9 +52,8 @@ class DialogQueueTest {
         clearGalvenorPending()
     }
 
-    @Test
-    fun showsAQueuedReferralDialogWithItsViewModelFromMainModule() {
-        // The referral endpoint answers 404 without details, so the sheet shows only an error.
+    /** mainModule (and defaultModules, which the onboarding needs) over an API whose every endpoint answers 404 without details. */
+    private fun startMainModule() {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(404).message("Not Found")
                 .body("{}".toResponseBody()).build()
@@ -56,10 +62,16 @@ class DialogQueueTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(MobileApi::class.java)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, module {
                 single { api }
             })
         }
+    }
+
+    @Test
+    fun showsAQueuedReferralDialogWithItsViewModelFromMainModule() {
+        // The referral endpoint answers 404 without details, so the sheet shows only an error.
+        startMainModule()
         val activity = Robolectric.buildActivity(SheetHost::class.java).setup().get()
         val queue = DialogQueue(activity.supportFragmentManager, activity)
 
@@ -71,6 +83,24 @@ class DialogQueueTest {
         assertTrue(queue.dialogShowing)
         // The 404 arrives on OkHttp's thread; its error hides the sheet's tagged views (FragmentObserver).
         waitFor { dialog.viewModel.viewState?.takeIf { !dialog.requireView().findViewById<android.view.View>(R.id.button)!!.isShown } }
+    }
+
+    @Test
+    fun theOnboardingHoldsAQueuedPromotionPopupUntilItFinishes() {
+        startMainModule()
+        val manager = GlobalContext.get().get<OnboardingManager>()
+        val activity = Robolectric.buildActivity(SheetHost::class.java).setup().get()
+        val queue = DialogQueue(activity.supportFragmentManager, activity)
+
+        // As MainActivity starts: the onboarding request, then a promotion popup queued behind it.
+        queue.enqueue(OnboardingDialog(manager))
+        queue.enqueue(PromotionPopup(PromotionPopupModel("Sale", "All week"), false))
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
+
+        manager.onAction(OnboardingAction.COMPLETE)
+        ShadowLooper.idleMainLooper()
+        assertTrue((activity.supportFragmentManager.fragments.single() as PromotionPopupFragment).isShowing())
     }
 
     @Test

@@ -16,7 +16,11 @@ import app.di.cartModule
 import app.di.searchModule
 import app.di.storesModule
 import app.di.checkoutModule
+import app.di.favoritesModule
+import app.di.promotionsModule
 import java.util.concurrent.TimeUnit
+import java.net.URL
+import app.state4.UiUtils
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
 import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView
@@ -80,7 +84,7 @@ class RootCategoriesFragmentTest {
         )
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, bannersModule, catalogModule, cartModule, storesModule, checkoutModule, searchModule, module {
+            modules(coroutineScopesModule, appStorageModule, defaultModules, mainModule, selneRexModule, bannersModule, catalogModule, cartModule, storesModule, checkoutModule, searchModule, promotionsModule, favoritesModule, module {
                 single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
                 // The API on the loopback backend instead of the client that App configures.
                 single<MobileApi> {
@@ -173,6 +177,28 @@ class RootCategoriesFragmentTest {
         }
         chip.findViewById<View>(R.id.iv_fast_option_close)!!.performClick()
         assertEquals(both, productsShown(catalog) { it.size == 2 })
+    }
+
+    @Test
+    fun cardCounterPutsTheProductInTheCartAndTheHeartInTheFavourites() {
+        val host = openCatalogTab()
+        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
+            bundleOf("query" to CatalogQuery(CatalogFilter("c2", "Vitamins"))))
+        ShadowLooper.idleMainLooper()
+        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        productsShown(catalog) { it.size == 2 }
+        val products = catalog.requireView().findViewById<RecyclerView>(R.id.rec_catalog)!!
+        fun card(name: String) = (0 until products.childCount).map { products.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title)!!.text.startsWith(name) }
+
+        // Two taps on Vitamin C's plus settle into one cart change of 2; Vitamin D3's heart adds it to the favourites.
+        card("Vitamin C").findViewById<View>(R.id.ic_plus)!!.performClick()
+        card("Vitamin C").findViewById<View>(R.id.ic_plus)!!.performClick()
+        UiUtils.enabled = true
+        card("Vitamin D3").findViewById<View>(R.id.ic_favorite)!!.performClick()
+        val base = AppConfig.current.baseUrl
+        waitFor { URL(base + "mobile/v3/cart/my").readText().takeIf { "\"id\":\"p9\"" in it && "\"totalProductsCount\":2," in it } }
+        waitFor { URL(base + "mobile/v2/user/me/favorites").readText().takeIf { "\"id\":\"p10\"" in it } }
     }
 
     @Test
