@@ -1,7 +1,6 @@
 package com.quarovex
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -55,19 +54,14 @@ class GorzdravStart {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         printTexts(splash)
-        val asked = shadowOf(splash).lastRequestedPermission
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-        shadowOf(Looper.getMainLooper()).idle()
+        refusePermission(splash)
 
-        val chooseCity = Robolectric.buildActivity(ChooseCityActivity::class.java, next(splash, ChooseCityActivity::class.java)).setup().get()
-        val city = waitFor(chooseCity.window.decorView) { it.size > 1 }.first()
+        val chooseCity = Robolectric.buildActivity(ChooseCityActivity::class.java, startedNext(splash, ChooseCityActivity::class.java)).setup().get()
+        waitFor(chooseCity.window.decorView) { it.size > 1 }
         printTexts(chooseCity)
-        tap(chooseCity.window.decorView, city)
-        tap(chooseCity.window.decorView, chooseCity.getString(com.quarovex.gorzdrav.R.string.button_confirm))
-        shadowOf(Looper.getMainLooper()).idle()
+        val city = chooseFirstCity(chooseCity)
 
-        val navigation = Robolectric.buildActivity(NavigationActivity::class.java, next(chooseCity, NavigationActivity::class.java)).setup().get()
+        val navigation = Robolectric.buildActivity(NavigationActivity::class.java, startedNext(chooseCity, NavigationActivity::class.java)).setup().get()
         val root = navigation.window.decorView
         // The home screen's sections come from the backend.
         waitFor(root) { "Популярные товары" in it }
@@ -77,12 +71,6 @@ class GorzdravStart {
         root.draw(Canvas(bitmap))
         File("target/program-b.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("window written to target/program-b.png")
-    }
-
-    /** The activity [from] started, which must be [type]; [from] has finished. */
-    private fun next(from: Activity, type: Class<out Activity>) = waitFor { shadowOf(from).nextStartedActivity }.also {
-        assertEquals(type.name, it.component!!.className)
-        assertTrue(from.isFinishing)
     }
 
     private fun printTexts(activity: Activity) =

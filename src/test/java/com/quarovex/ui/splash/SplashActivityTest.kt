@@ -6,7 +6,11 @@ import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.quarovex.chooseFirstCity
 import com.quarovex.gorzdrav.R
+import com.quarovex.refusePermission
+import com.quarovex.startedNext
+import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.valueobject.City
 import dagger.android.AndroidInjector
@@ -79,5 +83,18 @@ class SplashActivityTest {
         }
         assertTrue(cities.error.toString(), cities.isSuccess)
         assertEquals(listOf("Moscow" to false, "Saint Petersburg" to true), cities.data!!.map { it.name to it.isCurrent })
+    }
+
+    @Test
+    fun refusedLocationLeadsThroughCityChoiceToHome() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        refusePermission(splash)
+
+        val choice = Robolectric.buildActivity(ChooseCityActivity::class.java, startedNext(splash, ChooseCityActivity::class.java)).setup().get()
+        val city = chooseFirstCity(choice)
+        startedNext(choice, NavigationActivity::class.java)
+        assertEquals(city, app.component.cityRepository.currentCity()!!.name)
     }
 }
