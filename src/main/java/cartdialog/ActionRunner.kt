@@ -9,6 +9,7 @@ import inputfield.InputModel
 import app.items.view.Callbacks
 import kotlinx.coroutines.launch
 import app.dispatch3.ReferralBringFriendParticipantsItem
+import app.dispatch3.TwoLineListItem
 import app.main.CurrentStateEmitLambda
 import app.reminder.data.SelneRexDao_Impl
 import ru.zenvenix.ui.main.MainActivity
@@ -54,6 +55,10 @@ class ActionRunner(private val target: Any, private val kind: Int) : () -> Any? 
             8 -> {
                 val item = target as ReferralBringFriendParticipantsItem
                 item.callback.invoke()
+            }
+            9 -> {
+                val item = target as TwoLineListItem
+                checkNotNull(item.onClick)
             }
             11 -> {
                 val model = target as TotalsPresentationModel

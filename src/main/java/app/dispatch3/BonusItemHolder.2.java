@@ -1,8 +1,7 @@
 // The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6, 7
-// and 10-14, 16-18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
-// ReferralStatusItem, StatusTextInfo, BulletListItem, TwoLineListItem, StatusListItem,
-// TextListItem, HtmlTextListItem, ReferralStatusBinding,
-// cartdialog.ActionRunner, AppUtils.bindMaskedItem, BonusCardInfoView …). Merge back into
+// and 18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// ReferralStatusItem, StatusTextInfo, BulletListItem, ReferralStatusBinding, AppUtils.bindMaskedItem,
+// BonusCardInfoView …). Merge back into
 // BonusItemHolder.java as they come in (TextProvider = app.state4.TextValue2).
 package app.dispatch3;
 
@@ -55,22 +54,6 @@ import ui.binding.SingleTextBinding;
 import ui.binding.StatusRowBinding;
 
 final class BonusItemHolder {
-    /**
-     * The byte and char parameters carry no value. They only keep the overloads distinct, so
-     * SingleTextBinding can map to view types 15, 16 and 17.
-     */
-    public BonusItemHolder(@NonNull SingleTextBinding binding, byte b) {
-        super(binding.textView);
-        this.binding = binding;
-        this.viewType = 16;
-    }
-
-    public BonusItemHolder(@NonNull SingleTextBinding binding, char c) {
-        super(binding.textView);
-        this.binding = binding;
-        this.viewType = 17;
-    }
-
     public BonusItemHolder(@NonNull CardTextBinding binding) {
         super(binding.root);
         this.binding = binding;
@@ -192,120 +175,6 @@ final class BonusItemHolder {
                 super.bind(listItem);
                 // Binding of this row is left entirely to AppUtils.bindMaskedItem.
                 AppUtils.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
-                break;
-            }
-
-            case 10: {
-                super.bind(listItem);
-                ReferralBringFriendParticipantsItem referralBringFriendParticipantsItem = (ReferralBringFriendParticipantsItem) listItem;
-                StatusRowBinding statusRowBinding = (StatusRowBinding) binding;
-                TextProvider titleProvider = referralBringFriendParticipantsItem.title;
-                TextProvider promoCodeProvider = referralBringFriendParticipantsItem.promocode;
-                TextView secondTextView = statusRowBinding.secondText;
-                // secondText shows the title and firstText the promo code; only firstText reacts
-                // to clicks.
-                UiUtils.setTextFromProvider(secondTextView, titleProvider);
-                TextView firstTextView = statusRowBinding.firstText;
-                UiUtils.setTextFromProvider(firstTextView, promoCodeProvider);
-                TextView clickableView = firstTextView;
-                ActionRunner callback = new ActionRunner(referralBringFriendParticipantsItem, 8);
-                UiUtils.setClickListenerWithDelay(clickableView, 300L, callback);
-                break;
-            }
-
-            case 11: {
-                super.bind(listItem);
-                ReferralParticipantsInactiveItem referralParticipantsInactiveItem = (ReferralParticipantsInactiveItem) listItem;
-                ProductCardHorizontalBinding cardBinding = (ProductCardHorizontalBinding) binding;
-                TextProvider titleProvider = referralParticipantsInactiveItem.title;
-                // Here the card's child is itself the TextView, not a nested binding.
-                TextView titleView = (TextView) cardBinding.child;
-                UiUtils.setTextFromProvider(titleView, titleProvider);
-                break;
-            }
-
-            case 12: {
-                super.bind(listItem);
-                TwoLineListItem twoLineListItem = (TwoLineListItem) listItem;
-                StatusRowBinding statusRowBinding = (StatusRowBinding) binding;
-                statusRowBinding.secondText.setText(twoLineListItem.title);
-                TextView firstTextView = statusRowBinding.firstText;
-                firstTextView.setText(twoLineListItem.subtitle);
-                TextView clickableView = firstTextView;
-                ActionRunner callback = new ActionRunner(twoLineListItem, 9);
-                // firstText is the click target, registered with a 300 ms delay, and it hands the
-                // whole item to ActionRunner.
-                UiUtils.setClickListenerWithDelay(clickableView, 300L, callback);
-                break;
-            }
-
-            case 13: {
-                super.bind(listItem);
-                StatusListItem statusListItem = (StatusListItem) listItem;
-                ReferralFriendStatusBinding statusBinding = (ReferralFriendStatusBinding) binding;
-                TextProvider titleProvider = statusListItem.title;
-                ReferralStatusStyle style = statusListItem.style;
-                TextProvider statusProvider = statusListItem.value;
-                TextProvider labelProvider = statusListItem.label;
-                TextView statusTextView = statusBinding.titleText;
-                TextView labelTextView = statusBinding.labelText;
-                // The title color comes from the style's textColorRes, resolved against the view's
-                // context.
-                UiUtils.setTextFromProvider(statusTextView, titleProvider);
-                TextView statusView = statusBinding.titleText;
-                int textColorId = style.textColorRes;
-                int statusTextColor = ColorCompat.getColor(statusView.getContext(), textColorId);
-                statusView.setTextColor(statusTextColor);
-                TextProvider textProvider = statusProvider;
-                TextView statusTextView1 = statusBinding.statusText;
-                UiUtils.setTextFromProvider(statusTextView1, textProvider);
-                TextView statusView1 = statusTextView1;
-                TextProvider textProvider1 = statusProvider;
-                // The status text is GONE (8) when the item has no value provider and VISIBLE (0)
-                // otherwise.
-                int visibility = (textProvider1 == null) ? 8 : 0;
-                statusView1.setVisibility(visibility);
-                TextView statusView2 = labelTextView;
-                int backgroundColorId = style.backgroundColorRes;
-                int labelBackgroundColor = ColorCompat.getColor(statusView2.getContext(), backgroundColorId);
-                ColorStateList labelBackground = UiUtils.colorStateListOf(labelBackgroundColor);
-                // The label background is tinted from the style's backgroundColorRes before its
-                // text is set.
-                statusView2.setBackgroundTintList(labelBackground);
-                UiUtils.setTextFromProvider(labelTextView, labelProvider);
-                break;
-            }
-
-            case 14: {
-                super.bind(listItem);
-                TelvoriaControlItem telvoriaControlItem = (TelvoriaControlItem) listItem;
-                TelvoriaControlView telvoriaControlView = (TelvoriaControlView) binding;
-                telvoriaControlView.bind(telvoriaControlItem.model);
-                break;
-            }
-
-            case 16: {
-                super.bind(listItem);
-                TextListItem textListItem = (TextListItem) listItem;
-                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
-                singleTextBinding.textView.setText(textListItem.text);
-                TextView textView = singleTextBinding.textView;
-                ColorValue2 textColor = textListItem.textColor;
-                Context context = textView.getContext();
-                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
-                break;
-            }
-
-            case 17: {
-                super.bind(listItem);
-                HtmlTextListItem htmlTextListItem = (HtmlTextListItem) listItem;
-                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
-                // Unlike 15 and 16, this text comes from a TextProvider rather than a plain value.
-                UiUtils.setTextFromProvider(singleTextBinding.textView, htmlTextListItem.text);
-                TextView textView = singleTextBinding.textView;
-                ColorValue2 textColor = htmlTextListItem.textColor;
-                Context context = textView.getContext();
-                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
                 break;
             }
 

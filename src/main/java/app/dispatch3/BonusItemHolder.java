@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
+import cartdialog.ActionRunner;
 import app.state4.UiUtils;
 import recycler.ListDividerDecoration;
 
@@ -38,9 +39,11 @@ import ui.binding.BonusTwoSectionBinding;
 import ui.binding.CardLabelBinding;
 import ui.binding.SingleTextBinding;
 import ui.binding.ReferralFriendStatusBinding;
+import ui.binding.StatusRowBinding;
 import ui.binding.ItemFootnoteBinding;
 import ui.binding.ProductCardHorizontalBinding;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
+import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
 
 /**
  * One holder class serves every bonus list row. The constructor fixes viewType, and bind casts the
@@ -138,6 +141,22 @@ public final class BonusItemHolder extends BaseViewHolder {
         super(binding.textView);
         this.binding = binding;
         this.viewType = 15;
+    }
+
+    /**
+     * The byte and char parameters carry no value. They only keep the overloads distinct, so
+     * SingleTextBinding can map to view types 15, 16 and 17 (16: TextListItem, 17: HtmlTextListItem).
+     */
+    public BonusItemHolder(@NonNull SingleTextBinding binding, byte b) {
+        super(binding.textView);
+        this.binding = binding;
+        this.viewType = 16;
+    }
+
+    public BonusItemHolder(@NonNull SingleTextBinding binding, char c) {
+        super(binding.textView);
+        this.binding = binding;
+        this.viewType = 17;
     }
 
     /** The privilege rows (PrivilegeItem): view type 21. */
@@ -306,6 +325,120 @@ public final class BonusItemHolder extends BaseViewHolder {
                 UiUtils.setTextFromProvider(titleView, textProviderTitle);
                 TextView descriptionView = statusBinding.labelText;
                 UiUtils.setTextFromProvider(descriptionView, textProviderDescription);
+                break;
+            }
+
+            case 10: {
+                super.bind(listItem);
+                ReferralBringFriendParticipantsItem referralBringFriendParticipantsItem = (ReferralBringFriendParticipantsItem) listItem;
+                StatusRowBinding statusRowBinding = (StatusRowBinding) binding;
+                TextValue2 titleProvider = referralBringFriendParticipantsItem.title;
+                TextValue2 promoCodeProvider = referralBringFriendParticipantsItem.promocode;
+                TextView secondTextView = statusRowBinding.secondText;
+                // secondText shows the title and firstText the promo code; only firstText reacts
+                // to clicks.
+                UiUtils.setTextFromProvider(secondTextView, titleProvider);
+                TextView firstTextView = statusRowBinding.firstText;
+                UiUtils.setTextFromProvider(firstTextView, promoCodeProvider);
+                TextView clickableView = firstTextView;
+                kotlin.jvm.functions.Function0 callback = new ActionRunner(referralBringFriendParticipantsItem, 8);
+                UiUtils.setClickListenerWithDelay(clickableView, 300L, callback);
+                break;
+            }
+
+            case 11: {
+                super.bind(listItem);
+                ReferralParticipantsInactiveItem referralParticipantsInactiveItem = (ReferralParticipantsInactiveItem) listItem;
+                ProductCardHorizontalBinding cardBinding = (ProductCardHorizontalBinding) binding;
+                TextValue2 titleProvider = referralParticipantsInactiveItem.title;
+                // Here the card's child is itself the TextView, not a nested binding.
+                TextView titleView = (TextView) cardBinding.child;
+                UiUtils.setTextFromProvider(titleView, titleProvider);
+                break;
+            }
+
+            case 12: {
+                super.bind(listItem);
+                TwoLineListItem twoLineListItem = (TwoLineListItem) listItem;
+                StatusRowBinding statusRowBinding = (StatusRowBinding) binding;
+                statusRowBinding.secondText.setText(twoLineListItem.title);
+                TextView firstTextView = statusRowBinding.firstText;
+                firstTextView.setText(twoLineListItem.subtitle);
+                TextView clickableView = firstTextView;
+                kotlin.jvm.functions.Function0 callback = new ActionRunner(twoLineListItem, 9);
+                // firstText is the click target, registered with a 300 ms delay, and it hands the
+                // whole item to ActionRunner.
+                UiUtils.setClickListenerWithDelay(clickableView, 300L, callback);
+                break;
+            }
+
+            case 13: {
+                super.bind(listItem);
+                StatusListItem statusListItem = (StatusListItem) listItem;
+                ReferralFriendStatusBinding statusBinding = (ReferralFriendStatusBinding) binding;
+                TextValue2 titleProvider = statusListItem.title;
+                ReferralStatusStyle style = statusListItem.style;
+                TextValue2 statusProvider = statusListItem.value;
+                TextValue2 labelProvider = statusListItem.label;
+                TextView statusTextView = statusBinding.titleText;
+                TextView labelTextView = statusBinding.labelText;
+                // The title color comes from the style's textColorRes, resolved against the view's
+                // context.
+                UiUtils.setTextFromProvider(statusTextView, titleProvider);
+                TextView statusView = statusBinding.titleText;
+                int textColorId = style.textColorRes;
+                int statusTextColor = ContextCompat.getColor(statusView.getContext(), textColorId);
+                statusView.setTextColor(statusTextColor);
+                TextValue2 textProvider = statusProvider;
+                TextView statusTextView1 = statusBinding.statusText;
+                UiUtils.setTextFromProvider(statusTextView1, textProvider);
+                TextView statusView1 = statusTextView1;
+                TextValue2 textProvider1 = statusProvider;
+                // The status text is GONE (8) when the item has no value provider and VISIBLE (0)
+                // otherwise.
+                int visibility = (textProvider1 == null) ? 8 : 0;
+                statusView1.setVisibility(visibility);
+                TextView statusView2 = labelTextView;
+                int backgroundColorId = style.backgroundColorRes;
+                int labelBackgroundColor = ContextCompat.getColor(statusView2.getContext(), backgroundColorId);
+                ColorStateList labelBackground = UiUtils.colorStateListOf(labelBackgroundColor);
+                // The label background is tinted from the style's backgroundColorRes before its
+                // text is set.
+                statusView2.setBackgroundTintList(labelBackground);
+                UiUtils.setTextFromProvider(labelTextView, labelProvider);
+                break;
+            }
+
+            case 14: {
+                super.bind(listItem);
+                TelvoriaControlItem telvoriaControlItem = (TelvoriaControlItem) listItem;
+                TelvoriaControlView telvoriaControlView = (TelvoriaControlView) binding;
+                telvoriaControlView.bind(telvoriaControlItem.model);
+                break;
+            }
+
+            case 16: {
+                super.bind(listItem);
+                TextListItem textListItem = (TextListItem) listItem;
+                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
+                singleTextBinding.textView.setText(textListItem.text);
+                TextView textView = singleTextBinding.textView;
+                ColorValue2 textColor = textListItem.textColor;
+                Context context = textView.getContext();
+                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
+                break;
+            }
+
+            case 17: {
+                super.bind(listItem);
+                HtmlTextListItem htmlTextListItem = (HtmlTextListItem) listItem;
+                SingleTextBinding singleTextBinding = (SingleTextBinding) binding;
+                // Unlike 15 and 16, this text comes from a TextValue2 rather than a plain value.
+                UiUtils.setTextFromProvider(singleTextBinding.textView, htmlTextListItem.text);
+                TextView textView = singleTextBinding.textView;
+                ColorValue2 textColor = htmlTextListItem.textColor;
+                Context context = textView.getContext();
+                textView.setTextColor(UiUtils.colorStateListOf(textColor.resolve(context)));
                 break;
             }
 

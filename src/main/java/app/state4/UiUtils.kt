@@ -104,10 +104,10 @@ object UiUtils {
     fun colorStateListOf(@ColorInt color: Int): ColorStateList =
         ColorStateList.valueOf(color)
 
-    /** Shows the text that the provider resolves against the view's context. */
+    /** Shows the text that the provider resolves against the view's context; no provider clears it. */
     @JvmStatic
-    fun setTextFromProvider(view: TextView, text: TextValue2) {
-        view.text = text.resolve(view.context)
+    fun setTextFromProvider(view: TextView, text: TextValue2?) {
+        view.text = text?.resolve(view.context)
     }
 
     /**

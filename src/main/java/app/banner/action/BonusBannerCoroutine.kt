@@ -6,6 +6,9 @@ import app.bonus2.NavigationAction
 import app.bonus2.PromoViewModel
 import app.bonus2.PromoCardMapper
 import app.bonus2.SelectedCardChanged
+import app.bonus2.SelectionHandler
+import app.bonus2.TelvoriaControlAction
+import app.action.CornerGradientFactory
 import app.dispatch3.BonusInfoItem
 import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonPrimaryViewItem
@@ -13,12 +16,22 @@ import app.dispatch3.ButtonSecondaryViewItem
 import app.dispatch3.DefaultImageItem
 import app.dispatch3.ListItem
 import app.dispatch3.PromoCardsListItem
+import app.dispatch3.HtmlTextListItem
 import app.dispatch3.ReferralBringFriendInfoItem
+import app.dispatch3.ReferralBringFriendParticipantsItem
+import app.dispatch3.ReferralParticipantsInactiveItem
+import app.dispatch3.ReferralStatusStyle
+import app.dispatch3.StatusListItem
+import app.dispatch3.SubtitleListItem
+import app.dispatch3.TelvoriaControlItem
+import app.dispatch3.TextListItem
+import app.dispatch3.TwoLineListItem
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
 import app.promo.model.DefaultPromoCard
 import app.promo.model.ReferralPromoCard
 import app.state4.Res
+import app.state4.ResColor
 import app.state4.ResourceText
 import app.state4.TextValue
 import app.state4.UiUtils
@@ -30,6 +43,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
+import telvoria.ButtonModel
+import telvoria.TelvoriaControlModel
 
 /**
  * The bonus programme screen's items for PromoViewModel (run by PromoFlowCollector): the
@@ -39,8 +54,8 @@ import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
  * the front as SelectedCardChanged. The picked programme's privileges (PrivilegeListBuilder, as the
  * other version's builder places them: after the cards, on the screen's background colour, with the
  * card mapper's 24dp corner radius) come between the carousel and the buttons. Blocks of other versions (banners, the bonusprogram.* screen,
- * region) are in BonusBannerCoroutine.2.kt; the referral programme shows its invite rules (the
- * rest of its rows wait for their holders, BonusItemHolder.2, out).
+ * region) are in BonusBannerCoroutine.2.kt; the referral programme gets its own rows instead of the
+ * buttons (referralItems; [segmentIndex] picks its segment).
  */
 class BonusBannerCoroutine(
     private val selectedIndex: Int,
@@ -91,15 +106,8 @@ class BonusBannerCoroutine(
                 ) as List<ListItem>
             )
         }
-        // The referral programme's invite block (segment 0): its rules, numbered from 1, as the other
-        // version's builder lists them. (Its titles, friends' codes, the segment control and the
-        // my-discounts segment wait for their rows: BonusItemHolder.2.)
-        if (selected is ReferralPromoCard && segmentIndex == 0) {
-            selected.inviteFriendsBlock?.rules?.rules?.forEachIndexed { ruleIndex, rule ->
-                items.add(ReferralBringFriendInfoItem(TextValue(rule.title), TextValue(rule.description), TextValue((ruleIndex + 1).toString())).apply {
-                    margins = app.state4.ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0)
-                })
-            }
+        if (selected is ReferralPromoCard) {
+            items.addAll(referralItems(selected, segmentIndex, onEvent, screen.backgroundColor))
         }
         // Referral programmes get no rules or agreement buttons.
         if (selected != null && selected !is ReferralPromoCard) {
@@ -120,6 +128,101 @@ class BonusBannerCoroutine(
         }
         return BonusState(items)
     }
+
+    /**
+     * The referral programme's rows, in the order the other version's builder (BonusBannerCoroutine.2
+     * runPromo) lists them: the segment control (only when both blocks exist); segment 0 the invite
+     * block (title, rules title, the rules numbered from 1, the friends' title and description, one
+     * row per friend's code or, with none, the inactive note); any other segment the my-discounts
+     * block (title, description, the user's code, one status row per discount); then, in both, the
+     * "to shopping" button. Every row gets the programme's flat (unrounded) background.
+     */
+    private fun referralItems(
+        card: ReferralPromoCard,
+        segmentIndex: Int,
+        onEvent: MainFunctionReference,
+        backgroundColor: String,
+    ): List<ListItem> {
+        val items = ArrayList<ListItem>()
+        val inviteFriends = card.inviteFriendsBlock
+        val myDiscount = card.myDiscountsBlock
+        if (inviteFriends != null && myDiscount != null) {
+            val bringFriend = TelvoriaControlAction(segmentIndex, onEvent, 0)
+            val myDiscounts = TelvoriaControlAction(segmentIndex, onEvent, 1)
+            items.add(TelvoriaControlItem(TelvoriaControlModel(
+                ButtonModel(ResourceText(R.string.referral_bring_friend_title), null, null) { bringFriend.invoke() },
+                ButtonModel(ResourceText(R.string.referral_my_discounts_title), null, null) { myDiscounts.invoke() },
+                segmentIndex == 0,
+            )).apply { margins = padding(16, 8, 16, 16) })
+        }
+        if (segmentIndex == 0) {
+            if (inviteFriends != null) {
+                val rules = inviteFriends.rules
+                val friends = inviteFriends.friendsBlock
+                inviteFriends.title?.let {
+                    items.add(HtmlTextListItem(TextValue(it), ResColor(R.color.grey_1200)).apply { margins = padding(16, 8, 16, 0) })
+                }
+                rules?.title?.let {
+                    items.add(TextListItem(it, ResColor(R.color.grey_1200)).apply { margins = padding(16, 24, 16, 8) })
+                }
+                rules?.rules?.forEachIndexed { ruleIndex, rule ->
+                    items.add(ReferralBringFriendInfoItem(TextValue(rule.title), TextValue(rule.description), TextValue((ruleIndex + 1).toString())).apply {
+                        margins = padding(16, 8, 16, 0)
+                    })
+                }
+                friends?.title?.let {
+                    items.add(HtmlTextListItem(TextValue(it), ResColor(R.color.grey_1200)).apply { margins = padding(16, 40, 16, 0) })
+                }
+                friends?.subtitle?.let {
+                    items.add(SubtitleListItem(it, ResColor(R.color.grey_1100)).apply { margins = padding(16, 4, 16, 0) })
+                }
+                // A tap on a friend's code copies it (SelectionHandler kind 3: QuerySubmitted).
+                val copy = SelectionHandler(onEvent, 3)
+                friends?.promocodes?.forEachIndexed { friendIndex, promocode ->
+                    items.add(ReferralBringFriendParticipantsItem(TextValue(promocode.title), TextValue(promocode.promocode)).apply {
+                        callback = { copy.invoke(promocode.promocode) }
+                        margins = padding(16, if (friendIndex == 0) 16 else 8, 16, 0)
+                    })
+                }
+                // With a friends block but no codes in it: the inactive note.
+                if (friends != null && friends.promocodes.isEmpty()) {
+                    items.add(ReferralParticipantsInactiveItem(ResourceText(R.string.referral_participants_inactive_text)).apply {
+                        margins = padding(16, 16, 16, 0)
+                    })
+                }
+            }
+        } else if (myDiscount != null) {
+            myDiscount.title?.let {
+                items.add(TextListItem(it, ResColor(R.color.grey_1200)).apply { margins = padding(16, 8, 16, 0) })
+            }
+            myDiscount.subTitle?.let {
+                items.add(SubtitleListItem(it, ResColor(R.color.grey_800)).apply { margins = padding(16, 8, 16, 0) })
+            }
+            myDiscount.promocode?.let {
+                items.add(TwoLineListItem(it.title, it.value).apply { margins = padding(16, 16, 16, 8) })
+            }
+            // Every discount is shown; inactive ones differ only by style.
+            for (discount in myDiscount.discounts) {
+                items.add(StatusListItem(
+                    TextValue(discount.title),
+                    discount.status?.let { TextValue(it) },
+                    TextValue(discount.discountPercent),
+                    if (discount.isActive) ReferralStatusStyle.ACTIVE else ReferralStatusStyle.INACTIVE,
+                ).apply { margins = padding(16, 8, 16, 0) })
+            }
+        }
+        items.add(ButtonPrimaryViewItem(ResourceText(R.string.to_shopping), NavigationAction(onEvent, 5)).apply {
+            margins = padding(16, 24, 16, 0)
+        })
+        for (item in items) {
+            item.background = CornerGradientFactory.createCornerBackground(false, false, backgroundColor, 0f)
+        }
+        return items
+    }
+
+    private fun padding(start: Int, top: Int, end: Int, bottom: Int) = app.state4.ItemPadding(
+        UiUtils.dpToPx(start), UiUtils.dpToPx(top), UiUtils.dpToPx(end), UiUtils.dpToPx(bottom),
+    )
 
     // Formats an amount with a space as grouping separator and drops a zero fraction: 1500.0 gives
     // "1 500" and 1234.5 gives "1 234.50".

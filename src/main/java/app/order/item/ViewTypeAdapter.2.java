@@ -193,7 +193,8 @@ final class ViewTypeAdapter2 {
                         return null;
                     }
                     // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
-                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 20 (text) and 21 (referral rule)
+                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 18-20 (texts), 21 (referral rule)
+                    // and 22-26 (referral share card, friends' codes, inactive note, discount status, segment control)
                     // are in ViewTypeAdapter.java.
                     case 10: {
                         ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
@@ -237,104 +238,6 @@ final class ViewTypeAdapter2 {
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
-                    }
-                    case 18: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_18_bold, parent, false);
-                        if (view != null) {
-                            // Each of these three layouts must have a TextView as its root. They
-                            // differ only in layout and in the int given to SingleTextBinding.
-                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 1);
-                            return new BonusItemHolder(binding, (byte) 0);
-                        }
-                        ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 19: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_20_bold, parent, false);
-                        if (view != null) {
-                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 2);
-                            return new BonusItemHolder(binding, '\0');
-                        }
-                        ComponentAdapter.throwNullPointer("rootView");
-                        return null;
-                    }
-                    case 22: {
-                        // Cases 22 and 23 look up the same ids, and image only has to exist. They
-                        // differ in layout, in the StatusRowBinding int and in the holder int.
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_share_card_2, parent, false);
-                        int id = R.id.image;
-                        if (((ImageView) ViewFinder.find(view, id)) != null) {
-                            id = R.id.promocode;
-                            TextView promocode = (TextView) ViewFinder.find(view, id);
-                            if (promocode != null) {
-                                id = R.id.title;
-                                TextView title = (TextView) ViewFinder.find(view, id);
-                                if (title != null) {
-                                    ConstraintLayout layout = (ConstraintLayout) view;
-                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 1);
-                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                                    frame.addView(layout);
-                                    return new BonusItemHolder(frame, binding, 12);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 23: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_card, parent, false);
-                        int id = R.id.image;
-                        if (((ImageView) ViewFinder.find(view, id)) != null) {
-                            id = R.id.promocode;
-                            TextView promocode = (TextView) ViewFinder.find(view, id);
-                            if (promocode != null) {
-                                id = R.id.title;
-                                TextView title = (TextView) ViewFinder.find(view, id);
-                                if (title != null) {
-                                    ConstraintLayout layout = (ConstraintLayout) view;
-                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 0);
-                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                                    frame.addView(layout);
-                                    return new BonusItemHolder(frame, binding, 10);
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 24: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_inactive_card, parent, false);
-                        int id = R.id.image;
-                        // The inactive card has no promocode, so only image and title are
-                        // required.
-                        if (((ImageView) ViewFinder.find(view, id)) != null) {
-                            id = R.id.title;
-                            TextView title = (TextView) ViewFinder.find(view, id);
-                            if (title != null) {
-                                LinearLayout layout = (LinearLayout) view;
-                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(18, layout, title);
-                                FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                                frame.addView(layout);
-                                return new BonusItemHolder(frame, binding, 11);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 25: {
-                        ReferralFriendStatusBinding binding = ReferralFriendStatusBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                        // The binding's root layout is moved into a full-width frame, which
-                        // becomes the holder's root.
-                        frame.addView(binding.rootLayout);
-                        return new BonusItemHolder(frame, binding, 13);
-                    }
-                    case 26: {
-                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
-                        frame.addView(telvoriaControlView);
-                        return new BonusItemHolder(frame, telvoriaControlView, 14);
                     }
                     default:
                         Logger.logError();

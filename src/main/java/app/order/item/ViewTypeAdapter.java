@@ -13,6 +13,7 @@ import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.CardLabelBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.SingleTextBinding;
+import ui.binding.StatusRowBinding;
 import androidx.cardview.widget.CardView;
 import android.widget.LinearLayout;
 import ru.zenvenix.R;
@@ -481,7 +482,8 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             }
             // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
             // card carousel (12), privileges header (15) and the levels sheet's image (16), text (20) and privilege (14) rows
-            // and the referral programme's rule rows (21) of the bonus programme and its
+            // and the referral programme's rows (18, 19 titles; 21 rules; 22 share card; 23, 24 friends' codes or the
+            // inactive note; 25 discount status; 26 segment control) of the bonus programme and its
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
@@ -674,6 +676,26 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
                     }
+                    case 18: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_18_bold, parent, false);
+                        if (view != null) {
+                            // Each of these three layouts must have a TextView as its root. They
+                            // differ only in layout and in the int given to SingleTextBinding.
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 1);
+                            return new BonusItemHolder(binding, (byte) 0);
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
+                    case 19: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_20_bold, parent, false);
+                        if (view != null) {
+                            SingleTextBinding binding = new SingleTextBinding((TextView) view, 2);
+                            return new BonusItemHolder(binding, '\0');
+                        }
+                        ComponentAdapter.throwNullPointer("rootView");
+                        return null;
+                    }
                     case 20: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_14_regular, parent, false);
                         if (view != null) {
@@ -706,6 +728,84 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;
+                    }
+                    case 22: {
+                        // Cases 22 and 23 look up the same ids, and image only has to exist. They
+                        // differ in layout, in the StatusRowBinding int and in the holder int.
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_share_card_2, parent, false);
+                        int id = R.id.image;
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.promocode;
+                            TextView promocode = (TextView) ViewFinder.find(view, id);
+                            if (promocode != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 1);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 12);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 23: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_card, parent, false);
+                        int id = R.id.image;
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.promocode;
+                            TextView promocode = (TextView) ViewFinder.find(view, id);
+                            if (promocode != null) {
+                                id = R.id.title;
+                                TextView title = (TextView) ViewFinder.find(view, id);
+                                if (title != null) {
+                                    ConstraintLayout layout = (ConstraintLayout) view;
+                                    StatusRowBinding binding = new StatusRowBinding(layout, promocode, title, 0);
+                                    FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                    frame.addView(layout);
+                                    return new BonusItemHolder(frame, binding, 10);
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 24: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.referral_bring_friend_participants_inactive_card, parent, false);
+                        int id = R.id.image;
+                        // The inactive card has no promocode, so only image and title are
+                        // required.
+                        if (((ImageView) ViewFinder.find(view, id)) != null) {
+                            id = R.id.title;
+                            TextView title = (TextView) ViewFinder.find(view, id);
+                            if (title != null) {
+                                LinearLayout layout = (LinearLayout) view;
+                                ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(18, layout, title);
+                                FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                                frame.addView(layout);
+                                return new BonusItemHolder(frame, binding, 11);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 25: {
+                        ReferralFriendStatusBinding binding = ReferralFriendStatusBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        // The binding's root layout is moved into a full-width frame, which
+                        // becomes the holder's root.
+                        frame.addView(binding.rootLayout);
+                        return new BonusItemHolder(frame, binding, 13);
+                    }
+                    case 26: {
+                        View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
+                        frame.addView(telvoriaControlView);
+                        return new BonusItemHolder(frame, telvoriaControlView, 14);
                     }
                     default:
                         return null;
