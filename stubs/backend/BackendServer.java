@@ -848,8 +848,30 @@ public final class BackendServer {
                     "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
         }
         if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
-                "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", p.get("inviteFriends"))));
+                "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", inviteFriends(u), "myDiscountsBlock", myDiscounts(u))));
         return cards;
+    }
+
+    /** The users who activated [u]'s referral code. */
+    private List<JsonObject> joinedFriends(JsonObject u) {
+        return usersByPhone.values().stream().filter(x -> str(u, "id").equals(str(x, "referredBy"))).toList();
+    }
+
+    /** The invite block; its friends block lists one discount code per friend who used [u]'s code (the code plus the friend's id). */
+    private JsonObject inviteFriends(JsonObject u) {
+        JsonObject invite = programme().getAsJsonObject("inviteFriends").deepCopy();
+        invite.getAsJsonObject("friendsBlock").add("promocodes", GSON.toJsonTree(joinedFriends(u).stream().map(x -> obj("title", str(x, "firstName"),
+                "promocode", str(u, "referralCode") + "-" + str(x, "id").toUpperCase(Locale.ROOT))).toList()));
+        return invite;
+    }
+
+    /** The my-discounts block: the user's own code and the referral discounts, active once a friend used the code or the user used a friend's. */
+    private JsonObject myDiscounts(JsonObject u) {
+        JsonObject md = obj(programme(), "myDiscounts");
+        boolean active = !joinedFriends(u).isEmpty() || u.has("referredBy");
+        return obj("promocode", str(u, "referralCode"), "promocodeTitle", str(md, "promocodeTitle"), "subTitle", str(md, "subTitle"), "title", str(md, "title"),
+                "discounts", data.getAsJsonObject("referral").getAsJsonArray("discounts").asList().stream().map(d -> obj("title", str(d.getAsJsonObject(), "title"),
+                        "discountPercent", str(d.getAsJsonObject(), "discountPercent"), "activity", obj("isActive", active, "text", active ? null : str(md, "inactiveText")))).toList());
     }
 
     private void loyaltyRoutes() {

@@ -1,7 +1,6 @@
 package ru.zenvenix.feature.bonus_program.main.presentation
 
 import android.content.Intent
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.bonus.bonusProgramModule
 import app.filecache.FileCacheManager
@@ -23,6 +22,7 @@ import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.feature.bonus_program.bonus_levels.BonusLevelsBottomSheet
 import ru.zenvenix.feature.bonus_program.rules.BonusProgramRulesBottomSheet
+import ru.zenvenix.ui.main.profile.main.openProfileRow
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
@@ -30,8 +30,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * The bonus programme screen as the profile opens it (the referral block → BonusProgram effect →
- * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it lists
- * the invite rules; on the bonus card it shows the balance and the level's privileges, its levels
+ * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it shows
+ * the invite block and, on the other segment, the user's discounts; on the bonus card it shows the balance and the level's privileges, its levels
  * button opens the levels sheet, its rules button the rules sheet and its agreement button the
  * agreement PDF.
  */
@@ -50,19 +50,26 @@ class BonusProgramFragmentTest {
     private fun screen(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as BonusProgramFragment
 
     @Test
-    fun theProfilesReferralBlockOpensTheProgrammeOnItsReferralCard() {
+    fun theProfilesReferralBlockOpensTheReferralPageWithItsInviteAndMyDiscountsRows() {
         val host = profileTab()
-        UiUtils.enabled = true
-        host.requireView().findViewById<View>(R.id.referral)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        val view = openProfileRow(host, R.id.referral)
         assertEquals(R.id.bonus_program_screen, host.navController.currentDestination?.id)
-        val screen = screen(host)
-        assertEquals(PromoTypeResponse.REFERRAL, screen.args.preselectedType)
-        // The referral card's invite block lists its rules, numbered.
-        waitFor(screen.requireView()) { "Бонусная программа" in it && "Share your code" in it && "2" in it && "Your friend orders" in it }
+        assertEquals(PromoTypeResponse.REFERRAL, screen(host).args.preselectedType)
+        // Segment control, the invite block (its rules numbered; no friend has used the code yet) and the shopping button.
+        waitFor(view) {
+            "Бонусная программа" in it && "Мои скидки" in it && "Invite friends" in it && "How it works" in it &&
+                "Share your code" in it && "2" in it && "Your friend orders" in it && "Friends who joined" in it &&
+                "Друзья ещё не воспользовались вашим промокодом" in it && "За покупками" in it
+        }
         // The view model loaded the user's programme on opening.
         val programme = waitFor { GlobalContext.get().get<FileCacheManager>().state.value as BonusProgramDomainModel? }
         assertEquals(PromoTypeResponse.BONUS_CARD, programme.cards.first().promoType)
+        UiUtils.enabled = true
+        tap(view, "Мои скидки")
+        // The other segment: the user's code and one status row per discount, inactive until a friend joins.
+        val texts = waitFor(view) { "Your code for friends" in it && "ANNA350" in it && "Your next order" in it && "Your friend's first order" in it }
+        assertEquals(2, texts.count { it == "Starts when a friend uses your code" })
+        assert("Share your code" !in texts)
     }
 
     @Test
