@@ -2,7 +2,7 @@
 // and 18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
 // ReferralStatusItem, StatusTextInfo, BulletListItem, ReferralStatusBinding, AppUtils.bindMaskedItem,
 // BonusCardInfoView …). Merge back into
-// BonusItemHolder.java as they come in (TextProvider = app.state4.TextValue2).
+// BonusItemHolder.java as they come in.
 package app.dispatch3;
 
 import android.content.Context;
@@ -29,18 +29,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.loyalty.BarcodeViewModel;
 import app.loyalty.BindableFrameLayout;
 import app.state4.ColorValue2;
-import app.state4.TextProvider;
 import app.state4.UiUtils;
 import app.utils.AppUtils;
 import cartdialog.ActionRunner;
 import com.bumptech.glide.Glide;
-import compat.ColorCompat;
 import recycler.ListDividerDecoration;
 import java.util.ArrayList;
 import ru.zenvenix.R;
 import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
-import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
 import ui.binding.CardLabelBinding;
 import ui.binding.CardTextBinding;
 import ui.binding.EmptyStateBinding;
@@ -51,7 +48,6 @@ import ui.binding.ProductCardHorizontalBinding;
 import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.ReferralStatusBinding;
 import ui.binding.SingleTextBinding;
-import ui.binding.StatusRowBinding;
 
 final class BonusItemHolder {
     public BonusItemHolder(@NonNull CardTextBinding binding) {
