@@ -11,7 +11,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import resource.Resource
 
-/** City choice screen (CityChooseActivity): the served cities, and the chosen one once it is saved. */
+/**
+ * City choice screen (CityChooseActivity): the served cities, and the chosen one once it is saved.
+ * Kept apart from xo.CityChooseViewModel (ChooseCityActivity's): the two first-commit screens name
+ * selectedCity() with different types (a Resource<City> flow here, the tapped City? state there).
+ */
 class CityChooseViewModel(private val cityRepository: CityRepository) : ViewModel() {
 
     private val cities = MutableStateFlow<Resource<List<City>>>(Resource.loading())

@@ -12,7 +12,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import resource.Resource
 
-/** Manual city choice: the served cities, the one tapped, and saving it on confirm. */
+/**
+ * Manual city choice (ChooseCityActivity, after the splash): the served cities, the one tapped, and
+ * saving it on confirm. Not a twin of viewmodel.CityChooseViewModel: ChooseCityActivity reads
+ * selectedCity().value as the tapped City? and confirms apart, while CityChooseActivity collects
+ * that one's selectedCity() as the save's Resource<City>; one class can't give both.
+ */
 class CityChooseViewModel(private val cityRepository: CityRepository) : ViewModel() {
 
     private val cities = MutableStateFlow<Resource<List<City>>>(Resource.loading())
