@@ -20,3 +20,6 @@ data class ShareText(val text: String) : BaseEvent()
 
 /** The chat button: the support chat (AppNavigator.openJivoChat), as the home screen's greeting button opens it. */
 object OpenChat : BaseEvent()
+
+/** The medication reminder row: the reminders section with no reminder chosen (ReminderNavigator.navigateToReminder). */
+object OpenMedicationReminder : BaseEvent()

@@ -63,6 +63,7 @@ import home.screen.OpenAuthorization
 import home.screen.BonusProgram
 import home.screen.CallUs
 import home.screen.OpenFavorites
+import home.screen.OpenMedicationReminder
 import home.screen.OpenNotifications
 import home.screen.OpenOrders
 import home.screen.OpenProfileInfo
@@ -327,6 +328,7 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
                 .navigateSafe(R.id.action_nav_profile_screen_to_articles_screen)
             is OpenOrders -> (router as MainNavigator).openOrders()
             is OpenChat -> (router as MainNavigator).openJivoChat()
+            is OpenMedicationReminder -> ReminderNavigator.navigateToReminder(router as MainNavigator)
             is Web -> requireActivity().openWebsite(effect.url)
             is CallUs -> requireActivity().openDialer(effect.phone)
             is StopRefreshing -> binding!!.swipeRefreshLayout.isRefreshing = false

@@ -21,12 +21,14 @@ import home.screen.ContactUs
 import home.screen.HandleNotificationClick
 import home.screen.HomeScreenState
 import home.screen.Login
+import home.screen.MedicationReminderClick
 import home.screen.NearestStores
 import home.screen.OpenAbout
 import home.screen.OpenArticles
 import home.screen.OpenAuthorization
 import home.screen.OpenChat
 import home.screen.OpenFavorites
+import home.screen.OpenMedicationReminder
 import home.screen.OpenNotifications
 import home.screen.OpenOrders
 import home.screen.OpenProfileInfo
@@ -88,6 +90,7 @@ class ProfileViewModel(
             is NearestStores -> postEffect(OpenStoreAddresses)
             is ContactUs -> postEffect(ShowContactUs)
             is ChatClick -> postEffect(OpenChat)
+            is MedicationReminderClick -> postEffect(OpenMedicationReminder)
             is Refresh -> viewModelScope.launch { load() }
             is ReferralClick -> postEffect(BonusProgram(PromoTypeResponse.REFERRAL))
             is ReferralShareClick -> state.profileHomeScreenPresentation?.shareText?.let { postEffect(ShareText(it)) }

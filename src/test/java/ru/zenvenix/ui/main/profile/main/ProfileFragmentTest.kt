@@ -97,4 +97,14 @@ class ProfileFragmentTest {
         val started = Shadows.shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(JivoChatActivity::class.java.name, started?.component?.className)
     }
+
+    /** The medication reminder row opens the reminders section (medical_reminder_navigation) with no reminder chosen. */
+    @Test
+    fun medicationReminderRowOpensTheReminders() {
+        startApp()
+        signIn()
+        val host = openProfileTabHost()
+        openProfileRow(host, R.id.lr_medication_reminder)
+        assertEquals(R.id.medical_reminder_navigation, host.navController.currentDestination?.parent?.id)
+    }
 }
