@@ -219,6 +219,8 @@ class CatalogViewModel(
                 postEffect(SearchRequest((state.hierarchy.firstOrNull()?.query?.root as? SearchParam)?.query.orEmpty()))
             is CatalogIntent.LoadStateChanged ->
                 postEffect(ShowSwipeRefreshLoader(intent.states.refresh is LoadState.Loading))
+            // EmptyCatalogButtonClicked, CatalogScrolled: no first-commit code says what they do (CatalogViewModel.2's
+            // ScrolledUp/ScrolledDown take a direction the fragment never sends, for a button no layout has).
             else -> Unit
         }
     }

@@ -70,7 +70,8 @@ class ProfileViewModel(
         get() = viewState!!
 
     init {
-        // Visible from the first state: the observer shows the host's root view by it.
+        // Visible from the first state: the observer shows the host's root view by it. As in the first commit's
+        // HomeScreenViewModel, so ProfileFragment.onStart never sends InitializeOnboarding (no VM of it handles one).
         setViewState(HomeScreenState(userNearestRegion = RegionRepository.defaultRegion).apply { visible = true })
         viewModelScope.launch { load() }
     }
