@@ -24,6 +24,7 @@ import app.dialogs.DialogQueue
 import app.dialogs.OnboardingDialog
 import app.dialogs.UpdateAppDialog
 import logging.AppLogger
+import app.main.ActivityResultHandler
 import app.main.InAppCallbackHandler
 import app.main.MainFlowCollectorLambda
 import app.main.ServiceResolverFunction
@@ -80,10 +81,10 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
 
     /**
      * Launchers are registered as property initializers because registration must happen before
-     * the activity is started; their results are ignored.
+     * the activity is started. The auth result (ActivityResultHandler 0) routes the activity's link again.
      */
     private val authLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0)::onActivityResult)
 
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }

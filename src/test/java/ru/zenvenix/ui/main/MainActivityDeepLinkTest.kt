@@ -14,6 +14,10 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.auth.AuthActivity
+import ru.zenvenix.ui.main.profile.main.signIn
+import androidx.fragment.app.DialogFragment
+import org.junit.Assert.assertTrue
+import ru.zenvenix.feature.bonus_program.congratulation.BonusProgramCongratulationBottomSheet
 
 /**
  * Push deep links: MainActivity hands the push intent's link to MainViewModel, collectDeepLinks routes it through
@@ -59,5 +63,31 @@ class MainActivityDeepLinkTest : AppStartedTest() {
         home.get<HomeNavigation>().onError()
         waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.categories_screen } }
         assertEquals(R.id.nav_root_categories, activity.binding.navView.selectedItemId)
+    }
+
+    @Test
+    fun aLinkWithACreatedLoyaltyCardShowsTheCongratulationSheet() {
+        AppBackend.listenAtAppsUrl()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://home?loyaltyCardCreated=true"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val sheet = waitFor {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.fragments.firstOrNull { it is BonusProgramCongratulationBottomSheet } as? DialogFragment
+        }
+        assertEquals(R.id.bonusProgramCongratulationBottomSheet, activity.controller.currentDestination?.id)
+        assertTrue(sheet.requireDialog().isShowing)
+    }
+
+    @Test
+    fun aGuestsLinkOpensItsScreenAfterSignIn() {
+        val base = AppBackend.listenAtAppsUrl()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val auth = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name } }
+
+        // Signed in, AuthActivity returns its result (code 100): the activity's link is routed again.
+        signIn(base, "79990000001")
+        shadowOf(activity).receiveResult(auth, 100, Intent())
+        waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.order_details_screen } }
     }
 }

@@ -53,7 +53,8 @@ class BonusProgramCongratulationBottomSheet: MviBottomSheetFragment<State, Activ
                     val title = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                     if (title != null) {
                         val root = view as LinearLayoutCompat
-                        binding = MultiLayoutBinding(root, button, description, image, title, 7)
+                        // The Any casts pick the (ViewGroup, View, View, Object, Object, int) overload the reads below follow.
+                        binding = MultiLayoutBinding(root, button, description, image as Any, title as Any, 7)
                         return root
                     }
                 }
