@@ -7,8 +7,8 @@ import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
 
 /**
  * One callback class serves several fragment actions; kind picks the branch. Kind 0 (the view
- * model's parameters) is here; kinds 1 to 6 and the default branch, which dispatch actions written
- * nowhere, are in ProductDetailsClickHandler.2.java (kept out).
+ * model's parameters) and kinds 1 and 3 (buy in one click) are here; kinds 2, 4 to 6 and the default
+ * branch, which dispatch actions written nowhere, are in ProductDetailsClickHandler.2.java (kept out).
  */
 public final class ProductDetailsClickHandler implements Function0 {
     public final int kind;
@@ -35,6 +35,13 @@ public final class ProductDetailsClickHandler implements Function0 {
                 values[1] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).isBundleProduct();
                 values[2] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).getPriceId();
                 return new ParametersHolder(ArrayUtil.toList(values), null);
+            }
+            // Kinds 1 and 3 dispatch the same continuation.
+            case 1:
+            case 3: {
+                int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
+                productDetailsFragment.getViewModel().dispatch(BuyOneClickContinuation.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -149,9 +149,7 @@ class ProductDetailsViewModel(
         }
       }
 
-      is Event.StoreSelectionClicked -> {
-        product?.let { openStoreSelection(it, false) }
-      }
+      // StoreSelectionClicked (BuyOneClickContinuation) is in ProductDetailsViewModel.kt's dispatch.
 
       Event.ReviewsClicked -> {
         product?.id?.let { postEffect(Effect.OpenReviews(it)) }
@@ -277,30 +275,7 @@ class ProductDetailsViewModel(
     product?.bundles?.id?.let { subscriptionStore.updateBlock(it, change) }
   }
 
-  fun openStoreSelection(product: ProductDetailsDomainModel, isPickupToday: Boolean) {
-    val productId = product.id
-    val offerId: String?
-    val price: Double
-    // With no option selected, the regular offer must have both an offerId and a price, or nothing
-    // is opened. A selected option that is missing from expirings also opens nothing.
-    if (selectedOptionId == null) {
-      val priceInfo = product.priceInfo
-      offerId = priceInfo.offerId ?: return
-      price = priceInfo.price ?: return
-    } else {
-      val expiring = product.expirings.firstOrNull { it.id == selectedOptionId } ?: return
-      price = expiring.price
-      offerId = expiring.id
-    }
-    // Exactly one unit of the chosen offer is sent.
-    val params = StoreSelectionParams(
-      Screen.ProductDetails,
-      listOf(StoreSelectionProduct(productId, price, offerId, 1, isStoreSelection)),
-      StoreSelectionMeta(ShopType.StoreSingleOption, isPickupToday),
-      null
-    )
-    postEffect(Effect.StoreSelectionEvent(params))
-  }
+  // openStoreSelection (the one-click purchase's store selection) is in ProductDetailsViewModel.kt.
 
   suspend fun loadProduct(id: String, showLoading: Boolean) {
     if (showLoading) {

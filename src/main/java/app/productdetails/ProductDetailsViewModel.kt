@@ -12,6 +12,7 @@ import app.domain.checkout.ProductShortInfo
 import app.dispatch3.DropdownModel
 import app.domain.Attribute2
 import app.domain.ProductDetailsDomainModel
+import app.domain.ProductDetailsExpiring
 import app.items.view.AnalogsView
 import app.items.view.AttributeView
 import app.items.view.DropdownItemView
@@ -26,10 +27,15 @@ import app.scope.ClosableScope
 import app.sheet.BaseViewModel
 import app.state4.DebouncedLauncher
 import app.state4.TextValue
+import app.store.models.ShopType
 import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.launch
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
+import ru.zenvenix.ui.utils.Screen
 import store.list.StoreListViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -39,8 +45,9 @@ import java.util.Locale
 /**
  * The product details screen's view model, with the members ProductDetailsFragment and StateUpdateLambda call
  * (dispatch, screenState, loadProduct, toggleFavourite, router): the product of the navigation arguments, its name,
- * price, favourite flag and cart counter, and its rows (description, attributes, analogs). The first commit's other version (process(Event), the item rows, store
- * selection, recommendations) is in ProductDetailsViewModel.2.kt; it reads the product through ItemStore and
+ * price, favourite flag and cart counter, its rows (description, attributes, analogs) and the one-click purchase (store
+ * selection for this product alone). The first commit's other version (process(Event), the item rows, the obtain
+ * method rows, recommendations) is in ProductDetailsViewModel.2.kt; it reads the product through ItemStore and
  * ChannelRepository (out), which map the same details reply with ProductDetailsMapper.
  */
 internal class ProductDetailsViewModel(
@@ -88,6 +95,10 @@ internal class ProductDetailsViewModel(
       postEffect(ProductDetails(action.id, action.isBundle, null))
       return
     }
+    if (action is BuyOneClickContinuation) {
+      product?.let { openStoreSelection(it, false) }
+      return
+    }
     val kind = when (action) {
       is OptionClicked -> 0
       is ProductCountChange -> 1
@@ -99,6 +110,32 @@ internal class ProductDetailsViewModel(
   }
 
   fun updateScreenState(state: ProductState) = setViewState(state)
+
+  fun openStoreSelection(product: ProductDetailsDomainModel, isPickupToday: Boolean) {
+    val productId = product.id
+    val offerId: String?
+    val price: Double
+    // With no option selected, the regular offer must have both an offerId and a price, or nothing
+    // is opened. A selected option that is missing from expirings also opens nothing.
+    if (selectedOptionId == null) {
+      val priceInfo = product.productInfo
+      offerId = priceInfo.priceId ?: return
+      price = priceInfo.actualPrice ?: return
+    } else {
+      val expiring = product.productDetailsExpiringList.filterIsInstance<ProductDetailsExpiring>()
+        .firstOrNull { it.priceId == selectedOptionId } ?: return
+      price = expiring.price
+      offerId = expiring.priceId
+    }
+    // Exactly one unit of the chosen offer is sent.
+    val params = StoreSelectionParams(
+      Screen.ProductDetails,
+      listOf(StoreSelectionProduct(productId, price, offerId, 1, isBundle)),
+      StoreSelectionMeta(ShopType.StoreSingleOption, isPickupToday),
+      null
+    )
+    postEffect(StoreSelectionEvent(params))
+  }
 
   suspend fun addToCart(change: ProductCountChange) {
     router.addToCart(change.addProductToCart)
@@ -158,6 +195,9 @@ internal class ProductDetailsViewModel(
     screenState.apply {
       visible = false
       isFavorite = isFavourite
+      // The one-click button shows while some pharmacy can give the product (today or upon request).
+      viewConfig = ViewConfig(viewConfig.showCartButton, viewConfig.showNotAvailableButton,
+        counter != null && loaded.hasAvailableObtainMethod(), viewConfig.applyBottomSpacing)
       model = ProductDetailsPresentationModel(buildItems(loaded), priceText, favouriteColor, loaded.name, counter)
     }
     setViewState(screenState)

@@ -16,6 +16,9 @@ import app.productdetails.ProductDetailsClickHandler
 import app.productdetails.ProductDetailsEvent
 import app.productdetails.ProductDetailsViewModel
 import app.productdetails.ProductState
+import app.productdetails.StoreSelectionEvent
+import app.events3.StoreSelectionFragmentArgs
+import app.state4.UiUtils.navigateTo
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
@@ -30,7 +33,8 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 
 /**
  * A product's details (action_nav_to_product_details, ProductDetailsArgs): its name, price, favourite toggle and
- * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details. The view
+ * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details; buy in one
+ * click opens store selection for the product alone. The view
  * model's parameters are ProductDetailsClickHandler kind 0's (productId, isBundleProduct, priceId); the actions reach
  * it through dispatch.
  */
@@ -61,6 +65,7 @@ internal class ProductDetailsFragment :
             val args = stateLazy2.value
             viewModel.dispatch(Favorite(args.productId, args.isBundleProduct, !viewModel.screenState.isFavorite))
         }
+        view.findViewById<View>(R.id.btn_buy_in_one_click)!!.setOnClickListener { ProductDetailsClickHandler(this, 1).invoke() }
     }
 
     override fun handleState(state: ProductState) {
@@ -79,6 +84,8 @@ internal class ProductDetailsFragment :
         val counter = model.counter
         counterButton.visibility = if (counter != null && state.viewConfig.showCartButton) View.VISIBLE else View.GONE
         if (counter != null) counterButton.bind(counter)
+        view.findViewById<View>(R.id.btn_buy_in_one_click)!!.visibility =
+            if (state.viewConfig.showOneClickButton) View.VISIBLE else View.GONE
         adapter.submitList(model.items)
     }
 
@@ -87,6 +94,11 @@ internal class ProductDetailsFragment :
             findNavController().navigate(
                 R.id.action_nav_to_product_details,
                 ProductDetailsArgs(effect.id, effect.isBundle, effect.priceId).toBundle()
+            )
+        } else if (effect is StoreSelectionEvent) {
+            findNavController().navigateTo(
+                R.id.action_product_details_screen_to_store_selection_navigation,
+                StoreSelectionFragmentArgs(hashMapOf<String, Any>("params" to effect.params)).toBundle()
             )
         }
     }
