@@ -22,6 +22,14 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.store.models.ShopType
+import ru.zenvenix.ui.main.checkout.CheckoutParams
+import ru.zenvenix.ui.main.product_details.ProductDetailsFragment
+import ru.zenvenix.ui.main.profile.main.signIn
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
 
 /** Program A's store selection: the profile's pharmacy addresses row opens it; its list tab shows the region's stores, their partner info. */
 class StoreSelectionFragmentTest : AppStartedTest() {
@@ -87,5 +95,38 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         waitFor(sheet.window!!.decorView) { "Tverskaya st. 7" in it }
         assertEquals(R.id.store_info_dialog, activity.controller.currentDestination?.id)
+    }
+
+    /**
+     * Product details' "buy in one click" opens store selection for the product alone (StoreSingleOption); a store's
+     * sheet offers buy in one click, which takes a signed-in user on to checkout with that product and pharmacy.
+     */
+    @Test
+    fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
+        signIn(AppBackend.listenAtAppsUrl(), "+79990004477")
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/p1")).putExtra("uniqueKey", "push-buy-one")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        val root = activity.window.decorView
+        val button = waitFor {
+            find<ProductDetailsFragment>(activity.supportFragmentManager)?.view?.findViewById<View>(R.id.btn_buy_in_one_click)?.takeIf { it.isShown }
+        }
+        UiUtils.enabled = true
+        button.performClick()
+        val entry = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.store_selection_screen } }
+        val params = entry.arguments!!.getParcelable<StoreSelectionParams>("params")!!
+        assertEquals(ShopType.StoreSingleOption to listOf("p1"), params.meta.type to params.products.map { it.id })
+
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { "Pharmacy No. 1" in it }
+        UiUtils.enabled = true
+        tap(root, "Pharmacy No. 1")
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        waitFor(sheet.window!!.decorView) { activity.getString(R.string.buy_in_one_click) in it }
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, activity.getString(R.string.buy_in_one_click))
+        val checkout = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.checkout_screen } }
+        val order = checkout.arguments!!.getParcelable<CheckoutParams>("params") as CheckoutParams.BuyOneClick
+        assertEquals("p1" to "s1", order.productId to order.storeId)
     }
 }
