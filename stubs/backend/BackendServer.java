@@ -999,6 +999,9 @@ public final class BackendServer {
                 "products", wanted.stream().filter(w -> products.containsKey(str(w, "id"))).map(w -> {
                     JsonObject p = productJson(products.get(str(w, "id")), view);
                     p.addProperty("count", Math.min(num(stock, str(w, "id"), 0), num(w, "quantity", 1)));
+                    // What the store can order in for it (availableUponRequest: count and date), as the product's stock there.
+                    JsonObject upon = obj(obj(s, "availableUponRequest"), str(w, "id"));
+                    if (upon != null) obj(p, "stock").add("availableUponRequest", upon);
                     return p;
                 }).toList());
     }

@@ -10,7 +10,7 @@ import storeselection.StoreSelectionMapper
  * The store info sheet's view model (ServiceFactory.2 kind 23 builds it from StoreBottomSheetArgs;
  * its stock source and AddressSelectionState, which exists nowhere, are not taken: nothing here calls them). It shows the
  * store [storeId] that store selection has loaded, mapped with its products as the list tab maps it; the confirm
- * button confirms the store to the store selection screen (OpenStoreClicked) and closes the sheet.
+ * button closes the sheet and confirms the store to the store selection screen (OpenStoreClicked).
  */
 class StoreSheetViewModel(
     application: Application,
@@ -32,8 +32,10 @@ class StoreSheetViewModel(
             is StoreBottomSheetInteraction.OpenPartnerInfoClicked -> postEffect(OpenPartnerInfoClicked(action.description))
             is StoreBottomSheetInteraction.OpenPhoneClicked -> postEffect(OpenPhoneClicked(action.phone))
             is StoreBottomSheetInteraction.PickupClicked, is StoreBottomSheetInteraction.ShopTypeClicked -> {
-                postEffect(OpenStoreClicked)
+                // The sheet closes first: what the confirmation opens (the split order dialog) opens from the store
+                // selection screen.
                 postEffect(CloseSheet)
+                postEffect(OpenStoreClicked)
             }
         }
     }

@@ -103,8 +103,25 @@ class StoreSelectionFragmentTest : AppStartedTest() {
      */
     @Test
     fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
+        val activity = buyInOneClickAt("p1", "Pharmacy No. 1")
+        assertEquals("p1" to "s1", oneClickCheckout(activity))
+    }
+
+    /** At a pharmacy that has the product only upon request the split order sheet shows; its button goes on to checkout. */
+    @Test
+    fun buyInOneClickWithStockOnlyUponRequestAsksToSplitTheOrder() {
+        val activity = buyInOneClickAt("p2", "Pharmacy No. 2")
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing && it.findViewById<View>(R.id.positive_button) != null } }
+        assertEquals(R.id.split_order_dialog, activity.controller.currentDestination?.id)
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, activity.getString(R.string.split_order_one_order))
+        assertEquals("p2" to "s2", oneClickCheckout(activity))
+    }
+
+    /** Signed in, opens [productId]'s details, taps buy in one click, then [store]'s sheet and its buy in one click. */
+    private fun buyInOneClickAt(productId: String, store: String): MainActivity {
         signIn(AppBackend.listenAtAppsUrl(), "+79990004477")
-        val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/p1")).putExtra("uniqueKey", "push-buy-one")
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/$productId")).putExtra("uniqueKey", "push-$productId")
         val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
         val root = activity.window.decorView
         val button = waitFor {
@@ -114,19 +131,24 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         button.performClick()
         val entry = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.store_selection_screen } }
         val params = entry.arguments!!.getParcelable<StoreSelectionParams>("params")!!
-        assertEquals(ShopType.StoreSingleOption to listOf("p1"), params.meta.type to params.products.map { it.id })
+        assertEquals(ShopType.StoreSingleOption to listOf(productId), params.meta.type to params.products.map { it.id })
 
         UiUtils.enabled = true
         tap(root, activity.getString(R.string.list_tab))
-        waitFor(root) { "Pharmacy No. 1" in it }
+        waitFor(root) { store in it }
         UiUtils.enabled = true
-        tap(root, "Pharmacy No. 1")
+        tap(root, store)
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         waitFor(sheet.window!!.decorView) { activity.getString(R.string.buy_in_one_click) in it }
         UiUtils.enabled = true
         tap(sheet.window!!.decorView, activity.getString(R.string.buy_in_one_click))
+        return activity
+    }
+
+    /** The checkout opened for the one-click purchase: its product and pharmacy. */
+    private fun oneClickCheckout(activity: MainActivity): Pair<String, String> {
         val checkout = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.checkout_screen } }
         val order = checkout.arguments!!.getParcelable<CheckoutParams>("params") as CheckoutParams.BuyOneClick
-        assertEquals("p1" to "s1", order.productId to order.storeId)
+        return order.productId to order.storeId
     }
 }

@@ -4,34 +4,40 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
-import app.sheet.Screen
+import app.sheet.Screen2 as Screen
 import split.SplitOrderArgs
-import app.events3.SplitOrderInteraction
+import app.events3.StoreConfirmAction
 import app.events3.StoreSelectionViewModel
-import views.ViewFinder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.state4.UiUtils
 import ru.zenvenix.R
 import ui.binding.DialogButtonsBinding
-import app.nav.NavHostHelper
 
+/**
+ * Store selection's split order sheet (SplitOrderModal: a one-click purchase at a pharmacy that has the product only
+ * upon request). Either button goes on with the purchase at that pharmacy, StoreConfirmAction without the stock
+ * warning; the first commit's two-orders choice (interact(SplitOrderInteraction.ToubleSplitOrder(twoOrders))) has no
+ * counterpart in the in-build store selection view model or CheckoutParams.BuyOneClick: SplitOrderBottomSheet.2.kt.
+ */
 class SplitOrderBottomSheet : BaseBottomSheetFragment() {
 
-    override val config = Screen.NOT_DEFINED
-    override val userSession = OrderSection.NOT_DEFINED
+    override fun getConfig(): Screen = Screen.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
 
     /**
-     * Scoped to the parent's parent fragment, the same owner StoreBottomSheet uses, so the choice
-     * reaches the shared view model. Throws if either parent is missing.
+     * The store selection screen's view model: the same owner StoreBottomSheet uses (the nav host's first fragment), so
+     * the choice reaches the shared view model.
      */
     private val splitOrderViewModel by viewModel<StoreSelectionViewModel>(
-        ownerProducer = { requireParentFragment().requireParentFragment() }
+        ownerProducer = { parentFragmentManager.fragments[0] }
     )
 
-    private val viewBinding by ViewFinder.viewBinding(this, DialogButtonsBinding::bind)
+    private val viewBinding by viewBinding(DialogButtonsBinding::bind)
 
     private val storeViewModel by navArgs<SplitOrderArgs>()
 
@@ -40,15 +46,15 @@ class SplitOrderBottomSheet : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
-            // The negative button means two orders (twoOrders = true) and the positive button
-            // means one. The choice is sent before navigateUp closes the sheet.
+            // The negative button means two orders and the positive button one; both go on with
+            // the purchase. The choice is sent before navigateUp closes the sheet.
             UiUtils.setClickListenerWithDelay(negativeButton, 300L) {
-                splitOrderViewModel.interact(SplitOrderInteraction.ToubleSplitOrder(twoOrders = true))
-                NavHostHelper.findController(this@SplitOrderBottomSheet).navigateUp()
+                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
+                findNavController().navigateUp()
             }
             UiUtils.setClickListenerWithDelay(positiveButton, 300L) {
-                splitOrderViewModel.interact(SplitOrderInteraction.ToubleSplitOrder(twoOrders = false))
-                NavHostHelper.findController(this@SplitOrderBottomSheet).navigateUp()
+                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
+                findNavController().navigateUp()
             }
         }
     }

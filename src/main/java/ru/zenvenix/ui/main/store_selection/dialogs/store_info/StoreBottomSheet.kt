@@ -137,7 +137,7 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
                 context.openDialer(e.phone)
             }
             is OpenStoreClicked -> {
-                // Hands the confirmed store to the store selection screen; CloseSheet, which follows, closes this sheet.
+                // Hands the confirmed store to the store selection screen; CloseSheet, just before, closed this sheet.
                 storeViewModel.onAction(ClearEvent.INSTANCE)
                 storeViewModel.onAction(StoreConfirmAction(navArgs.storeId, true))
             }
