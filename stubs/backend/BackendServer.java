@@ -67,6 +67,8 @@ public final class BackendServer {
     /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
     /** The feedback SDK's visits and answers as posted, and the count of screenshots sent. */
+    /** The push tokens the app sent (mobile/v1/user/me/push_token), as posted. */
+    private final List<JsonObject> pushTokens = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> feedbackVisits = new ArrayList<>(), feedbackAnswers = new ArrayList<>();
     private int feedbackScreenshots;
     private HttpServer http;
@@ -742,6 +744,12 @@ public final class BackendServer {
         synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
     }
 
+    /** The push tokens sent, as JSON texts ({deviceType, pushToken}), for a test that checks one arrived. */
+    public static synchronized List<String> pushTokens() {
+        if (running == null) return List.of();
+        synchronized (running.pushTokens) { return running.pushTokens.stream().map(Object::toString).toList(); }
+    }
+
     private final Random codes = new Random();
 
     private JsonObject tokens(String phone) {
@@ -763,7 +771,7 @@ public final class BackendServer {
             return profile(u);
         });
         on("DELETE", "mobile/v1/user/me", c -> removeUser(c));
-        on("PUT", "mobile/v1/user/me/push_token", c -> obj());
+        on("PUT", "mobile/v1/user/me/push_token", c -> { pushTokens.add(c.body); return obj(); });
         on("POST", "mobile/v1/user/me/push_delivery", c -> obj());
         on("GET", "mobile/v1/user/me/ab", c -> obj("allowedFeatures", obj()));
         on("GET", "mobile/v1/user/me/notifications", c -> obj("notifications", c.user == null || !c.user.has("notifications") ? List.of() : c.user.get("notifications")));

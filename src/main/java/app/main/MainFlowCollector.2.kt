@@ -1,17 +1,13 @@
 package app.main
 
-// The rest of MainFlowCollector (kept out): kind 2 (A/B groups to AppMetrica, then the push token) and the
-// else kind (the profile's attributes to AppMetrica). Their sources in MainFlowCollectorLambda (cases 4 and
-// else) need home.screen.AnalyticsService (initialize, fetch of the A/B groups, gateway), which exists nowhere.
-// Branches of emit: 2 -> syncAbTestsAndPush(value as Boolean); else -> updateUserProfile(value as ProfileDomainModel)
+// The rest of MainFlowCollector (kept out): the else kind (the profile's attributes to AppMetrica). Its source,
+// MainFlowCollectorLambda's else case, collects ComposeHost.stateFlow as ProfileDomainModel after
+// AnalyticsService.initialize (neither is written from a job that the build reaches).
+// Branch of emit: else -> updateUserProfile(value as ProfileDomainModel)
 
 import androidx.core.app.NotificationManagerCompat
-import app.analytics.AnalyticsReporter
 import app.date.format.DateFormatter
 import logging.AppLogger
-import app.messaging2.MobileTokenProvider
-import app.messaging.PlayServicesStatus
-import app.network.api.UpdatePushTokenBody
 import app.profile.ProfileDomainModel
 import app.profile.ProfileGender
 import io.appmetrica.analytics.AppMetrica
@@ -22,8 +18,6 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.Period
 import java.util.Calendar
-import java.util.Collections
-import java.util.LinkedHashMap
 import ru.zenvenix.ui.main.MainActivity
 
 class MainFlowCollectorRest(private val activity: MainActivity) {
@@ -101,67 +95,6 @@ class MainFlowCollectorRest(private val activity: MainActivity) {
             AppMetrica.setUserProfileID(profile.id)
             val nativeProfile = builder.build()
             AppMetrica.reportUserProfile(nativeProfile)
-        }
-    }
-
-    /**
-     * Does nothing when isPush is false; otherwise A/B groups are reported, then the push token is
-     * sent.
-     */
-    suspend fun syncAbTestsAndPush(isPush: Boolean) {
-        val featureFlags = activity.featureFlags
-        val analytics = activity.analytics
-        if (isPush) {
-            val experimentsResponse = analytics.value.fetch()
-            if (experimentsResponse != null) {
-                for (entry in experimentsResponse.groups.entries) {
-                    val key = entry.key
-                    val value =
-                        entry.value
-                    // Each event is keyed by the experiment name and holds group, plus
-                    // app_installation_id and user_id only when they are known.
-                    val map = Collections.singletonMap<String, String?>(
-                        "group",
-                        value.name
-                    )
-                    val attributes = LinkedHashMap<String, String?>(map)
-                    val installationId = AnalyticsReporter.appInstallationId
-                    if (installationId != null) {
-                        attributes.put("app_installation_id", installationId)
-                    }
-                    val userId = AnalyticsReporter.userId
-                    if (userId != null) {
-                        attributes.put("user_id", userId)
-                    }
-                    val event = Collections.singletonMap<String, Any>(
-                        key,
-                        attributes.toMap()
-                    )
-                    // A failed report is logged and the remaining groups are still sent.
-                    try {
-                        AppLogger.debug("appmetrica sendAbTestEvent: $event")
-                        AppMetrica.reportEvent("ab_test", event)
-                    } catch (e: Exception) {
-                        AppLogger.error(e)
-                    }
-                }
-            }
-            val mobileTokenProvider = featureFlags.value as MobileTokenProvider
-            val pushToken = mobileTokenProvider.resolveToken()
-            // No token means no update call.
-            if (pushToken != null) {
-                val repository = analytics.value
-                val token = pushToken.token
-                // Platform is "huawei" only when the services check returns HMS, otherwise
-                // "android".
-                val push = if ((featureFlags.value as MobileTokenProvider).checkPlayServices() == PlayServicesStatus.HMS) "huawei" else "android"
-                repository.gateway.updatePushToken(
-                    UpdatePushTokenBody(
-                        push,
-                        token
-                    )
-                )
-            }
         }
     }
 }

@@ -7,14 +7,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.actions2.TaskAction
+import app.analytics.AnalyticsReporter
 import app.core2.AbstractPlaceholder
 import app.dialog.ConfirmDialogBuilder
+import app.messaging2.MobileTokenProvider
+import app.messaging2.MobileVendorService
+import app.network.api.UpdatePushTokenBody
 import app.network2.ErrorResult
 import app.notification.NotificationPresentationModel
 import app.notification.NotificationStyle
 import app.state4.TextValue
 import cartdialog.ActionRunner
+import home.screen.AnalyticsService
+import io.appmetrica.analytics.AppMetrica
+import java.util.Collections
+import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
 import ru.zenvenix.R
 import ru.zenvenix.data.network.errors.ChangeCartErrorResponse
 import ru.zenvenix.ui.main.MainActivity
@@ -93,6 +102,8 @@ class MainFlowCollector(
                 }
             }
 
+            2 -> syncAbTestsAndPush(value as Boolean)
+
             3 -> {
                 val itemId = (value as Number).toInt()
                 activity.binding.navView.selectedItemId = itemId
@@ -114,6 +125,67 @@ class MainFlowCollector(
                 // This branch always throws after the cast.
                 value as AbstractPlaceholder?
                 throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    /**
+     * Does nothing when isPush is false; otherwise A/B groups are reported, then the push token is
+     * sent.
+     */
+    suspend fun syncAbTestsAndPush(isPush: Boolean) {
+        val featureFlags = activity.featureFlags
+        val analytics = activity.analytics
+        if (isPush) {
+            val experimentsResponse = (analytics.value as AnalyticsService).fetch()
+            if (experimentsResponse != null) {
+                for (entry in experimentsResponse.groups.entries) {
+                    val key = entry.key
+                    val value =
+                        entry.value
+                    // Each event is keyed by the experiment name and holds group, plus
+                    // app_installation_id and user_id only when they are known.
+                    val map = Collections.singletonMap<String, String?>(
+                        "group",
+                        value.name
+                    )
+                    val attributes = LinkedHashMap<String, String?>(map)
+                    val installationId = AnalyticsReporter.appInstallationId
+                    if (installationId != null) {
+                        attributes.put("app_installation_id", installationId)
+                    }
+                    val userId = AnalyticsReporter.userId
+                    if (userId != null) {
+                        attributes.put("user_id", userId)
+                    }
+                    val event = Collections.singletonMap<String, Any>(
+                        key,
+                        attributes.toMap()
+                    )
+                    // A failed report is logged and the remaining groups are still sent.
+                    try {
+                        AppLogger.debug("appmetrica sendAbTestEvent: $event")
+                        AppMetrica.reportEvent("ab_test", event)
+                    } catch (e: Exception) {
+                        AppLogger.error(e)
+                    }
+                }
+            }
+            val mobileTokenProvider = featureFlags.value as MobileTokenProvider
+            val pushToken = mobileTokenProvider.resolveToken()
+            // No token means no update call.
+            if (pushToken != null) {
+                val repository = analytics.value as AnalyticsService
+                val token = pushToken.getToken()
+                // Platform is "huawei" only when the services check returns HMS, otherwise
+                // "android".
+                val push = if ((featureFlags.value as MobileTokenProvider).checkPlayServices() == MobileVendorService.HMS) "huawei" else "android"
+                repository.gateway.updatePushToken(
+                    UpdatePushTokenBody(
+                        push,
+                        token
+                    )
+                )
             }
         }
     }

@@ -1,13 +1,11 @@
 package app.main
 
 // The rest of MainFlowCollectorLambda (kept out): cases 2
-// (MainActivity.runStartupFlow, in no MainActivity of the tree), 4 (MainFlowCollector kind 2, kept out with
-// home.screen.AnalyticsService), 7 (MultiCaseSuspendLambda kind 1, kept out; MainFlowCollector kind 4 always throws)
-// and else (home.screen.AnalyticsService exists nowhere).
-// Branches of invoke: 2 -> runStartupFlow(); 4 -> collectPages(); 7 -> collectEventBus();
-// else -> collectComposeState()
+// (MainActivity.runStartupFlow, in no MainActivity of the tree), 7 (MultiCaseSuspendLambda kind 1, kept out;
+// MainFlowCollector kind 4 always throws) and else (AnalyticsService.initialize and MainFlowCollector's else
+// kind, kept out in MainFlowCollector.2.kt).
+// Branches of invoke: 2 -> runStartupFlow(); 7 -> collectEventBus(); else -> collectComposeState()
 
-import app.auth.model.PageRepository
 import app.compose.ComposeHost
 import app.coroutines.MultiCaseSuspendLambda
 import app.core2.EventBus
@@ -20,11 +18,6 @@ import ru.zenvenix.ui.main.MainActivity
 class MainFlowCollectorLambdaRest(private val activity: MainActivity) {
     private suspend fun runStartupFlow() {
         MainActivity.runStartupFlow(activity)
-    }
-
-    private suspend fun collectPages() {
-        val networkBlocker = activity.profileStore.value as PageRepository
-        networkBlocker.currentPageFlow.collect(MainFlowCollector(activity, 2))
     }
 
     private suspend fun collectEventBus() {

@@ -2,6 +2,7 @@ package app.main
 
 import app.action.ActionRunner
 import app.action.ActionState
+import app.auth.model.PageRepository
 import app.config2.ReferralPromocodeRepository
 import app.navigation.NavigationViewModel
 import app.ui.holders.CheckoutNavigator
@@ -15,7 +16,7 @@ class MainFlowCollectorLambda(
     private val caseIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Cases 2, 4, 7 and else (collectComposeState) are in MainFlowCollectorLambda.2.kt (kept out).
+     * Cases 2, 7 and else (collectComposeState) are in MainFlowCollectorLambda.2.kt (kept out).
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
@@ -24,6 +25,7 @@ class MainFlowCollectorLambda(
             0 -> collectNavigatorEvents()
             1 -> refreshBonusState()
             3 -> loadAndCollectUpdates()
+            4 -> collectPages()
             5 -> collectNavigation()
             6 -> activateReferralPromocode()
         }
@@ -49,6 +51,11 @@ class MainFlowCollectorLambda(
         (activity.configProvider.value as CheckoutNavigator).count.collect(
             MainFlowCollector(activity, 1)
         )
+    }
+
+    private suspend fun collectPages() {
+        val networkBlocker = activity.profileStore.value as PageRepository
+        networkBlocker.currentPageFlow.collect(MainFlowCollector(activity, 2))
     }
 
     private suspend fun collectNavigation() {

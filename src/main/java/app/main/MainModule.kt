@@ -59,6 +59,7 @@ import app.referral.mapper.BriveLixMapper
 import app.referral.mapper.ReferralDiscountMapper
 import app.referral.mapper.ReferralPromoTypeMapper
 import app.viewmodel.MainViewModel
+import home.screen.AnalyticsService
 import bonus.card.LubimchikCardMapper
 import brivelix.BriveLixViewModel
 import bonus.offer.BonusOfferLoader
@@ -136,6 +137,7 @@ val mainModule: Module = module {
     singleOf(::CountLoader)
     singleOf(::PromoRepository)
     viewModelOf(::MainViewModel)
+    singleOf(::AnalyticsService)
 
     // The bonus programme chain behind BonusOfferLoader.
     single { ServiceDefinitions(7)(this, it) as HtmlUtils }

@@ -15,6 +15,7 @@ import app.ui.holders.CheckoutNavigator
 import org.koin.android.ext.android.get
 import banners.BonusStateFlowSource
 import bonus.offer.BonusOfferLoader
+import home.screen.AnalyticsService
 import kotlin.jvm.internal.Lambda
 import ru.zenvenix.ui.main.MainActivity
 
@@ -27,8 +28,6 @@ class ServiceResolverFunction(
     private val index: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Index 7 (home.screen.AnalyticsService, exists nowhere) is in ServiceResolverFunction.2.kt (kept out).
-     *
      * Every call resolves from the Koin scope again. Whether the instance is shared depends on how
      * the type is declared there.
      */
@@ -42,6 +41,7 @@ class ServiceResolverFunction(
             4 -> activity.get<ComposeHost>()
             5 -> activity.get<OnboardingManager>()
             6 -> activity.get<CountLoader>()
+            7 -> activity.get<AnalyticsService>()
             8 -> activity.get<BonusOfferLoader>()
             9 -> activity.get<CheckoutNavigator>()
             10 -> activity.get<EventBus>()

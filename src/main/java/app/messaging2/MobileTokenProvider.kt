@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger
+import tokens.TokenStorage
 import java.util.concurrent.CancellationException
 
 class MobileTokenProvider(private val context: Context) : AuthTokenProvider {
@@ -49,6 +50,7 @@ class MobileTokenProvider(private val context: Context) : AuthTokenProvider {
         // Both a missing service and a failed fetch yield null.
         val tokenValue = when (service) {
             MobileVendorService.GMS -> fetchToken(3) // up to 3 attempts for GMS
+            MobileVendorService.HMS -> TokenStorage.token
             else -> null
         } ?: return null
 
@@ -59,7 +61,8 @@ class MobileTokenProvider(private val context: Context) : AuthTokenProvider {
         val dialog = GoogleApiAvailability.getInstance()
         return when (dialog.isGooglePlayServicesAvailable(context)) {
             ConnectionResult.SUCCESS -> MobileVendorService.GMS
-            else -> MobileVendorService.NONE
+            // Without Google services, a token that Huawei's push service handed in makes it HMS.
+            else -> if (TokenStorage.token != null) MobileVendorService.HMS else MobileVendorService.NONE
         }
     }
 }

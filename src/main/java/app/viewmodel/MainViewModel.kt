@@ -13,9 +13,8 @@ import ru.zenvenix.R
  * MainActivity.collectDeepLinks routes it (app.navigation.DeepLinkHandler).
  *
  * MainActivity's navigation, badge and cart-change error flows run in app.main.MainFlowCollectorLambda
- * (cases 5, 3 and 0), its start dialogs in case 1. observeSession and syncPushToken have no source in the build
- * yet (the push token and A/B groups wait for home.screen.AnalyticsService, see
- * MainFlowCollector.2.kt); until they come in these return at once.
+ * (cases 5, 3 and 0), its start dialogs in case 1, the A/B groups and push token sync in case 4 (MainFlowCollector
+ * kind 2). observeSession has no source in the build yet; until it comes in it returns at once.
  */
 class MainViewModel : ViewModel() {
 
@@ -38,6 +37,4 @@ class MainViewModel : ViewModel() {
     }
 
     suspend fun observeSession() = Unit
-
-    suspend fun syncPushToken() = Unit
 }

@@ -68,6 +68,8 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     private val dialogQueue: DialogQueue by inject()
     private val appLogger: AppLogger by inject()
     internal val tracker: Lazy<ActionRunner> = inject()
+    internal val featureFlags = lazy(ServiceResolverFunction(this, 0))
+    internal val analytics = lazy(ServiceResolverFunction(this, 7))
     internal val configProvider = lazy(ServiceResolverFunction(this, 9))
     internal val referralRepository = lazy(ServiceResolverFunction(this, 3))
     internal val pushRegistry = lazy(ServiceResolverFunction(this, 14))
@@ -210,7 +212,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         Galvenor.registerInAppCallback(InAppCallbackHandler(this))
         lifecycleScope.launch { collectDeepLinks() }
         handlePushIntent(intent)
-        lifecycleScope.launch { mainViewModel.syncPushToken() }
+        lifecycleScope.launch(block = MainFlowCollectorLambda(this, 4))
         lifecycleScope.launch(block = MainFlowCollectorLambda(this, 1))
         overlayController.apply {
             Logger.log("overlay start")
