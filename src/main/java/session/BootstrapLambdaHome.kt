@@ -12,6 +12,8 @@ import app.catalog.model.ProductsView
 import app.catalog.model.ShortPromoBannersView
 import app.checkout2.CheckoutViewModel
 import app.checkout2.HomeHeaderPresentationModel
+import app.checkout2.ItemStateBuilder
+import app.checkout2.ScreenAction
 import app.checkout2.OpenDetailCard
 import app.network.api.MobileApi
 import app.paging.DefaultCallback
@@ -42,19 +44,22 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
         val api = get<MobileApi>()
         val mapper = get<HomeScreenMapper>()
         val productMapper = get<ProductPresentationMapper>()
+        val cardBuilder = get<ItemStateBuilder>()
         viewModel.refreshEvents.collect {
             val response = try { api.getMainScreen() } catch (e: Exception) { null }
             val body: HomeScreenResponse? = if (response != null && response.isSuccessful) response.body() else null
-            if (body != null) show(mapper.toModel(body), productMapper)
+            if (body != null) show(mapper.toModel(body), productMapper, cardBuilder)
         }
     }
 
-    private fun show(homeScreen: HomeScreenDomainModel, productMapper: ProductPresentationMapper) {
+    private fun show(homeScreen: HomeScreenDomainModel, productMapper: ProductPresentationMapper, cardBuilder: ItemStateBuilder) {
         val state = viewModel.state
         val header = homeScreen.headerData
         state.headerData = HomeHeaderPresentationModel(
             header.backgroundColor, header.cardBackgroundColor, header.titleColor, header.iconColor,
-            header.loyalty, header.loyalty.labels
+            header.loyalty, header.loyalty.labels,
+            // The bonus card: its tap sends BuyOneClickContinuation, which opens the bonus programme.
+            cardBuilder.buildItem(header) { action -> viewModel.process(action as ScreenAction) }
         )
         state.collectionIds = homeScreen.collectionIds.map { it as String? }
         // The product blocks' collections, by the ids their "Show all" opens (the product collection screen).

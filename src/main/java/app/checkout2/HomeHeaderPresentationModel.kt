@@ -1,5 +1,6 @@
 package app.checkout2
 
+import app.card.LoyaltyCard
 import app.ui.model.HomeHeaderLoyaltyDomainModel
 import app.state4.ColorValue2
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
@@ -13,7 +14,9 @@ data class HomeHeaderPresentationModel(
     val titleColor: ColorValue2,
     val iconColor: ColorValue2?,
     val loyalty: HomeHeaderLoyaltyDomainModel,
-    val labels: List<BonusProgramLabelDataResponse>
+    val labels: List<BonusProgramLabelDataResponse>,
+    /** The header's bonus card (ItemStateBuilder.buildItem over the loyalty block), bound by HomeFragment. */
+    val card: LoyaltyCard? = null
 ) {
     /** The home screen's name for the title colour (its "my orders"/"favorites" texts). */
     val textColor: ColorValue2 get() = titleColor

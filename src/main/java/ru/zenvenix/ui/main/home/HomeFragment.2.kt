@@ -9,25 +9,16 @@ package ru.zenvenix.ui.main.home
 import android.os.Parcelable
 import c30.CardImageTarget
 import com.bumptech.glide.Glide
-import util.formatDecimal
 import app.checkout2.ShowDialog
 import app.dialogs.BriveLixRequest
 import app.checkout2.PromotionPopup
-import app.net.AppConfig
 import app.state4.loadImage
-import app.state4.setMargins
-import app.state4.setTextFromProvider
 import app.state4.setTextOrGone
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragmentArgs
-import app.card.CardContent
 import app.card.DefaultCard
 import app.card.KopiballaCard
-import app.card.NotAuthorizedCard
 import java.io.Serializable
-import java.math.BigDecimal
-import java.text.DecimalFormatSymbols
-import java.util.Locale
 
 // handleEffect, between the OrderDetail..BonusEffect branches and `is PromotionDetails`:
             is PromotionPopup -> {
@@ -63,68 +54,11 @@ import java.util.Locale
 // would not show):
             is ShowDialog -> manager.enqueue(BriveLixRequest)
 
-// handleState, inside `if (header != null)`, after `val jivoChatButton = binding.jivoChatButton`:
-            val bonusCard = binding.bonusCard
-            val card = header.card
-            // The card id is set before the image request, which draws into bonusCard through
-            // CardImageTarget.
+// handleState, the header's bonus card (the rest of it stands in HomeFragment over the tree's DefaultCard: balance,
+// barcode, guest sign-in button, tap): the Kopiballa promo card's loader, which only another home version's loader builds
+// (KopiballaCard kept out), and the card's background image (c30.CardImageTarget, BonusCardView.cardId exist nowhere):
             bonusCard.cardId = card.cardId()
-            val cardBinding = bonusCard.binding
             Glide.with(bonusCard).load(card.imageUrl()).into(CardImageTarget(bonusCard))
-            when (card) {
-                is CardContent -> {
-                    val style = card.style()
-                    val tvCardBalance = cardBinding.tvCardBalance
-                    val ivNFCIcon = cardBinding.ivNFCIcon
-                    val clCardContainer: View = cardBinding.clCardContainer
-                    val kopiballaCardView = cardBinding.kopiballaCardView
-                    tvCardBalance.textSize = style.textSize
-                    tvCardBalance.setTextFromProvider(style.text)
-                    clCardContainer.layoutParams.height = style.height
-                    val padding = style.padding
-                    clCardContainer.setPadding(padding, padding, padding, padding)
-                    val margins = style.margins
-                    clCardContainer.setMargins(margins.left, margins.top, margins.right, margins.bottom)
-
-                    val model = card.balance()
-                    val ivCardType = cardBinding.ivCardType
-                    // The balance text and card type icon are shown only when a balance exists.
-                    tvCardBalance.visibility = if (model != null) View.VISIBLE else View.GONE
-                    ivCardType.visibility = if (model != null) View.VISIBLE else View.GONE
-                    if (model != null) {
-                        val color = model.color
-                        val balance = model.amount
-
-                        // The amount is formatted through BigDecimal with US symbols, so the
-                        // decimal separator is always '.', which the ".00" removal depends on.
-                        val decimal = BigDecimal(balance)
-                        val symbols = DecimalFormatSymbols(Locale.US)
-                        // Grouping uses a space, and whole amounts lose their ".00", so 1234.00 is
-                        // expected to show as "1 234", while 1234.50 keeps its fraction.
-                        tvCardBalance.text =
-                            formatDecimal(symbols, ' ', "###,###,##0.00", symbols, decimal).replace(".00", "")
-                        val root: View = cardBinding.root
-                        tvCardBalance.setTextColor(color.resolve(root.context))
-                        ivCardType.imageTintList = ColorStateList.valueOf(color.resolve(root.context))
-
-                        val tintColor = model.iconTint
-                        // Without an icon tint the NFC icon keeps whatever tint it had before.
-                        if (tintColor != null) {
-                            ivNFCIcon.imageTintList = ColorStateList.valueOf(tintColor.resolve(root.context))
-                        }
-                    }
-                    val bitmap = card.barcode()
-                    if (bitmap != null) {
-                        cardBinding.ivCardBarCode.setImageBitmap(bitmap)
-                    }
-                    // A missing barcode hides the container but does not clear the image set by an
-                    // earlier state.
-                    clCardContainer.visibility = if (bitmap != null) View.VISIBLE else View.GONE
-                    ivNFCIcon.visibility = if (AppConfig.current is AppConfig) View.VISIBLE else View.GONE
-                    // Authorized cards never show the activate button; only the not-authorized
-                    // branch makes it visible.
-                    cardBinding.btnActivateCard.visibility = View.GONE
-
                     when (card) {
                         is KopiballaCard -> {
                             kopiballaCardView.visibility = View.VISIBLE
@@ -150,23 +84,3 @@ import java.util.Locale
 
                         is DefaultCard -> kopiballaCardView.visibility = View.GONE
                     }
-                }
-
-                is NotAuthorizedCard -> {
-                    // Barcode, balance text and overlay are cleared or hidden so no data from an
-                    // earlier authorized card stays on screen.
-                    val tvCardBalance: View = cardBinding.tvCardBalance
-                    val btnActivateCard: View = cardBinding.btnActivateCard
-                    tvCardBalance.visibility = View.GONE
-                    cardBinding.ivCardType.visibility = View.GONE
-                    cardBinding.clCardContainer.visibility = View.GONE
-                    cardBinding.ivCardBarCode.setImageDrawable(null)
-                    cardBinding.tvCardBalance.text = null
-                    cardBinding.ivNFCIcon.visibility = View.GONE
-                    cardBinding.kopiballaCardView.visibility = View.GONE
-                    btnActivateCard.visibility = View.VISIBLE
-                    btnActivateCard.setOnClickListenerWithDelay(300L) {
-                        card.onActivateClick()
-                    }
-                }
-            }

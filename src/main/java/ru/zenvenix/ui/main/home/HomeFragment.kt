@@ -71,7 +71,11 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarSearchView
 import ui.binding.HomeFragmentBinding
 import ui.binding.JivoChatButtonBinding
 import app.catalog.events.PromotionDetailsFragmentArgs
+import java.math.BigDecimal
+import java.text.DecimalFormatSymbols
 import java.util.HashMap
+import java.util.Locale
+import util.CommonUtils.formatDecimal
 
 class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, CheckoutViewModel>(0) {
 
@@ -330,6 +334,51 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
             val buttonColor = header.buttonColor
             val binding = binding!!
             val jivoChatButton = binding.jivoChatButton
+            val bonusCard = binding.bonusCard as BonusCardView
+            val card = header.card
+            // The header's bonus card (ItemStateBuilder's DefaultCard): balance, barcode, and for a guest the sign-in button;
+            // a tap on the card sends BuyOneClickContinuation, which opens the bonus programme.
+            bonusCard.visibility = if (card != null) View.VISIBLE else View.GONE
+            if (card != null) {
+                val cardBinding = bonusCard.binding
+                val tvCardBalance = cardBinding.tvBalance
+                val root: View = cardBinding.root
+                bonusCard.onClick = { card.onCardClickListener.invoke() }
+                val model = card.balance
+                // The balance text and bonus icon are shown only when a balance exists.
+                tvCardBalance.visibility = if (model != null) View.VISIBLE else View.GONE
+                cardBinding.ivBonus.visibility = if (model != null) View.VISIBLE else View.GONE
+                if (model != null) {
+                    // The amount is formatted through BigDecimal with US symbols, so the
+                    // decimal separator is always '.', which the ".00" removal depends on.
+                    val decimal = BigDecimal(model.value)
+                    val symbols = DecimalFormatSymbols(Locale.US)
+                    // Grouping uses a space, and whole amounts lose their ".00", so 1234.00 is
+                    // expected to show as "1 234", while 1234.50 keeps its fraction.
+                    tvCardBalance.text =
+                        formatDecimal(symbols, ' ', "###,###,##0.00", symbols, decimal).replace(".00", "")
+                    tvCardBalance.setTextColor(model.color.resolve(root.context))
+                    cardBinding.ivBonus.imageTintList = ColorStateList.valueOf(model.iconColor.resolve(root.context))
+                    val tintColor = model.chevronIconColor
+                    // Without a chevron colour the arrow keeps whatever tint it had before.
+                    if (tintColor != null) {
+                        cardBinding.ivArrowButton.imageTintList = ColorStateList.valueOf(tintColor.resolve(root.context))
+                    }
+                }
+                val bitmap = card.barcode
+                if (bitmap != null) {
+                    cardBinding.ivBarcode.setImageBitmap(bitmap)
+                }
+                // A missing barcode hides the container but does not clear the image set by an
+                // earlier state.
+                cardBinding.barcodeContainer.visibility = if (bitmap != null) View.VISIBLE else View.GONE
+                cardBinding.kopiballaLoader.visibility = View.GONE
+                // Only a guest's card shows the sign-in button (the not-authorized card's activate button).
+                cardBinding.loginButton.visibility = if (state.isAuthorized) View.GONE else View.VISIBLE
+                cardBinding.loginButton.setOnClickListenerWithDelay(300L) {
+                    (requireActivity() as? MainActivity)?.openAuth()
+                }
+            }
 
             val shippingView = binding.shippingView
             val shippingMethod = state.shippingMethod

@@ -25,7 +25,8 @@ class BonusCardView(
 ) : CardView(context, attrs, 0) {
 
     // находим все обязательные view разметки, иначе падаем с id отсутствующей
-    private val views: BonusCardBinding = run {
+    // (HomeFragment binds the header card through it.)
+    val binding: BonusCardBinding = run {
         // Passing this as root attaches the layout to the card, so the lookups below search its
         // children.
         LayoutInflater.from(context).inflate(R.layout.view_home_bonus_card, this)
@@ -81,14 +82,15 @@ class BonusCardView(
     }
 
     /**
-     * Starts as a no-op, so clicks do nothing until a callback is assigned.
+     * Starts as a no-op, so clicks do nothing until a callback is assigned (HomeFragment sets the
+     * header card's).
      */
-    private var onNameChangedCallback: () -> Unit = { }
+    var onClick: () -> Unit = { }
 
     init {
         // The whole card is the click target, with a 300 ms delay passed to
         // setClickListenerWithDelay. The callback field is read at click time, so replacing it
         // takes effect without re-registering.
-        setClickListenerWithDelay(300L) { onNameChangedCallback.invoke() }
+        setClickListenerWithDelay(300L) { onClick.invoke() }
     }
 }
