@@ -1,5 +1,6 @@
 package home.screen
 
+import app.profile.ProfileLoyaltyDomainModel
 import app.ui.models.CardModel
 import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataResponse
 
@@ -7,7 +8,8 @@ import ru.zenvenix.data.network.response.home_screen.api.BonusProgramLabelDataRe
  * What the profile screen shows (HomeScreenState.profileHomeScreenPresentation): the toolbar
  * title, the rows (statistics = favourites, bonusClub = my orders, ocoStore = medication
  * reminders), the card labels (simpleBanner) and the referral block (productRowNameValue = the
- * promo code, productPriceRowValue = its title). profile is true for a signed-in user.
+ * promo code, productPriceRowValue = its title). profile is true for a signed-in user; loyalty (ProfileMapper's) feeds
+ * the loyalty card, null for a guest.
  */
 data class ProfileHomeScreenPresentation(
     val toolbarTitle: String,
@@ -20,4 +22,5 @@ data class ProfileHomeScreenPresentation(
     val productRowNameValue: String?,
     val productPriceRowValue: String?,
     val shareText: String?,
+    val loyalty: ProfileLoyaltyDomainModel? = null,
 )

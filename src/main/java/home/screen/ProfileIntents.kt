@@ -13,6 +13,8 @@ object ReferralShareClick : ViewAction()
 object ReferralCopyClick : ViewAction()
 object MedicationReminderClick : ViewAction()
 object ChatClick : ViewAction()
+/** The loyalty card (ProfileBonusCardView) and its sign-in button. */
+object BonusCardClick : ViewAction()
 
 data class Authorization(val screenRoute: ScreenRoute) : ViewAction()
 data class HandleNotificationClick(val screenRoute: ScreenRoute) : ViewAction()

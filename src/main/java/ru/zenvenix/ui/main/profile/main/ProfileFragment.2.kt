@@ -8,63 +8,32 @@ import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import c30.ProfileCardTarget
 import com.bumptech.glide.Glide
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import d30.BonusProgramEmpty
 import d30.BonusProgramPromo
 import d30.BonusProgramSection
-import app.sheet.AnalyticsTracker
 import util.NumberFormatUtils
 import app.state4.loadImage
 import app.state4.setTextOrGone
 import home.screen.OpenLogin
-import home.screen.ShowContactUs
-import v10.ProfileBottomSheet
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class ProfileFragment {
 
-    // Fields (after viewModel):
-    private val analytics: AnalyticsTracker by inject()
-    /**
-     * Built on first use, when a ShowContactUs effect arrives. It needs an attached context. Later
-     * effects reuse the same sheet and dialog.
-     */
-    private val bottomSheet: ProfileBottomSheet by lazy {
-        ProfileBottomSheet(requireContext(), analytics)
-    }
+    // (The contact-us sheet's field and ShowContactUs branch stand in ProfileFragment.)
 
     fun handleEffect(effect: BaseEvent) {
         when (effect) {
-            // After `is OpenOrders`:
-            is ShowContactUs -> {
-                val contactUs = bottomSheet
-                val dialog = contactUs.dialog
-                val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                if (sheet != null) {
-                    // The sheet is forced fully open instead of opening at its default collapsed
-                    // height.
-                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
-                }
-                val sheetBinding = contactUs.binding
-                // The row listeners are set again on each effect and replace the ones set before.
-                sheetBinding.callRow.setClickListenerWithDelay(300L) { contactUs.onCallClick() }
-                sheetBinding.writeRow.setClickListenerWithDelay(300L) { contactUs.onWriteClick() }
-                // A repeated effect while the dialog is already up neither reopens it nor counts a
-                // second impression.
-                if (!dialog.isShowing) {
-                    dialog.show()
-                    contactUs.tracker.trackShown(contactUs.params.screen)
-                }
-            }
             // Last branch:
             is OpenLogin -> router.openLogin()
         }
     }
 
     fun handleState(state: HomeScreenState) {
-        // In place of the marker comment, after `binding!!.flBottomContainer.isVisible = data.showBottomContainer`:
+        // The loyalty card, after `binding!!.flBottomContainer.isVisible = data.showBottomContainer` (the balance, the
+        // sign-in button and the tap stand in ProfileFragment over ProfileMapper's ProfileLoyaltyDomainModel; these are
+        // another version's card: cardInfo, its image target, the promo loader's binding, the badge colours' getColor):
         val profileCardView = binding!!.profileCardView
         val loyaltyProgram = data.loyaltyProgram
         profileCardView.cardInfo = loyaltyProgram.cardInfo()

@@ -59,6 +59,7 @@ import home.screen.NearestStores
 import home.screen.OpenAbout
 import home.screen.OpenArticles
 import home.screen.OpenAuthorization
+import home.screen.BonusCardClick
 import home.screen.BonusProgram
 import home.screen.CallUs
 import home.screen.OpenFavorites
@@ -75,17 +76,26 @@ import home.screen.ReferralCopyClick
 import home.screen.ReferralShareClick
 import home.screen.Refresh
 import home.screen.ShareText
+import home.screen.ShowContactUs
 import home.screen.ShowCopySuccess
 import home.screen.StopRefreshing
 import home.screen.TrackScreenView
 import home.screen.UserPurchases
 import home.screen.ViewAction
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import tracking.AnalyticsTracker
+import v10.ProfileBottomSheet
 import ui.binding.JivoChatButtonBinding
 import ui.binding.MainScreenBinding
 import ui.binding.ReferralBinding
 import ui.binding.ToolbarProfileBinding
 import app.bonus2.BonusProgramFragmentArgs
+import android.content.res.ColorStateList
 import java.io.Serializable
+import java.math.BigDecimal
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import util.CommonUtils.formatDecimal
 import java.util.HashMap
 
 /**
@@ -105,6 +115,14 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
     private val eventScreen: ScreenRoute = ScreenRoute.PROFILE
     override val viewModel: ProfileViewModel by viewModel()
     private val router: ReminderNavigator by inject()
+    private val analytics: AnalyticsTracker by inject()
+    /**
+     * Built on first use, when a ShowContactUs effect arrives. It needs an attached context. Later
+     * effects reuse the same sheet and dialog.
+     */
+    private val bottomSheet: ProfileBottomSheet by lazy {
+        ProfileBottomSheet(requireContext(), analytics)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -325,6 +343,26 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
             is OpenArticles -> (router as MainNavigator).navController
                 .navigateSafe(R.id.action_nav_profile_screen_to_articles_screen)
             is OpenOrders -> (router as MainNavigator).openOrders()
+            is ShowContactUs -> {
+                val contactUs = bottomSheet
+                val dialog = contactUs.dialog
+                val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+                if (sheet != null) {
+                    // The sheet is forced fully open instead of opening at its default collapsed
+                    // height.
+                    BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_EXPANDED
+                }
+                val sheetBinding = contactUs.binding
+                // The row listeners are set again on each effect and replace the ones set before.
+                sheetBinding.callRow.setClickListenerWithDelay(300L) { contactUs.onCallClick() }
+                sheetBinding.writeRow.setClickListenerWithDelay(300L) { contactUs.onWriteClick() }
+                // A repeated effect while the dialog is already up neither reopens it nor counts a
+                // second impression.
+                if (!dialog.isShowing) {
+                    dialog.show()
+                    contactUs.tracker.logScreen(contactUs.params.screen)
+                }
+            }
             is Web -> requireActivity().openWebsite(effect.url)
             is CallUs -> requireActivity().openDialer(effect.phone)
             is StopRefreshing -> binding!!.swipeRefreshLayout.isRefreshing = false
@@ -344,7 +382,35 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
         binding!!.toolbarProfile.tvToolbarText.text = data.toolbarTitle
         binding!!.flBottomContainer.isVisible = data.showBottomContainer
 
-        // The loyalty card block (ProfileBonusCardView of another version, d30 BonusProgram*) is in ProfileFragment.2.kt.
+        // The loyalty card: the balance of the user's card; without one (a guest, or no card yet) only the sign-in
+        // button shows. The image, promo and badge colours of another version's card stand in ProfileFragment.2.kt.
+        val profileCardView = binding!!.profileCardView
+        val cardBinding = profileCardView.binding
+        // ProfileBonusCardView's binding: card = the sign-in button, image = the bonus icon, price = the promo loader,
+        // extra = the balance text.
+        val activateButton = cardBinding.card
+        val badgeIcon = cardBinding.image as ImageView
+        val badgeValue = cardBinding.extra as TextView
+        val badge = data.loyalty?.balance
+        cardBinding.price.isVisible = false
+        badgeValue.isVisible = badge != null
+        badgeIcon.isVisible = badge != null
+        // A card already exists when it has a balance, so the activate button stays hidden.
+        activateButton.isVisible = badge == null
+        if (badge != null) {
+            // The pattern always gives two decimals. US symbols make the separator '.',
+            // which the ".00" removal relies on. So 1500 shows with no fraction, while
+            // 12.5 shows as 12.50.
+            val decimal = BigDecimal(badge.value)
+            val formatSymbols = DecimalFormatSymbols(Locale.US)
+            badgeValue.text = formatDecimal(formatSymbols, ' ', "###,###,##0.00", formatSymbols, decimal)
+                .replace(".00", "")
+            badgeValue.setTextColor(badge.color.resolve(profileCardView.context))
+            badgeIcon.imageTintList = ColorStateList.valueOf(badge.iconColor.resolve(profileCardView.context))
+        }
+        // Set again on every render; the card and its button open the bonus programme (sign-in for a guest).
+        profileCardView.cardHelper = { viewModel.handleIntent(BonusCardClick) }
+        activateButton.setClickListenerWithDelay(300L) { viewModel.handleIntent(BonusCardClick) }
 
         binding!!.lrFavorites.setup(data.statistics)
         binding!!.lrMyOrders.setup(data.bonusClub)

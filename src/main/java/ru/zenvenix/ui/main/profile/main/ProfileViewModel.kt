@@ -7,6 +7,9 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.auth.model.PageRepository
 import app.network.api.MobileApi
+import app.network.mappers.GenderMapper
+import app.network.mappers.ProfileMapper
+import app.network.mappers.UserReferralMapper
 import app.state4.ResourceText
 import app.state4.TextValue
 import app.state4.TextValue2
@@ -15,6 +18,7 @@ import home.screen.AboutAppClick
 import home.screen.ArticlesClick
 import home.screen.Authorization
 import home.screen.BaseEvent
+import home.screen.BonusCardClick
 import home.screen.BonusProgram
 import home.screen.ContactUs
 import home.screen.HandleNotificationClick
@@ -87,6 +91,8 @@ class ProfileViewModel(
             is ContactUs -> postEffect(ShowContactUs)
             is Refresh -> viewModelScope.launch { load() }
             is ReferralClick -> postEffect(BonusProgram(PromoTypeResponse.REFERRAL))
+            // The loyalty card opens the bonus programme on the card (BonusProgram's default type).
+            is BonusCardClick -> postEffect(if (signedIn) BonusProgram(PromoTypeResponse.BONUS_CARD) else OpenAuthorization)
             is ReferralShareClick -> state.profileHomeScreenPresentation?.shareText?.let { postEffect(ShareText(it)) }
             is ReferralCopyClick -> state.profileHomeScreenPresentation?.productRowNameValue?.let {
                 val clipboard = application.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
@@ -107,6 +113,7 @@ class ProfileViewModel(
         } else null
         val name = profile?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").ifBlank { it.phone } }
         val counters = profile?.counters
+        val loyalty = profile?.let { ProfileMapper(GenderMapper(), UserReferralMapper()).mapProfile(it).loyalty }
         setViewState(
             state.copy(
                 profileHomeScreenPresentation = ProfileHomeScreenPresentation(
@@ -120,10 +127,11 @@ class ProfileViewModel(
                     ),
                     bonusClub = CardModel(ResourceText(R.string.home_my_orders), count(counters?.activeOrdersCount)),
                     ocoStore = CardModel(ResourceText(R.string.profile_medication_reminder), TextValue2.EMPTY),
-                    simpleBanner = emptyList(),
+                    simpleBanner = loyalty?.labels ?: emptyList(),
                     productRowNameValue = profile?.userReferral?.promocode,
                     productPriceRowValue = profile?.userReferral?.title,
                     shareText = profile?.userReferral?.shareText,
+                    loyalty = loyalty,
                 ),
             ).apply { visible = true },
         )
