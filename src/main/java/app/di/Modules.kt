@@ -167,6 +167,10 @@ import app.notifications.ProfileNotificationsViewModel
 import app.notifications.sorting.NotificationGroupMapper
 import app.notifications.sorting.NotificationResponseMapper
 import app.source.NotificationRepository
+import pushhandler.PushHandler
+import ru.zenvenix.push.huawei.Analytics
+import ru.zenvenix.push.huawei.PushNotificationRepository
+import ru.zenvenix.push.huawei.PushSettings
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -246,10 +250,10 @@ val promotionsModule: Module = module {
         scoped<PromotionsRouter> { PromotionsRouterImpl(get(), get(), getSource<PromotionsFragment>()!!.findNavController()) }
     }
     // Promotion details (feature.promotions PromotionDetailsFragment, from a promotion row or home's banner): its view
-    // model (ServiceFactory 4) over the screen's own query holders, the product changes store (ServiceDefinitions 12)
-    // and the same router over the details screen's NavController.
-    factory { DetailsRepository() }
-    factory { DetailsInteractor() }
+    // model (ServiceFactory 4) over the screen's own query holders (one each: its filter sheet shares them), the product
+    // changes store (ServiceDefinitions 12) and the same router over the details screen's NavController.
+    single { DetailsRepository() }
+    single { DetailsInteractor() }
     single { ServiceDefinitions(12)(this, it) as ItemListStore }
     viewModel { ServiceFactory(4)(this, it) as PromotionDetailsViewModel }
     scope<PromotionDetailsFragment> {
@@ -361,6 +365,11 @@ val profileModule: Module = module {
     // The bell's notifications screen (ProfileNotificationsFragment) over the server's and the saved notifications.
     single<NotificationRepository> { RoomNotificationRepository(get(), NotificationGroupMapper(NotificationResponseMapper()), get()) }
     viewModel { ProfileNotificationsViewModel(androidApplication(), get()) }
+    // Program A's HMS push service (HmsMessageServiceImpl): received pushes are shown and saved for the Important tab.
+    single { PushNotificationRepository(get(), get()) }
+    single { PushHandler(androidContext()) }
+    single { Analytics(get()) }
+    single { PushSettings("huawei") }
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
     }

@@ -2,9 +2,14 @@ package ru.zenvenix.ui.main.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import app.state4.UiUtils
 import app.rating.UpdateAppDialogFragment
 import banners.BonusStateFlowSource
 import com.quarovex.find
+import com.quarovex.tap
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +22,8 @@ import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.banners.BannersBottomSheet
+import ru.zenvenix.ui.main.catalog.catalog.CatalogFragment
+import ru.zenvenix.ui.main.search.CatalogSearchFragment
 
 /**
  * Home's start dialogs: MainActivity refreshes BonusStateFlowSource, home queues the Dialogs it posts, and the
@@ -40,5 +47,23 @@ class HomeStartDialogsTest : AppStartedTest() {
         runBlocking { activity.get<BonusStateFlowSource>().refresh(null) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.home_screen, activity.controller.currentDestination?.id)
+    }
+
+    /** The toolbar's search field opens the catalog search (search_nav_graph), whose search opens the results. */
+    @Test
+    fun toolbarSearchOpensTheSearchAndItsResults() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity.window.decorView) { "Popular" in it }
+        UiUtils.enabled = true
+        activity.findViewById<View>(R.id.editText_search)!!.performClick()
+        val search = waitFor { find<CatalogSearchFragment>(activity.supportFragmentManager)?.view }
+        // The suggestions follow the typed text after a pause; the matching category opens its products.
+        search.findViewById<EditText>(R.id.query_edit)!!.setText("vit")
+        waitFor { ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS); waitFor(search) { true }.takeIf { "Vitamins" in it } }
+        UiUtils.enabled = true
+        tap(search, "Vitamins")
+        val results = waitFor { find<CatalogFragment>(activity.supportFragmentManager)?.view }
+        waitFor(results) { texts -> texts.any { it.startsWith("Vitamin C 1000 mg") } }
     }
 }

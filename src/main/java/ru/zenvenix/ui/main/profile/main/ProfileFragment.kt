@@ -44,6 +44,7 @@ import ru.zenvenix.ui.utils.design_components.rows.LargeRowSingleStyleView
 import mainnavigation.MainNavigator
 import mainnavigation.ReminderNavigator
 import app.profile2.ProfileInfoFragmentArgs
+import home.screen.OpenChat
 import home.screen.AboutAppClick
 import home.screen.ArticlesClick
 import home.screen.Authorization
@@ -363,6 +364,7 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
                     contactUs.tracker.logScreen(contactUs.params.screen)
                 }
             }
+            is OpenChat -> (router as MainNavigator).openJivoChat()
             is Web -> requireActivity().openWebsite(effect.url)
             is CallUs -> requireActivity().openDialer(effect.phone)
             is StopRefreshing -> binding!!.swipeRefreshLayout.isRefreshing = false

@@ -20,6 +20,7 @@ import home.screen.Authorization
 import home.screen.BaseEvent
 import home.screen.BonusCardClick
 import home.screen.BonusProgram
+import home.screen.ChatClick
 import home.screen.ContactUs
 import home.screen.HandleNotificationClick
 import home.screen.HomeScreenState
@@ -28,6 +29,7 @@ import home.screen.NearestStores
 import home.screen.OpenAbout
 import home.screen.OpenArticles
 import home.screen.OpenAuthorization
+import home.screen.OpenChat
 import home.screen.OpenFavorites
 import home.screen.OpenNotifications
 import home.screen.OpenOrders
@@ -89,6 +91,7 @@ class ProfileViewModel(
             is ArticlesClick -> postEffect(OpenArticles)
             is NearestStores -> postEffect(OpenStoreAddresses)
             is ContactUs -> postEffect(ShowContactUs)
+            is ChatClick -> postEffect(OpenChat)
             is Refresh -> viewModelScope.launch { load() }
             is ReferralClick -> postEffect(BonusProgram(PromoTypeResponse.REFERRAL))
             // The loyalty card opens the bonus programme on the card (BonusProgram's default type).

@@ -1,0 +1,63 @@
+package ru.zenvenix.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import com.quarovex.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.android.ext.android.get
+import app.home.navigation.HomeNavigation
+import ru.zenvenix.ui.main.home.HomeFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.R
+import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.auth.AuthActivity
+
+/**
+ * Push deep links: MainActivity hands the push intent's link to MainViewModel, collectDeepLinks routes it through
+ * the activity's DeepLinkHandler. A product link opens product details, a tab's link returns home first; a guest's order link opens authorization.
+ * A screen's navigator switches the bottom tab through MainActivity's own NavigationViewModel.
+ */
+class MainActivityDeepLinkTest : AppStartedTest() {
+
+    @Test
+    fun pushLinkOpensItsScreenAndAnOrderLinkAsksAGuestToSignIn() {
+        AppBackend.listenAtAppsUrl()
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/p1")).putExtra("uniqueKey", "push-1")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, push).setup()
+        val activity = controller.get()
+
+        val entry = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.product_details_screen } }
+        assertEquals("p1", entry.arguments?.getString("productId"))
+
+        // A tab's link returns to the home screen first, then opens the tab: the product's details are left.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://checkout")))
+        waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.cart_screen } }
+        assertEquals(
+            listOf(R.id.main_navigation, R.id.nav_root_home, R.id.home_screen, R.id.nav_cart, R.id.cart_screen),
+            activity.controller.currentBackStack.value.map { it.destination.id }
+        )
+
+        // Orders need sign-in: the guest's link opens AuthActivity instead.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1")))
+        // (The notification permission request, started first, has no component.)
+        val started = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AuthActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aScreensNavigatorSwitchesTheActivitysTab() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+                .childFragmentManager.primaryNavigationFragment as? HomeFragment
+        }
+        // The home screen's navigator (its own scope) switches the tab through MainActivity's NavigationViewModel.
+        home.get<HomeNavigation>().onError()
+        waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.categories_screen } }
+        assertEquals(R.id.nav_root_categories, activity.binding.navView.selectedItemId)
+    }
+}
