@@ -37,7 +37,6 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               ViewUtils.openLink(context, effect.link)
             }
             is CloseScreenEffect -> (fragment.navigator as AppNavigator).closeScreen()
-            is OpenCartEffect -> (fragment.navigator as AppNavigator).mainNavigator.navigate(R.id.nav_cart)
             OrderNumberCopiedEffect -> {
               // Nothing is shown when the hosting activity is not a NotificationHost.
               val message = NotificationMessage(TextResource(R.string.order_number_copied), NotificationType.SUCCESS, null,

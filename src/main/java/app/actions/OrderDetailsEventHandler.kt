@@ -91,7 +91,8 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               dialog.getButton(-2).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
               dialog.getButton(-1).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            // OpenLinkEffect, CloseScreenEffect, OpenCartEffect, OrderNumberCopiedEffect,
+            is OpenCartEffect -> (fragment.navigator as AppNavigator).tabNavigator.selectTab(R.id.nav_cart)
+            // OpenLinkEffect, CloseScreenEffect, OrderNumberCopiedEffect,
             // ContextActionEffect and OpenItemEffect: in OrderDetailsEventHandler.2.kt until their classes come in.
             is OrderCancelledEffect -> Analytics.track(OrderDetailsAnalyticsEvent(1))
             else -> throw NoWhenBranchMatchedException()

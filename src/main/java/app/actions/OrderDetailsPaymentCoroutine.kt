@@ -53,8 +53,17 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
           }
         }
 
-      // else (repeat the order): in OrderDetailsPaymentCoroutine.2.kt until the cart repository with refresh() comes in.
-      else -> Unit
+      else -> {
+          when (repository.refreshPaymentState(orderId)) {
+            is SuccessResult<*> -> {
+              // The cart refresh is called before OpenCartEffect is sent.
+              viewModel.cartRepository.onCheckoutFinished()
+              viewModel.sendEffect(OpenCartEffect)
+            }
+            is ErrorResult<*> -> Unit
+            else -> throw NoWhenBranchMatchedException()
+          }
+        }
 
     }
   }

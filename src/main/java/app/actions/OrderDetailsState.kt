@@ -21,3 +21,6 @@ object ShowCancelDialogEffect : OrderDetailsEffect()
 
 /** The backend took the cancel. */
 object OrderCancelledEffect : OrderDetailsEffect()
+
+/** The order's products are back in the cart: the cart tab opens. */
+object OpenCartEffect : OrderDetailsEffect()

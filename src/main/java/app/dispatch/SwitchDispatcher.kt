@@ -8,5 +8,10 @@ class SwitchDispatcher(
 
     // Kinds 0-28, the PackAdapter case and the page-scroll constructor stand in
     // SwitchDispatcher.2.kt (out of the build) until their classes come in.
-    override operator fun invoke(arg: Any?): Any? = Unit
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(arg: Any?): Any? = when (kind) {
+        // A screen's view model takes the action (the order details' buttons: OrderButtonClick).
+        29 -> (receiver as app.sheet.BaseViewModel<*, app.sheet.ViewAction, *>).onAction(arg as app.sheet.ViewAction)
+        else -> Unit
+    }
 }

@@ -7,7 +7,6 @@ import androidx.room.c1_2
 import app.checkout.DefaultEvent
 import app.checkout.EventHandler
 import app.callbacks.UploadFilesViewModel
-import app.order.item.HorizontalProductItem
 import connectivity.FragmentDelegate
 import app.ui.holders.ClickableItem
 import d10.FragmentCallback
@@ -301,10 +300,6 @@ internal fun SwitchDispatcher2.invokeRest(): Any? {
               }
 
               rj.n_2.P0(fileRoots, jarRoots)
-          }
-          13 -> {
-              (target as HorizontalProductItem).callbacks.onClick.invoke()
-              Unit
           }
           14 -> {
               (target as ClickableItem).onClick.invoke()

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.order.item.HorizontalProductItem
 import app.sheet.BaseFragment
 import app.sheet.BaseMviFragment
 import app.sheet.MviBottomSheetFragment
@@ -24,6 +25,11 @@ class SwitchDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : (
           }
           7 -> {
               (target as Callable<*>).call()
+          }
+          13 -> {
+              // The checkout/order product row: the row's product model carries the tap.
+              (target as HorizontalProductItem).product.onClick.invoke()
+              Unit
           }
           19 -> {
               (target as DisposableHandle).dispose()
@@ -50,7 +56,7 @@ class SwitchDispatcher2(@JvmField val target: Any?, @JvmField val kind: Int) : (
               ((target as MenuItemModel).type as ButtonItem).onClick.invoke()
               Unit
           }
-          // Kinds 0-5, 8-18, 20, 21, 27, 28 and the dialog branch stand in
+          // Kinds 0-5, 8-12, 14-18, 20, 21, 27, 28 and the dialog branch stand in
           // SwitchDispatcher2.2.kt (out of the build) until their classes come in.
           else -> Unit
       }

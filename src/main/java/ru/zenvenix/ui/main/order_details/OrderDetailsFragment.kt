@@ -11,9 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.DiffUtil
 import androidx.navigation.NavArgsLazy
 import by.kirich1409.viewbindingdelegate.viewBinding
 import analytics.galvenor.GalvenorTracker
@@ -47,12 +45,8 @@ class OrderDetailsFragment : Fragment(R.layout.fragment_order_details), ViewMode
     private val eventTracker: GalvenorTracker by inject()
     private val binding: FragmentOrderDetailsBinding by viewBinding(FragmentOrderDetailsBinding::bind)
 
-    // Rows are CardModels (mode 5); the mode's default diff callback compares ViewItems, so rows compare by equals here.
-    val adapter = ViewTypeAdapter(object : DiffUtil.ItemCallback<Any>() {
-        override fun areItemsTheSame(old: Any, new: Any) = old == new
-        @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(old: Any, new: Any) = old == new
-    }, 5)
+    // The checkout's rows (mode 0: ViewItems built by CartItemsBuilder).
+    val adapter = ViewTypeAdapter(0)
     private val router by lazy { Router(this) }
 
     override fun getViewModel(): OrderDetailsViewModel = detailsViewModel
