@@ -35,7 +35,8 @@ import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 
 /** Program A's "my orders": home's button opens the list, which shows the orders the backend holds for this device. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
+// A tall screen: the order details list lays out all its rows (the actions come last).
+@Config(application = App::class, qualifiers = "h2000dp")
 // As MainActivityStart: App's start sets up the SDKs' process-wide state (Galvenor, SID), which the native
 // graphics sandbox keeps apart from the other test classes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,13 +75,29 @@ class OrdersFragmentTest {
     @Test
     fun orderDetailsCancelsTheOrder() {
         val activity = openOrderDetails()
-        assertTrue(texts(activity.window.decorView).contains("A-000001"))
+        assertTrue(texts(activity.window.decorView).contains("Order № A-000001"))
         tapRow(activity, R.string.order_details_screen_cancel_order_button_text)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
         waitForRows(activity.window.decorView) { !it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text)) }
         val orders = (URL(base + "mobile/v1/orders/my").openConnection() as HttpURLConnection)
             .apply { setRequestProperty("AppInstallationId", installation) }.inputStream.use { String(it.readBytes()) }
         assertTrue(orders, orders.contains("CANCELED"))
+    }
+
+    /** A cancelled order shows the repeat action (CartItemsBuilder.buildOrderActions); it puts the order's products back in the cart and opens the cart tab. */
+    @Test
+    fun orderDetailsRepeatFillsTheCart() {
+        val activity = openOrderDetails()
+        tapRow(activity, R.string.order_details_screen_cancel_order_button_text)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        val repeat = activity.getString(R.string.order_details_screen_extend_repeat_order_button_text)
+        waitForRows(activity.window.decorView) { repeat in it }
+        tapRow(activity, R.string.order_details_screen_extend_repeat_order_button_text)
+        waitForRows(activity.window.decorView) { activity.controller.currentDestination?.id == R.id.cart_screen }
+        assertEquals(R.id.cart_screen, activity.controller.currentDestination?.id)
+        val cart = (URL(base + "mobile/v3/cart/my").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("AppInstallationId", installation) }.inputStream.use { String(it.readBytes()) }
+        assertTrue(cart, cart.contains("\"p1\""))
     }
 
     /** An unpaid online order's pay action opens the payment web view on the order's link; the shop's thank-you page closes it. */
@@ -117,7 +134,7 @@ class OrdersFragmentTest {
         generateSequence(findText(home, number)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
-        assertTrue(waitForRows(activity.window.decorView) { number in it }.contains(number))
+        assertTrue(waitForRows(activity.window.decorView) { "Order № $number" in it }.contains("Order № $number"))
     }
 
     /** "My orders" → tap the order → its details, once its rows (with the cancel action) are shown. */
