@@ -2,6 +2,7 @@ package app.actions
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.action.ClipboardCopier
 import app.checkout.CartItemsBuilder
 import app.checkout.DefaultCartItemsBuilder
 import app.checkout3.PaymentRepository
@@ -32,7 +33,7 @@ import status.ErrorMapper
  * Program A's order details (ui.main.order_details.OrderDetailsFragment): the order from mobile/v3/orders/{id}
  * (PaymentRepository, the orders repository) as the checkout's rows (CartItemsBuilder: store with its map, payment,
  * composition, totals) and the order's buttons (CartItemsBuilder.buildOrderActions: cancel, prolong, repeat; pay for
- * an unpaid online order), whose taps come back as OrderButtonClick (SwitchDispatcher 29 → [onAction]) and run
+ * an unpaid online order; the number row's icon copies the number), whose taps come back as OrderButtonClick (SwitchDispatcher 29 → [onAction]) and run
  * OrderDetailsPaymentCoroutine; repeating refreshes the cart ([cartRepository]) and opens it.
  */
 class OrderDetailsViewModel(
@@ -41,6 +42,7 @@ class OrderDetailsViewModel(
     val repository: PaymentRepository,
     private val builder: DefaultCartItemsBuilder,
     val cartRepository: CheckoutNavigator,
+    private val clipboard: ClipboardCopier,
 ) : BaseViewModel<OrderDetailsState, ViewAction, ViewEffect>(application) {
 
     /** True while the payment link is asked for. */
@@ -88,8 +90,8 @@ class OrderDetailsViewModel(
             order.payment.status, order.timeSlotTitle)
         builder.applyBlockDecorations(payment)
         addAll(payment)
-        // The number row carries the order's status badge.
-        val composition = ArrayList(builder.buildOrderCompositionItems(1, { Unit }, order).map {
+        // The number row carries the order's status badge; its copy icon copies the number.
+        val composition = ArrayList(builder.buildOrderCompositionItems(1, { number: Any? -> clipboard.copyText(number as String) }, order).map {
             if (it is OrderInfoItem) it.copy(orderStatus = ErrorMapper().mapError(order.status, ActivityHelper))
                 .also { info -> info.padding = it.padding; info.orderCache = it.orderCache } else it
         })

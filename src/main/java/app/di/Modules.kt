@@ -227,7 +227,7 @@ val ordersModule: Module = module {
     scope<MainActivity> {
         scoped<OrderDetailsNavigatorApi> { OrderDetailsNavigator(get(), get(), get<MainActivity>().controller) }
     }
-    viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get(), get(), get()) }
+    viewModel { (orderId: String) -> OrderDetailsViewModel(androidApplication(), orderId, get(), get(), get(), get()) }
     // The payment web view that order details opens on the order's payment link.
     viewModel { (args: PaymentWebViewFragmentArgs) -> PaymentViewModel(args, get()) }
 }
