@@ -132,7 +132,8 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
     /**
      * Routes each link that launchDeepLink stored (push, in-app message, auth result) with the
      * activity's DeepLinkHandler: a link that needs sign-in opens authorization instead, a
-     * referral link queues the referral dialog.
+     * referral link queues the referral dialog. A link back from sign-in (ActivityResultHandler
+     * adds loyaltyCardCreated) asks no more: AuthActivity answers 100 even when the guest leaves.
      */
     suspend fun collectDeepLinks() {
         mainViewModel.deepLink.filterNotNull().collect { link ->
@@ -143,7 +144,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
                     code?.let { dialogQueue.enqueue(BriveLix(it)) }
                 }
             } catch (e: UnauthorizedException) {
-                openAuth()
+                if (link.uri.getQueryParameter("loyaltyCardCreated") == null) openAuth()
             }
         }
     }

@@ -2,6 +2,7 @@ package ru.zenvenix.ui.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import com.quarovex.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -81,13 +82,27 @@ class MainActivityDeepLinkTest : AppStartedTest() {
     @Test
     fun aGuestsLinkOpensItsScreenAfterSignIn() {
         val base = AppBackend.listenAtAppsUrl()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
-        val auth = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name } }
-
+        val (activity, auth) = startGuestOrderLink()
         // Signed in, AuthActivity returns its result (code 100): the activity's link is routed again.
         signIn(base, "79990000001")
         shadowOf(activity).receiveResult(auth, 100, Intent())
         waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.order_details_screen } }
+    }
+
+    @Test
+    fun aGuestWhoLeavesSignInIsNotAskedAgain() {
+        AppBackend.listenAtAppsUrl()
+        val (activity, auth) = startGuestOrderLink()
+        // Leaving sign-in also answers 100: the link comes back unauthorized and sign-in isn't opened again.
+        shadowOf(activity).receiveResult(auth, 100, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        val startedNext = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue("$startedNext", AuthActivity::class.java.name !in startedNext)
+    }
+
+    private fun startGuestOrderLink(): Pair<MainActivity, Intent> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://orders/o1"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        return activity to waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name } }
     }
 }
