@@ -148,10 +148,7 @@ class RootCategoriesFragmentTest {
     @Test
     fun filterSheetNarrowsTheProductsAndTheFiltersChipTakesItOff() {
         val host = openCatalogTab()
-        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
-            bundleOf("query" to CatalogQuery(CatalogFilter("c2", "Vitamins"))))
-        ShadowLooper.idleMainLooper()
-        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val catalog = openVitamins(host)
         val both = setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules")
         assertEquals(both, productsShown(catalog) { it.size == 2 })
 
@@ -182,10 +179,7 @@ class RootCategoriesFragmentTest {
     @Test
     fun cardCounterPutsTheProductInTheCartAndTheHeartInTheFavourites() {
         val host = openCatalogTab()
-        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
-            bundleOf("query" to CatalogQuery(CatalogFilter("c2", "Vitamins"))))
-        ShadowLooper.idleMainLooper()
-        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val catalog = openVitamins(host)
         productsShown(catalog) { it.size == 2 }
         val products = catalog.requireView().findViewById<RecyclerView>(R.id.rec_catalog)!!
         fun card(name: String) = (0 until products.childCount).map { products.getChildAt(it) }
@@ -220,5 +214,13 @@ class RootCategoriesFragmentTest {
         }
         // The categories section of the backend's suggestions: its header, then the matching category.
         assertEquals(listOf("Search screen category header label", "Vitamins"), rows.filter { it.isNotEmpty() })
+    }
+
+    /** The catalog tab's Vitamins category (c2): its product list. */
+    private fun openVitamins(host: NavHostFragment): CatalogFragment {
+        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
+            bundleOf("query" to CatalogQuery(CatalogFilter("c2", "Vitamins"))))
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment as CatalogFragment
     }
 }

@@ -36,14 +36,8 @@ class StoreSelectionFragmentTest : AppStartedTest() {
 
     @Test
     fun profileStoresRowOpensSelectionAndTheListShowsStores() {
-        AppBackend.listenAtAppsUrl()
-        UiUtils.enabled = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openStoresFromProfile()
         val root = activity.window.decorView
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
-        waitFor(root) { it.contains(activity.getString(R.string.profile_pharmacy_addresses)) }
-        tap(root, activity.getString(R.string.profile_pharmacy_addresses))
-        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
         UiUtils.enabled = true
         tap(root, activity.getString(R.string.list_tab))
         // The region's stores (mobile/v1/stores) under the store-address filter chip, which is the only one: the
@@ -74,14 +68,8 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     /** The screen opens on its map tab: the loaded stores stand as markers on the map; a marker's tap opens the store's info sheet. */
     @Test
     fun mapTabShowsTheStoresAsMarkersAndAMarkerOpensTheStoreSheet() {
-        AppBackend.listenAtAppsUrl()
-        UiUtils.enabled = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openStoresFromProfile()
         val root = activity.window.decorView
-        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
-        waitFor(root) { it.contains(activity.getString(R.string.profile_pharmacy_addresses)) }
-        tap(root, activity.getString(R.string.profile_pharmacy_addresses))
-        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
 
         val map = waitFor { find<StoreSelectionMapFragment>(activity.supportFragmentManager)?.takeIf { it.isVisible } }
         val stores = waitFor { getKoin().get<StoresRepository>().stores.value?.stores }
@@ -150,5 +138,18 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val checkout = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.checkout_screen } }
         val order = checkout.arguments!!.getParcelable<CheckoutParams>("params") as CheckoutParams.BuyOneClick
         return order.productId to order.storeId
+    }
+
+    /** The profile's pharmacy addresses row opens store selection. */
+    private fun openStoresFromProfile(): MainActivity {
+        AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_profile
+        waitFor(root) { it.contains(activity.getString(R.string.profile_pharmacy_addresses)) }
+        tap(root, activity.getString(R.string.profile_pharmacy_addresses))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
+        return activity
     }
 }
