@@ -7,16 +7,12 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import java.util.HashMap
 import app.analytics.Analytics
-import app.common.NotificationHost
-import app.common.TextResource
 import app.common.ViewUtils
 import app.dialogs.ActionClickListener
 import app.events.OrderDetailsAnalyticsEvent
 import app.mvi.EffectEvent
 import app.mvi.StateEvent
 import app.navigation.AppNavigator
-import app.notification.NotificationMessage
-import app.notification.NotificationType
 import app.ui.DismissClickListener
 import orders.navigation.BaseNavigator
 import payment.ui.PaymentWebViewFragmentArgs
@@ -24,8 +20,8 @@ import ru.zenvenix.R
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 
 // The rest of OrderDetailsEventHandler (kept out): the effect branches whose classes are not in the build
-// (app.common NotificationHost/TextResource/ViewUtils, app.notification NotificationMessage/NotificationType, the
-// effects OpenLinkEffect … OpenItemEffect, AppNavigator's closeScreen/mainNavigator/openItem, a.b_2).
+// (app.common.ViewUtils, the effects OpenLinkEffect, CloseScreenEffect, ContextActionEffect, OpenItemEffect,
+// AppNavigator's closeScreen/openItem, a.b_2).
 class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int) :
   (Any?) -> Any? {
   override fun invoke(event: Any?): Any? {
@@ -37,12 +33,7 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               ViewUtils.openLink(context, effect.link)
             }
             is CloseScreenEffect -> (fragment.navigator as AppNavigator).closeScreen()
-            OrderNumberCopiedEffect -> {
-              // Nothing is shown when the hosting activity is not a NotificationHost.
-              val message = NotificationMessage(TextResource(R.string.order_number_copied), NotificationType.SUCCESS, null,
-                R.drawable.ic_copy, null, 52)
-              (fragment.activity as? NotificationHost)?.showNotification(message)
-            }
+            // OrderNumberCopiedEffect: in OrderDetailsEventHandler.kt (app.ui.NotificationDisplay's snackbar).
             ContextActionEffect -> {
               val context = fragment.requireContext()
               a.b_2.J(context)

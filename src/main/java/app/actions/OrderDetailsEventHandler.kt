@@ -12,7 +12,11 @@ import app.events.OrderDetailsAnalyticsEvent
 import app.mvi.EffectEvent
 import app.mvi.StateEvent
 import app.navigation.AppNavigator
+import app.notification.NotificationPresentationModel
+import app.notification.NotificationStyle
+import app.state4.ResourceText
 import app.ui.DismissClickListener
+import app.ui.NotificationDisplay as NotificationHost
 import app.state4.UiUtils.navigateTo
 import androidx.appcompat.app.AlertDialog
 import payment.ui.PaymentWebViewFragmentArgs
@@ -92,8 +96,14 @@ class OrderDetailsEventHandler(val fragment: OrderDetailsFragment, val type: Int
               dialog.getButton(-1).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
             is OpenCartEffect -> (fragment.navigator as AppNavigator).tabNavigator.selectTab(R.id.nav_cart)
-            // OpenLinkEffect, CloseScreenEffect, OrderNumberCopiedEffect,
-            // ContextActionEffect and OpenItemEffect: in OrderDetailsEventHandler.2.kt until their classes come in.
+            OrderNumberCopiedEffect -> {
+              // Nothing is shown when the hosting activity is not a NotificationHost (MainActivity's snackbar).
+              val message = NotificationPresentationModel(text = ResourceText(R.string.order_number_copied),
+                style = NotificationStyle.SUCCESS, iconRes = R.drawable.ic_copy)
+              (fragment.activity as? NotificationHost)?.showSnackbar(message)
+            }
+            // OpenLinkEffect, CloseScreenEffect, ContextActionEffect and OpenItemEffect: in
+            // OrderDetailsEventHandler.2.kt until their classes come in.
             is OrderCancelledEffect -> Analytics.track(OrderDetailsAnalyticsEvent(1))
             else -> throw NoWhenBranchMatchedException()
           }

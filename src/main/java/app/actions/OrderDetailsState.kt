@@ -24,3 +24,6 @@ object OrderCancelledEffect : OrderDetailsEffect()
 
 /** The order's products are back in the cart: the cart tab opens. */
 object OpenCartEffect : OrderDetailsEffect()
+
+/** The number row's copy icon put the order number on the clipboard: a success notice says so. */
+object OrderNumberCopiedEffect : OrderDetailsEffect()

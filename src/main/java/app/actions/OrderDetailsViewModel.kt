@@ -90,8 +90,14 @@ class OrderDetailsViewModel(
             order.payment.status, order.timeSlotTitle)
         builder.applyBlockDecorations(payment)
         addAll(payment)
-        // The number row carries the order's status badge; its copy icon copies the number.
-        val composition = ArrayList(builder.buildOrderCompositionItems(1, { number: Any? -> clipboard.copyText(number as String) }, order).map {
+        // The number row carries the order's status badge; its copy icon copies the number and, as the checkout's
+        // rows, shows the "copied" notice where the system shows none itself (up to Android 12L).
+        val copyNumber = { number: Any? ->
+            if (clipboard.copyText(number as String) && android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
+                sendEffect(OrderNumberCopiedEffect)
+            }
+        }
+        val composition = ArrayList(builder.buildOrderCompositionItems(1, copyNumber, order).map {
             if (it is OrderInfoItem) it.copy(orderStatus = ErrorMapper().mapError(order.status, ActivityHelper))
                 .also { info -> info.padding = it.padding; info.orderCache = it.orderCache } else it
         })

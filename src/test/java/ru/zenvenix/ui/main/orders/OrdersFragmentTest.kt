@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.actions.OrderDetailsEventHandler
+import app.actions.OrderNumberCopiedEffect
 import app.core2.EnvironmentStorage
+import app.mvi.EffectEvent
 import app.session.UserSessionRepository
 import backend.BackendServer
 import java.net.HttpURLConnection
@@ -16,6 +19,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import com.quarovex.find
 import com.quarovex.views
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.ui.main.MainActivity
+import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 
 /** Program A's "my orders": home's button opens the list, which shows the orders the backend holds for this device. */
@@ -135,6 +140,9 @@ class OrdersFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.order_details_screen, activity.controller.currentDestination?.id)
         assertTrue(waitForRows(activity.window.decorView) { "Order № $number" in it }.contains("Order № $number"))
+        // The number's copy notice (posted up to Android 12L; the tests run 35), checked before the looper animates it away.
+        OrderDetailsEventHandler(find<OrderDetailsFragment>(activity.supportFragmentManager)!!, 1)(EffectEvent(OrderNumberCopiedEffect))
+        assertTrue(views(activity.window.decorView).any { it is TextView && it.isShown && it.text == activity.getString(R.string.order_number_copied) })
     }
 
     /** "My orders" → tap the order → its details, once its rows (with the cancel action) are shown. */
