@@ -37,25 +37,13 @@ class ProductCollectionCollector(
                     val isBundle = collection is BundleCollection
                     val list =
                         collection.products().mapIndexed { index, product ->
-                            val isFirst = !isBundle && index == 0
-                            val onClick = ProductActionRunnable(process, product)
-                            val onAction = ProductActionRunnable(product, process)
-                            // A replace action exists only for non-bundle products that have a
-                            // universal variant. Otherwise it is null.
+                            // Here sit the in-build lambda's lines (ProductCollectionCollector.kt, mapIndexed): isFirst,
+                            // onClick, onAction and the replace action's ProductShortInfo (shortInfo) from the product's
+                            // variant (this version: product.universal's productId, price, crossedPrice; in-build:
+                            // product.price's id, base, crossed). This version's replace callback on that info:
                             val replaceAction =
                                 if (!isBundle)
-                                    product.universal
-                                        ?.let {
-                                            // Mixes the outer product's id, name and extId with
-                                            // the universal variant's productId and prices.
-                                            ProductShortInfo(
-                                                product.id,
-                                                it.productId, it.price,
-                                                product.isBundle,
-                                                product.name, product.extId,
-                                                it.crossedPrice
-                                            )
-                                        }
+                                    shortInfo
                                         ?.let { info: ProductShortInfo ->
                                             val replaceCallback = IntPairAction(process, 22)
                                             DebouncedLauncher(
