@@ -1,6 +1,11 @@
 package ru.zenvenix.ui.main.banners
 
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.banner.BannersListener
 import app.navigation.AppNavigator
 import app.navigation.NavigationViewModel
 import app.state4.UiUtils
@@ -8,7 +13,7 @@ import banners.BonusStateFlowSource
 import com.quarovex.find
 import com.quarovex.waitFor
 import java.time.Duration
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
@@ -26,19 +31,29 @@ class BannersBottomSheetTest : AppStartedTest() {
         AppBackend.listenAtAppsUrl()
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Each bar that runs out is recorded when it does, with the banner shown then. Sampling the shown banner can
+        // miss one: every frame of a running bar advances the looper's clock (Robolectric's vsync), so one idle of the
+        // main looper runs a bar to its end, and the next one too when its picture has loaded meanwhile. The recorder
+        // takes the sheet's place as the bars' listener as soon as its view exists, before any bar starts.
+        val finished = mutableListOf<Pair<Int, Int>>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is BannersBottomSheet) f.viewBinding.progressView.setBannersListener(object : BannersListener {
+                    override fun onBannerFinished(index: Int) {
+                        finished += index to f.viewModel.viewState!!.currentBannerIndex
+                        f.onBannerFinished(index)
+                    }
+                })
+            }
+        }, true)
         AppNavigator(activity.get<BonusStateFlowSource>(), NavigationViewModel(), activity.controller).onCancel()
-        val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        val progress = sheet.viewBinding.progressView
-        // One bar per banner of the carousel (three promotions); a bar starts once its picture has loaded.
-        waitFor { progress.items.size.takeIf { it == 3 } }
-        waitFor { progress.items[0].progressAnimation }
-        // The carousel shows each banner for its time, then the next; after the last one the sheet closes.
-        val shown = sortedSetOf<Int>()
+        waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        // One bar per banner of the carousel (three promotions), each run out while its banner is shown, in turn; a bar
+        // starts once its picture has loaded. After the last one the sheet closes.
         waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            sheet.viewModel.viewState?.let { shown += it.currentBannerIndex }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             activity.controller.currentDestination?.id?.takeIf { it != R.id.banners_screen }
         }
-        assertTrue("$shown", shown.containsAll(setOf(1, 2)))
+        assertEquals(listOf(0 to 0, 1 to 1, 2 to 2), finished)
     }
 }
