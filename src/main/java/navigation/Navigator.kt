@@ -6,7 +6,6 @@ import app.cart.CartEffectHandler
 import app.mvi.EffectEvent
 import app.navigation.AppNavigator
 import org.koin.android.ext.android.get
-import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.cart.screen.CartFragment
 
 /**
@@ -24,7 +23,6 @@ class Navigator(private val fragment: CartFragment) {
 
     /** As the app's router (app.navigation.Router in CartEffectHandler.2): to the catalog tab, through the activity's tabs. */
     fun onError() {
-        val activity = fragment.requireActivity() as MainActivity
-        AppNavigator(fragment.get(), activity.navigationViewModel, navController).onError()
+        AppNavigator(fragment.get(), fragment.get(), navController).onError()
     }
 }

@@ -414,9 +414,7 @@ val storesModule: Module = module {
         StoreSheetViewModel(androidApplication(), get(), args.storeId, args.meta, get())
     }
     scope<MainActivity> {
-        // The tab view model is the activity's own (MainActivity collects its homeStateFlow to switch the bottom tab;
-        // a Koin factory would give a fresh one that nothing collects).
-        scoped { AppNavigator(get(), getSource<MainActivity>()!!.navigationViewModel, getSource<MainActivity>()!!.controller) }
+        scoped { AppNavigator(get(), get(), getSource<MainActivity>()!!.controller) }
     }
 }
 val notificationsModule: Module = module { }
