@@ -72,6 +72,8 @@ class AppStart {
         // AuthActivity's Sber state resolves from App's modules, with no redirect yet.
         assertEquals(null, koin.get<AuthStateHolder>().state.value)
 
+        // The API client's URL is kept once per process (EnvironmentStorage): an earlier class may have set it.
+        baseUrl = AppBackend.listenAtAppsUrl()
         val articles = runBlocking { koin.get<ClientConfig>().mobileApi.getArticles(1, 10) }
         assertTrue(articles.isSuccessful)
         println("App ${app.config.appName} ${app.config.versionName}: ${articles.body()?.articles?.size} articles from $baseUrl")
