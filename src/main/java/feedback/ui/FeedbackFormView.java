@@ -9,8 +9,8 @@ import feedback.shared.sdk.api.network.entities.Campaign;
  * ({@link #hostProvider}), the campaign, the theme and the copyright line, whether the form is on
  * screen ({@link #visible}) and the overlay view that dims the activity. The subclass decides how the
  * form shows and hides on the four hooks. Written from its callers' members (PopupFormDialog, ClickAction,
- * ScreenPair); the form body (bindViews, viewBindings) and page navigation (close, openPage) join when
- * their classes are written.
+ * ScreenPair). The form body (bindViews, viewBindings, addSection) stands in FeedbackScreen (out of the
+ * build), the first-commit version of this class; page navigation (close, openPage) exists nowhere.
  */
 public abstract class FeedbackFormView {
     public final WeakActivityRef hostProvider;
