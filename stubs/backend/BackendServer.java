@@ -1063,7 +1063,8 @@ public final class BackendServer {
             JsonObject l = c.user == null ? null : obj(c.user, "loyalty");
             return obj("isAuthorized", c.user != null,
                     "header", obj("backgroundColor", "#1565C0", "titleColor", "#FFFFFF", "shippingMethod", shipping(c.client),
-                            "loyalty", l == null ? null : obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "bonuses", obj("balance", dbl(l, "balance")))),
+                            "loyalty", l == null ? null : obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "bonuses", obj("balance", dbl(l, "balance")),
+                                    "cardImage", "http://127.0.0.1:" + port + "/images/" + str(programme(), "cardImage"))),
                     "activeOrders", c.user == null ? null : myOrders(c, true, 1, 5),
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),

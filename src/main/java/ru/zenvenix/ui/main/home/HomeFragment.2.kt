@@ -7,8 +7,6 @@
 package ru.zenvenix.ui.main.home
 
 import android.os.Parcelable
-import c30.CardImageTarget
-import com.bumptech.glide.Glide
 import app.checkout2.ShowDialog
 import app.dialogs.BriveLixRequest
 import app.checkout2.PromotionPopup
@@ -55,10 +53,11 @@ import java.io.Serializable
             is ShowDialog -> manager.enqueue(BriveLixRequest)
 
 // handleState, the header's bonus card (the rest of it stands in HomeFragment over the tree's DefaultCard: balance,
-// barcode, guest sign-in button, tap): the Kopiballa promo card's loader, which only another home version's loader builds
-// (KopiballaCard kept out), and the card's background image (c30.CardImageTarget, BonusCardView.cardId exist nowhere):
+// barcode, guest sign-in button, tap, and its picture, card.imageUrl() = the tree's backgroundURL, through CardImageTarget):
+// the Kopiballa promo card's loader, which only another home version's loader builds (KopiballaCard kept out), and the
+// card id set before the picture's request (another version's card.cardId(): the tree's LoyaltyCard has no id, and
+// BonusCardView.cardId exists nowhere, no reader of it either):
             bonusCard.cardId = card.cardId()
-            Glide.with(bonusCard).load(card.imageUrl()).into(CardImageTarget(bonusCard))
                     when (card) {
                         is KopiballaCard -> {
                             kopiballaCardView.visibility = View.VISIBLE

@@ -23,6 +23,8 @@ import app.sheet.Screen2
 import app.cards.CardsAdapter
 import app.checkout2.Action
 import app.checkout2.BonusEffect
+import c30.CardImageTarget
+import com.bumptech.glide.Glide
 import app.checkout2.CheckoutState
 import app.checkout2.CheckoutViewModel
 import app.checkout2.Dialogs
@@ -343,6 +345,8 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 val cardBinding = bonusCard.binding
                 val tvCardBalance = cardBinding.tvBalance
                 val root: View = cardBinding.root
+                // The card's picture (the loyalty block's cardImage) is drawn into bonusCard through CardImageTarget.
+                Glide.with(bonusCard).load(card.backgroundURL).into(CardImageTarget(bonusCard))
                 bonusCard.onClick = { card.onCardClickListener.invoke() }
                 val model = card.balance
                 // The balance text and bonus icon are shown only when a balance exists.

@@ -16,17 +16,18 @@ import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.profile.main.signIn
 
-/** Home's header bonus card: a signed-in user sees the backend's bonus balance and barcode; a tap opens the bonus programme. */
+/** Home's header bonus card: a signed-in user sees the backend's bonus balance, barcode and card picture; a tap opens the bonus programme. */
 class HomeBonusCardTest : AppStartedTest() {
 
     @Test
-    fun signedInUsersCardShowsTheBalanceAndOpensTheBonusProgramme() {
+    fun signedInUsersCardShowsTheBalanceAndPictureAndOpensTheBonusProgramme() {
         signIn(AppBackend.listenAtAppsUrl(), "79990000001")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val card = activity.findViewById<View>(R.id.bonus_card)!!
         waitFor { card.findViewById<TextView>(R.id.tv_balance)!!.text.toString().takeIf { it == "350" } }
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.barcode_container)!!.visibility)
         assertFalse(card.findViewById<View>(R.id.login_button)!!.isShown)
+        waitFor { card.findViewById<View>(R.id.cv_container)!!.background }
 
         UiUtils.enabled = true
         card.performClick()
