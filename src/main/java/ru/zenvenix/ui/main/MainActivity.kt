@@ -100,8 +100,9 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
             field = value
         }
 
+    // A granted permission reports the notification status to Galvenor (ActivityResultHandler 2).
     private val notificationPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ActivityResultHandler(this, 2)::onActivityResult)
 
     final override fun showSnackbar(
         model: NotificationPresentationModel
