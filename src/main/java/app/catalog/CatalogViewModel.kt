@@ -220,7 +220,8 @@ class CatalogViewModel(
             is CatalogIntent.LoadStateChanged ->
                 postEffect(ShowSwipeRefreshLoader(intent.states.refresh is LoadState.Loading))
             // EmptyCatalogButtonClicked, CatalogScrolled: no first-commit code says what they do (CatalogViewModel.2's
-            // ScrolledUp/ScrolledDown take a direction the fragment never sends, for a button no layout has).
+            // ScrolledUp/ScrolledDown take a direction the fragment never sends, for a button no layout has; the empty
+            // view holding the button, empty_catalog_item, stays gone: no first-commit code shows it).
             else -> Unit
         }
     }
