@@ -21,6 +21,11 @@ class Navigator(private val fragment: CartFragment) {
         CartEffectHandler(fragment, 1)(EffectEvent(effect))
     }
 
+    /** As the app's router (app.navigation.Router in CartEffectHandler.2): a product's details. */
+    fun onSuccess(productId: String, priceId: String?, isBundleProduct: Boolean) {
+        AppNavigator(fragment.get(), fragment.get(), navController).onSuccess(productId, priceId, isBundleProduct)
+    }
+
     /** As the app's router (app.navigation.Router in CartEffectHandler.2): to the catalog tab, through the activity's tabs. */
     fun onError() {
         AppNavigator(fragment.get(), fragment.get(), navController).onError()

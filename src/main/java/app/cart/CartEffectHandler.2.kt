@@ -100,11 +100,7 @@ class CartEffectHandler(
 
             // CloseEffect (the router's onError: the catalog tab) is in CartEffectHandler.kt.
 
-            is ShowPromo -> (fragment.router as Router).onSuccess(
-                status.message,
-                null,
-                status.isError
-            )
+            // ShowPromo (router.onSuccess: a cart card's details) is in CartEffectHandler.kt as DetailsCardEvent.
 
             // The promo code sheet (PromocodeSheet, DismissEffect) is in CartEffectHandler.kt.
 

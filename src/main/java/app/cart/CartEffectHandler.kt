@@ -55,6 +55,9 @@ class CartEffectHandler(
             // The catalog tab.
             CloseEffect -> fragment.router.onError()
 
+            // A cart card's details (CartEffectHandler.2's ShowPromo, posted for the card's tap).
+            is DetailsCardEvent -> fragment.router.onSuccess(status.productId, null, status.isBundle)
+
             // Переходим на экран выбора магазина.
             is StoreSelectionRequest -> fragment.router.navController.navigateTo(
                 R.id.action_nav_root_cart_to_store_selection_screen,

@@ -8,6 +8,13 @@ import app.cart.items.CartItem
 import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
 import app.cart2.CartItemsFactory
+import app.cart2.CartLineAction
+import app.domain.checkout.AddProductToCart
+import app.domain.checkout.ProductShortInfo
+import app.scope.ClosableScope
+import app.state4.DebouncedLauncher
+import app.ui.holders.CheckoutNavigator
+import store.list.StoreListViewModel
 import app.checkout3.StoreRepository
 import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
@@ -45,7 +52,9 @@ class CartViewModel2(
 	application: Application,
 	val itemFactory: CartViewModel,
 	val cartHolder: StoreRepository,
-	val session: UserSessionRepository
+	val session: UserSessionRepository,
+	val cartUseCase: CheckoutNavigator,
+	val favourites: StoreListViewModel
 ) : BaseViewModel<State, CartIntent, CartSideEffect>(application) {
 
 	var cart: Cart? = null
@@ -92,12 +101,16 @@ class CartViewModel2(
 					val groupItems = ArrayList<CartItem>()
 					group.items.forEachIndexed { index, product ->
 						product as ProductDomainModel
+						// The card's open action, heart and trash as CartItemsFactory.2's buildProductCard makes them
+						// (CartLineAction kinds 0, 1 and 2, the trash shown, no one-click button); its counter sends each
+						// settled amount as ProductCountChange.
 						groupItems.add(ProductCardItem(builder.dependencies.repository.mapProductWithoutStockInfo(
 							product,
 							index == 0,
-							onClick = { eventListener(ProductCardEvent(product.id, product.isBundle)) },
-							onFavoriteClick = { Unit }
-						)))
+							onClick = CartLineAction(eventListener, product, 0),
+							onFavoriteClick = CartLineAction(product, eventListener),
+							accumulateClickListener = counter(product, eventListener)
+						).copy(onDeleteClick = CartLineAction(eventListener, product, 2), isDeleteButtonVisible = true, isOneClickVisible = false)))
 					}
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
@@ -229,12 +242,42 @@ class CartViewModel2(
 				}
 			}
 
+			// A card's tap: its details (CartViewModel2.2's ProductClicked).
+			is ProductCardEvent -> postEffect(DetailsCardEvent(event.id, event.isBundle))
+
+			// A card's counter or trash (the whole amount out): the cart interactor changes the amount (CartViewModel2.2's cartUseCase.addToCart), then
+			// the cart is loaded again, so its rows and totals follow.
+			is ProductCountChange -> viewModelScope.launch {
+				cartUseCase.addToCart(event.model)
+				cartHolder.loadPrimary()
+			}
+
+			// A card's heart (its flag is already flipped): the favourites list adds or removes the product, as the catalog's.
+			is OnFavoriteEvent -> viewModelScope.launch { favourites.removeItem(event.id, event.isBundle, event.value) }
+
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
 			}
 
 			else -> Unit
 		}
+	}
+
+	/**
+	 * A cart card's counter: the amount it settles on (the card's amount plus the steps since) goes out as
+	 * ProductCountChange with the change since the last one sent. A product without a price gets none.
+	 */
+	private fun counter(product: ProductDomainModel, eventListener: (Any?) -> Unit): DebouncedLauncher? {
+		val price = product.price ?: return null
+		val info = ProductShortInfo(product.id, price.id, price.base, product.isBundle, product.name, product.extId, price.crossed)
+		var sent = product.amount ?: 0
+		lateinit var launcher: DebouncedLauncher
+		launcher = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { _ ->
+			val amount = (product.amount ?: 0) + launcher.pendingCount
+			eventListener(ProductCountChange(AddProductToCart(info, amount, amount - sent)))
+			sent = amount
+		}
+		return launcher
 	}
 
 	/**

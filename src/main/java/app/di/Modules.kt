@@ -293,7 +293,7 @@ val cartModule: Module = module {
     single { ServiceDefinitions(19)(this, it) as CartInitialViewModel }
     single { ServiceDefinitions(16)(this, it) as app.cart.items.CartViewModel }
     single { ServiceDefinitions(15)(this, it) as app.cart.CartViewModel }
-    viewModel { CartViewModel2(androidApplication(), get(), get(), get()) }
+    viewModel { CartViewModel2(androidApplication(), get(), get(), get(), get(), get()) }
     // Checkout (CheckoutFragment, opened by the cart's checkout button): the order is created through
     // CheckoutInteractor2 (app.di6.CoreServiceFactory 17) over OrderRepository (DefinitionFactory 4); the view model
     // as DefinitionFactory.2 18 builds it.

@@ -244,6 +244,32 @@ class CartFragmentTest : AppStartedTest() {
         waitFor(list) { "VITAMIN10" in it && "80.1 ₽" in it }
     }
 
+    /**
+     * A cart card's actions: its plus changes the amount (the totals follow), its heart adds the product to the
+     * favourites, its tap opens the product's details; its trash takes it out of the cart.
+     */
+    @Test
+    fun cartCardsCounterHeartTapAndTrash() {
+        val base = AppBackend.listenAtAppsUrl()
+        val token = signedInCartAtPharmacy(base, "+79990004411")
+        val (activity, list) = openCartTab("89 ₽")
+        fun tapIn(root: View, id: Int) { UiUtils.enabled = true; views(root).first { it.id == id && it.isShown }.performClick() }
+
+        tapIn(list, R.id.ic_plus)
+        waitFor(list) { "178 ₽" in it }
+        tapIn(list, R.id.ic_favorite)
+        waitFor { get(base, "mobile/v2/user/me/favorites", "Bearer $token").takeIf { "\"id\":\"p1\"" in it } }
+        UiUtils.enabled = true
+        tap(list, "Ibuprofen 200 mg, 20 tablets")
+        waitFor { (activity.controller.currentDestination?.id == R.id.product_details_screen).takeIf { it } }
+
+        // Back on the cart (a new view): the trash empties it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cart = waitFor { activity.findViewById<RecyclerView>(R.id.rv_cart)?.takeIf { "178 ₽" in texts(it) } }
+        tapIn(cart, R.id.ic_trash)
+        waitFor(cart) { activity.getString(R.string.cart_empty_title) in it }
+    }
+
     /** An empty cart's button goes to the catalog tab. */
     @Test
     fun emptyCartsButtonOpensTheCatalogTab() {
