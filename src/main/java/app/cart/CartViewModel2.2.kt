@@ -967,12 +967,7 @@ class CartViewModel2(
 				postEffect(CloseScreen)
 			}
 
-			is BonusesToggled -> {
-				viewState?.isLoading = true
-				postViewState(viewState)
-
-				viewModelScope.launch { cartUseCase.toggleBonuses(event) }
-			}
+			// BonusesToggled (the bonuses switch) stands in CartViewModel2.kt as OnSwitchBonuses.
 		}
 	}
 

@@ -115,9 +115,11 @@ class CartViewModel2(
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
 				}
-				// The promo code row appears only when the order is Ready (CartViewModel2.2.kt's order).
+				// The promo code and bonuses rows appear only when the order is Ready (CartViewModel2.2.kt's order).
 				if (stage == CheckoutState.Ready) {
 					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
+					// The bonuses row, when some can be written off (CartViewModel2.2: after the promo code).
+					cart.bonuses?.takeIf { it.enabled }?.let { list.add(CartItemsFactory.createBonusBlock(it, eventListener)) }
 				}
 
 				// The totals: the products' sum and count, the old price, delivery and the total.
@@ -254,6 +256,13 @@ class CartViewModel2(
 
 			// A card's heart (its flag is already flipped): the favourites list adds or removes the product, as the catalog's.
 			is OnFavoriteEvent -> viewModelScope.launch { favourites.removeItem(event.id, event.isBundle, event.value) }
+
+			// The bonuses row's switch (CartViewModel2.2's BonusesToggled: cartUseCase.toggleBonuses): the write-off is
+			// set, then the cart is loaded again with its totals.
+			is OnSwitchBonuses -> viewModelScope.launch {
+				cartHolder.loadBonuses(event.newValue)
+				cartHolder.loadPrimary()
+			}
 
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }

@@ -102,19 +102,7 @@ public abstract class CartItemsFactory {
         couponItem.padding = new ItemPadding(dpToPx, UiUtils.dpToPx(8), UiUtils.dpToPx(16), 0, 8);
         return couponItem;
     }
-    public static RowItem createBonusBlock(CartBonusesDomainModel cartBonusesDomainModel, Function1 dispatcher) {
-        // The title shows the amount that can be written off, and the subtitle shows the account
-        // balance. The switcher starts from the applied flag, and its changes go to the dispatcher
-        // as action 4.
-        FormattedText title = new FormattedText(R.string.cart_use_bonuses, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.canWriteOff));
-        SubtitleModel subtitle = new SubtitleModel(new FormattedText(R.string.cart_bonuses_of_account, android.support.v4.media.session.a_2.P(cartBonusesDomainModel.balance)), null, 6);
-        SwitcherItem switcherItem = new SwitcherItem(cartBonusesDomainModel.applied);
-        switcherItem.onCheckedChange = new IndexedAction(4, dispatcher);
-        MenuItemModel menuItemModel = new MenuItemModel(title, subtitle, switcherItem, cartBonusesDomainModel.enabled, null, 73);
-        RowItem rowItem = new RowItem(menuItemModel);
-        rowItem.background = greyColor;
-        return rowItem;
-    }
+    // createBonusBlock is in CartItemsFactory.java.
     public static TitleItem createTitleBlock(UiText title, boolean enabled, Function0 onClick) {
         TitleItem titleItem = new TitleItem(title, enabled, onClick);
         titleItem.marginTop = UiUtils.dpToPx(32);

@@ -1,6 +1,11 @@
 package app.cart2;
 
 import app.action.ResourceReader;
+import app.dispatch.IndexedAction;
+import app.domain.checkout.CartBonusesDomainModel;
+import app.state4.FormattedText;
+import app.ui.models.SwitcherItem;
+import java.text.DecimalFormat;
 import app.checkout.ConstantLambda;
 import app.cart.CartEventDispatcher;
 import app.cart.items.AddressInputRowItem;
@@ -38,6 +43,8 @@ import java.util.List;
  */
 public abstract class CartItemsFactory {
     public static final ColorBackground greyColor;
+    /** Bonus amounts in the bonuses row (the first commit's formatter, a_2.P, is named nowhere else): up to two decimals. */
+    private static final DecimalFormat BONUSES = new DecimalFormat("0.##");
     public static final DrawableBackground cartTopPieceBackground;
     public static final DrawableBackground cartBottomPieceBackground;
     public static final DrawableBackground cartPieceBackground;
@@ -95,6 +102,21 @@ public abstract class CartItemsFactory {
             buttonItem.onClick = new ConstantLambda(4, dispatcher);
             menuItemModel = new MenuItemModel(resourceText, null, buttonItem, true, null);
         }
+        RowItem rowItem = new RowItem(menuItemModel);
+        rowItem.background = greyColor;
+        return rowItem;
+    }
+
+    /**
+     * The title shows the amount that can be written off, and the subtitle shows the account balance. The switcher
+     * starts from the applied flag, and its changes go to the dispatcher as action 4 (OnSwitchBonuses).
+     */
+    public static RowItem createBonusBlock(CartBonusesDomainModel cartBonusesDomainModel, Function1 dispatcher) {
+        FormattedText title = new FormattedText(R.string.cart_use_bonuses, new Object[]{BONUSES.format(cartBonusesDomainModel.canWriteOff)});
+        SubtitleModel subtitle = new SubtitleModel(new FormattedText(R.string.cart_bonuses_of_account, new Object[]{BONUSES.format(cartBonusesDomainModel.balance)}), null);
+        SwitcherItem switcherItem = new SwitcherItem(cartBonusesDomainModel.applied);
+        switcherItem.listener = new IndexedAction(4, dispatcher);
+        MenuItemModel menuItemModel = new MenuItemModel(title, subtitle, switcherItem, cartBonusesDomainModel.enabled, null);
         RowItem rowItem = new RowItem(menuItemModel);
         rowItem.background = greyColor;
         return rowItem;

@@ -131,6 +131,10 @@ class StoreRepository(
     suspend fun loadMapped(): NetworkResult<Int?> =
         CoroutineHelper.safeApiCall { api.getCartCount() }.mapResponse(CommonHelpers.INSTANCE)
 
+    /** Writes the cart's bonuses off (or stops): the cart itself does not come back, so it is loaded again after. */
+    suspend fun loadBonuses(flag: Boolean): NetworkResult<*> =
+        CoroutineHelper.safeApiCall { UseBonusesLambda(this, flag, 0)() as Response<*> }.extractBody()
+
     suspend fun loadFlag(flag: Boolean): NetworkResult<*> =
         CoroutineHelper.safeApiCall { api.getPromotionPopup(flag) }.extractBody()
 

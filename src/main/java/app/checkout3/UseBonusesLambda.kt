@@ -13,7 +13,7 @@ class UseBonusesLambda(
         // Any index other than 0 takes the popup branch. The owner must be of the type for its
         // index, or the cast throws ClassCastException.
         return when (caseIndex) {
-            0 -> (owner as Coordinator).api.writeOffBonuses(UseBonusesRequest(request))
+            0 -> (owner as StoreRepository).api.writeOffBonuses(UseBonusesRequest(request))
             else -> (owner as StoreRepository).api.getPromotionPopup(request)
         }
     }

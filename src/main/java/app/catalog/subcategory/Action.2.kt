@@ -144,11 +144,7 @@ internal fun Action.invokeRest(): Any? {
                 (target as e10.b_2).v.invoke((argument as f10.a_2).a)
                 Unit
             }
-            11 -> {
-                val listener = target as e30.j
-                (listener.c as p_2).b.invoke(((argument as q).a.h as SwitchCompat).isChecked)
-                Unit
-            }
+            // 11 (a menu row's switcher) is in Action.kt.
             12 -> {
                 val cardsViewModelToResultListener = target as CardsBottomSheet
                 cardsViewModelToResultListener.e().h(ez.q(((argument as m_2) as ez.l_2).a))

@@ -1,6 +1,10 @@
 package app.catalog.subcategory
 
 import android.content.Context
+import androidx.appcompat.widget.SwitchCompat
+import app.ui.models.MenuItemModel
+import app.ui.models.RowView
+import app.ui.models.SwitcherItem
 import app.orders.OrderDomainModel
 
 /** A deferred action: [kind] selects what is done with [target] and [argument]. */
@@ -24,6 +28,11 @@ class Action(
             // The order info row's copy icon: the target gets the order's number.
             3 -> {
                 (target as (Any?) -> Any?).invoke((argument as OrderDomainModel).number)
+                Unit
+            }
+            // A menu row's switcher (RowView): the row's SwitcherItem listener gets the switch's new state.
+            11 -> {
+                ((target as MenuItemModel).type as SwitcherItem).listener.invoke(((argument as RowView).binding.toggle as SwitchCompat).isChecked)
                 Unit
             }
             // The other kinds are in Action.2.kt until their classes come in.

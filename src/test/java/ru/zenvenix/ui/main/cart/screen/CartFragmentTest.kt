@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.session.UserSessionRepository
@@ -268,6 +269,21 @@ class CartFragmentTest : AppStartedTest() {
         val cart = waitFor { activity.findViewById<RecyclerView>(R.id.rv_cart)?.takeIf { "178 ₽" in texts(it) } }
         tapIn(cart, R.id.ic_trash)
         waitFor(cart) { activity.getString(R.string.cart_empty_title) in it }
+    }
+
+    /** A user with bonuses: the Ready cart's bonuses row; its switch writes them off, and the total drops by them. */
+    @Test
+    fun bonusesRowsSwitchWritesTheBonusesOff() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "79990000001")
+        val (activity, list) = openCartTab("89 ₽")
+        // 30 % of 89 ₽ of the 350 on the account: the row is the one above the totals.
+        waitFor(list) { activity.getString(R.string.cart_promocode) in it }
+        list.scrollToPosition(list.adapter!!.itemCount - 3)
+        waitFor(list) { activity.getString(R.string.cart_use_bonuses, "26") in it }
+        UiUtils.enabled = true
+        views(list).first { it is SwitchCompat && it.isShown }.performClick()
+        waitFor(list) { "63 ₽" in it }
     }
 
     /** An empty cart's button goes to the catalog tab. */
