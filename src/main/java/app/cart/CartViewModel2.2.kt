@@ -90,8 +90,8 @@ import java.util.Date
  * The rest of CartViewModel2 (this file is on out-of-build.txt): what CartViewModel2.kt, its core mended to the
  * tree's cart, has no counterpart for. In renderState: the payment-changed effect, the empty cart's offered products,
  * the pickup store and delivery address cells, the divided-order and delivery-unavailable banners, the group status
- * rows and unavailable products, the delivery date/time slots, the payment, suggested promo, bonuses and comment
- * cells, the offered products, the block backgrounds, the summary with its user-agreement click, the buttons' clicks
+ * rows and unavailable products, the delivery date/time slots, the payment, suggested promo and comment cells (the
+ * bonuses cell and the product cards' actions stand in CartViewModel2.kt), the offered products, the block backgrounds, the summary with its user-agreement click, the buttons' clicks
  * (and the delivery labels: Ready is "pay" here) and the auth hint; submitOrder; the events other than the delivery
  * type, reload and retry; switchToPickup; the use case and the other constructor parameters. It waits for another
  * shape of the cart (productGroups, paymentMethods, offeredProducts, dateSlots) and its classes (cartmodel,

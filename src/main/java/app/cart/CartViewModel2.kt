@@ -41,8 +41,8 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
 /**
  * Drives the cart screen. It rebuilds the whole list of cart items from each cart emitted by the
  * repository, and turns user events into repository calls and one-off effects.
- * The core cart only (delivery type control, product cards, promo code, totals, checkout button); the
- * rest of the first commit's view model (banners, slots, payment, bonuses and most events) is in
+ * The core cart only (delivery type control, product cards with their actions, promo code, bonuses, totals,
+ * checkout button); the rest of the first commit's view model (banners, slots, payment and most events) is in
  * CartViewModel2.2.kt.
  */
 /** Prices as the cart shows them: up to two decimals, none for whole roubles. */
