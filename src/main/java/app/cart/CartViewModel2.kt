@@ -8,6 +8,13 @@ import app.cart.items.CartItem
 import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
 import app.cart2.CartItemsFactory
+import app.cart2.CartLineAction
+import app.domain.checkout.AddProductToCart
+import app.domain.checkout.ProductShortInfo
+import app.scope.ClosableScope
+import app.state4.DebouncedLauncher
+import app.ui.holders.CheckoutNavigator
+import store.list.StoreListViewModel
 import app.checkout3.StoreRepository
 import app.session.UserSessionRepository
 import app.domain.checkout.CartDomainModel as Cart
@@ -34,8 +41,8 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
 /**
  * Drives the cart screen. It rebuilds the whole list of cart items from each cart emitted by the
  * repository, and turns user events into repository calls and one-off effects.
- * The core cart only (delivery type control, product cards, promo code, totals, checkout button); the
- * rest of the first commit's view model (banners, slots, payment, bonuses and most events) is in
+ * The core cart only (delivery type control, product cards with their actions, promo code, bonuses, totals,
+ * checkout button); the rest of the first commit's view model (banners, slots, payment and most events) is in
  * CartViewModel2.2.kt.
  */
 /** Prices as the cart shows them: up to two decimals, none for whole roubles. */
@@ -45,7 +52,9 @@ class CartViewModel2(
 	application: Application,
 	val itemFactory: CartViewModel,
 	val cartHolder: StoreRepository,
-	val session: UserSessionRepository
+	val session: UserSessionRepository,
+	val cartUseCase: CheckoutNavigator,
+	val favourites: StoreListViewModel
 ) : BaseViewModel<State, CartIntent, CartSideEffect>(application) {
 
 	var cart: Cart? = null
@@ -92,19 +101,25 @@ class CartViewModel2(
 					val groupItems = ArrayList<CartItem>()
 					group.items.forEachIndexed { index, product ->
 						product as ProductDomainModel
+						// The card's open action, heart and trash as CartItemsFactory.2's buildProductCard makes them
+						// (CartLineAction kinds 0, 1 and 2, the trash shown, no one-click button); its counter sends each
+						// settled amount as ProductCountChange.
 						groupItems.add(ProductCardItem(builder.dependencies.repository.mapProductWithoutStockInfo(
 							product,
 							index == 0,
-							onClick = { eventListener(ProductCardEvent(product.id, product.isBundle)) },
-							onFavoriteClick = { Unit }
-						)))
+							onClick = CartLineAction(eventListener, product, 0),
+							onFavoriteClick = CartLineAction(product, eventListener),
+							accumulateClickListener = counter(product, eventListener)
+						).copy(onDeleteClick = CartLineAction(eventListener, product, 2), isDeleteButtonVisible = true, isOneClickVisible = false)))
 					}
 					pickupBuilder.applyBlockBackgrounds(groupItems)
 					list.addAll(groupItems)
 				}
-				// The promo code row appears only when the order is Ready (CartViewModel2.2.kt's order).
+				// The promo code and bonuses rows appear only when the order is Ready (CartViewModel2.2.kt's order).
 				if (stage == CheckoutState.Ready) {
 					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
+					// The bonuses row, when some can be written off (CartViewModel2.2: after the promo code).
+					cart.bonuses?.takeIf { it.enabled }?.let { list.add(CartItemsFactory.createBonusBlock(it, eventListener)) }
 				}
 
 				// The totals: the products' sum and count, the old price, delivery and the total.
@@ -229,12 +244,49 @@ class CartViewModel2(
 				}
 			}
 
+			// A card's tap: its details (CartViewModel2.2's ProductClicked).
+			is ProductCardEvent -> postEffect(DetailsCardEvent(event.id, event.isBundle))
+
+			// A card's counter or trash (the whole amount out): the cart interactor changes the amount (CartViewModel2.2's cartUseCase.addToCart), then
+			// the cart is loaded again, so its rows and totals follow.
+			is ProductCountChange -> viewModelScope.launch {
+				cartUseCase.addToCart(event.model)
+				cartHolder.loadPrimary()
+			}
+
+			// A card's heart (its flag is already flipped): the favourites list adds or removes the product, as the catalog's.
+			is OnFavoriteEvent -> viewModelScope.launch { favourites.removeItem(event.id, event.isBundle, event.value) }
+
+			// The bonuses row's switch (CartViewModel2.2's BonusesToggled: cartUseCase.toggleBonuses): the write-off is
+			// set, then the cart is loaded again with its totals.
+			is OnSwitchBonuses -> viewModelScope.launch {
+				cartHolder.loadBonuses(event.newValue)
+				cartHolder.loadPrimary()
+			}
+
 			is ErrorRetry -> {
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
 			}
 
 			else -> Unit
 		}
+	}
+
+	/**
+	 * A cart card's counter: the amount it settles on (the card's amount plus the steps since) goes out as
+	 * ProductCountChange with the change since the last one sent. A product without a price gets none.
+	 */
+	private fun counter(product: ProductDomainModel, eventListener: (Any?) -> Unit): DebouncedLauncher? {
+		val price = product.price ?: return null
+		val info = ProductShortInfo(product.id, price.id, price.base, product.isBundle, product.name, product.extId, price.crossed)
+		var sent = product.amount ?: 0
+		lateinit var launcher: DebouncedLauncher
+		launcher = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { _ ->
+			val amount = (product.amount ?: 0) + launcher.pendingCount
+			eventListener(ProductCountChange(AddProductToCart(info, amount, amount - sent)))
+			sent = amount
+		}
+		return launcher
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.session.UserSessionRepository
@@ -242,6 +243,47 @@ class CartFragmentTest : AppStartedTest() {
         waitFor { (!sheet.isShowing).takeIf { it } }
         // The row shows the applied code and the totals its 10 % discount.
         waitFor(list) { "VITAMIN10" in it && "80.1 ₽" in it }
+    }
+
+    /**
+     * A cart card's actions: its plus changes the amount (the totals follow), its heart adds the product to the
+     * favourites, its tap opens the product's details; its trash takes it out of the cart.
+     */
+    @Test
+    fun cartCardsCounterHeartTapAndTrash() {
+        val base = AppBackend.listenAtAppsUrl()
+        val token = signedInCartAtPharmacy(base, "+79990004411")
+        val (activity, list) = openCartTab("89 ₽")
+        fun tapIn(root: View, id: Int) { UiUtils.enabled = true; views(root).first { it.id == id && it.isShown }.performClick() }
+
+        tapIn(list, R.id.ic_plus)
+        waitFor(list) { "178 ₽" in it }
+        tapIn(list, R.id.ic_favorite)
+        waitFor { get(base, "mobile/v2/user/me/favorites", "Bearer $token").takeIf { "\"id\":\"p1\"" in it } }
+        UiUtils.enabled = true
+        tap(list, "Ibuprofen 200 mg, 20 tablets")
+        waitFor { (activity.controller.currentDestination?.id == R.id.product_details_screen).takeIf { it } }
+
+        // Back on the cart (a new view): the trash empties it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val cart = waitFor { activity.findViewById<RecyclerView>(R.id.rv_cart)?.takeIf { "178 ₽" in texts(it) } }
+        tapIn(cart, R.id.ic_trash)
+        waitFor(cart) { activity.getString(R.string.cart_empty_title) in it }
+    }
+
+    /** A user with bonuses: the Ready cart's bonuses row; its switch writes them off, and the total drops by them. */
+    @Test
+    fun bonusesRowsSwitchWritesTheBonusesOff() {
+        val base = AppBackend.listenAtAppsUrl()
+        signedInCartAtPharmacy(base, "79990000001")
+        val (activity, list) = openCartTab("89 ₽")
+        // 30 % of 89 ₽ of the 350 on the account: the row is the one above the totals.
+        waitFor(list) { activity.getString(R.string.cart_promocode) in it }
+        list.scrollToPosition(list.adapter!!.itemCount - 3)
+        waitFor(list) { activity.getString(R.string.cart_use_bonuses, "26") in it }
+        UiUtils.enabled = true
+        views(list).first { it is SwitchCompat && it.isShown }.performClick()
+        waitFor(list) { "63 ₽" in it }
     }
 
     /** An empty cart's button goes to the catalog tab. */
