@@ -23,7 +23,8 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
     private val dialogType = DialogKind.UPDATE_APP_DIALOG
 
     /**
-     * Resolved on first access, which happens in onDestroy.
+     * Resolved in onCreate: the queue lives in the activity's Koin scope, which is closed by the
+     * time onDestroy reports the dismissal.
      */
     private val analyticsLazy = lazy {
         requireActivity().get<DialogQueue>()
@@ -48,6 +49,7 @@ class UpdateAppDialogFragment : DialogFragment(), DialogHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        analyticsLazy.value
 
         // Full-screen no-title theme; onStart also stretches the window to match the parent.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen)

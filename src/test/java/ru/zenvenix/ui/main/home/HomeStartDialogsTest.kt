@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
@@ -53,7 +54,8 @@ class HomeStartDialogsTest : AppStartedTest() {
     @Test
     fun toolbarSearchOpensTheSearchAndItsResults() {
         AppBackend.listenAtAppsUrl()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = started.get()
         waitFor(activity.window.decorView) { "Popular" in it }
         UiUtils.enabled = true
         activity.findViewById<View>(R.id.editText_search)!!.performClick()
@@ -65,5 +67,9 @@ class HomeStartDialogsTest : AppStartedTest() {
         tap(search, "Vitamins")
         val results = waitFor { find<CatalogFragment>(activity.supportFragmentManager)?.view }
         waitFor(results) { texts -> texts.any { it.startsWith("Vitamin C 1000 mg") } }
+
+        // The app closes with the update dialog still open: the dialog reports its dismissal to the queue.
+        assertNotNull(find<UpdateAppDialogFragment>(activity.supportFragmentManager))
+        started.pause().stop().destroy()
     }
 }
