@@ -107,6 +107,8 @@ class DialogQueueTest {
     fun showsAQueuedForcedUpdateDialog() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val queue = DialogQueue(activity.supportFragmentManager, activity)
+        // The dialog takes the queue from Koin when it is created (MainActivity's scope in the app).
+        startKoin { modules(module { single { queue } }) }
 
         queue.enqueue(UpdateAppDialog(true))
         ShadowLooper.idleMainLooper()
