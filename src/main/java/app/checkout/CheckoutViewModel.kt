@@ -33,7 +33,7 @@ class CheckoutViewModel(
     private val urlValidator: ClipboardCopier,
     val statusHolder: ComposeViewContainer,
     private val analytics: ScreenTracker,
-    private val repository: GalvenorTracker
+    val galvenorTracker: GalvenorTracker
 ) : BaseViewModel<CheckoutViewState, CheckoutEvent, ViewEffect>(application) {
 
     val useCase = useCase

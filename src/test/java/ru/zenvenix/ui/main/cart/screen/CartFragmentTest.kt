@@ -40,6 +40,11 @@ import app.checkout.OrderNumberCopied
 import app.checkout.handleEffect
 import app.mvi.EffectEvent
 import ru.zenvenix.ui.jivochat.JivoChatActivity
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
 class CartFragmentTest : AppStartedTest() {
@@ -119,6 +124,37 @@ class CartFragmentTest : AppStartedTest() {
         views(rows).first { it is ButtonView }.performClick()
         val map = waitFor { shadowOf(activity).nextStartedActivity }
         assertTrue(map.dataString, map.dataString!!.contains("rtext=~55.7089,37.585"))
+    }
+
+    /** The created order is reported to Galvenor (MobileApp.CreateAuthorizedOrder): its id, its product and the buyer. */
+    @Test
+    fun createdOrderIsReportedToGalvenor() {
+        val received = LinkedBlockingQueue<String>()
+        val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        recorder.createContext("/") { exchange ->
+            received.add(exchange.requestURI.toString() + " " + exchange.requestBody.readBytes().decodeToString())
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        recorder.start()
+        System.setProperty(GalvenorConfiguration.URL_PROPERTY, "http://127.0.0.1:${recorder.address.port}")
+        try {
+            // App set the SDK up before the recorder listened: set it up again towards the recorder.
+            val app = RuntimeEnvironment.getApplication()
+            Galvenor.init(app, GalvenorConfiguration.Builder(app, "api.galvenor.ru", "e").build(), emptyList())
+            val base = AppBackend.listenAtAppsUrl()
+            signedInCartAtPharmacy(base, "+79990004466", "s2")
+            val (activity, list) = openCartTab("89 ₽")
+            tapButton(activity, list, R.string.cart_make_order)
+
+            val report = waitFor { received.poll()?.takeIf { it.contains("operation=MobileApp.CreateAuthorizedOrder") } }
+            assertTrue(report, Regex(""""gorzdravWebsiteID":"[^"]+"""").containsMatchIn(report))
+            assertTrue(report, report.contains(""""gorzdravWebSite":"p1""""))
+            assertTrue(report, report.contains(""""authenticationTicket":""""))
+        } finally {
+            System.clearProperty(GalvenorConfiguration.URL_PROPERTY)
+            recorder.stop(0)
+        }
     }
 
     /**
