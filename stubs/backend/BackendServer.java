@@ -781,7 +781,8 @@ public final class BackendServer {
         on("GET", "mobile/v3/me/loyalty", c -> {
             JsonObject l = obj(c.needUser(), "loyalty");
             return obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "backgroundColor", "#1565C0", "cards", loyaltyCards(c.user),
-                    "bonuses", obj("balance", dbl(l, "balance"), "active", obj("count", dbl(l, "balance")), "inactive", List.of(),
+                    "bonuses", obj("balance", dbl(l, "balance"), "active", obj("count", dbl(l, "balance"), "expire", str(l, "expire")),
+                            "inactive", l.has("pending") ? l.get("pending") : List.of(),
                             "activeBgColor", "#FFE082", "titleTextColor", "#FFFFFF", "chevronIconColor", "#FFFFFF"));
         });
         on("GET", "mobile/v2/me/loyalty/history", c -> {

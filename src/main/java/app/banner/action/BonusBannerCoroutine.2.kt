@@ -1,5 +1,8 @@
-// The rest of BonusBannerCoroutine (kept out): the banners block (BannersViewModel), the bonus programme block of
-// another version (bonusprogram.* screen and items, written nowhere) and the region block (RegionResolver, SessionTask).
+// The first commit's BonusBannerCoroutine (kept out). Its bonus programme block (runPromo) stands in
+// BonusBannerCoroutine.kt, mended to this version's programme model: balance, burning and upcoming bonuses, the
+// single card's image or the carousel, privileges, the referral rows and the buttons. Still out: runPromo's header
+// image, level info row, typed carousel cards, level banner, bullets and FAQ, runBanners and runRegion (why: the
+// out-of-build list's line for this file).
 package app.banner.action
 
 import actions.CallbackAction

@@ -9,7 +9,10 @@ import app.bonus2.SelectedCardChanged
 import app.bonus2.SelectionHandler
 import app.bonus2.TelvoriaControlAction
 import app.action.CornerGradientFactory
+import app.dispatch3.BonusExpiredItem
 import app.dispatch3.BonusInfoItem
+import app.dispatch3.BonusSolidInfoItem
+import app.dispatch3.ImageItem
 import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonPrimaryViewItem
 import app.dispatch3.ButtonSecondaryViewItem
@@ -29,7 +32,11 @@ import app.dispatch3.TwoLineListItem
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
 import app.promo.model.DefaultPromoCard
+import app.promo.model.KopiballaPromoCard
+import app.promo.model.LubimchikPromoCard
 import app.promo.model.ReferralPromoCard
+import app.date.format.DateFormatter
+import app.state4.FormattedText
 import app.state4.Res
 import app.state4.ResColor
 import app.state4.ResourceText
@@ -47,15 +54,17 @@ import telvoria.ButtonModel
 import telvoria.TelvoriaControlModel
 
 /**
- * The bonus programme screen's items for PromoViewModel (run by PromoFlowCollector): the
- * balance, the card carousel (one card per programme, the one picked by [selectedIndex] in front;
- * -2 until a card is picked: the one of [promoType]), then the picked programme's buttons. Button
- * clicks go to the view model as NavigationAction events (1 agreement, 2 rules, 3 levels); a card scrolled to
- * the front as SelectedCardChanged. The picked programme's privileges (PrivilegeListBuilder, as the
- * other version's builder places them: after the cards, on the screen's background colour, with the
- * card mapper's 24dp corner radius) come between the carousel and the buttons. Blocks of other versions (banners, the bonusprogram.* screen,
- * region) are in BonusBannerCoroutine.2.kt; the referral programme gets its own rows instead of the
- * buttons (referralItems; [segmentIndex] picks its segment).
+ * The bonus programme screen's items for PromoViewModel (run by PromoFlowCollector): the first commit's
+ * bonus programme block (BonusBannerCoroutine.2's runPromo) over this version's programme model
+ * (BonusProgramDomainModel: its cards are the programmes; DefaultPromoCard the level programme,
+ * KopiballaPromoCard the cashback one, LubimchikPromoCard the privilege one; levelUp the level info).
+ * In display order: the balance, the burning bonuses (bonuses.active), one row per upcoming bonus
+ * (bonuses.inactive), the picked programme's card (alone: its image; several: the carousel with one
+ * card per programme, the one picked by [selectedIndex] in front; -2 until a card is picked: the one
+ * of [promoType]), its privileges, the referral programme's rows (referralItems; [segmentIndex] picks
+ * its segment), then the buttons. Button clicks go to the view model as NavigationAction events
+ * (1 agreement, 2 rules, 3 levels); a card scrolled to the front as SelectedCardChanged. The blocks
+ * that stay in BonusBannerCoroutine.2.kt are named there.
  */
 class BonusBannerCoroutine(
     private val selectedIndex: Int,
@@ -69,60 +78,134 @@ class BonusBannerCoroutine(
 ) : suspend (CoroutineScope) -> BonusState {
 
     override suspend fun invoke(scope: CoroutineScope): BonusState {
-        val cards = screen.cards
-        // -2 means the selected programme has to be found by its promo type
-        val index = if (selectedIndex == -2) cards.indexOfFirst { it.promoType == promoType } else selectedIndex
+        val programs = screen.cards
+        // -2 means the selected program has to be found by its promo type
+        // Yields -1 when no program has this promo type; getOrNull then gives null, so no cards or
+        // buttons are built.
+        val index = if (selectedIndex == -2) programs.indexOfFirst { it.promoType == promoType } else selectedIndex
         val onEvent = MainFunctionReference(
             1, viewModel, PromoViewModel::class.java, "handleAction", "handleAction(Lapp/bonus2/BonusEvent;)V", 0, 5,
         )
         val context = deps.context
+        val bonuses = screen.bonuses
+        // Items are appended in display order: bonus amounts, program cards, privileges, then buttons.
         val items = ArrayList<ListItem>()
-        val balance = screen.bonuses.balance
+        val balance = bonuses.balance
         if (balance != null) {
-            items.add(BonusInfoItem(formatPrice(balance.value), balance.color, balance.iconColor).apply {
-                margins = app.state4.ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0)
+            val amount = formatPrice(balance.value)
+            val color = balance.color
+            // The same color is passed for both color parameters.
+            items.add(BonusInfoItem(amount, color, color).apply {
+                insetStart = UiUtils.dpToPx(16)
+                insetEnd = UiUtils.dpToPx(16)
+                insetTop = UiUtils.dpToPx(4)
             })
         }
-        // The carousel holds one card per programme, in the programmes' order, so index points at
-        // the picked card; a card without its own image shows the default one.
-        if (cards.size > 1) {
-            val cardItems = ArrayList<DefaultImageItem>()
-            for (card in cards) {
-                cardItems.add(DefaultImageItem(PromoCardMapper.loadRequest(card) ?: Res(R.drawable.ic_default, null)))
+        val burning = bonuses.active
+        if (burning != null) {
+            val bonus = burning.item
+            val date = bonus.text
+            val formattedDate = DateFormatter.formatDayMonth(date)
+            // An unparsable date is shown as the raw string.
+            val text = FormattedText(R.string.unavailable_from, arrayOf<Any>(formattedDate ?: date))
+            val amount = formatPrice(bonus.count)
+            items.add(BonusSolidInfoItem(amount, text, burning.bgColor).apply {
+                insetStart = UiUtils.dpToPx(16)
+                insetEnd = UiUtils.dpToPx(16)
+                insetTop = UiUtils.dpToPx(4)
+            })
+        }
+        // Each upcoming bonus gets its own row, in list order.
+        for (bonus in bonuses.inactive) {
+            val formattedDate = DateFormatter.formatDayMonth(bonus.text) ?: bonus.text
+            val text = FormattedText(R.string.available_from, arrayOf<Any>(formattedDate))
+            val amount = formatPrice(bonus.count)
+            items.add(BonusExpiredItem(amount, text).apply {
+                insetStart = UiUtils.dpToPx(16)
+                insetEnd = UiUtils.dpToPx(16)
+                insetTop = UiUtils.dpToPx(6)
+            })
+        }
+        val backgroundColor = screen.backgroundColor
+        val cornerRadius = PromoCardMapper.ITEM_SPACING
+        val program = programs.getOrNull(index)
+        if (program != null) {
+            // the card closes the block when nothing is shown below it
+            val isLastCard = when (program) {
+                is DefaultPromoCard -> program.levelUp == null && program.privileges.isEmpty()
+                is KopiballaPromoCard -> program.levelUp == null && program.privileges.isEmpty()
+                is LubimchikPromoCard -> program.privileges.isEmpty()
+                // the referral card: its rows follow
+                else -> false
             }
-            items.add(PromoCardsListItem(maxOf(index, 0), cardItems).apply {
-                margins = app.state4.ItemPadding(0, UiUtils.dpToPx(24), 0, 0)
-                callback = { position: Int -> viewModel.handleAction(SelectedCardChanged(position)) }
-            })
+            if (programs.size == 1) {
+                // With a single program and no card image, no card item is added at all.
+                val image = PromoCardMapper.loadRequest(program)
+                if (image != null) {
+                    val radius = context.resources.getDimensionPixelSize(R.dimen.bonus_card_home_radius)
+                    items.add(ImageItem(image, radius).apply {
+                        insetTop = UiUtils.dpToPx(40)
+                        margins = app.state4.ItemPadding(
+                            UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), if (isLastCard) UiUtils.dpToPx(16) else 0,
+                        )
+                        // Top corners are always rounded; bottom corners only when nothing follows
+                        // inside the block.
+                        background = CornerGradientFactory.createCornerBackground(true, isLastCard, backgroundColor, cornerRadius)
+                    })
+                }
+            } else if (programs.size > 1) {
+                // The carousel holds one card per program, in the programs' order, so index points at
+                // the selected card; a program without its own image shows the default one.
+                val cards = ArrayList<DefaultImageItem>()
+                for (item in programs) {
+                    cards.add(DefaultImageItem(PromoCardMapper.loadRequest(item) ?: Res(R.drawable.ic_default, null)))
+                }
+                // Index marks the selected card, so its position in cards must match its position
+                // in programs.
+                items.add(PromoCardsListItem(index, cards).apply {
+                    insetTop = UiUtils.dpToPx(40)
+                    margins = app.state4.ItemPadding(top = UiUtils.dpToPx(16), end = UiUtils.dpToPx(16), bottom = UiUtils.dpToPx(16))
+                    background = CornerGradientFactory.createCornerBackground(true, isLastCard, backgroundColor, cornerRadius)
+                    callback = { position: Int -> viewModel.handleAction(SelectedCardChanged(position)) }
+                })
+            }
+            // The picked programme's privileges follow the card: a header, then one row per pair.
+            val privileges = PromoCardMapper.getCards(program).orEmpty()
+            if (privileges.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                items.addAll(
+                    deps.mapper.formatter.buildItems(
+                        privileges, R.string.bonus_program_privilege_title, backgroundColor, cornerRadius,
+                    ) as List<ListItem>
+                )
+            }
+            if (program is ReferralPromoCard) {
+                items.addAll(referralItems(program, segmentIndex, onEvent, backgroundColor))
+            }
         }
-        val selected = cards.getOrNull(index)
-        // The picked programme's privileges follow the carousel: a header, then one row per pair.
-        val privileges = selected?.let { PromoCardMapper.getCards(it) }.orEmpty()
-        if (privileges.isNotEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            items.addAll(
-                deps.mapper.formatter.buildItems(
-                    privileges, R.string.bonus_program_privilege_title, screen.backgroundColor, PromoCardMapper.ITEM_SPACING,
-                ) as List<ListItem>
-            )
-        }
-        if (selected is ReferralPromoCard) {
-            items.addAll(referralItems(selected, segmentIndex, onEvent, screen.backgroundColor))
-        }
-        // Referral programmes get no rules or agreement buttons.
-        if (selected != null && selected !is ReferralPromoCard) {
+        // The same program as above; the buttons follow the cards only when one is selected.
+        val selected = programs.getOrNull(index)
+        if (selected != null) {
+            val isLevel = selected is DefaultPromoCard
             val buttons = ArrayList<ListItem>()
-            // The levels button (kind 3: the levels sheet, bonus_cards_dialog) is only for the level
-            // programme, the bonus card.
-            if (selected is DefaultPromoCard) {
+            // The levels button is only for level programs.
+            if (isLevel) {
                 buttons.add(ButtonPrimaryViewItem(ResourceText(R.string.bonus_program_levels_button), NavigationAction(onEvent, 3)))
             }
-            buttons.add(ButtonSecondaryViewItem(context.getString(R.string.bonus_program_rules_button), NavigationAction(onEvent, 2)))
-            buttons.add(ButtonGhostViewItem(context.getString(R.string.bonus_program_agreement_button), NavigationAction(onEvent, 1)))
-            buttons.forEachIndexed { buttonIndex, item ->
-                item.margins = app.state4.ItemPadding(
-                    UiUtils.dpToPx(16), UiUtils.dpToPx(if (buttonIndex == 0) 40 else 8), UiUtils.dpToPx(16), 0,
-                )
+            // Referral programs get no rules or agreement buttons; they have their own shopping
+            // button.
+            if (selected !is ReferralPromoCard) {
+                val rules = context.getString(R.string.bonus_program_rules_button)
+                buttons.add(ButtonSecondaryViewItem(rules, NavigationAction(onEvent, 2)))
+                val agreement = context.getString(R.string.bonus_program_agreement_button)
+                buttons.add(ButtonGhostViewItem(agreement, NavigationAction(onEvent, 1)))
+            }
+            for (button in buttons) {
+                button.insetStart = UiUtils.dpToPx(16)
+                button.insetEnd = UiUtils.dpToPx(16)
+            }
+            buttons.toList().forEachIndexed { buttonIndex, item ->
+                item.insetTop = if (buttonIndex == 0) UiUtils.dpToPx(40) else UiUtils.dpToPx(8)
                 items.add(item)
             }
         }

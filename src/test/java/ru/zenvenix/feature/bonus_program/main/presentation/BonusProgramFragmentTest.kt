@@ -83,6 +83,8 @@ class BonusProgramFragmentTest {
         waitFor(view) { "Привилегии" in it && "7% back in bonuses" in it && "Free delivery from 1000" in it }
         // The balance row above the cards shows the user's 350 bonuses.
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
+        // Under it the balance's burning date and the bonuses still to come (the user's loyalty expire and pending).
+        waitFor(view) { "сгорят 30 июня" in it && "70" in it && "будут доступны с 14 января" in it }
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
         UiUtils.enabled = true
         tap(view, "Пользовательское соглашение")
