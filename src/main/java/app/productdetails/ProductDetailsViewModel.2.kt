@@ -277,6 +277,8 @@ class ProductDetailsViewModel(
 
   // openStoreSelection (the one-click purchase's store selection) is in ProductDetailsViewModel.kt.
 
+  // loadProduct's loading state, tracking, favourite colour, header price, counter and content stand in
+  // ProductDetailsViewModel.kt's loadProduct (over ProductDetailsPresentationModel); its item rows stay here.
   suspend fun loadProduct(id: String, showLoading: Boolean) {
     if (showLoading) {
       screenState.isLoading = true

@@ -156,49 +156,61 @@ internal class ProductDetailsViewModel(
     return true
   }
 
-  /** fromBundleSelection: another option of the product shown, loaded without the loading state. */
+  /**
+   * The first commit's loadProduct (ProductDetailsViewModel.2) over this version's details reply: fromBundleSelection
+   * (another option of the product shown, StateUpdateLambda kind 0) loads without the loading state.
+   */
   suspend fun loadProduct(id: String, fromBundleSelection: Boolean) {
-    if (!fromBundleSelection) {
+    val showLoading = !fromBundleSelection
+    if (showLoading) {
       screenState.visible = true
       setViewState(screenState)
     }
+
     val response = safeApiCall { if (isBundle) api.getBundle(id) else api.getProductDetails(id) }
-    // A failed reply, or details the mapper drops, keep the product shown before.
+    // A null result returns without replacing product or posting new content.
     val loaded = (response.mapResponse<ProductDetailsDomainModel?>(mapper) as? SuccessResult)?.data as ProductDetailsDomainModel?
-    if (loaded == null) {
-      screenState.visible = false
-      setViewState(screenState)
-      return
-    }
+      ?: return
+    val priceInfo = loaded.productInfo
+    val price = priceInfo.actualPrice
     eventTracker.trackViewProduct(loaded.id)
     product = loaded
-    val info = loaded.productInfo
-    val price = info.actualPrice
-    val priceId = info.priceId
-    val isFavourite = info.isFavorite
+
+    val selectedId = selectedOptionId
     val favouriteColor = ContextCompat.getColor(
       resourceReader.context,
-      if (isFavourite) R.color.item_catalog_product_favourite_icon else R.color.grey_400
+      if (priceInfo.isFavorite) R.color.item_catalog_product_favourite_icon else R.color.grey_400
     )
-    val priceText = price?.let { resourceReader.context.resources.getString(R.string.price_rub, formatPrice(it)) } ?: ""
-    // The counter is built only when the price and its id are known. Its limits are 0 to Int.MAX_VALUE.
+    val cartQuantity = loaded.amount
+    val offerId = priceInfo.priceId
+    val resultItems = buildItems(loaded)
+
+    val name = loaded.name
+    val headerPriceText = price?.let {
+      // The formatted price is inserted into the price_rub string resource.
+      resourceReader.context.resources.getString(R.string.price_rub, formatPrice(it))
+    }
+    val priceText = headerPriceText ?: ""
+    // The counter is built only for the regular offer, and only when cart quantity, offerId and
+    // price are all known. Its limits are 0 to Int.MAX_VALUE.
     var counter: CounterState? = null
-    if (price != null && priceId != null) {
-      val shortInfo = ProductShortInfo(loaded.id, priceId, price, isBundle, loaded.name, loaded.extId, info.oldPrice)
-      val launcher = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { count: Int ->
+    if (selectedId == null && cartQuantity != null && offerId != null && price != null) {
+      val info = ProductShortInfo(loaded.id, offerId, price, isBundle, loaded.name, loaded.extId, priceInfo.oldPrice)
+      val cartButtonState = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { count: Int ->
         // The cart takes the new amount; the counter adds the difference to what it shows.
         val shown = screenState.model?.counter?.currentValue ?: 0
-        dispatch(CurrentProductCountChange(AddProductToCart(shortInfo, count, count - shown)))
+        dispatch(CurrentProductCountChange(AddProductToCart(info, count, count - shown)))
       }
-      counter = CounterState(Int.MAX_VALUE, 0, loaded.amount ?: 0, true, launcher)
+      counter = CounterState(Int.MAX_VALUE, 0, cartQuantity, true, cartButtonState)
     }
+    val content = ProductDetailsPresentationModel(resultItems, priceText, favouriteColor, name, counter)
     screenState.apply {
       visible = false
-      isFavorite = isFavourite
+      isFavorite = priceInfo.isFavorite
       // The one-click button shows while some pharmacy can give the product (today or upon request).
       viewConfig = ViewConfig(viewConfig.showCartButton, viewConfig.showNotAvailableButton,
         counter != null && loaded.hasAvailableObtainMethod(), viewConfig.applyBottomSpacing)
-      model = ProductDetailsPresentationModel(buildItems(loaded), priceText, favouriteColor, loaded.name, counter)
+      model = content
     }
     setViewState(screenState)
   }
