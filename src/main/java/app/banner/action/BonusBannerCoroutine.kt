@@ -17,6 +17,9 @@ import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonPrimaryViewItem
 import app.dispatch3.ButtonSecondaryViewItem
 import app.dispatch3.DefaultImageItem
+import app.dispatch3.DropdownItem
+import app.dispatch3.DropdownModel
+import app.dispatch3.HeaderItem
 import app.dispatch3.ListItem
 import app.dispatch3.PromoCardsListItem
 import app.dispatch3.HtmlTextListItem
@@ -36,6 +39,7 @@ import app.promo.model.KopiballaPromoCard
 import app.promo.model.LubimchikPromoCard
 import app.promo.model.ReferralPromoCard
 import app.date.format.DateFormatter
+import app.date.format.HtmlUtils
 import app.state4.FormattedText
 import app.state4.Res
 import app.state4.ResColor
@@ -62,8 +66,9 @@ import telvoria.TelvoriaControlModel
  * (bonuses.inactive), the picked programme's card (alone: its image; several: the carousel with one
  * card per programme, the one picked by [selectedIndex] in front; -2 until a card is picked: the one
  * of [promoType]), its privileges, the referral programme's rows (referralItems; [segmentIndex] picks
- * its segment), then the buttons. Button clicks go to the view model as NavigationAction events
- * (1 agreement, 2 rules, 3 levels); a card scrolled to the front as SelectedCardChanged. The blocks
+ * its segment), the level programme's FAQ (collapsible rows, as the rules sheet's), then the buttons.
+ * Button clicks go to the view model as NavigationAction events (1 agreement, 2 rules, 3 levels); a
+ * card scrolled to the front as SelectedCardChanged. The blocks
  * that stay in BonusBannerCoroutine.2.kt are named there.
  */
 class BonusBannerCoroutine(
@@ -187,6 +192,20 @@ class BonusBannerCoroutine(
         val selected = programs.getOrNull(index)
         if (selected != null) {
             val isLevel = selected is DefaultPromoCard
+            val faq = if (selected is DefaultPromoCard) selected.faq else null
+            if (faq != null && faq.isNotEmpty()) {
+                val faqTitle = context.getString(R.string.bonus_program_faq_title)
+                items.add(HeaderItem(header.ButtonModel(TextValue(faqTitle))).apply {
+                    insetTop = UiUtils.dpToPx(48)
+                })
+                faq.forEachIndexed { faqIndex, response ->
+                    val text = HtmlUtils.fromHtml(response.textHTML ?: "")
+                    val title = response.title ?: ""
+                    items.add(DropdownItem(DropdownModel(title, text)).apply {
+                        insetTop = if (faqIndex == 0) UiUtils.dpToPx(8) else UiUtils.dpToPx(0)
+                    })
+                }
+            }
             val buttons = ArrayList<ListItem>()
             // The levels button is only for level programs.
             if (isLevel) {

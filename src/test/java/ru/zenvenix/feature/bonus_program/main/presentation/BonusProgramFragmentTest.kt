@@ -85,6 +85,8 @@ class BonusProgramFragmentTest {
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // Under it the balance's burning date and the bonuses still to come (the user's loyalty expire and pending).
         waitFor(view) { "сгорят 30 июня" in it && "70" in it && "будут доступны с 14 января" in it }
+        // Before the buttons: the programme's questions as collapsible rows.
+        waitFor(view) { "Вопросы и ответы" in it && "How do I spend them?" in it }
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
         UiUtils.enabled = true
         tap(view, "Пользовательское соглашение")
