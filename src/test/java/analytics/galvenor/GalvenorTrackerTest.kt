@@ -1,5 +1,6 @@
 package analytics.galvenor
 
+import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import app.compose.ComposeHost
 import app.profile.Gender
 import app.profile.ProfileCounters
@@ -8,8 +9,6 @@ import app.profile.ProfileLoyaltyDomainModel
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
@@ -31,14 +30,7 @@ class GalvenorTrackerTest {
     @Test
     fun registerSendsTheStoredProfileAndLoginAfterClearSendsNoPhone() {
         val received = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            received.add(exchange.requestURI.toString() + " " + exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(GalvenorConfiguration.URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val server = startGalvenorRecorder(received)
         try {
             val app = RuntimeEnvironment.getApplication()
             Galvenor.init(app, GalvenorConfiguration.Builder(app, "api.example", "endpoint-1").build(), listOf(GalvenorFirebase))

@@ -6,8 +6,6 @@ import cloud.galvenor.mobile_sdk.models.operation.Ids
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ProductRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductRequest
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -22,15 +20,7 @@ class GalvenorTest {
     @Test
     fun operationIssuedBeforeInitIsSentAfterInitWithTheDeviceUuid() {
         val received = LinkedBlockingQueue<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            received.add(exchange.requestURI.toString() + " " + body)
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(GalvenorConfiguration.URL_PROPERTY, "http://127.0.0.1:${server.address.port}")
+        val server = startGalvenorRecorder(received)
         try {
             val app = RuntimeEnvironment.getApplication()
             Galvenor.executeAsyncOperation(

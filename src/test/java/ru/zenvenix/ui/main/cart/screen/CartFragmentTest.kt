@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.cart.screen
 
+import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -42,8 +43,6 @@ import app.mvi.EffectEvent
 import ru.zenvenix.ui.jivochat.JivoChatActivity
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
@@ -130,14 +129,7 @@ class CartFragmentTest : AppStartedTest() {
     @Test
     fun createdOrderIsReportedToGalvenor() {
         val received = LinkedBlockingQueue<String>()
-        val recorder = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        recorder.createContext("/") { exchange ->
-            received.add(exchange.requestURI.toString() + " " + exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(200, -1)
-            exchange.close()
-        }
-        recorder.start()
-        System.setProperty(GalvenorConfiguration.URL_PROPERTY, "http://127.0.0.1:${recorder.address.port}")
+        val recorder = startGalvenorRecorder(received)
         try {
             // App set the SDK up before the recorder listened: set it up again towards the recorder.
             val app = RuntimeEnvironment.getApplication()
