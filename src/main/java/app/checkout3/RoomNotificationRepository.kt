@@ -16,7 +16,7 @@ import ru.zenvenix.data.database.entity.NotificationEntity
 class RoomNotificationRepository(
     private val service: MobileApi,
     private val mapper: NotificationGroupMapper,
-    private val dao: NotificationsDao,
+    val dao: NotificationsDao,
 ) : NotificationRepository {
     /**
      * Starts as an empty success with code 200, so collectors get a list before the first fetch.

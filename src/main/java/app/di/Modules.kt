@@ -375,7 +375,7 @@ val profileModule: Module = module {
     }
     // The profile form (ProfileInfoFragment): its view model over the session's profile, and its AuthCallback
     // (onCancel: back), the app navigator over the screen's NavController.
-    single { ProfileInfoRepository(get(), get(), ProfileMapper(GenderMapper(), UserReferralMapper())) }
+    single { ProfileInfoRepository(get(), app.checkout3.ProfileRepository(get(), ProfileMapper(GenderMapper(), UserReferralMapper())), get(), ServiceDefinitions(20)(this, it) as ResourceReader, get(), ProfileMapper(GenderMapper(), UserReferralMapper())) }
     viewModel { ProfileInfoViewModel(androidApplication(), get(), it.get(), get()) }
     scope<ProfileInfoFragment> {
         scoped<AuthCallback> { AppNavigator(get(), get(), getSource<ProfileInfoFragment>()!!.findNavController()) }

@@ -1,33 +1,48 @@
 package ru.zenvenix.ui.main.profile.info
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.auth.model.PageRepository
+import app.compose.ComposeHost
+import app.config.defaultModules
+import app.dialogs.DialogQueue
 import app.network.api.MobileApi
 import app.state4.UiUtils
 import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
+import ru.zenvenix.ui.main.profile.main.ProfileTabHost
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
 import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
-/** The profile tab's arrow opens the profile form (EDIT); a new first name saved with Done reaches the backend. */
+/**
+ * The profile tab's arrow opens the profile form (EDIT); a new first name saved with Done reaches the backend, and
+ * log-out (confirmed in its dialog) ends the session.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoFragmentTest {
 
     @After
     fun tearDown() = stopProfileApp()
 
-    @Test
-    fun editedNameIsSaved() {
-        val base = startProfileApp()
+    private fun openForm(): Pair<androidx.fragment.app.Fragment, View> {
+        // The log-out closes the form, and the banners sheet it leaves asks its activity for the dialog queue.
+        val base = startProfileApp(defaultModules, module {
+            scope<ProfileTabHost> { scoped { DialogQueue(getSource<ProfileTabHost>()!!.supportFragmentManager, getSource<ProfileTabHost>()!!) } }
+        })
         signIn(base, "79990000001")
         val host = openProfileTabHost()
         val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -37,11 +52,31 @@ class ProfileInfoFragmentTest {
 
         val form = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProfileInfoFragment)?.view }
         waitFor(form) { "Anna" in it }
+        return host to form
+    }
+
+    @Test
+    fun editedNameIsSaved() {
+        val (_, form) = openForm()
         form.findViewById<EditText>(R.id.et_name)!!.setText("Maria")
         UiUtils.enabled = true
         tap(form, form.context.getString(R.string.done))
 
         val api = GlobalContext.get().get<MobileApi>()
         waitFor { runBlocking { api.getProfile().body()?.firstName }?.takeIf { it == "Maria" } }
+    }
+
+    @Test
+    fun logOutEndsSession() {
+        val (_, form) = openForm()
+        UiUtils.enabled = true
+        form.findViewById<View>(R.id.tv_logout)!!.performClick()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val koin = GlobalContext.get()
+        // The stored access token goes last (after the session's profile and the stored notifications).
+        waitFor { Unit.takeIf { !runBlocking { koin.get<PageRepository>().hasPage() } } }
+        assertNull(koin.get<ComposeHost>().state.value)
     }
 }
