@@ -64,12 +64,12 @@ class PromoViewModel(
         }
 
         if (action == ScreenOpened) {
-            postEffect(BackRoute)
+            postEffect(HistoryDialogRoute)
             return
         }
 
         if (action == Retry) {
-            postEffect(HistoryDialogRoute)
+            postEffect(BackRoute)
             return
         }
 

@@ -47,6 +47,7 @@ import ui.binding.ItemCardBinding
 import app.bonus2.Agreement
 import app.bonus2.BackRoute
 import app.bonus2.BonusEvent
+import app.bonus2.BonusProgramAction
 import app.bonus2.BonusProgramFragmentArgs
 import app.bonus2.BonusRoute
 import app.bonus2.BonusState
@@ -54,8 +55,6 @@ import app.bonus2.CardsDialogRoute
 import app.bonus2.CheckoutCartContinuation
 import app.bonus2.HistoryDialogRoute
 import app.bonus2.HomeRoute
-import app.main.MainFunctionReference
-import app.bonus2.NavigationAction
 import app.bonus2.ImportantInfoRoute
 import app.bonus2.Levels
 import app.bonus2.PromoViewModel
@@ -118,7 +117,7 @@ class BonusProgramFragment :
         (binding!!.second as ToolbarView).setup(
             ToolbarModel(
                 title = ResourceText(R.string.bonus_program_title),
-                closeAction = NavigationAction(MainFunctionReference(1, viewModel, PromoViewModel::class.java, "handleAction", "handleAction(Lapp/bonus2/BonusEvent;)V", 0, 5), 0)
+                closeAction = BonusProgramAction(this, 1)
             )
         )
         (binding!!.first as RecyclerView).adapter = adapter

@@ -116,4 +116,16 @@ class BonusProgramFragmentTest {
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
     }
+
+    @Test
+    fun theToolbarsBackGoesTheScreensBackRouteToTheBannersSheet() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        UiUtils.enabled = true
+        // BonusProgramAction kind 1 (the first commit's toolbar lambda) -> Retry -> BackRoute -> AppNavigator.onCancel.
+        screen(host).requireView().findViewById<android.view.View>(R.id.ic_back)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.banners_screen, host.navController.currentDestination?.id)
+    }
 }
