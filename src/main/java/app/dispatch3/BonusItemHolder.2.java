@@ -1,7 +1,7 @@
-// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6, 7
-// and 18, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
-// ReferralStatusItem, StatusTextInfo, BulletListItem, ReferralStatusBinding, AppUtils.bindMaskedItem,
-// BonusCardInfoView …). Merge back into
+// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6 and
+// 7, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
+// ReferralStatusItem, StatusTextInfo, BulletListItem, ReferralStatusBinding, AppUtils.bindMaskedItem
+// …). Merge back into
 // BonusItemHolder.java as they come in.
 package app.dispatch3;
 
@@ -36,7 +36,6 @@ import com.bumptech.glide.Glide;
 import recycler.ListDividerDecoration;
 import java.util.ArrayList;
 import ru.zenvenix.R;
-import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ui.binding.CardLabelBinding;
 import ui.binding.CardTextBinding;
@@ -60,12 +59,6 @@ final class BonusItemHolder {
         super((LinearLayoutCompat) binding.root);
         this.binding = binding;
         this.viewType = 6;
-    }
-
-    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, byte b) {
-        super((FrameLayout) binding.root);
-        this.binding = binding;
-        this.viewType = 18;
     }
 
     public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
@@ -173,19 +166,5 @@ final class BonusItemHolder {
                 AppUtils.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
                 break;
             }
-
-            case 18: {
-                super.bind(listItem);
-                WrapperBonusCardInfoItem wrapperBonusCardInfoItem = (WrapperBonusCardInfoItem) listItem;
-                ProductCardHorizontalBinding cardBinding = (ProductCardHorizontalBinding) binding;
-                BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) cardBinding.child;
-                bonusCardInfoView.bind(wrapperBonusCardInfoItem.value);
-                BonusCardInfoView bonusCardInfoView1 = (BonusCardInfoView) cardBinding.child;
-                // The button listener is replaced on every bind, so the view carries the current
-                // item's listener.
-                bonusCardInfoView1.setOnButtonClickListener(wrapperBonusCardInfoItem.onClickListener);
-                break;
-            }
-
 
 }

@@ -42,6 +42,7 @@ import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.StatusRowBinding;
 import ui.binding.ItemFootnoteBinding;
 import ui.binding.ProductCardHorizontalBinding;
+import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ru.zenvenix.ui.utils.design_components.telvoria_control.TelvoriaControlView;
 
@@ -123,6 +124,12 @@ public final class BonusItemHolder extends BaseViewHolder {
         super((FrameLayout) binding.root);
         this.binding = binding;
         this.viewType = 20;
+    }
+
+    public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, byte b) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+        this.viewType = 18;
     }
 
     public BonusItemHolder(@NonNull ProductCardHorizontalBinding binding, char c) {
@@ -442,6 +449,18 @@ public final class BonusItemHolder extends BaseViewHolder {
                 break;
             }
 
+            case 18: {
+                super.bind(listItem);
+                WrapperBonusCardInfoItem wrapperBonusCardInfoItem = (WrapperBonusCardInfoItem) listItem;
+                ProductCardHorizontalBinding cardBinding = (ProductCardHorizontalBinding) binding;
+                BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) cardBinding.child;
+                bonusCardInfoView.bind(wrapperBonusCardInfoItem.value);
+                BonusCardInfoView bonusCardInfoView1 = (BonusCardInfoView) cardBinding.child;
+                // The button listener is replaced on every bind, so the view carries the current
+                // item's listener.
+                bonusCardInfoView1.setOnButtonClickListener(wrapperBonusCardInfoItem.onClickListener);
+                break;
+            }
             case 19: {
                 super.bind(listItem);
                 WrapperHeaderItem wrapperHeaderItem = (WrapperHeaderItem) listItem;

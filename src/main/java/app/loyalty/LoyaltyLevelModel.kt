@@ -3,14 +3,14 @@ package app.loyalty
 import android.text.Spanned
 import app.price.PriceStyle
 import app.state4.ColorValue2
+import app.state4.ImageValue
 import app.state4.TextValue2
-import app.state4.UiUtils
 
 data class LoyaltyLevelModel(
     val title: String?,
     val to: TextValue2?,
     val from: TextValue2?,
-    val icon: UiUtils?,
+    val icon: ImageValue?,
     val lineLoaderModel: PriceStyle?,
     val description: Spanned?,
     val textColor: ColorValue2,

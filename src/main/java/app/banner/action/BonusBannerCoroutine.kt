@@ -32,6 +32,8 @@ import app.dispatch3.SubtitleListItem
 import app.dispatch3.TelvoriaControlItem
 import app.dispatch3.TextListItem
 import app.dispatch3.TwoLineListItem
+import app.dispatch3.WrapperBonusCardInfoItem
+import app.loyalty.LoyaltyLevelModel
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
 import app.promo.model.DefaultPromoCard
@@ -41,11 +43,14 @@ import app.promo.model.ReferralPromoCard
 import app.date.format.DateFormatter
 import app.date.format.HtmlUtils
 import app.state4.FormattedText
+import app.state4.HexColor
 import app.state4.Res
 import app.state4.ResColor
 import app.state4.ResourceText
 import app.state4.TextValue
 import app.state4.UiUtils
+import app.state4.Url
+import app.price.PriceStyle
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -65,9 +70,10 @@ import telvoria.TelvoriaControlModel
  * In display order: the balance, the burning bonuses (bonuses.active), one row per upcoming bonus
  * (bonuses.inactive), the picked programme's card (alone: its image; several: the carousel with one
  * card per programme, the one picked by [selectedIndex] in front; -2 until a card is picked: the one
- * of [promoType]), its privileges, the referral programme's rows (referralItems; [segmentIndex] picks
+ * of [promoType]), its level info (levelUp: the progress to the next level, with the history
+ * button), its privileges, the referral programme's rows (referralItems; [segmentIndex] picks
  * its segment), the level programme's FAQ (collapsible rows, as the rules sheet's), then the buttons.
- * Button clicks go to the view model as NavigationAction events (1 agreement, 2 rules, 3 levels); a
+ * Button clicks go to the view model as NavigationAction events (0 history, 1 agreement, 2 rules, 3 levels); a
  * card scrolled to the front as SelectedCardChanged. The blocks
  * that stay in BonusBannerCoroutine.2.kt are named there.
  */
@@ -172,6 +178,37 @@ class BonusBannerCoroutine(
                     margins = app.state4.ItemPadding(top = UiUtils.dpToPx(16), end = UiUtils.dpToPx(16), bottom = UiUtils.dpToPx(16))
                     background = CornerGradientFactory.createCornerBackground(true, isLastCard, backgroundColor, cornerRadius)
                     callback = { position: Int -> viewModel.handleAction(SelectedCardChanged(position)) }
+                })
+            }
+            val info = when (program) {
+                is DefaultPromoCard -> program.levelUp
+                is KopiballaPromoCard -> program.levelUp
+                else -> null
+            }
+            if (info != null) {
+                // The info item rounds its top only when no card image sits above it.
+                val withoutImage = PromoCardMapper.loadRequest(program) == null
+                // Without privileges the info item closes the block, so it gets bottom padding and
+                // rounded bottom corners.
+                val noPrivileges = PromoCardMapper.getCards(program).isNullOrEmpty()
+                val progress = info.progressBar
+                val currentText = progress?.let { FormattedText(R.string.price_rub, arrayOf<Any>(formatPrice(it.from))) }
+                val targetText = progress?.let { FormattedText(R.string.price_rub, arrayOf<Any>(formatPrice(it.to))) }
+                // The bar needs both colours; one missing colour drops the whole bar.
+                val gradient = if (progress?.lineActiveColor != null && progress.lineInactiveColor != null) {
+                    PriceStyle(progress.currentPercent, HexColor(progress.lineActiveColor), HexColor(progress.lineInactiveColor))
+                } else {
+                    null
+                }
+                val icon = info.icon?.let { Url(it) }
+                // Without a progress colour, grey_1200 is used.
+                val color = progress?.textColor?.let { HexColor(it) } ?: ResColor(R.color.grey_1200)
+                val highlighted = progress?.isLastLoyaltyLevel ?: false
+                val cardInfo = LoyaltyLevelModel(null, targetText, currentText, icon, gradient, info.description, color, highlighted)
+                // Its button (NavigationAction kind 0: ScreenOpened) opens the bonus history.
+                items.add(WrapperBonusCardInfoItem(cardInfo, NavigationAction(onEvent, 0)).apply {
+                    margins = padding(16, 16, 16, if (noPrivileges) 16 else 0)
+                    background = CornerGradientFactory.createCornerBackground(withoutImage, noPrivileges, backgroundColor, cornerRadius)
                 })
             }
             // The picked programme's privileges follow the card: a header, then one row per pair.

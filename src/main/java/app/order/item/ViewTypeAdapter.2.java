@@ -34,7 +34,6 @@ import app.state4.ResourceText;
 import app.common.TextValue;
 import app.state4.UiUtils;
 import ru.zenvenix.R;
-import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardBundlesView;
 import ru.zenvenix.ui.main.cart.screen.views.ProductCardHorizontalView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
@@ -193,7 +192,7 @@ final class ViewTypeAdapter2 {
                         return null;
                     }
                     // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
-                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 18-20 (texts), 21 (referral rule)
+                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 17 (level info), 18-20 (texts), 21 (referral rule)
                     // and 22-26 (referral share card, friends' codes, inactive note, discount status, segment control)
                     // are in ViewTypeAdapter.java.
                     case 10: {
@@ -224,17 +223,6 @@ final class ViewTypeAdapter2 {
                                     }
                                 }
                             }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    case 17: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_view_bonus_card_info, parent, false);
-                        int id = R.id.bonus_card_info_view;
-                        BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) ViewFinder.find(view, id);
-                        if (bonusCardInfoView != null) {
-                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(23, (FrameLayout) view, bonusCardInfoView);
-                            return new BonusItemHolder(binding, (byte) 0);
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;

@@ -7,6 +7,7 @@ import app.dispatch3.ViewType;
 import app.dispatch3.HeaderViewHolder;
 import app.dispatch3.TelvoriaControlViewHolder;
 import ru.zenvenix.ui.utils.design_components.header.HeaderView;
+import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
 import ui.binding.MultiLayoutBinding;
 import ui.binding.BonusTwoSectionBinding;
 import ui.binding.ReferralFriendStatusBinding;
@@ -481,7 +482,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 return null;
             }
             // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
-            // card carousel (12), privileges header (15) and the levels sheet's image (16), text (20) and privilege (14) rows
+            // card carousel (12), privileges header (15), level info (17) and the levels sheet's image (16), text (20) and privilege (14) rows
             // and the referral programme's rows (18, 19 titles; 21 rules; 22 share card; 23, 24 friends' codes or the
             // inactive note; 25 discount status; 26 segment control) of the bonus programme and its
             // rules sheet; its other view types are in
@@ -629,6 +630,17 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         if (headerView != null) {
                             ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(22, (FrameLayout) view, headerView);
                             return new BonusItemHolder(binding, '\0');
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
+                    case 17: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_view_bonus_card_info, parent, false);
+                        int id = R.id.bonus_card_info_view;
+                        BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) ViewFinder.find(view, id);
+                        if (bonusCardInfoView != null) {
+                            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(23, (FrameLayout) view, bonusCardInfoView);
+                            return new BonusItemHolder(binding, (byte) 0);
                         }
                         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
                         return null;

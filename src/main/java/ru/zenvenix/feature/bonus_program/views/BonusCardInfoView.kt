@@ -11,16 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import callbacks.Callback
 import app.net.AppConfig
-import extensions.bindImage
-import extensions.clickHandler
-import extensions.dp
-import extensions.setTextFromProvider
+import app.state4.UiUtils
+import app.state4.UiUtils.bindImage
 import app.loyalty.LoyaltyLevelModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.line_loader.LineLoaderView
+import uikit.setClickListenerWithDelay
 import viewbinding.BonusCardLevelUpBinding
 import viewutils.ViewUtils
 
@@ -60,10 +58,10 @@ class BonusCardInfoView @JvmOverloads constructor(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
             }
-    var onButtonClickListener: Callback = Callback { }
+    var onButtonClickListener: () -> Any? = { }
 
     init {
-        val padding = 16.dp
+        val padding = UiUtils.dpToPx(16)
         binding.root.setPadding(padding, padding, padding, padding)
         setBackgroundResource(R.drawable.bg_round_16)
         // Default style attribute and resource are both 0, so values come only from attrs and the
@@ -88,7 +86,7 @@ class BonusCardInfoView @JvmOverloads constructor(
         }
         // The listener property is read at click time, so assigning it after init still takes
         // effect.
-        binding.button.clickHandler(300L) {
+        binding.button.setClickListenerWithDelay(300L) {
             onButtonClickListener.invoke()
         }
     }
@@ -107,9 +105,9 @@ class BonusCardInfoView @JvmOverloads constructor(
             binding.title.text = it
         }
         binding.description.text = model.description
-        binding.fromValue.setTextFromProvider(model.from)
+        UiUtils.setTextFromProvider(binding.fromValue, model.from)
         binding.fromValue.setTextColor(color)
-        binding.needValue.setTextFromProvider(model.to)
+        UiUtils.setTextFromProvider(binding.needValue, model.to)
         binding.needValue.setTextColor(color)
         binding.lineLoader.isVisible = lineLoaderModel != null
         // The loader state is set only when a model exists. On the top level the loader is hidden
@@ -132,7 +130,7 @@ class BonusCardInfoView @JvmOverloads constructor(
         //определяем отступ сверху кнопки с учётом описания и линии загрузки
         val buttonMargin = when {
             isLast && AppConfig.current is AppConfig -> INITIAL_VALUE
-            else -> 16.dp
+            else -> UiUtils.dpToPx(16)
         }
         binding.button.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(0, buttonMargin, 0, 0)

@@ -1,7 +1,9 @@
 package ru.zenvenix.feature.bonus_program.main.presentation
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import app.bonus2.HistoryDialogRoute
 import app.bonus.bonusProgramModule
 import app.filecache.FileCacheManager
 import app.promo.model.BonusProgramDomainModel
@@ -33,7 +35,7 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it shows
  * the invite block and, on the other segment, the user's discounts; on the bonus card it shows the balance and the level's privileges, its levels
  * button opens the levels sheet, its rules button the rules sheet and its agreement button the
- * agreement PDF.
+ * agreement PDF; on the cashback card its level info row, whose button asks for the bonus history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,6 +117,24 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
+    }
+
+    @Test
+    fun onTheCashbackCardTheLevelInfoRowShowsTheProgressAndItsButtonAsksForTheHistory() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph, bundleOf("preselectedType" to PromoTypeResponse.KOPIBALLI))
+        ShadowLooper.idleMainLooper()
+        val fragment = screen(host)
+        val view = fragment.requireView()
+        // The cashback card's levelUp: the user (Silver, 7200 spent) on the way from Silver (5000) to Gold (15000).
+        waitFor(view) { texts -> "5 000 ₽" in texts && "15 000 ₽" in texts && texts.any { "more to reach Gold" in it } && "История бонусов" in texts }
+        val historyAction = host.navController.currentDestination!!.getAction(R.id.action_nav_bonus_program_screen_to_bonus_history_dialog)
+        tap(view, "История бонусов")
+        ShadowLooper.idleMainLooper()
+        // NavigationAction kind 0 -> ScreenOpened -> HistoryDialogRoute, which the fragment navigates by; once a graph
+        // declares the history sheet, the fragment is on it.
+        assertEquals(HistoryDialogRoute, fragment.viewModel.effectChannel.value)
+        historyAction?.let { assertEquals(it.destinationId, host.navController.currentDestination?.id) }
     }
 
     @Test
