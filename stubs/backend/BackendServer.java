@@ -852,7 +852,7 @@ public final class BackendServer {
         int at = levels().indexOf(levelOf(u));
         if (at + 1 < levels().size()) {
             double from = dbl(levels().get(at), "from"), to = dbl(levels().get(at + 1), "from");
-            cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", obj("descriptionHTML", "Buy for <b>" + round(to - dbl(l, "spent")) + "</b> more to reach "
+            cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", obj("descriptionHTML", "Buy for <b>" + Math.round(to - dbl(l, "spent")) + "</b> more to reach "
                     + str(levels().get(at + 1), "name"), "progressBar", obj("from", from, "to", to, "currentPercent", (float) (100 * (dbl(l, "spent") - from) / (to - from)),
                     "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
         }
