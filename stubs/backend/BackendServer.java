@@ -788,9 +788,9 @@ public final class BackendServer {
         on("GET", "mobile/v2/me/loyalty/history", c -> {
             List<JsonObject> ops = new ArrayList<>();
             c.needUser().getAsJsonArray("bonusHistory").forEach(e -> ops.add(0, e.getAsJsonObject()));
-            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 20);
+            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 0) > 0 ? c.q("count", 0) : 20;
             double saved = ops.stream().mapToDouble(o -> dbl(o, "bonuses")).filter(b -> b < 0).map(Math::abs).sum();
-            return obj("title", "Bonus history", "moneySaved", saved, "exchangeRate", 1, "pagination", obj("page", page, "total", ops.size()),
+            return obj("title", "Bonus history", "levelUp", levelUp(c.user), "moneySaved", saved, "exchangeRate", 1, "pagination", obj("page", page, "total", ops.size()),
                     "operations", ops.stream().skip((long) (page - 1) * count).limit(count).map(o -> obj("icon", dbl(o, "bonuses") < 0 ? "minus" : "plus",
                             "description", str(o, "description"), "date", str(o, "date"), "bonuses", dbl(o, "bonuses"))).toList());
         });
@@ -849,16 +849,21 @@ public final class BackendServer {
         String important = str(u, "importantProductId");
         cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
                 important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
-        int at = levels().indexOf(levelOf(u));
-        if (at + 1 < levels().size()) {
-            double from = dbl(levels().get(at), "from"), to = dbl(levels().get(at + 1), "from");
-            cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", obj("descriptionHTML", "Buy for <b>" + round(to - dbl(l, "spent")) + "</b> more to reach "
-                    + str(levels().get(at + 1), "name"), "progressBar", obj("from", from, "to", to, "currentPercent", (float) (100 * (dbl(l, "spent") - from) / (to - from)),
-                    "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
-        }
+        if (levels().indexOf(levelOf(u)) + 1 < levels().size()) cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", levelUp(u))));
         if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
                 "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", inviteFriends(u), "myDiscountsBlock", myDiscounts(u))));
         return cards;
+    }
+
+    /** [u]'s way to the next level (what is left to spend, the progress bar); on the top level only its name. */
+    private JsonObject levelUp(JsonObject u) {
+        JsonObject l = obj(u, "loyalty");
+        int at = levels().indexOf(levelOf(u));
+        if (at + 1 >= levels().size()) return obj("descriptionHTML", "Your level: <b>" + str(levels().get(at), "name") + "</b>");
+        double from = dbl(levels().get(at), "from"), to = dbl(levels().get(at + 1), "from");
+        return obj("descriptionHTML", "Buy for <b>" + round(to - dbl(l, "spent")) + "</b> more to reach "
+                + str(levels().get(at + 1), "name"), "progressBar", obj("from", from, "to", to, "currentPercent", (float) (100 * (dbl(l, "spent") - from) / (to - from)),
+                "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121"));
     }
 
     /** The users who activated [u]'s referral code. */
@@ -1104,7 +1109,7 @@ public final class BackendServer {
         on("GET", "mobile/v1/onboarding", c -> obj("scenarios", data.get("onboarding")));
         on("GET", "mobile/v1/articles", c -> {
             List<JsonElement> all = data.getAsJsonArray("articles").asList();
-            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 20);
+            int page = Math.max(1, c.q("page", 1)), count = c.q("count", 0) > 0 ? c.q("count", 0) : 20;
             return obj("articles", all.stream().skip((long) (page - 1) * count).limit(count).map(e -> article(e.getAsJsonObject())).toList(),
                     "pagination", obj("page", page, "total", all.size()));
         });

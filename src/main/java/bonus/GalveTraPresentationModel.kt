@@ -4,10 +4,10 @@ import app.loyalty.LoyaltyLevelModel
 import app.state4.TextValue2
 
 /**
- * filters is a List<Any>, so element types are not checked here.
+ * The year filters of the history, as the sheet's chips show them.
  */
 data class GalveTraPresentationModel(
     val bonusCardInfo: LoyaltyLevelModel,
     val bonusSavingsInfo: TextValue2?,
-    val filters: List<Any>
+    val filters: List<app.filter.Filter>
 )

@@ -1,6 +1,6 @@
 package galvetra;
 
-import app.paging.ValueProvider;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
-import recycler.ItemCallbackBase;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * variant is fixed by the constructor used: the no-argument one gives 1 and the diff-callback one
  * gives 0.
  */
-public final class GalveTraAdapter extends ValueProvider {
+public final class GalveTraAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     // 0: bonus history items, 1: horizontal product cards
     public final int variant;
 
@@ -78,24 +78,24 @@ public final class GalveTraAdapter extends ValueProvider {
                     MultiLayoutBinding binding = galveTraViewHolder.binding;
                     AppCompatImageView logo = (AppCompatImageView) binding.icon;
                     AppCompatTextView title = (AppCompatTextView) binding.title;
-                    String image = model.image;
+                    String image = model.getImage();
                     // Glide ties the image request to the logo view, so it is dropped when that
                     // view goes away.
                     Glide.with(logo).load(image).into(logo);
-                    ((AppCompatTextView) binding.divider).setText(model.title);
-                    String description = model.description;
+                    ((AppCompatTextView) binding.divider).setText(model.getTitle());
+                    String description = model.getDescription();
                     title.setText(description);
                     // 8 is View.GONE and 0 is View.VISIBLE, so a null or blank description takes
                     // no space in the row.
                     int i = (description == null || StringsKt.isBlank(description)) ? 8 : 0;
                     title.setVisibility(i);
-                    ((BonusView) binding.description).setBonusValue(model.bonus);
+                    ((BonusView) binding.description).setBonusValue(model.getBonus());
                 }
                 return;
             }
             default: {
                 // Only holders of view type 1 are bound; any other type is skipped.
-                if (baseViewHolder.itemViewType == 1) {
+                if (baseViewHolder.getItemViewType() == 1) {
                     Object obj = getItem(position);
                     // Items that are not products, and holders that are not CatalogViewHolder, are
                     // skipped instead of cast.
@@ -103,7 +103,7 @@ public final class GalveTraAdapter extends ValueProvider {
                     if (productPresentationModel != null) {
                         CatalogViewHolder catalogViewHolder = baseViewHolder instanceof CatalogViewHolder ? (CatalogViewHolder) baseViewHolder : null;
                         if (catalogViewHolder != null) {
-                            ((ProductCardHorizontalView) catalogViewHolder.binding.icon).setProduct(productPresentationModel);
+                            ((ProductCardHorizontalView) catalogViewHolder.binding.child).setProduct(productPresentationModel);
                         }
                     }
                 }
@@ -146,7 +146,7 @@ public final class GalveTraAdapter extends ValueProvider {
     /**
      * Bonus history list; the caller supplies the diff callback.
      */
-    public GalveTraAdapter(ItemCallbackBase diffCallback) {
+    public GalveTraAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
         this.variant = 0;
     }

@@ -13,7 +13,7 @@ class GalveTraLoader(
     suspend fun loadHistory(): GalveTraDomainModel? {
         val response = api.loadPage(1, null)
         if (response is SuccessResult) {
-            return response.data
+            return response.data as GalveTraDomainModel?
         }
         return null
     }

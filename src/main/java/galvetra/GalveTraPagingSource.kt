@@ -38,7 +38,7 @@ class GalveTraPagingSource(
             AppLogger.log("load page: $page for $initialPage")
             val response = historyApi.loadPage(page, initialPage)
             return if (response is SuccessResult) {
-                val data = response.data
+                val data = response.data as GalveTraDomainModel
                 // An empty page is returned as an error, not as an empty Page.
                 if (data.operations.isEmpty()) {
                     return LoadResult.Error(Exception())

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kit.ViewFinder;
+import views.ViewFinder;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.label.BonusView;
@@ -27,18 +27,20 @@ public final class GalveTraViewHolder extends RecyclerView.ViewHolder {
         int id;
         // Views are looked up in the order logo, bonus, description, title; the first one missing
         // stops the search.
-        AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChild(itemView, R.id.iv_logo);
+        AppCompatImageView ivLogo = (AppCompatImageView) ViewFinder.findChildViewById(itemView, R.id.iv_logo);
         if (ivLogo != null) {
-            BonusView bonus = (BonusView) ViewFinder.findChild(itemView, R.id.tv_bonus);
+            BonusView bonus = (BonusView) ViewFinder.findChildViewById(itemView, R.id.tv_bonus);
             if (bonus != null) {
-                AppCompatTextView desc = (AppCompatTextView) ViewFinder.findChild(itemView, R.id.tv_description);
+                AppCompatTextView desc = (AppCompatTextView) ViewFinder.findChildViewById(itemView, R.id.tv_description);
                 if (desc != null) {
-                    AppCompatTextView title = (AppCompatTextView) ViewFinder.findChild(itemView, R.id.tv_title);
+                    AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(itemView, R.id.tv_title);
                     if (title != null) {
                         // itemView must be a LinearLayoutCompat, or this cast throws
                         // ClassCastException.
-                        binding = new MultiLayoutBinding((ViewGroup) (LinearLayoutCompat) itemView, (View) ivLogo, (View) bonus,
-                                (Object) desc, (Object) title, 8);
+                        // As GalveTraAdapter reads them: icon the logo, title the description text, divider the
+                        // title (the date) and description the bonus view.
+                        binding = new MultiLayoutBinding((ViewGroup) (LinearLayoutCompat) itemView, (View) ivLogo, (View) desc,
+                                (Object) title, (Object) bonus, 8);
                         return;
                     }
                     id = R.id.tv_title;

@@ -2,18 +2,19 @@ package galvetra
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.paging.PagingSource
+import app.filter.Filter
 import androidx.lifecycle.viewModelScope
 import app.sheet.BaseViewModel
-import app.sheet.ViewAction
-import app.sheet.ViewEffect
 import kotlinx.coroutines.launch
 
 class GalveTraViewModel(
     application: Application,
     private val repository: GalveTraLoader,
     private val config: GalveTraEmpty
-) : BaseViewModel<GalveTraState, ViewAction, ViewEffect>(application) {
+) : BaseViewModel<GalveTraState, FilterSelected, GalveTraEffect>(application) {
 
     /**
      * Holds the selected filter id, where null means no filter; each new value builds a fresh
@@ -21,8 +22,13 @@ class GalveTraViewModel(
      */
     private val pageInput = MutableLiveData<Int?>(null)
 
-    val state = pageInput.map { filterId ->
-        GalveTraPagingSource(filterId, repository.api, repository.converter)
+    /** The history rows the sheet lists: the first page of a fresh paging source for the selected filter. */
+    val state = pageInput.switchMap { filterId ->
+        liveData {
+            val page = GalveTraPagingSource(filterId, repository.api, repository.converter)
+                .load(PagingSource.LoadParams.Refresh(null, 20, false))
+            emit((page as? PagingSource.LoadResult.Page)?.data.orEmpty())
+        }
     }
 
     /**
@@ -32,16 +38,20 @@ class GalveTraViewModel(
         viewModelScope.launch {
             val history = repository.loadHistory()
             if (history != null) {
-                setViewState(GalveTraState(null, null, repository.converter.toPresentationModel(history)))
+                setViewState(GalveTraState(repository.converter.toPresentationModel(history), history.operations.isEmpty()))
             }
         }
     }
 
-    override fun onAction(action: ViewAction) {
-        // Every action is cast to FilterSelected, so any other action type throws
-        // ClassCastException.
-        onFilterSelected(action as FilterSelected)
+    override fun onAction(action: FilterSelected) {
+        onFilterSelected(action)
     }
+
+    /** A tapped year chip of the sheet's filter strip. */
+    fun onAction(option: Filter) = onAction(FilterSelected(option.id))
+
+    /** The empty state's catalog button closes the sheet. */
+    fun onAction(action: BonusProgramAction) = postEffect(GalveTraEffect.CLOSE_SCREEN)
 
     private fun onFilterSelected(action: FilterSelected) {
         super.onAction(action)

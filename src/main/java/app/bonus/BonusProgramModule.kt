@@ -30,6 +30,10 @@ import bonuses.BonusCardsLoader
 import presentation.state.ApplicationViewModel
 import presentation.state.Dependencies
 import org.koin.dsl.module
+import galvetra.GalveTraEmpty
+import galvetra.GalveTraLoader
+import galvetra.GalveTraViewModel
+import galvetra.MapStyle
 
 /**
  * Koin module of this area, started by BaseApplication. The rules sheet's definitions are those of
@@ -74,6 +78,13 @@ val bonusProgramModule: Module = module {
     single { PromoCardMapper(get(), get(), get(), get()) }
     single { BonusModuleDeps(androidApplication(), get(), get(), get()) }
     viewModel { params -> PromoViewModel(androidApplication(), get(), get(), get(), params.get()) }
+
+    // The history sheet (GalveTraBottomSheet, the programme's history dialog): app.di2.DefinitionFactory's 6, 14
+    // and 15, the history pages loaded through BonusesLoader (GalveTraLoader).
+    single { MapStyle() }
+    single { GalveTraEmpty() }
+    single { GalveTraLoader(get(), get()) }
+    viewModel { GalveTraViewModel(androidApplication(), get(), get()) }
     scope<BonusProgramFragment> {
         scoped<Presenter> { PresenterImpl(get(), get(), getSource<BonusProgramFragment>()!!.findNavController()) }
     }

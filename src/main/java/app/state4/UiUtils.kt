@@ -110,6 +110,13 @@ object UiUtils {
         view.text = text?.resolve(view.context)
     }
 
+    /** Shows the provider's text, or hides the view when there is none. */
+    @JvmStatic
+    fun setOptionalText(view: TextView, text: TextValue2?) {
+        setTextFromProvider(view, text)
+        view.visibility = if (text != null) View.VISIBLE else View.GONE
+    }
+
     /**
      * The window offset of the root is subtracted, so the rect is in the root view's coordinates
      * rather than the window's.

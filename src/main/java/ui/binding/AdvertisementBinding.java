@@ -19,6 +19,8 @@ import feedback.ui.ComponentAdapter;
 import views.ViewFinder;
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.label.AdvertisementLabelView;
+import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView;
+import ru.zenvenix.ui.utils.design_components.horizontal_filter_scroll_view.HorizontalFilterScrollView;
 
 /**
  * Shared binding for several layouts, with kind fixed by each constructor. The fields typed Object
@@ -233,4 +235,41 @@ public final class AdvertisementBinding implements androidx.viewbinding.ViewBind
         this.period = promotionPeriodTextView;
         this.promoText = promotionTitleTextView;
     }
+
+    /**
+     * Kind 0: parameter names differ from the fields they fill. app goes to contentLayout, image
+     * to toggle, image1 to image, formationDate to promoText and number to header. root and card
+     * both take NestedScrollView.
+     */
+    public AdvertisementBinding(NestedScrollView root,
+                                BonusCardInfoView container,
+                                LinearLayoutCompat app,
+                                ProductCardHorizontalBinding image,
+                                AppCompatTextView title,
+                                HorizontalFilterScrollView period,
+                                LinearLayoutCompat image1,
+                                NestedScrollView card,
+                                RecyclerView formationDate,
+                                AppCompatTextView number) {
+        this.kind = 0;
+        this.root = root;
+        this.container = container;
+        this.contentLayout = app;
+        this.toggle = image;
+        this.title = title;
+        this.period = period;
+        this.image = image1;
+        this.card = card;
+        this.promoText = formationDate;
+        this.header = number;
+    }
+
+    // Kind 0's views under the names the bonus history sheet (GalveTraBottomSheet) reads them by.
+    public final Object getCardInfo() { return container; }
+    public final Object getEmptyBinding() { return toggle; }
+    public final Object getExchange() { return title; }
+    public final Object getFilters() { return period; }
+    public final Object getMoneySaved() { return image; }
+    public final Object getHistory() { return promoText; }
+    public final Object getSavingsInfo() { return header; }
 }

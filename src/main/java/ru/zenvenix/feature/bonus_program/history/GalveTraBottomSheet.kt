@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.AdvertisementBinding
-import bindings.ContainerBinding
+import ui.binding.ProductCardHorizontalBinding as ContainerBinding
 import ui.binding.MultiLayoutBinding
 import galvetra.GalveTraAdapter
 import galvetra.GalveTraEffect
@@ -19,18 +19,18 @@ import galvetra.GalveTraState
 import galvetra.GalveTraViewModel
 import galvetra.BonusProgramAction
 import galvetra.FilterSelected
-import galvetra.GlobalLayoutListener
+import galvetra.LayoutListener as GlobalLayoutListener
 import galvetra.LayoutListener
 import androidx.core.content.ContextCompat
 import app.list.decoration.OffsetDecoration
-import dialogs.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.catalog.subcategory.ItemDiffCallback
-import errors.ErrorHelper
+import errors.ThrowHelper as ErrorHelper
 import filterchips.FilterChip
 import app.filter.Filter
 import listeners.ScrollListener
 import logging.Logger
-import app.nav.NavHostHelper
+import androidx.navigation.fragment.NavHostFragment as NavHostHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.feature.bonus_program.views.BonusCardInfoView
@@ -38,9 +38,10 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ru.zenvenix.ui.utils.design_components.horizontal_filter_scroll_view.HorizontalFilterScrollView
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
-import sheet.ScreenConfig
+import app.sheet.Screen2 as ScreenConfig
 import app.state4.UiUtils
-import util.ViewUtils
+import uikit.setCompoundDrawables
+import views.ViewFinder as ViewUtils
 
 /**
  * Full-height history sheet. It switches between the history list and an empty state, and keeps
@@ -48,15 +49,15 @@ import util.ViewUtils
  */
 class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect, FilterSelected, GalveTraViewModel>() {
 
-    private var binding: AdvertisementBinding? = null
+    @JvmField var binding: AdvertisementBinding? = null
 
     val filterController: LayoutListener by lazy{
-        LayoutListener(this)
+        LayoutListener(0, requireView(), this)
     }
 
     private val model by viewModel<GalveTraViewModel>()
 
-    override fun getViewModel() = model
+    override val viewModel: GalveTraViewModel get() = model
 
     override fun getConfig() = ScreenConfig.NOT_DEFINED
     override fun getUserSession() = OrderSection.BONUS_PROGRAM
@@ -150,7 +151,7 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
         // handleState. Updates therefore stop when the view is destroyed.
         val adapter = GalveTraAdapter(ItemDiffCallback(11))
         (binding!!.history as RecyclerView).adapter = adapter
-        (binding!!.history as RecyclerView).i(OffsetDecoration(resources.getDimensionPixelSize(R.dimen.bonus_history_spacer), h = true, v = true))
+        (binding!!.history as RecyclerView).addItemDecoration(OffsetDecoration(resources.getDimensionPixelSize(R.dimen.bonus_history_spacer), true, true))
 
         (binding!!.filters as HorizontalFilterScrollView).setOnOptionClickedListener {
             model.onAction(it)
@@ -167,12 +168,12 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
                     it.setBounds(0, 0, UiUtils.dpToPx(12), UiUtils.dpToPx(12))
                 }
 
-        UiUtils.setCompoundDrawables(binding!!.savingsInfo as AppCompatTextView, end = bonus)
+        (binding!!.savingsInfo as AppCompatTextView).setCompoundDrawables(null, bonus)
     }
 
     override fun handleEffect(effect: GalveTraEffect) {
         when (effect) {
-            GalveTraEffect.CLOSE_SCREEN -> NavHostHelper.findNavController(this).c()
+            GalveTraEffect.CLOSE_SCREEN -> NavHostHelper.findNavController(this).popBackStack()
             else -> Logger.logUnhandled()
         }
     }
@@ -203,13 +204,13 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
             (binding!!.root as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(ScrollListener(this, 1))
         }
 
-        (binding!!.cardInfo as BonusCardInfoView).bind(state.data.card)
+        (binding!!.cardInfo as BonusCardInfoView).bind(state.data.bonusCardInfo)
         // When savings is null, this text is left optional, and moneySaved is hidden at the end of
         // this method.
-        UiUtils.setOptionalText(binding!!.exchange as AppCompatTextView, state.data.savings)
+        UiUtils.setOptionalText(binding!!.exchange as AppCompatTextView, state.data.bonusSavingsInfo)
 
         val filters = binding!!.filters as HorizontalFilterScrollView
-        val options = state.data.options
+        val options = state.data.filters
         val filterBinding = filters.binding
         val chips = filters.chips
         // Drop the chips whose option is gone
@@ -225,9 +226,9 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
         options.forEachIndexed { index, option ->
             if (chips.none { it.filter.id == option.id }) {
                 val container = filterBinding.child as LinearLayoutCompat
-                val chipBinding = MultiLayoutBinding.bind(
+                val chipBinding = MultiLayoutBinding.bindCard(
                         LayoutInflater.from(container.context).inflate(R.layout.item_filter_chain, container, false))
-                filters.bindChip(chipBinding, index, option)
+                filters.bindOption(chipBinding, index, option)
                 // Inserted at index so the chip views follow the options' order.
                 container.addView(chipBinding.root as CardView, index)
                 val chip = FilterChip()
@@ -238,15 +239,15 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
         }
         // Rebind the chips whose selection changed
         options.forEachIndexed { index, option ->
-            if (option.selected != chips[index].filter.selected) {
+            if (option.isSelected != chips[index].filter.isSelected) {
                 // The stored filter takes the option's new selection, so the next state only
                 // rebinds chips whose selection changed again.
-                chips[index].filter = Filter.copyWithSelection(option, option.selected)
-                filters.bindChip(chips[index].binding, index, chips[index].filter)
+                chips[index].filter = Filter.copyWithSelection(option, option.isSelected)
+                filters.bindOption(chips[index].binding, index, chips[index].filter)
             }
         }
 
-        (binding!!.moneySaved as LinearLayoutCompat).visibility = if (state.data.savings != null) View.VISIBLE else View.GONE
+        (binding!!.moneySaved as LinearLayoutCompat).visibility = if (state.data.bonusSavingsInfo != null) View.VISIBLE else View.GONE
     }
 
 }

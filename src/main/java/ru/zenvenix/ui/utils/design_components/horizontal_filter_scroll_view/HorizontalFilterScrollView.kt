@@ -16,7 +16,8 @@ import app.filter.Filter
 import ru.zenvenix.R
 import uiutils.setClickListenerWithDelay
 import uiutils.setMargins
-import ui.binding.ContainerBinding
+import filterchips.FilterChip
+import ui.binding.ProductCardHorizontalBinding as ContainerBinding
 import ui.binding.MultiLayoutBinding
 
 /**
@@ -39,7 +40,10 @@ class HorizontalFilterScrollView @JvmOverloads constructor(
 
     private val options = mutableListOf<Filter>()
 
-    private val binding: ContainerBinding
+    val binding: ContainerBinding
+
+    /** The chips shown, one per option, in the options' order (the bonus history sheet keeps them in step). */
+    val chips = mutableListOf<FilterChip>()
 
     init {
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -58,7 +62,7 @@ class HorizontalFilterScrollView @JvmOverloads constructor(
         index: Int,
         option: Filter
     ) {
-        val title = item.third as AppCompatTextView
+        val title = item.title as AppCompatTextView
         val root = item.root as CardView
         // Only items after the first get a start margin, so there is no gap before index 0.
         if (index != 0) {
@@ -73,10 +77,10 @@ class HorizontalFilterScrollView @JvmOverloads constructor(
         val backgroundColor = if (selected) R.color.item_fast_option_selected_bg else R.color.grey_100
         title.text = option.title
         title.setTextColor(ContextCompat.getColor(root.context, textColor))
-        (item.first as AppCompatImageView).visibility = View.GONE
-        (item.second as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, backgroundColor))
+        (item.icon as AppCompatImageView).visibility = View.GONE
+        (item.description as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, backgroundColor))
 
-        (item.fourth as LinearLayout).setClickListenerWithDelay(300L) {
+        (item.divider as LinearLayout).setClickListenerWithDelay(300L) {
             // The listener is read at click time, so one set after binding still receives taps.
             onOptionClickListener(option)
         }
