@@ -574,7 +574,17 @@ public final class BackendServer {
 
     private void orderRoutes() {
         on("POST", "mobile/v4/order", c -> obj("orders", List.of(placeOrder(c, Objects.requireNonNullElse(str(obj(c.body, "payment"), "method"), "ONLINE")))));
-        on("POST", "mobile/v3/order/one-click", c -> obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))));
+        on("POST", "mobile/v3/order/one-click", c -> {
+            // The posted product (or bundle) alone, picked up at the posted pharmacy and paid on receipt; the caller's cart
+            // and choices stay as they were.
+            Client cl = c.client;
+            Map<String, Integer> cart = new LinkedHashMap<>(cl.cart);
+            String storeId = cl.storeId, method = cl.method, promocode = cl.promocode; JsonObject timeslot = cl.timeslot; boolean writeOff = cl.writeOff;
+            cl.cart.clear(); cl.cart.put(str(c.body, "productId"), num(c.body, "quantity", 1));
+            cl.storeId = str(store(str(c.body, "storeId")), "id"); cl.method = "PICKUP"; cl.promocode = null; cl.writeOff = false;
+            try { return obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))); }
+            finally { cl.cart.clear(); cl.cart.putAll(cart); cl.storeId = storeId; cl.method = method; cl.promocode = promocode; cl.timeslot = timeslot; cl.writeOff = writeOff; }
+        });
         on("GET", "mobile/v1/orders/my", c -> myOrders(c, false, c.q("page", 1), c.q("count", 20)));
         on("GET", "mobile/v3/orders/{id}", c -> order(c, c.p(1)));
         on("POST", "mobile/v1/orders/{id}/cancel", c -> { cancel(c, c.p(1), str(c.body, "userInput")); return obj(); });

@@ -26,6 +26,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.store.models.ShopType
+import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.main.checkout.CheckoutParams
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment
 import ru.zenvenix.ui.main.profile.main.signIn
@@ -93,6 +94,10 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
         val activity = buyInOneClickAt("p1", "Pharmacy No. 1")
         assertEquals("p1" to "s1", oneClickCheckout(activity))
+        // Checkout places the order of that product at that pharmacy (mobile/v3/order/one-click), paid on receipt: its success list.
+        val checkout = waitFor { find<CheckoutFragment>(activity.supportFragmentManager)?.view }
+        val shown = waitFor(checkout) { it.any { text -> text.startsWith("Order № A-") } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
     }
 
     /** At a pharmacy that has the product only upon request the split order sheet shows; its button goes on to checkout. */
