@@ -986,9 +986,10 @@ public final class BackendServer {
             JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = obj(c.body, "clientPosition");
             List<JsonObject> wanted = new ArrayList<>();
             if (c.body.has("products")) c.body.getAsJsonArray("products").forEach(e -> wanted.add(e.getAsJsonObject()));
-            boolean allOnly = filters.has("allAvailable") && filters.get("allAvailable").getAsBoolean();
+            // allAvailable and getToday keep the stores with all the products in stock, allTime the ones open round the clock.
+            boolean allOnly = flag(filters, "allAvailable") || flag(filters, "getToday"), allDay = flag(filters, "allTime");
             List<JsonObject> list = regionStores(c.client).map(s -> storeJson(s, pos, wanted))
-                    .filter(s -> !allOnly || s.get("allAvailable").getAsBoolean())
+                    .filter(s -> (!allOnly || s.get("allAvailable").getAsBoolean()) && (!allDay || str(s, "workHours").startsWith("00:00")))
                     .sorted(Comparator.comparingDouble(s -> s.has("distance") ? s.get("distance").getAsDouble() : 0)).toList();
             return obj("stores", list, "filters", obj("allAvailable", allOnly, "getToday", filters.get("getToday"), "allTime", filters.get("allTime"), "isFavorite", false));
         });
@@ -1731,6 +1732,7 @@ public final class BackendServer {
 
     static double dbl(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0; }
 
+    static boolean flag(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean(); }
     static int num(JsonObject o, String key, int def) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : def; }
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }

@@ -66,6 +66,19 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Tverskaya" in it } }
     }
 
+    /** The list's "any time" chip keeps the stores open round the clock (mobile/v1/stores with allTime). */
+    @Test
+    fun anyTimeChipKeepsTheStoresOpenRoundTheClock() {
+        val activity = openStoresFromProfile()
+        val root = activity.window.decorView
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { "Pharmacy No. 1" in it }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.filter_all_time))
+        waitFor(root) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
+    }
+
     /** The screen opens on its map tab: the loaded stores stand as markers on the map; a marker's tap opens the store's info sheet. */
     @Test
     fun mapTabShowsTheStoresAsMarkersAndAMarkerOpensTheStoreSheet() {
