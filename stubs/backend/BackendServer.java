@@ -983,7 +983,10 @@ public final class BackendServer {
             return obj("storeId", str(stores.values().stream().min(Comparator.comparingDouble(s -> km(obj(s, "location"), dbl(pt, "latitude"), dbl(pt, "longitude")))).orElseThrow(), "id"));
         });
         on("POST", "mobile/v1/stores", c -> {
-            JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = obj(c.body, "clientPosition");
+            // A searched address (as the address suggestions give it: "<city>, <a store's address>") is the point the distances are from.
+            String address = str(c.body, "searchAddress");
+            JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = address == null ? obj(c.body, "clientPosition")
+                    : stores.values().stream().filter(s -> address.endsWith(str(s, "address"))).map(s -> obj(s, "location")).findFirst().orElse(obj(c.body, "clientPosition"));
             List<JsonObject> wanted = new ArrayList<>();
             if (c.body.has("products")) c.body.getAsJsonArray("products").forEach(e -> wanted.add(e.getAsJsonObject()));
             // allAvailable and getToday keep the stores with all the products in stock, allTime the ones open round the clock.

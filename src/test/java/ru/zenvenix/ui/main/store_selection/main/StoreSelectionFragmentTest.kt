@@ -57,13 +57,15 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         tap(sheet.window!!.decorView, activity.getString(R.string.close))
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
 
-        // The address field opens address search; the chosen address comes back into the field.
+        // The address field opens address search; the chosen address comes back into the field, and the stores are
+        // loaded again for it (searchAddress), the nearest first.
         val screen = find<StoreSelectionFragment>(activity.supportFragmentManager)!!.requireView()
         UiUtils.enabled = true
         screen.findViewById<EditText>(R.id.editText_search)!!.performClick()
-        chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
+        chooseAddress(activity, "leninsky", "Moscow, Leninsky ave. 30")
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
-        waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Tverskaya" in it } }
+        waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Leninsky" in it } }
+        waitFor(root) { it.indexOf("Pharmacy No. 2") in 0 until it.indexOf("Pharmacy No. 1") }
     }
 
     /** The list's "any time" chip keeps the stores open round the clock (mobile/v1/stores with allTime). */
