@@ -1573,6 +1573,9 @@ public final class BackendServer {
             if (!delivery && str(c.body, "store_id") != null)
                 cl.storeId = stores.values().stream().filter(s -> digits(str(s, "id")).equals(digits(str(c.body, "store_id")))).map(s -> str(s, "id")).findFirst().orElse(null);
             if (delivery) cl.address = obj("address", String.join(", ", Stream.of("city", "street", "house", "flat").map(k -> str(c.body, k)).filter(Objects::nonNull).toList()));
+            // The courier's slot chosen (delivery_time: its code from gz/v1/order/delivery-dates).
+            if (delivery) cl.timeslot = deliverySlots(cl).stream().flatMap(d -> d.getAsJsonArray("slots").asList().stream()).map(JsonElement::getAsJsonObject)
+                    .filter(t -> str(t, "id").equals(str(c.body, "delivery_time"))).findFirst().orElse(null);
             cl.writeOff = c.body.has("use_bonuses") && c.body.get("use_bonuses").getAsBoolean();
             JsonObject o = placeOrder(c, "OFFLINE"), out = gzOrderDetails(o);
             return obj("delivery_type_key", delivery ? "delivery" : "pickup", "total_amount", dbl(out, "amount"), "payment_type", obj("payment_type", "offline"),
@@ -1709,8 +1712,10 @@ public final class BackendServer {
                     "quantity", num(i, "amount", 1), "is_gift", false));
         }
         out.add("items", GSON.toJsonTree(items));
+        JsonObject slot = obj(d, "timeSlot");
         if (store != null) out.add("store", obj("id", Long.parseLong(digits(str(store, "id"))), "name", str(store, "name"), "address", str(store, "address")));
-        else out.add("delivery", obj("address", str(d, "address"), "arrival_date", "", "arrival_time", ""));
+        else out.add("delivery", obj("address", str(d, "address"), "arrival_date", slot == null ? "" : str(slot, "start").substring(0, 10),
+                "arrival_time", slot == null ? "" : str(slot, "title")));
         boolean paid = "PAID".equals(str(pay, "status"));
         out.add("payment_type", obj("key", str(pay, "method").toLowerCase(Locale.ROOT), "name", str(pay, "method"),
                 "status", obj("name", paid ? "Paid" : "Not paid", "color", paid ? "#07B289" : "#FF6C02", "is_paid", paid)));

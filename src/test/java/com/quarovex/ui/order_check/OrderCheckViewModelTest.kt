@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -50,13 +51,15 @@ class OrderCheckViewModelTest {
         viewModel.confirmOrder(
             OrderCheckViewModel.ConfirmParams(
                 "u1", "Ivan", "+79000000001", "ivan@example.com", "delivery", "offline",
-                null, null, null, "", false
+                null, null, "${LocalDate.now().plusDays(1)}T10", "", false
             )
         )
         val confirm = waitFor { viewModel.orderConfirm.value.data }
         assertEquals("delivery", confirm.deliveryTypeKey)
         assertEquals("A-000001", confirm.orders.single().displayNumber)
         assertEquals("Москва, Тверская, 7, 12", confirm.delivery?.address)
+        // The courier's slot chosen (its code from gz/v1/order/delivery-dates) is the order's arrival date and time.
+        assertEquals("${LocalDate.now().plusDays(1)} 10:00-14:00", confirm.delivery?.deliveryTime)
         // No payment status: OrderCheckActivity shows the success screen as paid upon receipt.
         assertNull(confirm.paymentType?.status)
     }
