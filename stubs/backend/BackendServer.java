@@ -614,14 +614,20 @@ public final class BackendServer {
         if (!delivery && cl.storeId == null) throw new ApiError(400, "STORE_NOT_SELECTED", "Choose a pharmacy for pickup");
         if (delivery && cl.address == null) throw new ApiError(400, "ADDRESS_NOT_SELECTED", "Choose a delivery address");
         for (Map.Entry<String, Integer> e : contents(cl.cart).entrySet()) {
-            if (stockOf(e.getKey(), cl) < e.getValue()) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
+            // At the pickup pharmacy what it can order in (availableUponRequest) counts too: the order is ready once that has come.
+            if (stockOf(e.getKey(), cl) + num(uponRequest(cl.storeId, e.getKey()), "count", 0) < e.getValue())
+                throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
             if (delivery && products.get(e.getKey()).get("prescription").getAsBoolean())
                 throw new ApiError(400, "DELIVERY_IMPOSSIBLE", str(products.get(e.getKey()), "name") + " can't be delivered");
         }
         JsonObject cart = cart(c), totals = obj(cart, "totals");
         String id = String.valueOf(orders.size() + 1);
         JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
-        if (store != null) contents(cl.cart).forEach((pid, n) -> moveStock(cl.storeId, pid, -n));
+        if (store != null) contents(cl.cart).forEach((pid, n) -> {
+            int now = Math.min(n, num(obj(store, "stock"), pid, 0));
+            moveStock(cl.storeId, pid, -now);
+            if (now < n) uponRequest(cl.storeId, pid).addProperty("count", num(uponRequest(cl.storeId, pid), "count", 0) - (n - now));
+        });
         double spent = cl.writeOff ? dbl(obj(cart, "bonuses"), "canWriteOff") : 0;
         if (spent > 0) {
             JsonObject loyalty = obj(c.user, "loyalty");
@@ -655,6 +661,11 @@ public final class BackendServer {
         o.add("statusDetails", status("CANCELED"));
         o.addProperty("cancelReason", reason);
         return o;
+    }
+
+    /** What the store can order in of the product ({count, date}), or null. */
+    private JsonObject uponRequest(String storeId, String productId) {
+        return storeId == null ? null : obj(obj(stores.get(storeId), "availableUponRequest"), productId);
     }
 
     private void moveStock(String storeId, String productId, int n) {

@@ -109,13 +109,10 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
         val activity = buyInOneClickAt("p1", "Pharmacy No. 1")
         assertEquals("p1" to "s1", oneClickCheckout(activity))
-        // Checkout places the order of that product at that pharmacy (mobile/v3/order/one-click), paid on receipt: its success list.
-        val checkout = waitFor { find<CheckoutFragment>(activity.supportFragmentManager)?.view }
-        val shown = waitFor(checkout) { it.any { text -> text.startsWith("Order № A-") } }
-        assertTrue(shown.toString(), shown.containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
+        assertTrue(placedOrder(activity).containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
     }
 
-    /** At a pharmacy that has the product only upon request the split order sheet shows; its button goes on to checkout. */
+    /** At a pharmacy that has the product only upon request the split order sheet shows; its one-order button goes on to checkout, which places it. */
     @Test
     fun buyInOneClickWithStockOnlyUponRequestAsksToSplitTheOrder() {
         val activity = buyInOneClickAt("p2", "Pharmacy No. 2")
@@ -124,6 +121,8 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         tap(sheet.window!!.decorView, activity.getString(R.string.split_order_one_order))
         assertEquals("p2" to "s2", oneClickCheckout(activity))
+        // One order: the pharmacy orders the product in (availableUponRequest), and the order is placed.
+        assertTrue(placedOrder(activity).contains("Leninsky ave. 30"))
     }
 
     /** Signed in, opens [productId]'s details, taps buy in one click, then [store]'s sheet and its buy in one click. */
@@ -158,6 +157,12 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val checkout = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.checkout_screen } }
         val order = checkout.arguments!!.getParcelable<CheckoutParams>("params") as CheckoutParams.BuyOneClick
         return order.productId to order.storeId
+    }
+
+    /** Checkout's success list once it has placed the one-click order (mobile/v3/order/one-click), paid on receipt. */
+    private fun placedOrder(activity: MainActivity): List<String> {
+        val checkout = waitFor { find<CheckoutFragment>(activity.supportFragmentManager)?.view }
+        return waitFor(checkout) { it.any { text -> text.startsWith("Order № A-") } }
     }
 
     /** The profile's pharmacy addresses row opens store selection. */
