@@ -574,7 +574,17 @@ public final class BackendServer {
 
     private void orderRoutes() {
         on("POST", "mobile/v4/order", c -> obj("orders", List.of(placeOrder(c, Objects.requireNonNullElse(str(obj(c.body, "payment"), "method"), "ONLINE")))));
-        on("POST", "mobile/v3/order/one-click", c -> obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))));
+        on("POST", "mobile/v3/order/one-click", c -> {
+            // The posted product (or bundle) alone, picked up at the posted pharmacy and paid on receipt; the caller's cart
+            // and choices stay as they were.
+            Client cl = c.client;
+            Map<String, Integer> cart = new LinkedHashMap<>(cl.cart);
+            String storeId = cl.storeId, method = cl.method, promocode = cl.promocode; JsonObject timeslot = cl.timeslot; boolean writeOff = cl.writeOff;
+            cl.cart.clear(); cl.cart.put(str(c.body, "productId"), num(c.body, "quantity", 1));
+            cl.storeId = str(store(str(c.body, "storeId")), "id"); cl.method = "PICKUP"; cl.promocode = null; cl.writeOff = false;
+            try { return obj("orders", List.of(placeOrder(c, "UPON_RECEIPT"))); }
+            finally { cl.cart.clear(); cl.cart.putAll(cart); cl.storeId = storeId; cl.method = method; cl.promocode = promocode; cl.timeslot = timeslot; cl.writeOff = writeOff; }
+        });
         on("GET", "mobile/v1/orders/my", c -> myOrders(c, false, c.q("page", 1), c.q("count", 20)));
         on("GET", "mobile/v3/orders/{id}", c -> order(c, c.p(1)));
         on("POST", "mobile/v1/orders/{id}/cancel", c -> { cancel(c, c.p(1), str(c.body, "userInput")); return obj(); });
@@ -604,14 +614,20 @@ public final class BackendServer {
         if (!delivery && cl.storeId == null) throw new ApiError(400, "STORE_NOT_SELECTED", "Choose a pharmacy for pickup");
         if (delivery && cl.address == null) throw new ApiError(400, "ADDRESS_NOT_SELECTED", "Choose a delivery address");
         for (Map.Entry<String, Integer> e : contents(cl.cart).entrySet()) {
-            if (stockOf(e.getKey(), cl) < e.getValue()) throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
+            // At the pickup pharmacy what it can order in (availableUponRequest) counts too: the order is ready once that has come.
+            if (stockOf(e.getKey(), cl) + num(uponRequest(cl.storeId, e.getKey()), "count", 0) < e.getValue())
+                throw new ApiError(400, "NOT_ENOUGH_STOCK", "Not enough " + str(products.get(e.getKey()), "name"));
             if (delivery && products.get(e.getKey()).get("prescription").getAsBoolean())
                 throw new ApiError(400, "DELIVERY_IMPOSSIBLE", str(products.get(e.getKey()), "name") + " can't be delivered");
         }
         JsonObject cart = cart(c), totals = obj(cart, "totals");
         String id = String.valueOf(orders.size() + 1);
         JsonObject store = cl.storeId == null ? null : stores.get(cl.storeId);
-        if (store != null) contents(cl.cart).forEach((pid, n) -> moveStock(cl.storeId, pid, -n));
+        if (store != null) contents(cl.cart).forEach((pid, n) -> {
+            int now = Math.min(n, num(obj(store, "stock"), pid, 0));
+            moveStock(cl.storeId, pid, -now);
+            if (now < n) uponRequest(cl.storeId, pid).addProperty("count", num(uponRequest(cl.storeId, pid), "count", 0) - (n - now));
+        });
         double spent = cl.writeOff ? dbl(obj(cart, "bonuses"), "canWriteOff") : 0;
         if (spent > 0) {
             JsonObject loyalty = obj(c.user, "loyalty");
@@ -645,6 +661,11 @@ public final class BackendServer {
         o.add("statusDetails", status("CANCELED"));
         o.addProperty("cancelReason", reason);
         return o;
+    }
+
+    /** What the store can order in of the product ({count, date}), or null. */
+    private JsonObject uponRequest(String storeId, String productId) {
+        return storeId == null ? null : obj(obj(stores.get(storeId), "availableUponRequest"), productId);
     }
 
     private void moveStock(String storeId, String productId, int n) {
@@ -978,12 +999,16 @@ public final class BackendServer {
             return obj("storeId", str(stores.values().stream().min(Comparator.comparingDouble(s -> km(obj(s, "location"), dbl(pt, "latitude"), dbl(pt, "longitude")))).orElseThrow(), "id"));
         });
         on("POST", "mobile/v1/stores", c -> {
-            JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = obj(c.body, "clientPosition");
+            // A searched address (as the address suggestions give it: "<city>, <a store's address>") is the point the distances are from.
+            String address = str(c.body, "searchAddress");
+            JsonObject filters = Objects.requireNonNullElse(obj(c.body, "filters"), obj()), pos = address == null ? obj(c.body, "clientPosition")
+                    : stores.values().stream().filter(s -> address.endsWith(str(s, "address"))).map(s -> obj(s, "location")).findFirst().orElse(obj(c.body, "clientPosition"));
             List<JsonObject> wanted = new ArrayList<>();
             if (c.body.has("products")) c.body.getAsJsonArray("products").forEach(e -> wanted.add(e.getAsJsonObject()));
-            boolean allOnly = filters.has("allAvailable") && filters.get("allAvailable").getAsBoolean();
+            // allAvailable and getToday keep the stores with all the products in stock, allTime the ones open round the clock.
+            boolean allOnly = flag(filters, "allAvailable") || flag(filters, "getToday"), allDay = flag(filters, "allTime");
             List<JsonObject> list = regionStores(c.client).map(s -> storeJson(s, pos, wanted))
-                    .filter(s -> !allOnly || s.get("allAvailable").getAsBoolean())
+                    .filter(s -> (!allOnly || s.get("allAvailable").getAsBoolean()) && (!allDay || str(s, "workHours").startsWith("00:00")))
                     .sorted(Comparator.comparingDouble(s -> s.has("distance") ? s.get("distance").getAsDouble() : 0)).toList();
             return obj("stores", list, "filters", obj("allAvailable", allOnly, "getToday", filters.get("getToday"), "allTime", filters.get("allTime"), "isFavorite", false));
         });
@@ -1564,6 +1589,9 @@ public final class BackendServer {
             if (!delivery && str(c.body, "store_id") != null)
                 cl.storeId = stores.values().stream().filter(s -> digits(str(s, "id")).equals(digits(str(c.body, "store_id")))).map(s -> str(s, "id")).findFirst().orElse(null);
             if (delivery) cl.address = obj("address", String.join(", ", Stream.of("city", "street", "house", "flat").map(k -> str(c.body, k)).filter(Objects::nonNull).toList()));
+            // The courier's slot chosen (delivery_time: its code from gz/v1/order/delivery-dates).
+            if (delivery) cl.timeslot = deliverySlots(cl).stream().flatMap(d -> d.getAsJsonArray("slots").asList().stream()).map(JsonElement::getAsJsonObject)
+                    .filter(t -> str(t, "id").equals(str(c.body, "delivery_time"))).findFirst().orElse(null);
             cl.writeOff = c.body.has("use_bonuses") && c.body.get("use_bonuses").getAsBoolean();
             JsonObject o = placeOrder(c, "OFFLINE"), out = gzOrderDetails(o);
             return obj("delivery_type_key", delivery ? "delivery" : "pickup", "total_amount", dbl(out, "amount"), "payment_type", obj("payment_type", "offline"),
@@ -1700,8 +1728,10 @@ public final class BackendServer {
                     "quantity", num(i, "amount", 1), "is_gift", false));
         }
         out.add("items", GSON.toJsonTree(items));
+        JsonObject slot = obj(d, "timeSlot");
         if (store != null) out.add("store", obj("id", Long.parseLong(digits(str(store, "id"))), "name", str(store, "name"), "address", str(store, "address")));
-        else out.add("delivery", obj("address", str(d, "address"), "arrival_date", "", "arrival_time", ""));
+        else out.add("delivery", obj("address", str(d, "address"), "arrival_date", slot == null ? "" : str(slot, "start").substring(0, 10),
+                "arrival_time", slot == null ? "" : str(slot, "title")));
         boolean paid = "PAID".equals(str(pay, "status"));
         out.add("payment_type", obj("key", str(pay, "method").toLowerCase(Locale.ROOT), "name", str(pay, "method"),
                 "status", obj("name", paid ? "Paid" : "Not paid", "color", paid ? "#07B289" : "#FF6C02", "is_paid", paid)));
@@ -1726,6 +1756,7 @@ public final class BackendServer {
 
     static double dbl(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0; }
 
+    static boolean flag(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean(); }
     static int num(JsonObject o, String key, int def) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : def; }
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }

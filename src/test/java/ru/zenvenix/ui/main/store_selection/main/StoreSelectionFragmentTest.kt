@@ -26,6 +26,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.store.models.ShopType
+import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.main.checkout.CheckoutParams
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment
 import ru.zenvenix.ui.main.profile.main.signIn
@@ -56,13 +57,28 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         tap(sheet.window!!.decorView, activity.getString(R.string.close))
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
 
-        // The address field opens address search; the chosen address comes back into the field.
+        // The address field opens address search; the chosen address comes back into the field, and the stores are
+        // loaded again for it (searchAddress), the nearest first.
         val screen = find<StoreSelectionFragment>(activity.supportFragmentManager)!!.requireView()
         UiUtils.enabled = true
         screen.findViewById<EditText>(R.id.editText_search)!!.performClick()
-        chooseAddress(activity, "tverskaya", "Moscow, Tverskaya st. 7")
+        chooseAddress(activity, "leninsky", "Moscow, Leninsky ave. 30")
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
-        waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Tverskaya" in it } }
+        waitFor { screen.findViewById<EditText>(R.id.editText_search)!!.text.toString().takeIf { "Leninsky" in it } }
+        waitFor(root) { it.indexOf("Pharmacy No. 2") in 0 until it.indexOf("Pharmacy No. 1") }
+    }
+
+    /** The list's "any time" chip keeps the stores open round the clock (mobile/v1/stores with allTime). */
+    @Test
+    fun anyTimeChipKeepsTheStoresOpenRoundTheClock() {
+        val activity = openStoresFromProfile()
+        val root = activity.window.decorView
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { "Pharmacy No. 1" in it }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.filter_all_time))
+        waitFor(root) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
     }
 
     /** The screen opens on its map tab: the loaded stores stand as markers on the map; a marker's tap opens the store's info sheet. */
@@ -93,9 +109,10 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
         val activity = buyInOneClickAt("p1", "Pharmacy No. 1")
         assertEquals("p1" to "s1", oneClickCheckout(activity))
+        assertTrue(placedOrder(activity).containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
     }
 
-    /** At a pharmacy that has the product only upon request the split order sheet shows; its button goes on to checkout. */
+    /** At a pharmacy that has the product only upon request the split order sheet shows; its one-order button goes on to checkout, which places it. */
     @Test
     fun buyInOneClickWithStockOnlyUponRequestAsksToSplitTheOrder() {
         val activity = buyInOneClickAt("p2", "Pharmacy No. 2")
@@ -104,6 +121,8 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         tap(sheet.window!!.decorView, activity.getString(R.string.split_order_one_order))
         assertEquals("p2" to "s2", oneClickCheckout(activity))
+        // One order: the pharmacy orders the product in (availableUponRequest), and the order is placed.
+        assertTrue(placedOrder(activity).contains("Leninsky ave. 30"))
     }
 
     /** Signed in, opens [productId]'s details, taps buy in one click, then [store]'s sheet and its buy in one click. */
@@ -138,6 +157,12 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val checkout = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.checkout_screen } }
         val order = checkout.arguments!!.getParcelable<CheckoutParams>("params") as CheckoutParams.BuyOneClick
         return order.productId to order.storeId
+    }
+
+    /** Checkout's success list once it has placed the one-click order (mobile/v3/order/one-click), paid on receipt. */
+    private fun placedOrder(activity: MainActivity): List<String> {
+        val checkout = waitFor { find<CheckoutFragment>(activity.supportFragmentManager)?.view }
+        return waitFor(checkout) { it.any { text -> text.startsWith("Order № A-") } }
     }
 
     /** The profile's pharmacy addresses row opens store selection. */
