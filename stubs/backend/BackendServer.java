@@ -224,7 +224,7 @@ public final class BackendServer {
                 && same(p, "activeIngredient", str(rq, "activeIngredient"))).toList();
         List<JsonObject> hits = found.stream().filter(p -> facetsMatch(p, facets)).toList();
         String sort = Objects.requireNonNullElse(str(rq, "sort"), "popularity");
-        boolean desc = rq.has("desc") ? rq.get("desc").getAsBoolean() : sort.equals("popularity");
+        boolean desc = rq.has("sort") && rq.has("desc") ? rq.get("desc").getAsBoolean() : sort.equals("popularity");
         JsonObject cat = category == null ? null : categories.get(category);
         JsonArray sorts = new JsonArray();
         for (Object[] s : new Object[][]{{"popularity", true, "Popular first"}, {"price", false, "Cheaper first"}, {"price", true, "Dearer first"}, {"name", false, "By name"}})

@@ -151,6 +151,8 @@ class RootCategoriesFragmentTest {
         val catalog = openVitamins(host)
         val both = setOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules")
         assertEquals(both, productsShown(catalog) { it.size == 2 })
+        // No sort chosen: the backend's default (most popular first) is the one the sort label shows.
+        assertEquals("Popular first", catalog.requireView().findViewById<TextView>(R.id.tv_sort)!!.text.toString())
 
         // The filter button opens the sheet with the category's options (the backend's manufacturers among them).
         catalog.requireView().findViewById<View>(R.id.tv_filter)!!.performClick()
