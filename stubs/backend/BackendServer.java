@@ -1070,7 +1070,7 @@ public final class BackendServer {
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
                     "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "BEST", "priority", 1, "banners",
-                            promotions.values().stream().map(p -> obj("image", str(p, "image"), "promoId", str(p, "id"))).toList())));
+                            promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "promoId", str(p, "id"))).toList())));
         });
         on("GET", "mobile/v1/promotions", c -> {
             int page = Math.max(1, c.q("page", 1)), size = c.q("size", 20);
@@ -1082,7 +1082,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
         on("GET", "mobile/v1/promotions/{id}", c -> promotion(Optional.ofNullable(promotions.get(c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
-        // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL here.
+        // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL (as on the main screen and in a promotion).
         on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
                 promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"),
                         "url", "promotions/" + str(p, "id"))).toList()));
@@ -1115,7 +1115,7 @@ public final class BackendServer {
     }
 
     private JsonObject promotion(JsonObject p) {
-        return obj("id", str(p, "id"), "title", str(p, "title"), "image", str(p, "image"), "content", str(p, "content"),
+        return obj("id", str(p, "id"), "title", str(p, "title"), "image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "content", str(p, "content"),
                 "startDate", str(p, "startDate"), "endDate", str(p, "endDate"), "productIds", p.get("productIds"), "promocode", str(p, "promocode"));
     }
 

@@ -57,6 +57,8 @@ class MainActivityStart : AppStartedTest() {
         // The backend's main screen: its promotions banner block (bannersType BEST) and its popular
         // products collection.
         assertTrue(texts(content).containsAll(listOf("Promotions", "Popular", "Ibuprofen 200 mg, 20 tablets")))
+        // The banners show the pictures the backend serves.
+        com.quarovex.waitFor { content.findViewById<android.widget.ImageView>(R.id.iv_promotion_banner)!!.drawable }
     }
 
     private fun texts(view: View): List<String> = when (view) {
