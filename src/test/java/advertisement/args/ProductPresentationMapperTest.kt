@@ -30,7 +30,7 @@ class ProductPresentationMapperTest {
     @Test
     fun stockRowsSkipZeroCountsAndKeepTheirOrder() {
         val model = mapper.mapProduct(
-            product(1500.0, StockCounter(1, 0, true, false)),
+            product(1500.0, StockCounter(1, 0, false, true)),
             StockAvailability(2, RequestCountRecord(0, "", ""), 1, 3),
             withStockInfo = true, isFirst = false, isSelected = false, viewType = ItemViewType.HORIZONTAL,
             onClick = { }, onFavoriteClick = { }, onBuyOneClick = null, date = "",

@@ -187,6 +187,8 @@ class RootCategoriesFragmentTest {
         fun card(name: String) = (0 until products.childCount).map { products.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tv_title)!!.text.startsWith(name) }
 
+        // A product had otherwise than only in one click shows its counter, not the one-click button.
+        assertEquals(listOf(true, false), listOf(R.id.ic_plus, R.id.btn_buy_in_one_click).map { card("Vitamin C").findViewById<View>(it)!!.isShown })
         // Two taps on Vitamin C's plus settle into one cart change of 2; Vitamin D3's heart adds it to the favourites.
         card("Vitamin C").findViewById<View>(R.id.ic_plus)!!.performClick()
         card("Vitamin C").findViewById<View>(R.id.ic_plus)!!.performClick()
