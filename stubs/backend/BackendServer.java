@@ -588,7 +588,7 @@ public final class BackendServer {
         on("POST", "mobile/v1/orders/{id}/prolongate", c -> {
             JsonObject d = obj(order(c, c.p(1)), "delivery");
             if (!d.get("canProlongate").getAsBoolean()) throw new ApiError(400, "CANNOT_PROLONGATE", "The storage time can't be extended again");
-            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("storeExpire", LocalDateTime.parse(str(d, "storeExpire")).plusDays(1).toString());
             d.addProperty("canProlongate", false);
             return obj();
         });
@@ -622,7 +622,7 @@ public final class BackendServer {
                 "items", cart.getAsJsonArray("shippingGroups").get(0).getAsJsonObject().get("items"),
                 "delivery", obj("method", delivery ? "DELIVERY" : "SELF_PICKUP", "address", delivery ? str(cl.address, "address") : str(store, "address"),
                         "store", store == null ? null : storeJson(store, null, List.of()), "timeSlot", cl.timeslot,
-                        "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).toString(), "canProlongate", !delivery),
+                        "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).atTime(23, 59, 59).toString(), "canProlongate", !delivery),
                 // An order paid online carries its payment page, as mobile/v1/orders/{id}/pay gives it.
                 "payment", obj("method", payment, "status", "NOT_PAID", "link", payment.equals("ONLINE") ? "http://127.0.0.1:" + port + "/payment/" + id : null),
                 "statusDetails", status(delivery ? "WAITING_RESERVATION" : "RESERVED"), "totals", totals);
@@ -1473,7 +1473,7 @@ public final class BackendServer {
         on("POST", "gz/v1/orders/{id}/prolongation", c -> {
             JsonObject d = obj(order(c, c.p(1)), "delivery");
             if (!d.get("canProlongate").getAsBoolean()) return obj("state", false, "orderExpirationDate", str(d, "storeExpire"));
-            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("storeExpire", LocalDateTime.parse(str(d, "storeExpire")).plusDays(1).toString());
             d.addProperty("canProlongate", false);
             return obj("state", true, "orderExpirationDate", str(d, "storeExpire"));
         });

@@ -81,6 +81,9 @@ class OrdersFragmentTest {
     fun orderDetailsCancelsTheOrder() {
         val activity = openOrderDetails()
         assertTrue(texts(activity.window.decorView).contains("Order № A-000001"))
+        // The pickup's shelf life (three days on the backend) as day and month.
+        val until = java.text.SimpleDateFormat("d MMMM", app.date.format.DateFormatter.RU_LOCALE).format(java.util.Date(System.currentTimeMillis() + 3 * 86_400_000L))
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.checkout_order_expire, until)))
         tapRow(activity, R.string.order_details_screen_cancel_order_button_text)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
         waitForRows(activity.window.decorView) { !it.contains(activity.getString(R.string.order_details_screen_cancel_order_button_text)) }
