@@ -72,7 +72,7 @@ class OrdersFragmentTest {
     fun homeMyOrdersShowsTheBackendsOrders() {
         val (activity, list) = openMyOrders()
         assertTrue(list.isShown)
-        assertTrue(texts(list).toString(), texts(list).contains("A-000001"))
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("A-000001", "Reserved")))
         assertEquals(R.id.orders_screen, activity.controller.currentDestination?.id)
     }
 
