@@ -224,7 +224,7 @@ public final class BackendServer {
                 && same(p, "activeIngredient", str(rq, "activeIngredient"))).toList();
         List<JsonObject> hits = found.stream().filter(p -> facetsMatch(p, facets)).toList();
         String sort = Objects.requireNonNullElse(str(rq, "sort"), "popularity");
-        boolean desc = rq.has("desc") ? rq.get("desc").getAsBoolean() : sort.equals("popularity");
+        boolean desc = rq.has("sort") && rq.has("desc") ? rq.get("desc").getAsBoolean() : sort.equals("popularity");
         JsonObject cat = category == null ? null : categories.get(category);
         JsonArray sorts = new JsonArray();
         for (Object[] s : new Object[][]{{"popularity", true, "Popular first"}, {"price", false, "Cheaper first"}, {"price", true, "Dearer first"}, {"name", false, "By name"}})
@@ -598,7 +598,7 @@ public final class BackendServer {
         on("POST", "mobile/v1/orders/{id}/prolongate", c -> {
             JsonObject d = obj(order(c, c.p(1)), "delivery");
             if (!d.get("canProlongate").getAsBoolean()) throw new ApiError(400, "CANNOT_PROLONGATE", "The storage time can't be extended again");
-            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("storeExpire", LocalDateTime.parse(str(d, "storeExpire")).plusDays(1).toString());
             d.addProperty("canProlongate", false);
             return obj();
         });
@@ -638,7 +638,7 @@ public final class BackendServer {
                 "items", cart.getAsJsonArray("shippingGroups").get(0).getAsJsonObject().get("items"),
                 "delivery", obj("method", delivery ? "DELIVERY" : "SELF_PICKUP", "address", delivery ? str(cl.address, "address") : str(store, "address"),
                         "store", store == null ? null : storeJson(store, null, List.of()), "timeSlot", cl.timeslot,
-                        "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).toString(), "canProlongate", !delivery),
+                        "storeExpire", delivery ? null : LocalDate.now().plusDays(num(rules, "storeKeepDays", 3)).atTime(23, 59, 59).toString(), "canProlongate", !delivery),
                 // An order paid online carries its payment page, as mobile/v1/orders/{id}/pay gives it.
                 "payment", obj("method", payment, "status", "NOT_PAID", "link", payment.equals("ONLINE") ? "http://127.0.0.1:" + port + "/payment/" + id : null),
                 "statusDetails", status(delivery ? "WAITING_RESERVATION" : "RESERVED"), "totals", totals);
@@ -1100,7 +1100,7 @@ public final class BackendServer {
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
                     "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "BEST", "priority", 1, "banners",
-                            promotions.values().stream().map(p -> obj("image", str(p, "image"), "promoId", str(p, "id"))).toList())));
+                            promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "promoId", str(p, "id"))).toList())));
         });
         on("GET", "mobile/v1/promotions", c -> {
             int page = Math.max(1, c.q("page", 1)), size = c.q("size", 20);
@@ -1112,7 +1112,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
         on("GET", "mobile/v1/promotions/{id}", c -> promotion(Optional.ofNullable(promotions.get(c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
-        // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL here.
+        // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL (as on the main screen and in a promotion).
         on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
                 promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"),
                         "url", "promotions/" + str(p, "id"))).toList()));
@@ -1145,7 +1145,7 @@ public final class BackendServer {
     }
 
     private JsonObject promotion(JsonObject p) {
-        return obj("id", str(p, "id"), "title", str(p, "title"), "image", str(p, "image"), "content", str(p, "content"),
+        return obj("id", str(p, "id"), "title", str(p, "title"), "image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "content", str(p, "content"),
                 "startDate", str(p, "startDate"), "endDate", str(p, "endDate"), "productIds", p.get("productIds"), "promocode", str(p, "promocode"));
     }
 
@@ -1503,7 +1503,7 @@ public final class BackendServer {
         on("POST", "gz/v1/orders/{id}/prolongation", c -> {
             JsonObject d = obj(order(c, c.p(1)), "delivery");
             if (!d.get("canProlongate").getAsBoolean()) return obj("state", false, "orderExpirationDate", str(d, "storeExpire"));
-            d.addProperty("storeExpire", LocalDate.parse(str(d, "storeExpire")).plusDays(1).toString());
+            d.addProperty("storeExpire", LocalDateTime.parse(str(d, "storeExpire")).plusDays(1).toString());
             d.addProperty("canProlongate", false);
             return obj("state", true, "orderExpirationDate", str(d, "storeExpire"));
         });
