@@ -1,5 +1,6 @@
 package analytics.galvenor
 
+import cloud.galvenor.mobile_sdk.restoreGalvenorUrl
 import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import app.compose.ComposeHost
 import app.profile.Gender
@@ -55,7 +56,7 @@ class GalvenorTrackerTest {
             val login = next(GalvenorTracker.LOGIN_OPERATION)
             assertFalse(login, login.contains("9123456789"))
         } finally {
-            System.clearProperty(GalvenorConfiguration.URL_PROPERTY)
+            restoreGalvenorUrl()
             server.stop(0)
         }
     }

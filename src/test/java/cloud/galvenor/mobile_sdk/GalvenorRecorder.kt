@@ -15,3 +15,11 @@ fun startGalvenorRecorder(received: LinkedBlockingQueue<String>): HttpServer =
         start()
         System.setProperty(GalvenorConfiguration.URL_PROPERTY, "http://127.0.0.1:${address.port}")
     }
+
+/** galvenor.url as the build sets it (a closed loopback port), read before any recorder points it elsewhere. */
+private val buildGalvenorUrl: String? = System.getProperty(GalvenorConfiguration.URL_PROPERTY)
+
+/** Points galvenor.url back at the build's setting once a test's recorder is done. */
+fun restoreGalvenorUrl() {
+    buildGalvenorUrl?.let { System.setProperty(GalvenorConfiguration.URL_PROPERTY, it) } ?: System.clearProperty(GalvenorConfiguration.URL_PROPERTY)
+}

@@ -39,7 +39,7 @@ class GalvenorTest {
             assertTrue(operation, operation.endsWith("""{"viewProduct":{"product":{"ids":{"site":"42"}}}}"""))
             assertEquals(1, requests.count { it!!.startsWith("/v3/mobile-push/initialize") })
         } finally {
-            System.clearProperty(GalvenorConfiguration.URL_PROPERTY)
+            restoreGalvenorUrl()
             server.stop(0)
         }
     }

@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.cart.screen
 
+import cloud.galvenor.mobile_sdk.restoreGalvenorUrl
 import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import android.os.Looper
 import android.view.View
@@ -144,7 +145,7 @@ class CartFragmentTest : AppStartedTest() {
             assertTrue(report, report.contains(""""gorzdravWebSite":"p1""""))
             assertTrue(report, report.contains(""""authenticationTicket":""""))
         } finally {
-            System.clearProperty(GalvenorConfiguration.URL_PROPERTY)
+            restoreGalvenorUrl()
             recorder.stop(0)
         }
     }
