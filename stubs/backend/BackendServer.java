@@ -844,11 +844,12 @@ public final class BackendServer {
     private List<JsonObject> loyaltyCards(JsonObject u) {
         JsonObject p = programme(), fav = obj(p, "favourite"), l = obj(u, "loyalty");
         List<JsonObject> cards = new ArrayList<>();
-        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
-                "privileges", privileges(levelOf(u)))));
         String important = str(u, "importantProductId");
-        cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
+        // The important-product banner (fenneLio) belongs to the level programme's card (BonusProgramCardDataResponse.Default).
+        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
+                "privileges", privileges(levelOf(u)), "fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
                 important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
+        cards.add(obj("type", "LUBIMCHIK", "data", obj()));
         if (levels().indexOf(levelOf(u)) + 1 < levels().size()) cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", levelUp(u))));
         if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
                 "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", inviteFriends(u), "myDiscountsBlock", myDiscounts(u))));

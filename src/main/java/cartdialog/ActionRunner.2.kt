@@ -1,7 +1,7 @@
 package cartdialog
 
-// The rest of ActionRunner (kept out): kinds 1, 3, 6, 7, 9, 10, 13-25, 27, 28, whose classes are out of the build or
-// exist nowhere (SessionInfo, ChatViewModel, TitleListItem, TinkoffAuthFragment, BundlesTitle, RoomQuery,
+// The rest of ActionRunner (kept out): kinds 1, 3, 6, 9, 10, 13-25, 27, 28, whose classes are out of the build or
+// exist nowhere (SessionInfo, ChatViewModel, TinkoffAuthFragment, BundlesTitle, RoomQuery,
 // NotificationSoundInstaller, StateHolder, PackedPair, HolderState/KeyState, ProductHolder/CartItemHolder, GalveTraBottomSheet,
 // FilterAdapter, ProductDetailsState); kind 1 reads AdvertisementBottomSheet's private binding, 18 OverlayController.state
 // (no such member), 23 Koin's internal getKoinScope; kind 27 builds savedstate's internal Recreator.
@@ -30,7 +30,6 @@ import inputfield.InputModel
 import app.items.view.Callbacks
 import kotlinx.coroutines.launch
 import app.dispatch3.ReferralBringFriendParticipantsItem
-import app.dispatch3.TitleListItem
 import app.main.CurrentStateEmitLambda
 import node.invalidateDraw
 import node.invalidateMeasurement
@@ -101,10 +100,6 @@ class ActionRunnerRest(private val target: Any, private val kind: Int) {
                 // instance.
                 val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
                 return provider.get(key, ChatViewModel::class)
-            }
-            7 -> {
-                val item = target as TitleListItem
-                item.onClick.invoke()
             }
             10 -> {
                 val fragment = target as TinkoffAuthFragment

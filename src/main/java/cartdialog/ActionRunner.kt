@@ -9,6 +9,7 @@ import inputfield.InputModel
 import app.items.view.Callbacks
 import kotlinx.coroutines.launch
 import app.dispatch3.ReferralBringFriendParticipantsItem
+import app.dispatch3.TitleListItem
 import app.dispatch3.TwoLineListItem
 import app.main.CurrentStateEmitLambda
 import app.reminder.data.SelneRexDao_Impl
@@ -51,6 +52,10 @@ class ActionRunner(private val target: Any, private val kind: Int) : () -> Any? 
             5 -> {
                 val input = target as InputModel
                 input.onClick.invoke()
+            }
+            7 -> {
+                val item = target as TitleListItem
+                item.onClick.invoke()
             }
             8 -> {
                 val item = target as ReferralBringFriendParticipantsItem

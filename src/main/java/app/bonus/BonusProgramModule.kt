@@ -34,6 +34,10 @@ import galvetra.GalveTraEmpty
 import galvetra.GalveTraLoader
 import galvetra.GalveTraViewModel
 import galvetra.MapStyle
+import fennelio.FenneLioDetailsMapper
+import fennelio.FenneLioRepository
+import fennelio.FenneLioScreenMapper
+import productdescription.AppViewModel
 
 /**
  * Koin module of this area, started by BaseApplication. The rules sheet's definitions are those of
@@ -85,6 +89,13 @@ val bonusProgramModule: Module = module {
     single { GalveTraEmpty() }
     single { GalveTraLoader(get(), get()) }
     viewModel { GalveTraViewModel(androidApplication(), get(), get()) }
+
+    // The important-product description sheet (FenneLioDescriptionBottomSheet, the level programme banner's link):
+    // its view model (app.search.InjectionLambda 12) over the FenneLio repository (app.di6.CoreServiceFactory.2's).
+    single { FenneLioDetailsMapper() }
+    single { FenneLioScreenMapper() }
+    single { FenneLioRepository(get(), get(), get()) }
+    viewModel { AppViewModel(androidApplication(), get()) }
     scope<BonusProgramFragment> {
         scoped<Presenter> { PresenterImpl(get(), get(), getSource<BonusProgramFragment>()!!.findNavController()) }
     }

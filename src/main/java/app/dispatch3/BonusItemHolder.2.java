@@ -1,7 +1,6 @@
-// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0, 2, 6 and
-// 7, whose items and bindings are written nowhere or out (ImageListItem, TitleListItem,
-// ReferralStatusItem, StatusTextInfo, BulletListItem, ReferralStatusBinding, AppUtils.bindMaskedItem
-// …). Merge back into
+// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0 and 6,
+// whose items and bindings are written nowhere or out (ImageListItem, ReferralStatusItem,
+// StatusTextInfo, ReferralStatusBinding …). Merge back into
 // BonusItemHolder.java as they come in.
 package app.dispatch3;
 
@@ -49,22 +48,10 @@ import ui.binding.ReferralStatusBinding;
 import ui.binding.SingleTextBinding;
 
 final class BonusItemHolder {
-    public BonusItemHolder(@NonNull CardTextBinding binding) {
-        super(binding.root);
-        this.binding = binding;
-        this.viewType = 2;
-    }
-
     public BonusItemHolder(@NonNull ReferralStatusBinding binding) {
         super((LinearLayoutCompat) binding.root);
         this.binding = binding;
         this.viewType = 6;
-    }
-
-    public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
-        super(binding.root);
-        this.binding = binding;
-        this.viewType = 7;
     }
 
     // bind cases:
@@ -82,22 +69,6 @@ final class BonusItemHolder {
                 // otherwise; the bitmap is set either way.
                 textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
                 ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
-                break;
-            }
-
-            case 2: {
-                super.bind(listItem);
-                TitleListItem titleListItem = (TitleListItem) listItem;
-                CardTextBinding cardTextBinding = (CardTextBinding) binding;
-                cardTextBinding.title.setText(titleListItem.title);
-                ListItem onSubtitleClickListener = titleListItem;
-                ActionRunner actionRunner = new ActionRunner(onSubtitleClickListener, 7);
-                // Subtitle clicks pass the whole item to ActionRunner, registered through
-                // setClickListenerWithDelay with 300 ms.
-                UiUtils.setClickListenerWithDelay(cardTextBinding.subtitle, 300L, actionRunner);
-                AppCompatImageView iconView = cardTextBinding.icon;
-                // Loads imageUrl into the icon through Glide.
-                Glide.with(iconView).k(titleListItem.imageUrl).z(iconView);
                 break;
             }
 
@@ -160,11 +131,5 @@ final class BonusItemHolder {
                 break;
             }
 
-            case 7: {
-                super.bind(listItem);
-                // Binding of this row is left entirely to AppUtils.bindMaskedItem.
-                AppUtils.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
-                break;
-            }
 
 }

@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
 import cartdialog.ActionRunner;
+import com.bumptech.glide.Glide;
+import footnotes.Footnotes;
 import app.state4.UiUtils;
 import recycler.ListDividerDecoration;
 
@@ -37,6 +39,7 @@ import ui.binding.EmptyStateBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.BonusTwoSectionBinding;
 import ui.binding.CardLabelBinding;
+import ui.binding.CardTextBinding;
 import ui.binding.SingleTextBinding;
 import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.StatusRowBinding;
@@ -86,6 +89,20 @@ public final class BonusItemHolder extends BaseViewHolder {
         super(binding.root);
         this.binding = binding;
         this.viewType = 4;
+    }
+
+    /** The important-product banner (TitleListItem): view type 2. */
+    public BonusItemHolder(@NonNull CardTextBinding binding) {
+        super(binding.card);
+        this.binding = binding;
+        this.viewType = 2;
+    }
+
+    /** A bullet under the level programme (BulletListItem): view type 7. */
+    public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
+        super(binding.root);
+        this.binding = binding;
+        this.viewType = 7;
     }
 
     public BonusItemHolder(@NonNull EmptyStateBinding binding) {
@@ -230,6 +247,22 @@ public final class BonusItemHolder extends BaseViewHolder {
                 break;
             }
 
+            case 2: {
+                super.bind(listItem);
+                TitleListItem titleListItem = (TitleListItem) listItem;
+                CardTextBinding cardTextBinding = (CardTextBinding) binding;
+                cardTextBinding.title.setText(titleListItem.title);
+                ListItem onSubtitleClickListener = titleListItem;
+                kotlin.jvm.functions.Function0 actionRunner = new ActionRunner(onSubtitleClickListener, 7);
+                // Subtitle clicks pass the whole item to ActionRunner, registered through
+                // setClickListenerWithDelay with 300 ms.
+                UiUtils.setClickListenerWithDelay(cardTextBinding.subtitle, 300L, actionRunner);
+                AppCompatImageView iconView = cardTextBinding.icon;
+                // Loads imageUrl into the icon through Glide.
+                Glide.with(iconView).load(titleListItem.imageUrl).into(iconView);
+                break;
+            }
+
             case 3: {
                 super.bind(listItem);
                 BonusInfoItem bonusInfoItem = (BonusInfoItem) listItem;
@@ -278,6 +311,12 @@ public final class BonusItemHolder extends BaseViewHolder {
                 Context context2 = rootView.getContext();
                 // Unlike view type 4, this also tints the whole row background from the item.
                 rootView.setBackgroundTintList(ColorStateList.valueOf(backgroundTintColor.resolve(context2)));
+                break;
+            }
+            case 7: {
+                super.bind(listItem);
+                // Binding of this row is left entirely to bindMaskedItem.
+                Footnotes.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
                 break;
             }
             case 8: {

@@ -13,6 +13,7 @@ import app.dispatch3.BonusExpiredItem
 import app.dispatch3.BonusInfoItem
 import app.dispatch3.BonusSolidInfoItem
 import app.dispatch3.ImageItem
+import app.dispatch3.BulletListItem
 import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonPrimaryViewItem
 import app.dispatch3.ButtonSecondaryViewItem
@@ -31,6 +32,7 @@ import app.dispatch3.StatusListItem
 import app.dispatch3.SubtitleListItem
 import app.dispatch3.TelvoriaControlItem
 import app.dispatch3.TextListItem
+import app.dispatch3.TitleListItem
 import app.dispatch3.TwoLineListItem
 import app.dispatch3.WrapperBonusCardInfoItem
 import app.loyalty.LoyaltyLevelModel
@@ -72,8 +74,10 @@ import telvoria.TelvoriaControlModel
  * card per programme, the one picked by [selectedIndex] in front; -2 until a card is picked: the one
  * of [promoType]), its level info (levelUp: the progress to the next level, with the history
  * button), its privileges, the referral programme's rows (referralItems; [segmentIndex] picks
- * its segment), the level programme's FAQ (collapsible rows, as the rules sheet's), then the buttons.
- * Button clicks go to the view model as NavigationAction events (0 history, 1 agreement, 2 rules, 3 levels); a
+ * its segment), the level programme's important-product banner (fenneLio), the programme's footnotes, the
+ * level programme's FAQ (collapsible rows, as the rules sheet's), then the buttons.
+ * Button clicks go to the view model as NavigationAction events (0 history, 1 agreement, 2 rules, 3 levels,
+ * 4 the important-product description); a
  * card scrolled to the front as SelectedCardChanged. The blocks
  * that stay in BonusBannerCoroutine.2.kt are named there.
  */
@@ -229,6 +233,32 @@ class BonusBannerCoroutine(
         val selected = programs.getOrNull(index)
         if (selected != null) {
             val isLevel = selected is DefaultPromoCard
+            // Only the level programme carries the important-product banner; its details link (NavigationAction
+            // kind 4: OpenPromoList) opens the important-product description.
+            val banner = if (selected is DefaultPromoCard) selected.fenneLio else null
+            if (banner != null) {
+                val text = HtmlUtils.fromHtml(banner.descriptionHTML)
+                items.add(TitleListItem(text, banner.image, NavigationAction(onEvent, 4)).apply {
+                    insetTop = UiUtils.dpToPx(40)
+                    insetStart = UiUtils.dpToPx(16)
+                    insetEnd = UiUtils.dpToPx(16)
+                })
+            }
+            val bullets = when (selected) {
+                is DefaultPromoCard -> selected.footnotes
+                is KopiballaPromoCard -> selected.footnotes
+                else -> null
+            }
+            if (bullets != null && bullets.isNotEmpty()) {
+                val size = bullets.size
+                bullets.forEachIndexed { bulletIndex, bullet ->
+                    items.add(BulletListItem(bullet, bulletIndex, size).apply {
+                        insetTop = if (bulletIndex == 0) UiUtils.dpToPx(16) else UiUtils.dpToPx(4)
+                        insetStart = UiUtils.dpToPx(16)
+                        insetEnd = UiUtils.dpToPx(16)
+                    })
+                }
+            }
             val faq = if (selected is DefaultPromoCard) selected.faq else null
             if (faq != null && faq.isNotEmpty()) {
                 val faqTitle = context.getString(R.string.bonus_program_faq_title)

@@ -192,40 +192,14 @@ final class ViewTypeAdapter2 {
                         return null;
                     }
                     // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
-                    // 12 (card carousel), 14 (level privilege), 15 (privileges header), 16 (image), 17 (level info), 18-20 (texts), 21 (referral rule)
+                    // 10 (bullet), 12 (card carousel), 13 (important-product banner), 14 (level privilege), 15 (privileges header), 16 (image), 17 (level info), 18-20 (texts), 21 (referral rule)
                     // and 22-26 (referral share card, friends' codes, inactive note, discount status, segment control)
                     // are in ViewTypeAdapter.java.
-                    case 10: {
-                        ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                        return new BonusItemHolder(binding, '\0');
-                    }
                     case 11: {
                         // The placeholder is a bare text view styled only by the parent's theme.
                         View textView = new AppCompatTextView(parent.getContext(), null);
                         textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         return new PlaceholderViewHolder(textView);
-                    }
-                    case 13: {
-                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_important_product, parent, false);
-                        int id = R.id.description;
-                        AppCompatTextView description = (AppCompatTextView) ViewFinder.find(view, id);
-                        if (description != null) {
-                            id = R.id.iv_background;
-                            AppCompatImageView background = (AppCompatImageView) ViewFinder.find(view, id);
-                            if (background != null) {
-                                id = R.id.label;
-                                if (((FenneLioLabelView) ViewFinder.find(view, id)) != null) {
-                                    id = R.id.tv_details;
-                                    AppCompatTextView details = (AppCompatTextView) ViewFinder.find(view, id);
-                                    if (details != null) {
-                                        CardTextBinding binding = new CardTextBinding((CardView) view, description, background, details);
-                                        return new BonusItemHolder(binding);
-                                    }
-                                }
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
                     }
                     default:
                         Logger.logError();

@@ -16,6 +16,8 @@ import ui.binding.HeaderBinding;
 import ui.binding.SingleTextBinding;
 import ui.binding.StatusRowBinding;
 import androidx.cardview.widget.CardView;
+import ru.zenvenix.ui.utils.design_components.label.FenneLioLabelView;
+import ui.binding.CardTextBinding;
 import android.widget.LinearLayout;
 import ru.zenvenix.R;
 import android.content.Context;
@@ -482,7 +484,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 return null;
             }
             // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
-            // card carousel (12), privileges header (15), level info (17) and the levels sheet's image (16), text (20) and privilege (14) rows
+            // bullet (10), card carousel (12), important-product banner (13), privileges header (15), level info (17) and the levels sheet's image (16), text (20) and privilege (14) rows
             // and the referral programme's rows (18, 19 titles; 21 rules; 22 share card; 23, 24 friends' codes or the
             // inactive note; 25 discount status; 26 segment control) of the bonus programme and its
             // rules sheet; its other view types are in
@@ -618,10 +620,36 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         MultiLayoutBinding binding = MultiLayoutBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dropdown, parent, false));
                         return new TelvoriaControlViewHolder(binding);
                     }
+                    case 10: {
+                        ItemFootnoteBinding binding = ItemFootnoteBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        return new BonusItemHolder(binding, '\0');
+                    }
                     case 12: {
                         RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
                         recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
                         return new BonusItemHolder(recyclerView, 8);
+                    }
+                    case 13: {
+                        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bonus_important_product, parent, false);
+                        int id = R.id.description;
+                        AppCompatTextView description = (AppCompatTextView) ViewFinder.find(view, id);
+                        if (description != null) {
+                            id = R.id.iv_background;
+                            AppCompatImageView background = (AppCompatImageView) ViewFinder.find(view, id);
+                            if (background != null) {
+                                id = R.id.label;
+                                if (((FenneLioLabelView) ViewFinder.find(view, id)) != null) {
+                                    id = R.id.tv_details;
+                                    AppCompatTextView details = (AppCompatTextView) ViewFinder.find(view, id);
+                                    if (details != null) {
+                                        CardTextBinding binding = new CardTextBinding((CardView) view, description, background, details);
+                                        return new BonusItemHolder(binding);
+                                    }
+                                }
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
                     }
                     case 15: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wrapper_header_view, parent, false);

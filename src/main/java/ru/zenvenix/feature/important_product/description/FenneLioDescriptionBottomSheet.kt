@@ -16,22 +16,22 @@ import ru.zenvenix.R
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import app.sheet.ViewAction
 import app.sheet.ViewEffect
-import app.sheet.ViewState
-import utils.dpToPx
-import utils.getTintedDrawable
-import utils.setClickListenerWithDelay
-import utils.setCompoundDrawables
+import app.state4.UiUtils.getTintedDrawable
+import uikit.dpToPx
+import uikit.setClickListenerWithDelay
+import uikit.setCompoundDrawables
 
 /**
  * Shows the description, image and footnotes from ImageInfoState; the view model is resolved
  * through Koin.
  */
 internal class FenneLioDescriptionBottomSheet :
-    MviBottomSheetFragment<ImageInfoState, Any, Any, AppViewModel>() {
+    MviBottomSheetFragment<ImageInfoState, ViewEffect, ViewAction, AppViewModel>() {
 
-    override val screenType: Screen2 get() = Screen2.NOT_DEFINED
-    override val featureKind: OrderSection get() = OrderSection.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
     override val viewModel: AppViewModel by viewModel()
 
     /**
@@ -58,15 +58,13 @@ internal class FenneLioDescriptionBottomSheet :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val drawable = getTintedDrawable(
-            requireContext(),
+        val drawable = requireContext().getTintedDrawable(
             R.drawable.ic_important_product_header,
-            attrId = null,
-            paddingDrawable = 16.dpToPx()
+            size = 16.dpToPx()
         )
-        setCompoundDrawables(
-            binding!!.header,
-            left = drawable
+        binding!!.header.setCompoundDrawables(
+            drawable,
+            null
         )
     }
 
@@ -78,9 +76,8 @@ internal class FenneLioDescriptionBottomSheet :
         throw ClassCastException()
     }
 
-    override fun handleState(viewState: ViewState) {
-        // Any other state type throws ClassCastException here.
-        val uiState = viewState as ImageInfoState
+    override fun handleState(viewState: ImageInfoState) {
+        val uiState = viewState
 
         with(binding!!) {
             description.text = uiState.description
@@ -94,7 +91,6 @@ internal class FenneLioDescriptionBottomSheet :
                 val footnoteViewBinding = ItemFootnoteBinding.inflate(
                     LayoutInflater.from(root.context),
                     root,
-                    false,
                 )
 
                 footnoteViewBinding.bindMaskedItem(it)

@@ -35,7 +35,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it shows
  * the invite block and, on the other segment, the user's discounts; on the bonus card it shows the balance and the level's privileges, its levels
  * button opens the levels sheet, its rules button the rules sheet and its agreement button the
- * agreement PDF; on the cashback card its level info row, whose button asks for the bonus history.
+ * agreement PDF, its footnotes show and its important-product banner opens the important-product description; on the
+ * cashback card its level info row, whose button asks for the bonus history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,9 @@ class BonusProgramFragmentTest {
         signIn(startProfileApp(bonusProgramModule), "79990000001")
         return openProfileTabHost()
     }
+
+    // The sheet's class is internal to the main code.
+    private val FENNELIO_SHEET = "ru.zenvenix.feature.important_product.description.FenneLioDescriptionBottomSheet"
 
     private fun screen(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as BonusProgramFragment
 
@@ -87,7 +91,8 @@ class BonusProgramFragmentTest {
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // Under it the balance's burning date and the bonuses still to come (the user's loyalty expire and pending).
         waitFor(view) { "сгорят 30 июня" in it && "70" in it && "будут доступны с 14 января" in it }
-        // Before the buttons: the programme's questions as collapsible rows.
+        // Before the buttons: the programme's footnotes (each behind its mark), then its questions as collapsible rows.
+        waitFor(view) { "Bonuses are credited 14 days after an order is received." in it && "*" in it }
         waitFor(view) { "Вопросы и ответы" in it && "How do I spend them?" in it }
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
         UiUtils.enabled = true
@@ -117,6 +122,24 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
+    }
+
+    @Test
+    fun onTheBonusCardTheImportantProductBannerOpensItsDescriptionSheet() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        // The level programme's fenneLio banner: its description, with its details link.
+        waitFor(view) { "Choose one product you buy often and earn double bonuses on it." in it && "Подробнее" in it }
+        UiUtils.enabled = true
+        tap(view, "Подробнее")
+        ShadowLooper.idleMainLooper()
+        // NavigationAction kind 4 -> OpenPromoList -> ImportantInfoRoute -> the description sheet, which loads the
+        // details (mobile/v1/me/loyalty/important-product-screen/details): the description and its footnotes.
+        assertEquals(R.id.fenneLioDescriptionBottomSheet, host.navController.currentDestination?.id)
+        val sheet = find(host.childFragmentManager, Class.forName(FENNELIO_SHEET) as Class<androidx.fragment.app.Fragment>)!!
+        waitFor(sheet.requireView()) { "Choose one product you buy often and earn double bonuses on it." in it && "You can change your favourite product once a month." in it }
     }
 
     @Test
