@@ -1,6 +1,5 @@
-// The rest of BonusItemHolder (kept out): its constructors and bind cases for view types 0 and 6,
-// whose items and bindings are written nowhere or out (ImageListItem, ReferralStatusItem,
-// StatusTextInfo, ReferralStatusBinding …). Merge back into
+// The rest of BonusItemHolder (kept out): its constructor and bind case for view type 6, whose
+// item and binding are written nowhere (ReferralStatusItem, StatusTextInfo, ReferralStatusBinding …). Merge back into
 // BonusItemHolder.java as they come in.
 package app.dispatch3;
 
@@ -55,22 +54,6 @@ final class BonusItemHolder {
     }
 
     // bind cases:
-
-            case 0: {
-                super.bind(listItem);
-                ImageListItem imageListItem = (ImageListItem) listItem;
-                BindableFrameLayout bindableFrameLayout = (BindableFrameLayout) binding;
-                BarcodeViewModel barcodeViewModel = imageListItem.model;
-                ItemCardBinding itemCardBinding = bindableFrameLayout.binding;
-                ((AppCompatTextView) itemCardBinding.second).setText(barcodeViewModel.number);
-                AppCompatTextView textView = (AppCompatTextView) itemCardBinding.second;
-                String number = barcodeViewModel.number;
-                // The number row is GONE (8) when the number is null or empty, VISIBLE (0)
-                // otherwise; the bitmap is set either way.
-                textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
-                ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
-                break;
-            }
 
             case 6: {
                 super.bind(listItem);

@@ -23,6 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.loyalty.BarcodeViewModel;
+import app.loyalty.BindableFrameLayout;
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
 import cartdialog.ActionRunner;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import ru.zenvenix.R;
 
 import ui.binding.EmptyStateBinding;
+import ui.binding.ItemCardBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.BonusTwoSectionBinding;
 import ui.binding.CardLabelBinding;
@@ -197,6 +200,21 @@ public final class BonusItemHolder extends BaseViewHolder {
     @Override
     public final void bind(@NonNull ListItem listItem) {
         switch (viewType) {
+            case 0: {
+                super.bind(listItem);
+                ImageListItem imageListItem = (ImageListItem) listItem;
+                BindableFrameLayout bindableFrameLayout = (BindableFrameLayout) binding;
+                BarcodeViewModel barcodeViewModel = imageListItem.model;
+                ItemCardBinding itemCardBinding = bindableFrameLayout.binding;
+                ((AppCompatTextView) itemCardBinding.second).setText(barcodeViewModel.number);
+                AppCompatTextView textView = (AppCompatTextView) itemCardBinding.second;
+                String number = barcodeViewModel.number;
+                // The number row is GONE (8) when the number is null or empty, VISIBLE (0)
+                // otherwise; the bitmap is set either way.
+                textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
+                ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
+                break;
+            }
             case 1: {
                 super.bind(listItem);
                 ConditionItem CONST = (ConditionItem) listItem;

@@ -1,8 +1,8 @@
 // The first commit's BonusBannerCoroutine (kept out). Its bonus programme block (runPromo) stands in
 // BonusBannerCoroutine.kt, mended to this version's programme model: balance, burning and upcoming bonuses, the
-// single card's image or the carousel, the level info row, privileges, the referral rows, the level banner, the
-// bullets, the FAQ and the buttons. Still out: runPromo's header image and typed carousel cards, runBanners and
-// runRegion (why: the out-of-build list's line for this file).
+// header image (the card's barcode), single card's image or the carousel, the level info row, privileges, the
+// referral rows, the level banner, the bullets, the FAQ and the buttons. Still out: runPromo's typed carousel cards,
+// runBanners and runRegion (why: the out-of-build list's line for this file).
 package app.banner.action
 
 import actions.CallbackAction

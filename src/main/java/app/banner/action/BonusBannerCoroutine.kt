@@ -13,6 +13,7 @@ import app.dispatch3.BonusExpiredItem
 import app.dispatch3.BonusInfoItem
 import app.dispatch3.BonusSolidInfoItem
 import app.dispatch3.ImageItem
+import app.dispatch3.ImageListItem
 import app.dispatch3.BulletListItem
 import app.dispatch3.ButtonGhostViewItem
 import app.dispatch3.ButtonPrimaryViewItem
@@ -35,6 +36,7 @@ import app.dispatch3.TextListItem
 import app.dispatch3.TitleListItem
 import app.dispatch3.TwoLineListItem
 import app.dispatch3.WrapperBonusCardInfoItem
+import app.loyalty.BarcodeViewModel
 import app.loyalty.LoyaltyLevelModel
 import app.main.MainFunctionReference
 import app.promo.model.BonusProgramDomainModel
@@ -69,7 +71,8 @@ import telvoria.TelvoriaControlModel
  * bonus programme block (BonusBannerCoroutine.2's runPromo) over this version's programme model
  * (BonusProgramDomainModel: its cards are the programmes; DefaultPromoCard the level programme,
  * KopiballaPromoCard the cashback one, LubimchikPromoCard the privilege one; levelUp the level info).
- * In display order: the balance, the burning bonuses (bonuses.active), one row per upcoming bonus
+ * In display order: the loyalty card's barcode (barcodeInfo through the deps' barcode generator, the first commit's
+ * header image over its bitmap cache), the balance, the burning bonuses (bonuses.active), one row per upcoming bonus
  * (bonuses.inactive), the picked programme's card (alone: its image; several: the carousel with one
  * card per programme, the one picked by [selectedIndex] in front; -2 until a card is picked: the one
  * of [promoType]), its level info (levelUp: the progress to the next level, with the history
@@ -103,8 +106,21 @@ class BonusBannerCoroutine(
         )
         val context = deps.context
         val bonuses = screen.bonuses
-        // Items are appended in display order: bonus amounts, program cards, privileges, then buttons.
+        // Items are appended in display order: the barcode, bonus amounts, program cards, privileges, then buttons.
         val items = ArrayList<ListItem>()
+        // The header: the loyalty card's barcode (barcodeInfo) over its number.
+        val barcodeInfo = screen.barcodeInfo
+        if (barcodeInfo != null) {
+            val title = screen.number
+            // The barcode is shown only if it can be drawn (a code of 8, 12 or 13 digits); otherwise it is skipped.
+            val bitmap = deps.analytics.encodeBarcode(barcodeInfo)
+            if (bitmap != null) {
+                items.add(ImageListItem(BarcodeViewModel(title, bitmap)).apply {
+                    insetStart = UiUtils.dpToPx(16)
+                    insetEnd = UiUtils.dpToPx(16)
+                })
+            }
+        }
         val balance = bonuses.balance
         if (balance != null) {
             val amount = formatPrice(balance.value)

@@ -168,30 +168,7 @@ final class ViewTypeAdapter2 {
                 // ViewType ordinals 0 to 26 each have a branch; any other ordinal logs an error
                 // and returns null.
                 switch (((ViewType) ViewType.types.get(i)).ordinal()) {
-                    case 0: {
-                        Context context = parent.getContext();
-                        BindableFrameLayout bindableFrameLayout = new BindableFrameLayout(Objects.requireNonNull(context), null, 0);
-                        // Inflating against the frame with attachToRoot false gives the barcode
-                        // view FrameLayout layout params without attaching it. It is then added by
-                        // hand. The binding is stored on the frame before the frame goes to the
-                        // holder.
-                        View view = LayoutInflater.from(context).inflate(R.layout.view_barcode, bindableFrameLayout, false);
-                        bindableFrameLayout.addView(view);
-                        int id = R.id.iv_code;
-                        ImageView codeImage = (ImageView) ViewFinder.find(view, id);
-                        if (codeImage != null) {
-                            id = R.id.tv_code;
-                            AppCompatTextView codeText = (AppCompatTextView) ViewFinder.find(view, id);
-                            if (codeText != null) {
-                                bindableFrameLayout.binding = new ItemCardBinding((LinearLayoutCompat) view, codeImage, codeText, 27);
-                                bindableFrameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-                                return new BonusItemHolder(bindableFrameLayout, 0);
-                            }
-                        }
-                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-                        return null;
-                    }
-                    // Cases 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
+                    // Cases 0 (barcode), 1-3 (balance and bonus rows), 4 (header), 5 (privilege rows), 6-8 (buttons), 9 (dropdown),
                     // 10 (bullet), 12 (card carousel), 13 (important-product banner), 14 (level privilege), 15 (privileges header), 16 (image), 17 (level info), 18-20 (texts), 21 (referral rule)
                     // and 22-26 (referral share card, friends' codes, inactive note, discount status, segment control)
                     // are in ViewTypeAdapter.java.

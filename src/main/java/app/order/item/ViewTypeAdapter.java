@@ -63,6 +63,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ui.binding.EmptyStateBinding;
 import ui.binding.ItemCardBinding;
+import app.loyalty.BindableFrameLayout;
 import ui.binding.ProductCardHorizontalBinding;
 
 
@@ -483,7 +484,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 Logger.logError();
                 return null;
             }
-            // Mode 3: the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
+            // Mode 3: the barcode (0), the balance (1), bonus rows (2, 3), header (4), privilege rows (5), buttons (6-8), dropdown rows (9),
             // bullet (10), card carousel (12), important-product banner (13), privileges header (15), level info (17) and the levels sheet's image (16), text (20) and privilege (14) rows
             // and the referral programme's rows (18, 19 titles; 21 rules; 22 share card; 23, 24 friends' codes or the
             // inactive note; 25 discount status; 26 segment control) of the bonus programme and its
@@ -491,6 +492,29 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
                 switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                    case 0: {
+                        Context context = parent.getContext();
+                        BindableFrameLayout bindableFrameLayout = new BindableFrameLayout(Objects.requireNonNull(context), null, 0);
+                        // Inflating against the frame with attachToRoot false gives the barcode
+                        // view FrameLayout layout params without attaching it. It is then added by
+                        // hand. The binding is stored on the frame before the frame goes to the
+                        // holder.
+                        View view = LayoutInflater.from(context).inflate(R.layout.view_barcode, bindableFrameLayout, false);
+                        bindableFrameLayout.addView(view);
+                        int id = R.id.iv_code;
+                        ImageView codeImage = (ImageView) ViewFinder.find(view, id);
+                        if (codeImage != null) {
+                            id = R.id.tv_code;
+                            AppCompatTextView codeText = (AppCompatTextView) ViewFinder.find(view, id);
+                            if (codeText != null) {
+                                bindableFrameLayout.binding = new ItemCardBinding((LinearLayoutCompat) view, codeImage, codeText, 27);
+                                bindableFrameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                                return new BonusItemHolder(bindableFrameLayout, 0);
+                            }
+                        }
+                        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+                        return null;
+                    }
                     case 1: {
                         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bonus_info, parent, false);
                         int id = R.id.iv_bonus;

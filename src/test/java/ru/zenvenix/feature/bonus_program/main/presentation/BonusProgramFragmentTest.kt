@@ -13,6 +13,7 @@ import com.quarovex.tap
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,7 +36,7 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it shows
  * the invite block and, on the other segment, the user's discounts; on the bonus card it shows the balance and the level's privileges, its levels
  * button opens the levels sheet, its rules button the rules sheet and its agreement button the
- * agreement PDF, its footnotes show and its important-product banner opens the important-product description; on the
+ * agreement PDF, the card's barcode heads the list, its footnotes show and its important-product banner opens the important-product description; on the
  * cashback card its level info row, whose button asks for the bonus history.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,8 +92,7 @@ class BonusProgramFragmentTest {
         assertEquals("350", view.findViewById<android.widget.TextView>(R.id.tv_bonus)?.text?.toString())
         // Under it the balance's burning date and the bonuses still to come (the user's loyalty expire and pending).
         waitFor(view) { "сгорят 30 июня" in it && "70" in it && "будут доступны с 14 января" in it }
-        // Before the buttons: the programme's footnotes (each behind its mark), then its questions as collapsible rows.
-        waitFor(view) { "Bonuses are credited 14 days after an order is received." in it && "*" in it }
+        // Before the buttons: the programme's questions as collapsible rows.
         waitFor(view) { "Вопросы и ответы" in it && "How do I spend them?" in it }
         // The agreement is downloaded (mobile/v1/me/loyalty/agreement) and offered to a PDF viewer.
         UiUtils.enabled = true
@@ -122,6 +122,17 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
+    }
+
+    @Test
+    fun onTheBonusCardTheCardsBarcodeHeadsTheListAndTheFootnotesFollowTheCard() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        // The header: the loyalty card's barcode (barcodeInfo, an EAN-13) over its number; the programme's footnote behind its mark.
+        waitFor(view) { "2000000000015" in it && "Bonuses are credited 14 days after an order is received." in it && "*" in it }
+        assertNotNull(view.findViewById<android.widget.ImageView>(R.id.iv_code)?.drawable)
     }
 
     @Test
