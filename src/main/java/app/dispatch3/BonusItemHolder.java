@@ -23,9 +23,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.loyalty.BarcodeViewModel;
+import app.loyalty.BindableFrameLayout;
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
 import cartdialog.ActionRunner;
+import com.bumptech.glide.Glide;
+import footnotes.Footnotes;
 import app.state4.UiUtils;
 import recycler.ListDividerDecoration;
 
@@ -34,9 +38,11 @@ import java.util.ArrayList;
 import ru.zenvenix.R;
 
 import ui.binding.EmptyStateBinding;
+import ui.binding.ItemCardBinding;
 import ui.binding.HeaderBinding;
 import ui.binding.BonusTwoSectionBinding;
 import ui.binding.CardLabelBinding;
+import ui.binding.CardTextBinding;
 import ui.binding.SingleTextBinding;
 import ui.binding.ReferralFriendStatusBinding;
 import ui.binding.StatusRowBinding;
@@ -86,6 +92,20 @@ public final class BonusItemHolder extends BaseViewHolder {
         super(binding.root);
         this.binding = binding;
         this.viewType = 4;
+    }
+
+    /** The important-product banner (TitleListItem): view type 2. */
+    public BonusItemHolder(@NonNull CardTextBinding binding) {
+        super(binding.card);
+        this.binding = binding;
+        this.viewType = 2;
+    }
+
+    /** A bullet under the level programme (BulletListItem): view type 7. */
+    public BonusItemHolder(@NonNull ItemFootnoteBinding binding, char c) {
+        super(binding.root);
+        this.binding = binding;
+        this.viewType = 7;
     }
 
     public BonusItemHolder(@NonNull EmptyStateBinding binding) {
@@ -180,6 +200,21 @@ public final class BonusItemHolder extends BaseViewHolder {
     @Override
     public final void bind(@NonNull ListItem listItem) {
         switch (viewType) {
+            case 0: {
+                super.bind(listItem);
+                ImageListItem imageListItem = (ImageListItem) listItem;
+                BindableFrameLayout bindableFrameLayout = (BindableFrameLayout) binding;
+                BarcodeViewModel barcodeViewModel = imageListItem.model;
+                ItemCardBinding itemCardBinding = bindableFrameLayout.binding;
+                ((AppCompatTextView) itemCardBinding.second).setText(barcodeViewModel.number);
+                AppCompatTextView textView = (AppCompatTextView) itemCardBinding.second;
+                String number = barcodeViewModel.number;
+                // The number row is GONE (8) when the number is null or empty, VISIBLE (0)
+                // otherwise; the bitmap is set either way.
+                textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
+                ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
+                break;
+            }
             case 1: {
                 super.bind(listItem);
                 ConditionItem CONST = (ConditionItem) listItem;
@@ -227,6 +262,22 @@ public final class BonusItemHolder extends BaseViewHolder {
                 Spanned spannable = string;
                 CardLabelBinding cardLabelBinding = (CardLabelBinding) productCardHorizontalBinding.child;
                 cardLabelBinding.label.setText(spannable);
+                break;
+            }
+
+            case 2: {
+                super.bind(listItem);
+                TitleListItem titleListItem = (TitleListItem) listItem;
+                CardTextBinding cardTextBinding = (CardTextBinding) binding;
+                cardTextBinding.title.setText(titleListItem.title);
+                ListItem onSubtitleClickListener = titleListItem;
+                kotlin.jvm.functions.Function0 actionRunner = new ActionRunner(onSubtitleClickListener, 7);
+                // Subtitle clicks pass the whole item to ActionRunner, registered through
+                // setClickListenerWithDelay with 300 ms.
+                UiUtils.setClickListenerWithDelay(cardTextBinding.subtitle, 300L, actionRunner);
+                AppCompatImageView iconView = cardTextBinding.icon;
+                // Loads imageUrl into the icon through Glide.
+                Glide.with(iconView).load(titleListItem.imageUrl).into(iconView);
                 break;
             }
 
@@ -278,6 +329,12 @@ public final class BonusItemHolder extends BaseViewHolder {
                 Context context2 = rootView.getContext();
                 // Unlike view type 4, this also tints the whole row background from the item.
                 rootView.setBackgroundTintList(ColorStateList.valueOf(backgroundTintColor.resolve(context2)));
+                break;
+            }
+            case 7: {
+                super.bind(listItem);
+                // Binding of this row is left entirely to bindMaskedItem.
+                Footnotes.bindMaskedItem((ItemFootnoteBinding) binding, (BulletListItem) listItem);
                 break;
             }
             case 8: {

@@ -13,6 +13,7 @@ import com.quarovex.tap
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,7 +36,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
  * bonus_program_graph), loading the programme from mobile/v3/me/loyalty; on the referral card it shows
  * the invite block and, on the other segment, the user's discounts; on the bonus card it shows the balance and the level's privileges, its levels
  * button opens the levels sheet, its rules button the rules sheet and its agreement button the
- * agreement PDF; on the cashback card its level info row, whose button asks for the bonus history.
+ * agreement PDF, the card's barcode heads the list, its footnotes show and its important-product banner opens the important-product description; on the
+ * cashback card its level info row, whose button asks for the bonus history.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +50,9 @@ class BonusProgramFragmentTest {
         signIn(startProfileApp(bonusProgramModule), "79990000001")
         return openProfileTabHost()
     }
+
+    // The sheet's class is internal to the main code.
+    private val FENNELIO_SHEET = "ru.zenvenix.feature.important_product.description.FenneLioDescriptionBottomSheet"
 
     private fun screen(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as BonusProgramFragment
 
@@ -117,6 +122,35 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
+    }
+
+    @Test
+    fun onTheBonusCardTheCardsBarcodeHeadsTheListAndTheFootnotesFollowTheCard() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        // The header: the loyalty card's barcode (barcodeInfo, an EAN-13) over its number; the programme's footnote behind its mark.
+        waitFor(view) { "2000000000015" in it && "Bonuses are credited 14 days after an order is received." in it && "*" in it }
+        assertNotNull(view.findViewById<android.widget.ImageView>(R.id.iv_code)?.drawable)
+    }
+
+    @Test
+    fun onTheBonusCardTheImportantProductBannerOpensItsDescriptionSheet() {
+        val host = profileTab()
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
+        val view = screen(host).requireView()
+        // The level programme's fenneLio banner: its description, with its details link.
+        waitFor(view) { "Choose one product you buy often and earn double bonuses on it." in it && "Подробнее" in it }
+        UiUtils.enabled = true
+        tap(view, "Подробнее")
+        ShadowLooper.idleMainLooper()
+        // NavigationAction kind 4 -> OpenPromoList -> ImportantInfoRoute -> the description sheet, which loads the
+        // details (mobile/v1/me/loyalty/important-product-screen/details): the description and its footnotes.
+        assertEquals(R.id.fenneLioDescriptionBottomSheet, host.navController.currentDestination?.id)
+        val sheet = find(host.childFragmentManager, Class.forName(FENNELIO_SHEET) as Class<androidx.fragment.app.Fragment>)!!
+        waitFor(sheet.requireView()) { "Choose one product you buy often and earn double bonuses on it." in it && "You can change your favourite product once a month." in it }
     }
 
     @Test
