@@ -78,6 +78,8 @@ class AppStart {
         assertTrue(articles.isSuccessful)
         println("App ${app.config.appName} ${app.config.versionName}: ${articles.body()?.articles?.size} articles from $baseUrl")
         assertTrue(articles.body()!!.articles!!.isNotEmpty())
+        // The version (About, the user agent) is the manifest's.
+        assertEquals("1.0", app.config.versionName)
 
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
