@@ -953,7 +953,15 @@ public final class BackendServer {
                 "newsAgreement", u.get("newsAgreement"), "eReceipt", u.get("eReceipt"), "canChangeBirthDate", str(u, "birthDate") == null,
                 "registrationDate", str(u, "registrationDate"),
                 "userInfoCounters", obj("FavoriteProductsCount", cl == null ? 0 : cl.favourites.size(), "ActiveOrdersCount", activeOrders),
-                "loyalty", obj("number", str(l, "number"), "level", str(l, "level"), "bonuses", obj("balance", dbl(l, "balance"), "titleTextColor", "#FFFFFF")));
+                "loyalty", obj("number", str(l, "number"), "level", str(l, "level"), "bonuses", obj("balance", dbl(l, "balance"), "titleTextColor", "#FFFFFF")),
+                "userReferral", userReferral(u));
+    }
+
+    /** The profile's referral block: the user's own code, its title and the text the share button sends. */
+    private JsonObject userReferral(JsonObject u) {
+        String code = str(u, "referralCode");
+        JsonObject md = obj(programme(), "myDiscounts");
+        return code == null ? null : obj("promocode", code, "title", str(md, "promocodeTitle"), "shareText", String.format(str(md, "shareText"), code));
     }
 
     // ---- regions, stores, shipping method ---------------------------------------------------------

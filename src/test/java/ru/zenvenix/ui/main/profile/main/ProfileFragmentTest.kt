@@ -23,7 +23,7 @@ import ru.zenvenix.R
 
 /**
  * The profile tab (nav_profile of main_navigation): a guest sees the sign-in title and button, and "About" opens
- * the about graph; a signed-in user sees the name of mobile/v2/user/me.
+ * the about graph; a signed-in user sees the name and referral code of mobile/v2/user/me.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
@@ -64,7 +64,8 @@ class ProfileFragmentTest {
         startApp()
         signIn()
         val (_, view) = openProfileTab()
-        waitFor(view) { "Anna Ivanova" in it }
+        // The referral block shows the user's own code.
+        waitFor(view) { "Anna Ivanova" in it && "ANNA350" in it }
         assertTrue(view.findViewById<View>(R.id.iv_arrow_right)!!.isShown)
     }
 
