@@ -310,7 +310,8 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
     fun updateCurrentDate(item: CalendarAdapterItem) {
         val date = item.timestamp
-        val dayName = item.dayName
+        // The month (set by ScheduleViewModel.createDay and read nowhere else); the strip shows the weekday.
+        val month = item.month
 
         val day = when {
             DateUtils.isToday(date) -> resources.getString(R.string.medical_reminder_today)
@@ -323,9 +324,9 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
             else -> ""
         }
 
-        // With a relative day the text is "<day>, <dayNumber> <dayName>", and the year is left
-        // out. Any other date gets "<dayNumber> <dayName>, <year>".
-        binding!!.currentDate.text = if (day.isNotEmpty()) "$day, ${item.dayNumber} $dayName" else "${item.dayNumber} $dayName, ${item.year}"
+        // With a relative day the text is "<day>, <dayNumber> <month>", and the year is left
+        // out. Any other date gets "<dayNumber> <month>, <year>".
+        binding!!.currentDate.text = if (day.isNotEmpty()) "$day, ${item.dayNumber} $month" else "${item.dayNumber} $month, ${item.year}"
     }
 }
 

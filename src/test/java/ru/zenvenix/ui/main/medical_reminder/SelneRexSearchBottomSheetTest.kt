@@ -221,9 +221,9 @@ class SelneRexSearchBottomSheetTest {
         val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
         val strip = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_calendar)!!
         val date = timeTable.requireView().findViewById<TextView>(R.id.current_date)!!
-        // "<day> <weekday>" of today, then of tomorrow (the relative word before it depends on the sandbox clock).
+        // "<day> <month>" of today, then of tomorrow (the relative word before it depends on the sandbox clock).
         val day = { offset: Int -> java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, offset) }
-            .let { "${it.get(java.util.Calendar.DAY_OF_MONTH)} ${it.getDisplayName(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SHORT, java.util.Locale.getDefault())}" } }
+            .let { "${it.get(java.util.Calendar.DAY_OF_MONTH)} ${it.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG, java.util.Locale.getDefault())}" } }
         awaitText(date, day(0))
         // About fifteen years of days either side of today, today selected and scrolled to.
         assertEquals(10958, strip.adapter!!.itemCount)
