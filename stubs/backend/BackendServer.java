@@ -844,10 +844,10 @@ public final class BackendServer {
     private List<JsonObject> loyaltyCards(JsonObject u) {
         JsonObject p = programme(), fav = obj(p, "favourite"), l = obj(u, "loyalty");
         List<JsonObject> cards = new ArrayList<>();
-        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
+        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", image(str(p, "cardImage"))), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
                 "privileges", privileges(levelOf(u)))));
         String important = str(u, "importantProductId");
-        cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
+        cards.add(obj("type", "LUBIMCHIK", "data", obj("fenneLio", obj("icon", image(str(fav, "image")), "image", image(str(fav, "image")), "descriptionHTML",
                 important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
         int at = levels().indexOf(levelOf(u));
         if (at + 1 < levels().size()) {
@@ -856,7 +856,7 @@ public final class BackendServer {
                     + str(levels().get(at + 1), "name"), "progressBar", obj("from", from, "to", to, "currentPercent", (float) (100 * (dbl(l, "spent") - from) / (to - from)),
                     "lineActiveColor", "#1565C0", "lineInactiveColor", "#BBDEFB", "textColor", "#212121")))));
         }
-        if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
+        if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", image(str(p, "referralImage"))),
                 "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", inviteFriends(u), "myDiscountsBlock", myDiscounts(u))));
         return cards;
     }
@@ -1129,7 +1129,12 @@ public final class BackendServer {
 
     private JsonObject article(JsonObject a) {
         return obj("id", str(a, "id"), "title", str(a, "title"), "date", str(a, "date"), "createdAt", str(a, "date"), "modifiedAt", str(a, "date"),
-                "content", str(a, "content"), "links", obj("ORIGINAL", str(a, "image"), "M", str(a, "image")));
+                "content", str(a, "content"), "links", obj("ORIGINAL", image(str(a, "image")), "M", image(str(a, "image"))));
+    }
+
+    /** The URL at which images/{name} below serves the picture [name] of the data. */
+    private String image(String name) {
+        return name == null ? null : "http://127.0.0.1:" + port + "/images/" + name;
     }
 
     private static Instant parseTime(String s) {

@@ -92,6 +92,9 @@ class ArticlesFragmentTest {
         val first = list.getChildAt(0)
         assertEquals("How to store medicines at home", first.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("2026-10-01", first.findViewById<TextView>(R.id.tv_date)!!.text.toString())
+        // The picture the backend serves at the article's image link takes the placeholder's place.
+        val image = first.findViewById<android.widget.ImageView>(R.id.image_view)!!
+        com.quarovex.waitFor { image.drawable as? android.graphics.drawable.BitmapDrawable }
 
         // The click guard is one flag for all views; an earlier test's tap may have left it closed.
         UiUtils.enabled = true
