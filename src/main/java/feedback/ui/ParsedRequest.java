@@ -57,6 +57,8 @@ public class ParsedRequest extends Request {
         try {
             String json = new String(response.data, StandardCharsets.UTF_8);
             Object parsed = GSON.fromJson(json, this.cls);
+            // An empty answer reads as null, which no listener takes: it is unreadable too.
+            if (parsed == null) return Response.error(new ParseError(response));
             return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (JsonParseException e) {
             return Response.error(new ParseError(e));

@@ -9,6 +9,7 @@ import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
 import feedback.shared.sdk.api.network.entities.PageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +40,7 @@ class CampaignsRequestTest {
         assertEquals(CampaignType.BOTTOM_SHEET, campaigns[0].type)
         assertEquals(listOf(PageType.REGULAR, PageType.LAST), campaigns[0].pages.map { it.type })
         assertEquals(FieldType.RATING, campaigns[0].pages[0].fields[0].type)
+        // An empty answer (read as null, which the listeners refuse) goes to the error listener.
+        assertTrue(request.parseNetworkResponse(NetworkResponse(ByteArray(0))).error is com.android.volley.ParseError)
     }
 }
