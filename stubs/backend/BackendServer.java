@@ -893,14 +893,14 @@ public final class BackendServer {
         });
         on("GET", "mobile/v1/me/loyalty/club", c -> {
             JsonObject level = levelOf(c.needUser()), club = obj(programme(), "club");
-            return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges", privileges(level));
+            return obj("title", str(club, "title") + " " + str(level, "name"), "image", image(str(level, "image")), "privileges", privileges(level));
         });
         on("GET", "mobile/v1/me/loyalty/welcome", c -> {
             JsonObject u = c.needUser(), w = obj(programme(), "welcome");
-            return obj("title", String.format(str(w, "title"), str(u, "firstName")), "image", str(w, "image"),
+            return obj("title", String.format(str(w, "title"), str(u, "firstName")), "image", image(str(w, "image")),
                     "description", String.format(str(w, "description"), round(dbl(obj(u, "loyalty"), "balance")), str(levelOf(u), "name")));
         });
-        on("GET", "mobile/v1/me/loyalty/levels", c -> obj("levels", levels().stream().map(x -> obj("image", str(x, "image"), "title", str(x, "name"),
+        on("GET", "mobile/v1/me/loyalty/levels", c -> obj("levels", levels().stream().map(x -> obj("image", image(str(x, "image")), "title", str(x, "name"),
                 "text", str(x, "text"), "privileges", x.get("privileges"))).toList(), "footnotes", programme().get("footnotes")));
         on("GET", "mobile/v1/me/loyalty/rules", c -> obj("rules", programme().get("rules")));
         on("GET", "mobile/v1/me/loyalty/important-product-screen", c -> favouriteScreen(c.needUser()));
@@ -933,7 +933,7 @@ public final class BackendServer {
     private JsonObject favouriteScreen(JsonObject u) {
         JsonObject fav = obj(programme(), "favourite");
         String important = str(u, "importantProductId");
-        return obj("title", str(fav, "title"), "image", str(fav, "image"), "footnotes", fav.get("footnotes"),
+        return obj("title", str(fav, "title"), "image", image(str(fav, "image")), "footnotes", fav.get("footnotes"),
                 "description", important == null ? str(fav, "description") : str(product(important), "name") + ": " + str(fav, "chosen"));
     }
 
