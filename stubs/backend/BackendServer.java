@@ -867,12 +867,12 @@ public final class BackendServer {
         List<JsonObject> cards = new ArrayList<>();
         String important = str(u, "importantProductId");
         // The important-product banner (fenneLio) belongs to the level programme's card (BonusProgramCardDataResponse.Default).
-        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", str(p, "cardImage")), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
-                "privileges", privileges(levelOf(u)), "fenneLio", obj("icon", str(fav, "image"), "image", str(fav, "image"), "descriptionHTML",
+        cards.add(obj("type", "BONUS_CARD", "data", obj("card", obj("image", image(str(p, "cardImage"))), "faq", p.get("rules"), "footnotes", p.get("footnotes"),
+                "privileges", privileges(levelOf(u)), "fenneLio", obj("icon", image(str(fav, "image")), "image", image(str(fav, "image")), "descriptionHTML",
                 important == null ? str(fav, "description") : "<b>" + str(product(important), "name") + "</b>: " + str(fav, "chosen")))));
         cards.add(obj("type", "LUBIMCHIK", "data", obj()));
         if (levels().indexOf(levelOf(u)) + 1 < levels().size()) cards.add(obj("type", "KOPIBALLI", "data", obj("levelUp", levelUp(u))));
-        if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", str(p, "referralImage")),
+        if (str(u, "referralCode") != null) cards.add(obj("type", "REFERRAL", "data", obj("card", obj("image", image(str(p, "referralImage"))),
                 "footnotes", List.of("Your code for friends: " + str(u, "referralCode")), "inviteFriendsBlock", inviteFriends(u), "myDiscountsBlock", myDiscounts(u))));
         return cards;
     }
@@ -920,14 +920,14 @@ public final class BackendServer {
         });
         on("GET", "mobile/v1/me/loyalty/club", c -> {
             JsonObject level = levelOf(c.needUser()), club = obj(programme(), "club");
-            return obj("title", str(club, "title") + " " + str(level, "name"), "image", str(level, "image"), "privileges", privileges(level));
+            return obj("title", str(club, "title") + " " + str(level, "name"), "image", image(str(level, "image")), "privileges", privileges(level));
         });
         on("GET", "mobile/v1/me/loyalty/welcome", c -> {
             JsonObject u = c.needUser(), w = obj(programme(), "welcome");
-            return obj("title", String.format(str(w, "title"), str(u, "firstName")), "image", str(w, "image"),
+            return obj("title", String.format(str(w, "title"), str(u, "firstName")), "image", image(str(w, "image")),
                     "description", String.format(str(w, "description"), round(dbl(obj(u, "loyalty"), "balance")), str(levelOf(u), "name")));
         });
-        on("GET", "mobile/v1/me/loyalty/levels", c -> obj("levels", levels().stream().map(x -> obj("image", str(x, "image"), "title", str(x, "name"),
+        on("GET", "mobile/v1/me/loyalty/levels", c -> obj("levels", levels().stream().map(x -> obj("image", image(str(x, "image")), "title", str(x, "name"),
                 "text", str(x, "text"), "privileges", x.get("privileges"))).toList(), "footnotes", programme().get("footnotes")));
         on("GET", "mobile/v1/me/loyalty/rules", c -> obj("rules", programme().get("rules")));
         on("GET", "mobile/v1/me/loyalty/important-product-screen", c -> favouriteScreen(c.needUser()));
@@ -960,7 +960,7 @@ public final class BackendServer {
     private JsonObject favouriteScreen(JsonObject u) {
         JsonObject fav = obj(programme(), "favourite");
         String important = str(u, "importantProductId");
-        return obj("title", str(fav, "title"), "image", str(fav, "image"), "footnotes", fav.get("footnotes"),
+        return obj("title", str(fav, "title"), "image", image(str(fav, "image")), "footnotes", fav.get("footnotes"),
                 "description", important == null ? str(fav, "description") : str(product(important), "name") + ": " + str(fav, "chosen"));
     }
 
@@ -980,7 +980,15 @@ public final class BackendServer {
                 "newsAgreement", u.get("newsAgreement"), "eReceipt", u.get("eReceipt"), "canChangeBirthDate", str(u, "birthDate") == null,
                 "registrationDate", str(u, "registrationDate"),
                 "userInfoCounters", obj("FavoriteProductsCount", cl == null ? 0 : cl.favourites.size(), "ActiveOrdersCount", activeOrders),
-                "loyalty", obj("number", str(l, "number"), "level", str(l, "level"), "bonuses", obj("balance", dbl(l, "balance"), "titleTextColor", "#FFFFFF")));
+                "loyalty", obj("number", str(l, "number"), "level", str(l, "level"), "bonuses", obj("balance", dbl(l, "balance"), "titleTextColor", "#FFFFFF")),
+                "userReferral", userReferral(u));
+    }
+
+    /** The profile's referral block: the user's own code, its title and the text the share button sends. */
+    private JsonObject userReferral(JsonObject u) {
+        String code = str(u, "referralCode");
+        JsonObject md = obj(programme(), "myDiscounts");
+        return code == null ? null : obj("promocode", code, "title", str(md, "promocodeTitle"), "shareText", String.format(str(md, "shareText"), code));
     }
 
     // ---- regions, stores, shipping method ---------------------------------------------------------
@@ -1152,7 +1160,12 @@ public final class BackendServer {
 
     private JsonObject article(JsonObject a) {
         return obj("id", str(a, "id"), "title", str(a, "title"), "date", str(a, "date"), "createdAt", str(a, "date"), "modifiedAt", str(a, "date"),
-                "content", str(a, "content"), "links", obj("ORIGINAL", str(a, "image"), "M", str(a, "image")));
+                "content", str(a, "content"), "links", obj("ORIGINAL", image(str(a, "image")), "M", image(str(a, "image"))));
+    }
+
+    /** The URL at which images/{name} below serves the picture [name] of the data. */
+    private String image(String name) {
+        return name == null ? null : "http://127.0.0.1:" + port + "/images/" + name;
     }
 
     private static Instant parseTime(String s) {
