@@ -100,6 +100,7 @@ class BonusProgramFragmentTest {
         val chooser = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }
         assertEquals("application/pdf", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
         UiUtils.enabled = true
+        waitFor(view) { "Правила программы" in it }
         tap(view, "Правила программы")
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.bonus_program_rules_dialog, host.navController.currentDestination?.id)
