@@ -738,7 +738,7 @@ public final class BackendServer {
         pendingCodes.remove(phone);
         boolean isNew = !usersByPhone.containsKey(phone);
         if (isNew) usersByPhone.put(phone, obj("id", "u" + (usersByPhone.size() + 1), "phone", phone, "registrationDate", LocalDate.now().toString(),
-                "newsAgreement", false, "eReceipt", false, "loyalty", obj("number", "20000000" + phone.substring(phone.length() - 5), "level", "Basic", "balance", 0.0),
+                "newsAgreement", false, "eReceipt", false, "loyalty", obj("number", ean13("2000000" + phone.substring(phone.length() - 5)), "level", "Basic", "balance", 0.0),
                 "bonusHistory", List.of()));
         JsonObject user = usersByPhone.get(phone);
         Client guest = c.client, mine = clients.computeIfAbsent("user:" + str(user, "id"), k -> new Client());
@@ -1772,6 +1772,13 @@ public final class BackendServer {
 
     static boolean flag(JsonObject o, String key) { return o != null && o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean(); }
     static int num(JsonObject o, String key, int def) { return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : def; }
+
+    /** [twelve] digits and their EAN-13 check digit (weights 1 and 3 from the left), as a card's barcode carries them. */
+    static String ean13(String twelve) {
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (twelve.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return twelve + (10 - sum % 10) % 10;
+    }
 
     static double round(double v) { return Math.round(v * 100) / 100.0; }
 }
