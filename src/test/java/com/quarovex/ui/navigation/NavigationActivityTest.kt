@@ -3,9 +3,12 @@ package com.quarovex.ui.navigation
 import android.widget.Button
 import backend.BackendServer
 import com.quarovex.ui.splash.TestGzApplication
+import androidx.navigation.fragment.NavHostFragment
+import com.quarovex.tap
 import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +39,21 @@ class NavigationActivityTest {
         val buy = views(root).filterIsInstance<Button>().first { it.isShown && it.text == "Купить" }
         buy.performClick()
         assertTrue(waitFor(root) { "В корзине: 1" in it }.isNotEmpty())
+    }
+
+    @Test
+    fun comingBackFromTheCatalogueShowsTheSectionsOnceAndAnOfferOpens() {
+        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor(root) { "Популярные товары" in it && "Каталог" in it }
+        tap(root, "Каталог")
+        waitFor(root) { "Medicines" in it }
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.popBackStack()
+
+        // The main screen's sections are added anew, in place of those shown before.
+        assertEquals(1, waitFor(root) { "Популярные товары" in it }.count { it == "Популярные товары" })
+        tap(root, "Cold season: -15% on nasal sprays")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
     }
 }

@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * One list made of sections, each an adapter of its own, shown one after another (a
  * [ConcatAdapter] inside, each section with its own view types). A [Section] that is hidden shows
- * no rows. A placeholder section, once set, stays the last one: sections added later go before it.
+ * no rows. A placeholder section, once set, stays the last one: sections added later go before it,
+ * and setting it again drops them (a reloaded screen adds its sections anew).
  */
 class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val concat = ConcatAdapter(ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build())
     private var placeholder: RecyclerView.Adapter<out RecyclerView.ViewHolder>? = null
+    private val beforePlaceholder = mutableListOf<RecyclerView.Adapter<out RecyclerView.ViewHolder>>()
 
     init {
         concat.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -35,6 +37,7 @@ class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setSections(vararg sections: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
         concat.adapters.toList().forEach { concat.removeAdapter(it) }
         placeholder = null
+        beforePlaceholder.clear()
         addSections(*sections)
     }
 
@@ -45,11 +48,12 @@ class SectionedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun addSection(section: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
         val index = placeholder?.let { concat.adapters.indexOf(it) } ?: -1
-        if (index >= 0) concat.addAdapter(index, section) else concat.addAdapter(section)
+        if (index >= 0) concat.addAdapter(index, section).also { beforePlaceholder += section } else concat.addAdapter(section)
     }
 
-    /** Makes [section] the last section, and keeps it last when more sections are added. */
+    /** Makes [section] the last section, and keeps it last when more sections are added; drops those added before it since. */
     fun setPlaceholder(section: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
+        beforePlaceholder.onEach { concat.removeAdapter(it) }.clear()
         concat.removeAdapter(section)
         concat.addAdapter(section)
         placeholder = section
