@@ -32,9 +32,9 @@ class ItemDetailsFragmentTest {
         waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
         tap(root, "Nasal spray Xylometazoline 0.1%, 10 ml")
 
-        // The product's head, its properties (maker, form), its description, and an analog of its category.
+        // The product's head, its properties (maker, its form under that label), its description, and an analog of its category.
         waitFor(root) {
-            "Nizhpharm" in it && "Spray" in it && "Описание" in it && "Аналоги" in it &&
+            "Nizhpharm" in it && "Spray" in it && "Форма выпуска" in it && "Описание" in it && "Аналоги" in it &&
                 "Throat lozenges with honey and lemon, 24 pcs" in it && "Нет" in it
         }
     }
