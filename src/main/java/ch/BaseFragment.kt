@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.onEach
  * Base of program B's product-list screens: the view comes from [getLayoutId]; while the view
  * exists the product flows are collected (the screen's analytics run in them), and each quantity
  * change is applied to the screen's cart: BUY and INC add one, DEC takes one off, REMOVE takes
- * the product out. The changed product goes back through [updateItem] and the cart's product ids
- * through [updateCartIds].
+ * the product out, counted from the quantity the list was served with; the home screen's view model
+ * sends the new quantity to the client's cart. The changed product goes back through [updateItem]
+ * and the cart's product ids through [updateCartIds].
  */
 abstract class BaseFragment : base.BaseFragment() {
 
@@ -52,13 +53,14 @@ abstract class BaseFragment : base.BaseFragment() {
 
     private fun changeQuantity(item: Item) {
         val quantity = when (item.event) {
-            Item.Event.BUY, Item.Event.INC -> (cart[item.id] ?: 0) + 1
-            Item.Event.DEC -> (cart[item.id] ?: 0) - 1
+            Item.Event.BUY, Item.Event.INC -> (cart[item.id] ?: item.quantity) + 1
+            Item.Event.DEC -> (cart[item.id] ?: item.quantity) - 1
             Item.Event.REMOVE -> 0
             Item.Event.NONE -> return
         }
         if (quantity > 0) cart[item.id] = quantity else cart.remove(item.id)
         item.quantity = quantity.coerceAtLeast(0)
+        (homeViewModel as? zg.HomeViewModel)?.setQuantity(item.id, item.quantity)
         item.event = Item.Event.NONE
         updateItem(item)
         updateCartIds(cart.keys.toList())

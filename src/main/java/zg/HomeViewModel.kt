@@ -70,6 +70,13 @@ class HomeViewModel(
 
     fun retry() = load()
 
+    /** Puts [quantity] of the product [id] in the client's cart. */
+    fun setQuantity(id: Long, quantity: Int) {
+        viewModelScope.launch {
+            runCatching { api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to id, "quantity" to quantity.toLong())) }
+        }
+    }
+
     /** Reads the signed-in client again (its card and bonuses). */
     fun refresh() {
         viewModelScope.launch {

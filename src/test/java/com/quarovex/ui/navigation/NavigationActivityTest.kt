@@ -4,7 +4,9 @@ import android.widget.Button
 import backend.BackendServer
 import com.quarovex.ui.splash.TestGzApplication
 import androidx.navigation.fragment.NavHostFragment
+import com.quarovex.api.GzApiFactory
 import com.quarovex.tap
+import kotlinx.coroutines.runBlocking
 import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
@@ -39,6 +41,9 @@ class NavigationActivityTest {
         val buy = views(root).filterIsInstance<Button>().first { it.isShown && it.text == "Купить" }
         buy.performClick()
         assertTrue(waitFor(root) { "В корзине: 1" in it }.isNotEmpty())
+        // The product is in this device's cart on the backend.
+        val api = GzApiFactory.create(activity)
+        assertEquals(listOf(1), waitFor { runBlocking { api.getCart(null) }.products.map { it.quantity }.takeIf { it.isNotEmpty() } })
     }
 
     @Test
