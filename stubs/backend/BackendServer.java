@@ -1519,12 +1519,13 @@ public final class BackendServer {
                 crossed += (p.has("crossed") ? dbl(p, "crossed") : dbl(p, "price")) * e.getValue();
             }
             JsonObject section = obj("amount", round(sum), "amount_crossed", round(crossed), "items", items);
-            double fee = sum >= dbl(rules, "freeDeliveryFrom") ? 0 : dbl(rules, "deliveryFee"), bonuses = Math.floor(sum * dbl(rules, "bonusRate"));
+            // Delivery's total is the goods' too: the screen adds the chosen courier slot's cost (gz/v1/order/delivery-dates).
+            double bonuses = Math.floor(sum * dbl(rules, "bonusRate"));
             return obj("delivery_types", List.of(
                     obj("key", "pickup", "name", "Самовывоз", "descr", "Из аптеки, бесплатно", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
                             "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum), "bonuses", bonuses),
                     obj("key", "delivery", "name", "Доставка", "descr", "Курьером", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
-                            "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum + fee), "bonuses", bonuses)));
+                            "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum), "bonuses", bonuses)));
         });
         on("GET", "gz/v1/order/delivery-dates", c -> {
             // The courier's dates and time slots (with their cost) in the city.

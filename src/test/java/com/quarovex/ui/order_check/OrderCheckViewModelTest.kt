@@ -40,11 +40,11 @@ class OrderCheckViewModelTest {
         }
         val viewModel = app.component.viewModelFactory.create(OrderCheckViewModel::class.java)
 
-        // Pickup comes first and is chosen at once; delivery adds the courier's fee.
+        // Pickup comes first and is chosen at once; delivery's total leaves out the courier's slot, whose cost the screen adds.
         val check = waitFor { viewModel.orderCheck.value.data }
         assertEquals(listOf("pickup", "delivery"), check.deliveryTypes.map { it.key })
         assertEquals("pickup", viewModel.deliveryType.value?.key)
-        assertEquals(listOf(223.5, 422.5), check.deliveryTypes.map { it.totalAmount })
+        assertEquals(listOf(223.5, 223.5), check.deliveryTypes.map { it.totalAmount })
 
         viewModel.selectDeliveryType(check.deliveryTypes[1])
         viewModel.setAddress(DeliveryAddress(city = "Москва", street = "Тверская", house = "7", flat = "12"))
