@@ -1284,9 +1284,9 @@ public final class BackendServer {
             for (int i = 0; i < promos.size(); i++) {
                 JsonObject p = promos.get(i);
                 long start = LocalDate.parse(str(p, "startDate")).toEpochDay() * 86400, end = LocalDate.parse(str(p, "endDate")).toEpochDay() * 86400;
-                banners.add(obj("sort", i + 1, "image_url", str(p, "image"), "offer_code", str(p, "seoCode")));
+                banners.add(obj("sort", i + 1, "image_url", image(str(p, "image")), "offer_code", str(p, "seoCode")));
                 offers.add(obj("id", i + 1, "code", str(p, "seoCode"), "title", str(p, "title"), "date_publish", start, "date_end_publish", end,
-                        "preview_descr", str(p, "content"), "preview_image_url", str(p, "image"), "version", 1, "is_main", true, "sort", i + 1, "is_deleted", false));
+                        "preview_descr", str(p, "content"), "preview_image_url", image(str(p, "image")), "version", 1, "is_main", true, "sort", i + 1, "is_deleted", false));
             }
             List<JsonObject> popular = sorted(products.values(), "popularity", true);
             for (int i = 0; i < Math.min(8, popular.size()); i++) {
@@ -1672,7 +1672,7 @@ public final class BackendServer {
     private JsonObject gzOffer(JsonObject p, int i) {
         long start = LocalDate.parse(str(p, "startDate")).toEpochDay() * 86400, end = LocalDate.parse(str(p, "endDate")).toEpochDay() * 86400;
         return obj("id", i + 1, "code", str(p, "seoCode"), "title", str(p, "title"), "date_publish", start, "date_end_publish", end,
-                "preview_descr", str(p, "content"), "detail_descr_under", str(p, "content"), "preview_image_url", str(p, "image"),
+                "preview_descr", str(p, "content"), "detail_descr_under", str(p, "content"), "preview_image_url", image(str(p, "image")),
                 "version", 1, "is_main", true, "sort", i + 1, "is_deleted", false);
     }
 
@@ -1720,7 +1720,7 @@ public final class BackendServer {
     /** An article as program B's consultation, the [i]th of the list. */
     private JsonObject gzConsultation(JsonObject a, int i) {
         return obj("id", i + 1, "code", str(a, "seoCode"), "title", str(a, "title"), "preview_descr", str(a, "content").replaceAll("<[^>]+>", ""),
-                "detail_descr_under", str(a, "content"), "image_url", str(a, "image"), "is_main", true,
+                "detail_descr_under", str(a, "content"), "image_url", image(str(a, "image")), "is_main", true,
                 "date_publish", LocalDate.parse(str(a, "date")).toEpochDay() * 86400, "sort", i + 1, "version", 1, "is_deleted", false);
     }
 

@@ -37,6 +37,8 @@ class NavigationActivityTest {
         // The main screen's sections come from the backend: the most popular product, the offers, the articles.
         val texts = waitFor(root) { "Ibuprofen 200 mg, 20 tablets" in it && "Популярные товары" in it }
         assertTrue(texts.toString(), "Vitamins for the winter" in texts && "How to store medicines at home" in texts)
+        // The banners show their pictures.
+        waitFor(root) { views(root).any { it.id == com.quarovex.gorzdrav.R.id.section_banner_image && (it as android.widget.ImageView).drawable is android.graphics.drawable.BitmapDrawable } }
 
         val buy = views(root).filterIsInstance<Button>().first { it.isShown && it.text == "Купить" }
         buy.performClick()
