@@ -15,6 +15,13 @@ import app.checkout2.HomeHeaderPresentationModel
 import app.checkout2.ItemStateBuilder
 import app.checkout2.ScreenAction
 import app.checkout2.OpenDetailCard
+import app.checkout2.StateCallbackWrapper
+import app.domain.checkout.AddProductToCart
+import app.domain.checkout.ProductShortInfo
+import app.scope.ClosableScope
+import app.state4.DebouncedLauncher
+import androidx.lifecycle.viewModelScope
+import product.model.ProductDomainModel
 import app.network.api.MobileApi
 import app.paging.DefaultCallback
 import app.state4.TextValue
@@ -85,7 +92,8 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
                     isFirst = index == 0,
                     viewType = ItemViewType.VERTICAL,
                     onClick = { viewModel.process(OpenDetailCard(product.id, product.isBundle)) },
-                    onFavoriteClick = DefaultCallback()
+                    onFavoriteClick = DefaultCallback(),
+                    accumulateClickListener = cartLauncher(product)
                 )
             },
             block.data.label as TextValue,
@@ -95,5 +103,25 @@ class BootstrapLambda(private val viewModel: CheckoutViewModel) : suspend (Corou
         // CardsAdapter.2.kt (kept out), so that form is left out here.
         is FenneLio -> if (block.product == null) FenneLioOfferItem(block.descriptionHTML, block.icon, block.image) else null
         else -> null
+    }
+
+    /**
+     * The card's "to cart" button and counter (the first commit's loader: a DebouncedLauncher over
+     * StateCallbackWrapper kind 1): the steps settle into one AddProductToCart (the amount the card
+     * loaded with plus the steps taken, and the change since the last one sent), which CheckoutViewModel
+     * takes as ProductCountChange to the cart. Products without a price get none.
+     */
+    private fun cartLauncher(product: ProductDomainModel): DebouncedLauncher? {
+        val price = product.price ?: return null
+        val info = ProductShortInfo(product.id, price.id, price.base, product.isBundle, product.name, product.extId, price.crossed)
+        val send = StateCallbackWrapper({ viewModel.process(it as ScreenAction) }, 1)
+        var sent = product.amount ?: 0
+        lateinit var launcher: DebouncedLauncher
+        launcher = DebouncedLauncher(ClosableScope(viewModel.viewModelScope.coroutineContext)) { _ ->
+            val amount = (product.amount ?: 0) + launcher.pendingCount
+            send.invoke(AddProductToCart(info, amount, amount - sent))
+            sent = amount
+        }
+        return launcher
     }
 }

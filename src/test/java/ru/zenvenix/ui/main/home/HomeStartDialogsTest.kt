@@ -3,11 +3,15 @@ package ru.zenvenix.ui.main.home
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import app.session.UserSessionRepository
 import app.state4.UiUtils
 import app.rating.UpdateAppDialogFragment
 import banners.BonusStateFlowSource
 import com.quarovex.find
 import com.quarovex.tap
+import com.quarovex.views
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 import com.quarovex.waitFor
@@ -16,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.koin.android.ext.android.get
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
@@ -70,6 +75,24 @@ class HomeStartDialogsTest : AppStartedTest() {
 
         // The app closes with the update dialog still open: the dialog reports its dismissal to the queue.
         assertNotNull(find<UpdateAppDialogFragment>(activity.supportFragmentManager))
+        started.pause().stop().destroy()
+    }
+
+    /** A popular product's card shows its discount, hit label and bonuses; its "to cart" button puts the product in the cart. */
+    @Test
+    fun popularProductCardShowsItsPriceTextsAndPutsTheProductInTheCart() {
+        val base = AppBackend.listenAtAppsUrl()
+        val started = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = started.get().window.decorView
+        waitFor(root) { "Ibuprofen 200 mg, 20 tablets" in it }
+        val card = views(root).first { it.id == R.id.lay_root && it.findViewById<TextView>(R.id.tv_title)?.text == "Ibuprofen 200 mg, 20 tablets" }
+        assertEquals(listOf("-19%", "-19%", "+4"), listOf(R.id.tv_discount, R.id.tv_hit, R.id.tv_bonuses).map { card.findViewById<TextView>(it)!!.text.toString() })
+        UiUtils.enabled = true
+        tap(card, "В корзину")
+        // This device's guest cart (the app sends its installation id).
+        val installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
+        waitFor { URL(base + "mobile/v3/cart/my").openConnection().apply { setRequestProperty("AppInstallationId", installation) }
+            .getInputStream().reader().readText().takeIf { "\"id\":\"p1\"" in it && "\"totalProductsCount\":1," in it } }
         started.pause().stop().destroy()
     }
 }
