@@ -54,6 +54,11 @@ class BonusProgramFragmentTest {
     // The sheet's class is internal to the main code.
     private val FENNELIO_SHEET = "ru.zenvenix.feature.important_product.description.FenneLioDescriptionBottomSheet"
 
+    private fun openBonusProgram(args: android.os.Bundle? = null): NavHostFragment = profileTab().also {
+        it.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph, args)
+        ShadowLooper.idleMainLooper()
+    }
+
     private fun screen(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as BonusProgramFragment
 
     @Test
@@ -81,9 +86,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheAgreementOpensAsPdfAndTheRulesButtonOpensTheRulesSheet() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram()
         val view = screen(host).requireView()
         waitFor(view) { "Правила программы" in it && "Пользовательское соглашение" in it }
         // Between the cards and the buttons: the privileges of the user's level (Silver), two to a row.
@@ -111,9 +114,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheLevelsButtonOpensTheLevelsSheet() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram()
         val view = screen(host).requireView()
         waitFor(view) { "Уровни программы" in it }
         UiUtils.enabled = true
@@ -127,9 +128,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheCardsBarcodeHeadsTheListAndTheFootnotesFollowTheCard() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram()
         val view = screen(host).requireView()
         // The header: the loyalty card's barcode (barcodeInfo, an EAN-13) over its number; the programme's footnote behind its mark.
         waitFor(view) { "2000000000015" in it && "Bonuses are credited 14 days after an order is received." in it && "*" in it }
@@ -138,9 +137,7 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheBonusCardTheImportantProductBannerOpensItsDescriptionSheet() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram()
         val view = screen(host).requireView()
         // The level programme's fenneLio banner: its description, with its details link.
         waitFor(view) { "Choose one product you buy often and earn double bonuses on it." in it && "Подробнее" in it }
@@ -156,27 +153,21 @@ class BonusProgramFragmentTest {
 
     @Test
     fun onTheCashbackCardTheLevelInfoRowShowsTheProgressAndItsButtonAsksForTheHistory() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph, bundleOf("preselectedType" to PromoTypeResponse.KOPIBALLI))
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram(bundleOf("preselectedType" to PromoTypeResponse.KOPIBALLI))
         val fragment = screen(host)
         val view = fragment.requireView()
         // The cashback card's levelUp: the user (Silver, 7200 spent) on the way from Silver (5000) to Gold (15000).
         waitFor(view) { texts -> "5 000 ₽" in texts && "15 000 ₽" in texts && texts.any { "more to reach Gold" in it } && "История бонусов" in texts }
-        val historyAction = host.navController.currentDestination!!.getAction(R.id.action_nav_bonus_program_screen_to_bonus_history_dialog)
         tap(view, "История бонусов")
         ShadowLooper.idleMainLooper()
-        // NavigationAction kind 0 -> ScreenOpened -> HistoryDialogRoute, which the fragment navigates by; once a graph
-        // declares the history sheet, the fragment is on it.
+        // NavigationAction kind 0 -> ScreenOpened -> HistoryDialogRoute, which the fragment navigates by to the history sheet.
         assertEquals(HistoryDialogRoute, fragment.viewModel.effectChannel.value)
-        historyAction?.let { assertEquals(it.destinationId, host.navController.currentDestination?.id) }
+        assertEquals(R.id.bonus_history_dialog, host.navController.currentDestination?.id)
     }
 
     @Test
     fun theToolbarsBackGoesTheScreensBackRouteToTheBannersSheet() {
-        val host = profileTab()
-        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
-        ShadowLooper.idleMainLooper()
+        val host = openBonusProgram()
         UiUtils.enabled = true
         // BonusProgramAction kind 1 (the first commit's toolbar lambda) -> Retry -> BackRoute -> AppNavigator.onCancel.
         screen(host).requireView().findViewById<android.view.View>(R.id.ic_back)!!.performClick()
