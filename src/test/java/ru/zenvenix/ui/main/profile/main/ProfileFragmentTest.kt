@@ -99,13 +99,15 @@ class ProfileFragmentTest {
         assertEquals(JivoChatActivity::class.java.name, started?.component?.className)
     }
 
-    /** The medication reminder row opens the reminders section (medical_reminder_navigation) with no reminder chosen. */
+    /** The medication reminder row opens the reminders section (medical_reminder_navigation) with no reminder chosen: its landing screen. */
     @Test
     fun medicationReminderRowOpensTheReminders() {
         startApp()
         signIn()
         val host = openProfileTabHost()
         openProfileRow(host, R.id.lr_medication_reminder)
+        // With no reminder stored, the entry screen (which reads the store off the main thread) goes on to the landing screen.
+        waitFor { host.navController.currentDestination?.takeIf { it.id == R.id.nav_medical_reminder_home_fragment } }
         assertEquals(R.id.medical_reminder_navigation, host.navController.currentDestination?.parent?.id)
     }
 }
