@@ -1064,7 +1064,7 @@ public final class BackendServer {
         boolean all = wanted.stream().allMatch(w -> num(stock, str(w, "id"), 0) >= num(w, "quantity", 1));
         return obj("id", str(s, "id"), "name", str(s, "name"), "address", str(s, "address"), "partner", str(s, "partner"),
                 "workHours", str(s, "workHours"), "phone", str(s, "phone"), "location", loc, "subway", s.get("subway"), "isFavorite", false,
-                "partnerIcon", "http://127.0.0.1:" + port + "/images/partner-" + str(s, "id") + ".png",
+                "partnerIcon", image("partner-" + str(s, "id") + ".png"),
                 "allAvailable", all, "distance", pos == null || !pos.has("latitude") ? null : round(km(loc, dbl(pos, "latitude"), dbl(pos, "longitude"))),
                 "products", wanted.stream().filter(w -> products.containsKey(str(w, "id"))).map(w -> {
                     JsonObject p = productJson(products.get(str(w, "id")), view);
@@ -1104,12 +1104,12 @@ public final class BackendServer {
             return obj("isAuthorized", c.user != null,
                     "header", obj("backgroundColor", "#1565C0", "titleColor", "#FFFFFF", "shippingMethod", shipping(c.client),
                             "loyalty", l == null ? null : obj("number", str(l, "number"), "barcodeInfo", str(l, "number"), "bonuses", obj("balance", dbl(l, "balance")),
-                                    "cardImage", "http://127.0.0.1:" + port + "/images/" + str(programme(), "cardImage"))),
+                                    "cardImage", image(str(programme(), "cardImage")))),
                     "activeOrders", c.user == null ? null : myOrders(c, true, 1, 5),
                     "productSelectionBlocks", List.of(obj("title", "Popular", "type", "DEFAULT", "items", pageItems(sorted(products.values(), "popularity", true), 1, 8, c)),
                             obj("title", "You ordered before", "type", "PREVIOUSLY_ORDERED", "items", pageItems(previouslyBought(c), 1, 8, c))),
                     "promoBlocks", List.of(obj("title", "Promotions", "bannersType", "BEST", "priority", 1, "banners",
-                            promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "promoId", str(p, "id"))).toList())));
+                            promotions.values().stream().map(p -> obj("image", image(str(p, "image")), "promoId", str(p, "id"))).toList())));
         });
         on("GET", "mobile/v1/promotions", c -> {
             int page = Math.max(1, c.q("page", 1)), size = c.q("size", 20);
@@ -1123,7 +1123,7 @@ public final class BackendServer {
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
         // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL (as on the main screen and in a promotion).
         on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
-                promotions.values().stream().map(p -> obj("image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"),
+                promotions.values().stream().map(p -> obj("image", image(str(p, "image")),
                         "url", "promotions/" + str(p, "id"))).toList()));
         // A picture by name: a plain PNG in one colour taken from the name.
         on("GET", "images/{name}", c -> {
@@ -1154,7 +1154,7 @@ public final class BackendServer {
     }
 
     private JsonObject promotion(JsonObject p) {
-        return obj("id", str(p, "id"), "title", str(p, "title"), "image", "http://127.0.0.1:" + port + "/images/" + str(p, "image"), "content", str(p, "content"),
+        return obj("id", str(p, "id"), "title", str(p, "title"), "image", image(str(p, "image")), "content", str(p, "content"),
                 "startDate", str(p, "startDate"), "endDate", str(p, "endDate"), "productIds", p.get("productIds"), "promocode", str(p, "promocode"));
     }
 
