@@ -5,7 +5,7 @@ import bundles.BundleCollectionBase
 /**
  * Both collections are nullable, so callers must handle either being null.
  */
-data class BundleProductCollectionDomainModel(
+data class BundleProductCollection(
     val alsoBought: BundleCollectionBase?,
     val analogsList:BundleCollectionBase?,
 

@@ -1,24 +1,28 @@
 package app.layout;
 
-import androidx.compose.ui.platform.p2_2;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 /**
  * Every method returns a fixed constant, so instances carry no state.
  */
-public final class FixedTimingConfig implements p2_2 {
-    public final long a() {
+public final class FixedTimingConfig implements ViewConfiguration {
+    @Override
+    public final long getLongPressTimeoutMillis() {
         return 300L;
     }
 
-    public final long b() {
+    @Override
+    public final long getDoubleTapTimeoutMillis() {
         return 400L;
     }
 
-    public final long d() {
+    @Override
+    public final long getDoubleTapMinTimeMillis() {
         return 0L;
     }
 
-    public final float f() {
+    @Override
+    public final float getTouchSlop() {
         return 16.0F;
     }
 }

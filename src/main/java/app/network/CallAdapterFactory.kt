@@ -8,7 +8,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
 import scheduling.Schedulers
-import feedback.ui.o0_2
+import jivo.AppLog
 
 class CallAdapterFactory(private val schedulers: Schedulers, private val responseFactory: ApiResponse.ResponseFactory) : Factory() {
 
@@ -28,9 +28,9 @@ class CallAdapterFactory(private val schedulers: Schedulers, private val respons
                  return CallAdapter<Type>(Objects.requireNonNull<Type>(getParameterUpperBound(0, nestedType))!!, schedulers, responseFactory)
             }
              // An unparameterized ApiResponse is only logged and falls through to null.
-             o0_2.l("Response must be parameterized")
+             AppLog.logError("Response must be parameterized")
         } else {
-             o0_2.l("Type must be a Response")
+             AppLog.logError("Type must be a Response")
         }
 
         return null

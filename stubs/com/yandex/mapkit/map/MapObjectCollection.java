@@ -25,6 +25,10 @@ public class MapObjectCollection extends MapObject {
         objects.remove(object);
     }
 
+    public void clear() {
+        objects.clear();
+    }
+
     public List<MapObject> getObjects() {
         return new ArrayList<>(objects);
     }

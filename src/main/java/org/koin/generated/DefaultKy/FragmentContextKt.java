@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.FragmentActivity;
-import app.system.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class FragmentContextKt {
     /**
@@ -13,7 +13,7 @@ public abstract class FragmentContextKt {
      */
     public static final FragmentActivity findFragmentActivity(Context context) {
         context.getClass();
-        if (context instanceof CompatActivity) {
+        if (context instanceof AppCompatActivity) {
             return (FragmentActivity) context;
         }
         if (context instanceof FragmentActivity) {

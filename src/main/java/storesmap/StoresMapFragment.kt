@@ -1,26 +1,25 @@
 package storesmap
 
-// Stand-in for the map tab of the stores-for-order and buy-now screens: the map is a Yandex MapKit view, which is not
-// served. It shows each store's marker as a button at its point (latitude, longitude); a tap on one
-// shows the store's details, as a marker tap does.
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import com.quarovex.ui.buy_now.BuyNowFragment
+import com.quarovex.valueobject.OrderCheckStore
+import com.yandex.mapkit.mapview.MapView
+import gn.BuyNowViewModel
 import kotlinx.coroutines.launch
 import viewmodel.StoresForOrderViewModel
-import com.quarovex.ui.buy_now.BuyNowFragment
-import gn.BuyNowViewModel
-import com.quarovex.valueobject.OrderCheckStore
 
+/**
+ * The map tab of the stores-for-order and buy-now screens: a MapKit map with a placemark at each store's point;
+ * a tap on a placemark focuses its store, as the list tab's row does.
+ */
 class StoresMapFragment : Fragment() {
 
     private val viewModel by activityViewModels<StoresForOrderViewModel>()
@@ -31,22 +30,36 @@ class StoresMapFragment : Fragment() {
     private val stores get() = if (buyNow) buyNowViewModel.stores else viewModel.stores
     private fun focusStore(store: OrderCheckStore) = if (buyNow) buyNowViewModel.focusStore(store) else viewModel.focusStore(store)
 
+    private val mapView get() = view as MapView
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        MapView(inflater.context)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val markers = view as LinearLayout
+        val mapObjects = mapView.map.mapObjects
         viewLifecycleOwner.lifecycleScope.launch {
             stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
-                markers.removeAllViews()
+                mapObjects.clear()
                 stores.data.orEmpty().forEach { store ->
-                    markers.addView(Button(markers.context).apply {
-                        text = "${store.store.name} (${store.point?.latitude}, ${store.point?.longitude})"
-                        setOnClickListener { focusStore(store) }
-                    })
+                    val point = store.point ?: return@forEach
+                    mapObjects.addPlacemark().apply {
+                        geometry = point
+                        userData = store
+                        addTapListener { _, _ -> focusStore(store); true }
+                    }
                 }
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView.onStart()
+    }
+
+    override fun onStop() {
+        mapView.onStop()
+        super.onStop()
     }
 }

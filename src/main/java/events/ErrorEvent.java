@@ -1,0 +1,5 @@
+package events;
+
+/** Marks the views.ViewFinder subclasses of base.AbstractBooleanBase. */
+public interface ErrorEvent {
+}

@@ -1,0 +1,5 @@
+package keyparams;
+
+/** What security.keys2.KeySource looks a public key up by. */
+public interface Qualifiers {
+}
