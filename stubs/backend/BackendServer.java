@@ -734,7 +734,7 @@ public final class BackendServer {
 
     /** Signs the caller in when the code is the one last sent to the phone: the guest's cart and favourites go along. */
     private JsonObject signIn(Call c, String phone, String code) {
-        if (code == null || !code.equals(pendingCodes.get(phone))) throw new ApiError(400, "INVALID_CODE", "The code is wrong");
+        if (code == null || !code.equals(pendingCodes.get(phone))) throw new ApiError(409, "INVALID_CODE", "The code is wrong");
         pendingCodes.remove(phone);
         boolean isNew = !usersByPhone.containsKey(phone);
         if (isNew) usersByPhone.put(phone, obj("id", "u" + (usersByPhone.size() + 1), "phone", phone, "registrationDate", LocalDate.now().toString(),
