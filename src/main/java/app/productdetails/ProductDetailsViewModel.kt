@@ -196,8 +196,11 @@ internal class ProductDetailsViewModel(
     var counter: CounterState? = null
     if (selectedId == null && cartQuantity != null && offerId != null && price != null) {
       val info = ProductShortInfo(loaded.id, offerId, price, isBundle, loaded.name, loaded.extId, priceInfo.oldPrice)
-      val cartButtonState = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { count: Int ->
-        // The cart takes the new amount; the counter adds the difference to what it shows.
+      lateinit var cartButtonState: DebouncedLauncher
+      cartButtonState = DebouncedLauncher(ClosableScope(viewModelScope.coroutineContext)) { _ ->
+        // The cart takes the amount loaded plus the steps taken (the counter hands on the value from before its
+        // step); the counter adds the difference to what it shows.
+        val count = cartQuantity + cartButtonState.pendingCount
         val shown = screenState.model?.counter?.currentValue ?: 0
         dispatch(CurrentProductCountChange(AddProductToCart(info, count, count - shown)))
       }

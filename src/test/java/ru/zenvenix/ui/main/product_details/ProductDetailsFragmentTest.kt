@@ -29,7 +29,8 @@ import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
  * Profile → Favourites → the favourite's card opens its details (action_nav_to_product_details): name and price from
- * the backend; the heart takes it off the favourites and the cart button puts one in the cart; the rows below.
+ * the backend; the heart takes it off the favourites, the cart button puts one in the cart and "+" a second; the rows
+ * below.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsFragmentTest {
@@ -65,6 +66,11 @@ class ProductDetailsFragmentTest {
         tap(view, view.context.getString(R.string.catalog_add_to_cart))
         waitFor { runBlocking { api.getCartCount().body()!!.productsCount }.takeIf { it == 1 } }
         waitFor { screen.viewModel.screenState.model!!.counter!!.takeIf { it.viewEnabled && it.currentValue == 1 } }
+
+        // The counter's "+" takes the count up by one, in the backend's cart too.
+        view.findViewById<View>(R.id.ic_plus)!!.performClick()
+        waitFor { runBlocking { api.getCartCount().body()!!.productsCount }.takeIf { it == 2 } }
+        waitFor { screen.viewModel.screenState.model!!.counter!!.takeIf { it.viewEnabled && it.currentValue == 2 } }
     }
 
     /** The rows: attributes, the description (opens on a tap) and the analog with the same active ingredient, whose card opens its details. */
