@@ -1,7 +1,5 @@
 package auth2
 
-import com.yandex.authsdk.YandexAuthResult
-
 // The actions of the phone-entry screen and the effects of AuthViewModel, written from their
 // callers (AuthFragment and AuthViewModel name them; no file held them).
 
@@ -23,13 +21,10 @@ data class AuthInputChanged(val isComplete: Boolean) : AuthEvent()
 /** Continue tapped with the field's text as shown. */
 data class AuthContinue(val phone: String) : AuthEvent()
 
-data class AuthYandexResult(val result: YandexAuthResult) : AuthEvent()
-
 object AuthNotStarted : AuthBaseAction()
 object AuthOpenSuccess : AuthBaseAction()
 object AuthOpenSettings : AuthBaseAction()
 object AuthForAttemptsExceeded : AuthBaseAction()
-object AuthPhoneInvalid : AuthBaseAction()
 object AuthWaiting : AuthBaseAction()
 object AuthClose : AuthBaseAction()
 object AuthSubmitted : AuthBaseAction()

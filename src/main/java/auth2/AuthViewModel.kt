@@ -94,7 +94,7 @@ class AuthViewModel(
         super.onAction(action)
         when (action) {
             is AuthStarted -> {
-                postEffect(AuthPhoneInvalid)
+                postEffect(AuthOpenSuccess)
             }
             is AuthSberRequested -> {
                 postEffect(AuthWaiting)
@@ -152,6 +152,10 @@ class AuthViewModel(
             }
             is AuthFinished -> {
                 postEffect(AuthClose)
+            }
+            AuthYandexClick -> {
+                // The Yandex sign-in SDK opens; its token comes back as Yandex.
+                postEffect(AuthOpenSettings)
             }
             is Yandex -> {
                 viewModelScope.launch { phoneFlow(action.token) }
@@ -230,7 +234,7 @@ class AuthViewModel(
                 // Posted in addition to the effect below, not instead of it.
                 viewModel.postEffect(AuthCodeRequired)
             }
-            viewModel.postEffect(if (!authData.isNew) AuthPhoneInvalid else AuthNotStarted)
+            viewModel.postEffect(if (!authData.isNew) AuthOpenSuccess else AuthNotStarted)
         }
     }
 }

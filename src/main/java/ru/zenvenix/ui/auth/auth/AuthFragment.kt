@@ -42,7 +42,7 @@ import auth2.AuthInputChanged
 import auth2.SubmitPhone
 import auth2.AuthNotStarted
 import auth2.AuthOpenSettings
-import auth2.AuthPhoneInvalid
+import auth2.AuthOpenSuccess
 import auth2.AuthSberRequested
 import auth2.AuthSkipped
 import auth2.AuthState
@@ -50,7 +50,8 @@ import auth2.AuthSubmitted
 import auth2.AuthViewModel
 import auth2.AuthWaiting
 import auth2.AuthYandexClick
-import auth2.AuthYandexResult
+import auth2.Yandex
+import com.yandex.authsdk.YandexAuthResult
 import auth2.NativeAuthEvent
 import auth2.SberAuthCancelled
 import auth2.SberAuthWithCustomTab
@@ -165,7 +166,8 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
         yandexAuthSdk = YandexAuthSdk.create(yandexAuthOptions)
         yandexAuthLauncher =
             registerForActivityResult(yandexAuthSdk.contract) { result ->
-                viewModel.onAction(AuthYandexResult(result))
+                // Only a success reaches the view model, with its token; a failure or a cancel changes nothing.
+                if (result is YandexAuthResult.Success) viewModel.onAction(Yandex(result.token.value))
             }
     }
 
@@ -274,7 +276,7 @@ class AuthFragment : BaseMviFragment<AuthState, AuthBaseAction, AuthEvent, AuthV
 
     override fun handleEffect(effect: AuthBaseAction) {
         when (effect) {
-            is AuthPhoneInvalid -> requireActivity().finish()
+            is AuthOpenSuccess -> requireActivity().finish()
 
             is AuthWaiting -> {
                 binding!!.etInput.hideKeyboard()

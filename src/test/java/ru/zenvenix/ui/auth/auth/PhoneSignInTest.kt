@@ -46,12 +46,12 @@ class PhoneSignInTest {
         }
     }
 
-    @Test
-    fun phoneThenTheSentCodeSignsIn() {
+    /** Phone, the Sber ID tab and back, the phone sheet, the captcha's token and the SMS code typed in. */
+    private fun signInWithCode(digits: String): Pair<org.robolectric.android.controller.ActivityController<ru.zenvenix.ui.auth.AuthActivity>, CodeConfirmFragment> {
         val controller = startAuthScreen()
         val host = controller.navHost
         val phoneScreen = host.childFragmentManager.primaryNavigationFragment as AuthFragment
-        phoneScreen.requireView().findViewById<android.widget.EditText>(R.id.et_input)!!.setText("9991234567")
+        phoneScreen.requireView().findViewById<android.widget.EditText>(R.id.et_input)!!.setText(digits)
         phoneScreen.requireView().findViewById<View>(R.id.btn_continue)!!.performClick()
 
         // Sber ID with the phone opens first (a custom tab); back from it, the user confirms the phone for the code.
@@ -65,10 +65,17 @@ class PhoneSignInTest {
         // The captcha page (a web service, not rebuilt) hands its token to the screen's bridge.
         val webView = codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
         (shadowOf(webView).getJavascriptInterface("NativeClient") as CaptchaTokenBridge).onGetToken("captcha-token")
-        waitFor("the SMS") { BackendServer.sentCode("79991234567") != null }
+        waitFor("the SMS") { BackendServer.sentCode("7$digits") != null }
 
         codeScreen.requireView().findViewById<android.widget.EditText>(R.id.et_hidden_input)!!
-            .setText(BackendServer.sentCode("79991234567"))
+            .setText(BackendServer.sentCode("7$digits"))
+        return controller to codeScreen
+    }
+
+    @Test
+    fun phoneThenTheSentCodeSignsIn() {
+        val (controller, codeScreen) = signInWithCode("9991234567")
+        val host = controller.navHost
         val session = GlobalContext.get().get<UserSessionRepository>()
         waitFor("the stored session") { runBlocking { session.getAccessToken() } != null }
         waitFor("the profile form") { host.childFragmentManager.primaryNavigationFragment is ProfileInfoFragment }
@@ -83,6 +90,13 @@ class PhoneSignInTest {
         form.findViewById<View>(R.id.btn_save)!!.performClick()
         val api = GlobalContext.get().get<MobileApi>()
         waitFor("the saved name") { runBlocking { api.getProfile().body()?.firstName } == "Ivan" }
+    }
+
+    /** A known user's right code closes the sign-in screen. */
+    @Test
+    fun knownUsersCodeClosesTheScreen() {
+        val (controller, _) = signInWithCode("9990000001")
+        waitFor("the screen to close") { controller.get().isFinishing }
     }
 
     /** The user agreement link opens its page over the phone screen (webview_navigation). */
