@@ -17,6 +17,7 @@ import app.ui.holders.RangeUtils
 import app.shipping.ShippingStateHolder
 import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 /**
@@ -49,6 +50,8 @@ class CheckoutViewModel(
         // The home screen's loader: loads the page for each refresh event. The other init jobs
         // stand in CheckoutViewModel.2.kt.
         viewModelScope.launch(block = BootstrapLambda(this))
+        // A sign-in or sign-out loads the page again (the bonus card and the authorization flag follow the session).
+        viewModelScope.launch { pageRepository.currentPageFlow.drop(1).collect { refreshEvents.tryEmit(Unit) } }
         // The start dialogs (banners sheet, promotion popup) go to HomeFragment, which queues them.
         viewModelScope.launch { analytics.dialogs.collect { postEffect(it) } }
     }

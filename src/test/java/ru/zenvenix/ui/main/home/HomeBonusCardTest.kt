@@ -34,4 +34,15 @@ class HomeBonusCardTest : AppStartedTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.bonus_program_screen, activity.controller.currentDestination?.id)
     }
+
+    /** A guest's card asks to sign in; signing in shows the user's card without a pull to refresh. */
+    @Test
+    fun signingInShowsTheUsersCard() {
+        val base = AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val card = activity.findViewById<View>(R.id.bonus_card)!!
+        waitFor { card.findViewById<View>(R.id.login_button)!!.takeIf { it.isShown } }
+        signIn(base, "79990000001")
+        waitFor { card.findViewById<TextView>(R.id.tv_balance)!!.text.toString().takeIf { it == "350" } }
+    }
 }

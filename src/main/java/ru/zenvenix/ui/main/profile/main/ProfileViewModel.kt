@@ -77,7 +77,8 @@ class ProfileViewModel(
         // Visible from the first state: the observer shows the host's root view by it. As in the first commit's
         // HomeScreenViewModel, so ProfileFragment.onStart never sends InitializeOnboarding (no VM of it handles one).
         setViewState(HomeScreenState(userNearestRegion = RegionRepository.defaultRegion).apply { visible = true })
-        viewModelScope.launch { load() }
+        // Loads now and again at each sign-in and sign-out (the stored session's flow, as MainActivity follows it).
+        viewModelScope.launch { pages.currentPageFlow.collect { load() } }
     }
 
     fun handleIntent(action: ViewAction) {

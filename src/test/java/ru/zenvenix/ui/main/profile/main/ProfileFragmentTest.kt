@@ -59,6 +59,16 @@ class ProfileFragmentTest {
 
     private fun signIn() = signIn(base, "79990000001")
 
+    /** Signing in while the tab is open shows the user without a pull to refresh. */
+    @Test
+    fun signingInReloadsTheProfile() {
+        startApp()
+        val (_, view) = openProfileTab()
+        waitFor(view) { view.context.getString(R.string.profile_guest_title) in it }
+        signIn()
+        waitFor(view) { "Anna Ivanova" in it }
+    }
+
     @Test
     fun signedInUserSeesTheirName() {
         startApp()
