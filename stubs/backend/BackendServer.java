@@ -787,8 +787,9 @@ public final class BackendServer {
         on("GET", "mobile/v2/user/me", c -> profile(c.needUser()));
         on("PUT", "mobile/v2/user/me", c -> {
             JsonObject u = c.needUser();
+            // The app's profile form edits the first name only and sends the last and middle names blank: a blank one keeps the stored name.
             for (String f : List.of("firstName", "lastName", "middleName", "email", "gender", "birthDate", "newsAgreement", "eReceipt"))
-                if (c.body.has(f)) u.add(f, c.body.get(f));
+                if (c.body.has(f) && !(List.of("lastName", "middleName").contains(f) && "".equals(str(c.body, f)))) u.add(f, c.body.get(f));
             return profile(u);
         });
         on("DELETE", "mobile/v1/user/me", c -> removeUser(c));

@@ -26,8 +26,9 @@ internal open class AppNavigator(
     }
 
     final override fun onCancel() {
-        // Navigation runs in a coroutine on the main scope, not inline in the callback.
-        scope.launch { NavigationCoroutine(0, this@AppNavigator).run() }
+        // Navigation runs in a coroutine on the main scope, not inline in the callback: back to the previous screen
+        // (the screens call onCancel to leave; variant 0 opens the banners).
+        scope.launch { NavigationCoroutine(1, this@AppNavigator).run() }
     }
 
     final override fun onError() {

@@ -10,7 +10,6 @@ internal class NavigationCoroutine(
 ) {
     suspend fun run() {
         when (variant) {
-            // AppNavigator.onCancel always passes 0, so a cancelled auth lands on banners.
             0 -> navigator.navController.navigateTo(R.id.action_nav_to_banners)
             else -> navigator.navController.popBackStack()
         }

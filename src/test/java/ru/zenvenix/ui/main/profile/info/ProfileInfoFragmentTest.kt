@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
 import app.auth.model.PageRepository
 import app.compose.ComposeHost
 import app.config.defaultModules
@@ -14,6 +15,7 @@ import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,16 @@ class ProfileInfoFragmentTest {
 
         val api = GlobalContext.get().get<MobileApi>()
         waitFor { runBlocking { api.getProfile().body()?.firstName }?.takeIf { it == "Maria" } }
+        // The form holds the first name only; the last name stays.
+        assertEquals("Ivanova", runBlocking { api.getProfile().body()?.lastName })
+    }
+
+    /** Back leaves the form for the profile tab. */
+    @Test
+    fun backLeavesTheForm() {
+        val (host, _) = openForm()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor { (host as NavHostFragment).navController.currentDestination?.id?.takeIf { it == R.id.profile_screen } }
     }
 
     @Test
