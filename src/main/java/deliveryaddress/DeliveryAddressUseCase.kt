@@ -15,6 +15,8 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import geo.toLatLong
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import location.UndefinedState
 import location.UpdatesState
 import region.selection.RegionRepository
@@ -40,6 +42,12 @@ class DeliveryAddressUseCase internal constructor(
     private val regionRepository: RegionRepository,
     private val args: DeliveryAddressMapFragmentArgs,
 ) : BaseViewModel<State, ViewAction, ViewEffect>(application) {
+
+    /** The delivery point this form saves into: the edited one, or the one the chosen address was added as. */
+    private var pointIndex: Int? = (args.deliveryAction as? EditAddressAction)?.index
+
+    /** Saves one at a time, so a field typed while the new point is being added updates that point. */
+    private val saving = Mutex()
 
     init {
         setViewState(
@@ -79,10 +87,10 @@ class DeliveryAddressUseCase internal constructor(
                 setViewState(viewState.copy(userLocationState = UpdatesState(viewEvent.latLong)))
                 postEffect(UserLocationChanged(viewEvent.latLong))
             }
-            is EntranceTextChanged -> setInputs(inputs.copy(entrance = viewEvent.value))
-            is FloorTextChanged -> setInputs(inputs.copy(floor = viewEvent.value))
-            is ApartmentTextChanged -> setInputs(inputs.copy(apartment = viewEvent.value))
-            is EnterCodeTextChanged -> setInputs(inputs.copy(entryCode = viewEvent.value))
+            is EntranceTextChanged -> edit(inputs.copy(entrance = viewEvent.value))
+            is FloorTextChanged -> edit(inputs.copy(floor = viewEvent.value))
+            is ApartmentTextChanged -> edit(inputs.copy(apartment = viewEvent.value))
+            is EnterCodeTextChanged -> edit(inputs.copy(entryCode = viewEvent.value))
             is SearchInputClicked -> postEffect(OpenSearchScreen(inputs.address?.value, viewState.userLocationState.toLatLong()))
             is AddressChanged -> {
                 val chosen = inputs.copy(address = viewEvent.address)
@@ -97,12 +105,23 @@ class DeliveryAddressUseCase internal constructor(
         setViewState(viewState.copy(addressInputs = inputs, showClearIcon = inputs.address != null))
     }
 
+    /** A field typed once the address is chosen (and saved) goes into the saved point too. */
+    private fun edit(inputs: DeliveryAddressInputs) {
+        setInputs(inputs)
+        if (inputs.address != null) save(inputs)
+    }
+
     private fun save(inputs: DeliveryAddressInputs) {
         viewState.isLoading = true
         viewModelScope.launch {
-            when (val action = args.deliveryAction) {
-                is EditAddressAction -> shippingMethod.updateDeliveryPoint(action.index, inputs)
-                else -> shippingMethod.updateAddress(inputs)
+            saving.withLock {
+                val index = pointIndex
+                if (index != null) {
+                    shippingMethod.updateDeliveryPoint(index, inputs)
+                } else {
+                    shippingMethod.updateAddress(inputs)
+                    pointIndex = shippingMethod.getCurrent()?.deliveryPoints?.indexOfFirst { it.active }?.takeIf { it >= 0 }
+                }
             }
             setViewState(viewState.copy().also { it.isLoading = false })
         }

@@ -2,6 +2,7 @@ package ru.zenvenix.ui.main.addresses.map
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import app.shipping.ShippingMethodViewModel
@@ -52,6 +53,12 @@ class DeliveryAddressMapFragmentTest : AppStartedTest() {
         // The point goes as its coordinates and "cordsAddress" (DeliveryAddressInputs.toDeliveryPointBody).
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("DELIVERY") } }
         assertTrue(saved, saved.contains("\"latitude\":55.7601"))
+        // Entrance, floor and flat typed after the address is chosen go into the saved point.
+        map.findViewById<EditText>(R.id.entrance_edit_text)!!.setText("2")
+        map.findViewById<EditText>(R.id.floor_text_edit)!!.setText("5")
+        map.findViewById<EditText>(R.id.flat_number_edit_text)!!.setText("17")
+        val typed = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"apartment\":\"17\"") } }
+        assertTrue(typed, typed.contains("\"entrance\":\"2\"") && typed.contains("\"floor\":\"5\""))
 
         // Back on the address selection, its list shows the new point (it follows ShippingMethodViewModel.state).
         // The app's own copy (ShippingMethodViewModel.state) is set once the new point's store is looked up.
