@@ -166,12 +166,15 @@ class BonusProgramFragmentTest {
     }
 
     @Test
-    fun theToolbarsBackGoesTheScreensBackRouteToTheBannersSheet() {
-        val host = openBonusProgram()
+    fun theToolbarsBackGoesTheScreensBackRouteBack() {
+        val host = profileTab()
+        val previous = host.navController.currentDestination?.id
+        host.navController.navigate(R.id.action_nav_profile_to_bonus_program_graph)
+        ShadowLooper.idleMainLooper()
         UiUtils.enabled = true
         // BonusProgramAction kind 1 (the first commit's toolbar lambda) -> Retry -> BackRoute -> AppNavigator.onCancel.
         screen(host).requireView().findViewById<android.view.View>(R.id.ic_back)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(R.id.banners_screen, host.navController.currentDestination?.id)
+        assertEquals(previous, host.navController.currentDestination?.id)
     }
 }
