@@ -7,21 +7,26 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quarovex.gorzdrav.R;
 
 /**
  * View binding of layout fragment_discount_items (written by hand; the build generates no bindings).
- * The screen looks up no views of its own.
+ * The products' list.
  */
 public final class FragmentDiscountItemsBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
 
+    @NonNull
+    public final RecyclerView list;
+
     private FragmentDiscountItemsBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
+        this.list = rootView.requireViewById(R.id.list);
     }
 
     @Override

@@ -3,14 +3,17 @@ package com.quarovex.ui.items_discount
 import analytics.ScreenLogger
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.clean.domain.models.Meta
@@ -38,6 +41,9 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // The products, with the footer under them.
+        binding.list.adapter = productAdapter.withLoadStateFooter(footerAdapter)
 
         // The adapter's load states are forwarded unchanged; the view model decides what they
         // mean.
@@ -107,6 +113,7 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     private fun onPagingData(state: UiState) {
         viewModel.onPagingData(state)
+        productAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(viewModel.products.value))
     }
 
     private fun onBuyOneClickEvent(product: Product) {
@@ -115,6 +122,10 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     private fun itemEventsClick(product: Product) {
         viewModel.onItemClick(product)
+        findNavController().navigate(
+            R.id.action_to_item_details,
+            bundleOf("item_code" to product.code, "root_group" to "", "group" to "")
+        )
     }
 
     private fun onChangeQuantity(product: Product) {

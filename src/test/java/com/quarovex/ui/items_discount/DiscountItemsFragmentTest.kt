@@ -7,6 +7,8 @@ import backend.BackendServer
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.find
+import com.quarovex.tap
+import com.quarovex.ui.item_details.ItemDetailsFragment
 import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
@@ -28,21 +30,20 @@ class DiscountItemsFragmentTest {
     }
 
     @Test
-    fun theHomeScreensDiscountCardOpensTheDiscountedProducts() {
+    fun theHomeScreensDiscountCardListsTheDiscountedProductsWhichOpenTheirDetails() {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         val root = activity.window.decorView
         val card = waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Скидки" } }
         generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        // The screen loads the products with a crossed-out price and keeps them to show.
+        // The screen lists the products with a crossed-out price; a tap on one opens its details.
         val fragment = waitFor { find<DiscountItemsFragment>(activity.supportFragmentManager) }
         val viewModel = ViewModelProvider(fragment)[DiscountItemsViewModel::class.java]
-        val names = waitFor { viewModel.products.value.map { it.name }.takeIf { it.isNotEmpty() } }
-        assertEquals(
-            listOf("Ibuprofen 200 mg, 20 tablets", "Nasal spray Xylometazoline 0.1%, 10 ml", "Vitamin C 1000 mg, 20 effervescent tablets"),
-            names.sortedBy { it }
-        )
+        val names = listOf("Ibuprofen 200 mg, 20 tablets", "Nasal spray Xylometazoline 0.1%, 10 ml", "Vitamin C 1000 mg, 20 effervescent tablets")
+        waitFor(fragment.requireView()) { shown -> names.all { it in shown } }
         assertEquals(3, viewModel.products.value.count { it.priceCrossed!! > it.price })
+        tap(fragment.requireView(), "Ibuprofen 200 mg, 20 tablets")
+        waitFor { find<ItemDetailsFragment>(activity.supportFragmentManager) }
     }
 }
