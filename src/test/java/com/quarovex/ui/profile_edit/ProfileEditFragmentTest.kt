@@ -3,6 +3,7 @@ package com.quarovex.ui.profile_edit
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.find
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -31,8 +33,8 @@ class ProfileEditFragmentTest {
         System.clearProperty("app.gz.baseUrl")
     }
 
-    @Test
-    fun aNewPhoneRegistersThroughTheProfileForm() {
+    /** Signs a new phone in from NavigationActivity; the backend asks for registration, and the profile form opens. */
+    private fun openTheProfileForm(): Pair<NavigationActivity, View> {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
@@ -45,9 +47,13 @@ class ProfileEditFragmentTest {
         val confirm = waitFor { find<ConfirmCodeFragment>(activity.supportFragmentManager)?.view }
         confirm.findViewById<EditText>(R.id.verification)!!.setText(BackendServer.sentCode("79995554433"))
         confirm.findViewById<View>(R.id.confirm)!!.performClick()
+        return activity to waitFor { find<ProfileEditFragment>(activity.supportFragmentManager)?.view }
+    }
 
-        // The phone is new: the backend asks for registration, and the profile form opens.
-        val form = waitFor { find<ProfileEditFragment>(activity.supportFragmentManager)?.view }
+    @Test
+    fun aNewPhoneRegistersThroughTheProfileForm() {
+        val (activity, form) = openTheProfileForm()
+        val context = activity.applicationContext
         val finish = form.findViewById<View>(R.id.finish)!!
         form.findViewById<EditText>(R.id.name)!!.setText("Anna")
         form.findViewById<View>(R.id.female)!!.performClick()
@@ -60,5 +66,18 @@ class ProfileEditFragmentTest {
         val client = runBlocking { GzApiFactory.create(context).getClient("Bearer $token") }
         assertEquals("Anna" to "female", client.name to client.gender)
         waitFor { if (find<ProfileEditFragment>(activity.supportFragmentManager) == null) true else null }
+    }
+
+    @Test
+    fun finishingWithoutAGenderShowsTheFormsMessage() {
+        val (activity, form) = openTheProfileForm()
+        form.findViewById<EditText>(R.id.name)!!.setText("Anna")
+        form.findViewById<View>(R.id.agree)!!.performClick()
+        form.findViewById<View>(R.id.finish)!!.performClick()
+
+        // The form's own check answers in a dialog (under NavigationActivity's theme), and the form stays.
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(activity.getString(R.string.error_validate_gender), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(form, find<ProfileEditFragment>(activity.supportFragmentManager)?.view)
     }
 }
