@@ -1550,7 +1550,7 @@ public final class BackendServer {
                     times.add(obj("time", str(t.getAsJsonObject(), "title"), "cost", dbl(t.getAsJsonObject(), "price"), "code", str(t.getAsJsonObject(), "id")));
                 list.add(obj("date", str(d, "date"), "times", times));
             }
-            return obj("list", list);
+            return obj("timeslots", list);
         });
         on("GET", "gz/v1/address/suggest", c -> {
             // The store addresses (in the city, when given) that contain the query.

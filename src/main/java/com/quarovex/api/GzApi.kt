@@ -118,7 +118,7 @@ interface GzApi {
     @GET("gz/v1/order/check")
     suspend fun getOrderCheck(@Header("Authorization") token: String?): com.quarovex.valueobject.OrderCheck
 
-    /** The delivery dates (with their time slots) in the city, as `{"list": [...]}`. */
+    /** The delivery dates (with their time slots) in the city, as `{"timeslots": [...]}`. */
     @GET("gz/v1/order/delivery-dates")
     suspend fun getDeliveryDates(@Header("Authorization") token: String?, @Query("city") city: String): OneListResponse<com.quarovex.valueobject.DeliveryDate>
 

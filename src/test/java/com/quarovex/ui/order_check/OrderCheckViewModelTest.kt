@@ -48,10 +48,15 @@ class OrderCheckViewModelTest {
 
         viewModel.selectDeliveryType(check.deliveryTypes[1])
         viewModel.setAddress(DeliveryAddress(city = "Москва", street = "Тверская", house = "7", flat = "12"))
+        // The city's courier dates load with their slots; the first slot is chosen.
+        viewModel.selectCity("Москва")
+        val dates = waitFor { viewModel.deliveryDates.value.data?.takeIf { it.isNotEmpty() } }
+        assertEquals("${LocalDate.now().plusDays(1)}", dates.first().deliveryDate)
+        viewModel.setDeliveryTime(dates.first().deliveryTimes.first())
         viewModel.confirmOrder(
             OrderCheckViewModel.ConfirmParams(
                 "u1", "Ivan", "+79000000001", "ivan@example.com", "delivery", "offline",
-                null, null, "${LocalDate.now().plusDays(1)}T10", "", false
+                null, viewModel.deliveryDate.value, viewModel.deliveryTime.value?.code, "", false
             )
         )
         val confirm = waitFor { viewModel.orderConfirm.value.data }
