@@ -1535,10 +1535,12 @@ public final class BackendServer {
             JsonObject section = obj("amount", round(sum), "amount_crossed", round(crossed), "items", items);
             // Delivery's total is the goods' too: the screen adds the chosen courier slot's cost (gz/v1/order/delivery-dates).
             double bonuses = Math.floor(sum * dbl(rules, "bonusRate"));
+            // Either way is paid upon receipt or online (the order then gets its payment page).
+            List<JsonObject> payTypes = List.of(obj("key", "offline", "name", "При получении"), obj("key", "online", "name", "Онлайн"));
             return obj("delivery_types", List.of(
-                    obj("key", "pickup", "name", "Самовывоз", "descr", "Из аптеки, бесплатно", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
+                    obj("key", "pickup", "name", "Самовывоз", "descr", "Из аптеки, бесплатно", "payment_types", payTypes,
                             "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum), "bonuses", bonuses),
-                    obj("key", "delivery", "name", "Доставка", "descr", "Курьером", "payment_types", List.of(obj("key", "offline", "name", "При получении")),
+                    obj("key", "delivery", "name", "Доставка", "descr", "Курьером", "payment_types", payTypes,
                             "items_sections", List.of(section), "amount", round(sum), "total_amount", round(sum), "bonuses", bonuses)));
         });
         on("GET", "gz/v1/order/delivery-dates", c -> {
@@ -1597,7 +1599,7 @@ public final class BackendServer {
             return obj("list", list);
         });
         on("POST", "gz/v1/order/confirm", c -> {
-            // Places the cart's order: pickup from the chosen store or delivery to the address; paid upon receipt.
+            // Places the cart's order: pickup from the chosen store or delivery to the address; paid upon receipt or online.
             Client cl = c.client;
             boolean delivery = "delivery".equals(str(c.body, "delivery_type"));
             cl.method = delivery ? "DELIVERY" : "PICKUP";
@@ -1608,8 +1610,11 @@ public final class BackendServer {
             if (delivery) cl.timeslot = deliverySlots(cl).stream().flatMap(d -> d.getAsJsonArray("slots").asList().stream()).map(JsonElement::getAsJsonObject)
                     .filter(t -> str(t, "id").equals(str(c.body, "delivery_time"))).findFirst().orElse(null);
             cl.writeOff = c.body.has("use_bonuses") && c.body.get("use_bonuses").getAsBoolean();
-            JsonObject o = placeOrder(c, "OFFLINE"), out = gzOrderDetails(o);
-            return obj("delivery_type_key", delivery ? "delivery" : "pickup", "total_amount", dbl(out, "amount"), "payment_type", obj("payment_type", "offline"),
+            boolean online = "online".equals(str(c.body, "payment_type"));
+            JsonObject o = placeOrder(c, online ? "ONLINE" : "OFFLINE"), out = gzOrderDetails(o);
+            // An order paid online has its payment status, with its payment page while unpaid.
+            return obj("delivery_type_key", delivery ? "delivery" : "pickup", "total_amount", dbl(out, "amount"),
+                    "payment_type", obj("payment_type", online ? "online" : "offline", "status", online ? obj(obj(out, "payment_type"), "status") : null),
                     "store", obj(out, "store"), "delivery", obj(out, "delivery"), "user", obj("fio", str(c.body, "fio"), "phone", str(c.body, "phone"), "email", str(c.body, "email")),
                     "orders", List.of(out));
         });
@@ -1749,7 +1754,7 @@ public final class BackendServer {
                 "arrival_time", slot == null ? "" : str(slot, "title")));
         boolean paid = "PAID".equals(str(pay, "status"));
         out.add("payment_type", obj("key", str(pay, "method").toLowerCase(Locale.ROOT), "name", str(pay, "method"),
-                "status", obj("name", paid ? "Paid" : "Not paid", "color", paid ? "#07B289" : "#FF6C02", "is_paid", paid)));
+                "status", obj("name", paid ? "Paid" : "Not paid", "color", paid ? "#07B289" : "#FF6C02", "is_paid", paid, "payment_url", paid ? null : str(pay, "link"))));
         out.add("prolongation", obj("state", !d.get("canProlongate").getAsBoolean(), "orderExpirationDate", str(d, "storeExpire")));
         return out;
     }
