@@ -12,7 +12,9 @@ import com.google.android.material.tabs.TabLayout
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.find
 import com.quarovex.ui.order_check.OrderCheckActivity
+import com.quarovex.ui.order_details.OrderDetailsFragment
 import com.quarovex.ui.order_success.OrderSuccessActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.tap
@@ -39,7 +41,7 @@ class CheckoutFlowTest {
     }
 
     @Test
-    fun theCartsCheckoutPicksAStoreFromTheListAndTheConfirmedOrderShowsTheSuccessScreen() {
+    fun theCartsCheckoutPicksAStoreFromTheListAndTheConfirmedOrderShowsTheSuccessScreenThenItsDetails() {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val home = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = home.get().applicationContext
@@ -59,7 +61,8 @@ class CheckoutFlowTest {
         checkout.performClick()
 
         // The order check: pickup is chosen, its store is picked on the stores screen's list tab.
-        val orderCheck = Robolectric.buildActivity(OrderCheckActivity::class.java, nextStarted(activity, OrderCheckActivity::class.java)).setup().get()
+        val orderCheckIntent = nextStarted(activity, OrderCheckActivity::class.java)
+        val orderCheck = Robolectric.buildActivity(OrderCheckActivity::class.java, orderCheckIntent).setup().get()
         val checkRoot = orderCheck.window.decorView
         waitFor(checkRoot) { "Выбрать аптеку" in it }
         tap(checkRoot, "Выбрать аптеку")
@@ -83,8 +86,17 @@ class CheckoutFlowTest {
         checkRoot.findViewById<EditText>(R.id.name)!!.setText("Ivan")
         checkRoot.findViewById<EditText>(R.id.phone)!!.setText("+79000000001")
         tap(checkRoot, "Оформить заказ")
-        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, nextStarted(orderCheck, OrderSuccessActivity::class.java)).setup().get()
+        val successIntent = nextStarted(orderCheck, OrderSuccessActivity::class.java)
+        val success = Robolectric.buildActivity(OrderSuccessActivity::class.java, successIntent).setup().get()
         waitFor(success.window.decorView) { texts -> texts.any { it.contains("A-000001") } }
+
+        // Closing it hands the order's number back through the order check to the cart, which opens the order's details.
+        success.onBackPressedDispatcher.onBackPressed()
+        shadowOf(orderCheck).receiveResult(successIntent, shadowOf(success).resultCode, shadowOf(success).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(orderCheck).resultCode)
+        shadowOf(activity).receiveResult(orderCheckIntent, shadowOf(orderCheck).resultCode, shadowOf(orderCheck).resultIntent)
+        waitFor { find<OrderDetailsFragment>(activity.supportFragmentManager) }
+        waitFor(root) { texts -> texts.any { it.contains("A-000001") } }
     }
 
     private fun nextStarted(activity: Activity, type: Class<*>): Intent = waitFor {

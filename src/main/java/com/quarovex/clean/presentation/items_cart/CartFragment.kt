@@ -3,10 +3,13 @@ package com.quarovex.clean.presentation.items_cart
 import analytics.Analytics
 import analytics.AppLogger
 import analytics.GalveNorEvents
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -34,6 +37,7 @@ import com.quarovex.clean.domain.models.Product
 import com.quarovex.databinding.EmptyViewBinding
 import com.quarovex.databinding.FragmentCartBinding
 import com.quarovex.gorzdrav.R
+import com.quarovex.ui.order_check.OrderCheckActivity
 import com.quarovex.valueobject.models.BonusesStatus
 import com.quarovex.valueobject.models.GiveBonuses
 import adapters.SpacerAdapter
@@ -138,6 +142,12 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
     private val cartPresenter by lazy { CartPresenter() }
 
     private val cartSummaryStore by lazy { CartSummaryAdapter() }
+
+    /** The order check, started for its result: the placed orders' ids go to the "extra_order_ids" listener below. */
+    private val orderCheckLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            result.data?.extras?.let { setFragmentResult("extra_order_ids", it) }
+        }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -623,7 +633,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
             val args = bundleOf(
                 "arg_promocode" to basketViewModel.cart.value.data?.promocode
             )
-            findNavController().navigate(R.id.toOrderCheck, args)
+            orderCheckLauncher.launch(Intent(requireContext(), OrderCheckActivity::class.java).putExtras(args))
 
     }
 
