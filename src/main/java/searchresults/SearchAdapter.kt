@@ -7,20 +7,27 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.catalog.search.CatalogItemHolder
+import app.catalog.search.ChipsHolder
 import app.catalog.search.SearchItemHolder
 import app.catalog.search.TextItemHolder
 import app.search2.CategoryItem
-import app.search2.HeightItem
+import app.search2.ChipsItem
+import app.search2.EmptyItem
 import app.search2.History2
+import app.search2.PopularProductItem
 import app.search2.SearchItem
 import app.search2.SearchItem2
+import app.search2.SuggestionItem
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
+import ru.zenvenix.ui.utils.design_components.header.HeaderView
 
 /**
- * The list of the catalog search screen (SearchState.data): category and query rows (TextItemHolder), section
- * headers (History2) and spacers (HeightItem). Rows whose holders are still out of the build (CatalogItemHolder:
- * suggestions, popular products, the empty state; ChipsHolder: the history chips) show as empty rows meanwhile.
+ * The list of the catalog search screen (SearchState.data), with the first commit's holders (as its other search list,
+ * MultiTypeAdapter.2's kind 1, makes them): category and query rows (TextItemHolder), suggestions as header rows,
+ * popular products, the empty state and spacers (CatalogItemHolder), the history chips (ChipsHolder); and the section
+ * headers (History2).
  */
 class SearchAdapter(private val fragment: CatalogSearchFragment) :
     ListAdapter<SearchItem2, SearchItemHolder>(object : DiffUtil.ItemCallback<SearchItem2>() {
@@ -32,6 +39,10 @@ class SearchAdapter(private val fragment: CatalogSearchFragment) :
         is CategoryItem -> CATEGORY
         is SearchItem -> QUERY
         is History2 -> HEADER
+        is SuggestionItem -> SUGGESTION
+        is ChipsItem -> CHIPS
+        is PopularProductItem -> PRODUCT
+        is EmptyItem -> EMPTY
         else -> OTHER
     }
 
@@ -41,7 +52,12 @@ class SearchAdapter(private val fragment: CatalogSearchFragment) :
             CATEGORY -> TextItemHolder(inflater.inflate(R.layout.item_search_text, parent, false), 0)
             QUERY -> TextItemHolder(inflater.inflate(R.layout.item_search_text, parent, false), 1)
             HEADER -> HeaderHolder(inflater.inflate(R.layout.item_search_header, parent, false))
-            else -> SpacerHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0) })
+            SUGGESTION -> CatalogItemHolder(HeaderView(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }, 1, false)
+            CHIPS -> ChipsHolder(inflater.inflate(R.layout.item_search_chip_group, parent, false))
+            PRODUCT -> CatalogItemHolder(inflater.inflate(R.layout.item_product_card_horizontal_type_1_with_end_icon, parent, false), 2)
+            EMPTY -> CatalogItemHolder(inflater.inflate(R.layout.item_product_card_empty, parent, false), 0)
+            // A spacer (HeightItem): a bare view, as high as its item asks.
+            else -> CatalogItemHolder(View(parent.context).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0) }, 3, false)
         }
     }
 
@@ -62,19 +78,14 @@ class SearchAdapter(private val fragment: CatalogSearchFragment) :
         override fun unbind() = Unit
     }
 
-    /** A blank row, as high as a HeightItem asks (0 for rows whose holders are out). */
-    private class SpacerHolder(itemView: View) : SearchItemHolder(itemView) {
-        override fun bind(item: SearchItem2, fragment: CatalogSearchFragment) {
-            itemView.layoutParams.height = (item as? HeightItem)?.height ?: 0
-        }
-
-        override fun unbind() = Unit
-    }
-
     private companion object {
         const val CATEGORY = 0
         const val QUERY = 1
         const val HEADER = 2
-        const val OTHER = 3
+        const val SUGGESTION = 3
+        const val CHIPS = 4
+        const val PRODUCT = 5
+        const val EMPTY = 6
+        const val OTHER = 7
     }
 }

@@ -5,21 +5,19 @@ import android.speech.RecognizerIntent
 
 import androidx.lifecycle.viewModelScope
 
-import app.navigator.SearchNavigator
-
 import kotlinx.coroutines.launch
 
 import ru.zenvenix.ui.main.search.CatalogSearchFragment
 
 /**
- * Kind 0 goes back, 1 starts speech input, 2 goes forward, and any other kind starts voice search
- * in the view model.
+ * Kind 0 goes back, 1 starts speech input, 2 goes on to the support chat (the empty state's button), and any other
+ * kind starts voice search in the view model.
  */
 class SearchFragmentAction(val fragment: CatalogSearchFragment, val kind: Int) : () -> Any {
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
-                (fragment.navigation.value as SearchNavigator).navigateBack()
+                fragment.navigator.back()
             }
             1 -> {
                 // Any exception from launch is dropped silently, such as when no activity handles
@@ -38,7 +36,7 @@ class SearchFragmentAction(val fragment: CatalogSearchFragment, val kind: Int) :
                 }
             }
             2 -> {
-                (fragment.navigation.value as SearchNavigator).navigateNext()
+                fragment.navigator.openJivoChat()
             }
             else -> {
                 val searchViewModel = fragment.viewModel

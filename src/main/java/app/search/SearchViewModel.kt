@@ -11,6 +11,7 @@ import app.sheet.BaseViewModel
 import app.sheet.ViewAction
 import app.logging.Logger
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -58,10 +59,10 @@ class SearchViewModel(application: Application,
     /** The query field's text changed: it becomes the query. */
     fun onQueryChanged(query: String) = onAction(SearchProduct(query))
 
-    /** The keyboard's search action: the query goes into the search history. */
-    fun search(query: String) {
-        viewModelScope.launch { saveQuery(query) }
-    }
+    /** Voice search asked for by a row (SearchFragmentAction): the screen starts its speech input for each. */
+    val voiceSearchRequests = Channel<Unit>(Channel.CONFLATED)
+
+    suspend fun launchVoiceSearch() = voiceSearchRequests.send(Unit)
 
     /** Stores a searched query in the history (the suggestions table); a blank one is not stored. */
     suspend fun saveQuery(query: String) {

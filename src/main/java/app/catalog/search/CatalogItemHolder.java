@@ -17,20 +17,21 @@ import app.search2.SuggestionItem;
 import app.state4.TextValue;
 import app.state4.UiUtils;
 
-import buttons.ButtonModel;
-import buttons.ButtonModelView;
+import header.ButtonModel;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
-import g8.RequestOptions;
+import kotlin.jvm.functions.Function0;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.search.CatalogSearchFragment;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ru.zenvenix.ui.utils.design_components.header.HeaderView;
 import ru.zenvenix.ui.utils.design_components.price.PriceView;
 import ru.zenvenix.ui.utils.design_components.stock_info.StockInfoView;
-
-import text.TextUtils2;
 
 import ui.binding.EmptyStateBinding;
 import ui.binding.ItemOrderBinding;
@@ -47,7 +48,7 @@ public final class CatalogItemHolder extends SearchItemHolder {
     public final Object binding;
 
     /**
-     * Keeps the item view itself as binding. bind casts it to ButtonModelView for variant 1 and to
+     * Keeps the item view itself as binding. bind casts it to HeaderView for variant 1 and to
      * View for unlisted variants, so those variants need this overload; dummy only selects it.
      */
     public CatalogItemHolder(View itemView, int variant, boolean dummy) {
@@ -129,21 +130,20 @@ public final class CatalogItemHolder extends SearchItemHolder {
                     ImageView title = (ImageView) binding.title;
                     title.setImageResource(R.drawable.ic_empty_search);
                     ButtonView subtitle = (ButtonView) binding.subtitle;
-                    UiUtils.setClickListenerWithDelay(subtitle, 300, new SearchFragmentAction(fragment, 2));
+                    UiUtils.setClickListenerWithDelay(subtitle, 300, (Function0) new SearchFragmentAction(fragment, 2));
                 }
                 break;
             case 1:
                 if (item instanceof SuggestionItem) {
                     SuggestionItem suggestion = (SuggestionItem) item;
-                    ButtonModelView chip = (ButtonModelView) this.binding;
+                    HeaderView chip = (HeaderView) this.binding;
 
                     String second = suggestion.second;
                     TextValue titleVal = new TextValue(suggestion.first);
                     TextValue subtitleVal = new TextValue(second);
-                    // The fourth ButtonModel argument is false exactly when the second text is
-                    // empty.
-                    boolean valid = true ^ TextUtils2.isEmpty(second);
-                    chip.setup(new ButtonModel(titleVal, subtitleVal, new SearchFragmentAction(fragment, 3), valid));
+                    // The button shows exactly when the second text is not empty.
+                    boolean valid = true ^ android.text.TextUtils.isEmpty(second);
+                    chip.setup(new ButtonModel(titleVal, subtitleVal, valid, (Function0) new SearchFragmentAction(fragment, 3)));
                 }
                 break;
             case 2: {
@@ -156,21 +156,21 @@ public final class CatalogItemHolder extends SearchItemHolder {
                     
                     PopularProductItem product = (PopularProductItem) item;
                     
-                    RequestOptions opts = (RequestOptions) new RequestOptions().transform(new y7.g_2(), true).transform(new y7.y_2(10), true);
+                    RequestOptions opts = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10));
                     // Glide ties the request to the view, so rebinding a reused row replaces the
                     // earlier load.
-                    Glide.with(image).load(product.imageUrl).apply(opts).into(image);
+                    Glide.with(image).load(product.getImageUrl()).apply(opts).into(image);
                     
-                    ((AppCompatTextView) binding.tvAddress).setText(product.title);
-                    ((PriceView) binding.tvOrderNumber).setPrice(product.price);
+                    ((AppCompatTextView) binding.tvAddress).setText(product.getTitle());
+                    ((PriceView) binding.tvOrderNumber).setPrice(product.getPrice());
                     
                     // The row and the cart icon get separate actions, 1 and 2.
-                    UiUtils.setClickListenerWithDelay((ConstraintLayout) binding.root, 300, new ItemClickAction(fragment, item, 1));
-                    UiUtils.setClickListenerWithDelay(icon, 300, new ItemClickAction(fragment, item, 2));
+                    UiUtils.setClickListenerWithDelay((ConstraintLayout) binding.root, 300, new CatalogSearchAction(fragment, item, 1));
+                    UiUtils.setClickListenerWithDelay(icon, 300, new CatalogSearchAction(fragment, item, 2));
                     
                     // The icon is set on both branches so a reused row never keeps the previous
                     // product's cart state.
-                    if (product.isAddedToCart) {
+                    if (product.isAddedToCart()) {
                         icon.setImageResource(R.drawable.ic_catalog_cart_ok);
                     } else {
                         icon.setImageResource(R.drawable.ic_catalog_cart);
@@ -182,7 +182,7 @@ public final class CatalogItemHolder extends SearchItemHolder {
                 // Spacer rows copy the item's height into the existing layout params.
                 if (item instanceof HeightItem) {
                     View view = (View) this.binding;
-                    view.getLayoutParams().height = ((HeightItem) item).height;
+                    view.getLayoutParams().height = ((HeightItem) item).getHeight();
                 }
                 break;
         }

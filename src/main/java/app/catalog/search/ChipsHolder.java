@@ -15,11 +15,15 @@ import app.state4.UiUtils;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import ia.ShapeAppearanceModel;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
-import i3.ContextCompat;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.search.CatalogSearchFragment;
@@ -56,46 +60,17 @@ public final class ChipsHolder extends SearchItemHolder {
                 SwitchDispatcher clickAction = new SwitchDispatcher(fragment, 9);
                 
                 Chip chip = new Chip(chipGroup.getContext(), null);
-                chip.setText(history.historyLabel);
+                chip.setText(history.getHistoryLabel());
                 
                 chip.setChipBackgroundColor(ContextCompat.getColorStateList(chip.getContext(), R.color.item_catalog_suggestions_chip_bg_color));
                 
-                chip.setCloseIcon(android.support.v4.media.session.a_2.v(chip.getContext(), R.drawable.ic_chip_close_icon));
+                chip.setCloseIcon(AppCompatResources.getDrawable(chip.getContext(), R.drawable.ic_chip_close_icon));
                 // No tint keeps the close drawable's own colors.
                 chip.setCloseIconTint(null);
                 
-                ia.n_2 topLeft = new ia.n_2();
-                ia.n_2 topRight = new ia.n_2();
-                ia.n_2 bottomRight = new ia.n_2();
-                ia.n_2 bottomLeft = new ia.n_2();
-                
-                ia.f_2 edge1 = new ia.f_2(0);
-                ia.f_2 edge2 = new ia.f_2(0);
-                ia.f_2 edge3 = new ia.f_2(0);
-                ia.f_2 edge4 = new ia.f_2(0);
-                
-                // Each corner object is built from this same dimension.
+                // Each corner is rounded by this same dimension.
                 float radius = chip.getContext().getResources().getDimension(R.dimen.chip_corner_radius);
-                
-                ia.a_2 cs1 = new ia.a_2(radius);
-                ia.a_2 cs2 = new ia.a_2(radius);
-                ia.a_2 cs3 = new ia.a_2(radius);
-                ia.a_2 cs4 = new ia.a_2(radius);
-                
-                ShapeAppearanceModel shape = new ShapeAppearanceModel(0);
-                shape.a = topLeft;
-                shape.b = topRight;
-                shape.c = bottomRight;
-                shape.d = bottomLeft;
-                shape.e = cs1;
-                shape.f = cs2;
-                shape.g = cs3;
-                shape.h = cs4;
-                shape.i = edge1;
-                shape.j = edge2;
-                shape.k = edge3;
-                shape.l = edge4;
-                
+                ShapeAppearanceModel shape = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, radius).build();
                 
                 chip.setShapeAppearanceModel(shape);
                 
@@ -106,7 +81,7 @@ public final class ChipsHolder extends SearchItemHolder {
                 // kind 0, and tapping the chip body runs Action 9 with the same entry.
                 chip.setOnCloseIconClickListener(new ClickAction(0, clickAction, history));
                 
-                UiUtils.setClickListenerWithDelay(chip, 300, new Action(9, fragment, history));
+                UiUtils.setClickListenerWithDelay(chip, 300, (Function0) new Action(9, fragment, history));
                 
                 group.addView(chip);
             }

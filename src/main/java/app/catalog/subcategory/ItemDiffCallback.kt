@@ -267,10 +267,10 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 // to else and always counts as changed.
                 when {
                     oldItem is SuggestionItem && newItem is SuggestionItem -> {
-                        oldItem.suggestion == newItem.suggestion
+                        oldItem.first == newItem.first
                     }
                     oldItem is ChipsItem && newItem is ChipsItem -> {
-                        oldItem.chips == newItem.chips
+                        oldItem.items == newItem.items
                     }
                     oldItem is SearchCategoryItem && newItem is SearchCategoryItem -> {
                         oldItem.categoryName == newItem.categoryName

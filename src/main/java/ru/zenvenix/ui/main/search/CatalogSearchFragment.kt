@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import app.catalog.nav.CatalogNavigator
 import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam as SearchRootParam
 import app.search.CatalogSearchFragmentArgs
 import app.sheet.ViewAction
+import app.search.SearchFragmentAction
 import app.search.SearchState
 import app.search.SearchViewModel
 import common.onClick
@@ -37,7 +39,7 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, 
     override fun getUserSession(): OrderSection = OrderSection.CATALOG
     override val viewModel: SearchViewModel by viewModel()
 
-    private val navigator: CatalogNavigator by inject()
+    internal val navigator: CatalogNavigator by inject()
 
     private val args by navArgs<CatalogSearchFragmentArgs>()
 
@@ -47,7 +49,7 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, 
      * Registered in a property initializer, so registration happens during construction. The
      * Activity Result API requires this before the fragment is started.
      */
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         StartActivityForResult()
     ) {
         viewModel.onActivityResult(it)
@@ -89,7 +91,8 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, 
         // false and falls through to default handling.
         binding!!.search.queryEdit.setOnEditorActionListener { textView, action, _ ->
             if (action == EditorInfo.IME_ACTION_SEARCH) {
-                viewModel.search(textView.text.toString())
+                // The searched query opens its results (and goes into the history), as a query row does.
+                onQueryChanged(CatalogQuery(SearchRootParam(textView.text.toString())))
                 true
             } else false
         }
@@ -106,6 +109,10 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, 
         binding!!.search.queryCancel.visibility = View.VISIBLE
         binding!!.search.thumb.visibility = View.GONE
         binding!!.search.queryEdit.hint = context?.getString(R.string.search_screen_edit_text_hint_text)
+        // A row's voice search (SearchViewModel.launchVoiceSearch) starts the speech input.
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (request in viewModel.voiceSearchRequests) SearchFragmentAction(this@CatalogSearchFragment, 1)()
+        }
 
         val context = requireContext()
         val queryEdit = binding!!.search.queryEdit

@@ -3,6 +3,8 @@ package ru.zenvenix.ui.main.catalog.root_categories
 import app.banner.action.bannersModule
 import android.widget.CheckBox
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import ru.zenvenix.ui.main.catalog.catalog.model.SearchParam
 import androidx.core.os.bundleOf
 import com.quarovex.find
 import com.quarovex.tap
@@ -206,18 +208,34 @@ class RootCategoriesFragmentTest {
         root.requireView().findViewById<View>(R.id.et_search)!!.performClick()
         ShadowLooper.idleMainLooper()
         val screen = host.childFragmentManager.primaryNavigationFragment as CatalogSearchFragment
-        screen.requireView().findViewById<EditText>(R.id.query_edit)!!.setText("vit")
+        val edit = screen.requireView().findViewById<EditText>(R.id.query_edit)!!
+        edit.setText("vit")
         val list = screen.requireView().findViewById<RecyclerView>(R.id.content)!!
-        val end = System.currentTimeMillis() + 10_000
-        var rows = emptyList<String>()
-        while ("Vitamins" !in rows && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS)
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString() }
-            Thread.sleep(20)
+        fun rows(until: (List<String>) -> Boolean): List<String> {
+            val end = System.currentTimeMillis() + 10_000
+            var rows = emptyList<String>()
+            while (!until(rows) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS)
+                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString() }
+                Thread.sleep(20)
+            }
+            return rows.filter { it.isNotEmpty() }
         }
-        // The categories section of the backend's suggestions: its header, then the matching category.
-        assertEquals(listOf("Search screen category header label", "Vitamins"), rows.filter { it.isNotEmpty() })
+        // The backend's suggestions, then its categories section: its header, then the matching category.
+        assertEquals(listOf("Vitamin C 1000 mg, 20 effervescent tablets", "Vitamin D3 2000 IU, 60 capsules",
+            "Search screen category header label", "Vitamins"), rows { "Vitamins" in it })
+
+        // A word that finds nothing shows the empty state.
+        edit.setText("qwerty")
+        rows { list.findViewById<View>(R.id.empty_query_textview)?.isShown == true }
+        assertEquals(screen.getString(R.string.label_empty_search), list.findViewById<TextView>(R.id.empty_query_textview)!!.text.toString())
+
+        // The keyboard's search key opens the query's results.
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.CatalogScreen, host.navController.currentDestination?.id)
+        assertEquals(SearchParam("qwerty"), (host.navController.currentBackStackEntry!!.arguments!!.get("query") as CatalogQuery).root)
     }
 
     /** The catalog tab's Vitamins category (c2): its product list. */
