@@ -11,7 +11,7 @@ import ru.zenvenix.R
 
 /**
  * The details screen's rows (ItemListAdapter binds them): the description as a collapsible row (ProductHolder kind 3),
- * attributes (ContentHolder kind 1) and the analogs block (ProductHolder kind 0). The name is the one
+ * attributes (ContentHolder kind 1), the analogs block and the bundles block (ProductHolder kind 0). The name is the one
  * app.dispatch3.LambdaDispatcher.2 (kinds 27/28, out) casts to.
  */
 class ProductDetailsAdapter : ItemListAdapter() {
@@ -21,6 +21,7 @@ class ProductDetailsAdapter : ItemListAdapter() {
         return when (val type = ItemViewType2.types[viewType]) {
             ItemViewType2.ITEM_ATTRIBUTE -> ContentHolder(inflater.inflate(R.layout.item_details_attribute, parent, false), 1)
             ItemViewType2.ITEM_ANALOGS -> ProductHolder(inflater.inflate(R.layout.item_details_analogs, parent, false), 0)
+            ItemViewType2.ITEM_BUNDLE_PRODUCTS -> ProductHolder(inflater.inflate(R.layout.item_details_bundles, parent, false), 0)
             ItemViewType2.DROP_DOWN_ITEM -> ProductHolder(inflater.inflate(R.layout.item_dropdown, parent, false), 3)
             else -> throw IllegalArgumentException("No product details row for $type")
         }

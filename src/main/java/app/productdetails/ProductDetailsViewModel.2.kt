@@ -406,6 +406,8 @@ class ProductDetailsViewModel(
       }
     }
 
+    // The bundles block stands in ProductDetailsViewModel.kt's buildItems (bundle cards over this version's
+    // loaded.bundles, their button replacing the product by the bundle in the cart).
     if (bundles != null) {
       val bundleItems = bundles.items
       if (bundleItems != null && bundleItems.isNotEmpty()) {

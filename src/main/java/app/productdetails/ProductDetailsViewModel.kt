@@ -30,6 +30,7 @@ import app.state4.TextValue
 import app.store.models.ShopType
 import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.launch
+import product.model.ProductDomainModel
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
@@ -231,6 +232,23 @@ internal class ProductDetailsViewModel(
     attributes.forEachIndexed { index, attribute ->
       items.add(AttributeView(attribute.name, TextValue(attribute.value), isDividerVisible = index != attributes.lastIndex))
     }
+    // The bundles the backend puts the product in (the first commit's bundle rows, ProductDetailsViewModel.2: after
+    // the attributes, when the collection has items): each bundle's card opens its details, and its button puts the
+    // bundle in the cart in the product's place.
+    val bundles = loaded.bundles?.products.orEmpty()
+    if (bundles.isNotEmpty()) {
+      val cards = bundles.mapIndexed { index, bundle ->
+        presentationMapper.mapProductWithoutStockInfo(
+          bundle,
+          isFirst = index == 0,
+          onClick = { dispatch(ProductCard(bundle.id, true)) },
+          onFavoriteClick = { dispatch(Favorite(bundle.id, true, !bundle.isFavorite)) },
+          isBundle = true,
+          onReplaceOnBundleClick = { replaceWithBundle(bundle, loaded.id) },
+        )
+      }
+      items.add(AnalogsView(cards, false, {}, ItemViewType2.ITEM_BUNDLE_PRODUCTS))
+    }
     val analogs = loaded.analogsList?.products.orEmpty()
     if (analogs.isNotEmpty()) {
       val cards = analogs.map { analog ->
@@ -245,6 +263,13 @@ internal class ProductDetailsViewModel(
       items.add(AnalogsView(cards, false, { dispatch(AnalogsAll(loaded.id)) }, ItemViewType2.ITEM_ANALOGS))
     }
     return items
+  }
+
+  /** A bundle card's button: the bundle goes to the cart in place of [productId] (the cart's replaceToBundle). */
+  private fun replaceWithBundle(bundle: ProductDomainModel, productId: String) {
+    val price = bundle.price ?: return
+    val info = ProductShortInfo(bundle.id, price.id, price.base, true, bundle.name, bundle.extId, price.crossed)
+    viewModelScope.launch { router.addProductByStore(info, productId) }
   }
 
   private fun formatPrice(value: Double): String {

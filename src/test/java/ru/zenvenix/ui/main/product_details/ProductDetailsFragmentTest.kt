@@ -37,15 +37,15 @@ class ProductDetailsFragmentTest {
     @After
     fun tearDown() = stopProfileApp()
 
-    /** Signs in, puts p1 in the favourites and opens its details from the favourites list. */
-    private fun openDetails(): Pair<NavHostFragment, ProductDetailsFragment> {
+    /** Signs in, puts [id] (p1) in the favourites and opens its details from the favourites list. */
+    private fun openDetails(id: String = "p1", name: String = "Ibuprofen 200 mg, 20 tablets"): Pair<NavHostFragment, ProductDetailsFragment> {
         val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule)
         signIn(base, "79990000001")
         val host = openProfileTabHost()
-        val favourites = openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
+        val favourites = openFavourites(host, id, name)
 
         UiUtils.enabled = true
-        tap(favourites, "Ibuprofen 200 mg, 20 tablets")
+        tap(favourites, name)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.product_details_screen, host.navController.currentDestination?.id)
         return host to host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment
@@ -88,5 +88,17 @@ class ProductDetailsFragmentTest {
         tap(view, "Ibuprofen syrup for children 100 ml")
         val analog = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it !== screen } }
         waitFor(analog.requireView()) { "Syrup" in it && "Ibuprofen 200 mg, 20 tablets" in it }
+    }
+
+    /** A product that the backend puts in a bundle shows the bundle; its button puts the bundle in the cart. */
+    @Test
+    fun bundleBlockShowsTheProductsBundleWhichGoesToTheCart() {
+        val (_, screen) = openDetails("p5", "Nasal spray Xylometazoline 0.1%, 10 ml")
+        val view = screen.requireView()
+        waitFor(view) { "Cold season kit: nasal spray and throat lozenges" in it }
+        UiUtils.enabled = true
+        tap(view, view.context.getString(R.string.replace))
+        val api = GlobalContext.get().get<MobileApi>()
+        waitFor { runBlocking { api.getCart().body()!! }.takeIf { "\"b1\"" in com.google.gson.Gson().toJson(it) } }
     }
 }
