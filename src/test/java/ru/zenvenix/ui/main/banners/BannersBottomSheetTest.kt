@@ -56,4 +56,22 @@ class BannersBottomSheetTest : AppStartedTest() {
         }
         assertEquals(listOf(0 to 0, 1 to 1, 2 to 2), finished)
     }
+
+    /** The banner's "Перейти" opens its target, the banner's promotion (its link is the promotion's page), and the sheet closes. */
+    @Test
+    fun goToOpensTheBannersPromotion() {
+        AppBackend.listenAtAppsUrl()
+        UiUtils.enabled = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppNavigator(activity.get<BonusStateFlowSource>(), NavigationViewModel(), activity.controller).onCancel()
+        val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val button = waitFor { sheet.viewBinding.button.takeIf { it.isShown } }
+        assertEquals(activity.getString(R.string.banner_go_to), button.text.toString())
+        // The banners run on by themselves: the one shown when the button is tapped is the one that opens.
+        val shown = sheet.viewModel.viewState!!.let { it.banners[it.currentBannerIndex] }
+        button.performClick()
+        val details = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.promotion_details_fragment } }
+        assertEquals(shown.link!!.substringAfterLast('/'), details.arguments?.getString("promotionId"))
+        assertEquals(null, find<BannersBottomSheet>(activity.supportFragmentManager)?.dialog?.isShowing?.takeIf { it })
+    }
 }
