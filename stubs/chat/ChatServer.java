@@ -1,5 +1,5 @@
 // Stand-in for the chat service's server (outside the project): a small WebSocket server on loopback.
-// The SDK's socket service reaches it when the chat host setting (storage.FileStorage.setHost) is
+// The SDK's socket service reaches it when the chat host (the setting app.chatHost, or storage.FileStorage.setHost) is
 // "ws://127.0.0.1:<port>". Every client message is given the next id, kept in the history and
 // relayed to every open socket as a SocketMessage with from = "client".
 package chat;

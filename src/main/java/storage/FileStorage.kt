@@ -22,7 +22,8 @@ class FileStorage(context: Context) {
 
     fun setUserToken(userToken: String) = write(KEY_USER_TOKEN, userToken)
 
-    fun getHost(): String = read(KEY_HOST)
+    /** The chat host saved by setData, else the chat service's address setting (app.chatHost; blank when unset). */
+    fun getHost(): String = read(KEY_HOST).ifBlank { System.getProperty("app.chatHost").orEmpty() }
 
     fun setHost(host: String) = write(KEY_HOST, host)
 

@@ -39,6 +39,7 @@ class JivoChatFragmentTest {
     fun tearDown() {
         stopKoin()
         server.close()
+        System.clearProperty("app.chatHost")
         clearGalvenorPending()
     }
 
@@ -61,10 +62,9 @@ class JivoChatFragmentTest {
                 single { GalvenorTracker(app, get(), get()) }
             })
         }
-        FileStorage(app).apply {
-            setHost(server.host())
-            setWidgetId("widget")
-        }
+        // The chat's host comes from its setting, pointed at the chat stand-in.
+        System.setProperty("app.chatHost", server.host())
+        FileStorage(app).setWidgetId("widget")
         val activity = Robolectric.buildActivity(JivoChatActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.contentFrame) as JivoChatFragment
 
