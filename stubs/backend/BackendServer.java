@@ -7,7 +7,8 @@
  * bonus cards, saved payment cards, referral codes and notifications): catalog search and filters select from the data, the cart adds up
  * (a bundle replaces its products in it; the saved card is chosen per shipping method), orders
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
- * referral codes are checked and activated once, the sign-in code is checked. State lives in memory for the life
+ * referral codes are checked and activated once, the sign-in code is checked (it is sent only with a token that the stand-in's captcha
+ * page, captcha/webview, issued). State lives in memory for the life
  * of the server. Third-party sign-in (Tinkoff, Yandex, Sber) and the payment page are not rebuilt: they answer that
  * the service is not available (the Sber ID login's parameters are given); an order is marked paid only when program B confirms its payment.
  * Start: build/backend.sh [port], or BackendServer.start(port) in-process (0 = any free port).
@@ -60,6 +61,8 @@ public final class BackendServer {
             regions = new LinkedHashMap<>(), categories = new LinkedHashMap<>(), promotions = new LinkedHashMap<>();
     private final Map<String, JsonObject> usersByPhone = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>(), pendingCodes = new HashMap<>();
+    /** The captcha tokens that the captcha page handed out and no code request has used yet. */
+    private final Set<String> captchaTokens = new HashSet<>();
     private final Map<String, Client> clients = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, String> orderOwner = new HashMap<>();
@@ -700,7 +703,20 @@ public final class BackendServer {
     // ---- sign-in ----------------------------------------------------------------------------------
 
     private void authRoutes() {
+        // The captcha page (the captcha service's webview page can't be had): each load issues a fresh token. Invisible,
+        // as the app asks for it, it hands the token to the app's NativeClient bridge once loaded; else a tap does.
+        on("GET", "captcha/webview", c -> {
+            String token = UUID.randomUUID().toString();
+            captchaTokens.add(token);
+            String give = "NativeClient.onGetToken('" + token + "')";
+            return "true".equals(c.query.get("invisible"))
+                    ? "<!DOCTYPE html><html><body><script>window.onload = function () { " + give + "; };</script></body></html>"
+                    : "<!DOCTYPE html><html><body><button onclick=\"" + give + "\">I am not a robot</button></body></html>";
+        });
         on("POST", "mobile/v2/auth/phone/send_confirmation", c -> {
+            // A code is sent only with a token the captcha page issued, each token once.
+            if (!captchaTokens.remove(String.valueOf(c.ex.getRequestHeaders().getFirst("X-Captcha-Token"))))
+                throw new ApiError(400, "CAPTCHA_FAILED", "Pass the captcha first");
             String phone = digits(str(c.body, "phone"));
             if (phone.length() < 10) throw new ApiError(400, "INVALID_PHONE", "Enter a phone number");
             pendingCodes.put(phone, str(rules, "signInCode"));

@@ -184,8 +184,10 @@ class CodeConfirmViewModel(
         currentState.visible = true
         setViewState(currentState)
         val secretKey = AppConfig.current.yandexCaptchaSecretKey
-        // The configured key goes in as sitekey, and the captcha runs in invisible mode.
-        val url = "https://smartcaptcha.yandexcloud.net/webview?sitekey=$secretKey&invisible=true"
+        // The configured key goes in as sitekey, and the captcha runs in invisible mode. The captcha service's
+        // address is the setting app.captchaUrl when set.
+        val captchaUrl = System.getProperty("app.captchaUrl") ?: "https://smartcaptcha.yandexcloud.net/"
+        val url = "${captchaUrl}webview?sitekey=$secretKey&invisible=true"
         postEffect(ShowCaptcha(url))
     }
 

@@ -21,6 +21,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ru.zenvenix.ui.main.profile.main.captchaToken
 
 @RunWith(RobolectricTestRunner::class)
 class ClientInterceptorsTest {
@@ -56,7 +57,11 @@ class ClientInterceptorsTest {
         assertEquals(401, guest.code)
         assertEquals(installationId, guest.request.header("AppInstallationId"))
 
-        call("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990001122"}""").close()
+        client.newCall(
+            Request.Builder().url(base + "mobile/v2/auth/phone/send_confirmation")
+                .header("X-Captcha-Token", captchaToken(base + "captcha/webview?invisible=true"))
+                .post("""{"phone":"79990001122"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
         val code = BackendServer.sentCode("79990001122")
         val tokens = call("mobile/v1/auth/phone/confirm", """{"phone":"79990001122","code":"$code"}""").body!!.string()
         repository.saveAccessToken(JsonParser.parseString(tokens).asJsonObject["access_token"].asString)

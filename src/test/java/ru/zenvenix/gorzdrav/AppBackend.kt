@@ -2,6 +2,7 @@ package ru.zenvenix.gorzdrav
 
 import app.core2.EnvironmentStorage
 import backend.BackendServer
+import chat.ChatServer
 import java.net.URL
 import org.junit.After
 import org.junit.AfterClass
@@ -12,15 +13,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The backend replacement for the test classes that start App: App reads its URL from the app.baseUrl setting. */
+/**
+ * The backend replacement for the test classes that start App: App reads its URL from the app.baseUrl setting, the code
+ * screen its captcha page's from app.captchaUrl (the backend's), and the chat its host from app.chatHost (the chat
+ * stand-in).
+ */
 object AppBackend {
+    private var chat: ChatServer? = null
+
     fun start() {
-        System.setProperty("app.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        val base = "http://127.0.0.1:${BackendServer.start(0)}/"
+        System.setProperty("app.baseUrl", base)
+        System.setProperty("app.captchaUrl", base + "captcha/")
+        System.setProperty("app.chatHost", ChatServer().also { chat = it }.host())
     }
 
     fun stop() {
         BackendServer.stop()
-        System.clearProperty("app.baseUrl")
+        chat?.close()
+        for (setting in listOf("app.baseUrl", "app.captchaUrl", "app.chatHost")) System.clearProperty(setting)
     }
 
     /**

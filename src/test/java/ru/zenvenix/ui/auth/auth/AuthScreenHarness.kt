@@ -11,6 +11,10 @@ import app.net.AppConfig
 import app.network.api.AuthApi
 import app.network.api.MobileApi
 import app.network2.ClientConfig
+import android.webkit.WebView
+import auth.codeconfirm.CaptchaTokenBridge
+import org.robolectric.Shadows.shadowOf
+import ru.zenvenix.ui.main.profile.main.captchaToken
 import backend.BackendServer
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +40,8 @@ import sid.sdk.init.SID
  */
 internal fun startAuthScreen(): ActivityController<AuthActivity> {
     val port = BackendServer.start(0)
+    // The code screen's captcha page: the backend's (stopProfileApp clears the setting).
+    System.setProperty("app.captchaUrl", "http://127.0.0.1:$port/captcha/")
     AppConfig.current = AppConfig(
         "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "88005553535", "", "", "", "", "ux",
         "metrica-new", "metrica-old", "", "", "captcha-key"
@@ -58,6 +64,15 @@ internal fun startAuthScreen(): ActivityController<AuthActivity> {
     val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
     ShadowLooper.idleMainLooper()
     return controller
+}
+
+/**
+ * The captcha page in [webView] as a browser runs it (Robolectric's WebView runs no script): the page that the code
+ * screen loaded, invisible, hands its token to the NativeClient bridge once loaded.
+ */
+internal fun passCaptcha(webView: WebView) {
+    val page = shadowOf(webView)
+    (page.getJavascriptInterface("NativeClient") as CaptchaTokenBridge).onGetToken(captchaToken(page.lastLoadedUrl))
 }
 
 /** The auth graph's host in AuthActivity. */

@@ -7,7 +7,6 @@ import app.webview.di.webviewModule
 import app.login.sber.SberAuthState
 import app.login.sber.SberAuthUriBuilder
 import app.session.UserSessionRepository
-import auth.codeconfirm.CaptchaTokenBridge
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -62,9 +61,8 @@ class PhoneSignInTest {
         waitFor("the code screen") { host.childFragmentManager.primaryNavigationFragment is CodeConfirmFragment }
         val codeScreen = host.childFragmentManager.primaryNavigationFragment as CodeConfirmFragment
         ShadowLooper.idleMainLooper()
-        // The captcha page (a web service, not rebuilt) hands its token to the screen's bridge.
-        val webView = codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
-        (shadowOf(webView).getJavascriptInterface("NativeClient") as CaptchaTokenBridge).onGetToken("captcha-token")
+        // The captcha page (the backend's stand-in) hands the screen's bridge its token once loaded.
+        passCaptcha(codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)!!)
         waitFor("the SMS") { BackendServer.sentCode("7$digits") != null }
 
         codeScreen.requireView().findViewById<android.widget.EditText>(R.id.et_hidden_input)!!

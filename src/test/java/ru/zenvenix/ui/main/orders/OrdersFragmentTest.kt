@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
 import ru.zenvenix.gorzdrav.App
 import ru.zenvenix.gorzdrav.AppBackend
+import ru.zenvenix.ui.main.profile.main.captchaToken
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.order_details.OrderDetailsFragment
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
@@ -127,7 +128,7 @@ class OrdersFragmentTest {
     fun homeActiveOrderRowOpensItsDetails() {
         base = AppBackend.listenAtAppsUrl()
         installation = runBlocking { GlobalContext.get().get<UserSessionRepository>().runOnIo() }
-        post("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990000002"}""", installation)
+        post("mobile/v2/auth/phone/send_confirmation", """{"phone":"79990000002"}""", installation, captcha = captchaToken(base + "captcha/webview?invisible=true"))
         val confirmed = post("mobile/v1/auth/phone/confirm", """{"phone":"79990000002","code":"${BackendServer.sentCode("79990000002")}"}""", installation)
         val token = com.google.gson.JsonParser.parseString(confirmed).asJsonObject["access_token"].asString
         runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(token) }
@@ -196,13 +197,14 @@ class OrdersFragmentTest {
     private fun findText(view: View, text: String): View? =
         views(view).firstOrNull { it is TextView && it.text.toString() == text }
 
-    private fun post(path: String, json: String, installation: String, token: String? = null): String {
+    private fun post(path: String, json: String, installation: String, token: String? = null, captcha: String? = null): String {
         val connection = URL(base + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("AppInstallationId", installation)
         if (token != null) connection.setRequestProperty("Authorization", "Bearer $token")
+        if (captcha != null) connection.setRequestProperty("X-Captcha-Token", captcha)
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(path, 200, connection.responseCode)
         return connection.inputStream.use { String(it.readBytes()) }

@@ -83,15 +83,22 @@ internal fun stopProfileApp() {
     resetEventDispatcher()
     stopKoin()
     BackendServer.stop()
+    System.clearProperty("app.captchaUrl")
     clearGalvenorPending()
 }
 
-/** The user signs in with the code the backend sent; the app keeps the access token. */
+/** The token that the backend's captcha page at [url] hands the app (its script's NativeClient.onGetToken call). */
+internal fun captchaToken(url: String): String {
+    val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+    return Regex("NativeClient\\.onGetToken\\('([^']+)'\\)").find(page)!!.groupValues[1]
+}
+
+/** The user passes the captcha and signs in with the code the backend sent; the app keeps the access token. */
 internal fun signIn(base: String, phone: String) {
-    fun post(path: String, json: String) = OkHttpClient().newCall(
-        Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    fun post(path: String, json: String, captcha: String = "") = OkHttpClient().newCall(
+        Request.Builder().url(base + path).header("X-Captcha-Token", captcha).post(json.toRequestBody("application/json".toMediaType())).build()
     ).execute().body!!.string()
-    post("mobile/v2/auth/phone/send_confirmation", """{"phone":"$phone"}""")
+    post("mobile/v2/auth/phone/send_confirmation", """{"phone":"$phone"}""", captchaToken(base + "captcha/webview?invisible=true"))
     val code = BackendServer.sentCode(phone)
     val tokens = JsonParser.parseString(post("mobile/v1/auth/phone/confirm", """{"phone":"$phone","code":"$code"}"""))
     runBlocking { GlobalContext.get().get<UserSessionRepository>().saveAccessToken(tokens.asJsonObject["access_token"].asString) }
