@@ -1,6 +1,8 @@
 package dispatch
 
+import androidx.recyclerview.widget.AsyncListDiffer
 import app.calendar.state.OnFormItem
+import app.categories.CategoryViewHolder
 import app.selnerex.FormSelection
 import region.selection.RegionFragmentCallback
 import region.selection.RegionItem
@@ -8,7 +10,8 @@ import talnetra.MultiTypeAdapter
 
 /**
  * A row tap of a MultiTypeAdapter list, chosen by kind: 2 hands the tapped dosage form to the form
- * picker's view model, 5 hands the tapped region's id to the region list's owner callback. Kind 6 (categories) comes with that mode.
+ * picker's view model, 5 hands the tapped region's id to the region list's owner callback, 6 hands the tapped row's
+ * category to the categories list's callback (DispatchCallback kind 0).
  */
 class SelectionDispatcher(
     private val kind: Int,
@@ -18,6 +21,10 @@ class SelectionDispatcher(
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         if (kind == 2) (adapter.source as (Any) -> Any?).invoke(OnFormItem((item as FormSelection).dosageForm))
+        else if (kind == 6) {
+            val differ = adapter.items as AsyncListDiffer<*>
+            (adapter.source as (Any?) -> Any?).invoke(differ.currentList[(item as CategoryViewHolder).bindingAdapterPosition])
+        }
         // Kind 5: the region list.
         else (adapter.source as RegionFragmentCallback).invoke((item as RegionItem).regionId)
     }

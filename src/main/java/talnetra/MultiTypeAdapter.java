@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.catalog.subcategory.ItemDiffCallback;
+import app.categories.CategoryViewHolder;
+import app.categories.DispatchCallback;
+import catalog.CategoryDto;
 import app.dispatch3.LambdaDispatcher;
 import app.selnerex.DosageItem;
 import app.selnerex.EmptyItem;
@@ -51,7 +54,7 @@ import ui.binding.ItemCardBinding;
 /**
  * Serves one of seven unrelated lists, chosen once by the constructor into viewType. Every
  * override switches on it. Modes 1 (the dosage-unit radio list), 2 (the dosage-form radio list), 3 (the medical reminder time table: medicine,
- * header and empty rows) and 5 (the region list) are here; the other modes stand in
+ * header and empty rows), 5 (the region list) and 6 (the catalog's first-level subcategories) are here; the other modes stand in
  * MultiTypeAdapter.2.java until their holders come into the build.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -71,6 +74,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.viewType = 5;
         this.source = context;
         this.items = new AsyncListDiffer(this, new ItemDiffCallback(23));
+    }
+
+    /**
+     * Mode 6, categories (CategoriesBottomSheet). No case in the switches names 6, so it always
+     * takes the fallthrough or default branch.
+     */
+    public MultiTypeAdapter(DispatchCallback callback) {
+        super();
+        this.viewType = 6;
+        this.source = callback;
+        this.items = new AsyncListDiffer(this, new ItemDiffCallback(22));
     }
 
     /**
@@ -137,6 +151,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             AppLogger.INSTANCE.error("No when branch matched");
             return 0;
         }
+        if (this.viewType == 6) {
+            // Mode 6 uses the base implementation.
+            return super.getItemViewType(position);
+        }
         // RegionItem is 1 and EmptyRegions is 2. Any other entry gets 0, which
         // onCreateViewHolder rejects.
         RegionListEntry entry = (RegionListEntry) ((AsyncListDiffer) this.items).getCurrentList().get(position);
@@ -186,6 +204,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (this.viewType == 3) {
             bindTimeTableRow(viewHolder, position);
+            return;
+        }
+        if (this.viewType == 6) {
+            // Both casts are unchecked, so any other holder or entry type throws
+            // ClassCastException.
+            CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+            CategoryDto category = (CategoryDto) ((AsyncListDiffer) this.items).getCurrentList().get(position);
+            TextView title = holder.binding.label;
+            title.setText(category.name);
+            // The dispatcher receives the holder, not the category.
+            UiUtils.setClickListenerWithDelay(title, 300L, new SelectionDispatcher(6, holder.adapter, holder));
             return;
         }
         // Binds only when the holder's type is 1 and the entry is a RegionItem held by a
@@ -258,6 +287,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return null;
                 }
             }
+        }
+        if (this.viewType == 6) {
+            // Mode 6 ignores viewType and always uses the first-level subcategory layout.
+            return new CategoryViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subcategory_first_level, parent, false)));
         }
         // 1 is a region row and 2 the empty placeholder, matching getItemViewType for mode 5.
         switch (viewType) {

@@ -34,7 +34,12 @@ import cloud.galvenor.mobile_sdk.models.operation.Ids
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ProductCategoryRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductCategoryRequest
+import app.catalog.subcategory.CategoryData
+import catalog.CategoryDto
+import catalog.query.CatalogQueryMapper
+import fastoptions.AllCategoriesOption
 import fastoptions.FilterOption
+import fastoptions.SubcategoryOption
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import query.HierarchyItem
@@ -77,6 +82,9 @@ class CatalogViewModel(
     }
 
     private val queries = MutableLiveData<CatalogQuery>()
+
+    /** The subcategories sheet was the last one shown: a level loaded from it shows it again, in place. */
+    private var subcategoriesSheetShown = false
 
     /** One pager per applied query. */
     val pagingData: LiveData<PagingData<Any>> = queries.switchMap { applied ->
@@ -137,6 +145,25 @@ class CatalogViewModel(
         state.visible = false
         setViewState(state)
         filterState.state.value = QueryResultWrapper(QueryResult(query, data.facets))
+        if (subcategoriesSheetShown && query == pickedSubcategory) {
+            pickedSubcategory = null
+            showSubcategories()
+        }
+    }
+
+    /** The query of the subcategory picked in the subcategories sheet, until its first page loaded. */
+    private var pickedSubcategory: CatalogQuery? = null
+
+    /**
+     * The subcategories sheet: the first level's category, the levels below it and the subcategories of the last one
+     * with its product count (each level once its first page loaded).
+     */
+    private fun showSubcategories() {
+        val groups = state.hierarchy.mapNotNull { it.group }
+        if (groups.size < 2) return
+        val selected = ArrayList(groups.drop(1).map { CategoryDto(it.root.id, it.root.title) })
+        val suggested = groups.last().subcategories.map { CategoryDto(it.id, it.title) }
+        postEffect(ShowModalOtherSubcategories(CategoryData(CategoryDto(groups[0].root.id, groups[0].root.title), selected, suggested, groups.last().count)))
     }
 
     /** A card's open action (ProductItem), counter (AddProductToCart: the new amount and the change) or heart (Favorite). */
@@ -205,8 +232,32 @@ class CatalogViewModel(
             }
             CatalogIntent.FilterClicked -> postEffect(ShowFilterDialog)
             // A filter chip's tap toggles it (FacetParamTransform: an unselected one is enabled, a selected one dropped).
-            is CatalogIntent.FastOptionClicked -> (intent.option as? FilterOption)?.let { option ->
-                state.lastHierarchyItem?.query?.let { applyQuery(it.adjustFacet(facetChange(option, !option.isSelected)), true) }
+            // The "all categories" chip (the first level) lists the first level's subcategories; a subcategory's chip
+            // (a deeper level) the levels down to it and its own subcategories.
+            is CatalogIntent.FastOptionClicked -> when (val option = intent.option) {
+                is FilterOption -> state.lastHierarchyItem?.query?.let {
+                    applyQuery(it.adjustFacet(facetChange(option, !option.isSelected)), true)
+                }
+                AllCategoriesOption -> state.hierarchy.firstOrNull()?.group?.let {
+                    subcategoriesSheetShown = false
+                    postEffect(ShowModalFirstLevelSubcategories(it))
+                }
+                is SubcategoryOption -> {
+                    subcategoriesSheetShown = true
+                    showSubcategories()
+                }
+                else -> Unit
+            }
+            // A picked subcategory: a level already shown is loaded again (the levels after it go), another one
+            // becomes the next level.
+            is CatalogIntent.SubcategorySelected -> {
+                val category = intent.category as CategoryDto
+                val stack = state.hierarchy
+                val index = stack.indexOfFirst { (it.query.root as? CatalogFilter)?.id == category.id }
+                if (index >= 0) state.hierarchy = stack.subList(0, index + 1)
+                val query = if (index >= 0) stack[index].query.cloneQuery() else CatalogQueryMapper.toCatalogQuery(category)
+                pickedSubcategory = query
+                applyQuery(query, true)
             }
             // A chip's close mark drops its filter and the app-link filter of the same id.
             is CatalogIntent.FastOptionRemoved -> (intent.option as? FilterOption)?.let { option ->

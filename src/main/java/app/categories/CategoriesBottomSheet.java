@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import commons.ViewFinder;
+import views.ViewFinder;
 
-import sheets.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ru.zenvenix.R;
 
@@ -20,7 +20,7 @@ import ui.binding.ProductCardHorizontalBinding;
 
 import talnetra.MultiTypeAdapter;
 
-import app.catalog.CatalogEventHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A bottom sheet that lists first-level categories. Picking one calls the callback and dismisses
@@ -32,7 +32,7 @@ public final class CategoriesBottomSheet {
     public final ProductCardHorizontalBinding binding;
     public final MultiTypeAdapter adapter;
 
-    public CategoriesBottomSheet(Context context, CatalogEventHandler callback) {
+    public CategoriesBottomSheet(Context context, Function1 callback) {
         this.dialog = new BottomSheetDialog(context, R.style.BottomSheetDialog);
         // The layout is inflated without a parent and later becomes the dialog's whole content
         // view.

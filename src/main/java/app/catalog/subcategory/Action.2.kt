@@ -41,19 +41,6 @@ internal fun Action.invokeRest(): Any? {
                 page.c?.dismiss()
                 Unit
             }
-            1 -> {
-                val saved = target as h_2
-                val position = (argument as e_2).b()
-                (saved.f as mz.e_2).invoke((saved.d.f[position] as f_2).a)
-                Unit
-            }
-            2 -> {
-                val recyclerView = target as j
-                val subUnitsAdapter = (argument as i_2).b()
-                // Throws NullPointerException when the map holds no entry for the adapter's key.
-                recyclerView.d.invoke(recyclerView.e.f[subUnitsAdapter]!!)
-                Unit
-            }
             4 -> {
                 val viewModelListener = target as a1.d0_2
                 viewModelListener.invoke(x_2(argument as String))

@@ -25,6 +25,20 @@ class Action(
                 val initializedByData = context.getSharedPreferences(argument as String, 0)
                 initializedByData
             }
+            // A selected row of the subcategories sheet: the adapter's listener gets the row's category.
+            1 -> {
+                val adapter = target as MultiTypeAdapter
+                val position = (argument as SelectedSubcategoryViewHolder).bindingAdapterPosition
+                (adapter.listener as (Any?) -> Any?).invoke((adapter.currentList[position] as SubcategoryItem).category)
+                Unit
+            }
+            // A suggested row of the subcategories sheet: the adapter's callback gets the row's category.
+            2 -> {
+                val adapter = target as SuggestedSubcategoriesAdapter
+                val position = (argument as SuggestedSubcategoryViewHolder).bindingAdapterPosition
+                (adapter.callback as (Any?) -> Any?).invoke(adapter.differ.currentList[position])
+                Unit
+            }
             // The order info row's copy icon: the target gets the order's number.
             3 -> {
                 (target as (Any?) -> Any?).invoke((argument as OrderDomainModel).number)

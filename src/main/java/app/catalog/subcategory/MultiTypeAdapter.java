@@ -29,6 +29,12 @@ import addresses.search.ui.AddressSearchEventHandler;
 import feedback.ui.ComponentAdapter;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import catalog.CategoryDto;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -39,8 +45,9 @@ import ru.zenvenix.R;
 /**
  * Serves six unrelated lists, and kind, fixed by the constructor, picks the branch in every
  * method. The kinds are 0 CatalogEventHandler, 1 CatalogSearchFragment, 2 Function2, 3 FilterHandler, 4
- * AddressSearchEventHandler and 5 ActionHandler. Kind 4 (the address suggestions) is here; the
- * other kinds stand in MultiTypeAdapter.2.java until their holders come into the build.
+ * AddressSearchEventHandler and 5 ActionHandler. Kinds 0 (the subcategories sheet's selected rows; its listener a
+ * function of the row's category) and 4 (the address suggestions) are here; the other kinds stand in
+ * MultiTypeAdapter.2.java until their holders come into the build.
  */
 public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final int kind;
@@ -57,6 +64,27 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         switch (this.kind) {
+            case 0:
+                SelectedSubcategoryViewHolder selectedSubcategoryViewHolder = (SelectedSubcategoryViewHolder) baseViewHolder2;
+                Object obj = getCurrentList().get(i);
+                Objects.requireNonNull(obj);
+                SubcategoryItem item = (SubcategoryItem) obj;
+                CategoryDto category = item.category;
+                AppCompatTextView appCompatTextView = selectedSubcategoryViewHolder.binding.subtitle;
+                MultiTypeAdapter multiTypeAdapter = selectedSubcategoryViewHolder.adapter;
+                appCompatTextView.setText(category.name);
+                // The current item gets the selected colour, no arrow and a disabled view. A
+                // disabled view delivers no clicks, so only the other rows respond.
+                int colorRes = item.current ? R.color.subcategories_selected_modal_selected_text : R.color.grey_1200;
+                appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), colorRes));
+                appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, item.current ? 0 : R.drawable.ic_arrow_right, 0);
+                appCompatTextView.setEnabled(!item.current);
+                // A position of 0 gives 16 dp start padding, and any other n gives 24n+8 dp: 1 gives 32
+                // dp, 2 gives 56 dp.
+                int position = selectedSubcategoryViewHolder.getBindingAdapterPosition();
+                appCompatTextView.setPadding(position == 0 ? UiUtils.dpToPx(16) : UiUtils.dpToPx((position * 24) + 8), UiUtils.dpToPx(10), UiUtils.dpToPx(8), UiUtils.dpToPx(10));
+                UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, (Function0) new Action(1, multiTypeAdapter, selectedSubcategoryViewHolder));
+                return;
             case 4:
                 CatalogItemViewHolder catalogItemViewHolder = (CatalogItemViewHolder) baseViewHolder2;
                 Object obj5 = getCurrentList().get(i);
@@ -100,6 +128,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
+            case 0:
+                // attachToRoot is false; the parent is passed only to supply layout params.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_selected, viewGroup, false);
+                Objects.requireNonNull(inflate);
+                return new SelectedSubcategoryViewHolder(this, inflate);
             case 4:
                 View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_suggested, viewGroup, false);
                 View view2 = inflate9;
@@ -131,6 +164,12 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
      * Kind 4 uses QueryItemDiff.instance, while every other kind gets a new ItemDiffCallback with
      * its own number.
      */
+    public MultiTypeAdapter(Function1 catalogEventHandler) {
+        super(new ItemDiffCallback(0));
+        this.kind = 0;
+        this.listener = catalogEventHandler;
+    }
+
     public MultiTypeAdapter(AddressSearchEventHandler addressSearchEventHandler) {
         super(QueryItemDiff.instance);
         this.kind = 4;

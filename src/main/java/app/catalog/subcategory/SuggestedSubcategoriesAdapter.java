@@ -12,7 +12,10 @@ import java.util.Objects;
 
 import app.state4.UiUtils;
 
-import app.catalog.CatalogEventHandler;
+import androidx.recyclerview.widget.AsyncListDiffer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import catalog.CategoryDto;
 
@@ -22,37 +25,37 @@ import ru.zenvenix.R;
  * indentLevel is read when each row is bound, so a change shows only on rows bound afterwards.
  */
 public final class SuggestedSubcategoriesAdapter extends RecyclerView.Adapter {
-    public final CatalogEventHandler callback;
-    public final h5.d_2 differ;
+    public final Function1 callback;
+    public final AsyncListDiffer differ;
     public int indentLevel;
 
-    public SuggestedSubcategoriesAdapter(CatalogEventHandler callback) {
+    public SuggestedSubcategoriesAdapter(Function1 callback) {
         this.callback = callback;
-        this.differ = new h5.d_2(this, new ItemDiffCallback(22));
+        this.differ = new AsyncListDiffer(this, new ItemDiffCallback(22));
     }
 
     @Override
-    public final int a() {
-        return this.differ.f.size();
+    public final int getItemCount() {
+        return this.differ.getCurrentList().size();
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         SuggestedSubcategoryViewHolder suggestedSubcategoryViewHolder = (SuggestedSubcategoryViewHolder) baseViewHolder;
-        Object obj = this.differ.f.get(i);
+        Object obj = this.differ.getCurrentList().get(i);
         Objects.requireNonNull(obj);
         CategoryDto categoryDto = (CategoryDto) obj;
         AppCompatTextView textView = suggestedSubcategoryViewHolder.binding.subtitle;
         textView.setText(categoryDto.name);
         // The click action gets the holder's adapter, which is this instance.
-        UiUtils.setClickListenerWithDelay(textView, 300L, new Action(2, suggestedSubcategoryViewHolder.adapter, suggestedSubcategoryViewHolder));
+        UiUtils.setClickListenerWithDelay(textView, 300L, (Function0) new Action(2, suggestedSubcategoryViewHolder.adapter, suggestedSubcategoryViewHolder));
         // Start padding is indentLevel*24 dp, so 0 leaves rows flush and 2 gives 48 dp. Vertical
         // padding is 9 dp here, against 10 dp for selected rows.
         textView.setPadding(UiUtils.dpToPx(suggestedSubcategoryViewHolder.adapter.indentLevel * 24), UiUtils.dpToPx(9), UiUtils.dpToPx(8), UiUtils.dpToPx(9));
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_suggested, viewGroup, false);
         Objects.requireNonNull(inflate);
         return new SuggestedSubcategoryViewHolder(this, inflate);

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -27,7 +29,17 @@ import app.catalog.CatalogViewModel
 import catalogmvi.NavigateBack
 import app.catalog.ProductDetails
 import app.catalog.SearchRequest
+import app.catalog.ShowModalFirstLevelSubcategories
+import app.catalog.ShowModalOtherSubcategories
 import app.catalog.ShowModalSort
+import app.catalog.subcategory.SubcategoryAdapters
+import app.catalog.subcategory.SubcategoryItem
+import app.categories.CategoriesBottomSheet
+import catalog.CategoryDto
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ui.binding.MultiLayoutBinding
+import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import catalogmvi.ShowFilterDialog
 import catalogmvi.ShowScanScreen
 import app.catalog.ShowSwipeRefreshLoader
@@ -78,8 +90,8 @@ class CatalogFragment :
 
     private val navArgs by navArgs<CatalogFragmentArgs>()
 
-    // Built like RootCategoriesFragment's (the catalog tab's nav controller); the analytics trackers and the
-    // subcategory sheets are in CatalogFragment.2.kt.
+    // Built like RootCategoriesFragment's (the catalog tab's nav controller); the analytics trackers are in
+    // CatalogFragment.2.kt.
     private val navigator: CatalogNavigator by lazy {
         CatalogNavigator(get(), get(), findNavController())
     }
@@ -87,6 +99,23 @@ class CatalogFragment :
     private val analyticsTracker: AnalyticsTracker by inject()
 
     var binding: FragmentCatalogBinding? = null
+
+    /**
+     * Built on first use, which needs an attached context. The one instance is reused for every
+     * effect that shows it.
+     */
+    private val firstLevelSubcategoriesSheet by lazy {
+        CategoriesBottomSheet(requireContext()) {
+            viewModel.onIntent(CatalogIntent.SubcategorySelected(it))
+        }
+    }
+
+    // A row picks its category; the show button closes the sheet over the level already loaded.
+    private val subcategoriesSheet by lazy {
+        SubcategoryAdapters(requireContext(), {
+            viewModel.onIntent(CatalogIntent.SubcategorySelected(it))
+        }, { })
+    }
 
     /**
      * Both adapters are assigned in initViews. handleState reads fastOptionsAdapter and throws if
@@ -268,7 +297,7 @@ class CatalogFragment :
         val cardSearch = toolbarSearch.cardSearch
         val layToolbar = toolbarSearch.layToolbar
         when (effect) {
-            // The theme, sheet, chat and tracking branches are in CatalogFragment.2.kt.
+            // The theme, chat and tracking branches are in CatalogFragment.2.kt.
             is ShowSwipeRefreshLoader -> viewBinding.swipeRefreshLayout.isRefreshing = effect.isLoading
 
             is ShowModalSort -> {
@@ -308,7 +337,118 @@ class CatalogFragment :
 
             is ProductDetails -> navigator.onSuccess(effect.id, null, effect.isBundle)
 
+            is ShowModalFirstLevelSubcategories -> {
+                val sheet = firstLevelSubcategoriesSheet
+                val group = effect.data
+                (sheet.binding.child as TextView).text = group.root.title
+                (sheet.adapter.items as AsyncListDiffer<Any>).submitList(group.subcategories.map { CategoryDto(it.id, it.title) })
+                val dialog = sheet.dialog
+                // The sheet is forced to full height. If the sheet view is not found, its state is
+                // left unchanged.
+                dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+                    BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+                }
+                // A repeated effect refreshes the open sheet in place instead of showing it again.
+                if (!dialog.isShowing) {
+                    dialog.show()
+                }
+            }
+
+            is ShowModalOtherSubcategories -> showSubcategoriesSheet(effect)
+
             else -> Unit
+        }
+    }
+
+    private fun showSubcategoriesSheet(effect: ShowModalOtherSubcategories) {
+        val sheet = subcategoriesSheet
+        val data = effect.data
+        val suggestedAdapter = sheet.suggestedAdapter
+        val selectedAdapter = sheet.selectedAdapter
+        val sheetContext = sheet.context
+        @Suppress("UNCHECKED_CAST")
+        val selectedCategories = data.selectedSubcategories as List<CategoryDto>
+        val currentDialog = sheet.dialog
+        // The sheet content is created again only when no dialog is currently shown.
+        if (currentDialog == null || !currentDialog.isShowing) {
+            sheet.dialog = BottomSheetDialog(sheetContext, R.style.BottomSheetDialog)
+            val sheetView = LayoutInflater.from(sheetContext)
+                .inflate(R.layout.bottom_sheet_subcategories, null, false)
+
+            fun missingView(id: Int): Nothing =
+                throw NullPointerException(
+                    "Missing required view with ID: " + sheetView.resources.getResourceName(id)
+                )
+
+            val btnShow = ViewBindings.findChildViewById<ButtonView>(sheetView, R.id.btn_show)
+                ?: missingView(R.id.btn_show)
+            ViewBindings.findChildViewById<NestedScrollView>(sheetView, R.id.nested_scroll)
+                ?: missingView(R.id.nested_scroll)
+            val recSelectedCategories =
+                ViewBindings.findChildViewById<RecyclerView>(sheetView, R.id.rec_selected_categories)
+                    ?: missingView(R.id.rec_selected_categories)
+            val recSuggestedCategories =
+                ViewBindings.findChildViewById<RecyclerView>(sheetView, R.id.rec_suggested_categories)
+                    ?: missingView(R.id.rec_suggested_categories)
+            val tvTitleRootCategory =
+                ViewBindings.findChildViewById<AppCompatTextView>(sheetView, R.id.tv_title_root_category)
+                    ?: missingView(R.id.tv_title_root_category)
+            // icon: the show button, title: the selected list, description: the suggested list, divider: the title.
+            sheet.binding = MultiLayoutBinding(
+                sheetView as ConstraintLayout,
+                btnShow,
+                recSelectedCategories,
+                recSuggestedCategories,
+                tvTitleRootCategory,
+                0
+            )
+            sheet.dialog!!.setContentView(sheetView)
+            sheet.dialog!!.setOnDismissListener { sheet.dialog = null; sheet.binding = null }
+        }
+
+        // This is non-null here because it was either just built above or kept from the
+        // dialog still showing.
+        val sheetBinding = sheet.binding!!
+        val recSelectedCategories = sheetBinding.title as RecyclerView
+        // The sheet lists change size with their content.
+        recSelectedCategories.setHasFixedSize(false)
+        recSelectedCategories.adapter = selectedAdapter
+        val recSuggestedCategories = sheetBinding.description as RecyclerView
+        recSuggestedCategories.visibility = View.VISIBLE
+        recSuggestedCategories.setHasFixedSize(false)
+        recSuggestedCategories.adapter = suggestedAdapter
+        // This is set before the list is submitted so rows bound from the new list see the
+        // current level.
+        suggestedAdapter.indentLevel = data.selectedCount
+        suggestedAdapter.differ.submitList(data.suggestedSubcategories as List<Any?>)
+
+        // first() throws on an empty selection. The first selected category is both the
+        // one marked in the list and the one the show button acts on.
+        val firstCategory = selectedCategories.first()
+        selectedAdapter.submitList(
+            selectedCategories.map {
+                // Every entry sharing the first entry's id is marked, not only index 0.
+                SubcategoryItem(it, it.id == firstCategory.id)
+            }
+        )
+
+        (sheetBinding.divider as TextView).text = data.rootCategory.name
+        // A null product count throws here. The count picks the plural form and is also
+        // the formatted argument, so 1 selects the "one" form in English.
+        val count: Int = data.productsCount!!
+        val btnShow = sheetBinding.icon as ButtonView
+        btnShow.visibility = View.VISIBLE
+        btnShow.setText(
+            btnShow.context.resources.getQuantityString(R.plurals.catalog_show_products, count, count)
+        )
+        btnShow.setClickListenerWithDelay(300L) { sheet.onShowClick(firstCategory) }
+
+        sheet.dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        // When the dialog is null the comparison is false, so nothing is shown.
+        if (sheet.dialog?.isShowing == false) {
+            sheet.dialog?.show()
         }
     }
 

@@ -53,6 +53,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -218,6 +219,43 @@ class RootCategoriesFragmentTest {
         }
         // The categories section of the backend's suggestions: its header, then the matching category.
         assertEquals(listOf("Search screen category header label", "Vitamins"), rows.filter { it.isNotEmpty() })
+    }
+
+    /** The chip of the catalog screen's fast options that shows [text]. */
+    private fun chip(catalog: CatalogFragment, text: String): View {
+        val chips = catalog.requireView().findViewById<RecyclerView>(R.id.rec_fast_options)!!
+        return waitFor {
+            chips.measure(0, 0); chips.layout(0, 0, 1080, 200)
+            (0 until chips.childCount).map { chips.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_fast_option)!!.text == text }
+        }
+    }
+
+    @Test
+    fun categoryChipsOpenTheSubcategorySheets() {
+        val host = openCatalogTab()
+        host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
+            bundleOf("query" to CatalogQuery(CatalogFilter("c1", "Medicines"))))
+        ShadowLooper.idleMainLooper()
+        val catalog = host.childFragmentManager.primaryNavigationFragment as CatalogFragment
+        val title = catalog.requireView().findViewById<TextView>(R.id.tv_current_category_title)!!
+
+        // The first level's chip lists its subcategories; a pick shows that subcategory's products.
+        chip(catalog, "All categories").performClick()
+        val firstLevel = ShadowDialog.getLatestDialog()
+        waitFor(firstLevel.window!!.decorView) { "Medicines" in it && "Cold and flu" in it && "Allergy" in it }
+        UiUtils.enabled = true
+        tap(firstLevel.window!!.decorView, "Pain and fever")
+        assertEquals(false, firstLevel.isShowing)
+        productsShown(catalog) { title.text == "Pain and fever" && "Ibuprofen 200 mg, 20 tablets" in it && "Cetirizine 10 mg, 20 tablets" !in it }
+
+        // The subcategory's chip shows the levels down to it and the count of its products; the button closes the sheet.
+        chip(catalog, "Pain and fever").performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        waitFor(sheet.window!!.decorView) { "Medicines" in it && "Pain and fever" in it && "4 products" in it }
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, "4 products")
+        assertEquals(false, sheet.isShowing)
     }
 
     /** The catalog tab's Vitamins category (c2): its product list. */
