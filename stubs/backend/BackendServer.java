@@ -349,7 +349,8 @@ public final class BackendServer {
                 "discountPercent", out.getAsJsonObject("price").get("discountPercent"), "expiring", List.of()));
         out.addProperty("description", str(p, "description"));
         out.add("instructions", GSON.toJsonTree(List.of(obj("name", "Description", "text", str(p, "description")))));
-        out.add("images", new JsonArray());
+        // The product's pictures (images/{name} below serves each).
+        out.add("images", GSON.toJsonTree(p.has("images") ? p.getAsJsonArray("images").asList().stream().map(e -> image(e.getAsString())).toList() : List.of()));
         // The share link, in the deep-link form the app opens (p/<id>).
         out.addProperty("url", "p/" + id);
         out.addProperty("isAvailableInFavoriteStore", c.client.storeId != null && stockOf(id, c.client) > 0);

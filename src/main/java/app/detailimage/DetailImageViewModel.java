@@ -2,11 +2,11 @@ package app.detailimage;
 
 import android.app.Application;
 import app.sheet.BaseViewModel;
-import app.sheet.ViewAction;
+import detailimage.DetailImageState;
 import ru.zenvenix.ui.models.DetailImageScreenPresentationModel;
 
-public final class DetailImageViewModel extends BaseViewModel {
-    public DetailImageModel model;
+public final class DetailImageViewModel extends BaseViewModel<DetailImageState, DetailImageIntent, DetailImageEvent> {
+    public DetailImageState model;
 
     public DetailImageViewModel(Application application) {
         super(application);
@@ -22,7 +22,7 @@ public final class DetailImageViewModel extends BaseViewModel {
             postEffect(NoOpEvent.INSTANCE);
         } else if (detailImageIntent instanceof ShareIntent) {
             // model and its screen must be set before a share intent arrives, or this throws.
-            DetailImageScreenPresentationModel detailImageScreenPresentationModel = this.model.screen;
+            DetailImageScreenPresentationModel detailImageScreenPresentationModel = this.model.getModel();
             detailImageScreenPresentationModel.getClass();
             String linkForShare = detailImageScreenPresentationModel.getLinkForShare();
             postEffect(new ShareLinkEvent(linkForShare));
@@ -30,9 +30,8 @@ public final class DetailImageViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onAction(ViewAction viewAction) {
-        // Any action that is not a DetailImageIntent throws ClassCastException here.
-        handleAction((DetailImageIntent) viewAction);
+    public final void onAction(DetailImageIntent viewAction) {
+        handleAction(viewAction);
     }
 
 }

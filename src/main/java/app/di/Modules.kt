@@ -103,6 +103,8 @@ import app.favorites.ui.AuthViewModel as FavoritesViewModel
 import ru.zenvenix.feature.favorites.ui.FavoritesFragment
 import app.navigation.AuthCallback
 import app.navigation.AppNavigator
+import app.detailimage.DetailImageViewModel
+import ru.zenvenix.ui.main.detail_image.DetailImageFragment
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.Coordinator
 import app.coroutines2.PromotionMapper
@@ -337,6 +339,11 @@ val productModule: Module = module {
     single { ProductDetailsMapper(ProductListMapper(get())) }
     viewModel {
         ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get(), get())
+    }
+    // The product's image gallery (DetailImageFragment): its view model over the screen's data, and its app navigator.
+    viewModel { app.di6.ServiceFactory(17)(this, it) as DetailImageViewModel }
+    scope<DetailImageFragment> {
+        scoped<AuthCallback> { AppNavigator(get(), get(), getSource<DetailImageFragment>()!!.findNavController()) }
     }
 }
 val profileEditModule: Module = module { }

@@ -26,8 +26,6 @@ import ck.p_2
 import app.profile.address.SelectDeliveryViewModel
 import deliveryaddress.DeliveryAddressMapFragmentArgs
 import deliveryaddress.DeliveryAddressUseCase
-import app.detailimage.DetailImageViewModel
-import detailimage.DetailImageViewState
 import filters.FilterCallbacks
 import filters.FilterMapper
 import filters.FilterParams
@@ -440,31 +438,6 @@ internal fun ServiceFactory.invokeRest(scope: Scope): Any = when (factoryId) {
                 galvenorTracker,
                 screenTracker,
             )
-        }
-
-        17 -> {
-            val scope = p1 as Scope
-
-            val parameters: Parameters = p2 as ParametersHolder
-
-            val presentationModel =
-                parameters.get<DetailImageScreenPresentationModel>(0)
-
-            val application: Application = scope.androidApplication()
-
-            // The view state receives the presentation model before setViewState runs, so it is
-            // already filled in when the view model gets it. The view model's model field points
-            // at that same view state object.
-            val model = DetailImageViewModel(application)
-            val viewState = DetailImageViewState()
-
-            model.model = viewState
-
-            viewState.model = presentationModel
-
-            model.setViewState(viewState)
-
-            model
         }
 
         18 -> {

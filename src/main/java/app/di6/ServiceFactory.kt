@@ -12,6 +12,8 @@ import app.network.api.MobileApi
 import banners.BonusStateFlowSource
 import repository.CatalogRepository
 import app.catalog.actions.RootCategoriesViewModel
+import app.detailimage.DetailImageViewModel
+import detailimage.DetailImageState
 import app.checkout2.RepositoryHolder
 import app.checkout2.CheckoutViewModel
 import app.checkout2.ItemStateBuilder
@@ -65,6 +67,31 @@ class ServiceFactory(
         6 -> {
             // Neither argument is read, so p1 and p2 may be anything.
             NavigationViewModel()
+        }
+
+        17 -> {
+            val scope = p1 as Scope
+
+            val parameters = p2 as ParametersHolder
+
+            val presentationModel =
+                parameters.get<DetailImageScreenPresentationModel>(0)
+
+            val application: Application = scope.androidApplication()
+
+            // The view state receives the presentation model before setViewState runs, so it is
+            // already filled in when the view model gets it. The view model's model field points
+            // at that same view state object.
+            val model = DetailImageViewModel(application)
+            val viewState = DetailImageState()
+
+            model.model = viewState
+
+            viewState.model = presentationModel
+
+            model.setViewState(viewState)
+
+            model
         }
 
         15 -> {
@@ -124,7 +151,7 @@ class ServiceFactory(
             )
         }
 
-        // Indices 0–5, 7–13, 16–27 are in ServiceFactory.2.kt until their classes come in.
+        // Indices 0–5, 7–13, 16, 18–27 are in ServiceFactory.2.kt until their classes come in.
         else -> {
             // Every factoryId outside 0 to 28, negative ones included, lands here and builds a
             // ReferralPromocodeRepository.

@@ -32,6 +32,7 @@ import app.ui.holders.CheckoutNavigator
 import kotlinx.coroutines.launch
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
+import ru.zenvenix.ui.models.DetailImageScreenPresentationModel
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
@@ -93,6 +94,11 @@ internal class ProductDetailsViewModel(
     onAction(action)
     if (action is ProductCard) {
       postEffect(ProductDetails(action.id, action.isBundle, null))
+      return
+    }
+    // A picture of the product opens the gallery at it, with the product's link to share.
+    if (action is ImageClickedEvent) {
+      product?.let { postEffect(OpenDetailsImageEvent(DetailImageScreenPresentationModel(action.currentPosition, it.images.filterIsInstance<String>(), it.linkForShare))) }
       return
     }
     if (action is BuyOneClickContinuation) {

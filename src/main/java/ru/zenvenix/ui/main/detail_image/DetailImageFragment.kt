@@ -12,16 +12,20 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseMviFragment
+import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import ui.binding.EmptyStateBinding
 import ui.binding.MultiLayoutBinding
+import app.detailimage.CloseIntent
 import app.detailimage.DetailImageEvent
 import app.detailimage.DetailImageFragmentArgs
 import app.detailimage.DetailImageIntent
 import detailimage.DetailImageState
 import app.detailimage.DetailImageViewModel
+import app.detailimage.NoOpEvent
+import app.detailimage.ShareIntent
+import app.detailimage.ShareLinkEvent
 import gallery.DetailImageAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,6 +33,7 @@ import org.koin.core.parameter.parametersOf
 import app.navigation.AuthCallback
 import ru.zenvenix.R
 import app.state4.UiUtils
+import app.state4.UiUtils.shareText
 
 /**
  * Full-screen image pager with one dot indicator per image.
@@ -39,7 +44,8 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 	private val section: OrderSection = OrderSection.PRODUCT
 	private val router: AuthCallback by inject()
 	private val args: DetailImageFragmentArgs by navArgs()
-	private val detailImageViewModel: DetailImageViewModel by viewModel { parametersOf(args) }
+	// The view model's factory (app.di6.ServiceFactory 17) takes the screen's data.
+	override val viewModel: DetailImageViewModel by viewModel { parametersOf(args.dataScreen) }
 
 	/**
 	 * Only valid between onCreateView and onDestroyView. Outside that window, access throws.
@@ -69,10 +75,6 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 		return this.screen
 	}
 
-	override fun getViewModel(): DetailImageViewModel {
-		return this.detailImageViewModel
-	}
-
 	override fun getUserSession(): OrderSection {
 		return this.section
 	}
@@ -89,7 +91,8 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 			id = R.id.toolbar
 			val toolbar = ViewBindings.findChildViewById<View>(view, id)
 			if (toolbar != null) {
-				val toolbarBinding = MultiLayoutBinding.bind(toolbar)
+				// icon: the close button, description: the share button.
+				val toolbarBinding = MultiLayoutBinding.bindConstraint(toolbar)
 				id = R.id.viewPager
 				val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
 				if (viewPager != null) {
@@ -110,10 +113,10 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 
 	override fun initViews() {
 		UiUtils.setClickListenerWithDelay((binding.title as MultiLayoutBinding).icon as AppCompatImageView, 300L) {
-			detailImageViewModel.handleIntent(DetailImageIntent.Close)
+			viewModel.handleAction(CloseIntent)
 		}
-		UiUtils.setClickListenerWithDelay((binding.title as MultiLayoutBinding).divider as AppCompatImageView, 300L) {
-			detailImageViewModel.handleIntent(DetailImageIntent.Share)
+		UiUtils.setClickListenerWithDelay((binding.title as MultiLayoutBinding).description as AppCompatImageView, 300L) {
+			viewModel.handleAction(ShareIntent)
 		}
 		(binding.subtitle as ViewPager2).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageSelected(position: Int) {
@@ -124,15 +127,15 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 
 	override fun handleEffect(sideEffect: DetailImageEvent) {
 		when (sideEffect) {
-			is DetailImageEvent.Close -> {
+			is NoOpEvent -> {
 				router.onCancel()
 			}
-			is DetailImageEvent.OpenUrl -> {
+			is ShareLinkEvent -> {
 				// A detached fragment has no context, so the share request is dropped.
 				val context = context
 				if (context != null) {
 					val url = sideEffect.url
-					UiUtils.shareText(context, url, url)
+					context.shareText(url, url)
 				}
 			}
 		}

@@ -4,7 +4,10 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import gallery.DetailImageAdapter
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +16,9 @@ import app.productdetails.Favorite
 import app.productdetails.ProductDetails
 import app.productdetails.ProductDetailsArgs
 import app.productdetails.ProductDetailsClickHandler
+import app.productdetails.OpenDetailsImageEvent
 import app.productdetails.ProductDetailsEvent
+import app.productdetails.ProductDetailsValueHandler
 import app.productdetails.ProductDetailsViewModel
 import app.productdetails.ProductState
 import app.productdetails.StoreSelectionEvent
@@ -34,7 +39,7 @@ import ru.zenvenix.ui.utils.design_components.toolbar.ToolbarView
 /**
  * A product's details (action_nav_to_product_details, ProductDetailsArgs): its name, price, favourite toggle and
  * cart button, then its rows (description, attributes, analogs); an analog's card opens its own details; buy in one
- * click opens store selection for the product alone. The view
+ * click opens store selection for the product alone; a tap on one of its pictures opens them in the image gallery. The view
  * model's parameters are ProductDetailsClickHandler kind 0's (productId, isBundleProduct, priceId); the actions reach
  * it through dispatch.
  */
@@ -87,6 +92,11 @@ internal class ProductDetailsFragment :
         view.findViewById<View>(R.id.btn_buy_in_one_click)!!.visibility =
             if (state.viewConfig.showOneClickButton) View.VISIBLE else View.GONE
         adapter.submitList(model.items)
+        // The product's pictures; a tap opens the gallery at the one tapped (ProductDetailsValueHandler kind 0).
+        val images = viewModel.product?.images.orEmpty().filterIsInstance<String>()
+        val pager = view.findViewById<ViewPager2>(R.id.vp_product_images)!!
+        pager.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
+        if (images.isNotEmpty()) pager.adapter = DetailImageAdapter(images) { ProductDetailsValueHandler(this, 0).invoke(it) }
     }
 
     override fun handleEffect(effect: ProductDetailsEvent) {
@@ -94,6 +104,11 @@ internal class ProductDetailsFragment :
             findNavController().navigate(
                 R.id.action_nav_to_product_details,
                 ProductDetailsArgs(effect.id, effect.isBundle, effect.priceId).toBundle()
+            )
+        } else if (effect is OpenDetailsImageEvent) {
+            findNavController().navigateTo(
+                R.id.action_nav_details_product_cart_to_detail_image_screen,
+                bundleOf("dataScreen" to effect.data)
             )
         } else if (effect is StoreSelectionEvent) {
             findNavController().navigateTo(

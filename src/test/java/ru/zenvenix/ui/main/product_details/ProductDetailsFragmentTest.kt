@@ -1,6 +1,10 @@
 package ru.zenvenix.ui.main.product_details
 
 import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import ru.zenvenix.ui.main.detail_image.DetailImageFragment
 import app.di.cartModule
 import app.di.checkoutModule
 import app.di.favoritesModule
@@ -65,6 +69,27 @@ class ProductDetailsFragmentTest {
         tap(view, view.context.getString(R.string.catalog_add_to_cart))
         waitFor { runBlocking { api.getCartCount().body()!!.productsCount }.takeIf { it == 1 } }
         waitFor { screen.viewModel.screenState.model!!.counter!!.takeIf { it.viewEnabled && it.currentValue == 1 } }
+    }
+
+    /** A tap on one of the product's pictures opens them in the gallery, a dot a picture; its close mark goes back. */
+    @Test
+    fun pictureOpensTheImageGallery() {
+        val (host, screen) = openDetails()
+        val pager = screen.requireView().findViewById<ViewPager2>(R.id.vp_product_images)!!
+        val page = waitFor {
+            pager.measure(0, 0); pager.layout(0, 0, 1080, 600)
+            (pager.getChildAt(0) as RecyclerView).getChildAt(0)
+        }
+        page.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.detail_image_screen, host.navController.currentDestination?.id)
+        val gallery = host.childFragmentManager.primaryNavigationFragment as DetailImageFragment
+        val dots = gallery.requireView().findViewById<LinearLayout>(R.id.indicatorsContainer)!!
+        waitFor { dots.takeIf { it.childCount == 2 } }
+
+        UiUtils.enabled = true
+        gallery.requireView().findViewById<View>(R.id.ic_back)!!.performClick()
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.product_details_screen } }
     }
 
     /** The rows: attributes, the description (opens on a tap) and the analog with the same active ingredient, whose card opens its details. */
