@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import product.model.ProductDomainModel
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
+import ru.zenvenix.ui.models.DetailImageScreenPresentationModel
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionParams
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionProduct
@@ -94,6 +95,11 @@ internal class ProductDetailsViewModel(
     onAction(action)
     if (action is ProductCard) {
       postEffect(ProductDetails(action.id, action.isBundle, null))
+      return
+    }
+    // A picture of the product opens the gallery at it, with the product's link to share.
+    if (action is ImageClickedEvent) {
+      product?.let { postEffect(OpenDetailsImageEvent(DetailImageScreenPresentationModel(action.currentPosition, it.images.filterIsInstance<String>(), it.linkForShare))) }
       return
     }
     if (action is BuyOneClickContinuation) {
