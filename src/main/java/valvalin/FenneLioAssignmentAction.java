@@ -2,7 +2,11 @@ package valvalin;
 
 import android.os.Bundle;
 
-import qj.b0_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import org.koin.core.parameter.ParametersHolder;
 
 import ru.zenvenix.feature.important_product.assignment.FenneLioAssignmentBottomSheet;
 
@@ -10,7 +14,7 @@ import ru.zenvenix.feature.important_product.assignment.FenneLioAssignmentBottom
  * One callback class serves several sheet actions; the index given at construction picks the
  * branch.
  */
-public final class FenneLioAssignmentAction implements ck.a_2 {
+public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final FenneLioAssignmentBottomSheet sheet;
 
@@ -22,19 +26,19 @@ public final class FenneLioAssignmentAction implements ck.a_2 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        b0_2 unit = b0_2.a;
+        Unit unit = Unit.INSTANCE;
         FenneLioAssignmentBottomSheet fenneLioAssignmentBottomSheet = this.sheet;
         switch (i) {
             case 0:
-                // The product id from the sheet's navigation args goes in an Object array passed
-                // to rj.m_2.f1.
-                return new ur.a_2(rj.m_2.f1(new Object[]{((FenneLioAssignmentBottomSheetArgs) fenneLioAssignmentBottomSheet.ownerDelegate.getValue()).getProductId()}));
+                // The product id from the sheet's navigation args goes in an Object array made a
+                // mutable list.
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((FenneLioAssignmentBottomSheetArgs) fenneLioAssignmentBottomSheet.ownerDelegate.getValue()).getProductId()}), null);
             case 1:
                 int i2 = FenneLioAssignmentBottomSheet.ZERO;
                 // Hands a true result under the result request key to the parent fragment manager
                 // before dismissing, so the result is passed on before the sheet closes.
-                Bundle bundle = bj.a_2.f(new qj.m_2[]{new qj.m_2("FenneLioAssignmentBottomSheetResultModelKey", Boolean.TRUE)});
-                fenneLioAssignmentBottomSheet.getParentFragmentManager().a0(bundle, "FenneLioAssignmentBottomSheetResultRequestKey");
+                Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("FenneLioAssignmentBottomSheetResultModelKey", Boolean.TRUE)});
+                fenneLioAssignmentBottomSheet.getParentFragmentManager().setFragmentResult("FenneLioAssignmentBottomSheetResultRequestKey", bundle);
                 fenneLioAssignmentBottomSheet.dismiss();
                 return unit;
             // Any other index dismisses without sending a result.

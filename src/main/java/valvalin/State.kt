@@ -1,6 +1,6 @@
 package valvalin
 
-import events.ImageEventListener
+import listener.ImageEventListener
 import app.sheet.ViewState
 
 /**

@@ -96,6 +96,9 @@ val bonusProgramModule: Module = module {
     single { FenneLioScreenMapper() }
     single { FenneLioRepository(get(), get(), get()) }
     viewModel { AppViewModel(androidApplication(), get()) }
+    // The important-product assignment sheet (FenneLioAssignmentBottomSheet, product details' FenneLioAssignment):
+    // its view model over the same repository, with the product id of the sheet's arguments.
+    viewModel { params -> valvalin.PromoViewModel(androidApplication(), get(), params.get()) }
     scope<BonusProgramFragment> {
         scoped<Presenter> { PresenterImpl(get(), get(), getSource<BonusProgramFragment>()!!.findNavController()) }
     }

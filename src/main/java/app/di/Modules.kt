@@ -336,7 +336,7 @@ val favoritesModule: Module = module {
 val productModule: Module = module {
     single { ProductDetailsMapper(ProductListMapper(get())) }
     viewModel {
-        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get(), get())
+        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get(), get(), get())
     }
 }
 val profileEditModule: Module = module { }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.functions.Function2;
 import ru.zenvenix.ui.main.product_details.ProductDetailsFragment;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 expects a request key and a Bundle; every other kind expects a request key and a Boolean.

@@ -29,6 +29,7 @@ import app.state4.DebouncedLauncher
 import app.state4.TextValue
 import app.store.models.ShopType
 import app.ui.holders.CheckoutNavigator
+import fennelio.FenneLioRepository
 import kotlinx.coroutines.launch
 import product.details.ProductDetailsPresentationModel
 import ru.zenvenix.R
@@ -62,6 +63,7 @@ internal class ProductDetailsViewModel(
   resourceReader: ResourceReader,
   galvenorTracker: GalvenorTracker,
   private val presentationMapper: ProductPresentationMapper,
+  private val fenneLio: FenneLioRepository,
 ) : BaseViewModel<ProductState, ClickableEvent, ProductDetailsEvent>(application) {
 
   var product: ProductDetailsDomainModel? = null
@@ -99,6 +101,16 @@ internal class ProductDetailsViewModel(
       product?.let { openStoreSelection(it, false) }
       return
     }
+    // The important-product sheet's assign button (ProductDetailsResultHandler): the product becomes the user's
+    // important product, and the details are loaded again with its label.
+    if (action is BundlesTitle) {
+      val current = product ?: return
+      viewModelScope.launch {
+        fenneLio.updateProduct(current.id)
+        loadProduct(current.id, true)
+      }
+      return
+    }
     val kind = when (action) {
       is OptionClicked -> 0
       is ProductCountChange -> 1
@@ -110,6 +122,11 @@ internal class ProductDetailsViewModel(
   }
 
   fun updateScreenState(state: ProductState) = setViewState(state)
+
+  /** The important-product button: its assignment sheet for this product. */
+  fun openImportantAssignment() {
+    product?.let { postEffect(FenneLioAssignment(it.id)) }
+  }
 
   fun openStoreSelection(product: ProductDetailsDomainModel, isPickupToday: Boolean) {
     val productId = product.id

@@ -8,61 +8,47 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.actions.InvokeDispatcher
-import app.actions.ViewModelStoreProvider
-import app.dispatch.SwitchDispatcher2
-import app.navigation3.NavArgsLazy
-import app.search.DependencyProvider
+import androidx.navigation.fragment.navArgs
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import app.state4.dpToPx
-import app.state4.getTintedDrawable
-import app.state4.setClickListenerWithDelay
-import app.state4.setCompoundDrawables
+import app.sheet.ViewAction
+import app.sheet.ViewEffect
+import app.state4.UiUtils.getTintedDrawable
+import uikit.dpToPx
+import uikit.setClickListenerWithDelay
+import uikit.setCompoundDrawables
 import feedback.ui.ComponentAdapter
 import com.bumptech.glide.Glide
-import valvalin.ImageDescriptionState
+import valvalin.State as ImageDescriptionState
 import valvalin.FenneLioAssignmentAction
 import valvalin.FenneLioAssignmentBottomSheetArgs
 import valvalin.PromoViewModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import ui.binding.ItemOrderBinding
-import viewmodels.CoroutineHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import views.ViewFinder
 
 /**
  * Sheet with assign and cancel buttons. Its view model receives parameters built from this sheet.
  */
 class FenneLioAssignmentBottomSheet :
-        MviBottomSheetFragment<ImageDescriptionState, Any, Any, PromoViewModel>() {
+        MviBottomSheetFragment<ImageDescriptionState, ViewEffect, ViewAction, PromoViewModel>() {
 
     private var binding: ItemOrderBinding? = null
     /**
      * Navigation arguments are read lazily on first access.
      */
-    private val args: FenneLioAssignmentBottomSheetArgs by NavArgsLazy(
-            FenneLioAssignmentBottomSheetArgs::class,
-            SwitchDispatcher2(this, 10)
-    )
+    @JvmField
+    val ownerDelegate: Lazy<FenneLioAssignmentBottomSheetArgs> = navArgs()
 
-    override val analyticsScreen = Screen2.NOT_DEFINED
-    override val section = OrderSection.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
 
     // The view model is resolved from the fragment's scope and receives the sheet's parameters.
-    override val viewModel: PromoViewModel by run {
-        val parameters = FenneLioAssignmentAction(this, 0)
-        val ownerProducer = ViewModelStoreProvider(this, 19)
-        val scope = DependencyProvider.getScope(this)
-        val factoryProducer = InvokeDispatcher(ownerProducer, parameters, scope, 5)
-        CoroutineHelper.createViewModelLazy(
-                this,
-                PromoViewModel::class,
-                ViewModelStoreProvider(ownerProducer, 20),
-                factoryProducer
-        )
-    }
+    override val viewModel: PromoViewModel by viewModel { FenneLioAssignmentAction(this, 0).invoke() as ParametersHolder }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.bottom_sheet_important_product_assignment, container, false)
@@ -116,7 +102,7 @@ class FenneLioAssignmentBottomSheet :
                 R.drawable.ic_important_product_header,
                 size = dpToPx(16)
         )
-        (binding!!.tvTitle as AppCompatTextView).setCompoundDrawables(icon)
+        (binding!!.tvOrderNumber as AppCompatTextView).setCompoundDrawables(icon, null)
     }
 
     /**
@@ -130,14 +116,18 @@ class FenneLioAssignmentBottomSheet :
      */
     override fun handleState(state: ImageDescriptionState) {
         (binding!!.tvAddress as AppCompatTextView).text = state.description
-        (binding!!.orderStatus as ButtonView).setClickListenerWithDelay(300L, FenneLioAssignmentAction(this, 1))
-        (binding!!.tvSum as ButtonView).setClickListenerWithDelay(300L, FenneLioAssignmentAction(this, 2))
+        (binding!!.orderStatus as ButtonView).setClickListenerWithDelay(300L) { FenneLioAssignmentAction(this, 1).invoke() }
+        (binding!!.tvSum as ButtonView).setClickListenerWithDelay(300L) { FenneLioAssignmentAction(this, 2).invoke() }
         // Glide ties the request to the image view's lifecycle and loads into that same view.
         val request = Glide.with(binding!!.divider as AppCompatImageView)
-                .load(state.imageUrl)
+                .load(state.imageURL)
         request.into(binding!!.divider as AppCompatImageView)
     }
 
     // This sheet has no effects; receiving one is a type error.
-    override fun handleEffect(effect: Any): Unit = throw ClassCastException()
+    override fun handleEffect(effect: ViewEffect): Unit = throw ClassCastException()
+
+    companion object {
+        const val ZERO = 0
+    }
 }

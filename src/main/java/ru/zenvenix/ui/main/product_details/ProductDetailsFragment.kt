@@ -4,16 +4,20 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.productdetails.ClickableEvent
 import app.productdetails.Favorite
+import app.productdetails.FenneLioAssignment
 import app.productdetails.ProductDetails
 import app.productdetails.ProductDetailsArgs
 import app.productdetails.ProductDetailsClickHandler
 import app.productdetails.ProductDetailsEvent
+import app.productdetails.ProductDetailsResultHandler
 import app.productdetails.ProductDetailsViewModel
 import app.productdetails.ProductState
 import app.productdetails.StoreSelectionEvent
@@ -66,6 +70,11 @@ internal class ProductDetailsFragment :
             viewModel.dispatch(Favorite(args.productId, args.isBundleProduct, !viewModel.screenState.isFavorite))
         }
         view.findViewById<View>(R.id.btn_buy_in_one_click)!!.setOnClickListener { ProductDetailsClickHandler(this, 1).invoke() }
+        view.findViewById<View>(R.id.important_button)!!.setOnClickListener { viewModel.openImportantAssignment() }
+        // The important-product sheet's answer (its assign button).
+        setFragmentResultListener("FenneLioAssignmentBottomSheetResultRequestKey") { key, bundle ->
+            ProductDetailsResultHandler(this, 0).invoke(key, bundle)
+        }
     }
 
     override fun handleState(state: ProductState) {
@@ -86,6 +95,11 @@ internal class ProductDetailsFragment :
         if (counter != null) counterButton.bind(counter)
         view.findViewById<View>(R.id.btn_buy_in_one_click)!!.visibility =
             if (state.viewConfig.showOneClickButton) View.VISIBLE else View.GONE
+        // The important-product label, or the button that makes the product the user's important one.
+        val product = viewModel.product
+        view.findViewById<View>(R.id.important_label)!!.visibility = if (product?.isImportant == true) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.important_button)!!.visibility =
+            if (product != null && !product.isImportant && product.canSetAsImportant) View.VISIBLE else View.GONE
         adapter.submitList(model.items)
     }
 
@@ -94,6 +108,11 @@ internal class ProductDetailsFragment :
             findNavController().navigate(
                 R.id.action_nav_to_product_details,
                 ProductDetailsArgs(effect.id, effect.isBundle, effect.priceId).toBundle()
+            )
+        } else if (effect is FenneLioAssignment) {
+            findNavController().navigateTo(
+                R.id.action_details_product_cart_screen_to_fenneLioAssignmentBottomSheet,
+                bundleOf("productId" to effect.id)
             )
         } else if (effect is StoreSelectionEvent) {
             findNavController().navigateTo(

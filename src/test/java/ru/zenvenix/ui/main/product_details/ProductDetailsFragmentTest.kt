@@ -6,14 +6,18 @@ import app.di.checkoutModule
 import app.di.favoritesModule
 import app.di.productModule
 import app.di.storesModule
+import app.bonus.bonusProgramModule
+import android.widget.TextView
 import app.network.api.MobileApi
 import app.state4.UiUtils
+import com.quarovex.find
 import com.quarovex.tap
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
+import ru.zenvenix.feature.important_product.assignment.FenneLioAssignmentBottomSheet
 import ru.zenvenix.ui.main.profile.main.openFavourites
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
@@ -38,7 +43,7 @@ class ProductDetailsFragmentTest {
 
     /** Signs in, puts p1 in the favourites and opens its details from the favourites list. */
     private fun openDetails(): Pair<NavHostFragment, ProductDetailsFragment> {
-        val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule)
+        val base = startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule, bonusProgramModule)
         signIn(base, "79990000001")
         val host = openProfileTabHost()
         val favourites = openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
@@ -82,5 +87,24 @@ class ProductDetailsFragmentTest {
         tap(view, "Ibuprofen syrup for children 100 ml")
         val analog = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it !== screen } }
         waitFor(analog.requireView()) { "Syrup" in it && "Ibuprofen 200 mg, 20 tablets" in it }
+    }
+
+    /**
+     * The important-product button opens the assignment sheet (FenneLioAssignment) with the programme's text; its
+     * assign button makes the product the user's important one (the sheet's result): the details show the label.
+     */
+    @Test
+    fun importantButtonAssignsTheProductInItsSheet() {
+        val (host, screen) = openDetails()
+        val view = screen.requireView()
+        waitFor { view.findViewById<View>(R.id.important_button)!!.takeIf { it.isShown } }.performClick()
+        val sheet = waitFor { find<FenneLioAssignmentBottomSheet>(host.childFragmentManager)?.takeIf { it.dialog?.isShowing == true } }
+        val root = sheet.requireDialog().window!!.decorView
+        waitFor { root.findViewById<TextView>(R.id.description)!!.text.takeIf { it.isNotEmpty() } }
+
+        root.findViewById<View>(R.id.button_assign)!!.performClick()
+        waitFor { view.findViewById<View>(R.id.important_label)!!.takeIf { it.isShown } }
+        assertFalse(view.findViewById<View>(R.id.important_button)!!.isShown)
+        assertFalse(sheet.dialog?.isShowing == true)
     }
 }

@@ -1,0 +1,4 @@
+package app.productdetails
+
+/** The important-product sheet's answer (ProductDetailsResultHandler kind 0): assign the product shown. */
+object BundlesTitle : ClickableEvent()
