@@ -10,6 +10,7 @@ import app.rating.UpdateAppDialogFragment
 import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
 import brivelix.BriveLixFragment
+import bonus.offer.BonusOfferSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.PriorityQueue
@@ -120,9 +121,16 @@ class DialogQueue(
                 }
             }
 
-            // ShippingMethodDialog and BonusProgramOfferDialog open SelectDeliveryDialog and
-            // BonusOfferSheet, still out of the build: their branches are in DialogQueue.2.kt
-            // until those come in (such a request stays at the head meanwhile).
+            // ShippingMethodDialog opens SelectDeliveryDialog, still out of the build: its branch
+            // is in DialogQueue.2.kt until it comes in (such a request stays at the head meanwhile).
+
+            is BonusProgramOfferDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.BONUS_PROGRAM)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    BonusOfferSheet().show(fragmentManager, "BONUS_PROGRAM")
+                }
+            }
 
             is BannersBottomSheetDialog -> {
                 val isNotShown = !isDialogTypeShown(DialogKind.BANNERS_BOTTOM_SHEET)

@@ -63,6 +63,19 @@ import home.screen.AnalyticsService
 import bonus.card.LubimchikCardMapper
 import brivelix.BriveLixViewModel
 import bonus.offer.BonusOfferLoader
+import bonus.offer.AppStore
+import bonus.offer.SettingsHolder
+import bonus.offer.StateData
+import bonus.offer.StateObserverListener
+import bonus.offer.ViewModelFactory2
+import app.action.CornerGradientFactory
+import app.dispatch3.ButtonPrimaryViewItem
+import app.dispatch3.ImageItem
+import app.state4.ItemPadding
+import app.state4.ResourceText
+import app.state4.UiUtils
+import app.state4.Url
+import ru.zenvenix.R
 import bonuses.BonusesLoader
 import datasource.OnboardingDataSource
 import logging.AppLogger
@@ -166,6 +179,32 @@ val mainModule: Module = module {
     single { DataServiceFactory(5)(this, it) as BonusCongratulationMapper }
     singleOf(::BonusesLoader)
     singleOf(::BonusOfferLoader)
+
+    // The bonus programme offer sheet (BonusOfferSheet, DialogQueue's BonusProgramOfferDialog): its store as
+    // app.di2.DefinitionFactory 4 and 12 build it, over the offer that BonusOfferLoader keeps (its title field holds
+    // the picture, BonusClubMapper): the picture, the privileges and the sign-in button; with no offer, the effect alone.
+    single { SettingsHolder(get(), get()) }
+    viewModel {
+        val cached = get<BonusOfferLoader>().result
+        val settings = get<SettingsHolder>()
+        AppStore(androidApplication()).apply {
+            if (cached != null) {
+                val items = ArrayList<Any?>()
+                val image = ImageItem(Url(cached.title), 0)
+                image.background = CornerGradientFactory.createCornerBackground(false, false, "#F7F7F7", 0.0f)
+                image.margins = ItemPadding()
+                items.add(image)
+                items.addAll(settings.config.buildItems(cached.entries, R.string.bonus_program_offer_title_bottom_sheet, "#F7F7F7", 0.0f))
+                val button = ButtonPrimaryViewItem(ResourceText(R.string.enter)) { handleState(StateObserverListener.INITIAL) }
+                button.margins = ItemPadding(UiUtils.dpToPx(16), UiUtils.dpToPx(16), UiUtils.dpToPx(16), 0)
+                items.add(button)
+                setViewState(StateData(items.toList()))
+            } else {
+                AppLogger.error(IllegalStateException("bonusOfferCachedValue is null"))
+                postEffect(ViewModelFactory2.DEFAULT)
+            }
+        }
+    }
 
     // The referral dialog that DialogQueue shows (BriveLixFragment): its view model and the
     // referral definitions (ReferralDefinitionFactory; the repository as app.di6.ServiceFactory

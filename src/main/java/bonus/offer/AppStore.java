@@ -4,21 +4,17 @@ import android.app.Application;
 
 import app.sheet.BaseViewModel;
 
-import app.sheet.ViewAction;
-
 import logging.Logger;
 
-public final class AppStore extends BaseViewModel {
+public final class AppStore extends BaseViewModel<StateData, StateObserverListener, ViewModelFactory2> {
 
     public AppStore(Application application) {
         super(application);
     }
 
     @Override
-    public final void onAction(ViewAction viewAction) {
-        // Every action is cast to StateObserverListener, so any other ViewAction type throws
-        // ClassCastException.
-        handleState((StateObserverListener) viewAction);
+    public final void onAction(StateObserverListener viewAction) {
+        handleState(viewAction);
     }
 
     public void handleState(StateObserverListener event) {

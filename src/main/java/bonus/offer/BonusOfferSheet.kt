@@ -10,14 +10,11 @@ import analytics.ecommerce.EventDispatcher
 import app.dialogs.DialogHost
 import app.dialogs.DialogKind
 import app.dialogs.DialogQueue
-import app.sheet.BaseViewModel
-import app.sheet.DialogSelection
+import app.sheet.Screen2
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
-import app.sheet.ViewEffect
-import app.sheet.ViewState
-import feedback.ui.ComponentAdapter
-import org.koin.android.ext.android.inject
+import app.order.item.ViewTypeAdapter
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.main.MainActivity
@@ -31,13 +28,14 @@ class BonusOfferSheet : MviBottomSheetFragment<StateData, ViewModelFactory2, Sta
     DialogHost {
 
     private var binding: CardListBinding? = null
-    val type: DialogSelection = DialogSelection.NOT_DEFINED
+    val type: Screen2 = Screen2.NOT_DEFINED
     val category: OrderSection = OrderSection.NOT_DEFINED
     val programType: DialogKind = DialogKind.BONUS_PROGRAM
-    private val subscription: DialogQueue by inject()
+    // The activity's queue: the sheet's own Koin scope is closed by the time onDestroy reads it.
+    private val subscription: DialogQueue by lazy { requireActivity().get<DialogQueue>() }
     private val store: AppStore by viewModel()
 
-    override fun getDialogSelection(): DialogSelection {
+    override fun getConfig(): Screen2 {
         return type
     }
 
@@ -47,11 +45,9 @@ class BonusOfferSheet : MviBottomSheetFragment<StateData, ViewModelFactory2, Sta
         return dialog?.isShowing == true && this.isVisible
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return store
-    }
+    override val viewModel: AppStore get() = store
 
-    override fun getOrderSection(): OrderSection {
+    override fun getUserSession(): OrderSection {
         return category
     }
 
@@ -70,7 +66,7 @@ class BonusOfferSheet : MviBottomSheetFragment<StateData, ViewModelFactory2, Sta
 
     override fun onDestroy() {
         // The program kind is queued on every destroy, before the superclass tears down.
-        subscription.enqueue(programType)
+        subscription.onDialogDismissed(programType)
         super.onDestroy()
     }
 
@@ -84,11 +80,11 @@ class BonusOfferSheet : MviBottomSheetFragment<StateData, ViewModelFactory2, Sta
     override fun bindViews() {
     }
 
-    override fun handleEffect(effect: ViewEffect) {
-        val bonusEffect = effect as ViewModelFactory2
+    override fun handleEffect(effect: ViewModelFactory2) {
+        val bonusEffect = effect
         // Only the ViewModelFactory2 object is handled. Any other effect throws.
         if (bonusEffect == ViewModelFactory2) {
-            EventDispatcher.dispatch(MainTapEvent)
+            EventDispatcher.dispatch(MainTapEvent.INSTANCE)
             // Allowing state loss lets the dismiss run even after the instance state has been
             // saved.
             dismissAllowingStateLoss()
@@ -99,12 +95,12 @@ class BonusOfferSheet : MviBottomSheetFragment<StateData, ViewModelFactory2, Sta
         throw NoWhenBranchMatchedException()
     }
 
-    override fun handleState(state: ViewState) {
-        val bonusState = state as StateData
+    override fun handleState(state: StateData) {
+        val bonusState = state
         val recyclerView = binding!!.root as RecyclerView
         // Each state builds a fresh adapter, so the whole list is rebound every time.
-        val adapter = ComponentAdapter(3)
-        adapter.submitItems(bonusState.items)
+        val adapter = ViewTypeAdapter(3)
+        adapter.submitList(bonusState.items)
         recyclerView.adapter = adapter
     }
 
