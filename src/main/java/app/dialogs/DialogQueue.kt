@@ -11,6 +11,7 @@ import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
 import brivelix.BriveLixFragment
 import bonus.offer.BonusOfferSheet
+import app.profile.address.SelectDeliveryDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.PriorityQueue
@@ -121,8 +122,14 @@ class DialogQueue(
                 }
             }
 
-            // ShippingMethodDialog opens SelectDeliveryDialog, still out of the build: its branch
-            // is in DialogQueue.2.kt until it comes in (such a request stays at the head meanwhile).
+            is ShippingMethodDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.SELECT_DELIVERY_DIALOG)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    val dialog = SelectDeliveryDialog()
+                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
+                }
+            }
 
             is BonusProgramOfferDialog -> {
                 if (!dialogShowing && !isDialogTypeShown(DialogKind.BONUS_PROGRAM)) {

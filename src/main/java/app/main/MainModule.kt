@@ -101,6 +101,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import location.LocationProvider
 import region.selection.RegionRepository
 import region.selection.RegionSelectionViewModel
+import app.profile.address.SelectDeliveryViewModel
 import ru.zenvenix.ui.main.home.HomeFragment
 import overlay.OverlayController
 import shipping.regions.RegionListMapper
@@ -273,6 +274,8 @@ val mainModule: Module = module {
     single { LocationProvider(get<Context>()) }
     single { RegionRepository(get(), get(), get(), get(CoroutineScopes.ioCoroutineScope)) }
     viewModel { DefinitionFactory(20)(this, it) as RegionSelectionViewModel }
+    // The select-delivery dialog (SelectDeliveryDialog, DialogQueue's ShippingMethodDialog): the region it shows.
+    viewModel { SelectDeliveryViewModel(androidApplication(), get(), get()) }
     viewModel { ServiceFactory(14)(this, it) as CheckoutViewModel }
     // The home screen's loader (session.BootstrapLambda) maps the main screen with HomeScreenMapper:
     // its mappers as app.di6 StorageServiceFactory 3 and 17 build them, the rest by their own

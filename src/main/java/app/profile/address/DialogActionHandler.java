@@ -5,23 +5,21 @@ import android.widget.TextView;
 import app.home.navigation.HomeNavigation;
 import app.home.navigation.HomeNavigator;
 import app.logging.Logger;
-import app.mvi.EffectChange;
-import app.mvi.StateChange;
-import app.navigation.NavigationExt;
+import app.mvi.EffectEvent;
+import app.mvi.StateEvent;
+import app.state4.UiUtils;
 import app.sheet.ViewEffect;
 
-import ck.l_2;
-
 import kotlin.Unit;
-import qj.q;
+import kotlin.Lazy;
 
-import ru.zenvenix.R$id;
+import ru.zenvenix.R;
 
 /**
  * One handler serves two callbacks, chosen by kind: 0 renders the region state, and any other
  * value handles one-shot address effects.
  */
-public final class DialogActionHandler implements l_2 {
+public final class DialogActionHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final SelectDeliveryDialog dialog;
 
@@ -34,18 +32,18 @@ public final class DialogActionHandler implements l_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                StateChange change = (StateChange) value;
+                StateEvent change = (StateEvent) value;
                 // The state is cast to RegionState, so any other state type throws
                 // ClassCastException here.
-                TextView tvRegion = (TextView) dialog.binding.textView;
+                TextView tvRegion = (TextView) dialog.binding.divider;
                 tvRegion.setText(((RegionState) change.state).region);
 
                 return Unit.INSTANCE;
             default:
                 SelectDeliveryDialog owner = dialog;
-                q navigation = owner.analytics;
-                EffectChange event = (EffectChange) value;
-                ViewEffect effect = event.effect;
+                Lazy navigation = owner.analytics;
+                EffectEvent event = (EffectEvent) value;
+                ViewEffect effect = (ViewEffect) event.effect;
                 // Every effect is cast to AddressEvent before the type checks, so a foreign effect
                 // throws rather than reaching the log branch.
                 AddressEvent addressEvent = (AddressEvent) effect;
@@ -57,8 +55,8 @@ public final class DialogActionHandler implements l_2 {
                     ((HomeNavigator) navigation.getValue()).navigateToAddressSelection(false);
                     owner.dismiss();
                 } else if (addressEvent instanceof OpenRegionSelection) {
-                    NavigationExt.navigate(((HomeNavigator) navigation.getValue()).navController,
-                            R$id.action_nav_profile_screen_to_region_selection_screen, null, null, 14);
+                    UiUtils.navigateTo(((HomeNavigator) navigation.getValue()).navController,
+                            R.id.action_nav_profile_screen_to_region_selection_screen, null, null);
                     owner.dismiss();
                 } else if (addressEvent instanceof SelectAddress) {
                     HomeNavigation target = (HomeNavigation) navigation.getValue();

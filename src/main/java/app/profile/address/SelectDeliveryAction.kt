@@ -17,9 +17,9 @@ class SelectDeliveryAction(
                 val activity = screen.requireActivity()
                 activity.get<DialogQueue>()
             }
-            1 -> screen.viewModel.value.handleEvent(RetryEvent)
-            2 -> screen.viewModel.value.handleEvent(RetryEvent)
-            3 -> screen.viewModel.value.handleEvent(DismissEvent)
-            else -> screen.viewModel.value.handleEvent(BackEvent)
+            1 -> screen.viewModel.handleEvent(RetryEvent)
+            2 -> screen.viewModel.handleEvent(RetryEvent)
+            3 -> screen.viewModel.handleEvent(DismissEvent)
+            else -> screen.viewModel.handleEvent(BackEvent)
         }
 }

@@ -12,37 +12,24 @@ import app.dialogs.DialogHost
 import app.dialogs.DialogKind
 import app.dialogs.DialogLifecycleListener
 import app.dialogs.DialogQueue
-import app.search.DialogValueProducer
-import app.search.InjectionLambda
+import app.home.navigation.HomeNavigation
 import app.sheet.BaseBottomSheetFragment2
 import app.sheet.BaseViewModel
 import app.state4.UiUtils
-import app.util.AppUtils
-import app.viewmodel.CoroutineHelper
-import productdescription.ViewModelStoreSupplier
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonWithIconView
 import ui.binding.MultiLayoutBinding
 
 class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifecycleListener {
-    override val dialogKind: DialogKind = DialogKind.SELECT_DELIVERY_DIALOG
+    override fun getDialogKind(): DialogKind = DialogKind.SELECT_DELIVERY_DIALOG
     /**
-     * Created on first access, for example through baseViewModel or a click. The store owner and
-     * the factory come from this fragment's Koin scope.
+     * Created on first access, for example through baseViewModel or a click, from Koin.
      */
-    val viewModel: Lazy<SelectDeliveryViewModel> = run {
-        val ownerProducer = ViewModelStoreSupplier(this@SelectDeliveryDialog, 16)
-        val scope = AppUtils.getKoinScope(this@SelectDeliveryDialog)
-        val factoryProducer = InjectionLambda(18, ownerProducer, scope)
-        CoroutineHelper.createViewModelLazy(
-            this@SelectDeliveryDialog,
-            SelectDeliveryViewModel::class,
-            ViewModelStoreSupplier(ownerProducer, 17),
-            factoryProducer,
-        )
-    }
+    override val viewModel: SelectDeliveryViewModel by viewModel()
     override val layoutId: Int = R.layout.dialog_select_delivery_type
-    override val baseViewModel: BaseViewModel get() = viewModel.value
+    override val baseViewModel: BaseViewModel<*, *, *> get() = viewModel
 
     /**
      * Resolved on first use from the activity's Koin scope. requireActivity throws if the fragment
@@ -50,11 +37,13 @@ class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifec
      */
     val router: Lazy<Any> = lazy(SelectDeliveryAction(this@SelectDeliveryDialog, 0))
 
-    val analytics: Lazy<Any> = lazy(DialogValueProducer(this@SelectDeliveryDialog, 24))
+    @JvmField
+    val analytics: Lazy<Any> = lazy { requireActivity().get<HomeNavigation>() }
 
+    @JvmField
     var binding: MultiLayoutBinding? = null
 
-    override fun isDialogShowing(): Boolean {
+    override fun isShowing(): Boolean {
         val dialog = dialog
         // False before the dialog exists, after it is hidden, and while the fragment itself is not
         // visible.
@@ -88,7 +77,7 @@ class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifec
                                 missingId = R.id.location_region
                                 val id7 = view.findViewById<TextView>(missingId)
                                 if (id7 != null) {
-                                    binding = MultiLayoutBinding(root, id, id2, id3, id7, 6)
+                                    binding = MultiLayoutBinding(root, id, id7, id2, id3, 6)
                                     return root
                                 }
                             }
@@ -103,7 +92,7 @@ class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifec
     }
 
     override fun onDestroy() {
-        (router.value as DialogQueue).onDialogDismissed(dialogKind)
+        (router.value as DialogQueue).onDialogDismissed(getDialogKind())
         super.onDestroy()
     }
 
@@ -118,11 +107,11 @@ class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifec
         registerHandler(DialogActionHandler(this@SelectDeliveryDialog, 0))
         // binding is non-null here because onCreateView either set it or threw. Each click is
         // delayed by 300 ms. Kinds 1 and 2 both send RetryEvent.
-        UiUtils.setClickListenerWithDelay(binding!!.divider as TextView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 1))
-        UiUtils.setClickListenerWithDelay(binding!!.icon as ImageView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 2))
+        UiUtils.setClickListenerWithDelay(binding!!.divider as TextView, 300L) { SelectDeliveryAction(this@SelectDeliveryDialog, 1).invoke() }
+        UiUtils.setClickListenerWithDelay(binding!!.icon as ImageView, 300L) { SelectDeliveryAction(this@SelectDeliveryDialog, 2).invoke() }
         // Kind 3 sends DismissEvent and kind 4 sends BackEvent.
-        UiUtils.setClickListenerWithDelay(binding!!.description as ButtonWithIconView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 3))
-        UiUtils.setClickListenerWithDelay(binding!!.title as ButtonWithIconView, 300L, SelectDeliveryAction(this@SelectDeliveryDialog, 4))
+        UiUtils.setClickListenerWithDelay(binding!!.description as ButtonWithIconView, 300L) { SelectDeliveryAction(this@SelectDeliveryDialog, 3).invoke() }
+        UiUtils.setClickListenerWithDelay(binding!!.title as ButtonWithIconView, 300L) { SelectDeliveryAction(this@SelectDeliveryDialog, 4).invoke() }
         registerDismissHandler(DialogActionHandler(this@SelectDeliveryDialog, 1))
     }
 }
