@@ -7,7 +7,7 @@ import ru.zenvenix.ui.main.store_selection.common.StoreSelectionResult;
 
 /**
  * Takes a (String, Bundle) result pair. Index 0 reads a store selection result; any other index
- * sends HomeViewModel.INSTANCE.
+ * (the cards sheet's answer) sends ReloadRequest.INSTANCE.
  */
 public final class CartResultHandler implements kotlin.jvm.functions.Function2 {
     public final int index;
@@ -30,7 +30,7 @@ public final class CartResultHandler implements kotlin.jvm.functions.Function2 {
                 if (storeSelectionResult != null) {
                     String storeId = storeSelectionResult.getStoreId();
                     if (storeId != null) {
-                        cartFragment.getViewModel().send(new SelectedStore(storeId));
+                        cartFragment.getViewModel().process(new SelectedStore(storeId));
                         break;
                     }
                 }
@@ -38,7 +38,7 @@ public final class CartResultHandler implements kotlin.jvm.functions.Function2 {
             default:
                 str.getClass();
                 bundle.getClass();
-                cartFragment.getViewModel().send(HomeViewModel.INSTANCE);
+                cartFragment.getViewModel().process(ReloadRequest.INSTANCE);
                 break;
         }
         return unit;

@@ -268,6 +268,10 @@ class CartViewModel2(
 				refresh(forceRefresh = true) { cartHolder.loadPrimary() }
 			}
 
+			// The store selection's answer (CartResultHandler): the store becomes the cart's pickup point (CartViewModel2.2's
+			// StoreSelected: cartUseCase.selectStore), and the cart comes back with it.
+			is SelectedStore -> viewModelScope.launch { cartHolder.loadById(event.storeId) }
+
 			else -> Unit
 		}
 	}

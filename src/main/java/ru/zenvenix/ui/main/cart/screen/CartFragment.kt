@@ -5,9 +5,11 @@ import app.net.ConfigSource
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.catalog.subcategory.ItemDiffCallback
 import app.cart.BundlesTitle
+import app.cart.CartResultHandler
 import app.cart.CartViewModel2
 import app.cart.PromocodeDialog
 import app.cart.ReloadRequest
@@ -77,6 +79,11 @@ class CartFragment :
         // submitList diffs against the current list, so only changed cart rows rebind.
         observeState<app.cart.State> { state -> adapter.submitList(state.data) }
         observeEvents<CartSideEffect> { effect -> router.handle(effect) }
+
+        // The key must match the one the store-selection screen uses when it sets its result.
+        // Registering here re-subscribes after each view recreation.
+        setFragmentResultListener("StoreSelectionResult") { key, result -> CartResultHandler(this, 0).invoke(key, result) }
+        setFragmentResultListener("CardsBottomSheetResult") { key, result -> CartResultHandler(this, 1).invoke(key, result) }
 
         trackScreen(null, config)
     }

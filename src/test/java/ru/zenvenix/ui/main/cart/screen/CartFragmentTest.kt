@@ -33,6 +33,8 @@ import app.state4.UiUtils
 import com.quarovex.waitFor
 import com.quarovex.views
 import com.quarovex.find
+import androidx.core.os.bundleOf
+import ru.zenvenix.ui.main.store_selection.common.StoreSelectionResult
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 import android.net.Uri
@@ -229,6 +231,23 @@ class CartFragmentTest : AppStartedTest() {
         // The cart has the chosen pharmacy as its pickup point: it no longer asks for one, a guest is asked to sign in.
         val cart = waitFor(activity.findViewById<RecyclerView>(R.id.rv_cart)!!) { activity.getString(R.string.cart_enter_and_make_order) in it }
         assertTrue(cart.toString(), activity.getString(R.string.cart_pickup_choose_pharmacy) !in cart)
+    }
+
+    /**
+     * The store selection's answer ("StoreSelectionResult", CartResultHandler kind 0): the store becomes the cart's pickup
+     * point, and the cart, shown again, no longer asks for one.
+     */
+    @Test
+    fun storeSelectionResultMakesTheStoreTheCartsPickupPoint() {
+        val (base, installation) = guestCart(1)
+        val (activity, list) = openCartTab("89 ₽")
+        val cart = find<CartFragment>(activity.supportFragmentManager)!!
+        cart.parentFragmentManager.setFragmentResult("StoreSelectionResult", bundleOf("ResultModel" to StoreSelectionResult("s1")))
+
+        waitFor(list) { activity.getString(R.string.cart_enter_and_make_order) in it }
+        val stored = URL(base + "mobile/v3/cart/my").openConnection().apply { setRequestProperty("AppInstallationId", installation) }
+            .getInputStream().reader().readText()
+        assertTrue(stored, "\"s1\"" in stored)
     }
 
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
