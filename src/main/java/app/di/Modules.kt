@@ -338,7 +338,7 @@ val favoritesModule: Module = module {
 val productModule: Module = module {
     single { ProductDetailsMapper(ProductListMapper(get())) }
     viewModel {
-        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get(), get())
+        ProductDetailsViewModel(androidApplication(), it[0], it[1], it[2], get(), get(), get(), get(), get(), get(), get(), get())
     }
     // The product's image gallery (DetailImageFragment): its view model over the screen's data, and its app navigator.
     viewModel { app.di6.ServiceFactory(17)(this, it) as DetailImageViewModel }

@@ -10,6 +10,8 @@ import app.rating.UpdateAppDialogFragment
 import promotion.PromotionPopupFragment
 import b3.DialogPriorityComparator
 import brivelix.BriveLixFragment
+import bonus.offer.BonusOfferSheet
+import app.profile.address.SelectDeliveryDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.PriorityQueue
@@ -120,9 +122,22 @@ class DialogQueue(
                 }
             }
 
-            // ShippingMethodDialog and BonusProgramOfferDialog open SelectDeliveryDialog and
-            // BonusOfferSheet, still out of the build: their branches are in DialogQueue.2.kt
-            // until those come in (such a request stays at the head meanwhile).
+            is ShippingMethodDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.SELECT_DELIVERY_DIALOG)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    val dialog = SelectDeliveryDialog()
+                    dialog.show(fragmentManager, "SELECT_DELIVERY_DIALOG")
+                }
+            }
+
+            is BonusProgramOfferDialog -> {
+                if (!dialogShowing && !isDialogTypeShown(DialogKind.BONUS_PROGRAM)) {
+                    dialogShowing = true
+                    pendingRequests.poll()
+                    BonusOfferSheet().show(fragmentManager, "BONUS_PROGRAM")
+                }
+            }
 
             is BannersBottomSheetDialog -> {
                 val isNotShown = !isDialogTypeShown(DialogKind.BANNERS_BOTTOM_SHEET)
