@@ -37,6 +37,22 @@ import ui.binding.ProductCardBinding;
 import app.selnerex.EmptyViewHolder;
 import app.selnerex.FormSelection;
 import app.selnerex.ScheduleViewHolder2;
+import app.dispatch3.ItemAdapter;
+import app.selnerex.Intake;
+import app.selnerex.MedicineIntakeViewHolder;
+import app.selnerex.MedicineListViewHolder;
+import app.selnerex.ReminderEventAction;
+import app.selnerex.Scheduler;
+import app.selnerex.model.IntakeTakingStatus;
+import app.selnerex.model.ReminderStateActive;
+import app.selnerex.model.ReminderStateDelay;
+import app.selnerex.model.ReminderStateSuspendTime;
+import app.selnerex.model.ReminderStateTaken;
+import java.util.Calendar;
+import java.util.TimeZone;
+import ru.zenvenix.ui.utils.design_components.button.ButtonView;
+import ui.binding.CardItemBinding;
+import ui.binding.EmptyStateBinding;
 import app.state4.UiUtils;
 import dispatch.SelectionDispatcher;
 import logging.AppLogger;
@@ -50,8 +66,8 @@ import ui.binding.ItemCardBinding;
 
 /**
  * Serves one of seven unrelated lists, chosen once by the constructor into viewType. Every
- * override switches on it. Modes 1 (the dosage-unit radio list), 2 (the dosage-form radio list), 3 (the medical reminder time table: medicine,
- * header and empty rows) and 5 (the region list) are here; the other modes stand in
+ * override switches on it. Modes 1 (the dosage-unit radio list), 2 (the dosage-form radio list), 3 (the medical reminder time table: schedule,
+ * medicine, header and empty rows), 4 (the intake sheet's list) and 5 (the region list) are here; the other modes stand in
  * MultiTypeAdapter.2.java until their holders come into the build.
  */
 public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -105,11 +121,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Item count: modes 1 to 3 count the ArrayList, modes 5 and 6 the list in the differ.
+     * Mode 4, intake list (the intake sheet). The int argument is never read; it only selects this overload.
+     */
+    public MultiTypeAdapter(kotlin.jvm.functions.Function1 context, int unused) {
+        super();
+        this.viewType = 4;
+        this.source = context;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Item count: modes 1 to 4 count the ArrayList, modes 5 and 6 the list in the differ.
      */
     @Override
     public final int getItemCount() {
-        if (this.viewType == 1 || this.viewType == 2 || this.viewType == 3) {
+        if (this.viewType == 1 || this.viewType == 2 || this.viewType == 3 || this.viewType == 4) {
             return ((ArrayList) this.items).size();
         }
         return ((AsyncListDiffer) this.items).getCurrentList().size();
@@ -120,7 +146,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public int getItemViewType(int position) {
-        if (this.viewType == 1 || this.viewType == 2) {
+        if (this.viewType == 1 || this.viewType == 2 || this.viewType == 4) {
             return 1;
         }
         if (this.viewType == 3) {
@@ -129,6 +155,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ListItem2 item = (ListItem2) ((ArrayList) this.items).get(position);
             if (item instanceof Medicine) {
                 return 1;
+            } else if (item instanceof Scheduler) {
+                return 2;
             } else if (item instanceof Header) {
                 return 3;
             } else if (item instanceof EmptyItem) {
@@ -188,6 +216,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             bindTimeTableRow(viewHolder, position);
             return;
         }
+        if (this.viewType == 4) {
+            bindIntakeRow(viewHolder, position);
+            return;
+        }
         // Binds only when the holder's type is 1 and the entry is a RegionItem held by a
         // RegionItemHolder. Any other case binds nothing.
         if (viewHolder.getItemViewType() == 1) {
@@ -230,10 +262,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return new ScheduleViewHolder2(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_radio_button, parent, false)));
         }
         if (this.viewType == 3) {
-            // These cases mirror getItemViewType: 1 Medicine, 3 Header, 4 EmptyItem.
+            // These cases mirror getItemViewType: 1 Medicine, 2 Scheduler, 3 Header, 4 EmptyItem.
             switch (viewType) {
                 case 1: {
                     return new ProductViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_time_table_medicine, parent, false)));
+                }
+                case 2: {
+                    return new MedicineListViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_time_table_schedule, parent, false)));
                 }
                 case 3: {
                     return new TextViewHolder2(Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_reception_schedule_header, parent, false)));
@@ -259,6 +294,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         }
+        if (this.viewType == 4) {
+            if (viewType != 1) {
+                AppLogger.INSTANCE.error("Unexpected viewType: " + viewType);
+                return null;
+            }
+            return new MedicineIntakeViewHolder(this, Objects.requireNonNull(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medical_reminder_time_table_schedule_intake, parent, false)));
+        }
         // 1 is a region row and 2 the empty placeholder, matching getItemViewType for mode 5.
         switch (viewType) {
             case 1: {
@@ -274,12 +316,43 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    /** Mode 3 rows: a stored medicine (ProductViewHolder) or a header; the empty row binds nothing. */
+    /**
+     * Mode 3 rows: a time of taking with the medicines taken then (MedicineListViewHolder), a stored medicine
+     * (ProductViewHolder) or a header; the empty row binds nothing.
+     */
     private void bindTimeTableRow(RecyclerView.ViewHolder viewHolder, int position) {
         ListItem2 item = (ListItem2) ((ArrayList) this.items).get(position);
         // 8 is View.GONE and 0 is View.VISIBLE, both here and in the visibility calls below.
         int gone = 8;
-        if (viewHolder instanceof ProductViewHolder) {
+        if (viewHolder instanceof MedicineListViewHolder) {
+            MedicineListViewHolder holder = (MedicineListViewHolder) viewHolder;
+            Scheduler scheduler = (Scheduler) item;
+            EmptyStateBinding binding = holder.binding;
+            MultiTypeAdapter parent = holder.parent;
+            // The time is converted in the device's default time zone, so the same stored
+            // millis can show a different hour on another device.
+            Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+            calendar.setTimeInMillis(scheduler.timeOfTacking);
+            // A time of 08:05 local yields hour 8 and minute 5, which are passed to the
+            // schedule time string as two Integers.
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            ((TextView) binding.title).setVisibility(scheduler.isEditable ? 0 : gone);
+            ((TextView) binding.subtitle).setText(((ConstraintLayout) binding.root).getContext()
+                    .getString(R.string.medical_reminder_time_table_schedule_time_text,
+                    Integer.valueOf(hour), Integer.valueOf(minute)));
+            // The edit action is attached to the title even when the title is hidden
+            // because the scheduler is not editable.
+            LambdaDispatcher onInsert = new LambdaDispatcher(23, parent, scheduler);
+            UiUtils.setClickListenerWithDelay((TextView) binding.title, 300L, () -> { onInsert.invoke(); return kotlin.Unit.INSTANCE; });
+            ItemAdapter adapter = holder.adapter;
+            ArrayList adapterItems = adapter.items;
+            // The nested list is replaced rather than merged on every bind, so a recycled
+            // holder never shows the previous scheduler's products.
+            adapterItems.clear();
+            adapterItems.addAll(scheduler.products);
+            adapter.notifyDataSetChanged();
+        } else if (viewHolder instanceof ProductViewHolder) {
             ProductViewHolder holder = (ProductViewHolder) viewHolder;
             Medicine medicine = (Medicine) item;
             DosageForm productForm = medicine.getProductForm();
@@ -346,5 +419,111 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Header header = (Header) item;
             holder.binding.title.setText(holder.itemView.getContext().getResources().getString(header.titleResId));
         }
+    }
+
+    /** Mode 4 rows: one medicine's intake on the intake sheet, with its taken and suspend buttons. */
+    private void bindIntakeRow(RecyclerView.ViewHolder viewHolder, int position) {
+        // The item is cast to Intake before the holder class is checked, so a list entry
+        // of another type fails here in every case.
+        Intake intake = (Intake) ((ArrayList) this.items).get(position);
+        if (!(viewHolder instanceof MedicineIntakeViewHolder)) {
+            return;
+        }
+        MedicineIntakeViewHolder holder = (MedicineIntakeViewHolder) viewHolder;
+        View itemView = holder.itemView;
+        Integer durationOfTacking = intake.getDurationOfTacking();
+        DosageForm productForm = intake.getProductForm();
+        CardItemBinding binding = holder.binding;
+        MultiTypeAdapter listener = holder.listener;
+        ProductImage productImage = intake.getProductImage();
+        if (productImage instanceof NetworkImage) {
+            Glide.with((ImageView) binding.imageView).load(((NetworkImage) productImage).getUrl()).into((ImageView) binding.imageView);
+        } else if (productImage instanceof ProductImageLocalResource) {
+            ((ImageView) binding.imageView).setImageResource(((ProductImageLocalResource) productImage).resId);
+        } else {
+            ((ImageView) binding.imageView).setImageResource(R.drawable.ic_default);
+        }
+
+        DosageUnit productDosage = intake.getProductDosage();
+        String dosage = intake.getDosage();
+        View root = (ConstraintLayout) binding.rootLayout;
+        // Same visibility rule and part order as the medicine card in mode 3.
+        boolean hasDetails = !(productForm == null && (dosage == null || dosage.trim().isEmpty()) && productDosage == null);
+        TextView details = (TextView) binding.counterButton;
+        if (hasDetails) {
+            String formText = productForm != null ? root.getContext().getString(productForm.titleRes) : "";
+            String unitText = productDosage != null ? root.getContext().getString(productDosage.titleRes) : "";
+            ArrayList<String> nonBlankParts = new ArrayList<>();
+            for (String part : new String[]{formText, dosage == null ? "" : dosage, unitText}) {
+                if (!part.trim().isEmpty()) {
+                    nonBlankParts.add(part);
+                }
+            }
+            details.setText(String.join(" ", nonBlankParts));
+        }
+        details.setVisibility(hasDetails ? 0 : 8);
+
+        TextView ruleView = (TextView) binding.bonusView;
+        MealTiming ruleOfTacking = intake.getRuleOfTacking();
+        // Same badge rule as in mode 3.
+        if (ruleOfTacking != null) {
+            ruleView.setText(root.getContext().getString(ruleOfTacking.titleRes));
+        }
+        ruleView.setVisibility(ruleOfTacking != null ? 0 : 8);
+        // A duration of exactly 1 uses the daily text. A null or any other value is
+        // formatted into the duration text, null included.
+        String durationText;
+        if (durationOfTacking == null || durationOfTacking.intValue() != 1) {
+            durationText = root.getContext().getString(R.string.medical_reminder_intake_tacking_duration_text, durationOfTacking);
+        } else {
+            durationText = root.getContext().getString(R.string.medical_reminder_time_table_medicine_daily_text);
+        }
+        ((TextView) binding.dateText).setText(durationText);
+        ((TextView) binding.priceView).setText(intake.getProductName());
+
+        ButtonView takenButton = (ButtonView) binding.iconButton;
+        ButtonView suspendButton = (ButtonView) binding.titleText;
+        // Each state sets both buttons. At most one ends up selected, and the other
+        // loses its lead icon.
+        IntakeTakingStatus intakeStatus = intake.getProductTackingStatus();
+        if (intakeStatus instanceof ReminderStateActive) {
+            // Not marked yet.
+            suspendButton.setSelected(false);
+            suspendButton.setLeadIcon(null);
+            takenButton.setSelected(false);
+            takenButton.setLeadIcon(null);
+        } else if (intakeStatus instanceof ReminderStateSuspendTime) {
+            suspendButton.setText(itemView.getResources().getString(intakeStatus.textRes));
+            suspendButton.setLeadIcon(intakeStatus.iconRes);
+            suspendButton.setSelected(true);
+            takenButton.setSelected(false);
+            takenButton.setLeadIcon(null);
+        } else if (intakeStatus instanceof ReminderStateDelay) {
+            suspendButton.setText(itemView.getResources().getString(R.string.medical_reminder_tacking_status_suspended));
+            suspendButton.setLeadIcon(((ReminderStateDelay) intakeStatus).suspendedIconRes);
+            suspendButton.setSelected(true);
+            takenButton.setSelected(false);
+            takenButton.setLeadIcon(null);
+        } else {
+            // An unrecognised state is logged and the method returns before either
+            // click listener is set, so the buttons keep their listeners from an
+            // earlier bind.
+            if (!(intakeStatus instanceof ReminderStateTaken)) {
+                AppLogger.INSTANCE.error("No when branch matched");
+                return;
+            }
+            takenButton.setText(itemView.getResources().getString(intakeStatus.textRes));
+            takenButton.setLeadIcon(intakeStatus.iconRes);
+            takenButton.setSelected(true);
+            suspendButton.setSelected(false);
+            suspendButton.setLeadIcon(null);
+        }
+
+        // Both listeners get the same intake. 0 marks the suspend action and 1
+        // the taken action.
+        ReminderEventAction onSuspend = new ReminderEventAction(listener, intake, 0);
+        ReminderEventAction onTaken = new ReminderEventAction(listener, intake, 1);
+        UiUtils.setClickListenerWithDelay(suspendButton, 300L, () -> { onSuspend.invoke(); return kotlin.Unit.INSTANCE; });
+        UiUtils.setClickListenerWithDelay(takenButton, 300L, () -> { onTaken.invoke(); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -1,7 +1,6 @@
-// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards (0) and sort options (4)
-// modes (the reminder menu (3) is in CardsAdapter.kt). Their classes exist nowhere in the tree or are out: CardCallback,
-// ReminderMenuListener (= (Any?) -> Any?), IndexedClickAction kind 28, SimpleDiffCallback (= ItemDiffCallback),
-// TrackingTimeItem (out), CardViewHolder (out); and the
+// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards mode (0) (the reminder menu
+// (3) and the sort options (4) are in CardsAdapter.kt). Its classes exist nowhere in the tree or are out: CardCallback,
+// SimpleDiffCallback (= ItemDiffCallback), CardViewHolder (out); and the
 // important-product row (ProductLabelViewHolder), whose product-card binding exists nowhere.
 // Each piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
 
@@ -57,10 +56,7 @@ import productcard.ProductCardDefaults
 
 import app.storeselection.ui.ProductCardAdapter
 
-import app.ui.handlers.MedicineViewHolder
 import app.ui.handlers.MenuItem2
-import reminders.ReminderMenuListener
-import app.ui.handlers.TrackingTimeItem
 
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
@@ -81,15 +77,6 @@ import views.ViewFinder
         this.extra = secondaryCallback
     }
 
-    /**
-     * The trailing Byte argument picks this sort-options overload over the reminder-menu one with
-     * the same first two parameters.
-     */
-    constructor(context: Context, callback: ReminderMenuListener, flag: Byte) : super(SimpleDiffCallback(16)) {
-        this.viewType = 4
-        this.dataSource = context
-        this.extra = callback
-    }
 
 // onCreateViewHolder, when (this.viewType), before and after the home branch 1:
             0 -> {
@@ -97,11 +84,6 @@ import views.ViewFinder
                 // attachToRoot is false because RecyclerView attaches item views itself.
                 val root = inflater.inflate(R.layout.item_cards, context, false)
                 CardViewHolder(this, root)
-            }
-            else -> {
-                val inflater = LayoutInflater.from(context.context)
-                val root = inflater.inflate(R.layout.item_sort, context, false)
-                MedicineViewHolder(this, root)
             }
 
 // onBindViewHolder, when (viewType), before the home branch 1:
@@ -145,31 +127,3 @@ import views.ViewFinder
                     // offer, 2 the offer's button.
                     UiUtils.setClickListenerWithDelay(details, 300L, EventAction(host, 0))
 
-// onBindViewHolder, after the home branch 1:
-            else -> {
-                val holder = holder as MedicineViewHolder
-                val item = differ.currentList[position] as TrackingTimeItem
-                val binding = holder.binding
-                val host = holder.host
-                val context = host.dataSource as Context
-                val id = item.trackingTime.id
-                (binding.text as AppCompatTextView).text = context.getString(id)
-                val textView: TextView = binding.text as AppCompatTextView
-                val bindPosition = holder.adapterPosition
-                val hostDiffer = host.differ
-                val resources: Resources
-                val colorRes: Int
-                if (bindPosition != hostDiffer.currentList.size - 1) {
-                    resources = context.resources
-                    colorRes = R.color.grey_black
-                } else {
-                    resources = context.resources
-                    colorRes = R.color.error_1000
-                }
-                textView.setTextColor(resources.getColor(colorRes))
-                val divider = binding.divider
-                val currentPosition = holder.adapterPosition
-                // The last sort option gets no divider, like the last menu row gets no arrow.
-                divider.visibility = if (currentPosition != hostDiffer.currentList.size - 1) View.VISIBLE else View.GONE
-                ViewHelper.setOnSingleClickListener(binding.container as ConstraintLayout, 300L, IndexedClickAction(28, host, item))
-            }

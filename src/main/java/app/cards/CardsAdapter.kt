@@ -44,7 +44,9 @@ import app.storeselection.ui.ProductCardAdapter
 import app.list.decoration.OffsetDecoration
 import actions.IndexedClickAction
 import androidx.core.content.ContextCompat
+import app.ui.handlers.MedicineViewHolder
 import app.ui.handlers.MenuItem2
+import app.ui.handlers.TrackingTimeItem
 import reminders.MedicineViewHolder2
 import uikit.setClickListenerWithDelay
 import home.OrderClickHandler
@@ -105,6 +107,16 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /** Reminder menu: the rows' taps go to [callback] with the row's MenuItem2. */
     constructor(context: Context, callback: (Any?) -> Any?) : super(ItemDiffCallback(15)) {
         this.viewType = 3
+        this.dataSource = context
+        this.extra = callback
+    }
+
+    /**
+     * Sort options (the intake sheet's suspend choices: TrackingTimeItem rows). The trailing Byte argument picks this
+     * overload over the reminder-menu one with the same first two parameters.
+     */
+    constructor(context: Context, callback: (Any?) -> Any?, flag: Byte) : super(ItemDiffCallback(16)) {
+        this.viewType = 4
         this.dataSource = context
         this.extra = callback
     }
@@ -222,7 +234,12 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val root = inflater.inflate(R.layout.item_medical_reminder_time_table_product_menu, context, false)
                 MedicineViewHolder2(this, root)
             }
-            // Modes 0 and 4 are in CardsAdapter.2.kt (kept out).
+            4 -> {
+                val inflater = LayoutInflater.from(context.context)
+                val root = inflater.inflate(R.layout.item_sort, context, false)
+                MedicineViewHolder(this, root)
+            }
+            // Mode 0 is in CardsAdapter.2.kt (kept out).
             else -> throw IllegalStateException("Invalid view type")
         }
     }
@@ -388,6 +405,22 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // Action 27 is the reminder-menu tap. The row's own single-click guard (ViewHelper.setOnSingleClickListener
                 // = uikit's per-view one): the tap closes the sheet, so a shared guard's reset posted to the row would never run.
                 textView.setClickListenerWithDelay(300L, IndexedClickAction(27, host, item))
+            }
+            4 -> {
+                val holder = holder as MedicineViewHolder
+                val item = currentList[position] as TrackingTimeItem
+                val binding = holder.binding
+                val host = holder.listener
+                val context = host.dataSource as Context
+                val textView: TextView = binding.title
+                textView.text = context.getString(item.tackingTime.id)
+                // The last option is red, the others grey.
+                val bindPosition = holder.adapterPosition
+                val lastIndex = host.currentList.size - 1
+                textView.setTextColor(context.resources.getColor(if (bindPosition != lastIndex) R.color.grey_black else R.color.error_1000))
+                // The last sort option gets no divider, like the last menu row gets no arrow.
+                binding.separator.visibility = if (bindPosition != lastIndex) View.VISIBLE else View.GONE
+                (binding.icon as ConstraintLayout).setClickListenerWithDelay(300L, IndexedClickAction(28, host, item))
             }
             2 -> {
                 val holder = holder as OrderViewHolder

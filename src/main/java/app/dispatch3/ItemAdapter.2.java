@@ -1,6 +1,5 @@
 // The rest of ItemAdapter (kept out): the promo and referral card branches of mode 0 (ItemListItem,
-// ActionListItem, CallbackRunner: written nowhere or out) and mode 1, the medical reminder schedule
-// (app.selnerex.CalendarItemViewHolder, Product: written nowhere). Merge back into ItemAdapter.java.
+// ActionListItem, CallbackRunner: written nowhere or out). Merge back into ItemAdapter.java.
 package app.dispatch3;
 
 import android.content.Context;
@@ -16,13 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.errors.ViewErrors;
-import app.intake.IntakeTakingState;
 import app.logging.Logger;
-import app.selnerex.CalendarItemViewHolder;
-import app.selnerex.NetworkImage;
-import app.selnerex.Product;
-import app.selnerex.ProductImage;
-import app.selnerex.ProductImageLocalResource;
 import app.state4.ColorValue2;
 import app.state4.TextValue2;
 import app.state4.UiUtils;
@@ -34,10 +27,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import jk.b0_2;
 import ru.zenvenix.R;
-import ru.zenvenix.ui.main.medical_reminder.view.SelneRexSchedulerStatusView;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
 import ui.binding.ButtonRowBinding2;
-import ui.binding.EmptyStateBinding;
 import ui.binding.ItemOrderBinding;
 import ui.binding.ProductCardHorizontalBinding;
 
@@ -99,11 +90,6 @@ class ItemAdapter {
 				}
 				ViewErrors.missingView("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i9)));
 				return null;
-
-	// onCreateViewHolder, mode 1:
-		default:
-			// Mode 1 always inflates the same layout, whatever i2 is.
-			return new CalendarItemViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_medicine_in_schedule, viewGroup, false)));
 
 	// onBindViewHolder, mode 0:
 	} else if (baseViewHolder instanceof CardViewHolder) {// type promo
@@ -182,26 +168,6 @@ class ItemAdapter {
 				textView2.setLines(1);
 			}
 
-	// onBindViewHolder, mode 1:
-		default:
-			CalendarItemViewHolder calendarItemViewHolder = (CalendarItemViewHolder) baseViewHolder;
-			Product product = (Product) this.items.get(i2);
-			product.getClass();
-			EmptyStateBinding emptyStateBinding = calendarItemViewHolder.binding;
-			ProductImage productImage = product.image;
-			// The image is always replaced. A network image loads through Glide, a local image
-			// uses its resource, and any other kind falls back to the default icon.
-			if (productImage instanceof NetworkImage) {
-				Glide.with((ImageView) emptyStateBinding.title).load(((NetworkImage) productImage).url).into((ImageView) emptyStateBinding.title);
-			} else if (productImage instanceof ProductImageLocalResource) {
-				((ImageView) emptyStateBinding.title).setImageResource(((ProductImageLocalResource) productImage).resId);
-			} else {
-				((ImageView) emptyStateBinding.title).setImageResource(R.drawable.ic_default);
-			}
-			((TextView) emptyStateBinding.icon).setText(product.productName);
-			((SelneRexSchedulerStatusView) emptyStateBinding.subtitle).setup(new IntakeTakingState(product.originalDayTimeSlotMs, product.trackingStatus));
-			return;
-		}
 	}
 
 }

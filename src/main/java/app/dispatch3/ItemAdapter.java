@@ -12,6 +12,18 @@ import logging.Logger;
 import app.state4.UiUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
+import java.util.Objects;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.selnerex.CalendarItemViewHolder;
+import app.selnerex.NetworkImage;
+import app.selnerex.Product;
+import app.selnerex.ProductImage;
+import app.selnerex.ProductImageLocalResource;
+import com.bumptech.glide.Glide;
+import reminderstate.ReminderStatus;
+import ru.zenvenix.ui.main.medical_reminder.view.SelneRexSchedulerStatusView;
+import ui.binding.EmptyStateBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.zenvenix.R;
 import ui.binding.ProductCardHorizontalBinding;
@@ -67,9 +79,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				Logger.logError();
 				return null;
 			}
-		// Mode 1 (the medical reminder schedule): its branches are in ItemAdapter.2.java (kept out).
+		// Mode 1 always inflates the same layout, whatever i2 is.
 		default:
-			return null;
+			return new CalendarItemViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_medicine_in_schedule, viewGroup, false)));
 		}
 	}
 
@@ -92,7 +104,21 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			// The promo (CardViewHolder) and referral (TextItemHolder) cards: in ItemAdapter.2.java (kept out).
 			return;
 		default:
-			// Mode 1: in ItemAdapter.2.java (kept out).
+			CalendarItemViewHolder calendarItemViewHolder = (CalendarItemViewHolder) baseViewHolder;
+			Product product = (Product) this.items.get(i2);
+			EmptyStateBinding emptyStateBinding = calendarItemViewHolder.binding;
+			ProductImage productImage = product.getProductImage();
+			// The image is always replaced. A network image loads through Glide, a local image
+			// uses its resource, and any other kind falls back to the default icon.
+			if (productImage instanceof NetworkImage) {
+				Glide.with((ImageView) emptyStateBinding.title).load(((NetworkImage) productImage).getUrl()).into((ImageView) emptyStateBinding.title);
+			} else if (productImage instanceof ProductImageLocalResource) {
+				((ImageView) emptyStateBinding.title).setImageResource(((ProductImageLocalResource) productImage).resId);
+			} else {
+				((ImageView) emptyStateBinding.title).setImageResource(R.drawable.ic_default);
+			}
+			((TextView) emptyStateBinding.icon).setText(product.getProductName());
+			((SelneRexSchedulerStatusView) emptyStateBinding.subtitle).setup(new ReminderStatus(product.getOriginalDayTimeSlotMs(), product.getTackingStatus()));
 			return;
 		}
 	}

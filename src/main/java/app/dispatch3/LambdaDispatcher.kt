@@ -35,6 +35,14 @@ class LambdaDispatcher(
                 val onAction = adapter.source as (Any?) -> Any?
                 onAction(app.calendar.state.OnMenuClicked(medicine.productId, medicine.isBundle, medicine.id))
             }
+            // The time table's schedule row (talnetra.MultiTypeAdapter mode 3): its link opens the intake sheet of its time.
+            // Kind 23 of LambdaDispatcher.2.kt (CalendarAdapter, IntervalItem: written nowhere) is another version's.
+            23 -> {
+                val adapter = first as talnetra.MultiTypeAdapter
+                val scheduler = second as app.selnerex.Scheduler
+                val onAction = adapter.source as (Any?) -> Any?
+                onAction(app.calendar.state.OnScheduleInsertClicked(scheduler.timeOfTacking))
+            }
             // The dosage sheet's unit row (talnetra.MultiTypeAdapter mode 1) selects its unit.
             // Kind 16 of LambdaDispatcher.2.kt (CalendarAdapter, MedicineItem: another version's) stays there.
             16 -> {

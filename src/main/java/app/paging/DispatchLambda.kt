@@ -8,10 +8,15 @@ import app.calendar.state.OpenOptionMenuEvent
 import app.ui.handlers.MedicineAction
 import app.ui.handlers.MenuItem2
 import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableFragment
+import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableIntakeBottomSheet
+import app.calendar.state.OnSuspendItemClickedEvent
+import app.calendar.state.OpenSuspendDialog
+import reminder.SuspendMode
 
 /**
  * A choice handed on by kind. In the build: kind 23, a row of the time table's medicine menu, sent to the screen's
- * view model as the action for the menu's medicine. Kinds 14 (CouponItem) and 28 (FontLoader) wait with their callers.
+ * view model as the action for the menu's medicine; kind 24, a suspend choice of the intake sheet, sent to its view
+ * model for the intake whose menu it is. Kinds 14 (CouponItem) and 28 (FontLoader) wait with their callers.
  */
 class DispatchLambda(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -27,6 +32,11 @@ class DispatchLambda(private val kind: Int, private val first: Any?, private val
                     MedicineAction.CHANGE_MEDICINE_DOSAGE_FORM -> OnMenuChangeMedicineDosageFormClicked(effect.itemId)
                 }
                 fragment.viewModel.onAction(action)
+            }
+            24 -> {
+                val sheet = first as SelneRexTimeTableIntakeBottomSheet
+                val effect = second as OpenSuspendDialog
+                sheet.viewModel.onAction(OnSuspendItemClickedEvent(effect.reminderId, value as SuspendMode))
             }
         }
     }

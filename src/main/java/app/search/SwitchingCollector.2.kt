@@ -238,6 +238,8 @@ private class SwitchingCollectorRest(val kind: Int, val primary: Any?, val secon
                 }
                 target.b.i(flags)
             }
+            // The reminders time table's rows per tab (another version's names); the build's time table maps them in
+            // app/selnerex/TimeTableData.kt (toScheduleRows, toMedicineRows) as ScheduleViewModel collects.
             14 -> {
                 val downstream = primary as FlowCollector<Any?>
                 val triple = value as Triple<*, *, *>

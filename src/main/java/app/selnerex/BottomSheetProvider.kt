@@ -1,8 +1,10 @@
 package app.selnerex
 
 import android.os.Bundle
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.scope.ScopeActivity
+import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.parametersOf
+import reminder.SelneRexNavigator
 import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableIntakeBottomSheet
 
 internal class BottomSheetProvider(
@@ -11,16 +13,9 @@ internal class BottomSheetProvider(
 ) : () -> Any {
   override fun invoke(): Any {
     return when (kind) {
-      0 -> {
-        // A host activity that is not a ScopeActivity, or a detached sheet, throws instead of
-        // returning null.
-        val scopeActivity = bottomSheet.activity as? ScopeActivity
-        if (scopeActivity != null) {
-          scopeActivity.getKoinScope().get<ScopeOwner>()
-        } else {
-          throw IllegalStateException("can't get ScopeActivity for class " + ScopeActivity::class)
-        }
-      }
+      // The section's router over the sheet's NavController, resolved through Koin as the time table's
+      // (TimeTableFragmentProvider 0).
+      0 -> bottomSheet.get<SelneRexNavigator> { parametersOf(bottomSheet.findNavController()) }
       else -> {
         // Other kinds return the sheet's arguments and throw if none were set.
         val arguments: Bundle? = bottomSheet.arguments

@@ -2,6 +2,7 @@ package app.selnerex
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.calendar.state.DialogAction
 import app.calendar.state.IntakeState
 import app.calendar.state.OnReadyClicked
 import app.calendar.state.OnSuspendClicked
@@ -10,27 +11,28 @@ import app.calendar.state.OnTakenClickedEvent
 import app.calendar.state.OpenSuspendDialog
 import app.calendar.state.ReminderEvent
 import app.sheet.BaseViewModel
-import intake.IntakeTakingStatus
-import intake.ReminderStateActive
-import intake.ReminderStateDelay
-import intake.ReminderStateSuspendTime
-import intake.ReminderStateTaken
+import app.selnerex.model.IntakeTakingStatus
+import app.selnerex.model.ReminderStateActive
+import app.selnerex.model.ReminderStateDelay
+import app.selnerex.model.ReminderStateSuspendTime
+import app.selnerex.model.ReminderStateTaken
 import kotlinx.coroutines.launch
-import medicine.SuspendMode
+import reminder.SuspendMode
 
+/** The intake sheet's view model: the intakes of the time of taking [medicineId] (the sheet's timeSlot) and their marks. */
 class MedicineRemindersViewModel(
     private val medicineId: Long,
     application: Application,
     private val repository: SelneRexDependencies
-) : BaseViewModel<IntakeState, ReminderEvent>(application) {
+) : BaseViewModel<IntakeState, ReminderEvent, DialogAction>(application) {
     init {
         // The list starts empty and the Ready button disabled. The collector below replaces only
         // the list, so the flag keeps its value until suspendReminder recomputes it.
-        setViewState(IntakeState(intakeList = emptyList(), isReadyButtonEnabled = false))
+        setViewState(IntakeState(emptyList<Intake>(), false))
         viewModelScope.launch {
             repository.queryReminderGroup(medicineId, true)
                 .collect { intakeList ->
-                    setViewState(viewStateLiveData.value?.copy(intakeList = intakeList))
+                    setViewState(viewStateLiveData.value?.let { IntakeState(intakeList, it.isReadyButtonEnabled) })
                 }
         }
     }
@@ -38,15 +40,15 @@ class MedicineRemindersViewModel(
     fun suspendReminder(id: Long, action: IntakeTakingStatus) {
         // Only intakes whose id matches get the new status. All other items are kept unchanged.
         val newIntakeState: IntakeState? = viewStateLiveData.value?.let { oldState: IntakeState ->
-            oldState.copy(
-                intakeList =
-                oldState.intakeList.map {
+            IntakeState(
+                oldState.intakings.map {
                     if (it.id == id) {
                         it.copy(productTackingStatus = action)
                     } else {
                         it
                     }
-                }
+                },
+                oldState.isReadyButtonEnabled
             )
         }
         setViewState(newIntakeState)
@@ -55,9 +57,9 @@ class MedicineRemindersViewModel(
             viewStateLiveData.value?.let {
                 // The flag is derived from the list just written. For example, statuses [Taken,
                 // Delay] enable Ready, while [Taken, Active] keep it disabled.
-                it.copy(
-                    isReadyButtonEnabled =
-                    it.intakeList.firstOrNull {
+                IntakeState(
+                    it.intakeList,
+                    it.intakings.firstOrNull {
                         it.productTackingStatus == ReminderStateActive
                     } == null
                 )
@@ -65,13 +67,14 @@ class MedicineRemindersViewModel(
         )
     }
 
-    override fun handleIntent(intent: ReminderEvent) {
-        super.handleIntent(intent)
+    override fun onAction(intent: ReminderEvent) {
+        super.onAction(intent)
         when (intent) {
             OnReadyClicked -> {
                 viewModelScope.launch {
-                    // The whole current list is saved, including items whose status never changed.
-                    viewStateLiveData.value?.let { repository.saveIntakeStatuses(it.intakeList) }
+                    // The whole current list is saved, including items whose status never changed; then the sheet closes.
+                    viewStateLiveData.value?.let { repository.saveIntakeStatuses(it.intakings, medicineId) }
+                    postEffect(DialogAction.Close.INSTANCE)
                 }
             }
 
@@ -79,7 +82,7 @@ class MedicineRemindersViewModel(
                 // The clicked reminder becomes the only selected item, which clears any earlier
                 // selection.
                 val newIntakeState = viewStateLiveData.value?.let { oldState ->
-                    oldState.copy(intakeList = oldState.intakeList.map { it.copy(isSelected = it.id == intent.reminderId) })
+                    IntakeState(oldState.intakings.map { it.copy(isEnabled = it.id == intent.reminderId) }, oldState.isReadyButtonEnabled)
                 }
                 setViewState(newIntakeState)
                 postEffect(OpenSuspendDialog(intent.reminderId))
@@ -100,3 +103,8 @@ class MedicineRemindersViewModel(
         }
     }
 }
+
+/** The state's intakes (IntakeState holds them as a plain list). */
+@Suppress("UNCHECKED_CAST")
+private val IntakeState.intakings: List<Intake>
+    get() = intakeList as List<Intake>

@@ -66,7 +66,13 @@ class ScheduleViewModel (
                 .collect { (screen, calendarItems, medicines) ->
                     setViewState(
                         CalendarState(
-                            items = medicines,
+                            // The schedule tab lists the selected day's times of taking with their medicines, the
+                            // medicines tab the medicines.
+                            items = if (screen == ItemKind.SCHEDULER) {
+                                medicines.toScheduleRows(calendarItems.firstOrNull { it.isSelected }?.timestamp)
+                            } else {
+                                medicines.toMedicineRows()
+                            },
                             calendarItems = calendarItems,
                             timeTableState = screen
                         ).apply {

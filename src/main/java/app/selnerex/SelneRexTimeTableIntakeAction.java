@@ -1,9 +1,10 @@
 package app.selnerex;
 
-import app.state.CloseIntent;
+import app.calendar.state.OnReadyClicked;
+import org.koin.core.parameter.ParametersHolderKt;
 import ru.zenvenix.ui.main.medical_reminder.SelneRexTimeTableIntakeBottomSheet;
 
-public final class SelneRexTimeTableIntakeAction implements ck.a_2 {
+public final class SelneRexTimeTableIntakeAction implements kotlin.jvm.functions.Function0<Object> {
     public final int actionId;
     public final SelneRexTimeTableIntakeBottomSheet sheet;
 
@@ -16,14 +17,12 @@ public final class SelneRexTimeTableIntakeAction implements ck.a_2 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                int i = SelneRexTimeTableIntakeBottomSheet.DEFAULT_STYLE;
-                ((MedicineRemindersViewModel) this.sheet.viewModelLazy.getValue()).handleIntent(CloseIntent.INSTANCE);
+                this.sheet.getViewModel().onAction(OnReadyClicked.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             default:
-                int i2 = SelneRexTimeTableIntakeBottomSheet.DEFAULT_STYLE;
                 // getTimeSlot unboxes the stored Long, so the argument must be present.
-                Object[] parameters = {((TimeTableIntakeArgs) this.sheet.argsLazy.getValue()).getTimeSlot()};
-                return new ur.a_2(rj.m_2.f1(parameters));
+                Object[] parameters = {this.sheet.getArgs().getTimeSlot()};
+                return ParametersHolderKt.parametersOf(parameters);
         }
     }
 }

@@ -14,3 +14,6 @@ object SaveEffect : PickerAction()
 
 /** The schedule view model's answer once the schedule is stored: the sheet closes. */
 object ScheduleSaved : PickerAction()
+
+/** The intake sheet's ready button: the marks of the intakes are stored. */
+object OnReadyClicked : ReminderEvent()

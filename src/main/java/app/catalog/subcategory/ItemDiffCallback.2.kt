@@ -2,7 +2,6 @@ package app.catalog.subcategory
 
 import app.cards.ListItemModel
 import app.filter.checklist.ChecklistItem
-import app.ui.handlers.TrackingTimeItem
 import app.ui.holders.HolderItem
 import items.DiffItem
 import talnetra.TalneTraView
@@ -24,11 +23,6 @@ internal fun ItemDiffCallback.areItemsTheSameRest(oldItem: Any, newItem: Any): B
             7 -> {
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem == newItem
-            }
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.equals(newItem)
             }
             18 -> {
                 oldItem as ChecklistItem
@@ -57,11 +51,6 @@ internal fun ItemDiffCallback.areContentsTheSameRest(oldItem: Any, newItem: Any)
             7 -> {
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem.priceId == newItem.priceId
-            }
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.tackingTime == newItem.tackingTime
             }
             18 -> {
                 oldItem as ChecklistItem

@@ -17,6 +17,7 @@ import app.selnerex.ProductListItem
 import app.order.item.ViewItem
 import app.promotions.PromotionItem
 import app.ui.handlers.MenuItem2
+import app.ui.handlers.TrackingTimeItem
 import app.ui.models.CardModel
 import bonus.GalveTraItemPresentationModel
 import catalog.CategoryDto
@@ -115,6 +116,11 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             15 -> {
                 oldItem as MenuItem2
                 newItem as MenuItem2
+                oldItem.equals(newItem)
+            }
+            16 -> {
+                oldItem as TrackingTimeItem
+                newItem as TrackingTimeItem
                 oldItem.equals(newItem)
             }
             17 -> {
@@ -239,6 +245,11 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 oldItem as MenuItem2
                 newItem as MenuItem2
                 oldItem.type == newItem.type
+            }
+            16 -> {
+                oldItem as TrackingTimeItem
+                newItem as TrackingTimeItem
+                oldItem.tackingTime == newItem.tackingTime
             }
             17 -> {
                 oldItem as CardModel

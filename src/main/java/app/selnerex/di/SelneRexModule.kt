@@ -14,6 +14,7 @@ import app.selnerex.MedicineRepository
 import app.selnerex.MedicineSearchViewModel
 import app.selnerex.ReceptionScheduleViewModel
 import app.selnerex.ReceptionScheduleViewModel2
+import app.selnerex.MedicineRemindersViewModel
 import app.selnerex.SelneRexViewModel
 import app.selnerex.TimeTableViewModel
 import app.selnerex.ScheduleViewModel
@@ -80,4 +81,6 @@ val selneRexModule: Module = module {
     viewModel { (args: TimeTableArgs) -> ScheduleViewModel(androidApplication(), get(), get(), get(), get(), args) }
     // The dosage sheet's view model over the stored reminder's id (app.actions.InvokeDispatcher 14's parameter).
     viewModel { (reminderId: Long) -> ReceptionScheduleViewModel2(reminderId, androidApplication(), get()) }
+    // The intake sheet's view model over its time of taking (app.di6.ServiceFactory 13, SelneRexTimeTableIntakeAction 1's parameter).
+    viewModel { (timeSlot: Long) -> MedicineRemindersViewModel(timeSlot, androidApplication(), get()) }
 }

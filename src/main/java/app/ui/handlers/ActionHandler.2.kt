@@ -1,5 +1,6 @@
 // The rest of ActionHandler (app/ui/handlers/ActionHandler.kt), kept out of the build: every kind but 0x18 (the banners
-// sheet's state) and 0 (a menu row's choice; SheetOption = MenuItem2), which are in the build. Their classes are out or exist nowhere (see out-of-build.txt); they go back
+// sheet's state), 0 (a menu row's choice; SheetOption = MenuItem2) and 1 (a sort-option row's choice; ActionHandlerItem
+// = TrackingTimeItem), which are in the build. Their classes are out or exist nowhere (see out-of-build.txt); they go back
 // into the when of ActionHandler.invoke, in this order, once those come in, and this file is deleted.
 package app.ui.handlers
 
@@ -153,18 +154,6 @@ class ActionHandler(
 
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            1 -> {
-                val function = firstArg as (Any?) -> Unit
-                val sheet = secondArg as BottomSheetDialog
-                val event = value as ActionHandlerItem
-
-                // Only the item's first component reaches the callback.
-                function.invoke(event.first)
-
-                sheet.dismiss()
-
-                return Unit
-            }
             2 -> {
                 val filterListFragment = firstArg as CatalogFilterFragment
                 val filterBinding = secondArg as FilterBinding

@@ -17,7 +17,7 @@ import uikit.setClickListenerWithDelay
 /**
  * A single callable that dispatches on kind. Each kind expects its own types in firstArg,
  * secondArg and value, and a mismatch fails with ClassCastException when invoked. In the build: kind 0x18, the
- * banners sheet's state, and kind 0, a menu sheet's row; the other kinds are in ActionHandler.2.kt.
+ * banners sheet's state, kind 0, a menu sheet's row, and kind 1, an options sheet's row; the other kinds are in ActionHandler.2.kt.
  */
 class ActionHandler(
     private val kind: Int,
@@ -36,6 +36,19 @@ class ActionHandler(
                 // kinds that follow the same pattern.
                 onChipSelectedChanged.invoke(value as MenuItem2)
                 dialog.dismiss()
+
+                return Unit
+            }
+            // A sort-option row (the intake sheet's suspend choices): its option goes on, then the sheet closes.
+            1 -> {
+                val function = firstArg as (Any?) -> Unit
+                val sheet = secondArg as BottomSheetDialog
+                val event = value as TrackingTimeItem
+
+                // Only the item's option reaches the callback.
+                function.invoke(event.tackingTime)
+
+                sheet.dismiss()
 
                 return Unit
             }

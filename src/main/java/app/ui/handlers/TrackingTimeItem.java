@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import java.util.Objects;
 
-import schedule.SuspendMode;
+import reminder.SuspendMode;
 
 public final class TrackingTimeItem {
     public final SuspendMode tackingTime;

@@ -53,6 +53,8 @@ import dialogs.ActionSheetDialog
 import ui.binding.SortSheetBinding
 import app.calendar.state.OpenProductDetails
 import app.calendar.state.OpenSchedule
+import app.calendar.state.OpenScheduleDetails
+import app.selnerex.TimeTableIntakeArgs
 import app.calendar.state.ReminderMenuAction
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -208,6 +210,28 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
     override fun handleEffect(effect: OpenAction) {
         when (effect) {
+            is OpenAction.Empty -> {
+                (navigator as AppNavigator).onCancel()
+            }
+            is OpenScheduleDetails -> {
+                // timeSlot goes through TimeTableIntakeArgs into a Bundle under the key
+                // "timeSlot". The intake sheet reads it back as args.timeSlot, so the key must
+                // stay the same on both sides.
+                val arguments = HashMap<String, Any>()
+                arguments["timeSlot"] = effect.timeSlot
+                val intakeArgs = TimeTableIntakeArgs(arguments)
+                val bundle = Bundle()
+                val intakeArguments = intakeArgs.arguments
+                if (intakeArguments.containsKey("timeSlot")) {
+                    // The cast requires effect.timeSlot to be a Long. The key is always present
+                    // here, because the map was filled just above.
+                    bundle.putLong("timeSlot", intakeArguments["timeSlot"] as Long)
+                }
+                with(UiUtils) {
+                    navigator.navController.navigateTo(
+                        R.id.action_nav_medical_reminder_reception_fragment_to_medical_reminder_time_table_intake_bottom_sheet, bundle)
+                }
+            }
             is OpenOptionMenuEvent -> {
                 val isBundle = effect.isBundle
 
@@ -268,8 +292,6 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.grey_1200))
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(dialog.context, R.color.system_error))
             }
-            // Closing (OpenAction.Empty) and the intake sheet (OpenIntake / OpenScheduleDetails) stand in
-            // SelneRexTimeTableFragment.2.kt: their classes are out or written nowhere.
             else -> Logger.unhandled()
         }
     }

@@ -7,68 +7,61 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
-import appscope.AppUtils
 import app.paging.DispatchLambda
 import feedback.ui.ComponentAdapter
 import ui.binding.MultiLayoutBinding
 import ui.binding.SortSheetBinding
 import dialogs.ActionSheetDialog
-import app.actions.InvokeDispatcher
-import intake.IntakeOption
+import reminder.SuspendMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import app.collections2.ListUtils
-import menu.MenuAdapter
+import app.cards.CardsAdapter
 import talnetra.MultiTypeAdapter
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
-import navargs.ArgumentsLazy
 import app.navigation.AppNavigator
-import reminder.IntakeSheetAction
-import reminder.IntakeSheetProvider
-import reminder.IntakeViewModel
+import app.selnerex.BottomSheetProvider
+import app.selnerex.MedicineRemindersViewModel
+import app.selnerex.SelneRexTimeTableIntakeAction
 import reminder.SelneRexNavigator
 import app.selnerex.TimeTableIntakeArgs
 import app.ui.handlers.ActionHandler
-import remindermenu.IntakeMenuItem
+import app.ui.handlers.TrackingTimeItem
 import app.calendar.state.DialogAction
 import app.calendar.state.IntakeState
+import app.calendar.state.OpenSuspendDialog
 import app.calendar.state.ReminderEvent
-import app.calendar.state.SuspendAction
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.R
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
-import stores.ViewModelStoreLambda
 import app.state4.UiUtils
-import viewmodels.ViewModelLazyFactory
 import views.ViewFinder
 
 /**
  * График приема
  */
-class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, DialogAction, SuspendAction, IntakeViewModel>() {
+class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, DialogAction, ReminderEvent, MedicineRemindersViewModel>() {
 
     private var binding: MultiLayoutBinding? = null
 
     private lateinit var intakeAdapter: MultiTypeAdapter
 
-    private val args: TimeTableIntakeArgs by ArgumentsLazy(TimeTableIntakeArgs::class, IntakeSheetProvider(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val args: TimeTableIntakeArgs by NavArgsLazy(TimeTableIntakeArgs::class, BottomSheetProvider(this, 1) as () -> Bundle)
 
-    override val screen: Screen2 = Screen2.NOT_DEFINED
-    override val defaultTags: OrderSection = OrderSection.MEDICATION_REMINDER
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
+    override fun getUserSession(): OrderSection = OrderSection.MEDICATION_REMINDER
 
-    override val viewModel: IntakeViewModel by run {
-        val parameters = IntakeSheetAction(this, 1)
-        val ownerProducer = ViewModelStoreLambda(this, 26)
-        val scope = AppUtils.getKoinScope(this)
-        val factoryProducer = InvokeDispatcher(ownerProducer, parameters, scope, 16)
-        ViewModelLazyFactory.create(this, IntakeViewModel::class, ViewModelStoreLambda(ownerProducer, 27), factoryProducer)
-    }
+    /** Koin's view model with the sheet's time of taking (app.di6.ServiceFactory 13). */
+    override val viewModel: MedicineRemindersViewModel by viewModel { SelneRexTimeTableIntakeAction(this, 1).invoke() as ParametersHolder }
 
-    private val navigatorLazy = lazy(IntakeSheetProvider(this, 0))
+    private val navigatorLazy = lazy(BottomSheetProvider(this, 0))
 
     private val navigator: SelneRexNavigator
         get() = navigatorLazy.value as SelneRexNavigator
@@ -78,18 +71,18 @@ class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, D
         // id always holds the last view looked up. When a lookup fails, the message names the
         // first missing view. The handle is only checked for presence.
         var id = R.id.handle
-        if ((ViewFinder.findChildViewById(view, id) as CardView?) != null) {
+        if ((ViewFinder.findChildViewById<View>(view, id) as CardView?) != null) {
             id = R.id.intake_time
-            val intakeTime = ViewFinder.findChildViewById(view, id) as TextView?
+            val intakeTime = ViewFinder.findChildViewById<View>(view, id) as TextView?
             if (intakeTime != null) {
                 id = R.id.ready_button
-                val readyButton = ViewFinder.findChildViewById(view, id) as ButtonView?
+                val readyButton = ViewFinder.findChildViewById<View>(view, id) as ButtonView?
                 if (readyButton != null) {
                     id = R.id.rv_intake
-                    val rvIntake = ViewFinder.findChildViewById(view, id) as RecyclerView?
+                    val rvIntake = ViewFinder.findChildViewById<View>(view, id) as RecyclerView?
                     if (rvIntake != null) {
                         id = R.id.today_tv
-                        val today = ViewFinder.findChildViewById(view, id) as TextView?
+                        val today = ViewFinder.findChildViewById<View>(view, id) as TextView?
                         if (today != null) {
                             val root = view as ConstraintLayout
                             binding = MultiLayoutBinding(root, intakeTime, readyButton, rvIntake, today, 1)
@@ -120,41 +113,42 @@ class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, D
     /**
      * The adapter and click listener need the binding, so this must run after onCreateView.
      */
-    override fun injectDependencies() {
-        intakeAdapter = MultiTypeAdapter(viewModel::process, 0)
+    override fun bindViews() {
+        intakeAdapter = MultiTypeAdapter(viewModel::onAction, 0)
 
         val binding = binding!!
         binding.rvIntake.adapter = intakeAdapter
 
-        UiUtils.setClickListenerWithDelay(binding.readyButton, 300L, IntakeSheetAction(this, 0))
+        val onReady = SelneRexTimeTableIntakeAction(this, 0)
+        UiUtils.setClickListenerWithDelay(binding.readyButton, 300L) { onReady.invoke() }
     }
 
     override fun handleEffect(effect: DialogAction) {
         when (effect) {
-            DialogAction.Empty -> {
+            is DialogAction.Empty -> {
                 (navigator as AppNavigator).onCancel()
             }
-            is ReminderEvent -> {
+            is OpenSuspendDialog -> {
                 val context = requireContext()
                 val listener = DispatchLambda(24, this, effect)
                 val dialog = ActionSheetDialog(context, R.style.BottomSheetDialog)
                 val sheetBinding = SortSheetBinding.inflate(LayoutInflater.from(context))
-                // There is one menu item per IntakeOption entry, in declaration order.
-                val list = ListUtils.toList(IntakeOption.entries).map { IntakeMenuItem(it) }
+                // There is one menu item per SuspendMode entry, in declaration order.
+                val list = SuspendMode.entries.map { TrackingTimeItem(it) }
 
                 dialog.setContentView(sheetBinding.root)
 
                 val rv = sheetBinding.list
                 rv.setHasFixedSize(false)
-                val menuAdapter = MenuAdapter(context, ActionHandler(1, listener, dialog), 0.toByte())
-                menuAdapter.submit(list)
+                val menuAdapter = CardsAdapter(context, ActionHandler(1, listener, dialog), 0.toByte())
+                menuAdapter.submitList(list)
                 rv.adapter = menuAdapter
 
                 dialog.show()
             }
             // Close dismisses the sheet directly, while Empty leaves through the navigator's
             // onCancel.
-            DialogAction.Close -> {
+            is DialogAction.Close -> {
                 dismiss()
             }
             else -> throw NoWhenBranchMatchedException()
@@ -167,8 +161,10 @@ class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, D
      */
     override fun handleState(state: IntakeState) {
         val adapter = intakeAdapter
-        adapter.items.clear()
-        adapter.items.addAll(state.intakeList)
+        @Suppress("UNCHECKED_CAST")
+        val items = adapter.items as ArrayList<Any?>
+        items.clear()
+        items.addAll(state.intakeList)
         adapter.notifyDataSetChanged()
 
         binding!!.readyButton.isEnabled = state.isReadyButtonEnabled
@@ -189,3 +185,12 @@ class SelneRexTimeTableIntakeBottomSheet : MviBottomSheetFragment<IntakeState, D
         binding!!.intakeTime.text = getString(R.string.medical_reminder_intake_time_header_text, hh, mm)
     }
 }
+
+/**
+ * The sheet's views in MultiLayoutBinding's shared fields (the six-argument constructor whose third argument is a
+ * TextView, kind 1: icon, divider, description, title).
+ */
+private val MultiLayoutBinding.intakeTime get() = icon as TextView
+private val MultiLayoutBinding.readyButton get() = divider as ButtonView
+private val MultiLayoutBinding.rvIntake get() = description as RecyclerView
+private val MultiLayoutBinding.today get() = title as TextView

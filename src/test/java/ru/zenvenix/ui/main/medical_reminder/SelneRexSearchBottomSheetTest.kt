@@ -158,17 +158,32 @@ class SelneRexSearchBottomSheetTest {
         return host to host.childFragmentManager.fragments.filterIsInstance<SelneRexReceptionScheduleBottomSheet>().single()
     }
 
-    /** Taps the schedule sheet's finish and waits until the reminder is stored and the time table is open. */
-    /** Stores the catalogue product's reminder and lays out the time table's medicine list that then opens. */
-    private fun savedReminderTimeTable(): RecyclerView {
+    /** Stores the catalogue product's reminder; the time table then opens on its schedule tab. Returns its list. */
+    private fun savedReminderSchedule(): RecyclerView {
         val (host, schedule) = openCatalogueSchedule()
         finish(host, schedule)
         shadowOf(Looper.getMainLooper()).idle()
         val timeTable = host.childFragmentManager.primaryNavigationFragment as SelneRexTimeTableFragment
-        val list = timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+        return timeTable.requireView().findViewById<RecyclerView>(R.id.rv_medicine)!!
+    }
+
+    /** Stores the catalogue product's reminder and lays out the time table's medicine list (its medicines tab). */
+    private fun savedReminderTimeTable(): RecyclerView {
+        val list = savedReminderSchedule()
+        (list.parent as View).rootView.findViewById<View>(R.id.tv_indicator_right)!!.performClick()
+        waitFor { ((list.adapter as talnetra.MultiTypeAdapter).items as List<*>).singleOrNull() as? app.selnerex.Medicine }
         list.measure(1080, 4000)
         list.layout(0, 0, 1080, 4000)
         return list
+    }
+
+    /** Waits until the schedule tab's [list] shows a time of taking; lays it out and returns the time's row. */
+    private fun awaitScheduleRow(list: RecyclerView): View {
+        waitFor { ((list.adapter as talnetra.MultiTypeAdapter).items as List<*>).firstOrNull() as? app.selnerex.Scheduler }
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        (list.getChildAt(0).findViewById<RecyclerView>(R.id.medicine_list)!!).apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }
+        return list.getChildAt(0)
     }
 
     private fun finish(host: NavHostFragment, schedule: SelneRexReceptionScheduleBottomSheet): List<MedicineReminderMedicineEntity> {
@@ -212,6 +227,54 @@ class SelneRexSearchBottomSheetTest {
         val list = savedReminderTimeTable()
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.product_name)?.text?.toString() }
         assertEquals(listOf("Ibuprofen 200 mg, 20 tablets"), names)
+    }
+
+    @Test
+    fun theScheduleTabListsTheSavedReminderUnderItsTimeOfTaking() {
+        val row = awaitScheduleRow(savedReminderSchedule())
+        // Today's 08:00 intake, the medicine not marked yet (its status badge hidden).
+        assertEquals("08:00", row.findViewById<TextView>(R.id.reception_time_tv)!!.text.toString())
+        val medicine = row.findViewById<RecyclerView>(R.id.medicine_list)!!.getChildAt(0)
+        assertEquals("Ibuprofen 200 mg, 20 tablets", medicine.findViewById<TextView>(R.id.medicine_name)!!.text.toString())
+        assertEquals(View.GONE, medicine.findViewById<View>(R.id.status_view)!!.visibility)
+    }
+
+    @Test
+    fun anIntakeSkippedOnTheIntakeSheetIsStoredAndShownInTheSchedule() {
+        val list = savedReminderSchedule()
+        awaitScheduleRow(list).findViewById<View>(R.id.insert_medicine_tv)!!.performClick()
+        val (_, sheet) = awaitSheet<SelneRexTimeTableIntakeBottomSheet>(list, R.id.selneRexTimeTableIntakeBottomSheet)
+        val intakes = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intake)!!
+        waitFor { intakes.adapter!!.itemCount.takeIf { it == 1 } }
+        intakes.measure(1080, 2000)
+        intakes.layout(0, 0, 1080, 2000)
+        val ready = sheet.requireView().findViewById<View>(R.id.ready_button)!!
+        // Ready waits until every intake is marked.
+        assertEquals(false, ready.isEnabled)
+        intakes.getChildAt(0).findViewById<View>(R.id.suspended_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // The suspend choices; the last one skips the intake.
+        val menu = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        val rows = menu.findViewById<RecyclerView>(R.id.rec_sort)!!
+        rows.measure(1080, 2000)
+        rows.layout(0, 0, 1080, 2000)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(true, ready.isEnabled)
+        ready.performClick()
+        // Runs the tap guard's reset too, so that later tests can tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        // Stored on the reminder's 08:00 intake; the sheet closes and the schedule shows the mark.
+        val dao = GlobalContext.get().get<SelneRexDao>()
+        val reminder = waitFor { runBlocking { dao.queryReminders() }.single().let(ReminderEntityMapping::toDomain)
+            .takeIf { it.scheduleList.single().takingStatus == app.selnerex.enums.MissedTakingStatus } }
+        assertEquals(LocalTime.of(8, 0), Instant.ofEpochMilli(reminder.scheduleList.single().getScheduledTimeMs()).atZone(ZoneId.systemDefault()).toLocalTime())
+        waitFor { sheet.takeIf { !it.isAdded } }
+        waitFor { ((list.adapter as talnetra.MultiTypeAdapter).items as List<*>).filterIsInstance<app.selnerex.Scheduler>().singleOrNull()
+            ?.takeIf { (it.products.single() as app.selnerex.Product).tackingStatus == app.selnerex.model.ReminderStateSuspendTime } }
+        val status = awaitScheduleRow(list).findViewById<RecyclerView>(R.id.medicine_list)!!.getChildAt(0).findViewById<View>(R.id.status_view)!!
+        assertEquals(list.resources.getString(R.string.medical_reminder_tacking_status_suspend_time), status.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 
     @Test

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import reminderstate.ReminderStateActive
-import reminderstate.ReminderStateDelay
+import app.selnerex.model.ReminderStateActive
+import app.selnerex.model.ReminderStateDelay
 import reminderstate.ReminderStatus
 import ru.zenvenix.databinding.SelneRexStatusViewBinding
 import java.text.SimpleDateFormat
@@ -36,9 +36,9 @@ internal class SelneRexSchedulerStatusView @JvmOverloads constructor(
                 visibility = VISIBLE
                 val iconView = binding.ivIcon
                 val titleView = binding.tvTitle
-                iconView.setImageResource(intakeStatus.iconRes())
+                iconView.setImageResource(intakeStatus.iconRes)
                 // SRC_IN replaces the icon's colors with the tint and keeps its alpha shape.
-                iconView.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, intakeStatus.colorRes()), PorterDuff.Mode.SRC_IN)
+                iconView.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, intakeStatus.colorRes), PorterDuff.Mode.SRC_IN)
                 val text = when(intakeStatus) {
                     is ReminderStateDelay -> {
                         val calendar = Calendar.getInstance()
@@ -52,11 +52,11 @@ internal class SelneRexSchedulerStatusView @JvmOverloads constructor(
                         context.getString(intakeStatus.textResId, String.format("%02d:%02d %s", hoursAndMinutes.first, hoursAndMinutes.second, date))
                     }
                     else -> {
-                        context.getString(intakeStatus.textRes())
+                        context.getString(intakeStatus.textRes)
                     }
                 }
                 titleView.text = text
-                titleView.setTextColor(ContextCompat.getColor(context, intakeStatus.colorRes()))
+                titleView.setTextColor(ContextCompat.getColor(context, intakeStatus.colorRes))
             }
         }
     }
