@@ -1393,6 +1393,12 @@ public final class BackendServer {
             return obj();
         });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
+        on("GET", "gz/v1/offers", c -> {
+            // The promotions as program B's offers list, numbered as on the main screen.
+            List<JsonObject> promos = new ArrayList<>(promotions.values()), list = new ArrayList<>();
+            for (int i = 0; i < promos.size(); i++) list.add(gzOffer(promos.get(i), i));
+            return obj("list", list);
+        });
         on("GET", "gz/v1/offers/{code}", c -> {
             // A promotion by its seo code, numbered as on the main screen, with its products' ids.
             List<JsonObject> promos = new ArrayList<>(promotions.values());

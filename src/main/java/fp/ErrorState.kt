@@ -36,6 +36,8 @@ class ErrorState private constructor(
         awaitClose { onButtonClick = null }
     }
 
+    fun retryClicks(): Flow<Unit> = retryClicks
+
     fun show() {
         if (!visible) {
             visible = true
@@ -103,6 +105,9 @@ class ErrorState private constructor(
         fun setButtonText(text: CharSequence?) = apply { this.buttonText = text }
         fun setLabel(label: CharSequence?) = setTitle(label)
         fun setShowButton(show: Boolean) = apply { this.showButton = show }
+        fun label(label: CharSequence?) = setLabel(label)
+        fun buttonText(text: CharSequence?) = setButtonText(text)
+        fun showButton(show: Boolean) = setShowButton(show)
         fun build() = ErrorState(fullScreen, internal, title, buttonText.takeIf { showButton })
     }
 }

@@ -91,6 +91,7 @@ class AppComponent(private val application: Application) {
                 OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() },
                 viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) },
                 search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) },
+                offers.OffersViewModel::class.java to Provider { offers.OffersViewModel(api) },
                 profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
@@ -166,6 +167,7 @@ class AppComponent(private val application: Application) {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory
             },
+            com.quarovex.ui.offers.OffersFragment::class.java to injector<com.quarovex.ui.offers.OffersFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory

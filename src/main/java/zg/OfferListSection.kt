@@ -4,7 +4,7 @@ import android.view.View
 import com.quarovex.valueobject.Offer
 
 /** The offers of the home screen: name and preview text. */
-class OfferListSection : CardListSection<Offer>() {
+open class OfferListSection : CardListSection<Offer>() {
     override fun title(item: Offer): CharSequence = item.name
     override fun text(view: View, item: Offer): CharSequence? = item.previewDescr
 }

@@ -5,6 +5,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.quarovex.gorzdrav.R
+import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.ui.splash.SplashActivity
+import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.valueobject.City
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -34,4 +40,15 @@ fun chooseFirstCity(activity: Activity): String {
     tap(root, activity.getString(R.string.button_confirm))
     shadowOf(Looper.getMainLooper()).idle()
     return city
+}
+
+/** Program B opened from a push carrying [extras] ("type", "id"): a city is stored, so the splash hands the push on to the main screen. */
+fun openFromPush(vararg extras: Pair<String, String>): NavigationActivity {
+    val app = RuntimeEnvironment.getApplication() as TestGzApplication
+    app.component.cityRepository.saveCity(City(1, "msk", "Moscow", 1, 3, 55.75, 37.62, true, 1))
+    val push = Intent(app, SplashActivity::class.java).putExtra("open_from_notification", true)
+    extras.forEach { (key, value) -> push.putExtra(key, value) }
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return Robolectric.buildActivity(NavigationActivity::class.java, startedNext(splash, NavigationActivity::class.java)).setup().get()
 }

@@ -145,6 +145,10 @@ interface GzApi {
     @POST("gz/v1/order/confirm")
     suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
 
+    /** The current promotions (program B's offers list), as `{"list": [...]}`. */
+    @GET("gz/v1/offers")
+    suspend fun getOffers(): OneListResponse<com.quarovex.valueobject.Offer>
+
     /** A promotion (program B's offer) by its code. */
     @GET("gz/v1/offers/{code}")
     suspend fun getOffer(@Path("code") code: String): com.quarovex.valueobject.Offer

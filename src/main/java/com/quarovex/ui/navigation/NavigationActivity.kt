@@ -3,6 +3,7 @@ package com.quarovex.ui.navigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import com.quarovex.databinding.ActivityNavigationBinding
@@ -11,7 +12,7 @@ import com.quarovex.gorzdrav.R
 /**
  * Program B's main screen: its toolbar is the action bar, and the screens of its graph
  * (xml/home_navigation, starting at the home screen) open below it in the content frame. Splash,
- * city choice and the ad screen start it; offer screens set its title.
+ * city choice and the ad screen start it; offer screens set its title. A push's list screen opens over the home screen.
  */
 class NavigationActivity : BaseActivity() {
 
@@ -28,7 +29,16 @@ class NavigationActivity : BaseActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.contentFrame, host)
                 .setPrimaryNavigationFragment(host)
-                .commit()
+                .commitNow()
+            openPushedScreen(host.navController)
+        }
+    }
+
+    /** Opens over the home screen the list a push or deep link names (SplashActivity hands on its "type" and "id"). */
+    private fun openPushedScreen(navController: NavController) {
+        val id = intent.getStringExtra("id")
+        when (intent.getStringExtra("type")) {
+            "offers" -> if (id == null) navController.navigate(R.id.offers_fragment)
         }
     }
 

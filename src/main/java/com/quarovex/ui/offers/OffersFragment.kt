@@ -16,17 +16,17 @@ import com.quarovex.databinding.FragmentOffersBinding
 import base.BaseFragment
 import offers.ContentAdapter
 import offers.OffersViewModel
-import com.quarovex.ui.widget.sectionedadapter.EmptyState
+import fp.ErrorState as EmptyState
 import decoration.SpacingItemDecoration
 import sections.DividerSection
 import com.quarovex.ui.widget.sectionedadapter.SectionedAdapter
 import util.calculateSpanCount
-import util.errorMessage
+import utils.errorMessage
 import analytics.Analytics
 import analytics.OfferAnalytics
 import analytics.ProductEvent
 import com.quarovex.valueobject.Offer
-import com.quarovex.valueobject.Resource
+import resource.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
