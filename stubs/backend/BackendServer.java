@@ -1392,6 +1392,12 @@ public final class BackendServer {
             searchFeedback.add(c.body);
             return obj();
         });
+        on("GET", "gz/v1/consultations", c -> {
+            // The articles as program B's consultations list, numbered as on the main screen.
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < data.getAsJsonArray("articles").size(); i++) list.add(gzConsultation(data.getAsJsonArray("articles").get(i).getAsJsonObject(), i));
+            return obj("list", list);
+        });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
         on("GET", "gz/v1/offers", c -> {
             // The promotions as program B's offers list, numbered as on the main screen.
@@ -1502,6 +1508,13 @@ public final class BackendServer {
             double balance = c.user == null ? 0 : dbl(obj(c.user, "loyalty"), "balance");
             double canWriteOff = Math.floor(Math.min(balance, sum * dbl(rules, "maxBonusWriteOffShare")));
             return obj("bonusCount", Math.floor(sum * dbl(rules, "bonusRate")), "bonusDiscount", canWriteOff, "bonusDiscountTotal", balance);
+        });
+        on("POST", "gz/v1/consultations/subscribe", c -> {
+            // The consultations list subscribes an e-mail to the news of all consultations (kept under "*").
+            String email = str(c.body, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "Enter a valid e-mail");
+            consultationSubscribers.computeIfAbsent("*", k -> new LinkedHashSet<>()).add(email.toLowerCase(Locale.ROOT));
+            return obj();
         });
         on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
             article(c.p(1));
@@ -1707,7 +1720,7 @@ public final class BackendServer {
                 "products", items, "recipes", List.of());
     }
 
-    /** The e-mails subscribed to each consultation (by its code). */
+    /** The e-mails subscribed to each consultation (by its code; "*": to all of them). */
     private final Map<String, Set<String>> consultationSubscribers = new HashMap<>();
 
     /** The article whose SEO code is [code]; program B shows the articles as consultations. */

@@ -77,4 +77,7 @@ class StateAdapter private constructor(
         fun setCentered(centered: Boolean) = apply { this.centered = centered }
         fun build() = StateAdapter(emptyText, retryText, retryEnabled, centered)
     }
+
+    /** Builds the list's error state row (fp.ErrorState: a title and a retry button). */
+    class ErrorStateBuilder : fp.ErrorState.Builder()
 }

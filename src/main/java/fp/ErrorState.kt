@@ -62,6 +62,8 @@ class ErrorState private constructor(
         if (visible) notifyItemChanged(0) else show()
     }
 
+    fun setVisible(visible: Boolean) = if (visible) show() else hide()
+
     fun hide() {
         if (visible) {
             visible = false
@@ -92,7 +94,7 @@ class ErrorState private constructor(
         val button: Button = view.findViewById<Button>(R.id.button)!!
     }
 
-    class Builder {
+    open class Builder {
         private var fullScreen = false
         private var internal = false
         private var title: CharSequence? = null

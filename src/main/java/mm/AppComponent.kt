@@ -92,6 +92,7 @@ class AppComponent(private val application: Application) {
                 viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) },
                 search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) },
                 offers.OffersViewModel::class.java to Provider { offers.OffersViewModel(api) },
+                consultationlist.ConsultationsViewModel::class.java to Provider { consultationlist.ConsultationsViewModel(api, clientRepository) },
                 profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
@@ -159,6 +160,7 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.consultations.ConsultationsFragment::class.java to injector<com.quarovex.ui.consultations.ConsultationsFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.items_search_results.ItemsSearchResultFragment::class.java to injector<com.quarovex.ui.items_search_results.ItemsSearchResultFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory

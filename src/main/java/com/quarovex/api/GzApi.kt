@@ -32,12 +32,19 @@ interface GzApi {
     suspend fun getGroups(@Query("parent_id") parentId: Long?): List<Group>
 
     /** One consultation (an article of the pharmacy) by its code. */
+    @GET("gz/v1/consultations")
+    suspend fun getConsultations(): OneListResponse<Consultation>
+
     @GET("gz/v1/consultations/{code}")
     suspend fun getConsultation(@Path("code") code: String): Consultation
 
     /** Subscribes the e-mail in the body (`email`) to the consultation's news. */
     @POST("gz/v1/consultations/{code}/subscribe")
     suspend fun subscribeConsultation(@Path("code") code: String, @Body body: Map<String, String>)
+
+    /** Subscribes an e-mail (`{"email": ...}`) to the news of all consultations. */
+    @POST("gz/v1/consultations/subscribe")
+    suspend fun subscribeConsultations(@Body body: Map<String, String>)
 
     /** The signed-in client's profile. */
     /** Sends the sign-in code by SMS to the phone; the answer tells when a new code may be asked for. */

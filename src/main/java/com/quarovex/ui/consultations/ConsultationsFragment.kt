@@ -22,12 +22,12 @@ import com.quarovex.databinding.FragmentConsultationsBinding
 import com.quarovex.gorzdrav.R
 import consultationlist.ConsultationAdapter
 import consultationlist.ConsultationsViewModel
-import decorations.SpacingDecoration
-import dividers.DividerSettings
-import extensions.resolve
+import decoration.SpacingItemDecoration as SpacingDecoration
+import sections.DividerSection as DividerSettings
+import extensions.getErrorMessage as resolve
 import extensions.show
-import extensions.snackbar
-import flows.clicks
+import extensions.showMessage as snackbar
+import reactivecircus.flowbinding.android.view.clicks
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -148,7 +148,7 @@ class ConsultationsFragment : BaseFragment(R.layout.fragment_consultations) {
             Resource.Status.SUCCESS -> requireContext()
                 .snackbar(message = getString(R.string.label_subscribe_success))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
-            Resource.Status.ERROR -> resource.error?.show(requireContext(), tag = "Other")
+            Resource.Status.ERROR -> resource.error?.show(requireContext(), category = "Other")
             else -> Unit
         }
     }

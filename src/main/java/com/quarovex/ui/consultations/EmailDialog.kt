@@ -25,6 +25,10 @@ class EmailDialog(private val userEmail: String?) : DialogFragment() {
 
     fun closeEvents(): Flow<Unit> = closes
 
+    val submits: Flow<String> get() = emails
+
+    val dismissRequests: Flow<Unit> get() = closes
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_email, container, false)
 
@@ -42,5 +46,9 @@ class EmailDialog(private val userEmail: String?) : DialogFragment() {
 
     companion object {
         const val tag = "EmailDialog"
+        const val TAG = tag
     }
 }
+
+/** The consultations list's subscribe dialog: the same e-mail dialog as a consultation's. */
+typealias SubscribeDialog = EmailDialog

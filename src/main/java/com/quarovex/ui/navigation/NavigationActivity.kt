@@ -3,6 +3,7 @@ package com.quarovex.ui.navigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
@@ -39,6 +40,8 @@ class NavigationActivity : BaseActivity() {
         val id = intent.getStringExtra("id")
         when (intent.getStringExtra("type")) {
             "offers" -> if (id == null) navController.navigate(R.id.offers_fragment)
+            // The list opens the consultation of the push's id itself (its code argument).
+            "consultations" -> navController.navigate(R.id.consultations_fragment, bundleOf("code" to id))
         }
     }
 

@@ -1,0 +1,6 @@
+package analytics
+
+/** Program B's named events, logged by their [value] through AppLogger.event. */
+enum class Event(val value: String) {
+    OPEN_CONSULTATION("open_consultation")
+}
