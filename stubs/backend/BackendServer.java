@@ -1585,6 +1585,17 @@ public final class BackendServer {
                     .map(s -> obj("address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"),
                             "city_name", str(regions.get(str(s, "regionId")), "name"))).toList());
         });
+        on("GET", "gz/v1/stores", c -> {
+            // The stores of the client's region (all without one) in program B's Store shape.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : stores.values()) {
+                if (c.client.regionId != null && !c.client.regionId.equals(str(s, "regionId"))) continue;
+                JsonObject loc = obj(s, "location");
+                list.add(obj("id", Long.parseLong(digits(str(s, "id"))), "name", str(s, "name"), "address", str(s, "address"), "phone", str(s, "phone"),
+                        "schedule", str(s, "workHours"), "latitude", dbl(loc, "latitude"), "longitude", dbl(loc, "longitude"), "sort", list.size() + 1));
+            }
+            return obj("list", list);
+        });
         on("GET", "gz/v1/order/stores", c -> {
             // The client's stores for picking up the cart: the cart's amount, what each store has of it, and the cart's products;
             // all_available keeps the stores with the whole cart, all_day the ones open round the clock.

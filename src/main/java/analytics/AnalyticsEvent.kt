@@ -22,5 +22,7 @@ interface AnalyticsEvent {
         fun productClick() = "product_click"
         fun scan() = "scan"
         fun filter() = "filter"
+        fun storesMap() = "stores_map"
+        fun storesList() = "stores_list"
     }
 }

@@ -46,6 +46,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 import ordercancel.CancelOrderViewModel
 import payment.OrderPaymentViewModel
@@ -93,6 +94,7 @@ class AppComponent(private val application: Application) {
                 search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) },
                 offers.OffersViewModel::class.java to Provider { offers.OffersViewModel(api) },
                 consultationlist.ConsultationsViewModel::class.java to Provider { consultationlist.ConsultationsViewModel(api, clientRepository) },
+                com.quarovex.ui.stores.StoresViewModel::class.java to Provider { com.quarovex.ui.stores.StoresViewModel(api, application) },
                 profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
@@ -185,6 +187,13 @@ class AppComponent(private val application: Application) {
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.buy_now.BuyNowFragment::class.java to injector<com.quarovex.ui.buy_now.BuyNowFragment> { it.viewModelFactory = viewModelFactory },
+            // The stores screen hands the injector on to its map and list tabs.
+            com.quarovex.ui.stores.StoresFragment::class.java to injector<com.quarovex.ui.stores.StoresFragment> {
+                it.viewModelFactory = viewModelFactory
+                DaggerFragment_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            com.quarovex.ui.stores.StoresMapFragment::class.java to injector<com.quarovex.ui.stores.StoresMapFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.stores.StoresListFragment::class.java to injector<com.quarovex.ui.stores.StoresListFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
             AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
             FcmService::class.java to injector<FcmService> { inject(it) },

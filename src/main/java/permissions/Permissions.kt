@@ -17,6 +17,8 @@ class PermissionsLauncher(
     private val permissions: Array<String>
 ) {
     fun launch() = launcher.launch(permissions)
+
+    fun request() = launch()
 }
 
 private fun statusOf(results: Map<String, Boolean>, all: PermissionStatus): PermissionStatus = when {

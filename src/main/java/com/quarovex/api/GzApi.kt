@@ -138,6 +138,10 @@ interface GzApi {
     suspend fun searchAddresses(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Address>
 
     /** The stores the cart can be picked up from (near the point, when given), filtered, as `{"list": [...]}`. */
+    /** The stores of the client's city, as `{"list": [...]}`. */
+    @GET("gz/v1/stores")
+    suspend fun getStores(): OneListResponse<com.quarovex.valueobject.Store>
+
     @GET("gz/v1/order/stores")
     suspend fun getStoresForOrder(
         @Header("Authorization") token: String?,

@@ -23,14 +23,16 @@ import com.quarovex.databinding.StoresHostFragmentBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.addresses_for_stores.AddressesFragment
 import com.quarovex.valueobject.Address
-import errors.handleError
+import utils.handleError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lz.b_2
+import kotlinx.coroutines.flow.filterIsInstance
 import permissions.registerPermissionRequest
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
+import reactivecircus.flowbinding.material.tabSelectionEvents
 
 class StoresFragment : BaseFragment(R.layout.stores_host_fragment), MenuProvider {
 
@@ -45,7 +47,7 @@ class StoresFragment : BaseFragment(R.layout.stores_host_fragment), MenuProvider
     private val initialTab: String = "map"
     private val tabArgument: Int = 1
 
-    private val locationPermissions = registerPermissionRequest(this, arrayOf(
+    private val locationPermissions = registerPermissionRequest(arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
     )) { viewModel.onPermissionResult(it) }
@@ -65,7 +67,7 @@ class StoresFragment : BaseFragment(R.layout.stores_host_fragment), MenuProvider
             addTab(newTab().setText(R.string.button_list_co), initialTab == "list")
         }
 
-        b_2.a(viewBinding.tabLayout).map { it.a().position }
+        viewBinding.tabLayout.tabSelectionEvents().filterIsInstance<TabLayoutSelectionEvent.TabSelected>().map { it.tab.position }
             .onEach { tabPosition ->
                 // Report which tab (map or list) was opened
                 if (tabPosition == 0) {
@@ -87,7 +89,7 @@ class StoresFragment : BaseFragment(R.layout.stores_host_fragment), MenuProvider
                 .collect {
                     // An empty string is passed when no address is selected yet.
                     AddressesFragment.newInstance(viewModel.selectedAddress.value?.address ?: "")
-                            .show(parentFragmentManager, AddressesFragment.dialogTag)
+                            .show(parentFragmentManager, AddressesFragment.TAG)
                 }
         }
 

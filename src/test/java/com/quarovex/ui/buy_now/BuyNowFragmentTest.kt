@@ -14,6 +14,7 @@ import com.quarovex.ui.auth_phone.AuthFragment
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_success.OrderSuccessActivity
 import com.quarovex.ui.splash.TestGzApplication
+import com.quarovex.ui.stores.StoresFragment
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +56,23 @@ class BuyNowFragmentTest {
         val auth = waitFor { find<AuthFragment>(activity.supportFragmentManager)?.view }
         assertEquals("+79000000001", auth.findViewById<EditText>(R.id.phone)!!.text.toString())
         assertNull(find<OrderCheckSheet>(activity.supportFragmentManager))
+    }
+
+    @Test
+    fun anOrderResultWithoutOneOrderOpensTheStoresOnTheirMapAndListTabs() {
+        val (activity, sheet) = openStoreSheet(signedIn = true)
+        tap(sheet, "Забронировать")
+        // The success screen ends without an order number: the stores open.
+        shadowOf(activity).receiveResult(nextStarted(activity, OrderSuccessActivity::class.java), Activity.RESULT_CANCELED, null)
+        val stores = waitFor { find<StoresFragment>(activity.supportFragmentManager)?.view }
+        waitFor(stores) { texts -> "Карта" in texts && texts.any { it.startsWith("Pharmacy No. 1 (55.7601") } }
+
+        // A store tapped in the list is shown on the map.
+        stores.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        waitFor(stores) { "Leninsky ave. 30" in it }
+        tap(stores, "Pharmacy No. 2")
+        waitFor(stores) { texts -> texts.any { it.startsWith("Pharmacy No. 2\nLeninsky ave. 30") } }
+        assertEquals(0, stores.findViewById<TabLayout>(R.id.tabLayout)!!.selectedTabPosition)
     }
 
     /** Home → an offer → its product → buy now → the list tab → a store that has the product: its order sheet, the phone typed in. */

@@ -1,0 +1,77 @@
+package com.quarovex.ui.stores
+
+// Stand-in for the map tab of the stores screen and the store choice (StoresFragment, StoreChooseActivity): the map is a
+// Yandex MapKit view, which is not served. It shows each store's marker as a button at its point (latitude, longitude);
+// a tap on one shows the store's details as a marker tap does (mode 1) or chooses it (mode 2). On the stores screen the
+// row above the map opens the address search, and a store tapped in the list is shown here.
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.quarovex.gorzdrav.R
+import com.quarovex.valueobject.Store
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class StoresMapFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val viewModel: StoresViewModel by activityViewModels { viewModelFactory }
+
+    private val choosing get() = requireArguments().getInt(StoresListFragment.ARG_MODE) == StoresListFragment.MODE_CHOOSE
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = view as LinearLayout
+        val address = TextView(root.context).apply {
+            setPadding(32, 24, 32, 24)
+            setOnClickListener { viewModel.searchAddress() }
+            visibility = if (choosing) View.GONE else View.VISIBLE
+        }
+        val details = TextView(root.context).apply { setPadding(32, 8, 32, 8) }
+        val markers = LinearLayout(root.context).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(address)
+        root.addView(details)
+        root.addView(markers)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.selectedAddress.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { address.text = it?.address ?: getString(R.string.s4stores_address_hint) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
+                markers.removeAllViews()
+                stores.data.orEmpty().forEach { store ->
+                    markers.addView(Button(markers.context).apply {
+                        text = "${store.name} (${store.latitude}, ${store.longitude})"
+                        setOnClickListener { if (choosing) StoresListFragment.chooseStore(requireActivity(), store) else details.text = details(store) }
+                    })
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.store.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { details.text = details(it) }
+        }
+    }
+
+    private fun details(store: Store) = listOfNotNull(store.name, store.address, store.schedule, store.phone).joinToString("\n")
+
+    companion object {
+        fun newInstance(mode: Int) = StoresMapFragment().apply { arguments = bundleOf(StoresListFragment.ARG_MODE to mode) }
+    }
+}
