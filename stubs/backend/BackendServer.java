@@ -66,6 +66,8 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
+    /** The feedback forms sent (gz/v1/feedback), as posted. */
+    private final List<JsonObject> feedbackForms = Collections.synchronizedList(new ArrayList<>());
     /** The feedback SDK's visits and answers as posted, and the count of screenshots sent. */
     /** The push tokens the app sent (mobile/v1/user/me/push_token), as posted. */
     private final List<JsonObject> pushTokens = Collections.synchronizedList(new ArrayList<>());
@@ -765,6 +767,12 @@ public final class BackendServer {
         synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
     }
 
+    /** The feedback forms sent, as JSON texts, for a test that checks one arrived. */
+    public static synchronized List<String> feedbackForms() {
+        if (running == null) return List.of();
+        synchronized (running.feedbackForms) { return running.feedbackForms.stream().map(Object::toString).toList(); }
+    }
+
     /** The push tokens sent, as JSON texts ({deviceType, pushToken}), for a test that checks one arrived. */
     public static synchronized List<String> pushTokens() {
         if (running == null) return List.of();
@@ -1390,6 +1398,39 @@ public final class BackendServer {
             // Keeps the feedback on a search that found nothing (a comment is required).
             if (str(c.body, "comment") == null || str(c.body, "comment").isBlank()) throw new ApiError(400, "COMMENT_REQUIRED", "Write what you were looking for");
             searchFeedback.add(c.body);
+            return obj();
+        });
+        on("GET", "gz/v1/feedback/subjects", c -> {
+            // The feedback form's subjects (data.json's feedbackSubjects) without their situations.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.remove("situations");
+                list.add(s);
+            }
+            return obj("list", list);
+        });
+        on("GET", "gz/v1/feedback/subjects/{id}/situations", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) {
+                if (!c.p(1).equals(str(e.getAsJsonObject(), "id"))) continue;
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("situations")) {
+                    JsonObject situation = s.getAsJsonObject().deepCopy();
+                    situation.addProperty("subject_id", Long.parseLong(c.p(1)));
+                    list.add(situation);
+                }
+            }
+            return obj("list", list);
+        });
+        on("POST", "gz/v1/feedback", c -> {
+            // Keeps a feedback form: a known subject, a rating and a way to answer (an e-mail) are required.
+            boolean known = false;
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) known |= String.valueOf(num(c.body, "subject_id", -1)).equals(str(e.getAsJsonObject(), "id"));
+            if (!known) throw new ApiError(400, "SUBJECT_REQUIRED", "Choose the subject of the feedback");
+            if (dbl(c.body, "rate") < 1) throw new ApiError(400, "RATE_REQUIRED", "Rate the service");
+            if (str(c.body, "email") == null || str(c.body, "email").isBlank()) throw new ApiError(400, "EMAIL_REQUIRED", "Enter an e-mail to answer");
+            if (c.user != null) c.body.addProperty("user", str(c.user, "phone"));
+            feedbackForms.add(c.body);
             return obj();
         });
         on("GET", "gz/v1/consultations", c -> {

@@ -95,6 +95,7 @@ class AppComponent(private val application: Application) {
                 offers.OffersViewModel::class.java to Provider { offers.OffersViewModel(api) },
                 consultationlist.ConsultationsViewModel::class.java to Provider { consultationlist.ConsultationsViewModel(api, clientRepository) },
                 com.quarovex.ui.stores.StoresViewModel::class.java to Provider { com.quarovex.ui.stores.StoresViewModel(api, application) },
+                feedback.FeedbackViewModel::class.java to Provider { feedback.FeedbackViewModel(api, clientRepository, application) },
                 profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
@@ -194,6 +195,11 @@ class AppComponent(private val application: Application) {
             },
             com.quarovex.ui.stores.StoresMapFragment::class.java to injector<com.quarovex.ui.stores.StoresMapFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.stores.StoresListFragment::class.java to injector<com.quarovex.ui.stores.StoresListFragment> { it.viewModelFactory = viewModelFactory },
+            // The store choice hands the injector on to the map it shows.
+            com.quarovex.ui.stores.StoreChooseActivity::class.java to injector<com.quarovex.ui.stores.StoreChooseActivity> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            com.quarovex.ui.feedback.FeedbackFragment::class.java to injector<com.quarovex.ui.feedback.FeedbackFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
             AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
             FcmService::class.java to injector<FcmService> { inject(it) },

@@ -164,6 +164,18 @@ interface GzApi {
     @GET("gz/v1/offers/{code}")
     suspend fun getOffer(@Path("code") code: String): com.quarovex.valueobject.Offer
 
+    /** The subjects of the feedback form, as `{"list": [...]}`. */
+    @GET("gz/v1/feedback/subjects")
+    suspend fun getFeedbackSubjects(): OneListResponse<com.quarovex.valueobject.FeedbackSubject>
+
+    /** The situations of a feedback subject, as `{"list": [...]}`. */
+    @GET("gz/v1/feedback/subjects/{id}/situations")
+    suspend fun getFeedbackSituations(@Path("id") subjectId: Long): OneListResponse<com.quarovex.valueobject.FeedbackSituation>
+
+    /** Sends the feedback form (its photo, if any, as base64). */
+    @POST("gz/v1/feedback")
+    suspend fun sendFeedback(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>)
+
     /** A page of a promotion's products, sorted by a sort key, narrowed by a search query, a price range and facet filters ("key:value"). */
     @GET("gz/v1/offers/{id}/items")
     suspend fun getOfferItems(

@@ -49,13 +49,14 @@ import kotlinx.coroutines.launch
 import permissions.PermissionStatus
 import permissions.requestPermissions
 import resource.Resource
-import utils.PhoneTextWatcher
-import utils.TextInputLayoutWatcher
+import utils.PhoneFormatter as PhoneTextWatcher
+import utils.ClearErrorWatcher as TextInputLayoutWatcher
 import utils.hideKeyboard
-import utils.showErrorDialog
+import utils.handleError
 import utils.showListDialog
 import utils.showMessageDialog
-import viewevents.clicks
+import reactivecircus.flowbinding.android.view.clicks
+import com.quarovex.ui.stores.StoreChooseActivity
 
 class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
     AdapterView.OnItemSelectedListener {
@@ -224,11 +225,8 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             store.clicks().onEach {
-                findNavController().navigate(
-                    FeedbackFragmentDirections.toClinicsFragment(
-                        it = FeedbackFragment::class.java.simpleName
-                    )
-                )
+                // The store chooser's result returns to onActivityResult under request code 2.
+                startActivityForResult(Intent(activity, StoreChooseActivity::class.java).putExtra("mode", 2), 2)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             rate.clicks()
@@ -483,7 +481,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
     }
 
     private fun handleSituations(resource: Resource<List<FeedbackSituation>>) {
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             showSituations(resource.data.orEmpty().toMutableList())
         }
     }
@@ -535,7 +533,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
     }
 
     private fun handleSubjects(resource: Resource<List<FeedbackSubject>>) {
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             showSubjects(resource.data.orEmpty().toMutableList())
         }
     }
@@ -611,7 +609,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
     }
 
     private fun showSubmitState(state: Resource<Unit>) {
-        showProgress(state.isLoading())
+        showProgress(state.isLoading)
         when (state.status) {
             Resource.Status.SUCCESS -> {
                 // A fresh uuid after a successful send, so the next submission from this screen is
@@ -629,7 +627,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
                 state.error?.let {
                     val ctx = requireContext()
                     // "Other" is the screen label passed along with the error.
-                    it.showErrorDialog(ctx, screen = "Other")
+                    it.handleError(ctx, category = "Other")
                 }
             }
             else -> Unit

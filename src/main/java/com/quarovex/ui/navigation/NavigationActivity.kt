@@ -42,6 +42,7 @@ class NavigationActivity : BaseActivity() {
             "offers" -> if (id == null) navController.navigate(R.id.offers_fragment)
             // The list opens the consultation of the push's id itself (its code argument).
             "consultations" -> navController.navigate(R.id.consultations_fragment, bundleOf("code" to id))
+            "feedback" -> navController.navigate(R.id.feedback_fragment)
         }
     }
 
