@@ -66,6 +66,8 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
+    /** The device tokens program B moved here (gz/v1/device/migrate), each with the caller that sent it. */
+    private final Map<String, String> migratedDevices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** The feedback forms sent (gz/v1/feedback), as posted. */
     private final List<JsonObject> feedbackForms = Collections.synchronizedList(new ArrayList<>());
     /** The feedback SDK's visits and answers as posted, and the count of screenshots sent. */
@@ -765,6 +767,12 @@ public final class BackendServer {
     public static synchronized List<String> searchFeedback() {
         if (running == null) return List.of();
         synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
+    }
+
+    /** The device tokens moved here, each with its caller ("user:<id>" or "device:<id>"), for a test that checks one arrived. */
+    public static synchronized Map<String, String> migratedDevices() {
+        if (running == null) return Map.of();
+        synchronized (running.migratedDevices) { return new LinkedHashMap<>(running.migratedDevices); }
     }
 
     /** The feedback forms sent, as JSON texts, for a test that checks one arrived. */
@@ -1699,6 +1707,13 @@ public final class BackendServer {
         on("GET", "pages/{name}", c -> Optional.ofNullable(str(data.getAsJsonObject("pages"), c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PAGE_NOT_FOUND", "No page " + c.p(1))));
         on("GET", "gz/v1/client", c -> gzClient(c.needUser()));
+        on("POST", "gz/v1/device/migrate", c -> {
+            // Registers the token an earlier app version knew this device by under the caller.
+            String token = str(c.body, "device_token");
+            if (token == null || token.isBlank()) throw new ApiError(400, "DEVICE_TOKEN_REQUIRED", "No device token");
+            migratedDevices.put(token, c.key);
+            return obj();
+        });
         // The profile form: a new client registers with it, a signed-in one edits it. The birthday may be set once.
         on("PUT", "gz/v1/client", c -> {
             JsonObject u = c.needUser();

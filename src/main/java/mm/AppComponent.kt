@@ -11,6 +11,7 @@ import com.quarovex.notifications.FcmService
 import com.quarovex.notifications.HmsService
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
+import com.quarovex.repository.worker.MigrationWorker
 import com.quarovex.ui.account_management.AccountManagementFragment
 import com.quarovex.ui.account_remove.AccountRemoveFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
@@ -52,6 +53,7 @@ import ordercancel.CancelOrderViewModel
 import payment.OrderPaymentViewModel
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
+import work.ChildWorkerFactory
 import xo.CityChooseViewModel
 import viewmodel.CityChooseViewModel as CityListViewModel
 
@@ -115,8 +117,12 @@ class AppComponent(private val application: Application) {
         )
     }
 
+    val appRepository by lazy { repo.AppRepository(api, prefs, clientRepository) }
+
     /** Workers with dependencies get a ChildWorkerFactory here as they come into the build. */
-    val workerFactory by lazy { b4_2(emptyMap()) }
+    val workerFactory by lazy {
+        b4_2(mapOf(MigrationWorker::class.java to Provider<ChildWorkerFactory> { MigrationWorker.MigrationWorkerFactory(appRepository) }))
+    }
 
     fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
         mapOf(

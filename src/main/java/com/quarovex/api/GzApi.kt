@@ -59,6 +59,10 @@ interface GzApi {
     @POST("gz/v1/auth/{service}")
     suspend fun authByService(@Path("service") service: String, @Body body: Map<String, String>): com.quarovex.clean.domain.models.ExternalRegister
 
+    /** Moves the token an earlier app version registered this device under (`{"device_token": ...}`). */
+    @POST("gz/v1/device/migrate")
+    suspend fun migrateDeviceToken(@Header("Authorization") token: String?, @Body body: Map<String, String>)
+
     @GET("gz/v1/client")
     suspend fun getClient(@Header("Authorization") token: String): Client
 
