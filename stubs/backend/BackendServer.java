@@ -69,6 +69,10 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     /** The feedback sent on searches that found nothing (gz/v1/search/feedback). */
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
+    /** The device tokens program B moved here (gz/v1/device/migrate), each with the caller that sent it. */
+    private final Map<String, String> migratedDevices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The feedback forms sent (gz/v1/feedback), as posted. */
+    private final List<JsonObject> feedbackForms = Collections.synchronizedList(new ArrayList<>());
     /** The feedback SDK's visits and answers as posted, and the count of screenshots sent. */
     /** The push tokens the app sent (mobile/v1/user/me/push_token), as posted. */
     private final List<JsonObject> pushTokens = Collections.synchronizedList(new ArrayList<>());
@@ -782,6 +786,18 @@ public final class BackendServer {
         synchronized (running.searchFeedback) { return running.searchFeedback.stream().map(Object::toString).toList(); }
     }
 
+    /** The device tokens moved here, each with its caller ("user:<id>" or "device:<id>"), for a test that checks one arrived. */
+    public static synchronized Map<String, String> migratedDevices() {
+        if (running == null) return Map.of();
+        synchronized (running.migratedDevices) { return new LinkedHashMap<>(running.migratedDevices); }
+    }
+
+    /** The feedback forms sent, as JSON texts, for a test that checks one arrived. */
+    public static synchronized List<String> feedbackForms() {
+        if (running == null) return List.of();
+        synchronized (running.feedbackForms) { return running.feedbackForms.stream().map(Object::toString).toList(); }
+    }
+
     /** The push tokens sent, as JSON texts ({deviceType, pushToken}), for a test that checks one arrived. */
     public static synchronized List<String> pushTokens() {
         if (running == null) return List.of();
@@ -1411,7 +1427,52 @@ public final class BackendServer {
             searchFeedback.add(c.body);
             return obj();
         });
+        on("GET", "gz/v1/feedback/subjects", c -> {
+            // The feedback form's subjects (data.json's feedbackSubjects) without their situations.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                s.remove("situations");
+                list.add(s);
+            }
+            return obj("list", list);
+        });
+        on("GET", "gz/v1/feedback/subjects/{id}/situations", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) {
+                if (!c.p(1).equals(str(e.getAsJsonObject(), "id"))) continue;
+                for (JsonElement s : e.getAsJsonObject().getAsJsonArray("situations")) {
+                    JsonObject situation = s.getAsJsonObject().deepCopy();
+                    situation.addProperty("subject_id", Long.parseLong(c.p(1)));
+                    list.add(situation);
+                }
+            }
+            return obj("list", list);
+        });
+        on("POST", "gz/v1/feedback", c -> {
+            // Keeps a feedback form: a known subject, a rating and a way to answer (an e-mail) are required.
+            boolean known = false;
+            for (JsonElement e : data.getAsJsonArray("feedbackSubjects")) known |= String.valueOf(num(c.body, "subject_id", -1)).equals(str(e.getAsJsonObject(), "id"));
+            if (!known) throw new ApiError(400, "SUBJECT_REQUIRED", "Choose the subject of the feedback");
+            if (dbl(c.body, "rate") < 1) throw new ApiError(400, "RATE_REQUIRED", "Rate the service");
+            if (str(c.body, "email") == null || str(c.body, "email").isBlank()) throw new ApiError(400, "EMAIL_REQUIRED", "Enter an e-mail to answer");
+            if (c.user != null) c.body.addProperty("user", str(c.user, "phone"));
+            feedbackForms.add(c.body);
+            return obj();
+        });
+        on("GET", "gz/v1/consultations", c -> {
+            // The articles as program B's consultations list, numbered as on the main screen.
+            List<JsonObject> list = new ArrayList<>();
+            for (int i = 0; i < data.getAsJsonArray("articles").size(); i++) list.add(gzConsultation(data.getAsJsonArray("articles").get(i).getAsJsonObject(), i));
+            return obj("list", list);
+        });
         on("GET", "gz/v1/consultations/{code}", c -> gzConsultation(article(c.p(1)), indexOfArticle(c.p(1))));
+        on("GET", "gz/v1/offers", c -> {
+            // The promotions as program B's offers list, numbered as on the main screen.
+            List<JsonObject> promos = new ArrayList<>(promotions.values()), list = new ArrayList<>();
+            for (int i = 0; i < promos.size(); i++) list.add(gzOffer(promos.get(i), i));
+            return obj("list", list);
+        });
         on("GET", "gz/v1/offers/{code}", c -> {
             // A promotion by its seo code, numbered as on the main screen, with its products' ids.
             List<JsonObject> promos = new ArrayList<>(promotions.values());
@@ -1516,6 +1577,13 @@ public final class BackendServer {
             double canWriteOff = Math.floor(Math.min(balance, sum * dbl(rules, "maxBonusWriteOffShare")));
             return obj("bonusCount", Math.floor(sum * dbl(rules, "bonusRate")), "bonusDiscount", canWriteOff, "bonusDiscountTotal", balance);
         });
+        on("POST", "gz/v1/consultations/subscribe", c -> {
+            // The consultations list subscribes an e-mail to the news of all consultations (kept under "*").
+            String email = str(c.body, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError(400, "INVALID_EMAIL", "Enter a valid e-mail");
+            consultationSubscribers.computeIfAbsent("*", k -> new LinkedHashSet<>()).add(email.toLowerCase(Locale.ROOT));
+            return obj();
+        });
         on("POST", "gz/v1/consultations/{code}/subscribe", c -> {
             article(c.p(1));
             String email = str(c.body, "email");
@@ -1587,6 +1655,17 @@ public final class BackendServer {
                     .map(s -> obj("address", str(s, "address"), "latitude", dbl(obj(s, "location"), "latitude"), "longitude", dbl(obj(s, "location"), "longitude"),
                             "city_name", str(regions.get(str(s, "regionId")), "name"))).toList());
         });
+        on("GET", "gz/v1/stores", c -> {
+            // The stores of the client's region (all without one) in program B's Store shape.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject s : stores.values()) {
+                if (c.client.regionId != null && !c.client.regionId.equals(str(s, "regionId"))) continue;
+                JsonObject loc = obj(s, "location");
+                list.add(obj("id", Long.parseLong(digits(str(s, "id"))), "name", str(s, "name"), "address", str(s, "address"), "phone", str(s, "phone"),
+                        "schedule", str(s, "workHours"), "latitude", dbl(loc, "latitude"), "longitude", dbl(loc, "longitude"), "sort", list.size() + 1));
+            }
+            return obj("list", list);
+        });
         on("GET", "gz/v1/order/stores", c -> {
             // The client's stores for picking up the cart: the cart's amount, what each store has of it, and the cart's products;
             // all_available keeps the stores with the whole cart, all_day the ones open round the clock.
@@ -1652,6 +1731,13 @@ public final class BackendServer {
         on("GET", "pages/{name}", c -> Optional.ofNullable(str(data.getAsJsonObject("pages"), c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PAGE_NOT_FOUND", "No page " + c.p(1))));
         on("GET", "gz/v1/client", c -> gzClient(c.needUser()));
+        on("POST", "gz/v1/device/migrate", c -> {
+            // Registers the token an earlier app version knew this device by under the caller.
+            String token = str(c.body, "device_token");
+            if (token == null || token.isBlank()) throw new ApiError(400, "DEVICE_TOKEN_REQUIRED", "No device token");
+            migratedDevices.put(token, c.key);
+            return obj();
+        });
         // The profile form: a new client registers with it, a signed-in one edits it. The birthday may be set once.
         on("PUT", "gz/v1/client", c -> {
             JsonObject u = c.needUser();
@@ -1725,7 +1811,7 @@ public final class BackendServer {
                 "products", items, "recipes", List.of());
     }
 
-    /** The e-mails subscribed to each consultation (by its code). */
+    /** The e-mails subscribed to each consultation (by its code; "*": to all of them). */
     private final Map<String, Set<String>> consultationSubscribers = new HashMap<>();
 
     /** The article whose SEO code is [code]; program B shows the articles as consultations. */

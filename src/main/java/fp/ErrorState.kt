@@ -36,6 +36,8 @@ class ErrorState private constructor(
         awaitClose { onButtonClick = null }
     }
 
+    fun retryClicks(): Flow<Unit> = retryClicks
+
     fun show() {
         if (!visible) {
             visible = true
@@ -59,6 +61,8 @@ class ErrorState private constructor(
         this.title = title
         if (visible) notifyItemChanged(0) else show()
     }
+
+    fun setVisible(visible: Boolean) = if (visible) show() else hide()
 
     fun hide() {
         if (visible) {
@@ -90,7 +94,7 @@ class ErrorState private constructor(
         val button: Button = view.findViewById<Button>(R.id.button)!!
     }
 
-    class Builder {
+    open class Builder {
         private var fullScreen = false
         private var internal = false
         private var title: CharSequence? = null
@@ -103,6 +107,9 @@ class ErrorState private constructor(
         fun setButtonText(text: CharSequence?) = apply { this.buttonText = text }
         fun setLabel(label: CharSequence?) = setTitle(label)
         fun setShowButton(show: Boolean) = apply { this.showButton = show }
+        fun label(label: CharSequence?) = setLabel(label)
+        fun buttonText(text: CharSequence?) = setButtonText(text)
+        fun showButton(show: Boolean) = setShowButton(show)
         fun build() = ErrorState(fullScreen, internal, title, buttonText.takeIf { showButton })
     }
 }

@@ -11,6 +11,7 @@ import com.quarovex.notifications.FcmService
 import com.quarovex.notifications.HmsService
 import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
+import com.quarovex.repository.worker.MigrationWorker
 import com.quarovex.ui.account_management.AccountManagementFragment
 import com.quarovex.ui.account_remove.AccountRemoveFragment
 import com.quarovex.ui.city_choose.CityChooseActivity
@@ -46,11 +47,13 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector
+import dagger.android.support.DaggerFragment_MembersInjector
 import javax.inject.Provider
 import ordercancel.CancelOrderViewModel
 import payment.OrderPaymentViewModel
 import viewmodel.CityViewModel
 import viewmodel.ViewModelFactory
+import work.ChildWorkerFactory
 import xo.CityChooseViewModel
 import viewmodel.CityChooseViewModel as CityListViewModel
 
@@ -91,6 +94,10 @@ class AppComponent(private val application: Application) {
                 OrderSuccessViewModel::class.java to Provider { OrderSuccessViewModel() },
                 viewmodel.ItemScanViewModel::class.java to Provider { viewmodel.ItemScanViewModel(api) },
                 search.SuggestionViewModel::class.java to Provider { search.SuggestionViewModel(api, prefs) },
+                offers.OffersViewModel::class.java to Provider { offers.OffersViewModel(api) },
+                consultationlist.ConsultationsViewModel::class.java to Provider { consultationlist.ConsultationsViewModel(api, clientRepository) },
+                com.quarovex.ui.stores.StoresViewModel::class.java to Provider { com.quarovex.ui.stores.StoresViewModel(api, application) },
+                feedback.FeedbackViewModel::class.java to Provider { feedback.FeedbackViewModel(api, clientRepository, application) },
                 profileedit.ProfileEditViewModel::class.java to Provider { profileedit.ProfileEditViewModel(api, clientRepository) }
             )
         )
@@ -110,8 +117,12 @@ class AppComponent(private val application: Application) {
         )
     }
 
+    val appRepository by lazy { repo.AppRepository(api, prefs, clientRepository) }
+
     /** Workers with dependencies get a ChildWorkerFactory here as they come into the build. */
-    val workerFactory by lazy { b4_2(emptyMap()) }
+    val workerFactory by lazy {
+        b4_2(mapOf(MigrationWorker::class.java to Provider<ChildWorkerFactory> { MigrationWorker.MigrationWorkerFactory(appRepository) }))
+    }
 
     fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
         mapOf(
@@ -158,6 +169,7 @@ class AppComponent(private val application: Application) {
                 it.galveNorEvents = GalveNorEvents()
             },
             ConsultationDetailFragment::class.java to injector<ConsultationDetailFragment> { it.abstractFactory = viewModelFactoryProvider },
+            com.quarovex.ui.consultations.ConsultationsFragment::class.java to injector<com.quarovex.ui.consultations.ConsultationsFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.items_search_results.ItemsSearchResultFragment::class.java to injector<com.quarovex.ui.items_search_results.ItemsSearchResultFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory
@@ -166,6 +178,7 @@ class AppComponent(private val application: Application) {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory
             },
+            com.quarovex.ui.offers.OffersFragment::class.java to injector<com.quarovex.ui.offers.OffersFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.offer_details.OfferDetailsFragment::class.java to injector<com.quarovex.ui.offer_details.OfferDetailsFragment> {
                 it.abstractFactory = viewModelFactoryProvider
                 it.viewModelFactory = viewModelFactory
@@ -181,6 +194,18 @@ class AppComponent(private val application: Application) {
             CancelOrderFragment::class.java to injector<CancelOrderFragment> { it.viewModelFactory = viewModelFactory },
             OrderDetailsFragment::class.java to injector<OrderDetailsFragment> { it.viewModelFactory = viewModelFactory },
             com.quarovex.ui.buy_now.BuyNowFragment::class.java to injector<com.quarovex.ui.buy_now.BuyNowFragment> { it.viewModelFactory = viewModelFactory },
+            // The stores screen hands the injector on to its map and list tabs.
+            com.quarovex.ui.stores.StoresFragment::class.java to injector<com.quarovex.ui.stores.StoresFragment> {
+                it.viewModelFactory = viewModelFactory
+                DaggerFragment_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            com.quarovex.ui.stores.StoresMapFragment::class.java to injector<com.quarovex.ui.stores.StoresMapFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.stores.StoresListFragment::class.java to injector<com.quarovex.ui.stores.StoresListFragment> { it.viewModelFactory = viewModelFactory },
+            // The store choice hands the injector on to the map it shows.
+            com.quarovex.ui.stores.StoreChooseActivity::class.java to injector<com.quarovex.ui.stores.StoreChooseActivity> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(it, androidInjector())
+            },
+            com.quarovex.ui.feedback.FeedbackFragment::class.java to injector<com.quarovex.ui.feedback.FeedbackFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
             AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
             FcmService::class.java to injector<FcmService> { inject(it) },

@@ -32,12 +32,19 @@ interface GzApi {
     suspend fun getGroups(@Query("parent_id") parentId: Long?): List<Group>
 
     /** One consultation (an article of the pharmacy) by its code. */
+    @GET("gz/v1/consultations")
+    suspend fun getConsultations(): OneListResponse<Consultation>
+
     @GET("gz/v1/consultations/{code}")
     suspend fun getConsultation(@Path("code") code: String): Consultation
 
     /** Subscribes the e-mail in the body (`email`) to the consultation's news. */
     @POST("gz/v1/consultations/{code}/subscribe")
     suspend fun subscribeConsultation(@Path("code") code: String, @Body body: Map<String, String>)
+
+    /** Subscribes an e-mail (`{"email": ...}`) to the news of all consultations. */
+    @POST("gz/v1/consultations/subscribe")
+    suspend fun subscribeConsultations(@Body body: Map<String, String>)
 
     /** The signed-in client's profile. */
     /** Sends the sign-in code by SMS to the phone; the answer tells when a new code may be asked for. */
@@ -51,6 +58,10 @@ interface GzApi {
     /** Signs in with a third-party service's token (not available on the stand-in backend). */
     @POST("gz/v1/auth/{service}")
     suspend fun authByService(@Path("service") service: String, @Body body: Map<String, String>): com.quarovex.clean.domain.models.ExternalRegister
+
+    /** Moves the token an earlier app version registered this device under (`{"device_token": ...}`). */
+    @POST("gz/v1/device/migrate")
+    suspend fun migrateDeviceToken(@Header("Authorization") token: String?, @Body body: Map<String, String>)
 
     @GET("gz/v1/client")
     suspend fun getClient(@Header("Authorization") token: String): Client
@@ -131,6 +142,10 @@ interface GzApi {
     suspend fun searchAddresses(@Query("query") query: String): OneListResponse<com.quarovex.valueobject.Address>
 
     /** The stores the cart can be picked up from (near the point, when given), filtered, as `{"list": [...]}`. */
+    /** The stores of the client's city, as `{"list": [...]}`. */
+    @GET("gz/v1/stores")
+    suspend fun getStores(): OneListResponse<com.quarovex.valueobject.Store>
+
     @GET("gz/v1/order/stores")
     suspend fun getStoresForOrder(
         @Header("Authorization") token: String?,
@@ -145,9 +160,25 @@ interface GzApi {
     @POST("gz/v1/order/confirm")
     suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
 
+    /** The current promotions (program B's offers list), as `{"list": [...]}`. */
+    @GET("gz/v1/offers")
+    suspend fun getOffers(): OneListResponse<com.quarovex.valueobject.Offer>
+
     /** A promotion (program B's offer) by its code. */
     @GET("gz/v1/offers/{code}")
     suspend fun getOffer(@Path("code") code: String): com.quarovex.valueobject.Offer
+
+    /** The subjects of the feedback form, as `{"list": [...]}`. */
+    @GET("gz/v1/feedback/subjects")
+    suspend fun getFeedbackSubjects(): OneListResponse<com.quarovex.valueobject.FeedbackSubject>
+
+    /** The situations of a feedback subject, as `{"list": [...]}`. */
+    @GET("gz/v1/feedback/subjects/{id}/situations")
+    suspend fun getFeedbackSituations(@Path("id") subjectId: Long): OneListResponse<com.quarovex.valueobject.FeedbackSituation>
+
+    /** Sends the feedback form (its photo, if any, as base64). */
+    @POST("gz/v1/feedback")
+    suspend fun sendFeedback(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>)
 
     /** A page of a promotion's products, sorted by a sort key, narrowed by a search query, a price range and facet filters ("key:value"). */
     @GET("gz/v1/offers/{id}/items")
