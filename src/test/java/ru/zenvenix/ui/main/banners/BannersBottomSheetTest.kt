@@ -59,7 +59,7 @@ class BannersBottomSheetTest : AppStartedTest() {
         AppBackend.listenAtAppsUrl()
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppNavigator(activity.get<BonusStateFlowSource>(), NavigationViewModel(), activity.controller).onCancel()
+        activity.controller.navigate(R.id.action_nav_to_banners)
         val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val button = waitFor { sheet.viewBinding.button.takeIf { it.isShown } }
         assertEquals(activity.getString(R.string.banner_go_to), button.text.toString())
