@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import app.onboarding.OnboardingAction;
 import app.onboarding.OnboardingButtonModel;
 import app.state4.UiUtils;
 
-import callbacks.ActionCallback;
-
 import feedback.ui.ComponentAdapter;
 
-import lambdas.ActionLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ru.zenvenix.R;
 import ru.zenvenix.ui.utils.design_components.button.ButtonView;
@@ -31,7 +31,7 @@ import bindings.ViewOnboardingStepBinding;
  */
 public final class OnboardingStepView extends FrameLayout {
     public final ViewOnboardingStepBinding binding;
-    public ActionCallback onAction;
+    public Function1<OnboardingAction, Unit> onAction;
 
     public OnboardingStepView(Context context) {
         super(context, null);
@@ -101,15 +101,21 @@ public final class OnboardingStepView extends FrameLayout {
             button.setVisibility(0);
             button.setText(model.title);
             // Clicks go through UiUtils' helper with a 300 ms delay.
-            UiUtils.setClickListenerWithDelay(button, 300L, new ActionLambda(14, this, model));
+            // The button's action goes to the overlay's controller.
+            UiUtils.setClickListenerWithDelay(button, 300L, () -> {
+                if (onAction != null) {
+                    onAction.invoke(model.action);
+                }
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public final ActionCallback getOnAction() {
+    public final Function1<OnboardingAction, Unit> getOnAction() {
         return this.onAction;
     }
 
-    public final void setOnAction(ActionCallback onAction) {
+    public final void setOnAction(Function1<OnboardingAction, Unit> onAction) {
         this.onAction = onAction;
     }
 }

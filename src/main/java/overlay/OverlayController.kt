@@ -1,8 +1,10 @@
 package overlay
 
 import android.graphics.RectF
+import android.text.Html
 import android.view.View
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
 import androidx.activity.ComponentActivity
 import app.onboarding.OnboardingAction
 import app.onboarding2.OnboardingManager
@@ -11,11 +13,14 @@ import app.onboarding2.Step
 import app.state4.UiUtils
 import onboarding.model.OnboardingStepPresentationModel
 import onboarding.model.OnboardingTarget
+import onboarding2.LayoutPositioner
+import onboarding2.OnboardingStepView
 import onboarding2.OverlayView
 
 /**
  * Shows the onboarding steps that [OnboardingManager] emits over [activity] (MainActivity): an [OverlayView] on
- * the window's decor view dims the screen and leaves a hole over each target view of the step.
+ * the window's decor view dims the screen and leaves a hole over each target view of the step, and the step's
+ * tooltip ([OnboardingStepView]) stands beside the first target shown.
  * MainActivity starts it ([showStep]) and cancels it when destroyed; MVI screens stop it when
  * their view goes.
  */
@@ -25,6 +30,8 @@ class OverlayController(
 ) {
 
     private var overlay: OverlayView? = null
+
+    private var stepView: OnboardingStepView? = null
 
     private var cancelled = false
 
@@ -47,9 +54,11 @@ class OverlayController(
     }
 
     private fun show(step: OnboardingStepPresentationModel) {
-        val cutouts = step.viewSettings.onboardingTargets.mapNotNull { item ->
+        val targets = step.viewSettings.onboardingTargets.mapNotNull { item ->
             val target = item as OnboardingTarget
-            val view = activity.findViewById<View>(target.targetId) ?: return@mapNotNull null
+            activity.findViewById<View>(target.targetId)?.let { target to it }
+        }
+        val cutouts = targets.map { (target, view) ->
             val rect = UiUtils.getBoundsInRoot(view)
             // The padding grows the hole on all four sides.
             val padding = UiUtils.dpToPxFloat(target.padding).toFloat()
@@ -67,12 +76,42 @@ class OverlayController(
         }
         view.cutouts = cutouts
         view.invalidate()
+        showTooltip(step, targets.first().second)
     }
 
-    /** Removes the overlay from the window; a later step adds it again. */
+    /**
+     * The step's tooltip: its texts, picture, counter, close and buttons (whose actions go to [onAction]), placed
+     * above, below or in the middle of the screen as the step says, beside [anchor] (LayoutPositioner, once it is
+     * measured). The overlay counts the tooltip's bounds as inside.
+     */
+    private fun showTooltip(step: OnboardingStepPresentationModel, anchor: View) {
+        val stepView = stepView ?: OnboardingStepView(activity).also {
+            it.onAction = { action -> onAction(action) }
+            it.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> overlay?.setDialogRect(UiUtils.getBoundsInRoot(v)) }
+            (activity.window.decorView as ViewGroup).addView(it)
+            stepView = it
+        }
+        val binding = stepView.binding
+        binding.title.text = step.title.resolve(activity)
+        // The body text is HTML; flag 0 is FROM_HTML_MODE_LEGACY.
+        binding.body.text = Html.fromHtml(step.body.resolve(activity).toString(), 0)
+        binding.stepsCounter.text = step.stepsCountText.resolve(activity)
+        binding.image.visibility = if (step.imageUrl != null) View.VISIBLE else View.GONE
+        step.imageUrl?.let { Glide.with(binding.image).load(it).into(binding.image) }
+        // The close button ends the onboarding, as a tap outside the holes does.
+        UiUtils.setClickListenerWithDelay(binding.closeImage, 300L) { onAction(OnboardingAction.COMPLETE) }
+        stepView.bindButton(binding.mainButton, step.mainButton)
+        stepView.bindButton(binding.subButton, step.subButton)
+        stepView.visibility = View.VISIBLE
+        stepView.post(LayoutPositioner(stepView, UiUtils.dpToPx(16), step.viewSettings.dialogPosition, UiUtils.getBoundsInRoot(anchor), UiUtils.dpToPx(8)))
+    }
+
+    /** Removes the overlay and its tooltip from the window; a later step adds them again. */
     fun stop() {
         overlay?.let { (it.parent as? ViewGroup)?.removeView(it) }
         overlay = null
+        stepView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        stepView = null
     }
 
     /** Stops for good: later states are ignored. */
