@@ -5,14 +5,12 @@ import android.widget.EditText
 import android.widget.TextView
 import app.login.sber.SberAuthState
 import app.login.sber.SberAuthUriBuilder
-import auth.codeconfirm.CaptchaTokenBridge
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
@@ -50,7 +48,7 @@ class WrongSmsCodeTest {
         val codeScreen = host.childFragmentManager.primaryNavigationFragment as CodeConfirmFragment
         ShadowLooper.idleMainLooper()
         val webView = codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
-        (shadowOf(webView).getJavascriptInterface("NativeClient") as CaptchaTokenBridge).onGetToken("captcha-token")
+        passCaptcha(webView)
         waitFor("the SMS") { BackendServer.sentCode("79997654321") != null }
 
         val wrong = if (BackendServer.sentCode("79997654321") == "0000") "1111" else "0000"
