@@ -30,6 +30,7 @@ import gallery.DetailImageAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import app.navigation.AppNavigator
 import app.navigation.AuthCallback
 import ru.zenvenix.R
 import app.state4.UiUtils
@@ -128,7 +129,8 @@ internal class DetailImageFragment : BaseMviFragment<DetailImageState, DetailIma
 	override fun handleEffect(sideEffect: DetailImageEvent) {
 		when (sideEffect) {
 			is NoOpEvent -> {
-				router.onCancel()
+				// Back to the product (AppNavigator.onCancel would open the banners screen).
+				(router as AppNavigator).back()
 			}
 			is ShareLinkEvent -> {
 				// A detached fragment has no context, so the share request is dropped.
