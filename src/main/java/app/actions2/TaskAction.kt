@@ -12,7 +12,7 @@ import ru.zenvenix.ui.main.MainActivity
  * invoke(); [kind] selects what is done with [target] and [argument].
  *
  * Kinds of callers that are not in the build yet (13 DataStoreDelegate: the
- * preferences file of its fileName, 15 MultiTypeAdapter, 26 CatalogActionHandler, 27
+ * preferences file of its fileName, 26 CatalogActionHandler, 27
  * selnerex.ItemAdapter) join here with the classes they act on.
  */
 class TaskAction(
@@ -39,6 +39,12 @@ class TaskAction(
             )
             // MultiTypeAdapter kind 4: a tapped address suggestion goes to the holder's presenter.
             20 -> (target as address.CatalogItemViewHolder).presenter.invoke(argument)
+            // MultiTypeAdapter kind 3: a tapped row of the filter's check list goes to the adapter's handler.
+            15 -> {
+                val adapter = target as app.catalog.subcategory.MultiTypeAdapter
+                val position = (argument as app.filter.checklist.CheckListViewHolder).bindingAdapterPosition
+                (adapter.listener as filters.FilterHandler).invoke(adapter.currentList[position] as app.filter.checklist.CheckItem)
+            }
             else -> throw IllegalStateException("TaskAction: kind $kind has no action in the build")
         }
     }

@@ -2,6 +2,7 @@ package app.catalog.di
 
 import app.catalog.CatalogViewModel
 import app.catalog.filter.CheckoutResult
+import checklist.FilterCheckListViewModel
 import app.catalog.filter.source.CatalogFilterParamsSource
 import app.catalog.filter.source.CatalogFilterStateSource
 import app.catalog.filter.source.FilterParamsSource
@@ -32,4 +33,6 @@ val catalogModule: Module = module {
     singleOf(::CatalogFilterParamsSource) { bind<FilterParamsSource>() }
     singleOf(::CatalogFilterStateSource) { bind<FilterStateSource>() }
     viewModel { (params: FilterParamsSource, state: FilterStateSource) -> CheckoutResult(get(), params, state) }
+    // The filter's check list (FilterCheckListBottomSheetFragment passes the filter's id): the catalog's filter options.
+    viewModel { (filterId: String) -> FilterCheckListViewModel(get(), filterId, get()) }
 }

@@ -12,6 +12,8 @@ import app.render.BindingStateRenderer
 import app.sheet.BaseBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import app.sheet.ViewEffect
+import ru.zenvenix.ui.main.catalog.catalog.model.SelectParam
 import app.state4.getStatusBarHeight
 import app.dialogs.DialogLifecycleListener
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,7 +37,7 @@ abstract class CatalogFilterFragment :
      * Lazy, so the adapter binds to the view model on first use; every item action goes to
      * onAction.
      */
-    private val filterAdapter: OptionsAdapter by lazy { OptionsAdapter(viewModel::onAction) }
+    private val filterAdapter: OptionsAdapter by lazy { OptionsAdapter(viewModel::onAction, FilterDialogHandler(this, 1)::invoke) }
 
     /** What the sheet reports as its screen and source (the catalog sheet CATALOG, the promotion one NOT_DEFINED). */
     abstract val screenType: Screen2
@@ -83,8 +85,14 @@ abstract class CatalogFilterFragment :
             // already has a list to fill.
             observeState(BindingStateRenderer(2, this@CatalogFilterFragment, this))
         }
-        observeEvents(FilterEventHandler(this, 0))
-        // The check-list sheet's result listener and the fragment dependency (DispatchFunction 20) are in
-        // CatalogFilterFragment.2.kt.
+        val effectHandler = FilterDialogHandler(this, 0)
+        observeEvents<ViewEffect> { effectHandler.invoke(it) }
+        // Tied to viewLifecycleOwner, so the listener goes away with the view. The sender must set
+        // its result on this same parent manager under the same key (FilterCheckListBottomSheetFragment).
+        parentFragmentManager.setFragmentResultListener("FilterCheckListResult", viewLifecycleOwner) { _, bundle ->
+            // A missing "SelectsParam" parcelable does nothing.
+            bundle.getParcelable<SelectParam>("SelectsParam")?.let { viewModel.onAction(HandleSelect(it)) }
+        }
+        // The fragment dependency (DispatchFunction 20) is in CatalogFilterFragment.2.kt.
     }
 }

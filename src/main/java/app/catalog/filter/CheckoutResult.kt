@@ -65,6 +65,14 @@ class CheckoutResult(
                     }
                 })
             }
+            // A select's name opens its check list; the list's result replaces the select (none chosen: dropped).
+            is ViewMoreSelects -> postEffect(OpenViewMoreSelects(viewEvent.item.id))
+            is HandleSelect -> query?.let {
+                val select = viewEvent.param
+                applyQuery(it.adjustFacet {
+                    if (select.options.any { o -> o.isSelected }) deselect(select.id).selecting(select) else deselect(select.id)
+                })
+            }
             else -> Unit
         }
     }

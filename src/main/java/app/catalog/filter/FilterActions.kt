@@ -8,5 +8,5 @@ object CloseFilter : CatalogAction()
 /** The filter sheet's "clear" text: every filter of the query is dropped. */
 object ClearFilters : CatalogAction()
 
-/** The filter sheet is dismissed (FilterEventHandler). */
+/** The filter sheet is dismissed (FilterDialogHandler kind 0). */
 object CloseDialog : ViewEffect()

@@ -2,26 +2,26 @@ package app.catalog.filter;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
 import java.util.HashMap;
 
-import app.catalog.nav.CatalogNavigator;
-import app.catalog.nav.Navigator;
-import app.core.Unit;
-import app.dialogs.DialogEvent;
 import app.filter.checklist.FilterCheckListBottomSheetFragmentArgs;
 import app.filters.items.SelectFilter;
-import app.functions.SuspendFunction2;
-import app.properties.BannerSection;
 import app.sheet.ViewEffect;
 import app.state4.UiUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ru.zenvenix.R;
 
 /**
- * Kind 0 reacts to dialog events. Any other kind forwards a SelectFilter click to the store as
- * SelectFilterClick.
+ * Kind 0 reacts to the sheet's effects. Any other kind forwards a SelectFilter click to the view
+ * model as ViewMoreSelects.
  */
-public final class FilterDialogHandler implements SuspendFunction2 {
+public final class FilterDialogHandler implements Function1 {
     public final int kind;
     public final CatalogFilterFragment fragment;
 
@@ -30,23 +30,20 @@ public final class FilterDialogHandler implements SuspendFunction2 {
         this.fragment = catalogFilterFragment;
     }
 
-    @Override // app.functions.SuspendFunction2
+    @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         CatalogFilterFragment catalogFilterFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                // The event must be non-null, because its effect is read without a check.
-                DialogEvent dialogEvent = (DialogEvent) obj;
-                BannerSection[] bannerSectionArr = CatalogFilterFragment.delegatedProperties;
-                ViewEffect effect = dialogEvent.effect;
-                // The two effect checks are independent. An effect that is neither OpenCheckList
-                // nor CloseDialog just returns Unit.
-                if (effect instanceof OpenCheckList) {
-                    OpenCheckList openCheckList = (OpenCheckList) effect;
-                    Navigator navigator = (Navigator) catalogFilterFragment.navigator.getValue();
-                    String filterId = openCheckList.filterId;
-                    CatalogNavigator catalogNavigator = (CatalogNavigator) navigator;
+                // The effect must be non-null: it is checked without a null check.
+                ViewEffect effect = (ViewEffect) obj;
+                // The two effect checks are independent. An effect that is neither
+                // OpenViewMoreSelects nor CloseDialog just returns Unit.
+                if (effect instanceof OpenViewMoreSelects) {
+                    OpenViewMoreSelects openCheckList = (OpenViewMoreSelects) effect;
+                    NavController navController = FragmentKt.findNavController(catalogFilterFragment);
+                    String filterId = openCheckList.getSelectId();
                     HashMap map = new HashMap();
                     map.put("filterId", filterId);
                     FilterCheckListBottomSheetFragmentArgs args = new FilterCheckListBottomSheetFragmentArgs(map);
@@ -57,7 +54,7 @@ public final class FilterDialogHandler implements SuspendFunction2 {
                     if (arguments.containsKey("filterId")) {
                         bundle.putString("filterId", (String) arguments.get("filterId"));
                     }
-                    UiUtils.navigateTo$default(catalogNavigator.navController, R.id.action_nav_filter_dialog_to_filter_check_list_dialog, bundle, null, 12);
+                    UiUtils.navigateTo(navController, R.id.action_nav_filter_dialog_to_filter_check_list_dialog, bundle, null);
                 }
                 if (effect instanceof CloseDialog) {
                     // dismissAllowingStateLoss lets the dialog close even after the fragment's
@@ -68,8 +65,7 @@ public final class FilterDialogHandler implements SuspendFunction2 {
             }
             default: {
                 SelectFilter selectFilter = (SelectFilter) obj;
-                BannerSection[] bannerSectionArr = CatalogFilterFragment.delegatedProperties;
-                catalogFilterFragment.getStore().dispatch(new SelectFilterClick(selectFilter));
+                catalogFilterFragment.getViewModel().onAction(new ViewMoreSelects(selectFilter));
                 return unit;
             }
         }

@@ -1,7 +1,6 @@
 package app.catalog.subcategory
 
 import app.cards.ListItemModel
-import app.filter.checklist.ChecklistItem
 import app.ui.handlers.TrackingTimeItem
 import app.ui.holders.HolderItem
 import items.DiffItem
@@ -30,11 +29,6 @@ internal fun ItemDiffCallback.areItemsTheSameRest(oldItem: Any, newItem: Any): B
                 newItem as TrackingTimeItem
                 oldItem.equals(newItem)
             }
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
-                oldItem == newItem
-            }
             21 -> {
                 oldItem as DiffItem
                 newItem as DiffItem
@@ -62,11 +56,6 @@ internal fun ItemDiffCallback.areContentsTheSameRest(oldItem: Any, newItem: Any)
                 oldItem as TrackingTimeItem
                 newItem as TrackingTimeItem
                 oldItem.tackingTime == newItem.tackingTime
-            }
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
-                oldItem.title == newItem.title
             }
             21 -> {
                 oldItem as DiffItem

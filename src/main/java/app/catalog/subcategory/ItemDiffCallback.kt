@@ -22,6 +22,7 @@ import bonus.GalveTraItemPresentationModel
 import catalog.CategoryDto
 import androidx.recyclerview.widget.DiffUtil
 import app.filter.FilterItem
+import app.filter.checklist.CheckItem
 import app.search2.CategoryItem as SearchCategoryItem
 import app.search2.ChipsItem
 import app.search2.HeightItem
@@ -146,6 +147,11 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             }
             10 -> {
                 oldItem as FilterItem; newItem as FilterItem
+                oldItem == newItem
+            }
+            18 -> {
+                oldItem as CheckItem
+                newItem as CheckItem
                 oldItem == newItem
             }
             // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and
@@ -291,6 +297,11 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             }
             10 -> {
                 oldItem as FilterItem; newItem as FilterItem
+                oldItem == newItem
+            }
+            18 -> {
+                oldItem as CheckItem
+                newItem as CheckItem
                 oldItem == newItem
             }
             // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and

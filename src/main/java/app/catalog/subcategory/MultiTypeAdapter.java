@@ -35,6 +35,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import catalog.CategoryDto;
+
+import android.widget.CheckBox;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.filter.checklist.CheckItem;
+import app.filter.checklist.CheckListViewHolder;
+
+import filters.FilterHandler;
+
+import ui.binding.MultiLayoutBinding;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -46,7 +57,7 @@ import ru.zenvenix.R;
  * Serves six unrelated lists, and kind, fixed by the constructor, picks the branch in every
  * method. The kinds are 0 CatalogEventHandler, 1 CatalogSearchFragment, 2 Function2, 3 FilterHandler, 4
  * AddressSearchEventHandler and 5 ActionHandler. Kinds 0 (the subcategories sheet's selected rows; its listener a
- * function of the row's category) and 4 (the address suggestions) are here; the other kinds stand in
+ * function of the row's category), 3 (the filter's check list) and 4 (the address suggestions) are here; the other kinds stand in
  * MultiTypeAdapter.2.java until their holders come into the build.
  */
 public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
@@ -84,6 +95,17 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 int position = selectedSubcategoryViewHolder.getBindingAdapterPosition();
                 appCompatTextView.setPadding(position == 0 ? UiUtils.dpToPx(16) : UiUtils.dpToPx((position * 24) + 8), UiUtils.dpToPx(10), UiUtils.dpToPx(8), UiUtils.dpToPx(10));
                 UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, (Function0) new Action(1, multiTypeAdapter, selectedSubcategoryViewHolder));
+                return;
+            case 3:
+                CheckListViewHolder checkListViewHolder = (CheckListViewHolder) baseViewHolder2;
+                Object checkObj = getCurrentList().get(i);
+                Objects.requireNonNull(checkObj);
+                CheckItem checkItem = (CheckItem) checkObj;
+                MultiLayoutBinding checkBinding = checkListViewHolder.binding;
+                // The checkbox state is set on every bind because holders are reused across rows.
+                ((AppCompatTextView) checkBinding.divider).setText(checkItem.title);
+                ((CheckBox) checkBinding.icon).setChecked(checkItem.checked);
+                UiUtils.setClickListenerWithDelay((ConstraintLayout) checkBinding.description, 300L, (Function0) new TaskAction(15, checkListViewHolder.listener, checkListViewHolder));
                 return;
             case 4:
                 CatalogItemViewHolder catalogItemViewHolder = (CatalogItemViewHolder) baseViewHolder2;
@@ -133,6 +155,10 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_selected, viewGroup, false);
                 Objects.requireNonNull(inflate);
                 return new SelectedSubcategoryViewHolder(this, inflate);
+            case 3:
+                View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_check, viewGroup, false);
+                Objects.requireNonNull(inflate8);
+                return new CheckListViewHolder(this, inflate8);
             case 4:
                 View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_suggested, viewGroup, false);
                 View view2 = inflate9;
@@ -168,6 +194,12 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
         super(new ItemDiffCallback(0));
         this.kind = 0;
         this.listener = catalogEventHandler;
+    }
+
+    public MultiTypeAdapter(FilterHandler filterHandler) {
+        super(new ItemDiffCallback(18));
+        this.kind = 3;
+        this.listener = filterHandler;
     }
 
     public MultiTypeAdapter(AddressSearchEventHandler addressSearchEventHandler) {

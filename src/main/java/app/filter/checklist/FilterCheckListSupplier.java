@@ -1,14 +1,14 @@
 package app.filter.checklist;
 
-import app.collections2.ArrayUtil;
+import checklist.CloseEvent;
 
-import ru.zenvenix.ui.main.catalog.filter.check_list.FilterCheckListBottomSheetFragment;
-
-import ck.Callback;
+import functions.Callback;
 
 import kotlin.Unit;
 
-import ur.Parameters;
+import org.koin.core.parameter.ParametersHolderKt;
+
+import ru.zenvenix.ui.main.catalog.filter.check_list.FilterCheckListBottomSheetFragment;
 
 public final class FilterCheckListSupplier implements Callback {
     public final int index;
@@ -28,16 +28,13 @@ public final class FilterCheckListSupplier implements Callback {
         FilterCheckListBottomSheetFragment filterCheckListBottomSheetFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = FilterCheckListBottomSheetFragment.$stable;
-                ((ErrorEvent) filterCheckListBottomSheetFragment.viewModel.getValue()).onEvent(Qualifiers.INSTANCE);
+                filterCheckListBottomSheetFragment.getViewModel().onAction(CloseEvent.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                // The filterId from the navigation arguments is passed on as a one-element list
-                // inside Parameters.
-                String filterId = ((FilterCheckListBottomSheetFragmentArgs) filterCheckListBottomSheetFragment.navArgs.getValue()).getFilterId();
-                Object[] pairs = new Object[1];
-                pairs[0] = filterId;
-                return new Parameters(ArrayUtil.toList(pairs));
+                // The filterId from the navigation arguments is passed on as the one value of the
+                // parameters.
+                String filterId = filterCheckListBottomSheetFragment.getNavArgs().getFilterId();
+                return ParametersHolderKt.parametersOf(filterId);
         }
     }
 }

@@ -17,9 +17,10 @@ import ru.zenvenix.R
 
 /**
  * The filter sheet's rows (CatalogFilterFragment): the price range, a check box per yes/no filter (BooleanChange) and
- * a select's title with a check box per value (SelectsChange with the value flipped). Every change goes to [onAction].
+ * a select's title with a check box per value (SelectsChange with the value flipped). Every change goes to [onAction];
+ * a tap on a select's title to [onSelectClick] (its check list).
  */
-class OptionsAdapter(private val onAction: (ViewAction) -> Unit) :
+class OptionsAdapter(private val onAction: (ViewAction) -> Unit, private val onSelectClick: (SelectFilter) -> Any?) :
     ListAdapter<Any, OptionsAdapter.Holder>(object : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
         override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
@@ -47,7 +48,10 @@ class OptionsAdapter(private val onAction: (ViewAction) -> Unit) :
                 setOnCheckedChangeListener { _, checked -> onAction(BooleanChange(item, checked)) }
             })
             is SelectFilter -> {
-                row.addView(TextView(context).apply { text = item.name })
+                row.addView(TextView(context).apply {
+                    text = item.name
+                    setOnClickListener { onSelectClick(item) }
+                })
                 item.options.forEachIndexed { index, option ->
                     row.addView(CheckBox(context).apply {
                         text = option.title

@@ -10,6 +10,7 @@ import com.quarovex.views
 import com.quarovex.waitFor
 import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 import ru.zenvenix.ui.main.catalog.filter.CatalogFilterBottomSheetFragment
+import ru.zenvenix.ui.main.catalog.filter.check_list.FilterCheckListBottomSheetFragment
 import android.widget.TextView
 import app.config.defaultModules
 import app.di.cartModule
@@ -177,6 +178,28 @@ class RootCategoriesFragmentTest {
         }
         chip.findViewById<View>(R.id.iv_fast_option_close)!!.performClick()
         assertEquals(both, productsShown(catalog) { it.size == 2 })
+    }
+
+    @Test
+    fun selectsNameOpensItsCheckListWhoseChoiceNarrowsTheProducts() {
+        val host = openCatalogTab()
+        val catalog = openVitamins(host)
+        productsShown(catalog) { it.size == 2 }
+        catalog.requireView().findViewById<View>(R.id.tv_filter)!!.performClick()
+        val sheet = waitFor { find<CatalogFilterBottomSheetFragment>(host.childFragmentManager)?.view }
+        waitFor(sheet) { "Manufacturer" in it && "Ozone" in it }
+
+        // The select's name opens its check list; a chosen value comes back to the filter sheet on apply.
+        tap(sheet, "Manufacturer")
+        val checkList = waitFor { find<FilterCheckListBottomSheetFragment>(host.childFragmentManager)?.view }
+        waitFor(checkList) { "Manufacturer" in it && "Ozone" in it }
+        UiUtils.enabled = true
+        tap(checkList, "Ozone")
+        waitFor { views(checkList).filterIsInstance<CheckBox>().singleOrNull { it.isChecked } }
+        UiUtils.enabled = true
+        tap(checkList, checkList.context.getString(R.string.filter_apply))
+        assertEquals(setOf("Vitamin D3 2000 IU, 60 capsules"), productsShown(catalog) { it.size == 1 })
+        assertEquals(null, find<FilterCheckListBottomSheetFragment>(host.childFragmentManager))
     }
 
     @Test

@@ -7,35 +7,36 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.navArgs
-import checklist.CloseEvent
 import app.filter.checklist.CloseSelectAction
-import checklist.FilterCheckItem
 import app.filter.checklist.FilterCheckListBottomSheetFragmentArgs
 import checklist.FilterCheckListState
 import checklist.FilterCheckListViewModel
 import app.filter.checklist.FilterEvent
 import checklist.SelectItemEvent
-import extensions.setClickListenerWithDelay
+import uiutils.setClickListenerWithDelay
+import app.filter.checklist.FilterCheckListSupplier
+import filters.FilterHandler
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import ru.zenvenix.databinding.FragmentBottomSheetFilterCheckListBinding
 
 class FilterCheckListBottomSheetFragment :
     MviBottomSheetFragment<FilterCheckListState, CloseSelectAction, FilterEvent, FilterCheckListViewModel>() {
 
-    override val sourceType: OrderSection = OrderSection.CATALOG
+    override fun getUserSession(): OrderSection = OrderSection.CATALOG
 
-    override val screenType: Screen2 = Screen2.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
     /**
-     * navArgs is lazy, so arguments are read only when the ViewModel is first created.
+     * navArgs is lazy, so arguments are read only when the ViewModel is first created (FilterCheckListSupplier kind 1:
+     * the filter's id).
      */
-    override val viewModel: FilterCheckListViewModel by viewModel { parametersOf(navArgs) }
+    override val viewModel: FilterCheckListViewModel by viewModel { FilterCheckListSupplier(this, 1).invoke() as ParametersHolder }
 
-    private val navArgs by navArgs<FilterCheckListBottomSheetFragmentArgs>()
+    val navArgs by navArgs<FilterCheckListBottomSheetFragmentArgs>()
 
     private lateinit var checkListAdapter: MultiTypeAdapter
 
@@ -66,26 +67,23 @@ class FilterCheckListBottomSheetFragment :
         with(binding!!) {
             recChecking.run {
                 setHasFixedSize(false)
-                checkListAdapter = MultiTypeAdapter { item ->
-                    sendEvent(SelectItemEvent(item))
-                }
+                checkListAdapter = MultiTypeAdapter(FilterHandler { item ->
+                    viewModel.onAction(SelectItemEvent(item))
+                })
                 adapter = checkListAdapter
 
             }
             // Clicks are throttled to one per 300 ms
-            btnApply.setClickListenerWithDelay(
-                300L,
-                callback = {
-                    sendEvent(CloseEvent)
-                }
-            )
+            btnApply.setClickListenerWithDelay(300L) {
+                FilterCheckListSupplier(this@FilterCheckListBottomSheetFragment, 0).invoke()
+            }
         }
     }
 
     override fun handleState(state: FilterCheckListState) {
         with(binding!!) {
             // A null checkList gives an empty list and an empty title, which clears the sheet.
-            val items = state.checkList?.items?.map { FilterCheckItem(it.id, it.name) }.orEmpty()
+            val items = state.checkList?.items.orEmpty()
             checkListAdapter.submitList(items)
             tvTitle.text = state.checkList?.title.orEmpty()
         }
