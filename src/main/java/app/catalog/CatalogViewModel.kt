@@ -54,9 +54,10 @@ import store.list.StoreListViewModel
  * The catalog screen's view model, with the members CatalogFragment calls (onIntent, pagingData): the products of the
  * applied query, paged by CatalogPagingSource. A loaded query joins the hierarchy (or cuts it back to the level that
  * already shows it). The filter sheet reads the query and each page's facets from [filterParams]/[filterState] and hands
- * back the query it chose, which is loaded like any other. A card's counter changes the cart ([checker]) and its
+ * back the query it chose, which is loaded like any other. The category chips open the subcategory sheets, whose pick
+ * is loaded as a level. A card's counter changes the cart ([checker]) and its
  * heart toggles the favourite ([toggler]); both changes go to [eventBus]. The first commit's other version (onAction over
- * querystore.QueryStore, the sort, filter and subcategory sheets) is in CatalogViewModel.2.kt.
+ * querystore.QueryStore, the sort, filter and subcategory sheets' modal hierarchy) is in CatalogViewModel.2.kt.
  */
 class CatalogViewModel(
     application: Application,

@@ -10,12 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import validation.EmailValidator;
 
-import app.catalog.CatalogEventHandler;
-
 import app.font.FontKey;
 import app.font.FontResult;
-
-import catalog.CategoryDto;
 
 import caching.CacheHolder;
 
@@ -46,17 +42,6 @@ public final class DispatchCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
-            case 0: {
-                CatalogEventHandler handler = (CatalogEventHandler) first;
-                CategoriesBottomSheet sheet = (CategoriesBottomSheet) second;
-                CategoryDto category = (CategoryDto) value;
-                // A null category throws NullPointerException before the handler runs.
-                category.getClass();
-                handler.invoke(category);
-                // The sheet closes after every pick, and only after the handler has returned.
-                sheet.dialog.dismiss();
-                break;
-            }
             default: {
                 CacheHolder holder = (CacheHolder) first;
                 FontKey key = (FontKey) second;

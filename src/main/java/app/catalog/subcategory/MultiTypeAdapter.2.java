@@ -43,14 +43,11 @@ import app.search2.SuggestionItem;
 import talnetra.ProductCardHolder;
 import talnetra.TalneTraView;
 
-import app.filter.checklist.CheckItem;
-import app.filter.checklist.CheckListViewHolder;
 
 import app.actions2.TaskAction;
 
 import app.promotions.PromotionAction;
 
-import app.catalog.CatalogEventHandler;
 
 import address.CatalogItemViewHolder;
 import address.QueryItemDiff;
@@ -66,7 +63,6 @@ import errors.Failures;
 
 import feedback.ui.ComponentAdapter;
 
-import filters.FilterHandler;
 
 import header.HeaderView;
 
@@ -90,7 +86,7 @@ import ru.zenvenix.ui.main.search.CatalogSearchFragment;
  *
  * Serves six unrelated lists, and kind, fixed by the constructor, picks the branch in every
  * method. The kinds are 0 CatalogEventHandler, 1 CatalogSearchFragment, 2 Function2, 3 FilterHandler, 4
- * AddressSearchEventHandler and 5 ActionHandler. In e() and g() the default branch is the kind 5
+ * AddressSearchEventHandler and 5 ActionHandler (kinds 0, 3 and 4 stand in MultiTypeAdapter.java). In e() and g() the default branch is the kind 5
  * path, so a new kind needs its own case in each method.
  */
 public final class MultiTypeAdapter extends h0_2 {
@@ -109,15 +105,11 @@ public final class MultiTypeAdapter extends h0_2 {
     }
 
     /**
-     * Kinds 0, 3 and 5 count d.f directly; kinds 1, 2 and 4 go through super.a().
+     * Kind 5 counts d.f directly; kinds 1 and 2 go through super.a().
      */
     @Override
     public int a() {
         switch (this.kind) {
-            case 0:
-                return d.f.size();
-            case 3:
-                return d.f.size();
             case 5:
                 return d.f.size();
             default:
@@ -174,32 +166,6 @@ public final class MultiTypeAdapter extends h0_2 {
     public final void e(RecyclerView.ViewHolder baseViewHolder, int i) {
         RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         switch (this.kind) {
-            case 0:
-                SelectedSubcategoryViewHolder selectedSubcategoryViewHolder = (SelectedSubcategoryViewHolder) baseViewHolder2;
-                Object obj = d.f.get(i);
-                Objects.requireNonNull(obj);
-                SubcategoryItem item = (SubcategoryItem) obj;
-                CategoryDto category = item.category;
-                AppCompatTextView appCompatTextView = selectedSubcategoryViewHolder.binding.subtitle;
-                MultiTypeAdapter multiTypeAdapter = selectedSubcategoryViewHolder.adapter;
-                appCompatTextView.setText(category.name);
-                boolean z = false;
-                // The current item gets the selected colour, no arrow and a disabled view. A
-                // disabled view delivers no clicks, so only the other rows respond.
-                int colorRes = item.current ? R.color.subcategories_selected_modal_selected_text : R.color.grey_1200;
-                Context context = appCompatTextView.getContext();
-                appCompatTextView.setTextColor(i3.a_2.getColor(context, colorRes));
-                int i2 = item.current ? 0 : R.drawable.ic_arrow_right;
-                appCompatTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i2, 0);
-                if (!item.current) {
-                    z = true;
-                }
-                appCompatTextView.setEnabled(z);
-                // A b() of 0 gives 16 dp start padding, and any other n gives 24n+8 dp: 1 gives 32
-                // dp, 2 gives 56 dp.
-                appCompatTextView.setPadding(selectedSubcategoryViewHolder.b() == 0 ? UiUtils.dpToPx(16) : UiUtils.dpToPx((selectedSubcategoryViewHolder.b() * 24) + 8), UiUtils.dpToPx(10), UiUtils.dpToPx(8), UiUtils.dpToPx(10));
-                UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, new Action(1, multiTypeAdapter, selectedSubcategoryViewHolder));
-                return;
             case 1:
                 SearchItemHolder searchItemHolder = (SearchItemHolder) baseViewHolder2;
                 Object obj2 = d.f.get(i);
@@ -249,18 +215,6 @@ public final class MultiTypeAdapter extends h0_2 {
                 // The click passes the item itself, not its position, to Action 28.
                 UiUtils.setClickListenerWithDelay((ConstraintLayout) binding.orderStatus, 300L, new Action(28, multiTypeAdapter2, view2));
                 return;
-            case 3:
-                CheckListViewHolder checkListViewHolder2 = (CheckListViewHolder) baseViewHolder2;
-                Object obj4 = d.f.get(i);
-                Objects.requireNonNull(obj4);
-                CheckItem checkItem = (CheckItem) obj4;
-                MultiLayoutBinding multiLayoutBinding = checkListViewHolder2.binding;
-                // The checkbox state is set on every bind because holders are reused across rows.
-                MultiTypeAdapter multiTypeAdapter3 = checkListViewHolder2.listener;
-                ((AppCompatTextView) multiLayoutBinding.title).setText(checkItem.title);
-                ((CheckBox) multiLayoutBinding.icon).setChecked(checkItem.checked);
-                UiUtils.setClickListenerWithDelay((ConstraintLayout) multiLayoutBinding.divider, 300L, new TaskAction(15, multiTypeAdapter3, checkListViewHolder2));
-                return;
             default:
                 SortHolder sortHolder = (SortHolder) baseViewHolder2;
                 Object obj6 = d.f.get(i);
@@ -286,11 +240,6 @@ public final class MultiTypeAdapter extends h0_2 {
     @Override
     public final RecyclerView.ViewHolder g(ViewGroup viewGroup, int i) {
         switch (this.kind) {
-            case 0:
-                // attachToRoot is false; the parent is passed only to supply layout params.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subcategory_selected, viewGroup, false);
-                Objects.requireNonNull(inflate);
-                return new SelectedSubcategoryViewHolder(this, inflate);
             case 1:
                 switch (i) {
                     case 1:
@@ -371,10 +320,6 @@ public final class MultiTypeAdapter extends h0_2 {
                 // Holders for kinds 2, 3 and 5 receive this adapter, which their click actions are
                 // built with.
                 return new ProductCardHolder(this, inflate7);
-            case 3:
-                View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_check, viewGroup, false);
-                Objects.requireNonNull(inflate8);
-                return new CheckListViewHolder(this, inflate8);
             default:
                 View inflate10 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sort, viewGroup, false);
                 Objects.requireNonNull(inflate10);
@@ -398,22 +343,10 @@ public final class MultiTypeAdapter extends h0_2 {
         }
     }
 
-    public MultiTypeAdapter(FilterHandler filterHandler) {
-        super(new ItemDiffCallback(18));
-        this.kind = 3;
-        this.listener = filterHandler;
-    }
-
     public MultiTypeAdapter(ActionHandler actionHandler) {
         super(new ItemDiffCallback(21));
         this.kind = 5;
         this.listener = actionHandler;
-    }
-
-    public MultiTypeAdapter(CatalogEventHandler catalogEventHandler) {
-        super(new ItemDiffCallback(0));
-        this.kind = 0;
-        this.listener = catalogEventHandler;
     }
 
     public MultiTypeAdapter(CatalogSearchFragment catalogSearchFragment) {
