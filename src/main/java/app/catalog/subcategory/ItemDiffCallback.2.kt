@@ -1,7 +1,11 @@
 package app.catalog.subcategory
 
 import app.cards.ListItemModel
+<<<<<<< HEAD
 import app.filter.checklist.ChecklistItem
+=======
+import app.ui.handlers.TrackingTimeItem
+>>>>>>> part-sheets1
 import app.ui.holders.HolderItem
 import items.DiffItem
 import talnetra.TalneTraView
@@ -24,10 +28,17 @@ internal fun ItemDiffCallback.areItemsTheSameRest(oldItem: Any, newItem: Any): B
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem == newItem
             }
+<<<<<<< HEAD
             18 -> {
                 oldItem as ChecklistItem
                 newItem as ChecklistItem
                 oldItem == newItem
+=======
+            16 -> {
+                oldItem as TrackingTimeItem
+                newItem as TrackingTimeItem
+                oldItem.equals(newItem)
+>>>>>>> part-sheets1
             }
             21 -> {
                 oldItem as DiffItem
@@ -52,10 +63,17 @@ internal fun ItemDiffCallback.areContentsTheSameRest(oldItem: Any, newItem: Any)
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem.priceId == newItem.priceId
             }
+<<<<<<< HEAD
             18 -> {
                 oldItem as ChecklistItem
                 newItem as ChecklistItem
                 oldItem.title == newItem.title
+=======
+            16 -> {
+                oldItem as TrackingTimeItem
+                newItem as TrackingTimeItem
+                oldItem.tackingTime == newItem.tackingTime
+>>>>>>> part-sheets1
             }
             21 -> {
                 oldItem as DiffItem
