@@ -1,6 +1,6 @@
 package app.coroutines
 
-// The rest of MultiCaseSuspendLambda (kept out): every block but 12, whose classes are out of the build.
+// The rest of MultiCaseSuspendLambda (kept out): every block but 12, 15, 16 and 19, whose classes are out of the build.
 
 import androidx.lifecycle.Lifecycle
 import app.profile.Gender
@@ -29,7 +29,6 @@ import ru.zenvenix.domain.shipping_method.RegionDomainModel
 import ru.zenvenix.feature.promotions.data.CouponDataStoreModel
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 import ru.zenvenix.feature.promotions.presentation.list.PromotionsFragment
-import ru.zenvenix.push.firebase.FirebaseMessagingServiceImpl
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.addresses.map.model.DeliveryAddressInputs
 import ru.zenvenix.ui.main.articles.ArticlesFragment
@@ -58,7 +57,6 @@ import app.offers.QuantityChanged
 import app.catalog.events.QueryViewModel
 import app.articles2.ArticlesState
 import app.promotions.PromotionsState
-import push2.PushMessage
 import region.selection.DismissEffect
 import region.selection.EmptyRegions
 import region.selection.OnRegionSelected
@@ -258,10 +256,6 @@ class MultiCaseSuspendLambda(
             }
             18 -> {
                 (first as PromotionsFragment).promotionsPagingAdapter.l((second as PromotionsState).pagingData)
-                Unit
-            }
-            19 -> {
-                (first as FirebaseMessagingServiceImpl).pushHandler.value.handle(second as PushMessage)
                 Unit
             }
             20 -> {

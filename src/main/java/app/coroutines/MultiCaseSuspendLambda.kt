@@ -5,6 +5,8 @@ import app.bonus2.Agreement
 import app.catalog.events.PromotionDetailsViewModel
 import app.bonus2.PromoViewModel
 import logging.AppLogger
+import pushmodel.PushModel
+import ru.zenvenix.push.firebase.FirebaseMessagingServiceImpl
 import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 import kotlin.coroutines.Continuation
 
@@ -29,7 +31,7 @@ class MultiCaseSuspendLambda(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(param: Any?): Any? {
-        // Blocks other than 12, 15 and 16 (and the else branch, which stores the selected region) are in
+        // Blocks other than 12, 15, 16 and 19 (and the else branch, which stores the selected region) are in
         // MultiCaseSuspendLambda.2.kt, kept out.
         return when (caseIndex) {
             12 -> {
@@ -56,6 +58,11 @@ class MultiCaseSuspendLambda(
             16 -> {
                 // The promotion screen's search text (PromotionDetailsViewModel's queries).
                 (first as PromotionDetailsViewModel).queryState.emit(second as String)
+                Unit
+            }
+            19 -> {
+                // A push that program A's FCM service received is shown (push2.PushMessage is the HMS service's PushModel).
+                (first as FirebaseMessagingServiceImpl).pushHandler.value.handle(second as PushModel)
                 Unit
             }
             else -> error("MultiCaseSuspendLambda: block $caseIndex is in MultiCaseSuspendLambda.2.kt (kept out)")

@@ -171,6 +171,7 @@ import pushhandler.PushHandler
 import ru.zenvenix.push.huawei.Analytics
 import ru.zenvenix.push.huawei.PushNotificationRepository
 import ru.zenvenix.push.huawei.PushSettings
+import pushtoken.PushTokenService
 
 /**
  * The Koin modules that BaseApplication starts with (FunctionAdapter, case 10). Each declares the
@@ -370,6 +371,8 @@ val profileModule: Module = module {
     single { PushHandler(androidContext()) }
     single { Analytics(get()) }
     single { PushSettings("huawei") }
+    // Program A's FCM push service (FirebaseMessagingServiceImpl): its token service sends the token as the profile's.
+    single { PushTokenService(get()) }
     scope<ProfileFragment> {
         scoped<ReminderNavigator> { MainNavigator(get(), get(), getSource<ProfileFragment>()!!.findNavController()) }
     }

@@ -2,7 +2,7 @@ package app.push.jobs
 
 import pushtasks.ServiceTokenTask
 import ru.zenvenix.push.firebase.FirebaseMessagingServiceImpl
-import scopes.runInScope
+import kotlinx.coroutines.coroutineScope as runInScope
 
 class PushTokenSender(
     private val messagingService: FirebaseMessagingServiceImpl,

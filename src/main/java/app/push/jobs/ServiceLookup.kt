@@ -1,10 +1,10 @@
 package app.push.jobs
 
-import injection.componentScope
-import pushmessages.PushMessageHandler
-import pushnotifier.PushNotifier
+import org.koin.android.ext.android.get
+import pushhandler.PushHandler as PushMessageHandler
+import ru.zenvenix.push.huawei.PushNotificationRepository as PushNotifier
 import pushtoken.PushTokenService
-import app.source.PushSettings
+import ru.zenvenix.push.huawei.PushSettings
 import ru.zenvenix.push.firebase.FirebaseMessagingServiceImpl
 
 class ServiceLookup(
@@ -18,10 +18,10 @@ class ServiceLookup(
      */
     override fun invoke(): Any {
         return when(id) {
-            0 -> componentScope(serviceImpl).get(null, PushTokenService::class, null)
-            1 -> componentScope(serviceImpl).get(null, PushMessageHandler::class, null)
-            2 -> componentScope(serviceImpl).get(null, PushSettings::class, null)
-            else -> componentScope(serviceImpl).get(null, PushNotifier::class, null)
+            0 -> serviceImpl.get<PushTokenService>()
+            1 -> serviceImpl.get<PushMessageHandler>()
+            2 -> serviceImpl.get<PushSettings>()
+            else -> serviceImpl.get<PushNotifier>()
         }
     }
 }
