@@ -48,7 +48,7 @@ class WrongSmsCodeTest {
         val codeScreen = host.childFragmentManager.primaryNavigationFragment as CodeConfirmFragment
         ShadowLooper.idleMainLooper()
         val webView = codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)
-        passCaptcha(webView)
+        passCaptcha(webView!!)
         waitFor("the SMS") { BackendServer.sentCode("79997654321") != null }
 
         val wrong = if (BackendServer.sentCode("79997654321") == "0000") "1111" else "0000"
