@@ -1,11 +1,8 @@
 package app.storeselection.ui
 
 import android.app.Application
-import androidx.lifecycle.viewModelScope
 import app.sheet.BaseViewModel
 import app.store.StoresRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionMeta
 import storeselection.StoreSelectionMapper
 
@@ -34,10 +31,9 @@ class StoreSheetViewModel(
         when (action) {
             is StoreBottomSheetInteraction.OpenPartnerInfoClicked -> postEffect(OpenPartnerInfoClicked(action.description))
             is StoreBottomSheetInteraction.OpenPhoneClicked -> postEffect(OpenPhoneClicked(action.phone))
-            is StoreBottomSheetInteraction.PickupClicked, is StoreBottomSheetInteraction.ShopTypeClicked -> viewModelScope.launch(Dispatchers.Main) {
-                // After the tap has been handled (its throttle, UiUtils.setClickListenerWithDelay, posts its reopening
-                // on the button, which must still be attached). The sheet closes first: what the confirmation opens
-                // (the split order dialog) opens from the store selection screen.
+            is StoreBottomSheetInteraction.PickupClicked, is StoreBottomSheetInteraction.ShopTypeClicked -> {
+                // The sheet closes first: what the confirmation opens (the split order dialog) opens from the store
+                // selection screen.
                 postEffect(CloseSheet)
                 postEffect(OpenStoreClicked)
             }

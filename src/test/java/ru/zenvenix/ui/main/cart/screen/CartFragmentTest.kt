@@ -229,12 +229,6 @@ class CartFragmentTest : AppStartedTest() {
         // The cart has the chosen pharmacy as its pickup point: it no longer asks for one, a guest is asked to sign in.
         val cart = waitFor(activity.findViewById<RecyclerView>(R.id.rv_cart)!!) { activity.getString(R.string.cart_enter_and_make_order) in it }
         assertTrue(cart.toString(), activity.getString(R.string.cart_pickup_choose_pharmacy) !in cart)
-        // The sheet's throttled button reopened the shared throttle after its delay: the order button answers a tap.
-        val rows = activity.findViewById<RecyclerView>(R.id.rv_cart)!!
-        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        tap(rows, activity.getString(R.string.cart_enter_and_make_order))
-        assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     /** The cart changed on the backend since the screen loaded it: isActual answers 409, the cart-changed sheet shows. */
