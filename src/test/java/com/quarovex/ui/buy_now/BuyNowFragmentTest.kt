@@ -15,7 +15,11 @@ import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.order_success.OrderSuccessActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.ui.stores.StoresFragment
+import com.quarovex.valueobject.Store
+import com.quarovex.views
 import com.quarovex.waitFor
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,7 +69,8 @@ class BuyNowFragmentTest {
         // The success screen ends without an order number: the stores open.
         shadowOf(activity).receiveResult(nextStarted(activity, OrderSuccessActivity::class.java), Activity.RESULT_CANCELED, null)
         val stores = waitFor { find<StoresFragment>(activity.supportFragmentManager)?.view }
-        waitFor(stores) { texts -> "Карта" in texts && texts.any { it.startsWith("Pharmacy No. 1 (55.7601") } }
+        waitFor(stores) { "Карта" in it }
+        waitFor { views(stores).filterIsInstance<MapView>().singleOrNull()?.map?.mapObjects?.objects?.filterIsInstance<PlacemarkMapObject>()?.firstOrNull { (it.userData as Store).name == "Pharmacy No. 1" } }
 
         // A store tapped in the list is shown on the map.
         stores.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()

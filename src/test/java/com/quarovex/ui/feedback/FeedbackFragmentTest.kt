@@ -10,6 +10,10 @@ import com.quarovex.openFromPush
 import com.quarovex.tap
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.ui.stores.StoreChooseActivity
+import com.quarovex.valueobject.Store
+import com.yandex.mapkit.map.PlacemarkMapObject
+import com.yandex.mapkit.mapview.MapView
+import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,8 +64,9 @@ class FeedbackFragmentTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(StoreChooseActivity::class.java.name, started.intent.component!!.className)
         val chooser = Robolectric.buildActivity(StoreChooseActivity::class.java, started.intent).setup().get()
-        val marker = waitFor(chooser.window.decorView) { texts -> texts.any { it.startsWith("Pharmacy No. 2") } }.first { it.startsWith("Pharmacy No. 2") }
-        tap(chooser.window.decorView, marker)
+        val map = views(chooser.window.decorView).filterIsInstance<MapView>().single()
+        val marker = waitFor { map.map.mapObjects.objects.filterIsInstance<PlacemarkMapObject>().firstOrNull { (it.userData as Store).name == "Pharmacy No. 2" } }
+        marker.tap(marker.geometry)
         assertTrue(chooser.isFinishing)
         shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         waitFor(root) { "Pharmacy No. 2" in it }

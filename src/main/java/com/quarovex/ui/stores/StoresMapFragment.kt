@@ -1,15 +1,9 @@
 package com.quarovex.ui.stores
 
-// Stand-in for the map tab of the stores screen and the store choice (StoresFragment, StoreChooseActivity): the map is a
-// Yandex MapKit view, which is not served. It shows each store's marker as a button at its point (latitude, longitude);
-// a tap on one shows the store's details as a marker tap does (mode 1) or chooses it (mode 2). On the stores screen the
-// row above the map opens the address search, and a store tapped in the list is shown here.
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -21,9 +15,16 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Store
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.mapview.MapView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+/**
+ * The map tab of the stores screen and the store choice (StoresFragment, StoreChooseActivity): a MapKit map with a
+ * placemark at each store's point; a tap on one shows the store's details (mode 1) or chooses it (mode 2). On the stores
+ * screen the row above the map opens the address search, and a store tapped in the list is shown here.
+ */
 class StoresMapFragment : BaseFragment() {
 
     @Inject
@@ -44,22 +45,29 @@ class StoresMapFragment : BaseFragment() {
             visibility = if (choosing) View.GONE else View.VISIBLE
         }
         val details = TextView(root.context).apply { setPadding(32, 8, 32, 8) }
-        val markers = LinearLayout(root.context).apply { orientation = LinearLayout.VERTICAL }
+        val mapView = MapView(root.context)
         root.addView(address)
         root.addView(details)
-        root.addView(markers)
+        root.addView(mapView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        val markers = mapView.map.mapObjects
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedAddress.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { address.text = it?.address ?: getString(R.string.s4stores_address_hint) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stores.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { stores ->
-                markers.removeAllViews()
+                markers.clear()
                 stores.data.orEmpty().forEach { store ->
-                    markers.addView(Button(markers.context).apply {
-                        text = "${store.name} (${store.latitude}, ${store.longitude})"
-                        setOnClickListener { if (choosing) StoresListFragment.chooseStore(requireActivity(), store) else details.text = details(store) }
-                    })
+                    val latitude = store.latitude ?: return@forEach
+                    val longitude = store.longitude ?: return@forEach
+                    markers.addPlacemark().apply {
+                        geometry = Point(latitude, longitude)
+                        userData = store
+                        addTapListener { _, _ ->
+                            if (choosing) StoresListFragment.chooseStore(requireActivity(), store) else details.text = details(store)
+                            true
+                        }
+                    }
                 }
             }
         }
