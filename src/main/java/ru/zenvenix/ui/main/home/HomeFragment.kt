@@ -310,7 +310,8 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 // which one the queue's rules keep.
                 val pending = ArrayList<DialogSpec>()
                 if (effect.banners) {
-                    pending.add(BannersBottomSheetDialog { (navigation() as AppNavigator).onCancel() })
+                    // The carousel opens as HomeFragmentCallback's kind 1 opens it (action_nav_to_banners).
+                    pending.add(BannersBottomSheetDialog { (navigation() as AppNavigator).navController.navigateSafe(R.id.action_nav_to_banners) })
                 }
                 val promotionPopup = effect.promotionPopup
                 if (promotionPopup != null) {

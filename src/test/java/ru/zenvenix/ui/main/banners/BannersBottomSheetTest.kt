@@ -6,16 +6,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.banner.BannersListener
-import app.navigation.AppNavigator
-import app.navigation.NavigationViewModel
 import app.state4.UiUtils
-import banners.BonusStateFlowSource
 import com.quarovex.find
 import com.quarovex.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.android.ext.android.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
@@ -23,11 +19,11 @@ import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
 
-/** Program A's banners (stories) sheet: AppNavigator.onCancel opens it over the carousel; each banner's bar runs out, then the next; the last closes it. */
+/** Program A's banners (stories) sheet: action_nav_to_banners opens it over the carousel; each banner's bar runs out, then the next; the last closes it. */
 class BannersBottomSheetTest : AppStartedTest() {
 
     @Test
-    fun onCancelOpensTheCarouselAndItsBannersRunOneAfterAnother() {
+    fun theCarouselOpensAndItsBannersRunOneAfterAnother() {
         AppBackend.listenAtAppsUrl()
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -46,7 +42,7 @@ class BannersBottomSheetTest : AppStartedTest() {
                 })
             }
         }, true)
-        AppNavigator(activity.get<BonusStateFlowSource>(), NavigationViewModel(), activity.controller).onCancel()
+        activity.controller.navigate(R.id.action_nav_to_banners)
         waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         // One bar per banner of the carousel (three promotions), each run out while its banner is shown, in turn; a bar
         // starts once its picture has loaded. After the last one the sheet closes.

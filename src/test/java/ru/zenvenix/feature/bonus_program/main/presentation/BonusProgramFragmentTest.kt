@@ -166,12 +166,12 @@ class BonusProgramFragmentTest {
     }
 
     @Test
-    fun theToolbarsBackGoesTheScreensBackRouteToTheBannersSheet() {
+    fun theToolbarsBackGoesTheScreensBackRouteBackToTheProfile() {
         val host = openBonusProgram()
         UiUtils.enabled = true
         // BonusProgramAction kind 1 (the first commit's toolbar lambda) -> Retry -> BackRoute -> AppNavigator.onCancel.
         screen(host).requireView().findViewById<android.view.View>(R.id.ic_back)!!.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(R.id.banners_screen, host.navController.currentDestination?.id)
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.profile_screen } }
     }
 }
