@@ -7,7 +7,7 @@ import android.content.Context
  */
 class ContextProvider(context: Context) {
 
-    private val appContext: Context = context.applicationContext ?: context
+    val context: Context = context.applicationContext ?: context
 
-    fun provideContext(): Context = appContext
+    fun provideContext(): Context = this.context
 }

@@ -4,6 +4,8 @@ import de.PairHolder
 import javax.inject.Provider
 import jivocore.CoreModule
 import jivomodules.AppModule
+import notifications.MessageNotifier
+import push.PushDispatcher
 
 /**
  * The chat SDK's object graph, built from its modules; each provider hands out one shared instance.
@@ -31,6 +33,11 @@ class SdkComponent(
             first = storageProvider.get()
             second = pushUnsubscriberProvider.get()
         }
+    }
+
+    /** The chat pushes' dispatcher: a chat message push (MessageNotifier.KEY) is shown by its MessageNotifier. */
+    val pushDispatcherProvider = single {
+        PushDispatcher(mapOf(MessageNotifier.KEY to MessageNotifier(sdkContextProvider.get(), executorsProvider.get())))
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> {

@@ -1,12 +1,9 @@
 package push;
 
-import actions.PushAction;
-import executors.AndroidSchedulers;
-import h3.x_2;
-import logging.AppLog;
-import notification.NotificationHandler;
+import app.dispatch3.LambdaDispatcher;
+import jivo.AppLog;
 import notification.NotificationTask;
-import payload.NotifyPayload;
+import notifications.MessageNotifier;
 
 import java.util.Map;
 
@@ -21,24 +18,24 @@ public final class PushDispatcher {
         this.delegates = delegates;
     }
 
-    public final void dispatch(NotifyPayload message) {
-        AppLog.debug("Push message \"" + message + "\"");
+    public final void dispatch(PushMessage message) {
+        AppLog.INSTANCE.logInfo("Push message \"" + message + "\"");
         // A key with no registered handler gets two warnings logged, and the message is dropped
         // without any notification.
-        NotificationHandler handler = (NotificationHandler) this.delegates.get(message.getHeader().getKey());
+        MessageNotifier handler = (MessageNotifier) this.delegates.get(message.getNotification().getKey());
         if (handler != null) {
             // The same action object serves both paths below, so it runs exactly once, either
             // inline or through the executor.
-            PushAction action = new PushAction(8, handler, message);
+            LambdaDispatcher action = new LambdaDispatcher(8, handler, message);
             // Run right away when the notification channel exists, otherwise go through the executor first
-            if (((x_2) handler.notificationManager.getValue()).b.getNotificationChannel("jivo_sdk_message") != null) {
+            if (handler.notificationManager.getValue().getNotificationChannel("jivo_sdk_message") != null) {
                 action.invoke();
                 return;
             }
-            ((AndroidSchedulers) handler.schedulers).executor.execute(new NotificationTask(handler, action, 0));
+            handler.schedulers.d.execute(new NotificationTask(handler, action, 0));
         } else {
-            AppLog.warn("There is no delegate to handle push message");
-            AppLog.warn(" --> key=" + message.getHeader().getKey());
+            AppLog.INSTANCE.logError("There is no delegate to handle push message");
+            AppLog.INSTANCE.logError(" --> key=" + message.getNotification().getKey());
         }
     }
 }

@@ -57,6 +57,10 @@ public final class ApiClient {
         Observable<ContentResponse> downloadContent(@Query("address") String address, @Query("messageId") String messageId,
                                                     @Query("signature") String signature, @HeaderMap Map<String, String> headers);
 
+        @GET("content/download")
+        Call<ContentResponse> downloadContentCall(@Query("address") String address, @Query("messageId") String messageId,
+                                                  @Query("signature") String signature, @HeaderMap Map<String, String> headers);
+
         @GET("push/messages/history/get")
         Single<HistoryResponse> getHistory(@Query("address") String address, @Query("offset") String offset,
                                            @QueryMap Map<String, String> filters, @Query("signature") String signature,

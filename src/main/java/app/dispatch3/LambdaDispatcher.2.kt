@@ -1,6 +1,6 @@
 // The rest of LambdaDispatcher (app/dispatch3/LambdaDispatcher.kt), kept out of the build: its two secondary
-// constructors and every kind but 5 and 6 (the home banner taps). Their classes exist nowhere in the tree or are out
-// (SelectableItem, ItemSwitchBinding, CartUserAction, StageItem, MapController, MessageNotifier, the reminder, catalog,
+// constructors and every kind but 5 and 6 (the home banner taps) and 8 (the chat push notification). Their classes exist
+// nowhere in the tree or are out (SelectableItem, ItemSwitchBinding, CartUserAction, StageItem, MapController, the reminder, catalog,
 // GalveTra and product-details classes, LinkItem …). Each piece goes back where its comment says.
 
 package app.dispatch3
@@ -42,7 +42,6 @@ import links.LinkItem
 import map.MapController
 import map.StoreMarker
 import navigation.ScreenHost
-import notifications.MessageNotifier
 import productcards.ProductCardItem
 import productdetails.ProductDetailsAdapter
 import app.productdetails.AttributeClickedEvent
@@ -52,7 +51,6 @@ import app.checkout2.OpenPromotionDetails
 import app.catalog.model.ItemLongBannerView
 import app.catalog.model.ItemShortBannerView
 import promotions.PromotionBannerAdapter
-import push.PushMessage
 import reminder.AdmissionItem
 import app.selnerex.DosageItem
 import reminder.FormAdapter
@@ -139,42 +137,6 @@ import kotlin.jvm.internal.Ref
 // invoke(), when (kind), after kind 6:
             7 -> {
                 (first as MapController).moveCamera(toLatLng((second as StoreMarker).store.latLong), 13.0f)
-            }
-            8 -> {
-                val notifier = first as MessageNotifier
-                val message = second as PushMessage
-                // The notification args must hold at least two entries and both must be Strings.
-                // Otherwise this throws IndexOutOfBoundsException or ClassCastException.
-                val formatArgs = arrayOf<Any>(
-                    message.notification.args[0] as String,
-                    message.notification.args[1] as String
-                )
-                val provider = notifier.contextProvider
-                val title = provider.context.getString(R.string.notification_message_title)
-                val text = provider.context.getString(R.string.notification_message_text_format, *formatArgs)
-                // On Android 8.0 and later, a notification is shown only if a channel with this id
-                // has already been created.
-                val builder = NotificationCompat.Builder(provider.context, "jivo_sdk_message")
-                builder.setSmallIcon(R.drawable.jivo_sdk_ic_notification_small)
-                builder.setColor(ContextCompat.getColor(provider.context, R.color.darkPastelGreen))
-                builder.setAutoCancel(true)
-                builder.setContentTitle(title)
-                builder.setContentText(text)
-                val intent = Intent(provider.context, JivoChatActivity::class.java)
-                // Request code 0 with FLAG_UPDATE_CURRENT makes every message reuse one
-                // PendingIntent and update it. Android 12 and later require an explicit mutability
-                // flag.
-                val activity = PendingIntent.getActivity(
-                    provider.context,
-                    0,
-                    intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-                )
-                builder.setContentIntent(activity)
-                val notification = builder.build()
-                // The fixed id 1 makes each new message replace the previous notification instead
-                // of adding another one.
-                notifier.notificationManager.value.notify(1, notification)
             }
             9 -> {
                 val option = first as ProductOption

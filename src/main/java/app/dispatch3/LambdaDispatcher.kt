@@ -1,9 +1,17 @@
 package app.dispatch3
 
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.catalog.model.HomeBannerAdapter
 import app.checkout2.OpenPromotionDetails
 import app.catalog.model.ItemLongBannerView
 import app.catalog.model.ItemShortBannerView
+import com.fensanix.sdk.R
+import notifications.MessageNotifier
+import push.PushMessage
+import ru.zenvenix.ui.jivochat.JivoChatActivity
 
 
 // Runs one of several callbacks, selected by [kind], with the two captured values.
@@ -42,6 +50,43 @@ class LambdaDispatcher(
                 val item = second as app.selnerex.DosageItem
                 val onAction = adapter.source as (Any?) -> Any?
                 onAction(app.calendar.state.OnFormItemClicked(item.dosageUnit))
+            }
+            // A chat message push (PushDispatcher) becomes the chat's notification, which opens the chat screen.
+            8 -> {
+                val notifier = first as MessageNotifier
+                val message = second as PushMessage
+                // The notification args must hold at least two entries and both must be Strings.
+                // Otherwise this throws IndexOutOfBoundsException or ClassCastException.
+                val formatArgs = arrayOf<Any>(
+                    message.notification.args[0] as String,
+                    message.notification.args[1] as String
+                )
+                val provider = notifier.contextProvider
+                val title = provider.context.getString(R.string.notification_message_title)
+                val text = provider.context.getString(R.string.notification_message_text_format, *formatArgs)
+                // On Android 8.0 and later, a notification is shown only if a channel with this id
+                // has already been created.
+                val builder = NotificationCompat.Builder(provider.context, "jivo_sdk_message")
+                builder.setSmallIcon(R.drawable.jivo_sdk_ic_notification_small)
+                builder.setColor(ContextCompat.getColor(provider.context, R.color.darkPastelGreen))
+                builder.setAutoCancel(true)
+                builder.setContentTitle(title)
+                builder.setContentText(text)
+                val intent = Intent(provider.context, JivoChatActivity::class.java)
+                // Request code 0 with FLAG_UPDATE_CURRENT makes every message reuse one
+                // PendingIntent and update it. Android 12 and later require an explicit mutability
+                // flag.
+                val activity = PendingIntent.getActivity(
+                    provider.context,
+                    0,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                )
+                builder.setContentIntent(activity)
+                val notification = builder.build()
+                // The fixed id 1 makes each new message replace the previous notification instead
+                // of adding another one.
+                notifier.notificationManager.value.notify(1, notification)
             }
             5 -> {
                 val adapter = first as HomeBannerAdapter

@@ -8,14 +8,18 @@ import app.push.jobs.PushTokenSender
 import app.push.jobs.ServiceLookup
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.Galvenor
+import com.fensanix.sdk.model.pojo.push.NotificationJsonAdapter
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.Moshi
 import di.KoinQualifiers
 import extensions.toPushModel
+import jivo.AppLog
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import push.PushMessage
 import pushhandler.PushHandler
 import pushmodel.PushModel
 import pushtasks.handleReceivedPush
@@ -26,7 +30,8 @@ import ru.zenvenix.push.huawei.PushNotificationRepository
 /**
  * Program A's FCM push service, written from its lambdas (ServiceLookup, PushTokenSender, SuspendTask3's push
  * delivery, MultiCaseSuspendLambda 19): a new token goes to the server; a message is shown and saved as
- * HmsMessageServiceImpl does it, and a push with a "pushId" is reported as delivered.
+ * HmsMessageServiceImpl does it, and a push with a "pushId" is reported as delivered; a chat push goes to the chat
+ * SDK's PushDispatcher.
  */
 class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
@@ -38,6 +43,11 @@ class FirebaseMessagingServiceImpl : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
+        // A chat push (its "notification": the chat's body_loc_key and body_loc_args) goes to the chat SDK.
+        data["notification"]?.let { NotificationJsonAdapter(Moshi.Builder().build()).fromJson(it) }?.let {
+            AppLog.sdkComponent().pushDispatcherProvider.get().dispatch(PushMessage(it))
+            return
+        }
         val pushModel = if (GalvenorFirebase.isGalvenorPush(message)) {
             Galvenor.onPushReceived(context = applicationContext, uniqueKey = data["uniqueKey"] ?: data["msg_id"] ?: "")
             data.toPushModel()

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
+import ru.zenvenix.ui.jivochat.JivoChatActivity
 import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.profile.main.signIn
 
@@ -34,5 +35,16 @@ class FirebaseMessagingServiceImplTest : AppStartedTest() {
         val intent = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals("app://orders", intent.dataString)
+    }
+
+    @Test
+    fun aChatPushBecomesTheChatsNotification() {
+        val service = Robolectric.buildService(FirebaseMessagingServiceImpl::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(mapOf("notification" to """{"body_loc_key":"JV_MESSAGE","body_loc_args":["Anna","Hello!"]}""")))
+        val shown = waitFor { notifications.allNotifications.singleOrNull() }
+        assertEquals("jivo_sdk_message", shown.channelId)
+        assertEquals("Anna: Hello!", shadowOf(shown).contentText)
+        assertEquals(JivoChatActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
     }
 }

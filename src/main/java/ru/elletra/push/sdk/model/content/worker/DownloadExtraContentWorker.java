@@ -12,15 +12,15 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-import o4.ServerUrlBuilder;
+import crypto.SignatureProvider;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.ContentResponse;
 import ru.elletra.push.sdk.utils.DataParser;
 
-import wz.Strings;
+import wz.StringIds;
 
-import transport.LogApiClient;
+import xz.ApiClient;
 
 import logger.EventLogger;
 
@@ -54,7 +54,7 @@ public class DownloadExtraContentWorker
 
         int triesCount = getRunAttemptCount() + 1;
 
-        EventLogger.getInstance(context).log(
+        EventLogger.getInstance(context).logExtraContent(
                 "trace",
                 "success",
                 null,
@@ -67,7 +67,7 @@ public class DownloadExtraContentWorker
         if (messageId == null) {
 
             SharedPrefs.getInstance(context).preferences.edit().putString("message-id", messageId).apply();
-            EventLogger.getInstance(context).log(
+            EventLogger.getInstance(context).logExtraContent(
                     "error",
                     "error",
                     null,
@@ -85,11 +85,11 @@ public class DownloadExtraContentWorker
 
         if (address == null) {
 
-            EventLogger.getInstance(context).log(
+            EventLogger.getInstance(context).logExtraContent(
                     "error",
                     "error",
                     null,
-                    context.getString(Strings.address_null),
+                    context.getString(StringIds.addressNull),
                     triesCount,
                     messageId,
                     "download-extra-content-worker");
@@ -102,11 +102,11 @@ public class DownloadExtraContentWorker
         }
 
         if (serverUrl == null) {
-            EventLogger.getInstance(context).log(
+            EventLogger.getInstance(context).logExtraContent(
                     "error",
                     "error",
                     null,
-                    context.getString(Strings.server_url_null),
+                    context.getString(StringIds.serverUrlNull),
                     triesCount,
                     messageId,
                     "download-extra-content-worker");
@@ -118,15 +118,15 @@ public class DownloadExtraContentWorker
                             .build());
         }
 
-        Map<String, String> headersMap = DataParser.parseHeaders(headers);
+        Map<String, String> headersMap = DataParser.toMap(headers);
 
         if (triesCount > 3) {
 
-            EventLogger.getInstance(context).log(
+            EventLogger.getInstance(context).logExtraContent(
                     "error",
                     "error",
                     null,
-                    context.getString(Strings.tries_exceeded),
+                    context.getString(StringIds.triesExceeded),
                     triesCount,
                     messageId,
                     "download-extra-content-worker");
@@ -138,27 +138,27 @@ public class DownloadExtraContentWorker
                             .build());
         }
 
-        LogApiClient
+        ApiClient
                 .getInstance(context)
-                .init(context, this);
+                .configure(context, this);
 
         try {
 
-            LogApiClient logApiClient = LogApiClient.getInstance(context);
-            String token = ServerUrlBuilder
-                    .create(context, address)
-                    .build(context, "content/download", String.format("%s%s", address, messageId));
-            Response<ContentResponse> response = logApiClient.apiService
-                    .downloadContent(address, messageId, token, logApiClient.buildHeaders(context, "all", headersMap))
+            ApiClient logApiClient = ApiClient.getInstance(context);
+            String token = SignatureProvider
+                    .getInstance(context, address)
+                    .sign(context, "content/download", String.format("%s%s", address, messageId));
+            Response<ContentResponse> response = logApiClient.api
+                    .downloadContentCall(address, messageId, token, logApiClient.buildHeaders(context, "all", headersMap))
                     .execute();
 
             if (response.code() == 401) {
 
-                EventLogger.getInstance(context).log(
+                EventLogger.getInstance(context).logExtraContent(
                         "error",
                         "error",
                         String.valueOf(response.code()),
-                        context.getString(Strings.unauthorized),
+                        context.getString(StringIds.unauthorized),
                         triesCount,
                         messageId,
                         "download-extra-content-worker");
@@ -171,11 +171,11 @@ public class DownloadExtraContentWorker
 
             } else if (response.code() == 404) {
 
-                EventLogger.getInstance(context).log(
+                EventLogger.getInstance(context).logExtraContent(
                         "error",
                         "error",
                         String.valueOf(response.code()),
-                        context.getString(Strings.not_found),
+                        context.getString(StringIds.notFound),
                         triesCount,
                         messageId,
                         "download-extra-content-worker");
@@ -192,11 +192,11 @@ public class DownloadExtraContentWorker
 
                 if (contentResponse == null) {
 
-                    EventLogger.getInstance(context).log(
+                    EventLogger.getInstance(context).logExtraContent(
                             "error",
                             "error",
                             null,
-                            context.getString(Strings.response_null),
+                            context.getString(StringIds.responseNull),
                             triesCount,
                             messageId,
                             "download-extra-content-worker");
@@ -208,7 +208,7 @@ public class DownloadExtraContentWorker
                                     .build());
                 }
 
-                EventLogger.getInstance(context).log(
+                EventLogger.getInstance(context).logExtraContent(
                         "info",
                         "success",
                         null,
@@ -234,7 +234,7 @@ public class DownloadExtraContentWorker
                 String errorMessage = response.errorBody().string();
 
                 EventLogger.getInstance(context)
-                        .log(
+                        .logExtraContent(
                                 "error",
                                 "error",
                                 String.valueOf(response.code()),
@@ -256,7 +256,7 @@ public class DownloadExtraContentWorker
                     ? e.getCause()
                     : e;
 
-            EventLogger.getInstance(context).log(
+            EventLogger.getInstance(context).logExtraContent(
                     "error",
                     "error",
                     null,
