@@ -1,6 +1,6 @@
 // kept out: the rest of SID (SID.kt holds isInitialized, the Initializer's DI setup, Settings, and Login's
 // login manager, createUriForLogin/createLoginUri/loginWithID/loginWithIDToCustomTab over the stand-in
-// AuthInitializer): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
+// AuthInitializer, and isSuccessResultWebView): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
 // another SDK version that are out of the build (ConfigInteractor, the login manager's deleteHelper/setUID,
 // SIDIntent, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
 // Join these members back into SID.kt once they compile, then delete this file.
@@ -202,20 +202,6 @@ object SID {
                     )
                     true
                 }.getOrDefault(false)
-            }
-        }
-
-        /** Проверка - это успешный результат или нет, если через ID авторизовался/ась ранее */
-        internal fun isSuccessResultWebView(uri: Uri): Boolean {
-            return SID.runIfInitialized {
-                // When the KEY_AUTH_RESULT parameter is absent, the result counts as a success.
-                // Only USER_REGISTERED and REQUIRE_INFO, compared case-insensitively, count as
-                // failure. For example, "user_registered" gives false.
-                val authResult: String = uri.getQueryParameter(Constants.KEY_AUTH_RESULT)
-                    ?: return@runIfInitialized true
-
-                !(authResult.equals(AuthResultType.USER_REGISTERED.name, true)
-                    || authResult.equals(AuthResultType.REQUIRE_INFO.name, true))
             }
         }
 

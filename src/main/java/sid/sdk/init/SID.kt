@@ -186,6 +186,20 @@ object SID {
                 }.getOrDefault(false)
             } ?: false
         }
+
+        /** Проверка - это успешный результат или нет, если через ID авторизовался/ась ранее */
+        internal fun isSuccessResultWebView(uri: Uri): Boolean {
+            return SID.runIfInitialized {
+                // When the KEY_AUTH_RESULT parameter is absent, the result counts as a success.
+                // Only USER_REGISTERED and REQUIRE_INFO, compared case-insensitively, count as
+                // failure. For example, "user_registered" gives false.
+                val authResult: String = uri.getQueryParameter(Constants.KEY_AUTH_RESULT)
+                    ?: return@runIfInitialized true
+
+                !(authResult.equals(AuthResultType.USER_REGISTERED.name, true)
+                    || authResult.equals(AuthResultType.REQUIRE_INFO.name, true))
+            } ?: false
+        }
     }
     object Initializer {
         private val generalRamStorage: GeneralRamStorage by inject()

@@ -2,22 +2,21 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
-class ClickTrackingLambda(@JvmField val activity: SIDWebAuthActivity) : kotlin.jvm.internal.l_2(0),
-    ck.a_2 {
+class ClickTrackingLambda(@JvmField val activity: SIDWebAuthActivity) : kotlin.jvm.internal.Lambda<Unit>(0),
+    () -> Unit {
 
     /**
      * Each call reports one "Click" result, built from the activity's current config and the
      * device id.
      */
-    override fun invoke(): Any? {
-        val state = SIDWebAuthActivity.activityState(activity)
+    override fun invoke() {
+        val state = activity.reporter
         val error = NativeWebViewErrorForAuth(
-            (state.config as ConfigProvider).clickStreamStandsId,
+            (state.session as StandStorage).clickStreamStandsId,
             WebAuthHelper.getDeviceId(),
-            (state.config as ConfigProvider).getPartnerId(),
+            (state.session as StandStorage).partnerId,
             "Click"
         )
-        state.sender.reportResult(error)
-        return qj.b0_2.a
+        state.sender.send(error)
     }
 }

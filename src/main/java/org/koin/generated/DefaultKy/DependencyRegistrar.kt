@@ -20,6 +20,10 @@ object DependencyRegistrar {
         val authInitializer = registry.factories[AuthInitializer::class]?.invoke() as? AuthInitializer
             ?: AuthInitializer(generalRamStorage)
         registry.factories[AuthInitializer::class] = { authInitializer }
+        // The sign-in session's events (the web sign-in screen's reject), one holder per process like the settings.
+        val authEventHolder = registry.factories[AuthEventHolder::class]?.invoke() as? AuthEventHolder
+            ?: AuthEventHolder(ScopeProvider())
+        registry.factories[AuthEventHolder::class] = { authEventHolder }
         registry.factories[DeviceIdProvider::class] = {
             DeviceIdProvider(registry.resolve(Context::class) as Context, DeviceIdStorage())
         }

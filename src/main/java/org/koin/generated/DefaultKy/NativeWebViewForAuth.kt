@@ -23,6 +23,15 @@ public data class NativeWebViewForAuth(
     val platform = "SID_Auth native"
 
     /**
+     * Fixes authType "SID", typeFront "app", sdkVersion "android_1.8.16" and eventCategory
+     * "webView", as NativeWebViewErrorForAuth's short constructor does; callers pass the per-event fields.
+     */
+    constructor(
+        channel: String?, partnerName: String?, clientId: String?, screenType: String?,
+        finalEvent: String?, eventType: String,
+    ) : this("SID", "app", channel, partnerName, "android_1.8.16", clientId, screenType, finalEvent, eventType, "webView")
+
+    /**
      * Serialized again on every access; nothing is cached.
      */
     override fun getClientId(): String = PayloadSerializer.serialize(this)

@@ -6,7 +6,7 @@ import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
  * Nothing runs until the returned lambda is called. Each call dispatches one "Show" event.
  */
 fun ShowWebAuthAction(activity: SIDWebAuthActivity): () -> Unit = {
-    val host = activity.requireHost()
+    val host = activity.reporter
     val cleanedBody = host.session as StandStorage
-    host.dispatcher.dispatch(with(cleanedBody) { NativeWebViewErrorForAuth(clickStreamStandsId, WebAuthHelper.resolveAuthType(), partnerId, "Show") })
+    host.sender.send(with(cleanedBody) { NativeWebViewErrorForAuth(clickStreamStandsId, WebAuthHelper.resolveAuthType(), partnerId, "Show") })
 }

@@ -8,17 +8,17 @@ internal class WebAuthLoginAction(
     private val activity: SIDWebAuthActivity,
 ) : () -> Unit {
     override fun invoke() {
-        val reporter = SIDWebAuthActivity.getReporter(activity)
+        val reporter = activity.reporter
         // The cast throws if the session is not a StandStorage.
         val scope = reporter.session as StandStorage
         reporter.sender.send(
             NativeWebViewForAuth(
-                clSid = scope.clickStreamStandsId,
-                logUid = WebAuthHelper.getToken(),
-                clientId = scope.getPartnerId(),
-                elemId = "webViewNotAllow",
-                partnerName = null,
-                globalStatus = "Show"
+                scope.clickStreamStandsId,
+                WebAuthHelper.getToken(),
+                scope.partnerId,
+                "webViewNotAllow",
+                null,
+                "Show"
             )
         )
         // The event is sent first; finish() then removes this screen once the URL is handed to the

@@ -3,21 +3,21 @@ package org.koin.generated.DefaultKy
 import sid.sdk.auth.utils.events.AuthEvents
 import sid.sdk.ui.screens.view.webview.SIDWebAuthActivity
 
-private class WebAuthRejectAction(
+internal class WebAuthRejectAction(
     private val activity: SIDWebAuthActivity
 ) : () -> Unit {
     override fun invoke() {
         activity.authEventHolder.value.postEvent(AuthEvents.WebAuthReject)
-        val reporter = activity.reporterFor()
+        val reporter = activity.reporter
         val stand =
-            (reporter.session as SessionData)
+            (reporter.session as StandStorage)
         val event = NativeWebViewForAuth(
-            standsId = stand.clickStreamStandsId,
-            loginToken = WebAuthHelper.token(),
-            phone = stand.getPartnerId(),
-            entrance = null,
-            name = "reject",
-            trigger = "Show"
+            stand.clickStreamStandsId,
+            WebAuthHelper.token(),
+            stand.partnerId,
+            null,
+            "reject",
+            "Show"
         )
         reporter.sender.send(
             event

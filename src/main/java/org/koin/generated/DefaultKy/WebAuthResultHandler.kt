@@ -9,18 +9,18 @@ class WebAuthResultHandler(val sidWebAuthActivity: SIDWebAuthActivity) : Lambda<
         val isSuccess = SID.Login.isSuccessResultWebView(uri)
         if (isSuccess) {
             val reporter = sidWebAuthActivity.reporter
-            val stand = reporter.settings.stand
+            val stand = (reporter.session as StandStorage).clickStreamStandsId
             val sessionId = WebAuthHelper.getSessionId()
-            val partnerId = reporter.settings.partnerId()
+            val partnerId = (reporter.session as StandStorage).partnerId
             // On success the screen field is null, where the failure event passes "nativeScreen".
-            val event = WebAuthEvent(stand, sessionId, partnerId, null, "success", "Close", 579)
+            val event = NativeWebViewForAuth(stand, sessionId, partnerId, null, "success", "Close")
             reporter.sender.send(event)
         } else {
             val reporter = sidWebAuthActivity.reporter
-            val stand = reporter.settings.stand
+            val stand = (reporter.session as StandStorage).clickStreamStandsId
             val sessionId = WebAuthHelper.getSessionId()
-            val partnerId = reporter.settings.partnerId()
-            val event = WebAuthEvent(stand, sessionId, partnerId, "nativeScreen", "fail", "Close", 515)
+            val partnerId = (reporter.session as StandStorage).partnerId
+            val event = NativeWebViewForAuth(stand, sessionId, partnerId, "nativeScreen", "fail", "Close")
             reporter.sender.send(event)
         }
         /**
