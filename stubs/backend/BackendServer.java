@@ -792,6 +792,12 @@ public final class BackendServer {
         synchronized (running.migratedDevices) { return new LinkedHashMap<>(running.migratedDevices); }
     }
 
+    /** The survey SDK's posted answers (mobile/answers), as JSON texts, for a test that checks they arrived. */
+    public static synchronized List<String> surveyAnswers() {
+        if (running == null) return List.of();
+        synchronized (running.feedbackAnswers) { return running.feedbackAnswers.stream().map(Object::toString).toList(); }
+    }
+
     /** The feedback forms sent, as JSON texts, for a test that checks one arrived. */
     public static synchronized List<String> feedbackForms() {
         if (running == null) return List.of();

@@ -2,31 +2,31 @@ package feedback.ui;
 
 import com.android.volley.Response;
 
-import endpoints.ApiEndpoint;
+import com.google.gson.Gson;
+
 import feedback.shared.sdk.api.network.entities.PostCampaignAnswersRequest;
-import text.Encodings;
-import text.StringUtils;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class CampaignAnswersRequest extends SslSocketFactory2 {
+public final class CampaignAnswersRequest extends ParsedRequest {
 
     public final Object payload;
 
-    public CampaignAnswersRequest(ApiEndpoint endpoint, Object obj, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
+    public CampaignAnswersRequest(UrlTemplate endpoint, Object obj, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
         // Method 1 is a Volley POST, sent to the URL built by the endpoint here.
-        super(1, endpoint.buildUrl(), cls, listener, errorListener);
+        super(1, endpoint.build(), cls, listener, errorListener);
         this.payload = obj;
     }
 
     @Override
     public final byte[] getBody() {
         // The payload is serialized to JSON again on each getBody call.
-        byte[] bytes = JsonSerializer.toJson(this.payload).getBytes(Encodings.DEFAULT_CHARSET);
+        byte[] bytes = new Gson().toJson(this.payload).getBytes(StandardCharsets.UTF_8);
         return bytes;
     }
 
@@ -48,7 +48,7 @@ public final class CampaignAnswersRequest extends SslSocketFactory2 {
             byte[] array2 = ByteBuffer.allocate(4).putInt(campaignId).array();
             byte[] bArrCopyOf = Arrays.copyOf(array, array.length + array2.length);
             System.arraycopy(array2, 0, bArrCopyOf, array.length, array2.length);
-            byte[] bArrEncodeString = StringUtils.encodeString(postCampaignAnswersRequest.getUid());
+            byte[] bArrEncodeString = postCampaignAnswersRequest.getUid().getBytes(StandardCharsets.UTF_8);
             byte[] bArrCopyOf2 = Arrays.copyOf(bArrCopyOf, bArrCopyOf.length + bArrEncodeString.length);
             System.arraycopy(bArrEncodeString, 0, bArrCopyOf2, bArrCopyOf.length, bArrEncodeString.length);
             // A name-based UUID, so resending the same answers yields the same key.

@@ -24,6 +24,8 @@ class UrlTemplates(private val baseUrl: String, private val appId: String, priva
 
     fun template(mode: Int): UrlTemplate = when (mode) {
         2 -> UrlTemplate(baseUrl, "/v{apiVersion}/mobile/campaigns/{appId}?uid={uid}&language={language}")
+        // The answers of a campaign's form (CampaignAnswersRequest).
+        3 -> UrlTemplate(baseUrl, "/v{apiVersion}/mobile/answers")
         else -> throw IllegalArgumentException("No URL template $mode")
     }.also {
         it.placeholders["{apiVersion}"] = apiVersion

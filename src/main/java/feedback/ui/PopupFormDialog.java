@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 
-import app.ui.lambda.ComposeCallbackLambda;
 import views.ViewFinder;
 import app.view.ViewUtils;
 import render.CancelListener;
-import shape.FixedCornerSize;
-import shape.ShapeBuilder;
-import shapeutil.CornerTreatments;
+import ui.binding.MultiLayoutBinding;
 import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.pub.sdk.UxFbDimen;
 import ru.ixrenia.sdk.R;
@@ -33,13 +33,13 @@ public final class PopupFormDialog extends FeedbackFormView {
     public ClickableLambda dialog;
 
     public PopupFormDialog(FormHost flutterPlugin, WeakActivityRef activityRef, Campaign campaign, PlatformResolver settings, ThemeProvider themeProvider, CopyrightHolder copyright) {
+        super(activityRef, campaign, themeProvider, copyright);
         flutterPlugin.getClass();
         activityRef.getClass();
         campaign.getClass();
         settings.getClass();
         themeProvider.getClass();
         copyright.getClass();
-        super(activityRef, campaign, themeProvider, copyright);
         this.host = flutterPlugin;
         this.settings = settings;
     }
@@ -114,17 +114,17 @@ public final class PopupFormDialog extends FeedbackFormView {
                 UxFbColor bgColor = themeProvider.theme.getBgColor();
                 bgColor.getClass();
                 viewWrapperView.setCardBackgroundColor(bgColor.getIntValue());
-                float borderRadius = ((UxFbDimen)themeProvider.formBorderRadius().b).getPxValue();
-                ShapeBuilder shapeBuilder = viewWrapperView.getShapeAppearanceModel().g();
-                // All four corners share the one form border radius.
-                shapeBuilder.topLeftCorner = CornerTreatments.create(0);
-                shapeBuilder.topLeftCornerSize = new FixedCornerSize(borderRadius);
-                shapeBuilder.topRightCorner = CornerTreatments.create(0);
-                shapeBuilder.topRightCornerSize = new FixedCornerSize(borderRadius);
-                shapeBuilder.bottomRightCorner = CornerTreatments.create(0);
-                shapeBuilder.bottomRightCornerSize = new FixedCornerSize(borderRadius);
-                shapeBuilder.bottomLeftCorner = CornerTreatments.create(0);
-                shapeBuilder.bottomLeftCornerSize = new FixedCornerSize(borderRadius);
+                float borderRadius = ((UxFbDimen)themeProvider.formBorderRadius().value).getPxValue();
+                ShapeAppearanceModel.Builder shapeBuilder = viewWrapperView.getShapeAppearanceModel().toBuilder();
+                // All four corners share the one form border radius (corner family 0: rounded).
+                shapeBuilder.setTopLeftCorner(new RoundedCornerTreatment());
+                shapeBuilder.setTopLeftCornerSize(new AbsoluteCornerSize(borderRadius));
+                shapeBuilder.setTopRightCorner(new RoundedCornerTreatment());
+                shapeBuilder.setTopRightCornerSize(new AbsoluteCornerSize(borderRadius));
+                shapeBuilder.setBottomRightCorner(new RoundedCornerTreatment());
+                shapeBuilder.setBottomRightCornerSize(new AbsoluteCornerSize(borderRadius));
+                shapeBuilder.setBottomLeftCorner(new RoundedCornerTreatment());
+                shapeBuilder.setBottomLeftCornerSize(new AbsoluteCornerSize(borderRadius));
                 viewWrapperView.setShapeAppearanceModel(shapeBuilder.build());
                 MultiLayoutBinding bindings = this.viewBindings;
                 viewWrapperView.addView((bindings == null ? null : ((LinearLayout)bindings.root)));
@@ -137,16 +137,8 @@ public final class PopupFormDialog extends FeedbackFormView {
                     // -1 is MATCH_PARENT, so the window fills the screen both ways.
                     window.setLayout(-1, -1);
                     window.setGravity(16);
-                    try {
-                        // The blurred backdrop is optional. Any failure here still leaves a
-                        // working dialog.
-                        int popupUiBlackoutBlur = platformResolver.settings.getPopupUiBlackoutBlur();
-                        ComposeCallbackLambda cb = new ComposeCallbackLambda(activity, this, window, 8);
-                        ViewUtils.captureFlutterScreenshot(activity, new ScreenshotSaveFunction(popupUiBlackoutBlur, activity, cb));
-                    }
-                    catch(Exception ignored) {
-                        // The blurred backdrop is best-effort.
-                    }
+                    // The blurred backdrop (a screenshot of the activity under the blackout colour)
+                    // stands in PopupFormDialog.2.java until its pieces come in.
                 }
 
                 // Outside touches never close the form. Closing goes through cancel and its
@@ -160,8 +152,8 @@ public final class PopupFormDialog extends FeedbackFormView {
 
                 Window dialogWindow = dialog.getWindow();
                 if(dialogWindow != null) {
-                    ViewUtils.setStatusBarIconsDark(dialogWindow, themeProvider.theme.getLightNavigationBar());
-                    ViewUtils.setStatusBarLightAppearance(dialogWindow, themeProvider.theme.getLightNavigationBar());
+                    ViewUtils.setLightNavigationBar(dialogWindow, themeProvider.theme.getLightNavigationBar());
+                    ViewUtils.setLightStatusBar(dialogWindow, themeProvider.theme.getLightNavigationBar());
                 }
 
                 // Assigned last, so a failure earlier leaves the field null and the next call

@@ -1,7 +1,7 @@
 // The rest of ClickAction (app/catalog/search/ClickAction.java), kept out of the build: its kinds other than 0 (the
 // history chip's close icon), whose classes exist nowhere (cloud.galvenor.mobile_sdk.ExtensionsKt.a,
-// app.filters.chips.ChipGroupViewHolder, selection.ChipSelection) or are out (feedback.ui.FeedbackFormView, the store
-// selection map's CardItemBinding). They go back into ClickAction.onClick's switch, in this order, once those come in.
+// app.filters.chips.ChipGroupViewHolder, selection.ChipSelection) or are out (the store selection map's CardItemBinding; the feedback form's
+// URL kinds, above 4, are back in ClickAction). They go back into ClickAction.onClick's switch, in this order, once those come in.
 package app.catalog.search;
 
 /*
@@ -19,19 +19,5 @@ package app.catalog.search;
                 ChipGroupViewHolder holder = (ChipGroupViewHolder) target;
                 ChipSelection selection = (ChipSelection) payload;
                 holder.selectListener.invoke(selection);
-                break;
-            // Kind 4, CounterButtonSView's click, is written out in CounterButtonSView. Every kind
-            // above 4 opens payload as a URL. Nothing starts without an activity, and any exception,
-            // such as no app handling the intent, is swallowed so the click can't crash.
-            default:
-                FeedbackFormView formView = (FeedbackFormView) target;
-                String url = (String) payload;
-                try {
-                    Activity activity = formView.hostProvider.getActivity();
-                    if (activity != null) {
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                    }
-                } catch (Exception ex) {
-                }
                 break;
 */

@@ -2,9 +2,13 @@ package app.catalog.search;
 
 import app.dispatch.SwitchDispatcher;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.search2.History2;
+import feedback.ui.FeedbackFormView;
 
 // Shared click listener; kind selects which action runs on target with payload
 public final class ClickAction implements View.OnClickListener {
@@ -31,9 +35,26 @@ public final class ClickAction implements View.OnClickListener {
                 History2 history = (History2) payload;
                 dispatch.invoke(history);
                 break;
-            // Kinds 1, 2, 3 and the others (the feedback form, the store selection map's address search, a chip
-            // group's selection) stand in ClickAction.2.java until their classes come in.
+            // Kinds 1, 2, 3 (the store selection map's address search, a chip group's selection) stand in
+            // ClickAction.2.java until their classes come in. Kind 4, CounterButtonSView's click, is written out in
+            // CounterButtonSView. Every kind above 4 opens payload as a URL (the feedback form's copyright logo).
+            // Nothing starts without an activity, and any exception, such as no app handling the intent, is
+            // swallowed so the click can't crash.
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                break;
             default:
+                FeedbackFormView formView = (FeedbackFormView) target;
+                String url = (String) payload;
+                try {
+                    Activity activity = formView.hostProvider.getActivity();
+                    if (activity != null) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    }
+                } catch (Exception ex) {
+                }
                 break;
         }
     }

@@ -25,7 +25,6 @@ import enums.Ordinals
 
 import feedback.CheckableOption
 import feedback.FeedbackDialog
-import feedback.FeedbackPage
 import feedback.FeedbackScreen
 import feedback.MessageScreenshotDialog
 import feedback.MultiplePickContract
@@ -227,7 +226,6 @@ class ClickHandlerRest(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 }
             }
-            11 -> (target as FeedbackPage).close()
             12 -> (target as FeedbackDialog).dismiss()
             13 -> {
                 val binding = target as ExpandableSectionBinding

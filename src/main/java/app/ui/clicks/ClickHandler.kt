@@ -5,6 +5,7 @@ import android.view.View
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 
 import feedback.ui.CheckButtonHolder
+import feedback.ui.FeedbackFormView
 
 import ru.ixrenia.pub.sdk.UxFbColor
 
@@ -35,6 +36,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
                 option.fontStyle.onOptionClicked(option)
             }
+            // The survey form's close button (feedback.FeedbackPage of ClickHandler.2 is that form: FeedbackFormView).
+            11 -> (target as FeedbackFormView).close()
         }
     }
 }

@@ -1,8 +1,8 @@
 package feedback.shared.sdk.api.network.entities
 
 import app.core2.SdkHolder
+import device.DeviceId
 import timestamp.ClientTimestamp
-import app.util2.RadixChecks
 
 /**
  * pages is an Array, so equals and hashCode treat two requests with equal page contents as
@@ -16,10 +16,10 @@ data class PostCampaignAnswersRequest (
         val info: DeviceInfo,
         var properties: Any? = null) {
     /**
-     * uid is read from SdkHolder when the request is built, so the SDK component must already
-     * exist.
+     * uid is the device id the campaigns call sends, read through SdkHolder's context when the request is
+     * built, so the SDK component must already exist.
      */
-    constructor(pagesResult: CampaignPagesResult) : this(RadixChecks.uidFrom(SdkHolder.getSdkComponent().sdkComponent),
+    constructor(pagesResult: CampaignPagesResult) : this(DeviceId.get(SdkHolder.sdkComponent.context),
                                                          pagesResult.campaignId,
                                                          pagesResult.createdAtClient,
                                                          pagesResult.pages,
