@@ -1,3 +1,5 @@
+@file:JvmName("ConnectionLostScreen")
+
 package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.background
@@ -19,6 +21,7 @@ import sid.sdk.auth.R
  * With showArrow false only the back arrow is hidden; the message and retry button always show.
  */
 @Composable
+@JvmName("ConnectionLostContent")
 fun ConnectionLostContent(stableBg: Color, onArrowClick: () -> Unit,
   onRetry: () -> Unit, modifier: Modifier = Modifier, showArrow: Boolean = true) {
   // A Box is used so the arrow can sit over the column in the top start corner.

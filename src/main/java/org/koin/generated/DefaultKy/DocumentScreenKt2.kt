@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.viewmodel.compose.viewModel
 import sid.sdk.auth.R
 
 @Composable
@@ -106,7 +107,7 @@ public fun DocumentScreen(
         )
     }
 
-    BackHandler(false, remember(webView, onDismiss) { SystemBackAction(onDismiss, webView) })
+    BackHandler(false, remember(webView, onDismiss) { ToolbarBackAction(onDismiss, webView) })
     // Keyed on Unit, so it is set up once and disposed only when the screen leaves composition.
     DisposableEffect(Unit, WebViewDisposeEffect(savedState, onForward, webView))
 }

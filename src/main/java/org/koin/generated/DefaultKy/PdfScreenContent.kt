@@ -1,6 +1,7 @@
 package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 @Composable
@@ -9,8 +10,8 @@ fun PdfScreenContent(
 	modifier: Modifier,
 	onSecond: () -> Unit,
 	onThird: () -> Unit,
-	onForth: () -> Unit,
-	onFifth: (Any?) -> Unit,
+	onForth: (Any?) -> Unit,
+	onFifth: () -> Unit,
 	onSixth: () -> Unit,
 	onSeventh: () -> Unit,
 	onEido: () -> Unit
@@ -18,6 +19,7 @@ fun PdfScreenContent(
 	// Arguments are forwarded positionally, with modifier second, so their order must match
 	// drawPdfScreen.
 	PdfScreenHost.drawPdfScreen(
-		onFirst, modifier, onSecond, onThird, onForth, onFifth, onSixth, onSeventh, onEido
+		onFirst, modifier, onSecond, onThird, onForth, onFifth, onSixth, onSeventh, onEido,
+		currentComposer, 0, 0
 	)
 }

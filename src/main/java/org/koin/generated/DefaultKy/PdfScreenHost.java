@@ -1,7 +1,24 @@
 package org.koin.generated.DefaultKy;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 public abstract class PdfScreenHost {
-   public static final qj.i_2 pdfScreenModel = wm.f_2.Z(qj.k_2.SYNCHRONIZED, PdfScreenModelInitializer.INSTANCE);
+   // The ELK root (partner name and preferences) comes from the SDK's UI storage.
+   public static final Lazy pdfScreenModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppConfigFactory.INSTANCE);
 
    /**
     * Nine parameters, three dirty bits each, in argument order: onDownload 0xe, modifier 0x70,
@@ -9,192 +26,193 @@ public abstract class PdfScreenHost {
     * onLoaded 0x1c00000, onFailed 0xe000000. Defaults bits 0 to 8 follow the same order.
     */
    public static final void drawPdfScreen(
-      ck.a_2 onDownload,
-      c1.p_2 modifier,
-      ck.a_2 onShare,
-      ck.a_2 onBack,
-      ck.l_2 onEvent,
-      ck.a_2 onConnectionLost,
-      ck.a_2 onRetry,
-      ck.a_2 onLoaded,
-      ck.a_2 onFailed,
-      q0.o_2 composer,
+      Function0 onDownload,
+      Modifier modifier,
+      Function0 onShare,
+      Function0 onBack,
+      Function1 onEvent,
+      Function0 onConnectionLost,
+      Function0 onRetry,
+      Function0 onLoaded,
+      Function0 onFailed,
+      Composer composer,
       int changed,
       int defaults
    ) {
-      q0.t_2 composerImpl = (q0.t_2) composer;
-      composerImpl.X(-1595301912);
+      Composer composerImpl = composer;
+      composerImpl.startRestartGroup(-1595301912);
       int dirty;
       // A set defaults bit marks that parameter's slot with 6, e.g. 0x30 for modifier or 0x180 for
       // onShare.
       if ((defaults & 1) != 0) {
          dirty = changed | 6;
       } else if ((changed & 0xe) == 0) {
-         dirty = (composerImpl.h(onDownload) ? 4 : 2) | changed;
+         dirty = (composerImpl.changedInstance(onDownload) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       int useDefaultModifier = defaults & 2;
-      c1.p_2 currentModifier = modifier;
+      Modifier currentModifier = modifier;
       if (useDefaultModifier != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x70) == 0) {
-         dirty |= composerImpl.f(modifier) ? 32 : 16;
+         dirty |= composerImpl.changed(modifier) ? 32 : 16;
       }
 
       if ((defaults & 4) != 0) {
          dirty |= 0x180;
       } else if ((changed & 0x380) == 0) {
-         dirty |= composerImpl.h(onShare) ? 256 : 128;
+         dirty |= composerImpl.changedInstance(onShare) ? 256 : 128;
       }
 
       if ((defaults & 8) != 0) {
          dirty |= 0xc00;
       } else if ((changed & 0x1c00) == 0) {
-         dirty |= composerImpl.h(onBack) ? 2048 : 1024;
+         dirty |= composerImpl.changedInstance(onBack) ? 2048 : 1024;
       }
 
       if ((defaults & 0x10) != 0) {
          dirty |= 0x6000;
       } else if ((changed & 0xe000) == 0) {
-         dirty |= composerImpl.h(onEvent) ? 16384 : 8192;
+         dirty |= composerImpl.changedInstance(onEvent) ? 16384 : 8192;
       }
 
       if ((defaults & 0x20) != 0) {
          dirty |= 0x30000;
       } else if ((changed & 0x70000) == 0) {
-         dirty |= composerImpl.h(onConnectionLost) ? 131072 : 65536;
+         dirty |= composerImpl.changedInstance(onConnectionLost) ? 131072 : 65536;
       }
 
       if ((defaults & 0x40) != 0) {
          dirty |= 1572864;
       } else if ((changed & 0x380000) == 0) {
-         dirty |= composerImpl.h(onRetry) ? 1048576 : 524288;
+         dirty |= composerImpl.changedInstance(onRetry) ? 1048576 : 524288;
       }
 
       if ((defaults & 0x80) != 0) {
          dirty |= 0xc00000;
       } else if ((changed & 0x1c00000) == 0) {
-         dirty |= composerImpl.h(onLoaded) ? 8388608 : 4194304;
+         dirty |= composerImpl.changedInstance(onLoaded) ? 8388608 : 4194304;
       }
 
       if ((defaults & 0x100) != 0) {
          dirty |= 0x6000000;
       } else if ((changed & 0xe000000) == 0) {
-         dirty |= composerImpl.h(onFailed) ? 67108864 : 33554432;
+         dirty |= composerImpl.changedInstance(onFailed) ? 67108864 : 33554432;
       }
 
       // 38347922 is 0x2492492, the value 2 in every three-bit slot; any other slot value skips
       // this branch.
-      if ((dirty & 0xb6db6db) == 38347922 && composerImpl.z()) {
-         composerImpl.Q();
+      if ((dirty & 0xb6db6db) == 38347922 && composerImpl.getSkipping()) {
+         composerImpl.skipToGroupEnd();
       } else {
          if (useDefaultModifier != 0) {
-            currentModifier = c1.m_2.a;
+            currentModifier = Modifier.Companion;
          }
 
          long themeColor = ThemeColors.getThemeColorValue(
-            ((ElkRootState) StateCollector.collectAsState(((PdfScreenModel) pdfScreenModel.getValue()).elkRootState, null, composerImpl, 8, 1).getValue()).theme,
+            ((PartnerProperty2) SnapshotStateKt.collectAsState(((UiRamStorage) pdfScreenModel.getValue()).getElkRootState(), null, composerImpl, 8, 1).getValue()).getPreferences(),
             composerImpl,
             0
          );
          // connectedState starts true and is created only when the slot holds the empty marker;
          // later passes reuse the same object.
-         Object connectedValue = composerImpl.K();
-         q0.g1_2 empty = q0.n_2.a;
+         Object connectedValue = composerImpl.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (connectedValue == empty) {
-            connectedValue = q0.b_2.k(Boolean.TRUE, null, 2);
-            composerImpl.f0(connectedValue);
+            connectedValue = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+            composerImpl.updateRememberedValue(connectedValue);
          }
 
-         q0.e1_2 connectedState = (q0.e1_2) connectedValue;
+         MutableState connectedState = (MutableState) connectedValue;
          if (!(Boolean) connectedState.getValue()) {
             // No connection: report it and show the connection-lost screen.
-            composerImpl.W(1484503937);
+            composerImpl.startReplaceGroup(1484503937);
             // Called on every pass through this branch, not only on the first one.
             onConnectionLost.invoke();
-            boolean retryChanged = composerImpl.f(onRetry) | composerImpl.f(connectedState);
-            Object retryAction = composerImpl.K();
+            boolean retryChanged = composerImpl.changed(onRetry) | composerImpl.changed(connectedState);
+            Object retryAction = composerImpl.rememberedValue();
             // The retry action is rebuilt when onRetry or connectedState differ from the stored
             // ones, or when nothing is stored yet.
             if (retryChanged || retryAction == empty) {
                retryAction = new ErrorDismissAction(onRetry, connectedState);
-               composerImpl.f0(retryAction);
+               composerImpl.updateRememberedValue(retryAction);
             }
 
             // Shifting dirty right by 6 moves the onBack slot from 0x1c00 to 0x70, the
             // second-argument slot, matching onBack's position here.
-            ConnectionLostScreen.ConnectionLostContent(themeColor, onBack, (ck.a_2) retryAction, null, false, composerImpl, dirty >> 6 & 0x70, 24);
-            composerImpl.p(false);
+            ConnectionLostScreen.ConnectionLostContent(themeColor, onBack, (Function0) retryAction, null, false, composerImpl, dirty >> 6 & 0x70, 24);
+            composerImpl.endReplaceGroup();
          } else {
-            composerImpl.W(1484504157);
+            composerImpl.startReplaceGroup(1484504157);
             // overlayText starts as an empty string and, like connectedState, is created only
             // once.
-            Object overlayValue = composerImpl.K();
+            Object overlayValue = composerImpl.rememberedValue();
             if (overlayValue == empty) {
-               overlayValue = q0.b_2.k("", null, 2);
-               composerImpl.f0(overlayValue);
+               overlayValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+               composerImpl.updateRememberedValue(overlayValue);
             }
 
-            q0.e1_2 overlayText = (q0.e1_2) overlayValue;
-            boolean connectedChanged = composerImpl.f(connectedState);
-            Object disconnectAction = composerImpl.K();
+            MutableState overlayText = (MutableState) overlayValue;
+            boolean connectedChanged = composerImpl.changed(connectedState);
+            Object disconnectAction = composerImpl.rememberedValue();
             if (connectedChanged || disconnectAction == empty) {
                disconnectAction = new ClearStateAction(connectedState);
-               composerImpl.f0(disconnectAction);
+               composerImpl.updateRememberedValue(disconnectAction);
             }
 
-            ck.a_2 onDisconnected = (ck.a_2) disconnectAction;
-            boolean overlayChanged = composerImpl.f(overlayText);
-            Object overlaySetter = composerImpl.K();
+            Function0 onDisconnected = (Function0) disconnectAction;
+            boolean overlayChanged = composerImpl.changed(overlayText);
+            Object overlaySetter = composerImpl.rememberedValue();
             if (overlayChanged || overlaySetter == empty) {
                overlaySetter = new StateStringSetter(overlayText);
-               composerImpl.f0(overlaySetter);
+               composerImpl.updateRememberedValue(overlaySetter);
             }
 
             // The first four slots pass through unchanged (0x1ffe). onEvent shifts from 0xe000 to
             // 0x380000, its seventh-argument position. onLoaded and onFailed keep their slots, and
             // the two new callbacks get slot 0.
-            PdfScreenContent.drawPdfScreen(onDownload, currentModifier, onShare, onBack, onDisconnected, (ck.l_2) overlaySetter, onEvent, onLoaded, onFailed, composerImpl,
+            DocumentScreenKt2Kt.DocumentScreen(onDownload, currentModifier, onShare, onBack, onDisconnected, (Function1) overlaySetter, onEvent, onLoaded, onFailed, composerImpl,
                dirty & 0x1ffe | dirty << 6 & 0x380000 | dirty & 0x1c00000 | dirty & 0xe000000, 0);
             // The overlay fades in while its text is not blank.
-            q0.y2_2 customPdfViewFraction = w.d_2.a(
-               !ym.h_2.N((String) overlayText.getValue()) ? 1.0F : 0.0F, w.c_2.g(50.0F, null, 5), "WebViewPDFScreen", composerImpl, 3120
+            State customPdfViewFraction = AnimateAsStateKt.animateFloatAsState(
+               !StringsKt.isBlank((String) overlayText.getValue()) ? 1.0F : 0.0F, AnimationSpecKt.spring(1.0F, 50.0F, null), 0.01F, "WebViewPDFScreen", null,
+               composerImpl, 3120, 20
             );
             // The overlay stays drawn while the fraction is above zero, so it keeps showing during
             // the fade-out after the text is cleared.
             if (((Number) customPdfViewFraction.getValue()).floatValue() != 0.0F) {
-               c1.p_2 overlayModifier = com.bumptech.glide.c_2.c(currentModifier, ((Number) customPdfViewFraction.getValue()).floatValue());
+               Modifier overlayModifier = AlphaKt.alpha(currentModifier, ((Number) customPdfViewFraction.getValue()).floatValue());
                String text = (String) overlayText.getValue();
-               boolean retryStateChanged = composerImpl.f(connectedState);
-               Object overlayRetry = composerImpl.K();
+               boolean retryStateChanged = composerImpl.changed(connectedState);
+               Object overlayRetry = composerImpl.rememberedValue();
                if (retryStateChanged || overlayRetry == empty) {
                   overlayRetry = new ErrorRetryAction(connectedState);
-                  composerImpl.f0(overlayRetry);
+                  composerImpl.updateRememberedValue(overlayRetry);
                }
 
-               ck.a_2 onOverlayRetry = (ck.a_2) overlayRetry;
-               boolean textChanged = composerImpl.f(overlayText);
-               Object overlayClear = composerImpl.K();
+               Function0 onOverlayRetry = (Function0) overlayRetry;
+               boolean textChanged = composerImpl.changed(overlayText);
+               Object overlayClear = composerImpl.rememberedValue();
                if (textChanged || overlayClear == empty) {
                   overlayClear = new ClearTextAction(overlayText);
-                  composerImpl.f0(overlayClear);
+                  composerImpl.updateRememberedValue(overlayClear);
                }
 
-               DocumentScreenKt.showStatusOverlay(text, overlayModifier, null, onOverlayRetry, (ck.a_2) overlayClear, composerImpl, 0, 4);
+               PdfScreenActionsKt.StatusOverlay(text, overlayModifier, null, onOverlayRetry, (Function0) overlayClear, composerImpl, 0, 4);
             }
 
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
          }
       }
 
-      q0.x1_2 scope = composerImpl.r();
+      ScopeUpdateScope scope = composerImpl.endRestartGroup();
       if (scope == null) {
          return;
       }
       // Stores the original changed and defaults together with currentModifier, which may already
       // be the substituted default.
-      scope.d = new PdfScreenRecompose(onDownload, currentModifier, onShare, onBack, onEvent, onConnectionLost, onRetry, onLoaded, onFailed, changed, defaults);
+      scope.updateScope(new PdfScreenRecompose(onDownload, currentModifier, onShare, onBack, onEvent, onConnectionLost, onRetry, onLoaded, onFailed, changed, defaults));
    }
 }
