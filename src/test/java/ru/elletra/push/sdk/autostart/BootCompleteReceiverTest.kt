@@ -23,11 +23,13 @@ class BootCompleteReceiverTest {
         val app = RuntimeEnvironment.getApplication()
         val receiver = BootCompleteReceiver()
 
+        // The SDK's log storage is one for the process: other tests' lines may stand before these.
+        val before = logLines().size
         receiver.onReceive(app, Intent(Intent.ACTION_SCREEN_ON))
-        assertEquals(0, logLines().size)
+        assertEquals(before, logLines().size)
 
         receiver.onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
-        val lines = logLines()
+        val lines = logLines().drop(before)
         assertEquals(1, lines.size)
         assertTrue(lines[0], lines[0].contains("\"action\":\"bootReceiver\"") && lines[0].contains("boot-complete-receiver"))
     }
