@@ -5,13 +5,13 @@ import sid.sdk.ui.models.root.ELKData
 data class ELKPhoneBlock(
     val value: String?,
     val icon: String?,
-    override val click: ELKClick?,
+    override val click: ClickData?,
     override val load: String?,
     override val loadLite: String?,
     override val widgetName: String?,
     override val isLiteELK: Boolean,
     override val widgets: List<ELKData>?,
-) : ELKData, ELKBlockState, ELKBlockDetails {
+) : ELKData, ELKLoadable, ELKBlockDetails {
 
     /**
      * These four are mutable and sit outside the constructor. Because of that, equals, hashCode,

@@ -18,3 +18,11 @@ interface ExtraTextHolder {
     var badge: String?
     var footer: String?
 }
+
+/** The header texts a block element (ELKPhoneBlock) carries beside its constructor fields. */
+interface ELKBlockDetails {
+    var title: String?
+    var subtitle: String?
+    var iconUrl: String?
+    var label: String?
+}

@@ -65,7 +65,7 @@ fun ElkRootContent(
                         onContentState = content
                     )
                 }
-                is SwitchElementData -> {
+                is ELKListSection -> {
                     SwitchElementContent(
                         data = item,
                         modifier = Modifier.padding(horizontal = Dimens.paddingHorizontal),
