@@ -23,12 +23,12 @@ import com.quarovex.databinding.FragmentReminderBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Remind
 import com.quarovex.valueobject.RemindScheduled
-import adapter.ErrorState
-import adapter.addAdapters
+import fp.ErrorState
+import fp.addAdapters
 import base.BaseFragment
-import common.HeaderAdapter
+import header.HeaderAdapter
 import decoration.ScheduledItemDecoration
-import events.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

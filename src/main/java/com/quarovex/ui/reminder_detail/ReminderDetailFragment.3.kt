@@ -1,6 +1,6 @@
 package com.quarovex.ui.reminder_detail
 
-import adapters.appendAdapter
+import adapters.addAdapters
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import utils.DateFormats
 import utils.DialogUtils
-import utils.ErrorHandler
+import utils.handleError
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -177,7 +177,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
 
             // RecyclerView setup
             rvItems.adapter = ConcatAdapter().apply {
-                appendAdapter(medicationAdapter)
+                addAdapters(medicationAdapter)
             }
             rvItems.addItemDecoration(
                 ItemDividerDecoration(
@@ -192,7 +192,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
                 // so updates only reach a visible view.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.parameters().collect { resource ->
-                        setLoading(resource.loading)
+                        setLoading(resource.isLoading)
                         when (resource.status) {
                             // Success with null data leaves the form untouched.
                             Resource.Status.SUCCESS -> resource.data?.let { applyRemindParameters(it) }
@@ -258,7 +258,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
         // Times are read in child order, which is the dose order built by setFrequency.
         for (index in 0 until viewBinding.containerTimes.childCount) {
             val itemView = viewBinding.containerTimes.getChildAt(index)
-            val timeTv = itemView.findViewById<TextView>(R.id.date)
+            val timeTv = itemView.requireViewById<TextView>(R.id.date)
             list.add(timeTv.text.toString())
         }
         return list
@@ -312,8 +312,8 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
                 calendar.add(Calendar.SECOND, seconds)
             }
             val timeFieldView = LayoutInflater.from(activity).inflate(R.layout.item_medication_time, null)
-            val label = timeFieldView.findViewById<TextView>(R.id.dateStartLabel)
-            val field = timeFieldView.findViewById<TextView>(R.id.date)
+            val label = timeFieldView.requireViewById<TextView>(R.id.dateStartLabel)
+            val field = timeFieldView.requireViewById<TextView>(R.id.date)
             // The row label is the 1-based dose number.
             label.text = "Прием ${i + 1}"
             field.text = DateFormats.format(calendar.time, "HH:mm")
@@ -339,13 +339,13 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
     private fun setTimeValues(medicationTimes: List<String>) {
         for (h in 0 until viewBinding.containerTimes.childCount) {
             val view = viewBinding.containerTimes.getChildAt(h)
-            val textView = view.findViewById<TextView>(R.id.date)
+            val textView = view.requireViewById<TextView>(R.id.date)
             textView.text = medicationTimes[h]
         }
     }
 
     private fun onRemindStateLoaded(state: Resource<Remind>) {
-        setLoading(state.loading)
+        setLoading(state.isLoading)
         when (state.status) {
             Resource.Status.SUCCESS -> state.data?.let { showSuccessDialog(it) }
             Resource.Status.ERROR -> showError(state.error)
@@ -378,7 +378,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
     }
 
     private fun onRemindStateUpdated(state: Resource<Remind>) {
-        setLoading(state.loading)
+        setLoading(state.isLoading)
         when (state.status) {
             Resource.Status.SUCCESS -> {
                 navigateBack()
@@ -418,7 +418,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
     }
 
     private fun onRemindStateDeleted(state: Resource<Remind>) {
-        setLoading(state.loading)
+        setLoading(state.isLoading)
         when (state.status) {
             Resource.Status.SUCCESS -> {
                 navigateBack()
@@ -451,11 +451,10 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
     fun showError(throwable: Throwable?) {
         throwable?.let {
             // A null error shows nothing.
-            ErrorHandler.handle(it, requireContext(), category = "Other")
+            it.handleError(requireContext(), category = "Other")
         }
     }
 
-    companion object
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_detail_remind, menu)
     }
@@ -480,4 +479,6 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
             }
         }
     }
+
+    companion object
 }

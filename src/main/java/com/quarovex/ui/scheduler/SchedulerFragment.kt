@@ -20,8 +20,8 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.RemindScheduled
 import datetime.DateFormatter
 import days.DateItem
-import decoration.ScheduleItemDecoration
-import items.ItemDelegate
+import decoration.ScheduledItemDecoration
+import header.HeaderAdapter
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
 import reactivecircus.flowbinding.material.tabSelectionEvents
-import recycler.ErrorState
+import fp.ErrorState
 import recycler.addAdapters
 import remind.RemindDialog
 import schedule.ScheduleAdapter
@@ -60,7 +60,7 @@ class SchedulerFragment : BaseFragment(R.layout.fragment_scheduler) {
     private val scheduleAdapter: ScheduleAdapter by lazy { ScheduleAdapter() }
     private val emptyState: ErrorState by lazy {
         ErrorState.Builder()
-            .setMessage(getString(R.string.label_empty))
+            .setTitle(getString(R.string.label_empty))
             .setButtonText(getString(R.string.button_retry))
             .build()
     }
@@ -96,13 +96,13 @@ class SchedulerFragment : BaseFragment(R.layout.fragment_scheduler) {
             // Sections appear in this order, with the empty state shown below the schedule.
             recyclerView.adapter = ConcatAdapter().apply {
                 addAdapters(
-                    ItemDelegate(),
+                    HeaderAdapter(),
                     tabPresenter,
                     scheduleAdapter,
                     emptyState,
                 )
             }
-            recyclerView.addItemDecoration(ScheduleItemDecoration(scheduleAdapter))
+            recyclerView.addItemDecoration(ScheduledItemDecoration(scheduleAdapter))
 
             tabLayout
                 .tabSelectionEvents()
@@ -214,7 +214,7 @@ class SchedulerFragment : BaseFragment(R.layout.fragment_scheduler) {
         // An empty list still goes to the adapter, so earlier reminders are cleared before the
         // empty state appears.
         if (reminders.isEmpty()) {
-            emptyState.showEmpty()
+            emptyState.show()
         } else {
             emptyState.hide()
         }
