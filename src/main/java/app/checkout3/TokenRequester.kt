@@ -2,9 +2,11 @@ package app.checkout3
 
 import app.network.api.TokenApi
 import app.net.AppConfig
-import dispatch.CoroutineHelper
-import mapping.toResult
+import app.coroutines.CoroutineHelper
+import app.network.result.mapResponse
+import app.network2.NetworkResult
 import app.network.mappers.AccessTokenMapper
+import okio.ByteString.Companion.encodeUtf8
 
 class TokenRequester(
     val client: TokenApi,
@@ -21,14 +23,16 @@ class TokenRequester(
         val clientId = AppConfig.current.tinkoffClientId
         // The same id fills both sides of the colon, e.g. "abc" becomes "abc:abc".
         val credentials = "$clientId:$clientId"
-        val encoded = ao.j(credentials.toByteArray(ym.a_2.d)).a()
+        val encoded = credentials.encodeUtf8().base64()
         authHeader = "Basic $encoded"
     }
 
-    suspend fun requestToken(scope: String, grantType: String): Any? {
-        val responseResult = CoroutineHelper.runRequest {
-            client.getToken(authHeader, scope, grantType)
+    /** Tinkoff's code for its access token (OAuth 2.0 authorization code grant, PKCE verifier). */
+    suspend fun requestToken(code: String, codeVerifier: String): NetworkResult<String?> {
+        val responseResult = CoroutineHelper.safeApiCall {
+            // The redirect is read when the call runs, not when the requester is built.
+            client.getTinkoffTokens(authHeader, "authorization_code", AppConfig.current.tinkoffRedirectUrl, code, codeVerifier)
         }
-        return responseResult.toResult(mapper)
+        return responseResult.mapResponse(mapper)
     }
 }

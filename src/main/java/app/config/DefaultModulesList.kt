@@ -16,6 +16,7 @@ import app.feedback.IxreNiaController
 import app.login.sber.AuthStateHolder
 import app.login.sber.SberAuthMapper
 import app.network.api.AuthApi
+import app.network.api.TokenApi
 import app.network2.ClientConfig
 import app.startup.ServiceFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -69,5 +70,15 @@ val defaultModules: Module = module {
             .client(clientConfig.retrofit.build())
             .build()
             .create(AuthApi::class.java)
+    }
+    // Tinkoff's code-for-token exchange (auth/token) on the same client.
+    single<TokenApi> {
+        val clientConfig = get<ClientConfig>()
+        Retrofit.Builder()
+            .baseUrl(clientConfig.clock.state.value)
+            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
+            .client(clientConfig.retrofit.build())
+            .build()
+            .create(TokenApi::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.state3
 
 import app.auth.phone.PhoneAuthContract
-import app.callback.Callback
+import functions.Callback
 import org.koin.androidx.scope.ScopeActivity
 import org.koin.android.ext.android.get
 import ru.zenvenix.ui.auth.tinkoff.TinkoffAuthFragment

@@ -5,13 +5,12 @@ import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsReporter
 import app.auth.model.PageLoader
-import app.log.AppLogger
 import app.network2.ErrorResult
 import app.network2.SuccessResult
 import app.sheet.BaseViewModel
-import app.sheet.ViewAction
 import auth.AuthSuccessDomainModel
 import kotlinx.coroutines.launch
+import logging.AppLogger
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Collections
@@ -19,8 +18,21 @@ import java.util.Collections
 class TinkoffAuthViewModel(
     application: Application,
     val phoneNumber: String,
-    val authApi: PageLoader<String, AuthToken>
-) : BaseViewModel(application) {
+    val authApi: PageLoader
+) : BaseViewModel<UrlState, app.sheet.ViewAction, TinkoffAuthViewModel.ViewEvent>(application) {
+
+    /** The screen's one-off events (TinkoffAuthFragment.handleEffect). */
+    sealed class ViewEvent : ScreenEvent() {
+        object RestartFlowEvent : ViewEvent()
+        object GoToNewUserEvent : ViewEvent()
+        object ErrorEvent : ViewEvent()
+        object GoToCreatePinEvent : ViewEvent()
+    }
+
+    /** The screen's own actions; the web page's error comes as app.state3.ErrorEvent. */
+    object ViewAction {
+        object OnBackClicked : app.sheet.ViewAction()
+    }
 
     /**
      * Evaluated in init, so one value lives for the whole view model; 32 random bytes encode to 43
@@ -62,7 +74,7 @@ class TinkoffAuthViewModel(
      * same effects.
      */
     private suspend fun authenticateAndNavigate(challenge: String) {
-        val result = authApi.invoke(challenge)
+        val result = authApi.invoke(challenge, sessionIdLazy2.value)
         when (result) {
             is SuccessResult -> {
                 val params = AnalyticsReporter.extractPhoneDigits(phoneNumber)
@@ -76,13 +88,13 @@ class TinkoffAuthViewModel(
                 // Null data and a missing profile both take the same branch as a new user.
                 val authData = result.data as AuthSuccessDomainModel?
                 if (authData?.profile == null) {
-                    postEffect(ViewStateDefaults.statusBarHeight)
+                    postEffect(ViewEvent.GoToNewUserEvent)
                 } else {
                     // The loyalty card effect is posted before the navigation effect.
                     if (authData.loyaltyCardCreated) {
-                        postEffect(DeliveryType.instance)
+                        postEffect(ViewEvent.ErrorEvent)
                     }
-                    postEffect(if (!authData.isNew) NavTab.instance else ViewStateDefaults.statusBarHeight)
+                    postEffect(if (!authData.isNew) ViewEvent.RestartFlowEvent else ViewEvent.GoToNewUserEvent)
                 }
             }
             is ErrorResult -> {
@@ -100,7 +112,7 @@ class TinkoffAuthViewModel(
                     )
                 )
                 AppLogger.log(result.message)
-                postEffect(Qualifiers.instance)
+                postEffect(ViewEvent.GoToCreatePinEvent)
             }
         }
     }
@@ -122,17 +134,17 @@ class TinkoffAuthViewModel(
         }
     }
 
-    override fun onEvent(event: ViewAction) {
-        // Any action that is not an ErrorEvent throws ClassCastException here.
-        handleError(event as ErrorEvent)
+    override fun onAction(event: app.sheet.ViewAction) {
+        // Back closes the sign-in; the other action is the web page's error.
+        if (event == ViewAction.OnBackClicked) postEffect(ViewEvent.RestartFlowEvent) else handleError(event as ErrorEvent)
     }
 
     fun handleError(error: ErrorEvent) {
         // The base handling runs before the effect and the analytics event.
-        super.onEvent(error)
+        super.onAction(error)
         when (error) {
             is ErrorEvent -> {
-                postEffect(Qualifiers.instance)
+                postEffect(ViewEvent.GoToCreatePinEvent)
                 val eventName = "tinkoff_auth_error"
                 AnalyticsReporter.sendEvent(
                     Collections.singletonMap<String, Any>(

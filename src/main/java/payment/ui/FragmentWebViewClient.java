@@ -6,15 +6,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k1_2;
-
 import app.state3.ErrorEvent;
 import app.state3.TinkoffAuthViewModel;
 
 import ru.zenvenix.ui.auth.tinkoff.TinkoffAuthFragment;
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment;
 
-import x30.d_2;
+import logging.AppLogger;
 
 /**
  * Kind 0 requires a PaymentWebViewFragment and any other kind a TinkoffAuthFragment, because the
@@ -35,9 +33,9 @@ public final class FragmentWebViewClient extends WebViewClient {
         switch (this.kind) {
             case 0:
                 // A null request passes a null Uri on to handleRedirect.
-                return PaymentWebViewFragment.handleRedirect((PaymentWebViewFragment) this.fragment, request != null ? request.getUrl() : null);
+                return ((PaymentWebViewFragment) this.fragment).handleUrl(request != null ? request.getUrl() : null);
             default:
-                k1_2 tinkoffAuthViewModel$delegate = ((TinkoffAuthFragment) this.fragment).viewModelDelegate;
+                TinkoffAuthViewModel viewModel = ((TinkoffAuthFragment) this.fragment).getViewModel();
                 boolean handled = false;
                 try {
                     Uri url;
@@ -50,7 +48,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                     // "code" is checked before "error", so a URL carrying both is treated as
                     // success.
                     if (queryParameter != null) {
-                        ((TinkoffAuthViewModel) tinkoffAuthViewModel$delegate.getValue()).onCodeReceived(queryParameter);
+                        viewModel.onCodeReceived(queryParameter);
                         // Returning true tells the WebView not to load the URL itself.
                         handled = true;
                     } else {
@@ -60,8 +58,8 @@ public final class FragmentWebViewClient extends WebViewClient {
                         }
                         if (error != null) {
                             // The error is logged before it is handed to the view model.
-                            d_2.a.b(error);
-                            ((TinkoffAuthViewModel) tinkoffAuthViewModel$delegate.getValue()).handleError(new ErrorEvent(error));
+                            AppLogger.INSTANCE.error(error);
+                            viewModel.handleError(new ErrorEvent(error));
                             handled = true;
                         }
                     }
@@ -81,13 +79,13 @@ public final class FragmentWebViewClient extends WebViewClient {
                 // Any failure while parsing or redirecting is logged and returns false, so the
                 // WebView loads the URL itself.
                 try {
-                    return PaymentWebViewFragment.handleRedirect((PaymentWebViewFragment) this.fragment, Uri.parse(url));
+                    return ((PaymentWebViewFragment) this.fragment).handleUrl(Uri.parse(url));
                 } catch (Exception e) {
-                    d_2.a.c(e);
+                    AppLogger.INSTANCE.error(e);
                     return false;
                 }
             default:
-                k1_2 tinkoffAuthViewModel$delegate = ((TinkoffAuthFragment) this.fragment).viewModelDelegate;
+                TinkoffAuthViewModel viewModel = ((TinkoffAuthFragment) this.fragment).getViewModel();
                 boolean handled = false;
                 try {
                     // Same "code"-before-"error" order as the WebResourceRequest overload.
@@ -99,7 +97,7 @@ public final class FragmentWebViewClient extends WebViewClient {
                         queryParameter = null;
                     }
                     if (queryParameter != null) {
-                        ((TinkoffAuthViewModel) tinkoffAuthViewModel$delegate.getValue()).onCodeReceived(queryParameter);
+                        viewModel.onCodeReceived(queryParameter);
                         handled = true;
                     } else {
                         if (parse != null) {
@@ -108,8 +106,8 @@ public final class FragmentWebViewClient extends WebViewClient {
                             queryParameter = null;
                         }
                         if (queryParameter != null) {
-                            d_2.a.b(queryParameter);
-                            ((TinkoffAuthViewModel) tinkoffAuthViewModel$delegate.getValue()).handleError(new ErrorEvent(queryParameter));
+                            AppLogger.INSTANCE.error(queryParameter);
+                            viewModel.handleError(new ErrorEvent(queryParameter));
                             handled = true;
                         }
                     }

@@ -1,9 +1,14 @@
 package app.auth.di
 
 import androidx.navigation.fragment.findNavController
+import app.auth.model.PageLoader
 import app.auth.model.SessionRepository
 import app.auth.phone.PhoneAuthContract
 import app.auth.phone.PhoneAuthRouter
+import app.checkout3.TokenRequester
+import app.network.mappers.AccessTokenMapper
+import app.state3.TinkoffAuthFragmentArgs
+import app.state3.TinkoffAuthViewModel
 import auth.codeconfirm.CodeConfirmFragmentArgs
 import auth.codeconfirm.CodeConfirmViewModel
 import auth2.AuthViewModel
@@ -24,6 +29,12 @@ val phoneSignInModule = module {
     viewModel { AuthViewModel(androidApplication(), get(), get()) }
     viewModel { params ->
         CodeConfirmViewModel(androidApplication(), get(), params.get<CodeConfirmFragmentArgs>().phone!!)
+    }
+    // The Tinkoff sign-in screen: Tinkoff's code for its token (TokenApi), that token for the session.
+    single { TokenRequester(get(), AccessTokenMapper()) }
+    single { PageLoader(get(), get(), get(), get(), get(), get()) }
+    viewModel { params ->
+        TinkoffAuthViewModel(androidApplication(), params.get<TinkoffAuthFragmentArgs>().phone!!, get())
     }
     scope<AuthFragment> {
         scoped { PhoneAuthRouter(getSource<AuthFragment>()!!.findNavController()) } bind PhoneAuthContract::class

@@ -65,7 +65,7 @@ class SessionRepository internal constructor(
         userSessionRepository.saveUserPhone(data.profile?.phone ?: phone)
     }
 
-    private companion object {
+    internal companion object {
         val authMapper = ResponseMapper {
             val body = it as AuthSuccessResponse
             AuthSuccessDomainModel(

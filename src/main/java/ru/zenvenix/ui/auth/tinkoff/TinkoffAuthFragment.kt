@@ -5,19 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.auth.phone.PhoneAuthContract
 import app.auth.phone.PhoneAuthRouter
 import app.profile2.ProfileInfoFragmentArgs
 import app.sheet.BaseMviFragment
 import app.sheet.OrderSection
 import app.sheet.Screen2
+import app.sheet.ViewAction
 import app.state3.TinkoffAuthFragmentArgs
 import app.state3.TinkoffAuthViewModel
-import app.ui.navigateSafe
+import app.state3.UrlState
+import app.state4.UiUtils.navigateTo as navigateSafe
 import payment.ui.FragmentWebViewClient
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import org.koin.core.parameter.parametersOf
 import ru.zenvenix.R
 import ru.zenvenix.databinding.FragmentTinkoffAuthBinding
 import ru.zenvenix.ui.auth.AuthActivity
@@ -28,19 +31,18 @@ import ru.zenvenix.ui.main.profile.info.ProfileInfoType
  * navigation or finishing the activity.
  */
 class TinkoffAuthFragment :
-    BaseMviFragment<TinkoffAuthViewModel.UrlState, TinkoffAuthViewModel.ViewEvent,
-            TinkoffAuthViewModel.ViewAction, TinkoffAuthViewModel>(0) {
+    BaseMviFragment<UrlState, TinkoffAuthViewModel.ViewEvent,
+            ViewAction, TinkoffAuthViewModel>(0) {
 
-    override val config: Screen2
-        get() = Screen2.AUTHORIZATION
-    override val screenType: OrderSection = OrderSection.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.AUTHORIZATION
+    override fun getUserSession(): OrderSection = OrderSection.NOT_DEFINED
     /**
      * Lazy because findNavController only works once the fragment is attached to a navigation
      * host.
      */
-    private val navigator: PhoneAuthContract by lazy { PhoneAuthRouter(findNavController()) }
+    private val navigator: PhoneAuthRouter by lazy { PhoneAuthRouter(findNavController()) }
     private val args: TinkoffAuthFragmentArgs by navArgs()
-    private val vm: TinkoffAuthViewModel by koinViewModel()
+    private val vm: TinkoffAuthViewModel by koinViewModel { parametersOf(args) }
     override val viewModel: TinkoffAuthViewModel get() = vm
 
     private var binding: FragmentTinkoffAuthBinding? = null
@@ -60,13 +62,13 @@ class TinkoffAuthFragment :
         // JavaScript and DOM storage are switched on here, before handleState loads any URL.
         webView.settings.domStorageEnabled = true;
         webView.settings.javaScriptEnabled = true;
-        webView.webViewClient = FragmentWebViewClient(this)
+        webView.webViewClient = FragmentWebViewClient(this, 1)
         // Tied to viewLifecycleOwner, so the callback is removed with the view; while active, back
         // goes to the view model instead of popping the stack.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
-            sendAction(TinkoffAuthViewModel.ViewAction.OnBackClicked)
+            viewModel.onAction(TinkoffAuthViewModel.ViewAction.OnBackClicked)
         }
     }
 
@@ -74,18 +76,19 @@ class TinkoffAuthFragment :
         when (event) {
             TinkoffAuthViewModel.ViewEvent.RestartFlowEvent -> requireActivity().finish()
             TinkoffAuthViewModel.ViewEvent.GoToNewUserEvent -> {
-                val bundle = ProfileInfoFragmentArgs.Builder(ProfileInfoType.NEW).build().toBundle()
+                val bundle = ProfileInfoFragmentArgs(hashMapOf<String, Any>("type" to ProfileInfoType.NEW)).toBundle()
                 navigator.navController.navigateSafe(R.id.action_tinkoffAuthFragment_to_nav_profile, bundle)
             }
             // Does nothing when the host activity is not an AuthActivity.
             TinkoffAuthViewModel.ViewEvent.ErrorEvent -> (requireActivity() as? AuthActivity)?.finishWithLoyaltyCard()
             // Carries the phone from this fragment's navigation arguments into the code
-            // confirmation screen.
-            TinkoffAuthViewModel.ViewEvent.GoToCreatePinEvent -> navigator.navigateToCodeConfirm(args.phone)
+            // confirmation screen (this screen's own action to it).
+            TinkoffAuthViewModel.ViewEvent.GoToCreatePinEvent ->
+                navigator.navController.navigateSafe(R.id.action_tinkoffAuthFragment_to_nav_code_confirm, bundleOf("phone" to args.phone))
         }
     }
 
-    override fun handleState(state: TinkoffAuthViewModel.UrlState) {
+    override fun handleState(state: UrlState) {
         binding!!.root.loadUrl(state.url)
     }
 
