@@ -19,6 +19,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.View.MeasureSpec
@@ -89,10 +91,11 @@ object UiUtils {
         view.setOnClickListener {
             if (enabled) {
                 // Cleared before the listener runs, so a second tap during the listener or within
-                // delay ms is dropped. The reset is posted to the view's queue afterwards.
+                // delay ms is dropped. The reset is posted to the main looper afterwards: a listener that closes
+                // its screen detaches the view, whose own queue would never run it.
                 enabled = false
                 listener.invoke()
-                view.postDelayed({ enabled = true }, delay)
+                Handler(Looper.getMainLooper()).postDelayed({ enabled = true }, delay)
             }
         }
     }

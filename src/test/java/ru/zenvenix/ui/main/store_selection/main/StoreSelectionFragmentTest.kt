@@ -109,6 +109,9 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     fun productDetailsBuyInOneClickOpensSingleProductSelectionThenCheckout() {
         val activity = buyInOneClickAt("p1", "Pharmacy No. 1")
         assertEquals("p1" to "s1", oneClickCheckout(activity))
+        // The sheet's throttled button, which closed the sheet, reopened the shared throttle after its delay.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(UiUtils.enabled)
         assertTrue(placedOrder(activity).containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
     }
 
