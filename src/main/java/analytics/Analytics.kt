@@ -59,6 +59,9 @@ object Analytics {
 
     fun trackOpen(screenName: String) = report("open", "screen" to screenName)
 
+    /** A bonus card was issued or bound to the client. */
+    fun cardAdded() = report("card_added")
+
     fun trackError(message: String?) = report("error", "message" to message)
 
     fun trackError(message: String?, screenName: String) = report("error", "message" to message, "screen" to screenName)

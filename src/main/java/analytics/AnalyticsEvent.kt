@@ -24,5 +24,6 @@ interface AnalyticsEvent {
         fun filter() = "filter"
         fun storesMap() = "stores_map"
         fun storesList() = "stores_list"
+        fun addCard() = "add_card"
     }
 }

@@ -8,4 +8,5 @@ object TrackerEvent {
     fun changeQuantity() = "change_quantity"
     fun remove() = "remove"
     fun filter() = "filter"
+    fun click() = "click"
 }

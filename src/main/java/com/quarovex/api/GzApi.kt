@@ -99,6 +99,14 @@ interface GzApi {
     @PUT("gz/v1/client")
     suspend fun saveClient(@Header("Authorization") token: String, @Body body: Map<String, @JvmSuppressWildcards Any?>): Client
 
+    /** Issues a new bonus card for the phone (body "phone"); the answer is the client with it. */
+    @POST("gz/v1/client/card")
+    suspend fun createCard(@Body body: Map<String, @JvmSuppressWildcards Any?>): Client
+
+    /** Binds the bonus card "cardNumber" to the client "clientId"; the answer is the client with it. */
+    @POST("gz/v1/client/card/confirm")
+    suspend fun confirmCard(@Body body: Map<String, @JvmSuppressWildcards Any?>): Client
+
     /** What the outside sign-in service [externalId] knows of the client. */
     @GET("gz/v1/client/external")
     suspend fun getExternalData(@Header("Authorization") token: String, @Query("id") externalId: String?): com.quarovex.clean.domain.models.ClientExternalData

@@ -20,10 +20,10 @@ import com.quarovex.clean.domain.models.Client
 import com.quarovex.databinding.FragmentAddCardBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.new_card.scan.ScanCardActivity
-import ip.ClearErrorWatcher
-import ip.showError
+import utils.ClearErrorWatcher
+import extensions.showError
 import reactivecircus.flowbinding.android.view.clicks
-import kn.BaseFragment
+import base.BaseFragment
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import analytics.AppLogger
@@ -74,7 +74,7 @@ class AddCardFragment : BaseFragment(R.layout.fragment_add_card) {
                     viewBinding.cardNumberInput.error = getString(R.string.error_enter_13_digits)
                 }
                 else -> {
-                    AppLogger.logEvent(AnalyticsEvent.ADD_CARD.eventName)
+                    AppLogger.logEvent(AnalyticsEvent.addCard())
                     viewModel.confirmCard(args.clientId, viewBinding.cardNumber.text.toString())
                 }
             }
@@ -127,7 +127,7 @@ class AddCardFragment : BaseFragment(R.layout.fragment_add_card) {
             Resource.Status.ERROR -> {
                 val error = resource.error ?: return
                 // If the fragment is detached, the error is not shown.
-                error.showError(activity ?: return, source = "Other")
+                error.showError(activity ?: return, category = "Other")
             }
             else -> Unit
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactivecircus.flowbinding.android.view.clicks
 import xm.PermissionRequester
-import xm.PermissionStatus
+import permissions.PermissionStatus
 
 class ScanCardActivity : BaseActivity(), BarcodeCallback {
     private val viewBinding by viewBinding(ActivityScanCardBinding::bind)
@@ -27,7 +27,7 @@ class ScanCardActivity : BaseActivity(), BarcodeCallback {
      * Binds the scanner layout to the same root view as the activity binding, so it must be
      * created after setContentView.
      */
-    private val viewBindingScanner by viewBinding { CustomBarcodeScannerBinding.bind(viewBinding.root) }
+    private val viewBindingScanner by viewBinding { _: ScanCardActivity -> CustomBarcodeScannerBinding.bind(viewBinding.root) }
 
     private val permissions =
         PermissionRequester.register(
@@ -85,7 +85,7 @@ class ScanCardActivity : BaseActivity(), BarcodeCallback {
             finish()
         }.launchIn(lifecycleScope)
         // Only these product and Code 128 formats are decoded; other barcodes are ignored.
-        viewBindingScanner.barcodeScanner.decoderFactory = DefaultDecoderFactory(
+        viewBindingScanner.barcodeSurface.decoderFactory = DefaultDecoderFactory(
             listOf(
                 BarcodeFormat.EAN_8,
                 BarcodeFormat.EAN_13,
@@ -95,17 +95,17 @@ class ScanCardActivity : BaseActivity(), BarcodeCallback {
             )
         )
 
-        viewBindingScanner.barcodeScanner.decodeContinuous(this)
+        viewBindingScanner.barcodeSurface.decodeContinuous(this)
     }
 
     override fun onPause() {
         super.onPause()
-        viewBindingScanner.barcodeScanner.pause()
+        viewBindingScanner.barcodeSurface.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBindingScanner.barcodeScanner.resume()
+        viewBindingScanner.barcodeSurface.resume()
     }
 
     /**

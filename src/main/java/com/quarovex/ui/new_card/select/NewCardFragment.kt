@@ -15,11 +15,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.databinding.FragmentNewCardBinding
 import com.quarovex.gorzdrav.R
-import ip.showError
+import extensions.showError
 import javax.inject.Inject
-import jp.EventTracker
-import jp.TrackerEvent
-import kn.BaseFragment
+import analytics.Tracker
+import analytics.TrackerEvent
+import base.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
                 Resource.Status.SUCCESS -> {
                     // A success without a client is ignored rather than treated as an error.
                     val client = data ?: return@with
-                    Analytics.trackCardAdded()
+                    Analytics.cardAdded()
                     findNavController().navigate(
                         NewCardFragmentDirections.toCardDetails(client.phone,
                             client.authToken ?: "",
@@ -55,7 +55,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
                 }
                 Resource.Status.ERROR -> {
                     val error = error ?: return@with
-                    error.showError(requireContext(), source = "Other")
+                    error.showError(requireContext(), category = "Other")
                 }
                 else -> Unit
             }
@@ -63,7 +63,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
     }
 
     fun setLoading(active: Boolean) {
-        showProgress(active)
+        setProgress(active)
     }
 
     override fun onResume() {
@@ -79,7 +79,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
         // services passed on unchanged.
         viewBinding.bindCard.clicks().onEach {
             AppLogger.logEvent(AppEvent.ChangeNumber)
-            EventTracker.track(TrackerEvent.click())
+            Tracker.track(TrackerEvent.click())
             findNavController().navigate(
                 NewCardFragmentDirections.toVerification(
                     args.phone,
@@ -90,7 +90,7 @@ class NewCardFragment : BaseFragment(R.layout.fragment_new_card) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.newCard.clicks().onEach {
-            EventTracker.track(TrackerEvent.click())
+            Tracker.track(TrackerEvent.click())
             AppLogger.logEvent(AppEvent.ConfirmNewCard)
             // The result arrives through viewModel.resources, not from this call.
             viewModel.createCard(args.phone)
