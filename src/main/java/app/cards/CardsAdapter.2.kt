@@ -1,8 +1,7 @@
-// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the cards mode (0) (the reminder menu
-// (3) and the sort options (4) are in CardsAdapter.kt). Its classes exist nowhere in the tree or are out: CardCallback,
-// SimpleDiffCallback (= ItemDiffCallback), CardViewHolder (out); and the
-// important-product row (ProductLabelViewHolder), whose product-card binding exists nowhere.
-// Each piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
+// The rest of CardsAdapter (app/cards/CardsAdapter.kt), kept out of the build: the important-product row
+// (ProductLabelViewHolder), whose product-card binding exists nowhere (the cards mode (0), the reminder menu (3) and
+// the sort options (4) are in CardsAdapter.kt).
+// The piece goes back where its comment says, with differ.currentList read as currentList (ListAdapter).
 
 package app.cards
 
@@ -68,40 +67,6 @@ import feedback.ui.ComponentAdapter
 
 import views.ViewFinder
 
-
-// constructors (after the home one):
-
-    constructor(primaryCallback: CardCallback, secondaryCallback: CardCallback) : super(SimpleDiffCallback(5)) {
-        this.viewType = 0
-        this.dataSource = primaryCallback
-        this.extra = secondaryCallback
-    }
-
-
-// onCreateViewHolder, when (this.viewType), before and after the home branch 1:
-            0 -> {
-                val inflater = LayoutInflater.from(context.context)
-                // attachToRoot is false because RecyclerView attaches item views itself.
-                val root = inflater.inflate(R.layout.item_cards, context, false)
-                CardViewHolder(this, root)
-            }
-
-// onBindViewHolder, when (viewType), before the home branch 1:
-            0 -> {
-                val holder = holder as CardViewHolder
-                val item = differ.currentList[position] as CardsState
-                val binding = holder.binding
-                val host = holder.host
-                val view = binding.image as AppCompatImageView
-                val source = item.endDrawable
-                ViewHelper.animateBackgroundColor(view, source)
-                // Every single-click listener here gets 300L. Index 0 marks a tap on the image, 1
-                // a tap on the whole row.
-                ViewHelper.setOnSingleClickListener(view, 300L, CardsClickAction(host, item, 0))
-                ViewHelper.animateBackgroundColor(binding.accessory as AppCompatImageView, item.startDrawable)
-                ViewHelper.setTextValue(binding.text as AppCompatTextView, item.title)
-                ViewHelper.setOnSingleClickListener(binding.root as ConstraintLayout, 300L, CardsClickAction(host, item, 1))
-            }
 
 // onBindViewHolder, home branch 1, after the BlockViewHolder row (kept out: ProductCardContentBinding,
 // ViewFinder.bindProductCard and productcard.ProductCardDefaults exist nowhere):

@@ -61,6 +61,7 @@ import ru.zenvenix.ui.utils.design_components.button.ButtonView
 import app.state4.TextValue2
 import app.state4.UiUtils
 import app.state4.UiUtils.setMargins
+import app.state4.UiUtils.bindImage
 
 import feedback.ui.ComponentAdapter
 
@@ -74,7 +75,7 @@ import views.ViewFinder
 class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     /**
-     * dataSource and extra change meaning with the mode. Cards: two CardCallbacks. Home: the m_2
+     * dataSource and extra change meaning with the mode. Cards: the row and end-icon callbacks. Home: the m_2
      * callback and a map of product adapters. Orders: orientation and click handler. Reminder menu
      * and sort options: a Context and a ReminderMenuListener.
      */
@@ -92,6 +93,16 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.viewType = 1
         this.dataSource = callback
         this.extra = LinkedHashMap<String, Any>()
+    }
+
+    /**
+     * Cards (the payment cards sheet): a row's tap goes to [primaryCallback], its end icon's to [secondaryCallback],
+     * each with the row's id.
+     */
+    constructor(primaryCallback: (String) -> Unit, secondaryCallback: (String) -> Unit) : super(app.catalog.subcategory.ItemDiffCallback(5)) {
+        this.viewType = 0
+        this.dataSource = primaryCallback
+        this.extra = secondaryCallback
     }
 
     /**
@@ -163,6 +174,12 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(context: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
+            0 -> {
+                val inflater = LayoutInflater.from(context.context)
+                // attachToRoot is false because RecyclerView attaches item views itself.
+                val root = inflater.inflate(R.layout.item_cards, context, false)
+                CardViewHolder(this, root)
+            }
             1 -> when (viewType) {
                 1 -> {
                     val inflater = LayoutInflater.from(context.context)
@@ -246,6 +263,20 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            0 -> {
+                val holder = holder as CardViewHolder
+                val item = currentList[position] as Item
+                val binding = holder.binding
+                val host = holder.callbacks
+                val view = binding.icon as AppCompatImageView
+                view.bindImage(item.endDrawable)
+                // Every single-click listener here gets 300L. Index 0 marks a tap on the end icon, 1
+                // a tap on the whole row.
+                view.setClickListenerWithDelay(300L) { CardsClickAction(host, item, 0).invoke() }
+                (binding.subtitle as AppCompatImageView).bindImage(item.image)
+                UiUtils.setTextFromProvider(binding.title as AppCompatTextView, item.text)
+                (binding.root as ConstraintLayout).setClickListenerWithDelay(300L) { CardsClickAction(host, item, 1).invoke() }
+            }
             1 -> {
                 if (holder is SimpleViewHolder) {
                     val item: Any = currentList[position]

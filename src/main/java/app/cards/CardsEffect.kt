@@ -1,6 +1,4 @@
 package app.cards
 
-import app.sheet.ViewEffect
-
-/** Base of the effects the cards sheet handles. */
-abstract class CardsEffect : ViewEffect()
+/** Base of the effects the cards sheet handles (its handleEffect takes CardsBaseState). */
+abstract class CardsEffect : CardsBaseState()

@@ -26,13 +26,13 @@ public final class CardsSheetAction implements Callback {
         switch (classId) {
             case 0: {
                 // Reading the static field makes sure CardsBottomSheet is initialized.
-                int i2 = CardsBottomSheet.$r8$clinit;
+                int i2 = CardsBottomSheet.DEFAULT_FLAG;
                 // Each invoke sends a new event. The shared Unit is returned in every case.
                 this$0.getViewModel().handleEvent(AddCardEvent.INSTANCE);
                 return state;
             }
             default: {
-                int i2 = CardsBottomSheet.$r8$clinit;
+                int i2 = CardsBottomSheet.DEFAULT_FLAG;
                 // Every nonzero id sends CloseEvent.
                 this$0.getViewModel().handleEvent(CloseEvent.INSTANCE);
                 return state;

@@ -27,12 +27,12 @@ public final class CardsSheetStringAction implements SuspendFunction2 {
         String it = (String) obj;
         switch (classId) {
             case 0: {
-                int i2 = CardsBottomSheet.$r8$clinit;
+                int i2 = CardsBottomSheet.DEFAULT_FLAG;
                 this$0.getViewModel().handleEvent(new CardSelectedEvent(it));
                 return state;
             }
             default: {
-                int i2 = CardsBottomSheet.$r8$clinit;
+                int i2 = CardsBottomSheet.DEFAULT_FLAG;
                 // Every nonzero id wraps the id in CardItemEndIcon.
                 this$0.getViewModel().handleEvent(new CardItemEndIcon(it));
                 return state;

@@ -1,6 +1,6 @@
 package app.cards;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.checkout3.StoreRepository;
 
@@ -13,7 +13,7 @@ public final class CardsViewModelBinder {
     public CardsViewModelBinder(StoreRepository storeRepository) {
         this.viewModel = storeRepository;
         // The state flow is read once here. A later replacement of the field is not seen.
-        MutableStateFlow state = storeRepository.state;
+        StateFlow state = storeRepository.getState();
         this.stateCollector = new FlowTransform(state, 5);
     }
 }

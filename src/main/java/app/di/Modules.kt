@@ -297,6 +297,10 @@ val cartModule: Module = module {
     single { ServiceDefinitions(16)(this, it) as app.cart.items.CartViewModel }
     single { ServiceDefinitions(15)(this, it) as app.cart.CartViewModel }
     viewModel { CartViewModel2(androidApplication(), get(), get(), get(), get(), get()) }
+    // The cart's payment cards sheet (CardsBottomSheet): its binder over the cart (CoreServiceFactory.2 3) and view model
+    // (ServiceFactory.2 24).
+    factory { app.cards.CardsViewModelBinder(get()) }
+    viewModel { app.cards.CardsViewModel(androidApplication(), get(), get()) }
     // Checkout (CheckoutFragment, opened by the cart's checkout button): the order is created through
     // CheckoutInteractor2 (app.di6.CoreServiceFactory 17) over OrderRepository (DefinitionFactory 4); the view model
     // as DefinitionFactory.2 18 builds it.

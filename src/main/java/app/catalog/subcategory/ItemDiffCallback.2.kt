@@ -1,6 +1,5 @@
 package app.catalog.subcategory
 
-import app.cards.ListItemModel
 <<<<<<< HEAD
 import app.filter.checklist.ChecklistItem
 =======
@@ -18,10 +17,6 @@ internal fun ItemDiffCallback.areItemsTheSameRest(oldItem: Any, newItem: Any): B
     return when (callbackName) {
             3 -> {
                 oldItem as HolderItem; newItem as HolderItem
-                oldItem == newItem
-            }
-            5 -> {
-                oldItem as ListItemModel; newItem as ListItemModel
                 oldItem == newItem
             }
             7 -> {
@@ -54,10 +49,6 @@ internal fun ItemDiffCallback.areContentsTheSameRest(oldItem: Any, newItem: Any)
             3 -> {
                 oldItem as HolderItem; newItem as HolderItem
                 oldItem.value == newItem.value
-            }
-            5 -> {
-                oldItem as ListItemModel; newItem as ListItemModel
-                oldItem.id == newItem.id
             }
             7 -> {
                 oldItem as TalneTraView; newItem as TalneTraView

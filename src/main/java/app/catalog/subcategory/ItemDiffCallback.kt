@@ -19,6 +19,7 @@ import app.promotions.PromotionItem
 import app.ui.handlers.MenuItem2
 import app.ui.handlers.TrackingTimeItem
 import app.ui.models.CardModel
+import app.cards.Item
 import bonus.GalveTraItemPresentationModel
 import catalog.CategoryDto
 import androidx.recyclerview.widget.DiffUtil
@@ -48,6 +49,10 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             }
             2 -> {
                 oldItem as ViewItem; newItem as ViewItem
+                oldItem == newItem
+            }
+            5 -> {
+                oldItem as Item; newItem as Item
                 oldItem == newItem
             }
             4 -> {
@@ -160,7 +165,7 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CheckItem
                 oldItem == newItem
             }
-            // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and
+            // Kinds 3, 7, 16, 18 and 21 (holder, TalneTra, tracking, checklist and
             // diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 // Every callbackName outside 0 to 22, including negative values, lands in this
@@ -277,6 +282,10 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CategoryDto
                 oldItem.id == newItem.id
             }
+            5 -> {
+                oldItem as Item; newItem as Item
+                oldItem.id == newItem.id
+            }
             1 -> {
                 oldItem as SearchItem2; newItem as SearchItem2
 
@@ -315,7 +324,7 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 newItem as CheckItem
                 oldItem == newItem
             }
-            // Kinds 3, 5, 7, 16, 18 and 21 (holder, card-list, TalneTra, tracking, checklist and
+            // Kinds 3, 7, 16, 18 and 21 (holder, TalneTra, tracking, checklist and
             // diff-item lists) are in ItemDiffCallback.2.kt until their item classes come in.
             else -> {
                 oldItem as RegionListEntry

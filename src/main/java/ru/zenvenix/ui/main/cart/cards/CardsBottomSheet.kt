@@ -12,7 +12,6 @@ import app.cards.CardsBaseHolder
 import app.cards.CardsBaseState
 import app.cards.CardsViewModel
 import app.cards.DeleteCardConfirmation
-import app.extensions.setClickListenerWithDelay
 import app.payment.DeleteCardDialog
 import app.sheet.MviBottomSheetFragment
 import app.sheet.OrderSection
@@ -20,6 +19,7 @@ import app.sheet.Screen2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import uikit.setClickListenerWithDelay
 import ru.zenvenix.R
 import ru.zenvenix.databinding.BottomSheetDeletePaymentCardBinding
 import ru.zenvenix.databinding.FragmentBottomSheetCardsBinding
@@ -29,9 +29,9 @@ import ru.zenvenix.databinding.FragmentBottomSheetCardsBinding
  */
 class CardsBottomSheet : MviBottomSheetFragment<CardEditorState, CardsBaseState, CardsBaseHolder, CardsViewModel>() {
 
-    override val config: Screen2 = Screen2.NOT_DEFINED
+    override fun getConfig(): Screen2 = Screen2.NOT_DEFINED
 
-    override val userSession: OrderSection = OrderSection.CART
+    override fun getUserSession(): OrderSection = OrderSection.CART
 
     private var _binding: FragmentBottomSheetCardsBinding? = null
     /**
@@ -132,7 +132,7 @@ class CardsBottomSheet : MviBottomSheetFragment<CardEditorState, CardsBaseState,
     override fun handleState(viewState: CardEditorState) {
         val ui = binding
         val headerButton = ui.tvManage
-        cardsAdapter.setItems(viewState.cards)
+        cardsAdapter.submitList(viewState.cards)
         headerButton.setText(viewState.headerButtonTextRes)
         headerButton.isEnabled = viewState.isHeaderButtonEnable
         ui.btnSave.isVisible = viewState.isSaveButtonVisible
