@@ -5,7 +5,7 @@
  * It does the work itself from stubs/backend/data.json (regions, stores with stock, categories,
  * products, bundles, promotions, promo codes, articles, the bonus programme's levels and rules, users with
  * bonus cards, saved payment cards, referral codes and notifications): catalog search and filters select from the data, the cart adds up
- * (a bundle replaces its products in it; the saved card is chosen per shipping method), orders
+ * (a bundle replaces its products in it; the saved card is chosen per shipping method, or deleted), orders
  * are stored and listed and raise the buyer's bonus level, favourites and the favourite product are kept,
  * referral codes are checked and activated once, the sign-in code is checked (it is sent only with a token that the stand-in's captcha
  * page, captcha/webview, issued). State lives in memory for the life
@@ -460,6 +460,16 @@ public final class BackendServer {
             if (!"PICKUP".equals(method) && !"DELIVERY".equals(method)) throw new ApiError(400, "INVALID_SHIPPING_METHOD", "No shipping method " + method);
             if (savedCards(c.needUser()).stream().noneMatch(k -> str(k, "id").equals(cardId))) throw new ApiError(404, "CARD_NOT_FOUND", "No saved card " + cardId);
             c.client.cards.put(method, cardId);
+            return cart(c);
+        });
+        // A saved card deleted: it leaves the user's cards and is chosen for no shipping method any more.
+        on("DELETE", "mobile/v1/cart/my/paymentCard", c -> {
+            String cardId = str(c.body, "cardId");
+            JsonObject user = c.needUser();
+            JsonObject card = savedCards(user).stream().filter(k -> str(k, "id").equals(cardId)).findFirst()
+                    .orElseThrow(() -> new ApiError(404, "CARD_NOT_FOUND", "No saved card " + cardId));
+            user.getAsJsonArray("paymentCards").remove(card);
+            c.client.cards.values().removeIf(cardId::equals);
             return cart(c);
         });
     }

@@ -195,11 +195,6 @@ class CartEffectHandler(
                 bundleOf("parameters" to status.params)
             )
 
-            // Переходим на экран выбора карты.
-            is CardsDialogRequest -> (fragment.router as CartRouterImpl).navController.navigateSafe(
-                R.id.action_nav_root_cart_to_cards_dialog
-            )
-
             // Переходим на экран набора.
             is BundlesCollection -> (fragment.router as CartRouterImpl).navController.navigateSafe(
                 R.id.action_cart_screen_to_product_collection_navigation,

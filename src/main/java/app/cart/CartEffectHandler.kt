@@ -26,7 +26,7 @@ import uikit.setOnClickListenerWithDelay
 
 /**
  * One class serves as several callbacks, and kind picks which one. 1 handles a view effect (checkout, sign-in,
- * the delivery address, the catalog tab, the cart-changed sheet, the promo code sheet); the other kinds and effects are in CartEffectHandler.2.kt.
+ * the delivery address, the payment cards sheet, the catalog tab, the cart-changed sheet, the promo code sheet); the other kinds and effects are in CartEffectHandler.2.kt.
  */
 class CartEffectHandler(
     private val fragment: CartFragment,
@@ -63,6 +63,9 @@ class CartEffectHandler(
                 R.id.action_nav_root_cart_to_store_selection_screen,
                 StoreSelectionFragmentArgs(hashMapOf<String, Any>("params" to status.params)).toBundle()
             )
+
+            // Переходим на экран выбора карты.
+            CardsDialogRequest -> fragment.router.navController.navigateTo(R.id.action_nav_root_cart_to_cards_dialog)
 
             NavigateMainAddress -> {
                 // This uses a safe cast, so any activity other than MainActivity ignores the

@@ -40,3 +40,6 @@ object StageActive : CartUserAction()
 object StageProgress : CartUserAction()
 
 object StageDone : CartUserAction()
+
+/** The delivery payment cell's change button (CartViewModel2.2's PaymentMethodsClicked). */
+object PaymentMethodsClicked : CartUserAction()

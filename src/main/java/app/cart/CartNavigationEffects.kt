@@ -14,3 +14,6 @@ object NavigateCartMain : CartScreenEffect()
 object CloseEffect : CartScreenEffect()
 
 class StoreSelectionRequest(val params: StoreSelectionParams) : CartScreenEffect()
+
+/** The delivery payment cell's tap (CartViewModel2.2 posts it as OpenPaymentMethods): the payment cards sheet. */
+object CardsDialogRequest : CartScreenEffect()

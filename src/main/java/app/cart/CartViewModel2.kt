@@ -7,6 +7,11 @@ import app.cart.items.CartTotalsItem
 import app.cart.items.CartItem
 import app.cart.items.EmptyStateBlockItem
 import app.cart.items.ProductCardItem
+import app.cart.items.RowItem
+import app.payment.PaymentSavedCard
+import app.ui.models.ButtonItem
+import app.ui.models.MenuItemModel
+import app.ui.models.SubtitleModel
 import app.cart2.CartItemsFactory
 import app.cart2.CartLineAction
 import app.domain.checkout.AddProductToCart
@@ -117,6 +122,9 @@ class CartViewModel2(
 				}
 				// The promo code and bonuses rows appear only when the order is Ready (CartViewModel2.2.kt's order).
 				if (stage == CheckoutState.Ready) {
+					// The delivery payment cell (CartViewModel2.2's paymentMethodItem(deliveryPayment, onPaymentClick)): the
+					// cart's card, its button opens the payment cards sheet.
+					if (newState.deliveryType == FulfillmentType.Delivery) list.add(paymentRow(cart.payment.delivery, eventListener))
 					list.add(CartItemsFactory.createPromoCodeBlock(cart.promocode?.name, eventListener))
 					// The bonuses row, when some can be written off (CartViewModel2.2: after the promo code).
 					cart.bonuses?.takeIf { it.enabled }?.let { list.add(CartItemsFactory.createBonusBlock(it, eventListener)) }
@@ -244,6 +252,9 @@ class CartViewModel2(
 				}
 			}
 
+			// The payment cell's button: the payment cards sheet (CartViewModel2.2's PaymentMethodsClicked).
+			is PaymentMethodsClicked -> postEffect(CardsDialogRequest)
+
 			// A card's tap: its details (CartViewModel2.2's ProductClicked).
 			is ProductCardEvent -> postEffect(DetailsCardEvent(event.id, event.isBundle))
 
@@ -273,6 +284,16 @@ class CartViewModel2(
 			is SelectedStore -> viewModelScope.launch { cartHolder.loadById(event.storeId) }
 
 			else -> Unit
+		}
+	}
+
+	/** The payment row: the saved card the cart pays with (its number), or a new card, and a change button. */
+	private fun paymentRow(payment: Any?, eventListener: (Any?) -> Unit): RowItem {
+		val method = if (payment is PaymentSavedCard) TextValue(payment.card.maskedNumber) else ResourceText(R.string.cart_payment_new_card)
+		val button = ButtonItem(ResourceText(R.string.change))
+		button.onClick = { eventListener(PaymentMethodsClicked) }
+		return RowItem(MenuItemModel(ResourceText(R.string.cart_payment), SubtitleModel(method, null), button, true, null)).apply {
+			background = CartItemsFactory.greyColor
 		}
 	}
 

@@ -36,6 +36,7 @@ import com.quarovex.find
 import androidx.core.os.bundleOf
 import ru.zenvenix.ui.main.store_selection.common.StoreSelectionResult
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
+import ru.zenvenix.ui.main.cart.cards.CardsBottomSheet
 import ru.zenvenix.ui.main.payment.PaymentWebViewFragment
 import android.net.Uri
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
@@ -332,6 +333,31 @@ class CartFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         views(list).first { it is SwitchCompat && it.isShown }.performClick()
         waitFor(list) { "63 ₽" in it }
+    }
+
+    /**
+     * A signed-in delivery cart's payment cell: its button opens the payment cards sheet over the user's saved cards; the
+     * card picked there and saved comes back to the cell.
+     */
+    @Test
+    fun paymentCellsSheetChoosesTheCartsCard() {
+        val base = AppBackend.listenAtAppsUrl()
+        val token = signedInCartAtPharmacy(base, "79990000001")
+        post(base, "mobile/v3/cart/my/delivery", """{"address":"Москва, Тверская, 1","latitude":55.76,"longitude":37.61}""", "Authorization", "Bearer $token")
+        val (activity, list) = openCartTab("89 ₽")
+        UiUtils.enabled = true
+        tap(list, activity.getString(R.string.cart_delivery))
+        waitFor(list) { activity.getString(R.string.cart_payment) in it && activity.getString(R.string.cart_payment_new_card) in it }
+        UiUtils.enabled = true
+        tap(list, activity.getString(R.string.change))
+
+        val sheet = waitFor { find<CardsBottomSheet>(activity.supportFragmentManager)?.view }
+        waitFor(sheet) { "4276 38** **** 0925" in it }
+        UiUtils.enabled = true
+        tap(sheet, "4276 38** **** 0925")
+        UiUtils.enabled = true
+        tap(sheet, activity.getString(R.string.action_save))
+        waitFor(list) { "4276 38** **** 0925" in it }
     }
 
     /** An empty cart's button goes to the catalog tab. */
