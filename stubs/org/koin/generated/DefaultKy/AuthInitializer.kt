@@ -12,8 +12,13 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import sid.sdk.global.models.StandName
 
-/** [generalRamStorage] is the SDK's settings that SID.Settings fills (the same registration's instance). */
-class AuthInitializer(private val generalRamStorage: GeneralRamStorage) {
+/**
+ * Made by the SDK's factory (DependencyResolver18) from the container's [configService]; the login manager reads the
+ * SDK's settings that SID.Settings fills (the container's GeneralRamStorage).
+ */
+class AuthInitializer(val configService: ConfigService) {
+    private val generalRamStorage: GeneralRamStorage by inject()
+
     fun createAuthManagers(stand: StandName): SidLoginManager = SidLoginManager(stand, generalRamStorage)
 }
 

@@ -55,7 +55,7 @@ fun AppDialogPanel(
             verticalAlignment = if (!title.isNullOrBlank()) Alignment.Top else Alignment.CenterVertically
         ) {
             if(!error.value) {
-                AsyncImageSupport.DisplayAsyncImage(
+                DisplayAsyncImage(
                     source = imageUrl,
                     valueOf = subtitle,
                     modifier = Modifier

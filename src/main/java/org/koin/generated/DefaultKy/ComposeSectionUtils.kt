@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 @Composable
 fun ContentSection(
-    data: SwitchElementData,
+    data: ELKListSection,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.sectionBackground(),
     titleColor: Color = Color.sectionTitle(),
@@ -58,7 +58,7 @@ fun ContentSection(
             data
         } else {
             // State data of any other type falls back to the element passed in.
-            uiState.value.data as? SwitchElementData ?: data
+            uiState.value.data as? ELKListSection ?: data
         }
     // The indicator only covers data that is not yet filled, so filled data stays visible while a
     // reload runs.
@@ -88,7 +88,7 @@ fun ContentSection(
 
 @Composable
 fun ContentSectionWithLabels(
-    data: SwitchElementData,
+    data: ELKListSection,
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.sectionBackgroundBase(),
     titleColor: Color = Color.sectionTitle(),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.runtime.RecomposeFlags.updateChangedFlags
 
-class ContentLambda2(private val state: ElkScrollSection, private val modifier: Modifier, private val content: Function2<Composer, Int, Unit>, private val flags: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {
+class ContentLambda2(private val state: ELKScrollSection, private val modifier: Modifier, private val content: Function2<Composer, Int, Unit>, private val flags: Int, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 class DeferredSyncLambda(
     val enabled: Boolean,
     val dispatcher: DataSourceHolder,
-    val action: ElkScrollSection,
+    val action: ELKScrollSection,
     val stateFlow: State<ScreenState>
 ) : suspend (CoroutineScope) -> Unit {
 

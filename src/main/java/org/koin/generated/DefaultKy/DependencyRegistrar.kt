@@ -17,8 +17,10 @@ object DependencyRegistrar {
         val generalRamStorage = registry.factories[GeneralRamStorage::class]?.invoke() as? GeneralRamStorage
             ?: StandStorage(ScopeProvider())
         registry.factories[GeneralRamStorage::class] = { generalRamStorage }
+        // The sign-in service's configuration (ConfigService) is not rebuilt: the stand-in AuthInitializer reads none of it.
+        if (ConfigService::class !in registry.factories) registry.factories[ConfigService::class] = { object : ConfigService {} }
         val authInitializer = registry.factories[AuthInitializer::class]?.invoke() as? AuthInitializer
-            ?: AuthInitializer(generalRamStorage)
+            ?: DependencyResolver18(DiLogger.instance).invoke()
         registry.factories[AuthInitializer::class] = { authInitializer }
         // The sign-in session's events (the web sign-in screen's reject), one holder per process like the settings.
         val authEventHolder = registry.factories[AuthEventHolder::class]?.invoke() as? AuthEventHolder

@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 // The SDK's DI container stands once: DiLogger holds it, ServiceRegistry is it (DiAccess gives
 // both the static accessors). The other names the lookups use point at those two.
 typealias DiContainer = DiLogger
+typealias DependencyHost = DiLogger
 typealias DiLoggerContainer = ServiceRegistry
 typealias DependencyRegistry = ServiceRegistry
 typealias DependencyScope = ServiceRegistry

@@ -86,8 +86,8 @@ public object ElementMapper {
                 )
             }
 
-            is ElkScrollSection -> {
-                ElkScrollSection(
+            is ELKScrollSection -> {
+                ELKScrollSection(
                     title = item.title ?: existing.title,
                     icon = item.icon ?: existing.icon,
                     type = type,
@@ -143,10 +143,10 @@ public object ElementMapper {
                 )
             }
 
-            is SwitchElementData -> {
+            is ELKListSection -> {
                 // `liteElk` is kept from `existing`, while `isLiteELK` may come from the response.
                 // These are two separate fields.
-                SwitchElementData(
+                ELKListSection(
                     title = item.title ?: existing.title,
                     icon = item.icon ?: existing.icon,
                     type = type,

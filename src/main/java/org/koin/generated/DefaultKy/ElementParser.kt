@@ -139,7 +139,7 @@ fun parseElement(item: Item): ELKData? {
             response?.isLiteELK == true,
             response?.widgets?.let { parseAll(it) }
         )
-        "ScrollSection" -> ElkScrollSection(
+        "ScrollSection" -> ELKScrollSection(
             response?.title,
             response?.icon,
             item.load,
@@ -148,7 +148,7 @@ fun parseElement(item: Item): ELKData? {
             response?.isLiteELK == true,
             response?.widgets?.let { parseAll(it) }
         )
-        "ListSection" -> SwitchElementData(
+        "ListSection" -> ELKListSection(
             response?.title,
             response?.icon,
             item.load,

@@ -18,7 +18,7 @@ public abstract class ElkEventDispatcher {
         dispatcher.getClass();
         data.getClass();
         // These types are only logged as unhandled and produce no show event.
-        if (data instanceof GalleryElementData || data instanceof ELKHotKey || (data instanceof HotkeyPrimeElkData || data instanceof ELKSpacer || data instanceof ELKTextInfo || data instanceof SwitchElementData || data instanceof NoScrollSectionData || data instanceof ElkScrollSection || data instanceof ELKTableSection || data instanceof SliderSectionData)) {
+        if (data instanceof GalleryElementData || data instanceof ELKHotKey || (data instanceof HotkeyPrimeElkData || data instanceof ELKSpacer || data instanceof ELKTextInfo || data instanceof ELKListSection || data instanceof NoScrollSectionData || data instanceof ELKScrollSection || data instanceof ELKTableSection || data instanceof SliderSectionData)) {
             LoggerKt.logInfo("parseELKShow", "Не распределено - " + data.getType(), false, 12);
             return;
         }
@@ -140,7 +140,7 @@ public abstract class ElkEventDispatcher {
         clickablePath.getClass();
         // Switch, scroll, table and slider sections skip all trackers and are only logged as
         // section clicks.
-        if (!(data instanceof SwitchElementData) && !(data instanceof NoScrollSectionData) && !(data instanceof ElkScrollSection) && !(data instanceof ELKTableSection) && !(data instanceof SliderSectionData)) {
+        if (!(data instanceof ELKListSection) && !(data instanceof NoScrollSectionData) && !(data instanceof ELKScrollSection) && !(data instanceof ELKTableSection) && !(data instanceof SliderSectionData)) {
             if (data instanceof ELKPhoneBlock || data instanceof ELKUserInfo || data instanceof UserInfoMiniModel) {
                 if (data instanceof ELKWidgetsContainer) {
                     ElkTracker.trackMessageClick(dispatcher, data.getType());

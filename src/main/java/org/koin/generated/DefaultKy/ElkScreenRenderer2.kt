@@ -26,7 +26,7 @@ import sid.sdk.ui.models.root.ELKData
  * Sections with the same hash code get the same view model within one owner, because the hash code
  * is the view model key.
  */
-@Composable fun renderScreen(scrollSection: ElkScrollSection, modifier: Modifier = Modifier, content: @Composable () -> Unit = HtmlStyleDefaults.defaultContent) {
+@Composable fun renderScreen(scrollSection: ELKScrollSection, modifier: Modifier = Modifier, content: @Composable () -> Unit = HtmlStyleDefaults.defaultContent) {
     // Get the ViewModelStoreOwner from CompositionLocal
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
     // Without an owner the view model cannot be scoped, so composition fails with
@@ -49,7 +49,7 @@ import sid.sdk.ui.models.root.ELKData
     }
     // Uses the state's section once it is a scroll section, otherwise falls back to the argument.
     val section =
-        state.elkData.takeIf { it is ElkScrollSection } as? ElkScrollSection ?: scrollSection
+        state.elkData.takeIf { it is ELKScrollSection } as? ELKScrollSection ?: scrollSection
     val isDataAvailableOrInit = section.isFill()
     // Re-runs when fill status, data or loading changes; syncs only with loaded scroll-section
     // data and no load running.
@@ -58,7 +58,7 @@ import sid.sdk.ui.models.root.ELKData
         state.elkData,
         state.isLoading
     ) {
-        if (isDataAvailableOrInit && state.elkData is ElkScrollSection && state.isLoading.not()) {
+        if (isDataAvailableOrInit && state.elkData is ELKScrollSection && state.isLoading.not()) {
             viewModel.dispatch(SyncAction(section))
         }
     }

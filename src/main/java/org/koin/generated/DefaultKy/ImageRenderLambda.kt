@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import app.runtime.RecomposeFlags.updateChangedFlags
 
 class ImageRenderLambda(
-    @JvmField val element: SwitchElementData,
+    @JvmField val element: ELKListSection,
     @JvmField val modifier: Modifier,
     @JvmField val colorA: Long,
     @JvmField val colorB: Long,
