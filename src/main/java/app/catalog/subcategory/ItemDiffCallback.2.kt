@@ -1,10 +1,5 @@
 package app.catalog.subcategory
 
-<<<<<<< HEAD
-import app.filter.checklist.ChecklistItem
-=======
-import app.ui.handlers.TrackingTimeItem
->>>>>>> part-sheets1
 import app.ui.holders.HolderItem
 import items.DiffItem
 import talnetra.TalneTraView
@@ -22,18 +17,6 @@ internal fun ItemDiffCallback.areItemsTheSameRest(oldItem: Any, newItem: Any): B
             7 -> {
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem == newItem
-            }
-<<<<<<< HEAD
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
-                oldItem == newItem
-=======
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.equals(newItem)
->>>>>>> part-sheets1
             }
             21 -> {
                 oldItem as DiffItem
@@ -53,18 +36,6 @@ internal fun ItemDiffCallback.areContentsTheSameRest(oldItem: Any, newItem: Any)
             7 -> {
                 oldItem as TalneTraView; newItem as TalneTraView
                 oldItem.priceId == newItem.priceId
-            }
-<<<<<<< HEAD
-            18 -> {
-                oldItem as ChecklistItem
-                newItem as ChecklistItem
-                oldItem.title == newItem.title
-=======
-            16 -> {
-                oldItem as TrackingTimeItem
-                newItem as TrackingTimeItem
-                oldItem.tackingTime == newItem.tackingTime
->>>>>>> part-sheets1
             }
             21 -> {
                 oldItem as DiffItem
