@@ -25,7 +25,8 @@ class SelectDeliveryDialogTest : AppStartedTest() {
     @Test
     fun queuedDialogShowsTheRegionAndItsPickupButtonOpensTheAddressSelection() {
         AppBackend.listenAtAppsUrl()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.scope.get<DialogQueue>().enqueue(ShippingMethodDialog.INSTANCE)
 
         // The start's dialogs of higher priority (the optional update, the banners) are closed first.
@@ -41,5 +42,6 @@ class SelectDeliveryDialogTest : AppStartedTest() {
         root.findViewById<View>(R.id.btn_pickup_dialog)!!.performClick()
         waitFor { (activity.controller.currentDestination?.id == R.id.mainAddressSelectionFragment).takeIf { it } }
         waitFor { dialog.dialog?.isShowing != true }
+        controller.pause().stop().destroy()
     }
 }

@@ -32,7 +32,8 @@ class GalvenorTest {
             val configuration = GalvenorConfiguration.Builder(app, "api.example", "endpoint-1").build()
             Galvenor.init(app, configuration, listOf(GalvenorFirebase))
 
-            val requests = listOf(received.poll(10, TimeUnit.SECONDS), received.poll(10, TimeUnit.SECONDS))
+            // Galvenor's one executor may still be sending earlier tests' operations (one process for all tests).
+            val requests = listOf(received.poll(60, TimeUnit.SECONDS), received.poll(60, TimeUnit.SECONDS))
             val operation = requests.single { it!!.startsWith("/v3/operations/async") }!!
             assertTrue(operation, operation.contains("operation=MobileApp.viewProduct"))
             assertTrue(operation, operation.contains("deviceUUID=$uuid"))
