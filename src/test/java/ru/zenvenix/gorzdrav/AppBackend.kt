@@ -1,6 +1,7 @@
 package ru.zenvenix.gorzdrav
 
 import app.core2.EnvironmentStorage
+import app.state4.UiUtils
 import backend.BackendServer
 import chat.ChatServer
 import java.net.URL
@@ -59,6 +60,10 @@ abstract class AppStartedTest {
         fun stopBackend() = AppBackend.stop()
     }
 
+    /** Also opens the tap throttle: its reset, posted on the main looper, is dropped when Robolectric resets the looper. */
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        stopKoin()
+        UiUtils.enabled = true
+    }
 }
