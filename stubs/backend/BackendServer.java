@@ -1747,6 +1747,20 @@ public final class BackendServer {
         on("GET", "pages/{name}", c -> Optional.ofNullable(str(data.getAsJsonObject("pages"), c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PAGE_NOT_FOUND", "No page " + c.p(1))));
         on("GET", "gz/v1/client", c -> gzClient(c.needUser()));
+        // The bonus card screen's card (in BonusCardDto's shape; no number without a card) and bonus operations, newest first.
+        on("GET", "gz/v1/client/card", c -> {
+            JsonObject u = c.needUser(), l = obj(u, "loyalty");
+            if (l == null) return obj("receipt", flag(u, "eReceipt"));
+            int at = levels().indexOf(levelOf(u));
+            Long left = at + 1 < levels().size() ? Math.round(dbl(levels().get(at + 1), "from") - dbl(l, "spent")) : null;
+            return obj("number", str(l, "number"), "bonuses", dbl(l, "balance"), "receipt", flag(u, "eReceipt"), "status", "ACTIVE",
+                    "bonuses_expirations", str(l, "expire") == null ? List.of() : List.of(obj("bonuses", Math.round(dbl(l, "balance")),
+                            "expiration_date", LocalDate.parse(str(l, "expire")).toEpochDay() * 86400)),
+                    "level", obj("current", str(levelOf(u), "name"), "next_level", left, "vip", false));
+        });
+        on("GET", "gz/v1/client/bonuses/history", c -> c.needUser().getAsJsonArray("bonusHistory").asList().stream().map(JsonElement::getAsJsonObject)
+                .sorted(Comparator.comparing((JsonObject o) -> str(o, "date")).reversed())
+                .map(o -> obj("timestamp", LocalDate.parse(str(o, "date")).toEpochDay() * 86400, "description", str(o, "description"), "value", dbl(o, "bonuses"))).toList());
         on("POST", "gz/v1/device/migrate", c -> {
             // Registers the token an earlier app version knew this device by under the caller.
             String token = str(c.body, "device_token");

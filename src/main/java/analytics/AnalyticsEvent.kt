@@ -25,5 +25,6 @@ interface AnalyticsEvent {
         fun storesMap() = "stores_map"
         fun storesList() = "stores_list"
         fun addCard() = "add_card"
+        fun webLinkOpened() = "web_link_opened"
     }
 }

@@ -7,3 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 fun ConcatAdapter.addAdapters(vararg adapters: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
     adapters.forEach { addAdapter(it) }
 }
+
+/** Appends [adapter] to this list. */
+fun ConcatAdapter.add(adapter: RecyclerView.Adapter<out RecyclerView.ViewHolder>) = addAdapter(adapter)

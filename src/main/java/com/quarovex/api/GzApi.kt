@@ -107,6 +107,18 @@ interface GzApi {
     @POST("gz/v1/client/card/confirm")
     suspend fun confirmCard(@Body body: Map<String, @JvmSuppressWildcards Any?>): Client
 
+    /** The signed-in client's bonus card: its number, bonuses, level and electronic receipt setting (no number when the client has no card). */
+    @GET("gz/v1/client/card")
+    suspend fun getBonusCard(@Header("Authorization") token: String): com.quarovex.clean.data.dto.BonusCardDto
+
+    /** The signed-in client's bonus operations, newest first, as a JSON array. */
+    @GET("gz/v1/client/bonuses/history")
+    suspend fun getBonusesHistory(@Header("Authorization") token: String): List<com.quarovex.clean.data.dto.BonusesHistoryDto>
+
+    /** Turns the client's electronic receipts on or off (`{"enable": ...}`). */
+    @POST("gz/v1/client/receipt")
+    suspend fun setReceiptEnable(@Header("Authorization") token: String, @Body body: Map<String, Boolean>): com.quarovex.clean.data.dto.SetClientsReceiptEnableDto
+
     /** What the outside sign-in service [externalId] knows of the client. */
     @GET("gz/v1/client/external")
     suspend fun getExternalData(@Header("Authorization") token: String, @Query("id") externalId: String?): com.quarovex.clean.domain.models.ClientExternalData

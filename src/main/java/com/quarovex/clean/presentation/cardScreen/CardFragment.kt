@@ -27,8 +27,8 @@ import com.quarovex.databinding.FragmentCardBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.web.WebActivity
 import common.SearchState
-import common.SpaceItem
-import decoration.SpacingDecoration
+import adapters.SpacerAdapter as SpaceItem
+import decoration.SpacingItemDecoration as SpacingDecoration
 import history.HistoryAdapter
 import items.EReceiptItem
 import javax.inject.Inject
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import resource.Resource
 import screen.ScreenTag
 import utils.PriceFormatter
-import utils.showError
+import util.showError
 
 class CardFragment : BaseFragment(R.layout.fragment_card) {
 
