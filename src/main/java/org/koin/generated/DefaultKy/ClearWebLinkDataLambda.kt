@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class ClearWebLinkDataLambda(val owner: WebLinkStorage) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The log line runs only after emit returns; cancellation during emit skips it.
-        owner.ramStorage.emit(null)
+        owner.webLinkState.emit(null)
         logDebug("ATRamStorage", "clearWebLinkData emit")
     }
 }

@@ -20,7 +20,7 @@ class DelayedStateUpdate(
         // The target is read once, before the delay, so a change made during the wait is not seen.
         // If the state is not LoadingSsoState, the cast throws.
         val targetScreen = (capturedViewModelState.value as LoadingSsoState).openScreen
-        LoggerKt.logDebug(
+        logDebug(
             tag = "LOADING_SSO_GRAPH",
             message = targetScreen.toString()
         )

@@ -1,9 +1,9 @@
 package org.koin.generated.DefaultKy
 
 /**
- * Throws unless the navigator is a NavigatorImpl; suspends while each update goes to
- * SsoUpdatesCollector.
+ * Throws unless the navigator is a WebLinkStorage; suspends while each web link goes to
+ * ForwardingCollector.
  */
 internal suspend fun collectStateFlow(viewModel: SsoViewModel) {
-    (viewModel.navigator as NavigatorImpl).updates.collect(SsoUpdatesCollector(viewModel))
+    (viewModel.navigator as WebLinkStorage).webLinkStateReadOnly.collect(ForwardingCollector(viewModel))
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
  * Хранилище в памяти для веб-ссылки, запросов и статуса
  */
 class WebLinkStorage(
-    val ramStorage: StorageService
-): ScopeProvider {
+    val ramStorage: ScopeProvider
+): ContextProvider3 {
     
     /**
      * With no replay and no buffer, emit waits until every subscriber has taken the event. Events
@@ -21,24 +21,23 @@ class WebLinkStorage(
     val requestsReadOnly: SharedFlow<DomainEvent> = requests
     
     /**
-     * ramStorage must be a ScopedStorageService, or the cast throws ClassCastException. The emit
-     * runs later on that scope, so this returns before the value is set.
+     * The emit runs later on ramStorage's scope, so this returns before the value is set.
      */
     fun setWebLink(linkModel: LinkModel) {
         logDebug("ATRamStorage", "setWebLink - ${linkModel.webLink}")
-        (ramStorage as ScopedStorageService).scope.launch {
+        ramStorage.scope().launch {
             webLinkState.emit(value = linkModel)
         }
     }
     
     fun requestSync(event: DomainEvent) {
-        (ramStorage as ScopedStorageService).scope.launch {
+        ramStorage.scope().launch {
             requests.emit(value = event)
         }
     }
     
     fun setStatus(newStatus: String, monthlyPrice: Int?) {
-        (ramStorage as ScopedStorageService).scope.launch {
+        ramStorage.scope().launch {
             statusState.emit(value = (newStatus to monthlyPrice))
         }
     }
@@ -47,7 +46,7 @@ class WebLinkStorage(
      * The value is null until setWebLink's emit has run. Setting a value equal to the current one
      * does not notify collectors.
      */
-    private val webLinkState: MutableStateFlow<LinkModel?> = MutableStateFlow(value = null)
+    internal val webLinkState: MutableStateFlow<LinkModel?> = MutableStateFlow(value = null)
     val webLinkStateReadOnly: StateFlow<LinkModel?> = webLinkState
     
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
 class WebViewStateLambda(
-    val viewModel: WebViewModel,
+    val viewModel: SavedStateViewModel,
     val state: MutableState<WebView>,
 ) : (DisposableEffectScope) -> WebViewDisposable {
     /**
