@@ -17,6 +17,7 @@ import feedback.shared.sdk.api.network.entities.Campaign;
 
 import views.ViewFinder;
 import app.view.ViewUtils;
+import app.ui.lambda.ComposeCallbackLambda;
 import render.CancelListener;
 import ui.binding.MultiLayoutBinding;
 import ru.ixrenia.pub.sdk.UxFbColor;
@@ -137,8 +138,16 @@ public final class PopupFormDialog extends FeedbackFormView {
                     // -1 is MATCH_PARENT, so the window fills the screen both ways.
                     window.setLayout(-1, -1);
                     window.setGravity(16);
-                    // The blurred backdrop (a screenshot of the activity under the blackout colour)
-                    // stands in PopupFormDialog.2.java until its pieces come in.
+                    try {
+                        // The blurred backdrop is optional. Any failure here still leaves a
+                        // working dialog.
+                        int popupUiBlackoutBlur = platformResolver.settings.getPopupUiBlackoutBlur();
+                        ComposeCallbackLambda cb = new ComposeCallbackLambda(activity, this, window, 8);
+                        ViewUtils.captureScreenshot(activity, new ScreenshotSaveFunction(popupUiBlackoutBlur, activity, cb));
+                    }
+                    catch(Exception ignored) {
+                        // The blurred backdrop is best-effort.
+                    }
                 }
 
                 // Outside touches never close the form. Closing goes through cancel and its

@@ -14,10 +14,11 @@ import app.action.VoidAction
 import app.binding.FeedbackFormPreviewScreenshotLayoutBinding
 import app.pager.PageChangeHandler
 import app.ui.clicks.ClickHandler
-import app.viewbinding.ViewFinder
+import errors.ThrowHelper
 import ru.ixrenia.pub.sdk.UxFbDimen
 import ru.ixrenia.pub.sdk.UxFbFont
 import ru.ixrenia.sdk.R
+import views.ViewFinder
 
 /**
  * Full-screen pager over the form's screenshots with a caption showing the current position; the
@@ -25,9 +26,9 @@ import ru.ixrenia.sdk.R
  */
 class PreviewScreenshotDialog(
     private val activity: Activity,
-    val adapter: ScreenshotPagerAdapter,
+    val adapter: ScreenshotListAdapter,
     val screenshots: List<ImageRef>,
-    private val config: FeedbackConfig
+    private val config: ThemeProvider
 ) : Dialog(activity, R.style.FeedbackTranslucentNoTitleBarDialogStyle) {
 
     lateinit var binding: FeedbackFormPreviewScreenshotLayoutBinding
@@ -76,15 +77,15 @@ class PreviewScreenshotDialog(
                             ClickHandler(this, 12)
                         )
                         adapter.listener = ClickHandler(binding, 13)
-                        (viewPager.c.b as ArrayList<Any>).add(PageChangeHandler(this, 2))
+                        viewPager.registerOnPageChangeCallback(PageChangeHandler(this, 2))
                         // The configured size is applied in raw pixels, so no further density
                         // scaling happens here.
                         infoTextView.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            (config.textFont().size().value as UxFbDimen).pxValue
+                            (config.body1Font().size().value as UxFbDimen).pxValue
                         )
 
-                        infoTextView.typeface = (config.textFont().value as UxFbFont).wrap(infoTextView.typeface)
+                        infoTextView.typeface = (config.body1Font().value as UxFbFont).wrap(infoTextView.typeface)
 
                         // `binding` is assigned only after every view was found; until then,
                         // reading it throws UninitializedPropertyAccessException.
@@ -97,7 +98,7 @@ class PreviewScreenshotDialog(
         }
         // Reached only when a lookup returned null; missingId then holds the id of that first
         // missing view.
-        ErrorHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

@@ -3,8 +3,7 @@ package feedback.ui
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.DialogCallback
-import app.enums.EnumIndex
-import app.log.Logger
+import logging.Logger
 
 /**
  * Action 0 opens the message dialog for the tapped screenshot; any other action opens the preview
@@ -16,14 +15,14 @@ class ScreenshotClickListener(private val ratingHost: ScreenshotListController, 
         when(action) {
             0 -> {
 
-                val handler = ratingHost.config
+                val handler = ratingHost.callbacks
                 // The tapped view's tag must be the ImageRef it shows, or this cast throws.
                 val screenshot = v.tag as ImageRef
                 val owner = handler.owner
                 val dialog = owner.messageScreenshotDialog.get() as MessageScreenshotDialog
                 // Type ordinal 0 opens the dialog in mode 2 and ordinal 1 in mode 1; any other
                 // ordinal shows nothing.
-                when (EnumIndex.ordinal(screenshot.type)) {
+                when (screenshot.type.ordinal) {
                     0 -> {
                         dialog.mode = 2
                         dialog.onAction = DialogCallback(13, owner, screenshot)
@@ -40,16 +39,16 @@ class ScreenshotClickListener(private val ratingHost: ScreenshotListController, 
             }
             else -> {
 
-                val handler = ratingHost.config
+                val handler = ratingHost.callbacks
                 val screenshot = v.tag as ImageRef
                 val dialog = handler.owner.previewScreenshotDialog
                 // show() must come first: the first show runs onCreate, which sets up `binding`
                 // before updateCountText reads it.
                 dialog.show()
-                dialog.adapter.refresh()
+                dialog.adapter.notifyDataSetChanged()
                 dialog.updateCountText()
                 val binding = dialog.binding
-                (binding.feedbackFormPreviewScreenshotViewPager as ViewPager2).b(
+                (binding.feedbackFormPreviewScreenshotViewPager as ViewPager2).setCurrentItem(
                     dialog.screenshots.indexOf(screenshot),
                     false
                 )

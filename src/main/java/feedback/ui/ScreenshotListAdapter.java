@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.clicks.ClickHandler;
 import views.ViewFinder;
@@ -18,7 +19,7 @@ import ru.ixrenia.sdk.R;
 /**
  * Shows screenshot bitmaps, one list item per entry in the given list.
  */
-public final class ScreenshotListAdapter extends adapter.BaseAdapter {
+public final class ScreenshotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ClickHandler listener;
     public final List screenshots;
 
@@ -30,7 +31,7 @@ public final class ScreenshotListAdapter extends adapter.BaseAdapter {
         this.screenshots = image;
     }
 
-    @Override  // adapter.BaseAdapter
+    @Override  // RecyclerView.Adapter
     public final int getItemCount() {
         return this.screenshots.size();
     }
@@ -38,13 +39,13 @@ public final class ScreenshotListAdapter extends adapter.BaseAdapter {
     /**
      * The holder comes from onCreateViewHolder, and each list entry must be an ImageRef.
      */
-    @Override  // adapter.BaseAdapter
-    public final void onBindViewHolder(adapter.BaseViewHolder holder, int position) {
+    @Override  // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ScheduleTimeEntry)holder).image.setImageBitmap(((ImageRef)this.screenshots.get(position)).bitmap);
     }
 
-    @Override  // adapter.BaseAdapter
-    public final adapter.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override  // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Inflating against the parent gives correct layout params; attachToRoot is false because
         // the recycler attaches the view itself.

@@ -14,9 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import binding.ViewFinder;
 import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.sdk.R;
+import views.ViewFinder;
 
 /**
  * Shows the attached screenshots as cards and keeps the section header in step with the list.

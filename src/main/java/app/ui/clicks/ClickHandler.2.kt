@@ -18,13 +18,11 @@ import com.fensanix.sdk.ui.imageviewer.ImageViewerActivity
 
 import actions.ActionItem
 
-import bindings.ExpandableSectionBinding
 import bindings.SearchFieldBinding
 
 import enums.Ordinals
 
 import feedback.CheckableOption
-import feedback.FeedbackDialog
 import feedback.FeedbackScreen
 import feedback.MessageScreenshotDialog
 import feedback.MultiplePickContract
@@ -56,11 +54,6 @@ import textfield.ClearTextDelegate
 import textfield.MenuIconDelegate
 import textfield.PasswordToggleDelegate
 
-import transitions.DefaultTransitionGroup
-import transitions.SideSpread
-import transitions.SlideTransition
-import transitions.TransitionGroup
-import transitions.TransitionRunner
 
 // The rest of ClickHandler: the kinds whose classes are not in the build yet (kept out).
 class ClickHandlerRest(val target: Any, val kind: Int) : View.OnClickListener {
@@ -225,24 +218,6 @@ class ClickHandlerRest(val target: Any, val kind: Int) : View.OnClickListener {
                         launcher.launch(request)
                     }
                 }
-            }
-            12 -> (target as FeedbackDialog).dismiss()
-            13 -> {
-                val binding = target as ExpandableSectionBinding
-                val transition: TransitionGroup = DefaultTransitionGroup()
-                transition.setOrdering(0)
-                val slide = SlideTransition()
-                slide.edgeCalculator = SlideTransition.BOTTOM_EDGE
-                slide.edgeCalculator = SlideTransition.TOP_EDGE
-                val propagation = SideSpread()
-                propagation.side = 48
-                slide.propagation = propagation
-                transition.add(slide)
-                TransitionRunner.beginDelayed(binding.container as ConstraintLayout, transition)
-                val details: View = binding.details as ConstraintLayout
-                // 0 and 8 are View.VISIBLE and View.GONE. beginDelayed is called before the change
-                // so that the toggle is animated.
-                details.visibility = if (details.visibility == 0) 8 else 0
             }
             else -> {
                 val option = target as CheckableOption

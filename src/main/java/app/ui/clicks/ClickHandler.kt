@@ -1,6 +1,13 @@
 package app.ui.clicks
 
+import android.app.Dialog
+import android.view.Gravity
 import android.view.View
+import androidx.transition.Slide
+import androidx.transition.SidePropagation
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import app.binding.FeedbackFormPreviewScreenshotLayoutBinding
 
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 
@@ -38,6 +45,24 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             // The survey form's close button (feedback.FeedbackPage of ClickHandler.2 is that form: FeedbackFormView).
             11 -> (target as FeedbackFormView).close()
+            // The screenshot preview: its close icon, and a tap on a page shows or hides its caption.
+            12 -> (target as Dialog).dismiss()
+            13 -> {
+                val binding = target as FeedbackFormPreviewScreenshotLayoutBinding
+                val transition = TransitionSet()
+                transition.setOrdering(TransitionSet.ORDERING_TOGETHER)
+                val slide = Slide()
+                slide.slideEdge = Gravity.TOP
+                val propagation = SidePropagation()
+                propagation.setSide(Gravity.TOP)
+                slide.propagation = propagation
+                transition.addTransition(slide)
+                TransitionManager.beginDelayedTransition(binding.feedbackFormPreviewScreenshotLayout, transition)
+                val details: View = binding.feedbackFormPreviewScreenshotInfoLayout
+                // 0 and 8 are View.VISIBLE and View.GONE. beginDelayed is called before the change
+                // so that the toggle is animated.
+                details.visibility = if (details.visibility == 0) 8 else 0
+            }
         }
     }
 }
