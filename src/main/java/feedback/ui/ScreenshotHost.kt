@@ -1,7 +1,9 @@
 package feedback.ui
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
+import ru.ixrenia.sdk.R
 
 /**
  * The screenshots attached to a form and the dialogs over them: the preview pager (PreviewScreenshotDialog over
@@ -23,7 +25,7 @@ class ScreenshotHost(activity: Activity, theme: ThemeProvider) {
         screenshots.remove(screenshot)
         val cards: ViewGroup = list.views.listContainer
         for (i in cards.childCount - 1 downTo 0) {
-            val card = cards.getChildAt(i).findViewById<android.view.View>(ru.ixrenia.sdk.R.id.feedbackFormScreenshotListItemCardView)
+            val card = cards.getChildAt(i).findViewById<View>(R.id.feedbackFormScreenshotListItemCardView)
             if (card?.tag === screenshot) cards.removeViewAt(i)
         }
         list.updateVisibility()
