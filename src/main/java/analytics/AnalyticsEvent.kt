@@ -25,5 +25,8 @@ interface AnalyticsEvent {
         fun storesMap() = "stores_map"
         fun storesList() = "stores_list"
         fun addCard() = "add_card"
+        fun voiceSearch() = "voice_search"
+        fun routeToProfile() = "route_to_profile"
+        fun addPrescription() = "add_prescription"
     }
 }

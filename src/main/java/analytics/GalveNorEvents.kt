@@ -16,6 +16,10 @@ class GalveNorEvents {
 
     fun trackProductVisit(product: com.quarovex.clean.domain.models.Product) = Analytics.track("product_visit ${product.id}")
 
+    /** The favourite products shown. */
+    fun trackFavorites(products: List<com.quarovex.clean.domain.models.Product>) =
+        Analytics.track("favorites_view " + products.joinToString { it.id.toString() })
+
     /** A client signed in. */
     fun trackAuthorization(client: com.quarovex.clean.domain.models.Client) = Analytics.track("authorization ${client.id}")
 

@@ -8,14 +8,18 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
+import com.quarovex.clean.domain.models.Product
 import com.quarovex.repository.ClientRepository
 import com.quarovex.valueobject.Order
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The client's orders, page by page from the backend; the empty list's catalog and search buttons;
- * and, when an order is picked for feedback, the chosen order.
+ * and, when an order is picked for feedback, the chosen order. The orders host (two tabs: the
+ * orders and the products ordered) keeps its chosen tab here, with the ordered products page by
+ * page and its profile and add-prescription events.
  */
 class OrdersViewModel(private val clientRepository: ClientRepository) : ViewModel() {
 
@@ -29,6 +33,30 @@ class OrdersViewModel(private val clientRepository: ClientRepository) : ViewMode
 
     val pagingData: Flow<PagingData<Order>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { OrdersPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+
+    val orderedProducts: Flow<PagingData<Product>> =
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { OrderedProductsPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+
+    private val currentTab = MutableStateFlow<OrdersTab?>(null)
+
+    /** The host's chosen tab; null until one is chosen. */
+    fun currentTab(): MutableStateFlow<OrdersTab?> = currentTab
+
+    private val routeToProfile = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val routeToProfileEvent: Flow<Unit> = routeToProfile
+
+    private val addPrescription = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val addPrescriptionEvent: Flow<Unit> = addPrescription
+
+    /** Asks the host to open the profile (only a collecting host hears it). */
+    fun routeToProfile() {
+        routeToProfile.tryEmit(Unit)
+    }
+
+    /** Asks the host to open the prescription form (only a collecting host hears it). */
+    fun addPrescription() {
+        addPrescription.tryEmit(Unit)
+    }
 
     fun enableFeedbackMode() {
         feedbackMode = true
@@ -49,6 +77,21 @@ class OrdersViewModel(private val clientRepository: ClientRepository) : ViewMode
         }
 
         override fun getRefreshKey(state: PagingState<Int, Order>): Int? = null
+    }
+
+    class OrderedProductsPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Product>() {
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
+            val page = params.key ?: 1
+            return try {
+                val products = clientRepository.orderedProducts(page)
+                LoadResult.Page(products, if (page == 1) null else page - 1, if (products.isEmpty()) null else page + 1)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, Product>): Int? = null
     }
 
     private companion object {

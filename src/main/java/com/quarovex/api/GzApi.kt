@@ -82,6 +82,10 @@ interface GzApi {
     @GET("gz/v1/orders")
     suspend fun getOrders(@Header("Authorization") token: String, @Query("page") page: Int): OneListResponse<Order>
 
+    /** One page (from 1) of the products the signed-in client has ordered, the latest first; an empty page ends the list. */
+    @GET("gz/v1/orders/products")
+    suspend fun getOrderedProducts(@Header("Authorization") token: String, @Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
+
     /** The signed-in client's order by its display number, with its products. */
     @GET("gz/v1/orders/{number}")
     suspend fun getOrder(@Header("Authorization") token: String, @Path("number") displayNumber: String): Order
@@ -117,6 +121,10 @@ interface GzApi {
     /** The products sold at a discount (a crossed-out price), a page at a time. */
     @GET("gz/v1/items/discount")
     suspend fun getDiscountItems(@Query("page") page: Int): List<com.quarovex.clean.domain.models.Product>
+
+    /** The signed-in client's favourite products (none for a guest). */
+    @GET("gz/v1/favorites")
+    suspend fun getFavorites(@Header("Authorization") token: String?): List<com.quarovex.clean.domain.models.Product>
 
     /** The client's cart: its products with their quantities (the totals add up from them). */
     @GET("gz/v1/cart")
@@ -167,6 +175,14 @@ interface GzApi {
     /** Places the order of the client's cart; answers with the orders made and how they are paid. */
     @POST("gz/v1/order/confirm")
     suspend fun confirmOrder(@Header("Authorization") token: String?, @Body body: Map<String, @JvmSuppressWildcards Any?>): com.quarovex.valueobject.OrderConfirm
+
+    /** The signed-in client's unread notifications, counted by kind. */
+    @GET("gz/v1/notifications/count")
+    suspend fun getNotificationsCount(@Header("Authorization") token: String?): com.quarovex.valueobject.NotificationsCount
+
+    /** The signed-in client's notifications of a kind ("notice", "advert"), newest first. */
+    @GET("gz/v1/notifications")
+    suspend fun getNotifications(@Header("Authorization") token: String?, @Query("type") type: String): List<com.quarovex.valueobject.Notice>
 
     /** The current promotions (program B's offers list), as `{"list": [...]}`. */
     @GET("gz/v1/offers")

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.quarovex.api.GzApi
 import com.quarovex.clean.data.dto.ProlongationDto
 import com.quarovex.clean.domain.models.Client
+import com.quarovex.clean.domain.models.Product
 import com.quarovex.valueobject.Order
 
 /** The signed-in client: its auth token is kept in preferences, its profile comes from the API. */
@@ -28,6 +29,9 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
 
     /** One page (from 1) of the signed-in client's orders. */
     suspend fun orders(page: Int): List<Order> = api.getOrders("Bearer ${signedInToken()}", page).first
+
+    /** One page (from 1) of the products the signed-in client has ordered. */
+    suspend fun orderedProducts(page: Int): List<Product> = api.getOrderedProducts("Bearer ${signedInToken()}", page)
 
     /** The signed-in client's order by its display number. */
     suspend fun order(displayNumber: String): Order = api.getOrder("Bearer ${signedInToken()}", displayNumber)

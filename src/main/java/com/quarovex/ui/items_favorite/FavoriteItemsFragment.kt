@@ -25,22 +25,23 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.quarovex.clean.domain.models.Product
 import com.quarovex.databinding.FragmentFavoriteItemsBinding
 import com.quarovex.gorzdrav.R
-import common.ErrorState
-import common.HeaderAdapter
-import common.addAdapters
-import decoration.DividerDecoration
-import errors.localizedMessage
-import extensions.clicks
+import fp.ErrorState
+import header.HeaderAdapter
+import recycler.addAdapters
+import decorations.DividerDecoration
+import utils.errorMessage
+import reactivecircus.flowbinding.android.view.clicks
+import androidx.paging.PagingData
 import favorite.FavoriteViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import resource.Resource
-import products.BaseProductsFragment
-import products.CityAdapter
+import catalog.ProductsFragment
+import catalog.ProductsAdapter
 
-class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_items) {
+class FavoriteItemsFragment : ProductsFragment(R.layout.fragment_favorite_items) {
 
   private val viewBinding: FragmentFavoriteItemsBinding by viewBinding(FragmentFavoriteItemsBinding::bind)
 
@@ -50,14 +51,14 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
 
   private val favoriteViewModel by viewModels<FavoriteViewModel> { viewModelProvider }
 
-  override val viewModel: FavoriteViewModel
+  override val binding: FavoriteViewModel
     get() = favoriteViewModel
 
-  private val productsViewModel by lazy { CityAdapter("экран_Избранное") }
+  private val productsViewModel by lazy { ProductsAdapter("экран_Избранное") }
 
-  override fun addProduct(product: Product) = productsViewModel.addProduct(product)
+  override fun updateProduct(product: Product) = productsViewModel.updateProduct(product)
 
-  override fun removeProducts(ids: List<Long>) = productsViewModel.removeProducts(ids)
+  override fun removeItems(ids: List<Long>) = productsViewModel.removeItems(ids)
 
   /**
    * The onEach handlers run once for each collection, so every collector of these flows logs the
@@ -69,27 +70,27 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
       .onEach { itemEventsClick(it) }
   }
 
-  override val quantityEventsFlow: Flow<Product> by lazy {
+  override val quantityFlow: Flow<Product> by lazy {
     productsViewModel.quantityEvents().onEach { onChangeQuantityEvent(it) }
   }
 
-  override val productsFlow: Flow<Product> by lazy { productsViewModel.productsFlow() }
+  override val productsFlow: Flow<Product> by lazy { productsViewModel.productEvents() }
 
-  override val buyEventsFlow: Flow<Product> by lazy {
+  override val buyOneClickFlow: Flow<Product> by lazy {
     productsViewModel.buyOneClickEvents().onEach { onBuyOneClickEvent(it) }
   }
 
   override val screenName = "Favorite"
 
-  override val sourceTitle: String by lazy { getString(R.string.label_favorite_items) }
+  override val catalogTitle: String by lazy { getString(R.string.label_favorite_items) }
 
-  override val analyticsSection: String by lazy { "" }
+  override val catalogId: String by lazy { "" }
 
   private val emptyState by lazy {
     ErrorState.Builder()
-      .message(getString(R.string.label_favorites_empty))
-      .retryOptionLabel(getString(R.string.button_retry))
-      .defaultButtonVisible(true)
+      .label(getString(R.string.label_favorites_empty))
+      .buttonText(getString(R.string.button_retry))
+      .showButton(true)
       .build()
   }
 
@@ -132,12 +133,12 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
     }
     val divider = DividerDecoration(
       ContextCompat.getDrawable(requireActivity(), R.drawable.divider),
-      (viewBinding.recyclerView.layoutManager as LinearLayoutManager).r2(),
+      (viewBinding.recyclerView.layoutManager as LinearLayoutManager).orientation,
       false,
       false
     )
     // Links the divider to the product adapter.
-    divider.attachAdapter(productsViewModel)
+    divider.setAdapter(productsViewModel)
     viewBinding.recyclerView.addItemDecoration(divider)
 
     // flowWithLifecycle cancels collection below STARTED and restarts it on return, so favorites()
@@ -154,8 +155,8 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
   private fun renderResource(resource: Resource<List<Product>>) {
     // Runs before the status branch. For SUCCESS and ERROR it hides the empty state first, so the
     // error shown below is not cleared straight away. Swapping the order would hide the error.
-    showLoading(resource.isLoading())
-    when (resource.status()) {
+    showLoading(resource.isLoading)
+    when (resource.status) {
       Resource.Status.LOADING -> {
         viewBinding.contentView.isVisible = true
         viewBinding.emptyView.isVisible = false
@@ -163,21 +164,21 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
       Resource.Status.SUCCESS -> {
         // Null data counts as empty, so the empty view is shown and the content hidden.
         viewBinding.contentView.isVisible =
-          resource.data().isNullOrEmpty().not()
+          resource.data.isNullOrEmpty().not()
         viewBinding.emptyView.isVisible =
-          resource.data().isNullOrEmpty()
+          resource.data.isNullOrEmpty()
 
-        productsViewModel.setItems(resource.data())
+        productsViewModel.submitData(viewLifecycleOwner.lifecycle, PagingData.from(resource.data.orEmpty()))
         // A null list is reported to GalveNor as empty rather than skipped.
-        galveNorEvents.trackFavorites(resource.data() ?: emptyList())
+        galveNorEvents.trackFavorites(resource.data ?: emptyList())
       }
       Resource.Status.ERROR -> {
         viewBinding.contentView.isVisible = true
         viewBinding.emptyView.isVisible = false
         // The error message appears only when the list is empty. If products are already shown,
         // they stay and the empty state is hidden. A null localized message shows nothing.
-        if (productsViewModel.itemsCount() == 0) {
-          resource.error()?.localizedMessage(requireContext())?.let { emptyState.showError(it, "Favorite") }
+        if (productsViewModel.itemCount == 0) {
+          resource.error?.errorMessage(requireContext())?.let { emptyState.showError(it, "Favorite") }
         } else {
           emptyState.hide()
         }
@@ -188,12 +189,12 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
 
   private fun itemEventsClick(product: Product) {
     // indexOf gives -1 when the product is not in the current items.
-    AppLogger.productClick(product, productsViewModel.items().indexOf(product), getString(R.string.label_favorite_items))
-    Analytics.selectItem("Favorite", analyticsSection, sourceTitle, product.name, product.id, product.price)
+    AppLogger.productClick(product, productsViewModel.snapshot().indexOf(product), getString(R.string.label_favorite_items))
+    Analytics.selectItem("Favorite", catalogId, catalogTitle, product.name, product.id, product.price)
   }
 
   private fun onBuyOneClickEvent(product: Product) {
-    Analytics.buyOneClick(screenName, sourceTitle, analyticsSection, product.name, product.id, product.price)
+    Analytics.buyOneClick(screenName, catalogTitle, catalogId, product.name, product.id, product.price)
     AppLogger.logEvent(AnalyticsEvent.buyOneClick())
   }
 
@@ -207,8 +208,8 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
         Analytics.addToCart(
           "Favorite",
           favoriteViewModel.cityName().value,
-          sourceTitle,
-          analyticsSection,
+          catalogTitle,
+          catalogId,
           item.name,
           item.id,
           item.price,
@@ -221,8 +222,8 @@ class FavoriteItemsFragment : BaseProductsFragment(R.layout.fragment_favorite_it
         Analytics.addToCart(
           "Favorite",
           favoriteViewModel.cityName().value,
-          sourceTitle,
-          analyticsSection,
+          catalogTitle,
+          catalogId,
           item.name,
           item.id,
           item.price,

@@ -39,7 +39,7 @@ import androidx.navigation.NavGraph
 import notice.NoticeFragment
 import notificationshost.NotificationsHostViewModel
 import notificationshost.ViewBindingFactory
-import reminder.ReminderDialog
+import remind.RemindDialog
 import ru.elletra.push.sdk.storage.CacheWrapper
 import tabs.selectedTabChanges
 
@@ -59,7 +59,7 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
      * One dialog instance lives as long as this fragment, so later reminder and client updates
      * reach the dialog that is already showing.
      */
-    private val reminderDialog: ReminderDialog = ReminderDialog.newInstance(true)
+    private val reminderDialog: RemindDialog = RemindDialog.newInstance(true)
 
     private val cacheWrapper by lazy {
         CacheWrapper(requireContext())
@@ -106,24 +106,24 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
     }
 
     private fun initView() = with(viewBinding.tabLayout) {
-        I()
-        s()
-        k(
-            F()
-                .r(R.string.button_offers)
-                .n(R.layout.badged_tab),
+        removeAllTabs()
+        clearOnTabSelectedListeners()
+        addTab(
+            newTab()
+                .setText(R.string.button_offers)
+                .setCustomView(R.layout.badged_tab),
             currentTab == 0
         )
-        k(
-            F()
-                .r(R.string.button_notification)
-                .n(R.layout.badged_tab),
+        addTab(
+            newTab()
+                .setText(R.string.button_notification)
+                .setCustomView(R.layout.badged_tab),
             currentTab == 1
         )
         // Tab selections are handled only while RESUMED, and showTab records the index so it
         // survives in saved state.
         selectedTabChanges()
-            .map { it.tab.g() }
+            .map { it.tab.position }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(this@NotificationsHostFragment::showTab)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -221,14 +221,14 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
     }
 
     private fun setTabBadge(tab: TabLayout.Tab?, value: Int) {
-        if (tab?.e() != null) {
+        if (tab?.customView != null) {
             // Zero or a negative count hides the whole badge container rather than showing "0".
             if (value > 0) {
-                val badge = tab.e()?.findViewById<TextView>(R.id.badge)
+                val badge = tab.customView?.findViewById<TextView>(R.id.badge)
                 badge?.text = value.toString()
-                tab.e()?.findViewById<View>(R.id.badgeCotainer)?.visibility = View.VISIBLE
+                tab.customView?.findViewById<View>(R.id.badgeCotainer)?.visibility = View.VISIBLE
             } else {
-                tab.e()?.findViewById<View>(R.id.badgeCotainer)?.visibility = View.GONE
+                tab.customView?.findViewById<View>(R.id.badgeCotainer)?.visibility = View.GONE
             }
         }
     }
@@ -239,7 +239,7 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
     }
 
     private fun showReminders(reminds: List<Remind>, time: String) {
-        reminderDialog.setReminders(reminds, time)
+        reminderDialog.setRemind(reminds, time)
         // The view model is told once the reminders have been handed to the dialog.
         viewModel.onRemindersShown()
     }
@@ -255,14 +255,14 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
 
             if (i == tabPosition) {
                 if (tabFragment != null) {
-                    childFragmentManager.q().x(tabFragment).l()
+                    childFragmentManager.beginTransaction().show(tabFragment).commit()
                 } else {
-                    childFragmentManager.q()
-                        .c(R.id.container, createTabFragment(i), tabTag(i))
-                        .l()
+                    childFragmentManager.beginTransaction()
+                        .add(R.id.container, createTabFragment(i), tabTag(i))
+                        .commit()
                 }
             } else if (tabFragment != null) {
-                childFragmentManager.q().q(tabFragment).l()
+                childFragmentManager.beginTransaction().hide(tabFragment).commit()
             }
         }
     }
@@ -281,14 +281,14 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
         // absent or empty.
         if (deepLink == null || deepLink.isEmpty()) {
             val input = NavDeepLinkRequest(intent)
-            val match = F().matchDeepLink(input)
+            val match = graph.matchDeepLink(input)
             if (match != null) {
-                val destination = match.b()
-                deepLink = destination.s()
+                val destination = match.destination
+                deepLink = destination.buildDeepLinkIds()
                 // Per-destination args from the extras do not line up with a matched chain, so
                 // they are dropped.
                 deepLinkArgs = null
-                val matchingArgs = destination.addInDefaultArgs(match.f())
+                val matchingArgs = destination.addInDefaultArgs(match.matchingArgs)
                 if (matchingArgs != null) {
                     globalArgs.putAll(matchingArgs)
                 }
@@ -316,7 +316,7 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
             args[index] = arguments
         }
 
-        var graph: NavGraph = F()
+        var graph: NavGraph = this.graph
         for (i in deepLink.indices) {
             val destId = deepLink[i]
             val arguments = args[i]
@@ -327,17 +327,17 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
                 throw IllegalStateException("Deep Linking failed: destination $dest cannot be found in graph $graph")
             }
             // Ids before the last only choose the graph to search next. Nested graphs are entered
-            // while the node found for graph.X() is itself a graph.
+            // while the node found for graph.startDestinationId is itself a graph.
             if (i != deepLink.size - 1) {
                 if (action is NavGraph) {
                     graph = action
-                    while (graph.findNode(graph.X()) is NavGraph) {
-                        graph = graph.findNode(graph.X()) as NavGraph
+                    while (graph.findNode(graph.startDestinationId) is NavGraph) {
+                        graph = graph.findNode(graph.startDestinationId) as NavGraph
                     }
                 }
             } else {
-                // Only the last id is passed to P, with its merged arguments.
-                P(action.y(), arguments)
+                // Only the last id is navigated to, with its merged arguments.
+                navigate(action.id, arguments)
             }
         }
     }

@@ -83,8 +83,7 @@ class PrescriptionsFragment : BaseFragment(R.layout.fragment_prescriptions) {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val adapter = ConcatAdapter()
-        addAdapters(
-            adapter,
+        adapter.addAdapters(
             prescriptionState,
             progressState,
             searchState,
