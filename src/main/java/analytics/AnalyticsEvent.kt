@@ -26,5 +26,8 @@ interface AnalyticsEvent {
         fun storesList() = "stores_list"
         fun addCard() = "add_card"
         fun webLinkOpened() = "web_link_opened"
+        fun voiceSearch() = "voice_search"
+        fun routeToProfile() = "route_to_profile"
+        fun addPrescription() = "add_prescription"
     }
 }
