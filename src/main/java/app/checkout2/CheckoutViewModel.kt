@@ -79,7 +79,11 @@ class CheckoutViewModel(
             is OpenPromotionDetails -> postEffect(PromotionDetails(action.id))
             // The collection of that id opens in HomeFragment's product collection screen.
             is ShowAll -> postEffect(Open(action.id))
-            is InitializeOnboarding -> viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
+            is InitializeOnboarding -> {
+                // Asked once: HomeFragment sends this on each state until the flag is set.
+                state.isShowedOnboarding = true
+                viewModelScope.launch { orderService.initialize(action.onboardingScreen.route) }
+            }
             is ProductCountChange -> viewModelScope.launch {
                 // This is the same object as state, not a copy, so the change below alters state
                 // itself.

@@ -30,11 +30,11 @@ class MainActivityOnboardingTest : AppStartedTest() {
         AppBackend.listenAtAppsUrl()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!.childFragmentManager.primaryNavigationFragment as? HomeFragment }
-        // The categories tab (the home screen, which asks for its own scenario on each of its states, is left).
+        // The categories tab (the home screen, which asked for its own scenario once, is left).
         activity.binding.navView.selectedItemId = R.id.nav_root_categories
         waitFor { activity.controller.currentDestination?.takeIf { it.id == R.id.categories_screen } }
         val manager = GlobalContext.get().get<OnboardingManager>()
-        // The home screen's requests (the stand-in has no scenario for it) have ended the onboarding.
+        // The home screen's request (the stand-in has no scenario for it) has ended the onboarding.
         waitFor { manager.stateFlow.value.takeIf { it === OnboardingState.Finished } }
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         // The stand-in's catalog scenario: its "search" step points at the categories tab's button, the tooltip below it.
