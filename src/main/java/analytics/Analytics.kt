@@ -84,6 +84,8 @@ object Analytics {
 
     fun logSlideStep(step: Any) = report("welcome_step", "step" to step.toString())
 
+    fun logWelcomeStage(stage: Int) = report("welcome_stage", "stage" to stage)
+
     fun logCityChooserOpened() = report("city_chooser_opened")
 
     // Catalog and search

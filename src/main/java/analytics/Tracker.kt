@@ -25,4 +25,8 @@ object Tracker {
     fun trackProductQuantityChanged(
         screenName: String, listName: String?, list: String?, source: String?, name: String?, id: Any?, price: Any?, quantity: Int
     ) = Analytics.addToCart(screenName, listName, list, source, name, id, price, quantity)
+
+    // The welcome slides' events: the last slide shown (1 to 4) and its report.
+    var stage = 0
+    fun sendStage(stage: Int) = Analytics.logWelcomeStage(stage)
 }

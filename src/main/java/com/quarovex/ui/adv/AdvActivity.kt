@@ -17,7 +17,7 @@ import extensions.isValid
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import slides.AdvSlidesAdapter
-import viewevents.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import java.util.ArrayList
 import java.util.Calendar
 

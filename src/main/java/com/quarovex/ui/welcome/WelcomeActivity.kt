@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.clicks
+import reactivecircus.flowbinding.android.view.clicks
 import com.quarovex.databinding.WelcomeActivityBinding
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.city_choose.CityChooseActivity
