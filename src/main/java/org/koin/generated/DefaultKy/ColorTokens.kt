@@ -32,6 +32,12 @@ object ColorTokens {
     fun widgetBackgroundDefault(color: Color.Companion): Long =
         themed(R.color.color_sid_widget_background_light_default, R.color.color_sid_widget_background_dark_default)
 
+    /** Text on the theme colour (the error screens' button label). */
+    @Composable
+    @JvmStatic
+    fun resolve(color: Color.Companion): Long =
+        themed(R.color.color_sid_on_theme_light, R.color.color_sid_on_theme_dark)
+
     @Composable
     private fun themed(@ColorRes light: Int, @ColorRes dark: Int): Long =
         colorResource(if (isDarkTheme()) dark else light).value.toLong()

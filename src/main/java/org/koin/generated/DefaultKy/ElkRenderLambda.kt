@@ -2,6 +2,7 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import sid.sdk.global.models.SIDErrorTypes
 import sid.sdk.global.models.SIDPreferences
 
@@ -11,6 +12,6 @@ import sid.sdk.global.models.SIDPreferences
  */
 internal class ElkRenderLambda(private val errorTypes: SIDErrorTypes?, private val preferences: SIDPreferences?, private val modifier: Modifier, private val weight: Float, private val isActionEnable: Boolean, private val onspi: () -> Unit) : @Composable () -> Unit {
     @Composable override fun invoke() {
-        ErrorScreen(errorTypes, preferences, modifier, weight, isActionEnable, onspi)
+        ErrorScreen(errorTypes, preferences, modifier, Dp(weight), isActionEnable, onspi)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ internal fun ErrorContent(
 ) {
     // One color drives both the wire tint and the button background, so the illustration and the
     // button always match the theme.
-    val sideColor = ThemeColors.getThemeColorValue(preferences)
+    val sideColor = Color(ThemeColors.getThemeColorValue(preferences, currentComposer, 0).toULong())
 
     Column(
         modifier = modifier
@@ -87,10 +88,7 @@ internal fun ErrorContent(
         // first pass is therefore always uncapitalized, and the text may change once TextCaps
         // reports a size.
         TextCaps(
-            content = TextNormalizer.normalizeText(
-                text = preferences?.texts?.descriptionError,
-                capitalize = isBottomSheet
-            ) ?: "",
+            content = TextNormalizer.normalizeText(preferences?.texts?.descriptionError, isBottomSheet, currentComposer, 0) ?: "",
             textAlign = TextAlign.Center,
             onOnSize = onBottomSheet
         )
@@ -117,7 +115,7 @@ internal fun ErrorContent(
                 disabledContentColor = sideColor
             )
         ) {
-            ErrorButtonLabel(preferences)
+            ErrorButtonContent(preferences)
         }
         Spacer(
             modifier = Modifier.size(Dimens.buttonSpacing)
@@ -133,7 +131,7 @@ internal fun ErrorTextColumn(
     onBottomSheet: (Boolean) -> Unit,
     onClick: () -> Unit
 ) {
-    val sideColor = ThemeColors.getThemeColorValue(preferences)
+    val sideColor = Color(ThemeColors.getThemeColorValue(preferences, currentComposer, 0).toULong())
 
     Column(
         modifier = modifier
@@ -147,10 +145,7 @@ internal fun ErrorTextColumn(
             modifier = Modifier.size(Dimens.textSpacing)
         )
         TextCaps(
-            content = TextNormalizer.normalizeText(
-                text = preferences?.texts?.descriptionError,
-                capitalize = isBottomSheet
-            ) ?: "",
+            content = TextNormalizer.normalizeText(preferences?.texts?.descriptionError, isBottomSheet, currentComposer, 0) ?: "",
             textAlign = TextAlign.Center,
             onOnSize = onBottomSheet
         )
@@ -176,7 +171,7 @@ internal fun ErrorTextColumn(
                 disabledContentColor = sideColor
             )
         ) {
-            ErrorButtonLabel(preferences)
+            ErrorButtonContent(preferences)
         }
     }
 }
@@ -232,8 +227,8 @@ internal fun ErrorScreen(
             onClick = onClick
         )
 
-        // A null type gets the same layout as TYPE_3 and TYPE_4.
-        null, SIDErrorTypes.TYPE_3, SIDErrorTypes.TYPE_4 -> {
+        // A null type gets the same layout as TYPE_3 (SIDErrorTypes has no TYPE_4).
+        null, SIDErrorTypes.TYPE_3 -> {
             if (isBottomSheet) {
                 ErrorTextColumn(
                     modifier = modifier.padding(vertical = Dimens.verticalPadding),
@@ -267,10 +262,10 @@ internal fun ErrorCard(
 ) {
     // All four colors come from preferences, so a null preferences value falls back to whatever
     // ThemeColors returns for it.
-    val colorOne = ThemeColors.getPrimaryColorValue(preferences)
-    val colorTwo = ThemeColors.getSecondaryColorValue(preferences)
-    val sidColor = ThemeColors.getThemeColorValue(preferences)
-    val backgroundColor = ThemeColors.getWidgetBackgroundColorValue(preferences)
+    val colorOne = Color(ThemeColors.getPrimaryColorValue(preferences, currentComposer, 0).toULong())
+    val colorTwo = Color(ThemeColors.getSecondaryColorValue(preferences, currentComposer, 0).toULong())
+    val sidColor = Color(ThemeColors.getThemeColorValue(preferences, currentComposer, 0).toULong())
+    val backgroundColor = Color(ThemeColors.getWidgetBackgroundColorValue(preferences, currentComposer, 0).toULong())
 
     // The card height is fixed, so content taller than cardHeight is constrained by it.
     CardContainer(
@@ -297,10 +292,10 @@ internal fun ErrorFrame(
     onBottomSheet: (Boolean) -> Unit,
     onClick: () -> Unit
 ) {
-    // The frame's container color always starts from black, whatever the preferences are.
+    // The frame's container colour is the theme's widget background, whatever the preferences are.
     CardContainer(
         modifier = modifier.padding(vertical = Dimens.verticalPadding),
-        backgroundColor = ColorTokens.containerColor(Color.Black),
+        backgroundColor = Color(ColorTokens.widgetBackgroundDefault(Color).toULong()),
         content = {
             EndlessFrame(
                 preferences = preferences,

@@ -1,8 +1,10 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.RecomposeFlags.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class ModifierWrapperLambda(
     val padding: Float,
@@ -12,9 +14,8 @@ class ModifierWrapperLambda(
     val modifier: Modifier
 ) : (Composer, Int) -> Unit {
     override operator fun invoke(composer: Composer, changed: Int) {
-        // Setting bit 1 makes renderCard keep the passed values instead of reapplying defaults,
-        // unless x() holds.
-        CardLayout.renderCard(padding, updateChangedFlags(flags or 1), repeat, timeout, composer, modifier)
+        // Draws the loader again with the captured arguments (the packed colour unpacked).
+        (@Composable { CardLayout.renderCard(modifier, Color(timeout.toULong()), Dp(padding)) } as (Composer, Int) -> Unit)(composer, 1)
     }
 
 }

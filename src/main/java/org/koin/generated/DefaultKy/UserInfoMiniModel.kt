@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import sid.sdk.ui.models.ELKColorModel
 import sid.sdk.ui.models.root.ELKData
 
@@ -14,7 +15,7 @@ data class UserInfoMiniModel(
     val initials: String? = null,
     val value: String? = null,
     val space: Int? = null,
-    val subtype: ElementStyle = HomeViewModel.DEFAULT_SUBTYPE,
+    val subtype: ElementStyle = HomeViewModel,
     val isShowClickable: Boolean? = null,
     val avatarBackgroundColorLight: ELKColorModel? = null,
     val avatarBackgroundColorDark: ELKColorModel? = null,
@@ -70,9 +71,9 @@ data class UserInfoMiniModel(
 
     companion object {
         @Composable
-        fun avatarColorState(light: ELKColorModel, dark: ELKColorModel): j1.u_2 {
+        fun avatarColorState(light: ELKColorModel, dark: ELKColorModel): Color {
             val isDark = DarkModeCheck.isDark()
-            val default = HtmlStyleDefaults.defaults
+            val default = HtmlStyleDefaults.noOp
 
             // Recomputed only when the theme or either color model changes
             val color = remember(isDark, light, dark) {
