@@ -89,26 +89,6 @@ object SID {
             }
         }
 
-        /** Обработка авторизации через Uri */
-        internal fun getIDAuthResult(uri: Uri): SIDResultModel? {
-            return SID.runIfInitialized {
-                /*
-                   Early return
-                   Результат неуспешной авторизации не обрабатывается, возвращается null
-                */
-                if (!isSuccessResultWebView(uri)) return@runIfInitialized null
-
-                val intentInfo: SIDResultModel? = SIDIntent(uri).handleResponseIntent()
-                val idInfo = intentInfo?.mapToProfile()
-
-                /** Проверяем, залогинен ли пользователь или нет */
-                idInfo?.let { isAuthorized = true }
-                settingsStorage.savedIDAuth = idInfo
-
-                intentInfo
-            }
-        }
-
         /** Попытка авторизации как через ID (AppToAppTransition - с помощью SCHEME),
          * если не получилось - через ID (AppToWebTransition - с помощью Intent) */
         fun autoAuth(context: Context, uri: Uri): Boolean {

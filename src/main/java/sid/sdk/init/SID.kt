@@ -17,6 +17,7 @@ import org.koin.generated.DefaultKy.getAppInfo
 import org.koin.generated.DefaultKy.inject
 import org.koin.generated.DefaultKy.logDebug
 import org.koin.generated.DefaultKy.logError
+import sid.sdk.auth.model.SIDResultModel
 import sid.sdk.global.models.SIDPreferences
 import sid.sdk.global.models.StandName
 
@@ -26,6 +27,8 @@ import sid.sdk.global.models.StandName
  */
 object SID {
     private var isInitialized = false
+
+    internal val settingsStorage = SettingsStorage()
 
     /** Проверка на то, был ли инициализирован SDK */
     fun isInitialized() = isInitialized
@@ -83,6 +86,9 @@ object SID {
         private val authInitializer: AuthInitializer by inject()
         private val generalRamStorage: GeneralRamStorage by inject()
         private var loginManager: SidLoginManager? = null
+
+        /** Вошел ли пользователь через ID */
+        private var isAuthorized = false
 
         /** Текущий менеджер авторизации; если он еще не создан, создается для стенда PROM */
         private val manager: SidLoginManager?
@@ -185,6 +191,26 @@ object SID {
                     true
                 }.getOrDefault(false)
             } ?: false
+        }
+
+        /** Обработка авторизации через Uri */
+        internal fun getIDAuthResult(uri: Uri): SIDResultModel? {
+            return SID.runIfInitialized {
+                /*
+                   Early return
+                   Результат неуспешной авторизации не обрабатывается, возвращается null
+                */
+                if (!isSuccessResultWebView(uri)) return@runIfInitialized null
+
+                val intentInfo: SIDResultModel? = SIDIntent(uri).handleResponseIntent()
+                val idInfo = intentInfo?.mapToProfile()
+
+                /** Проверяем, залогинен ли пользователь или нет */
+                idInfo?.let { isAuthorized = true }
+                settingsStorage.savedIDAuth = idInfo
+
+                intentInfo
+            }
         }
 
         /** Проверка - это успешный результат или нет, если через ID авторизовался/ась ранее */

@@ -14,7 +14,7 @@ class DelayedStateUpdate(
     private val capturedViewModelState: State<*>,
     private val capturedDelay: Long,
     private val capturedViewModel: SsoViewModel,
-    private val capturedState: MutableState<Any?>,
+    private val capturedState: MutableState<OpenScreen>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The target is read once, before the delay, so a change made during the wait is not seen.

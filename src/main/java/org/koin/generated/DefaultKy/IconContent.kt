@@ -1,11 +1,11 @@
 package org.koin.generated.DefaultKy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.runtime.RecomposeFlags.updateChangedFlags
 
 class IconContent(
     val interval: Long,
-    val onClick: () -> Any?,
+    val onClick: () -> Unit,
     val flags: Int,
     val lastChanged: Int
 ) : Function2<Any?, Any?, Any?> {
@@ -17,17 +17,8 @@ class IconContent(
         return Unit
     }
 
-    /**
-     * Re-runs AuthScreen with the captured arguments. The low bit is set on flags before
-     * updateChangedFlags, and lastChanged passes through unchanged.
-     */
+    /** Re-runs AuthScreen with the captured arguments. */
     fun invoke(p1: Composer, p2: Int) {
-        AuthScreen(
-            interval,
-            onClick,
-            p1,
-            updateChangedFlags(flags or 1),
-            lastChanged
-        )
+        (@Composable { AuthScreen(interval, onClick) } as (Composer, Int) -> Unit)(p1, 1)
     }
 }

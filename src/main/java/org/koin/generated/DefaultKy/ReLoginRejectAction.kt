@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.auth.utils.events.AuthEvents
 
-private class ReLoginRejectAction(
+class ReLoginRejectAction(
     private val callback: () -> Unit,
     private val authEventHolder: Lazy<AuthEventHolder>
 ) : () -> Unit {

@@ -15,10 +15,11 @@ import sid.sdk.init.SID
 class ReLoginUriHandler(
     val holder: WebViewModel,
     val authHolder: Lazy<AuthSessionStore>,
-    val loadingState: MutableState<Any>
+    val loadingState: MutableState<OpenScreen>
 ) : Function1<Uri, Unit> {
     override fun invoke(uri: Uri) {
-        val data: SIDResultModel = SID.Login.getIDAuthResult(uri)
+        // A redirect that is no successful sign-in is reported as a failed result.
+        val data: SIDResultModel = SID.Login.getIDAuthResult(uri) ?: SIDResultModel(isSuccess = false)
         // The store must be an AuthEventHolder or the cast below fails.
         val value = authHolder.value
         (value as AuthEventHolder).postEvent(
@@ -27,8 +28,8 @@ class ReLoginUriHandler(
                 ReLoginCallback(holder)
             ))
         val storage = holder.repository as WebLinkStorage
-        SdkLog.log("ATRamStorage", "clearWebLinkData", false, 12)
-        (storage.scopes as AppScopes).storageScope().launch { storage.removeWebLinkData() }
-        loadingState.value = WebLinkCleared
+        logDebug("ATRamStorage", "clearWebLinkData", false, 12)
+        storage.ramStorage.scope().launch(block = ClearWebLinkDataLambda(storage))
+        loadingState.value = EmptyScreenState
     }
 }

@@ -25,3 +25,7 @@ fun RenderContent(modalBottomSheetState: State<LoadingSsoState>) {
         )
     }
 }
+
+/** The SSO spinner's colour when the partner gives none: the SDK's theme colour. */
+val Color.Companion.defaultLoaderColor: Color
+    @Composable get() = Color(ColorTokens.themeDefault(this).toULong())
