@@ -1,8 +1,8 @@
 // kept out: the rest of SID (SID.kt holds isInitialized, the Initializer's DI setup, Settings, and Login's
 // login manager, createUriForLogin/createLoginUri/loginWithID/loginWithIDToCustomTab over the stand-in
-// AuthInitializer, and isSuccessResultWebView): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
+// AuthInitializer, isSuccessResultWebView and getIDAuthResult(Uri)): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
 // another SDK version that are out of the build (ConfigInteractor, the login manager's deleteHelper/setUID,
-// SIDIntent, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
+// SIDIntent(Intent), ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage.customFonts …).
 // Join these members back into SID.kt once they compile, then delete this file.
 package sid.sdk.init
 
