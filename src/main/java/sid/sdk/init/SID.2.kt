@@ -1,8 +1,8 @@
 // kept out: the rest of SID (SID.kt holds isInitialized, the Initializer's DI setup, Settings, and Login's
 // login manager, createUriForLogin/createLoginUri/loginWithID/loginWithIDToCustomTab over the stand-in
-// AuthInitializer, and isSuccessResultWebView): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
+// AuthInitializer, isSuccessResultWebView and getIDAuthResult(Uri)): the rest of Login, AppToken, ELK, Events and the Initializer's loaders need classes of
 // another SDK version that are out of the build (ConfigInteractor, the login manager's deleteHelper/setUID,
-// SIDIntent, ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage …).
+// SIDIntent(Intent), ComponentsProvider, ELKEventAgent, ThemeController, SIDLog, settingsStorage.customFonts …).
 // Join these members back into SID.kt once they compile, then delete this file.
 package sid.sdk.init
 
@@ -83,26 +83,6 @@ object SID {
                 idInfo?.let { isAuthorized = true }
                 // The saved auth is overwritten even when mapping yields null. isAuthorized is
                 // only ever set to true here; logout is what clears it.
-                settingsStorage.savedIDAuth = idInfo
-
-                intentInfo
-            }
-        }
-
-        /** Обработка авторизации через Uri */
-        internal fun getIDAuthResult(uri: Uri): SIDResultModel? {
-            return SID.runIfInitialized {
-                /*
-                   Early return
-                   Результат неуспешной авторизации не обрабатывается, возвращается null
-                */
-                if (!isSuccessResultWebView(uri)) return@runIfInitialized null
-
-                val intentInfo: SIDResultModel? = SIDIntent(uri).handleResponseIntent()
-                val idInfo = intentInfo?.mapToProfile()
-
-                /** Проверяем, залогинен ли пользователь или нет */
-                idInfo?.let { isAuthorized = true }
                 settingsStorage.savedIDAuth = idInfo
 
                 intentInfo
