@@ -60,25 +60,21 @@ val defaultModules: Module = module {
     viewModel { SplashViewModel(get()) }
     factory { SberAuthMapper() }
     single { AuthStateHolder(get(), get()) }
-    // The sign-in API on the client that BaseApplication configured (base URL, interceptors,
-    // timeouts, cache).
+    // The sign-in API.
     single<AuthApi> {
-        val clientConfig = get<ClientConfig>()
-        Retrofit.Builder()
-            .baseUrl(clientConfig.clock.state.value)
-            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
-            .client(clientConfig.retrofit.build())
-            .build()
-            .create(AuthApi::class.java)
+        get<ClientConfig>().createApi()
     }
     // Tinkoff's code-for-token exchange (auth/token) on the same client.
     single<TokenApi> {
-        val clientConfig = get<ClientConfig>()
-        Retrofit.Builder()
-            .baseUrl(clientConfig.clock.state.value)
-            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
-            .client(clientConfig.retrofit.build())
-            .build()
-            .create(TokenApi::class.java)
+        get<ClientConfig>().createApi()
     }
 }
+
+/** An API of the app's backend on the client that BaseApplication configured (base URL, interceptors, timeouts, cache). */
+internal inline fun <reified T> ClientConfig.createApi(): T =
+    Retrofit.Builder()
+        .baseUrl(clock.state.value)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .client(retrofit.build())
+        .build()
+        .create(T::class.java)

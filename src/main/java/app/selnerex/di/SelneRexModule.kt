@@ -9,6 +9,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.network.api.CatalogApi
+import app.config.createApi
 import app.network2.ClientConfig
 import app.selnerex.MedicineRepository
 import app.selnerex.MedicineSearchViewModel
@@ -21,8 +22,6 @@ import app.selnerex.ScheduleViewModel
 import app.selnerex.SelneRexDependencies
 import app.selnerex.TimeTableArgs
 import mapping.ReminderMapper
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import selnerex.MedicineRouter
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -57,13 +56,7 @@ val selneRexModule: Module = module {
     // The medicine search sheet (app.di6.ServiceFactory 7): its search handler, the catalogue
     // search it pages, and the reminder being written (app.di6.UiServiceDefinitions 21).
     single<CatalogApi> {
-        val clientConfig = get<ClientConfig>()
-        Retrofit.Builder()
-            .baseUrl(clientConfig.clock.state.value)
-            .addConverterFactory(GsonConverterFactory.create(clientConfig.gson))
-            .client(clientConfig.retrofit.build())
-            .build()
-            .create(CatalogApi::class.java)
+        get<ClientConfig>().createApi()
     }
     factory { MedicineRouter() }
     factory { ReminderMapper() }
