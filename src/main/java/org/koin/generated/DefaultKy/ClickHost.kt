@@ -47,8 +47,8 @@ import sid.sdk.auth.R
     val viewModel: DataSourceHolder= remember(key, null) {
 
         // Keyed on the hash string, so a block with a different hash gets its own view model.
-        resolveViewModelState(viewModelStoreOwner, DataSourceHolder::class, key)
-    }.value
+        ViewModelUtils.getViewModel(DataSourceHolder::class, viewModelStoreOwner.viewModelStore, key)
+    } as DataSourceHolder
 
     val state= PageStateStore.rememberState(/* context= */viewModel.blockStates, /* key= */block.hashCode().toString())
 
@@ -65,9 +65,9 @@ import sid.sdk.auth.R
     val isLoading= state.value.isLoading
 
     // The shimmer appears only while loading and only when no filled data is there yet.
-    val showShimmer= isLoading && !dataSource.isFill()
+    val showShimmer= isLoading && !dataSource.isFill
 
-    val fill= dataSource.isFill()
+    val fill= dataSource.isFill
 
     // Requests again whenever fill, data or loading changes and the data is still not filled.
     LaunchedEffect(fill, state.value.elkData, state.value.isLoading) {
@@ -79,7 +79,7 @@ import sid.sdk.auth.R
 
     // When not loading and not filled, nothing is drawn.
     if (showShimmer) {
-        ShimmerBoxContent()
+        ShimmerPlaceholderContent()
     }
     else if (fill) {
         item(

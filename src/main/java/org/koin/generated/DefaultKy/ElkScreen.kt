@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +28,7 @@ fun ElkRootContent(
     content: (Any?, Any?) -> Unit
 ) {
     Column(
-        modifier = androidx.compose.foundation.layout.c_2.j(modifier.fillMaxWidth(), 1)
+        modifier = modifier.fillMaxWidth().wrapContentHeight()
     ) {
         Spacer(modifier = Modifier.height(Dimens.spacingTop))
 
@@ -50,11 +51,11 @@ fun ElkRootContent(
                     )
                 }
                 is ELKPhoneBlock -> {
-                    ClickHost.content(
-                        data = item,
+                    ELKBlockHost(
+                        block = item,
                         modifier = Modifier.padding(horizontal = Dimens.paddingHorizontal),
-                        colorContent = colorLight,
-                        onContentState = content
+                        textColor = colorLight,
+                        onClick = content
                     )
                 }
                 is NoScrollSectionData -> {
@@ -99,19 +100,18 @@ fun ElkScreen(
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val composer = currentComposer
     val viewModel = remember(key, null) {
-        resolveViewModel(owner, ElkRootViewModel::class, key, null, 2, null, composer)
-    }.value as ElkRootViewModel
-    val state = viewModel.stateFlow.collectAsState()
+        ViewModelUtils.getViewModel(DataSourceHolder::class, owner.viewModelStore, key)
+    } as DataSourceHolder
+    val state = viewModel.state.collectAsState()
     LaunchedEffect(viewModel, ElkRootInitEffect(viewModel, root))
 
-    val settings = state.value.settings
+    val settings = state.value.property
     val colorLight = elkColorLight(settings)
     val colorDark = elkColorDark(settings)
     val colorContent = elkColorContent(settings)
     val colorWarning = elkColorWarning(settings)
-    val onAction = ElkActionHandler(viewModel, root, fragmentManager)
+    val onAction = ElkDataAction(viewModel, root, fragmentManager)
 
     // The root from the current state wins; the passed root is used until the state carries one.
     val elkRoot = state.value.elkData as? ELKRoot ?: root
@@ -119,17 +119,17 @@ fun ElkScreen(
     val showLoader = state.value.isLoading && !state.value.isError
     // Content needs a filled root even when not loading; the loader branch still takes precedence
     // while loading.
-    val showContent = elkRoot.isFill() && !state.value.isError
+    val showContent = elkRoot.isFill && !state.value.isError
     val showError = state.value.isError && !state.value.isLoading
 
-    // Restarts whenever any listed key changes, including extras, so the shown-content handling
+    // Restarts whenever any listed key changes, including isAnyChildWasLoaded, so the shown-content handling
     // can run more than once.
     LaunchedEffect(
         showContent,
         state.value.elkData,
         state.value.isLoading,
         state.value.isError,
-        state.value.extras,
+        state.value.isAnyChildWasLoaded,
         block = ElkContentShownEffect(showContent, viewModel, elkRoot, state)
     )
     LaunchedEffect(showError, ElkErrorEffect(showError, viewModel, elkRoot))
@@ -139,9 +139,9 @@ fun ElkScreen(
 
     // Branch order matters: the loader is shown instead of content whenever both flags are true.
     when {
-        showLoader -> LoadingIndicator(
-            size = Dimens.loaderSize,
-            color = colorLight
+        showLoader -> CardLayout.renderCard(
+            timeout = colorLight,
+            padding = Dimens.loaderSize
         )
         showContent -> ElkRootContent(
             root = elkRoot,
@@ -155,11 +155,10 @@ fun ElkScreen(
         showError -> {
             val preferences: SIDPreferences = settings.preferences
             ErrorScreen(
-                title = preferences.getElkErrorType(),
+                type = preferences.elkErrorType,
                 preferences = preferences,
                 modifier = modifier,
-                showRetry = true,
-                onRetry = ElkRetryAction(viewModel, elkRoot)
+                onClick = ElkRetryAction(viewModel, elkRoot)
             )
         }
     }
