@@ -25,9 +25,9 @@ fun TextNumeric(
 }
 
 /**
- * An error screen's description. Once laid out it reports through [onOnSize] whether the text
- * overflows its space; the screens then show it again with its line breaks joined
- * (TextNormalizer.normalizeText).
+ * An error screen's description. When its layout overflows its space it reports true through
+ * [onOnSize]; the screens then show it again with its line breaks joined
+ * (TextNormalizer.normalizeText). Only an overflow is reported, so the joined text stays.
  */
 @Composable
 fun TextCaps(
@@ -43,7 +43,7 @@ fun TextCaps(
         color = color,
         fontSize = 14.sp,
         textAlign = textAlign,
-        onTextLayout = { onOnSize(it.hasVisualOverflow) },
+        onTextLayout = { if (it.hasVisualOverflow) onOnSize(true) },
     )
 }
 
