@@ -5,9 +5,10 @@ import java.util.HashMap;
 public final class CacheHolder {
 
     /**
-     * A plain HashMap with no synchronization; threads sharing it need their own locking.
+     * The user's properties (the SDK's properties) by key, which a URL transition of the page flow
+     * sends. A plain HashMap with no synchronization; threads sharing it need their own locking.
      */
-    public final HashMap cache = new HashMap();
+    public final HashMap<String, String> params = new HashMap<>();
 
     public CacheHolder() {
     }

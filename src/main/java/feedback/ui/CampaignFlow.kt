@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.core.view.doOnLayout
+import androidx.core.widget.NestedScrollView
 import feedback.shared.sdk.api.network.entities.BaseResult
 import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.FieldResult
@@ -49,10 +50,10 @@ internal class CampaignFlow(
     fun createPageResult(currentFlowInvitationId: Int, templateType: Int): PageResult =
         PageResult(
             pageId = pageProvider.currentPage().id,
-            results = fieldWrappers.mapNotNull { if (it.result().isValuePresent) it.result() else null }
+            fields = fieldWrappers.mapNotNull { if (it.result().isValuePresent()) it.result() else null }
                 .toTypedArray(),
-            currentFlowInvitationId = currentFlowInvitationId,
-            templateType = templateType,
+            close = currentFlowInvitationId,
+            externalLink = templateType,
         )
 
     fun onFieldChanged(changed: FormFieldBase) {
@@ -83,7 +84,7 @@ internal class CampaignFlow(
 
     fun evaluateField(
         formField: FormFieldBase,
-        onConditionChecked: ((Boolean, Int) -> Unit)?,
+        onConditionChecked: ((Boolean, String) -> Unit)?,
     ) {
         val visible = formField.isVisible()
         // A field with no SHOW transform targeting it gets shown = false, because the map is
@@ -126,22 +127,23 @@ internal class CampaignFlow(
     }
 
     private fun TransformData.matchesData(other: BaseResult): Boolean {
+        val values = other.getValues() ?: emptyArray()
         return when (rule) {
-            TransformRule.EQUALS -> {
+            TransformRule.EQUAL -> {
                 // EQUALS ignores order but not count: ["b","a"] equals ["a","b"], while ["a"] does
                 // not equal ["a","a"].
-                value.sortedArray().contentEquals(other.values.sortedArray())
+                value.sortedArray().contentEquals(values.sortedArray())
             }
 
-            TransformRule.CONTAINS -> {
+            TransformRule.CONTAIN -> {
                 // CONTAINS is true when at least one value is shared, and false when the condition
                 // value is empty.
-                value.any { other.values.contains(it) }
+                value.any { values.contains(it) }
             }
 
             TransformRule.FILLED -> {
                 // FILLED ignores the condition value and only checks that some answer exists.
-                other.values.isNotEmpty()
+                values.isNotEmpty()
             }
 
             else -> false
@@ -278,13 +280,13 @@ internal class CampaignFlow(
             var fieldValid = true
             // Hidden required fields are never validated, so they cannot block navigation.
             if (w.field.required == true && w.isVisible()) {
-                val isValid = w.result().isValuePresent
+                val isValid = w.result().isValuePresent()
                 w.hasError = !isValid
                 if (!isValid) {
-                    w.field.warning?.let { w.showWarning(it) }
+                    w.field.warning?.let { w.setErrorMessage(it) }
                 } else {
                     // An empty warning clears any earlier message.
-                    w.showWarning("")
+                    w.setErrorMessage("")
                 }
                 fieldValid = !w.hasError
             }
@@ -292,9 +294,9 @@ internal class CampaignFlow(
             if (!fieldValid) {
                 if (!scrolled) {
                     try {
-                        dialogHolder.binding?.let {
-                            val scrollView = it.scrollView
-                            scrollView.smoothScrollTo(0, w.binding.root.top)
+                        dialogHolder.viewBindings?.let {
+                            val scrollView = it.title as NestedScrollView
+                            scrollView.smoothScrollTo(0, w.viewBinding.root.top)
                         }
                     } catch (e: Exception) {
                     }
@@ -308,14 +310,14 @@ internal class CampaignFlow(
             var accepted = true
             // Privacy consent is enforced only while its content is visible.
             if (w.binding.content.visibility == VISIBLE) {
-                accepted = when (w.wrapper.privacy.type) {
-                    PrivacyType.CHECKBOX_DISABLED, PrivacyType.CHECKBOX_ENABLED -> w.wrapper.isChecked
+                accepted = when (w.privacy.type) {
+                    PrivacyType.CHECKBOX_DISABLED, PrivacyType.CHECKBOX_ENABLED -> w.isChecked
                     PrivacyType.TEXT -> true
                 }
                 if (!accepted) {
-                    w.wrapper.binding.warningFrame.visibility = VISIBLE
-                    w.campaignDialogWrapper.binding?.let {
-                        val scrollView = it.scrollView
+                    w.binding.warningFrame.visibility = VISIBLE
+                    w.formView.viewBindings?.let {
+                        val scrollView = it.title as NestedScrollView
                         scrollView.fullScroll(View.FOCUS_DOWN)
                         // The bottom is reached again after layout, because the content height can
                         // change once the warning frame is shown.

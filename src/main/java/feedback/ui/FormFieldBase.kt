@@ -53,4 +53,12 @@ abstract class FormFieldBase(val field: Field) {
             setErrorMessage("")
         }
     }
+
+    /** Whether the field's view shows: the page flow (CampaignFlow) checks only shown fields. */
+    fun isVisible(): Boolean = viewBinding.root.visibility == android.view.View.VISIBLE
+
+    /** Shows or hides the field's view, as the page flow's SHOW transforms decide. */
+    fun applyVisibility(shown: Boolean) {
+        viewBinding.root.visibility = if (shown) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }

@@ -2,18 +2,21 @@ package feedback.ui;
 
 import feedback.shared.sdk.api.network.entities.Privacy;
 
-import app.component.ComponentBundle;
+import component.ComponentBundle;
 
 public final class PrivacyController {
 
     public final Privacy privacy;
-    public FeedbackScreen feedbackScreen;
+    public FeedbackFormView feedbackScreen;
     public CampaignFlow dialogHost;
     public Router router;
     public ThemeProvider theme;
     public FeedbackFormView formView;
     public PreferencesStore preferences;
     public final ActionCallback onAgree;
+    /** The privacy block's views and whether its consent box is checked, which the page flow checks. */
+    public PrivacyBinding binding;
+    public boolean isChecked;
 
     /**
      * A null dependencies throws NullPointerException. The public fields other than privacy and

@@ -62,6 +62,7 @@ public final class SheetDialogController extends FeedbackFormView {
             dialog.setContentView(root);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setOnCancelListener(new CancelListener(this, 2));
+            dialog.getBehavior().addBottomSheetCallback(new SlideCallback(hostProvider, this));
             this.overlayLayout = root;
             this.dialog = dialog;
         }

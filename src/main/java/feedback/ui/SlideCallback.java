@@ -9,11 +9,13 @@ import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.Window;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.color.ColorMath;
 import app.core.LayerBuilder;
 import app.ui.lambda.CallbackLambda;
-import app.view.ViewHelpers;
-import sheet.SheetCallback;
+import app.view.ViewUtils;
+import common.TintedDrawableItem;
 
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ import ru.ixrenia.pub.sdk.UxFbColor;
 /**
  * Dims the dialog window behind a sliding sheet with a screenshot covered by a tinted layer.
  */
-public final class SlideCallback extends SheetCallback {
+public final class SlideCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final WeakActivityRef host;
 
@@ -70,7 +72,7 @@ public final class SlideCallback extends SheetCallback {
                     try {
                         int blackoutBlur = resolver.settings.getSlideInUiBlackoutBlur();
                         CallbackLambda onScreenshot = new CallbackLambda(controller, this, activity2, 9);
-                        ViewHelpers.captureScreenshot(
+                        ViewUtils.takeScreenshot(
                                 activity2,
                                 new BlurScreenshotCallback(blackoutBlur,
                                         activity2,
@@ -108,7 +110,7 @@ public final class SlideCallback extends SheetCallback {
         if (snapshot != null) {
             LayerBuilder layerBuilder = new LayerBuilder(7, false);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(activity.getResources(), snapshot);
-            LayerItem snapshotLayer = new LayerItem(bitmapDrawable);
+            TintedDrawableItem snapshotLayer = new TintedDrawableItem(bitmapDrawable);
             ArrayList layers = layerBuilder.layers;
             layers.add(snapshotLayer);
             UxFbColor blackoutColor = resolver.settings.getSlideInUiBlackoutColor();
@@ -136,7 +138,7 @@ public final class SlideCallback extends SheetCallback {
 
             int dimColor = ColorMath.setAlphaComponent(color, alpha);
             ColorDrawable colorDrawable = new ColorDrawable(dimColor);
-            layers.add(new LayerItem(colorDrawable));
+            layers.add(new TintedDrawableItem(colorDrawable));
             LayerDrawable layerDrawable = layerBuilder.buildDrawable();
             Dialog dialog = controller.dialog;
             if (dialog != null) {

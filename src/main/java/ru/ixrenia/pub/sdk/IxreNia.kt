@@ -150,10 +150,15 @@ interface IxreNia {
             val campaign = forms[id] ?: return
             if (form != null || activityRef.getActivity() == null) return
             val theme = ThemeProvider().also { it.theme = this.theme ?: UxFbTheme.fromStyle(ru.ixrenia.sdk.R.style.UXFBLightTheme) }
-            val host = FormHost(campaign, activityRef, PlatformResolver(settings), theme, copyright, { sendAnswers(it) }) { sent ->
+            val host = FormHost(campaign, activityRef, PlatformResolver(settings), theme, copyright, properties, { sendAnswers(it) }) { sent ->
+                // The fields' latest values, kept by the page flow when the settings ask for field events.
+                val fieldEvents = form?.session?.campaignResultListener?.fieldEvents.orEmpty()
                 form = null
                 // A form closed by stopCampaign was reported there.
                 val wasActive = synchronized(this) { (active?.first == id).also { if (it) active = null } }
+                if (fieldEvents.isNotEmpty()) {
+                    campaignListener?.uxFbOnFieldsEvent(id, eventName, fieldEvents.mapValues { it.value.orEmpty().joinToString(",") })
+                }
                 if (sent) campaignListener?.uxFbOnFinishCampaign(id, eventName)
                 else if (wasActive) campaignListener?.uxFbOnTerminateCampaign(id, eventName, campaign.pages.size, 0)
             }
