@@ -3,6 +3,8 @@ package app.di5;
 import feedback.ui.CheckButtonHolder;
 import feedback.ui.OptionGroup;
 import feedback.ui.RadioButtonHolder;
+import feedback.ui.RadioItemViewHolder;
+import feedback.ui.SmilesRatingHolder;
 import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.pub.sdk.UxFbFont;
 import ui.widget.CheckableFrameLayout;
@@ -13,12 +15,16 @@ import ui.widget.Reloadable;
  * Two uses under one name: with one argument it wraps a feedback theme value (a UxFbColor,
  * UxFbFont or UxFbDimen) in {@link #value}; with (owner, kind) it is the change listener the
  * feedback form widgets register, and {@link #kind} says which owner it serves: 8 an OptionGroup
- * (its option rows' clicks), 13 a RadioButtonHolder (its row's check changes). The other kinds'
- * owners are out of the build, so their listeners do nothing yet.
+ * (its option rows' clicks), 13 a RadioButtonHolder (its row's check changes), 14 a
+ * RadioItemViewHolder (a smile's check changes), 19 a RadioGroupBinder and 20 a SmilesRatingHolder
+ * (their group's first selection).
  */
 public final class DescriptorRenderer implements OnCheckedChangeListener, Reloadable {
     /** The kind of a plain value wrapper. */
     public static final int VALUE = -1;
+
+    /** The alpha of a smile that is not picked while another one is. */
+    public static final float SMILE_DIMMED = 0.4f;
 
     public final Object value;
     public final int kind;
@@ -59,6 +65,12 @@ public final class DescriptorRenderer implements OnCheckedChangeListener, Reload
                 row.applyColors();
             }
             row.callback.onChanged();
+        } else if (kind == 14) {
+            // A smile: the checked one shows in full, an unchecked one dimmed (once the group has
+            // a selection); the field hears of each change.
+            RadioItemViewHolder item = (RadioItemViewHolder) value;
+            item.checkIcon.setAlpha(isChecked ? 1.0f : SMILE_DIMMED);
+            item.listener.onChanged();
         }
     }
 
@@ -71,6 +83,14 @@ public final class DescriptorRenderer implements OnCheckedChangeListener, Reload
 
     @Override
     public void reload() {
-        // No kind whose owner is in the build listens for a first change yet.
+        // The smiles group's first selection (kind 20) dims the smiles not picked; a radio group's
+        // (kind 19) changes nothing beyond its rows' own look.
+        if (kind == 20) {
+            for (RadioItemViewHolder item : ((SmilesRatingHolder) value).items) {
+                if (!item.radioFrame.checked) {
+                    item.checkIcon.setAlpha(SMILE_DIMMED);
+                }
+            }
+        }
     }
 }

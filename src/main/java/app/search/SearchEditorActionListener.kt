@@ -7,18 +7,10 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewModelScope
-
-import app.catalog.CatalogRouter
-import app.query.TextSearch
-
-import kotlinx.coroutines.launch
-
-import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
-import ru.zenvenix.ui.main.search.CatalogSearchFragment
 
 /**
- * Слушатель на кнопку поиска на клавиатуре
+ * Слушатель на кнопку поиска на клавиатуре. Kind 0 (the search screen of another version) is in
+ * SearchEditorActionListener.2.kt until its classes come in.
  */
 class SearchEditorActionListener(val target: Any, val kind: Int) : TextView.OnEditorActionListener {
 
@@ -28,33 +20,6 @@ class SearchEditorActionListener(val target: Any, val kind: Int) : TextView.OnEd
      */
     override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         when (kind) {
-            0 -> {
-                val fragment = target as CatalogSearchFragment
-
-                return with(fragment) {
-                    when (actionId) {
-                        EditorInfo.IME_ACTION_SEARCH -> {
-                            // Text is captured now, so the search uses what was typed when the key
-                            // was pressed.
-                            val searchViewModel = viewModel
-                            val searchText = view.text.toString()
-                            searchViewModel.viewModelScope.launch {
-                                searchViewModel.search(searchText)
-                            }
-                            // Navigation opens the catalog right away, without waiting for the
-                            // launched search to finish.
-                            val navigator = navigation.value
-                            val query = CatalogQuery(
-                                TextSearch(view.text.toString()),
-                            )
-                            (navigator as CatalogRouter).openCatalog(query)
-                            true
-                        }
-
-                        else -> false
-                    }
-                }
-            }
             else -> {
                 val editText = target as AppCompatEditText
                 // Kind 1 and any other non-zero kind treat target as an edit text and only react

@@ -1,14 +1,16 @@
 package feedback.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of feedback_form_check_layout that a multiple-choice field uses: the error text under
  * the options and the group the option rows are added to.
  */
-public final class CheckLayoutBinding {
+public final class CheckLayoutBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppCompatTextView errorTextView;
     public final LinearLayout container;
@@ -17,5 +19,10 @@ public final class CheckLayoutBinding {
         this.root = root;
         this.errorTextView = errorTextView;
         this.container = container;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

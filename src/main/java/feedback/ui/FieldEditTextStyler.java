@@ -26,33 +26,33 @@ public final class FieldEditTextStyler {
     public final StateListDrawable borderDrawable;
     public final StateListDrawable errorBorderDrawable;
     public final AppCompatEditText editText;
-    public final SettingsHolder styleSource;
+    public final IndexedItem updater;
 
-    public FieldEditTextStyler(AppCompatEditText textField, Field field, ThemeProvider themeProvider, SettingsHolder uxSettingsHolder) {
+    public FieldEditTextStyler(AppCompatEditText textField, Field field, ThemeProvider themeProvider, IndexedItem updater) {
+        super();
         textField.getClass();
         field.getClass();
         themeProvider.getClass();
-        uxSettingsHolder.getClass();
-        super();
+        updater.getClass();
         this.editText = textField;
-        this.styleSource = uxSettingsHolder;
-        int inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().b).getIntValue();
+        this.updater = updater;
+        int inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().value).getIntValue();
         UxFbColor inputBorderColor = themeProvider.theme.getInputBorderColor();
         inputBorderColor.getClass();
         int borderColor = inputBorderColor.getIntValue();
-        float radius = ((UxFbDimen)themeProvider.buttonBorderRadius().b).getPxValue();
+        float radius = ((UxFbDimen)themeProvider.buttonBorderRadius().value).getPxValue();
         // Default border is 1 dp in the input border colour.
         Drawable defaultDrawable = FieldEditTextStyler.makeBorderDrawable(inputBackgroundColor, borderColor, ViewUtils.dpToPx(1), radius);
-        inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().b).getIntValue();
-        borderColor = ((UxFbColor)themeProvider.mainColor().b).getIntValue();
-        radius = ((UxFbDimen)themeProvider.buttonBorderRadius().b).getPxValue();
+        inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().value).getIntValue();
+        borderColor = ((UxFbColor)themeProvider.mainColor().value).getIntValue();
+        radius = ((UxFbDimen)themeProvider.buttonBorderRadius().value).getPxValue();
         // Focused border has the same width, drawn in the main colour.
         Drawable focusedDrawable = FieldEditTextStyler.makeBorderDrawable(inputBackgroundColor, borderColor, ViewUtils.dpToPx(1), radius);
-        inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().b).getIntValue();
+        inputBackgroundColor = ((UxFbColor)themeProvider.inputBgColor().value).getIntValue();
         UxFbColor errorColorSecondary = themeProvider.theme.getErrorColorSecondary();
         errorColorSecondary.getClass();
         int errorColor = errorColorSecondary.getIntValue();
-        float radius2 = ((UxFbDimen)themeProvider.buttonBorderRadius().b).getPxValue();
+        float radius2 = ((UxFbDimen)themeProvider.buttonBorderRadius().value).getPxValue();
         // Error border is thicker, 2 dp, in the secondary error colour.
         Drawable errorDrawable = FieldEditTextStyler.makeBorderDrawable(inputBackgroundColor, errorColor, ViewUtils.dpToPx(2), radius2);
         StateListDrawable normalStates = new StateListDrawable();
@@ -88,15 +88,15 @@ public final class FieldEditTextStyler {
         textField.setHorizontallyScrolling(false);
         textField.setOnTouchListener(new EditTextTouchListener(1));
         textField.addTextChangedListener(new SearchTextWatcher(this, 10));
-        textField.setHintTextColor(((UxFbColor)themeProvider.tertiaryTextColor().b).getIntValue());
+        textField.setHintTextColor(((UxFbColor)themeProvider.tertiaryTextColor().value).getIntValue());
         ViewUtils.setTextColorFromUxFbColor(textField, themeProvider.primaryTextColor());
-        ViewUtils.tintCursorDrawable(textField, ((UxFbColor)themeProvider.mainColor().b).getIntValue());
+        ViewUtils.tintCursorDrawable(textField, ((UxFbColor)themeProvider.mainColor().value).getIntValue());
         // Unit 0 is pixels, so the already converted font size is not scaled again.
-        textField.setTextSize(0, ((UxFbDimen)themeProvider.body1Font().copy().b).getPxValue());
+        textField.setTextSize(0, ((UxFbDimen)themeProvider.body1Font().copy().value).getPxValue());
         DescriptorRenderer fontScheme = themeProvider.body1Font();
         Typeface typeface = textField.getTypeface();
         typeface.getClass();
-        textField.setTypeface(((UxFbFont)fontScheme.b).wrap(typeface));
+        textField.setTypeface(((UxFbFont)fontScheme.value).wrap(typeface));
         textField.setOnEditorActionListener(new SearchEditorActionListener(textField, 1));
     }
 

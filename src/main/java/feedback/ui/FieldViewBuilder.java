@@ -20,7 +20,8 @@ import feedback.shared.sdk.api.network.entities.ImageSet;
 import feedback.shared.sdk.api.network.entities.LoadImage;
 
 import views.ViewFinder;
-import components.ComponentBundle;
+import component.ComponentBundle;
+import injection.AppComponent2;
 import providers.ActivityRef;
 import ui.binding.ButtonRowBinding;
 
@@ -36,14 +37,14 @@ public final class FieldViewBuilder extends FormFieldBase {
     public final int type;
 
     public FieldViewBuilder(Field field, ComponentBundle src, int type) {
+        super(field);
         this.type = type;
         src.getClass();
-        super(field);
         this.source = src;
     }
 
     @Override  // feedback.ui.FormFieldBase
-    public final LinearLayout createView(CampaignType campaignType, LayoutInflater inflater) {
+    public final LinearLayout createLayout(CampaignType campaignType, LayoutInflater inflater) {
         String s;
         DescriptorRenderer font;
         Typeface typeface;
@@ -61,19 +62,19 @@ public final class FieldViewBuilder extends FormFieldBase {
                 if(imageView != null) {
                     LinearLayout root = (LinearLayout)view;
                     ButtonRowBinding binding = new ButtonRowBinding(root, 3);
-                    AppComponent2 component = (AppComponent2)this.source.component;
-                    ModuleConfig module = (ModuleConfig)this.source.module;
+                    AppComponent2 component = (AppComponent2)this.source.appComponent;
+                    ModuleConfig module = (ModuleConfig)this.source.moduleConfig;
                     ComponentBundle parentBundle = (ComponentBundle)this.source.parent;
-                    Field field = this.field;
+                    Field field = this.getField();
                     field.getClass();
-                    // Each branch fills catalog, binding, preferences, theme and result before
+                    // Each branch fills catalogFunc, viewBinding, preferences, theme and fieldResult before
                     // styling, so creating the view also resets the field's state.
-                    this.catalog = (CatalogFunc)(((ActivityRef)parentBundle.provider).get());
-                    this.binding = binding;
-                    this.preferences = (PreferencesStore)component.preferencesProvider.get();
-                    this.themeProvider = (ThemeProvider)module.themeProvider;
+                    this.setCatalogFunc((CatalogFunc)(((ActivityRef)parentBundle.catalogFuncProvider).get()));
+                    this.setViewBinding(binding);
+                    this.setPreferences((PreferencesStore)component.preferencesProvider.get());
+                    this.setThemeProvider((ThemeProvider)module.theme);
                     // A fresh result replaces any earlier one on every call.
-                    this.result = new FieldResult<>(field);
+                    this.setFieldResult(new FieldResult<>(field));
                     // The view uses only the x3 bitmap. A null image, x3 entry or bitmap leaves
                     // the image view empty.
                     image = field.getImage();
@@ -113,18 +114,18 @@ public final class FieldViewBuilder extends FormFieldBase {
                 else {
                     LinearLayout root2 = (LinearLayout)view;
                     ButtonRowBinding binding = new ButtonRowBinding(root2, 4);
-                    AppComponent2 component = (AppComponent2)this.source.component;
-                    ModuleConfig module = (ModuleConfig)this.source.module;
+                    AppComponent2 component = (AppComponent2)this.source.appComponent;
+                    ModuleConfig module = (ModuleConfig)this.source.moduleConfig;
                     ComponentBundle parentBundle = (ComponentBundle)this.source.parent;
-                    Field field = this.field;
+                    Field field = this.getField();
                     field.getClass();
-                    this.catalog = (CatalogFunc)(((ActivityRef)parentBundle.provider).get());
-                    this.binding = binding;
-                    this.preferences = (PreferencesStore)component.preferencesProvider.get();
+                    this.setCatalogFunc((CatalogFunc)(((ActivityRef)parentBundle.catalogFuncProvider).get()));
+                    this.setViewBinding(binding);
+                    this.setPreferences((PreferencesStore)component.preferencesProvider.get());
                     // Assigned before the styling switch below, which reads the theme through
                     // getThemeProvider().
-                    this.themeProvider = (ThemeProvider)module.themeProvider;
-                    this.result = new FieldResult<>(field);
+                    this.setThemeProvider((ThemeProvider)module.theme);
+                    this.setFieldResult(new FieldResult<>(field));
                     // The field type must be non-null, since its ordinal indexes the lookup table.
                     FieldType fieldType = field.getType();
                     // HEADER gets the headline font in primary colour, TEXT the body font in

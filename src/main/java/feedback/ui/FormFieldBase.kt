@@ -10,8 +10,9 @@ import feedback.shared.sdk.api.network.entities.FieldResult
 /**
  * One field of a feedback form page: the [field] it shows, its answer ([fieldResult], made anew by each
  * [createLayout]), whether it shows an error, and its view ([viewBinding]). FormFieldItem is the kind-switch
- * subclass; the members are the ones it overrides and calls (the fullest caller set). Its other base members
- * (catalogFunc, resourceSource, descriptor(), fieldListener()) join when their classes are written.
+ * subclass; the members are the ones it overrides and calls (the fullest caller set). Each createLayout
+ * also takes from the form's components the listener of its changes ([catalogFunc], the page flow) and the
+ * SDK's resource source, and the theme that [descriptor] hands to the styling.
  */
 abstract class FormFieldBase(val field: Field) {
 
@@ -24,15 +25,29 @@ abstract class FormFieldBase(val field: Field) {
 
     lateinit var themeProvider: ThemeProvider
 
+    /** The form's listener of this field's changes (the page flow), from the form's components. */
+    lateinit var catalogFunc: CatalogFunc
+
+    /** The SDK component's resource source; null where the component provides none. */
+    var resourceSource: ResourceSource? = null
+
+    /** The SDK's preferences (an image or text field takes them); null where the component provides none. */
+    var preferences: PreferencesStore? = null
+
     fun result(): FieldResult<*> = fieldResult
+
+    fun descriptor(): ThemeProvider = themeProvider
+
+    fun fieldListener(): CatalogFunc = catalogFunc
 
     /** Inflates and styles the field's layout; null when a required view is missing. */
     abstract fun createLayout(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout?
 
-    /** Puts a value in the form collectValue hands on back into the widget. */
-    abstract fun setSelectedValue(value: String)
+    /** Puts a value in the form collectValue hands on back into the widget; a field that only shows has none. */
+    open fun setSelectedValue(value: String) {}
 
-    abstract fun setErrorMessage(message: String)
+    /** Shows (or clears, with "") the field's error; a field that only shows has none. */
+    open fun setErrorMessage(message: String) {}
 
     /** The subclass drops its selection when focus leaves; the base keeps nothing per focus. */
     open fun onFocusChanged(hasFocus: Boolean) {}

@@ -1,6 +1,7 @@
 package feedback.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.SeekBar
@@ -11,6 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBinding
+
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
@@ -27,9 +32,10 @@ import bindings.RatingWidgetBinding
 import app.color.ColorMath
 import component.ComponentBundle
 import app.layout.ModuleConfig
-import emailcheck.EmailValidator
+import validation.EmailValidator
 import app.di.NetworkProvider
 import inputfactory.EditTextFactory
+import injection.AppComponent2
 import providers.ActivityRef
 import app.view.ViewUtils
 import app.core2.Validator
@@ -83,7 +89,7 @@ class FormFieldItem constructor(
             0 -> {
                 val ratingWidget = binding as RatingWidget
                 val intValue = value.toInt()
-                val seekBar = ratingWidget.seekBar()
+                val seekBar = ratingWidget.getSeekBar()
                 // isLaidOut alone is not enough here. With a layout request still pending, the
                 // seek bar's geometry may still change, so the thumb is placed from a
                 // layout-change listener after the next pass instead.
@@ -92,15 +98,15 @@ class FormFieldItem constructor(
                     // the widget keeps its previous selection and the listener is not called.
                     for (ratingItemView in ratingWidget.ratingItems) {
                         if (ratingItemView.value == intValue) {
-                            ratingWidget.applyThumb(ratingWidget.thumbDrawable)
-                            val compositeColors = ColorMath.compositeColors((ratingWidget.theme.accentColor().delegate as UxFbColor).intValue, 77)
-                            ratingWidget.applyColor(compositeColors)
+                            ratingWidget.setThumbDrawable(ratingWidget.highlightDrawable)
+                            val compositeColors = ColorMath.setAlphaComponent((ratingWidget.config.mainColor().value as UxFbColor).intValue, 77)
+                            ratingWidget.setTrackTint(compositeColors)
                             // The seek bar position comes from the matching item's progress, not
                             // from the rating value itself, so the bar's scale does not have to
                             // equal the rating range.
-                            ratingWidget.seekBar().setProgress((ratingItemView.progress.value as Number).toInt())
-                            ratingWidget.selectedValue = intValue
-                            ratingWidget.listener.onValueSelected(intValue)
+                            ratingWidget.getSeekBar().setProgress((ratingItemView.senaryRange.value as Number).toInt())
+                            ratingWidget.currentValue = intValue
+                            ratingWidget.selectionListener.selectValue(intValue)
                         }
                     }
                 } else {
@@ -130,28 +136,28 @@ class FormFieldItem constructor(
                             // The checked look is applied by hand on each matched holder, and the
                             // group is then told through onOptionChecked.
                             checkButtonHolder.checked = true
-                            checkButtonHolder.container.setBackground(checkButtonHolder.selectedBackground)
+                            checkButtonHolder.layout.setBackground(checkButtonHolder.uncheckedBackground)
                             checkButtonHolder.icon.setImageDrawable(checkButtonHolder.checkedIcon)
-                            checkButtonHolder.label.setTextColor((checkButtonHolder.theme.textColor().delegate as UxFbColor).intValue)
-                            checkButtonHolder.group.onOptionChecked(checkButtonHolder)
+                            checkButtonHolder.text.setTextColor((checkButtonHolder.theme.mainColor().value as UxFbColor).intValue)
+                            checkButtonHolder.fontStyle.onOptionClicked(checkButtonHolder)
                         }
                     }
                 }
             }
             3 -> {
-                val npsWrapper = wrapper as NpsWrapper
+                val npsWrapper = wrapper as RatingSliderController
                 val intValue = value.toInt()
                 val seekBar2 = npsWrapper.seekBar
                 npsWrapper.selectedValue = intValue
                 // NPS points map to seek bar progress in steps of 10; for example, a value of 7
                 // gives progress 70.
                 seekBar2.progress = (intValue * 10)
-                seekBar2.thumb = npsWrapper.thumbDrawable
+                seekBar2.thumb = npsWrapper.activeDrawable
                 seekBar2.thumbOffset = 0
-                npsWrapper.applyColor(ColorMath.compositeColors((npsWrapper.theme.accentColor().delegate as UxFbColor).intValue, 77))
+                npsWrapper.setTintColor(ColorMath.setAlphaComponent((npsWrapper.theme.mainColor().value as UxFbColor).intValue, 77))
                 // The result is written before onValueChanged and the field listener run, so both
                 // see the new value.
-                val owner = npsWrapper.callback.owner
+                val owner = npsWrapper.presenter.model
                 owner.result().setFieldValue(intValue)
                 owner.onValueChanged()
                 owner.fieldListener().onFieldChanged(owner)
@@ -164,16 +170,16 @@ class FormFieldItem constructor(
             }
             6 -> {
                 val radioGroup = getRadioGroup()
-                for (radioButtonHolder in radioGroup.buttons) {
+                for (radioButtonHolder in radioGroup.radioViews) {
                     // Only the button whose option id equals the value is checked. With no match
                     // the group stays as it was.
                     if (radioButtonHolder.option.id == value) {
-                        radioButtonHolder.button.setChecked(true)
+                        radioButtonHolder.radioFrame.setChecked(true)
                     }
                 }
             }
             else -> {
-                val smilesBinding = getSmilesGroup().binding
+                val smilesBinding = getSmilesGroup().form
                 // Values 0 to 4 pick the five smile buttons in order from angry to in love. Any
                 // other number leaves the group unchanged.
                 when (value.toInt()) {
@@ -208,16 +214,16 @@ class FormFieldItem constructor(
                 if (!hasFocus) {
                     val ratingwidget = binding as RatingWidget
                     // The restyle to the inactive drawable and colour runs only if a value was
-                    // selected, but selectedValue is cleared either way. A later collectValue
+                    // selected, but currentValue is cleared either way. A later collectValue
                     // therefore sends nothing.
-                    if (ratingwidget.selectedValue != null) {
+                    if (ratingwidget.currentValue != null) {
                         ratingwidget.tracking = false
-                        ratingwidget.applyThumb(ratingwidget.activeDrawable)
-                        val activeColor = (ratingwidget.theme.inactiveColor().delegate as UxFbColor).intValue
-                        val compositeColor = ColorMath.compositeColors(activeColor, 77)
-                        ratingwidget.applyColor(compositeColor)
+                        ratingwidget.setThumbDrawable(ratingwidget.thumbDrawable)
+                        val activeColor = (ratingwidget.config.iconColor().value as UxFbColor).intValue
+                        val compositeColor = ColorMath.setAlphaComponent(activeColor, 77)
+                        ratingwidget.setTrackTint(compositeColor)
                     }
-                    ratingwidget.selectedValue = null
+                    ratingwidget.currentValue = null
                 }
             }
             1 -> {
@@ -239,24 +245,24 @@ class FormFieldItem constructor(
                         if (!flagAnyChecked) {
                             flagAnyChecked = checkButtonHolder.checked
                         }
-                        checkButtonHolder.reset()
+                        checkButtonHolder.applyColors()
                     }
                     if (flagAnyChecked) {
-                        checkGroup.callback.onChanged()
+                        checkGroup.context.onChanged()
                     }
                 }
             }
             3 -> {
                 if (!hasFocus) {
-                    val npsWrapper = wrapper as NpsWrapper
+                    val npsWrapper = wrapper as RatingSliderController
                     // As with the rating widget, the styling is reset only when a value was
                     // selected, and selectedValue is always cleared.
                     if (npsWrapper.selectedValue != null) {
                         npsWrapper.tracking = false
-                        val inactiveDrawable = npsWrapper.inactiveDrawable
+                        val inactiveDrawable = npsWrapper.idleDrawable
                         npsWrapper.applyThumb(inactiveDrawable)
-                        val inactiveColorAlpha = ColorMath.compositeColors((npsWrapper.theme.inactiveColor().delegate as UxFbColor).intValue, 77)
-                        npsWrapper.applyColor(inactiveColorAlpha)
+                        val inactiveColorAlpha = ColorMath.setAlphaComponent((npsWrapper.theme.iconColor().value as UxFbColor).intValue, 77)
+                        npsWrapper.setTintColor(inactiveColorAlpha)
                     }
                     npsWrapper.selectedValue = null
                 }
@@ -278,9 +284,9 @@ class FormFieldItem constructor(
                     // check(-1) clears the group's selection. Only holders whose button is no
                     // longer checked get their default styling back.
                     radioGroupWrapper.binding.radioGroup.check(-1)
-                    for (radioButtonHolder in radioGroupWrapper.buttons) {
-                        if (!radioButtonHolder.button.checked) {
-                            radioButtonHolder.reset()
+                    for (radioButtonHolder in radioGroupWrapper.radioViews) {
+                        if (!radioButtonHolder.radioFrame.checked) {
+                            radioButtonHolder.applyColors()
                         }
                     }
                 }
@@ -288,12 +294,12 @@ class FormFieldItem constructor(
             else -> {
                 if (!hasFocus) {
                     val smilesGroup = getSmilesGroup()
-                    smilesGroup.binding.radioGroup.check(-1)
+                    smilesGroup.form.radioGroup.check(-1)
                     for (item in smilesGroup.items) {
                         // Unchecked smiles get their icons back to alpha 1.0, which is fully
                         // opaque.
-                        if (!item.button.checked) {
-                            item.iconView.setAlpha(1.0f)
+                        if (!item.radioFrame.checked) {
+                            item.checkIcon.setAlpha(1.0f)
                         }
                     }
                 }
@@ -310,7 +316,7 @@ class FormFieldItem constructor(
         when (kind) {
             0 -> {
                 val ratingwidget = binding as RatingWidget
-                val selectedvalue = ratingwidget.selectedValue
+                val selectedvalue = ratingwidget.currentValue
                 if (selectedvalue != null) {
                     super.collectValue(selectedvalue.toString())
                 }
@@ -321,14 +327,14 @@ class FormFieldItem constructor(
                 }
             }
             2 -> {
-                if (getCheckGroup().selectedOptionIds().size != 0) {
+                if (getCheckGroup().selectedOptionIds.size != 0) {
                     // The selected ids are joined with commas; for example, ids "a" and "b" give
                     // "a,b", which setSelectedValue splits again.
-                    super.collectValue(getCheckGroup().selectedOptionIds().joinToString(","))
+                    super.collectValue(getCheckGroup().selectedOptionIds.joinToString(","))
                 }
             }
             3 -> {
-                val npswrapper = wrapper as NpsWrapper
+                val npswrapper = wrapper as RatingSliderController
                 val f = npswrapper.selectedValue
                 if (f != null) {
                     super.collectValue(f.toString())
@@ -352,15 +358,15 @@ class FormFieldItem constructor(
                 }
             }
             6 -> {
-                if (getRadioGroup().selectedIds().size != 0) {
+                if (getRadioGroup().selectedIds.size != 0) {
                     // Only the first selected id is sent, since a radio group allows one choice.
-                    super.collectValue(getRadioGroup().selectedIds()[0])
+                    super.collectValue(getRadioGroup().selectedIds[0])
                 }
             }
             else -> {
-                if (getSmilesGroup().selectedValues().size != 0) {
+                if (getSmilesGroup().selectedValues.size != 0) {
                     // Only the first selected smile value is sent.
-                    super.collectValue(getSmilesGroup().selectedValues()[0])
+                    super.collectValue(getSmilesGroup().selectedValues[0])
                 }
             }
         }
@@ -382,29 +388,29 @@ class FormFieldItem constructor(
                 }
                 ratingBinding.errorTextView.setText(message)
                 val ratingwidget = binding as RatingWidget
-                val theme = ratingwidget.theme
+                val theme = ratingwidget.config
                 val error = hasError
-                // When an error is shown, errorShown is set, the thumb switches to the highlight
+                // When an error is shown, snapping is set, the thumb switches to the error (lowlight)
                 // drawable and the error colour is used. When the error is cleared, the method
                 // returns early if no error was shown before. That leaves the thumb and colour of
                 // a widget that was never flagged untouched, while the error text and its
                 // visibility above have already been updated.
                 val colorHolder = when (error) {
                     true -> {
-                        ratingwidget.errorShown = error
-                        ratingwidget.applyThumb(ratingwidget.highlightDrawable)
-                        theme.errorColor()
+                        ratingwidget.snapping = error
+                        ratingwidget.setThumbDrawable(ratingwidget.lowlightDrawable)
+                        theme.errorColorPrimary()
                     }
                     else -> {
-                        if (!ratingwidget.errorShown) {
+                        if (!ratingwidget.snapping) {
                             return
                         }
-                        ratingwidget.errorShown = error
-                        ratingwidget.applyThumb(ratingwidget.thumbDrawable)
-                        theme.accentColor()
+                        ratingwidget.snapping = error
+                        ratingwidget.setThumbDrawable(ratingwidget.highlightDrawable)
+                        theme.mainColor()
                     }
                 }
-                ratingwidget.applyColor(ColorMath.compositeColors((colorHolder.delegate as UxFbColor).intValue, 77))
+                ratingwidget.setTrackTint(ColorMath.setAlphaComponent((colorHolder.value as UxFbColor).intValue, 77))
             }
             1 -> {
                 val starsBinding = binding as StarsLayoutBinding
@@ -435,12 +441,12 @@ class FormFieldItem constructor(
                 // are reset.
                 for (checkButtonHolder in checkGroup.optionViews) {
                     if (error) {
-                        checkButtonHolder.container.setBackground(checkButtonHolder.errorBackground)
+                        checkButtonHolder.layout.setBackground(checkButtonHolder.errorBackground)
                     } else if (checkButtonHolder.checked) {
-                        checkButtonHolder.container.setBackground(checkButtonHolder.selectedBackground)
+                        checkButtonHolder.layout.setBackground(checkButtonHolder.uncheckedBackground)
                         checkButtonHolder.icon.setImageDrawable(checkButtonHolder.checkedIcon)
                     } else {
-                        checkButtonHolder.reset()
+                        checkButtonHolder.applyColors()
                     }
                 }
             }
@@ -452,35 +458,35 @@ class FormFieldItem constructor(
                     npsBinding.errorTextView.setVisibility(8)
                 }
                 npsBinding.errorTextView.setText(message)
-                val npsWrapper = wrapper as NpsWrapper
+                val npsWrapper = wrapper as RatingSliderController
                 val theme = npsWrapper.theme
                 val error = hasError
                 val colorHolder = when (error) {
                     true -> {
-                        npsWrapper.errorShown = error
-                        npsWrapper.applyThumb(npsWrapper.highlightDrawable)
-                        theme.errorColor()
+                        npsWrapper.settled = error
+                        npsWrapper.applyThumb(npsWrapper.inactiveDrawable)
+                        theme.errorColorPrimary()
                     }
                     else -> {
-                        if (!npsWrapper.errorShown) {
+                        if (!npsWrapper.settled) {
                             return
                         }
-                        npsWrapper.errorShown = error
-                        npsWrapper.applyThumb(npsWrapper.thumbDrawable)
-                        theme.accentColor()
+                        npsWrapper.settled = error
+                        npsWrapper.applyThumb(npsWrapper.activeDrawable)
+                        theme.mainColor()
                     }
                 }
-                npsWrapper.applyColor(ColorMath.compositeColors((colorHolder.delegate as UxFbColor).intValue, 77))
+                npsWrapper.setTintColor(ColorMath.setAlphaComponent((colorHolder.value as UxFbColor).intValue, 77))
             }
             4 -> {
                 if (hasError) {
                     // Kind 4 swaps the edit text background between the styler's error and normal
                     // drawables. Its error label is in binding, because for comments the layout
                     // binding sits there.
-                    getEditText().editText.setBackground(getEditText().errorBackground)
+                    getEditText().editText.setBackground(getEditText().errorBorderDrawable)
                     (binding as CommentLayoutBinding).errorTextView.setVisibility(0)
                 } else {
-                    getEditText().editText.setBackground(getEditText().normalBackground)
+                    getEditText().editText.setBackground(getEditText().borderDrawable)
                     (binding as CommentLayoutBinding).errorTextView.setVisibility(8)
                 }
                 (binding as CommentLayoutBinding).errorTextView.setText(message)
@@ -489,10 +495,10 @@ class FormFieldItem constructor(
                 if (hasError) {
                     // Kind 5 uses the same background swap as kind 4, but its error label is in
                     // wrapper, because for email the layout binding sits there.
-                    getEditText().editText.setBackground(getEditText().errorBackground)
+                    getEditText().editText.setBackground(getEditText().errorBorderDrawable)
                     (wrapper as EmailLayoutBinding).errorTextView.setVisibility(0)
                 } else {
-                    getEditText().editText.setBackground(getEditText().normalBackground)
+                    getEditText().editText.setBackground(getEditText().borderDrawable)
                     (wrapper as EmailLayoutBinding).errorTextView.setVisibility(8)
                 }
                 (wrapper as EmailLayoutBinding).errorTextView.setText(message)
@@ -509,14 +515,14 @@ class FormFieldItem constructor(
                 val error = hasError
                 // The radio options follow the same rule as the check options. An error styles all
                 // of them, and clearing it restores checked ones and resets the rest.
-                for (radioButtonHolder in radioGroup.buttons) {
+                for (radioButtonHolder in radioGroup.radioViews) {
                     if (error) {
-                        radioButtonHolder.container.setBackground(radioButtonHolder.errorBackground)
-                    } else if (radioButtonHolder.button.checked) {
-                        radioButtonHolder.container.setBackground(radioButtonHolder.selectedBackground)
-                        radioButtonHolder.icon.setImageDrawable(radioButtonHolder.selectedIcon)
+                        radioButtonHolder.layout.setBackground(radioButtonHolder.errorBackground)
+                    } else if (radioButtonHolder.radioFrame.checked) {
+                        radioButtonHolder.layout.setBackground(radioButtonHolder.normalBackground)
+                        radioButtonHolder.icon.setImageDrawable(radioButtonHolder.backgroundDrawable)
                     } else {
-                        radioButtonHolder.reset()
+                        radioButtonHolder.applyColors()
                     }
                 }
             }
@@ -551,13 +557,13 @@ class FormFieldItem constructor(
      * These getters cast without checking kind. Calling one for another kind throws
      * ClassCastException.
      */
-    fun getRadioGroup(): RadioGroupWrapper = wrapper as RadioGroupWrapper
+    fun getRadioGroup(): RadioGroupBinder = wrapper as RadioGroupBinder
 
-    fun getSmilesGroup(): SmilesGroupWrapper = wrapper as SmilesGroupWrapper
+    fun getSmilesGroup(): SmilesRatingHolder = wrapper as SmilesRatingHolder
 
     fun getCheckGroup(): OptionGroup = binding as OptionGroup
 
-    fun getStarsGroup(): StarRatingWrapper = wrapper as StarRatingWrapper
+    fun getStarsGroup(): RatingController = wrapper as RatingController
 
     /**
      * Builds the radio layout for kind 6. It inflates with no parent and attachToRoot false, so
@@ -567,14 +573,14 @@ class FormFieldItem constructor(
     private fun createRadioLayout(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout? {
         val inflate = layoutInflater.inflate(R.layout.feedback_form_radio_layout, null as ViewGroup?, false)
         val viewById = ViewFinder.findView(inflate, R.id.feedbackFormRadioErrorTextView) as AppCompatTextView?
-        if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioErrorTextView)); return null }
+        if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioErrorTextView)); return null }
         val viewById2 = ViewFinder.findView(inflate, R.id.feedbackFormRadioGroup) as CompoundFrameLayoutRadioGroup?
-        if (viewById2 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioGroup)); return null }
+        if (viewById2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioGroup)); return null }
         val linearlayout = inflate as LinearLayout
         val viewById3 = ViewFinder.findView(inflate, R.id.feedbackFormRadioStarTextView) as AppCompatTextView?
-        if (viewById3 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioStarTextView)); return null }
+        if (viewById3 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioStarTextView)); return null }
         val viewById4 = ViewFinder.findView(inflate, R.id.feedbackFormRadioTextView) as AppCompatTextView?
-        if (viewById4 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioTextView)); return null }
+        if (viewById4 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioTextView)); return null }
         // The binding keeps only the root, the error text and the radio group. The star and
         // question views are styled below but not stored.
         val radioLayoutBinding = RadioLayoutBinding(linearlayout, viewById, viewById2)
@@ -584,48 +590,48 @@ class FormFieldItem constructor(
         // Kind 6 gets an ActionCallback from the listener table above.
         val radioGroupClickListener = this.listener as ActionCallback
         val field = this.field
-        val instanceFactory = ii.d_2.a(radioLayoutBinding)
-        val doubleCheck = ii.b_2.b(instanceFactory)
-        val instanceFactory2 = ii.d_2.a(radioGroupClickListener)
-        val instanceFactory3 = ii.d_2.a(field)
-        val doubleCheck2 = ii.b_2.b(ViewModelFactory2(instanceFactory, (moduleConfig.themeFactory as ii.d_2), instanceFactory2, instanceFactory3, 3))
+        val instanceFactory = InstanceFactory.create<Any>(radioLayoutBinding)
+        val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+        val instanceFactory2 = InstanceFactory.create<Any>(radioGroupClickListener)
+        val instanceFactory3 = InstanceFactory.create<Any>(field)
+        val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 3))
         this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-        this.viewBinding = (doubleCheck.get() as b6.a_2)
-        this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+        this.viewBinding = (doubleCheck.get() as ViewBinding)
+        this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
         this.themeProvider = (moduleConfig.theme as ThemeProvider)
-        this.wrapper = (doubleCheck2.get() as RadioGroupWrapper)
+        this.wrapper = (doubleCheck2.get() as RadioGroupBinder)
         this.binding = radioLayoutBinding
         // Every createLayout call replaces fieldResult with a new FieldResult, so building the
         // layout again drops any earlier result.
-        this.fieldResult = FieldResult(field)
-        ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColor())
-        val delegate = descriptor().captionFont().textSize().delegate as UxFbDimen
+        this.fieldResult = FieldResult<Any>(field)
+        ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
+        val delegate = descriptor().body2Font().getSize().value as UxFbDimen
         val pxval = delegate.pxValue
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so pxValue is applied as-is and not scaled a
         // second time.
         viewById.setTextSize(0, pxval)
-        viewById.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById.typeface))
-        ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColor())
-        val delegate2 = descriptor().textFont().textSize().delegate as UxFbDimen
+        viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
+        ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColorPrimary())
+        val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
         val pxval5 = delegate2.pxValue
         viewById3.setTextSize(0, pxval5)
-        viewById3.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById3.typeface))
+        viewById3.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById3.typeface))
         // A null required flag counts as not required. The star is only ever made visible here, so
         // otherwise it keeps the visibility set in the layout.
         if (this.field.required == true) {
             viewById3.setVisibility(0)
         }
-        ViewUtils.setTextColorFromUxFbColor(viewById4, descriptor().textColor())
+        ViewUtils.setTextColorFromUxFbColor(viewById4, descriptor().primaryTextColor())
         val str = this.field.value
         // The question text is shown (0, VISIBLE) only when field.value is non-null and non-empty;
         // otherwise it is removed from layout (8, GONE).
         val i = if (str != null && str.length != 0) 0 else 8
         viewById4.setVisibility(i)
         viewById4.setText(this.field.value)
-        val delegate4 = descriptor().textFont().textSize().delegate as UxFbDimen
+        val delegate4 = descriptor().body1Font().getSize().value as UxFbDimen
         val pxval6 = delegate4.pxValue
         viewById4.setTextSize(0, pxval6)
-        viewById4.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById4.typeface))
+        viewById4.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById4.typeface))
         return linearlayout
     }
 
@@ -641,25 +647,25 @@ class FormFieldItem constructor(
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(rating, viewGroup, false)
                 val viewById = ViewFinder.findView(inflate, R.id.feedbackFormRatingErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingErrorTextView)); return null }
+                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingErrorTextView)); return null }
                 val linearlayout = inflate as LinearLayout
                 val viewById5 = ViewFinder.findView(inflate, R.id.feedbackFormRatingStarTextView) as AppCompatTextView?
-                if (viewById5 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingStarTextView)); return null }
+                if (viewById5 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingStarTextView)); return null }
                 val viewById6 = ViewFinder.findView(inflate, R.id.feedbackFormRatingTextView) as AppCompatTextView?
-                if (viewById6 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingTextView)); return null }
-                val feedbackFormRatingWidgetLayout = ViewFinder.findView(inflate, R.id.feedbackFormRatingWidgetLayout)
-                if (feedbackFormRatingWidgetLayout == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingWidgetLayout)); return null }
+                if (viewById6 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingTextView)); return null }
+                val feedbackFormRatingWidgetLayout = ViewFinder.findView<View>(inflate, R.id.feedbackFormRatingWidgetLayout)
+                if (feedbackFormRatingWidgetLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingWidgetLayout)); return null }
                 val feedbackFormRatingWidgetLayout2 = feedbackFormRatingWidgetLayout as ConstraintLayout
                 val viewById7 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetNegativeTextView) as TextView?
-                if (viewById7 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetNegativeTextView)); return null }
+                if (viewById7 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetNegativeTextView)); return null }
                 val linearlayout2 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositionLayout) as LinearLayout?
-                if (linearlayout2 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositionLayout)); return null }
+                if (linearlayout2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositionLayout)); return null }
                 val viewById8 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositiveTextView) as TextView?
-                if (viewById8 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositiveTextView)); return null }
+                if (viewById8 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositiveTextView)); return null }
                 val seekbar = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetSeekBar) as SeekBar?
-                if (seekbar == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetSeekBar)); return null }
+                if (seekbar == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetSeekBar)); return null }
                 // The guideline is only checked for presence; it is not kept in any binding.
-                if (ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.guideline2) as Guideline? == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
+                if (ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.guideline2) as Guideline? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
                 val ratingWidgetBinding = RatingWidgetBinding(feedbackFormRatingWidgetLayout2, linearlayout2, seekbar, 7)
                 val ratingWrapperBinding = RatingWrapperBinding(linearlayout, viewById, ratingWidgetBinding)
                 val appComponent2 = this.components.appComponent as AppComponent2
@@ -668,46 +674,46 @@ class FormFieldItem constructor(
                 // Kind 0 gets the SmilesListener from the else branch of the listener table.
                 val ratingWidgetCallback = this.listener as SmilesListener
                 val field = this.field
-                val instanceFactory = ii.d_2.a(ratingWrapperBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val instanceFactory2 = ii.d_2.a(ratingWidgetCallback)
-                val instanceFactory3 = ii.d_2.a(field)
-                val doubleCheck2 = ii.b_2.b(ViewModelFactory2(instanceFactory, (moduleConfig.themeFactory as ii.d_2), instanceFactory2, instanceFactory3, 1))
+                val instanceFactory = InstanceFactory.create<Any>(ratingWrapperBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val instanceFactory2 = InstanceFactory.create<Any>(ratingWidgetCallback)
+                val instanceFactory3 = InstanceFactory.create<Any>(field)
+                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 1))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 0, the layout binding goes into wrapper and the RatingWidget into
                 // binding; setErrorMessage reads them that way.
                 this.wrapper = ratingWrapperBinding
                 this.binding = (doubleCheck2.get() as RatingWidget)
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColor())
-                viewById.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().textColor())
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
+                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById6.setVisibility(i)
                 viewById6.setText(this.field.value)
-                viewById6.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById6.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById6.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById7, descriptor().secondaryColor())
+                viewById6.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById6.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById6.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById7, descriptor().secondaryTextColor())
                 // A null messages object passes null to setText, which shows empty text.
                 viewById7.setText(this.field.messages?.negative)
-                viewById7.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById7.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById7.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColor())
-                viewById5.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById5.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById5.typeface))
+                viewById7.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById7.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById7.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
+                viewById5.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById5.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById5.typeface))
                 // As elsewhere, only required == true shows the star; null is treated as false.
                 if (this.field.required == true) {
                     viewById5.setVisibility(0)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById8, descriptor().secondaryColor())
+                ViewUtils.setTextColorFromUxFbColor(viewById8, descriptor().secondaryTextColor())
                 viewById8.setText(this.field.messages?.positive)
-                viewById8.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById8.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById8.typeface))
+                viewById8.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById8.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById8.typeface))
                 return linearlayout
             }
             1 -> {
@@ -716,59 +722,59 @@ class FormFieldItem constructor(
                 val inflate = layoutInflater.inflate(feedbackFormStarsLayout, viewGroup, false)
                 val linearlayout = inflate as LinearLayout
                 val viewById2 = ViewFinder.findView(inflate, R.id.feedbackFormStarsAngryButtonIcon) as AppCompatImageView?
-                if (viewById2 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsAngryButtonIcon)); return null }
+                if (viewById2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsAngryButtonIcon)); return null }
                 val viewById3 = ViewFinder.findView(inflate, R.id.feedbackFormStarsButtonsLayout) as LinearLayout?
-                if (viewById3 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsButtonsLayout)); return null }
+                if (viewById3 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsButtonsLayout)); return null }
                 val viewById4 = ViewFinder.findView(inflate, R.id.feedbackFormStarsConfusedButtonIcon) as AppCompatImageView?
-                if (viewById4 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsConfusedButtonIcon)); return null }
+                if (viewById4 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsConfusedButtonIcon)); return null }
                 val viewById5 = ViewFinder.findView(inflate, R.id.feedbackFormStarsErrorTextView) as AppCompatTextView?
-                if (viewById5 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsErrorTextView)); return null }
+                if (viewById5 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsErrorTextView)); return null }
                 val viewById6 = ViewFinder.findView(inflate, R.id.feedbackFormStarsHappyButtonIcon) as AppCompatImageView?
-                if (viewById6 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsHappyButtonIcon)); return null }
+                if (viewById6 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsHappyButtonIcon)); return null }
                 val viewById7 = ViewFinder.findView(inflate, R.id.feedbackFormStarsInLoveButtonIcon) as AppCompatImageView?
-                if (viewById7 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsInLoveButtonIcon)); return null }
+                if (viewById7 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsInLoveButtonIcon)); return null }
                 val viewById8 = ViewFinder.findView(inflate, R.id.feedbackFormStarsMadButtonIcon) as AppCompatImageView?
-                if (viewById8 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsMadButtonIcon)); return null }
+                if (viewById8 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsMadButtonIcon)); return null }
                 val viewById9 = ViewFinder.findView(inflate, R.id.feedbackFormStarsStarTextView) as AppCompatTextView?
-                if (viewById9 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsStarTextView)); return null }
+                if (viewById9 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsStarTextView)); return null }
                 val viewById10 = ViewFinder.findView(inflate, R.id.feedbackFormStarsTextView) as AppCompatTextView?
-                if (viewById10 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsTextView)); return null }
+                if (viewById10 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsTextView)); return null }
                 val starsLayoutBinding = StarsLayoutBinding(linearlayout, viewById2, viewById4, viewById5, viewById6, viewById7, viewById8)
                 val appComponent2 = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
                 val radioGroupClickListener = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = ii.d_2.a(starsLayoutBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val instanceFactory2 = ii.d_2.a(field)
-                val instanceFactory3 = ii.d_2.a(radioGroupClickListener)
-                val themeFactory = moduleConfig.themeFactory as ii.d_2
+                val instanceFactory = InstanceFactory.create<Any>(starsLayoutBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val instanceFactory2 = InstanceFactory.create<Any>(field)
+                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val themeFactory = moduleConfig.themeFactory as dagger.internal.Factory<*>
                 val provider = appComponent2.sharedInstance
                 val provider2 = appComponent2.sharedProvider
                 // Unlike the other kinds, the stars wrapper also takes two providers from the app
                 // component.
-                val doubleCheck2 = ii.b_2.b(PendingQuery(instanceFactory, themeFactory, instanceFactory2, provider, instanceFactory3, provider2))
+                val doubleCheck2 = DoubleCheck.provider<Any>(PendingQuery(instanceFactory, themeFactory, instanceFactory2, provider, instanceFactory3, provider2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
-                this.wrapper = (doubleCheck2.get() as StarRatingWrapper)
+                this.wrapper = (doubleCheck2.get() as RatingController)
                 this.binding = starsLayoutBinding
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColor())
-                viewById5.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById5.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById5.typeface))
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
+                viewById5.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById5.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById5.typeface))
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById10.setVisibility(i)
                 viewById10.setText(this.field.value)
-                ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().textColor())
-                viewById10.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById10.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById10.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById9, descriptor().errorColor())
-                viewById9.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById9.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById9.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().primaryTextColor())
+                viewById10.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById10.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById10.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById9, descriptor().errorColorPrimary())
+                viewById9.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById9.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById9.typeface))
                 if (this.field.required == true) {
                     viewById9.setVisibility(0)
                 }
@@ -793,50 +799,50 @@ class FormFieldItem constructor(
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(feedbackFormCheckLayout, viewGroup, false)
                 val viewById = ViewFinder.findView(inflate, R.id.feedbackFormCheckErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckErrorTextView)); return null }
+                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckErrorTextView)); return null }
                 val viewById11 = ViewFinder.findView(inflate, R.id.feedbackFormCheckGroup) as LinearLayout?
-                if (viewById11 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckGroup)); return null }
+                if (viewById11 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckGroup)); return null }
                 val linearlayout = inflate as LinearLayout
                 val viewById12 = ViewFinder.findView(inflate, R.id.feedbackFormCheckStarTextView) as AppCompatTextView?
-                if (viewById12 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckStarTextView)); return null }
+                if (viewById12 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckStarTextView)); return null }
                 val viewById13 = ViewFinder.findView(inflate, R.id.feedbackFormCheckTextView) as AppCompatTextView?
-                if (viewById13 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckTextView)); return null }
+                if (viewById13 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckTextView)); return null }
                 val checkLayoutBinding = CheckLayoutBinding(linearlayout, viewById, viewById11)
                 val appComponent2 = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
                 val radioGroupClickListener = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = ii.d_2.a(checkLayoutBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val instanceFactory2 = ii.d_2.a(radioGroupClickListener)
-                val instanceFactory3 = ii.d_2.a(field)
-                val doubleCheck2 = ii.b_2.b(ViewModelFactory2(instanceFactory, (moduleConfig.themeFactory as ii.d_2), instanceFactory2, instanceFactory3, 2))
+                val instanceFactory = InstanceFactory.create<Any>(checkLayoutBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val instanceFactory2 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val instanceFactory3 = InstanceFactory.create<Any>(field)
+                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 2, the layout binding goes into wrapper and the OptionGroup into
                 // binding, matching getCheckGroup and setErrorMessage.
                 this.wrapper = checkLayoutBinding
                 this.binding = (doubleCheck2.get() as OptionGroup)
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColor())
-                viewById.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById12, descriptor().errorColor())
-                viewById12.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById12.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById12.typeface))
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
+                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById12, descriptor().errorColorPrimary())
+                viewById12.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById12.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById12.typeface))
                 if (this.field.required == true) {
                     viewById12.setVisibility(0)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById13, descriptor().textColor())
+                ViewUtils.setTextColorFromUxFbColor(viewById13, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById13.setVisibility(i)
                 viewById13.setText(this.field.value)
-                viewById13.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById13.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById13.typeface))
+                viewById13.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById13.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById13.typeface))
                 return linearlayout
             }
             3 -> {
@@ -844,46 +850,46 @@ class FormFieldItem constructor(
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(feedbackFormNpsLayout, viewGroup, false)
                 val viewById = ViewFinder.findView(inflate, R.id.feedbackFormNpsErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsErrorTextView)); return null }
+                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsErrorTextView)); return null }
                 val linearlayout = inflate as LinearLayout
                 val viewById14 = ViewFinder.findView(inflate, R.id.feedbackFormNpsStarTextView) as AppCompatTextView?
-                if (viewById14 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsStarTextView)); return null }
+                if (viewById14 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsStarTextView)); return null }
                 val viewById15 = ViewFinder.findView(inflate, R.id.feedbackFormNpsTextView) as AppCompatTextView?
-                if (viewById15 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsTextView)); return null }
-                val feedbackFormNpsWidgetLayout = ViewFinder.findView(inflate, R.id.feedbackFormNpsWidgetLayout)
-                if (feedbackFormNpsWidgetLayout == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsWidgetLayout)); return null }
+                if (viewById15 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsTextView)); return null }
+                val feedbackFormNpsWidgetLayout = ViewFinder.findView<View>(inflate, R.id.feedbackFormNpsWidgetLayout)
+                if (feedbackFormNpsWidgetLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsWidgetLayout)); return null }
                 val viewById16 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetEightTv) as TextView?
-                if (viewById16 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetEightTv)); return null }
+                if (viewById16 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetEightTv)); return null }
                 val viewById17 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFiveTv) as TextView?
-                if (viewById17 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFiveTv)); return null }
+                if (viewById17 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFiveTv)); return null }
                 val viewById18 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFourTv) as TextView?
-                if (viewById18 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFourTv)); return null }
+                if (viewById18 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFourTv)); return null }
                 val feedbackFormNpsWidgetLayout2 = feedbackFormNpsWidgetLayout as ConstraintLayout
                 val viewById19 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNegativeTextView) as TextView?
-                if (viewById19 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNegativeTextView)); return null }
+                if (viewById19 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNegativeTextView)); return null }
                 val viewById20 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNineTv) as TextView?
-                if (viewById20 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNineTv)); return null }
+                if (viewById20 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNineTv)); return null }
                 val viewById21 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetOneTv) as TextView?
-                if (viewById21 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetOneTv)); return null }
+                if (viewById21 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetOneTv)); return null }
                 val linearlayout2 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositionLayout) as LinearLayout?
-                if (linearlayout2 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositionLayout)); return null }
+                if (linearlayout2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositionLayout)); return null }
                 val viewById22 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositiveTextView) as TextView?
-                if (viewById22 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositiveTextView)); return null }
+                if (viewById22 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositiveTextView)); return null }
                 val seekbar2 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSeekBar) as SeekBar?
-                if (seekbar2 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSeekBar)); return null }
+                if (seekbar2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSeekBar)); return null }
                 val viewById23 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSevenTv) as TextView?
-                if (viewById23 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSevenTv)); return null }
+                if (viewById23 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSevenTv)); return null }
                 val viewById24 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSixTv) as TextView?
-                if (viewById24 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSixTv)); return null }
+                if (viewById24 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSixTv)); return null }
                 val viewById25 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTenTv) as TextView?
-                if (viewById25 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTenTv)); return null }
+                if (viewById25 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTenTv)); return null }
                 val viewById26 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetThreeTv) as TextView?
-                if (viewById26 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetThreeTv)); return null }
+                if (viewById26 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetThreeTv)); return null }
                 val viewById27 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTwoTv) as TextView?
-                if (viewById27 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTwoTv)); return null }
+                if (viewById27 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTwoTv)); return null }
                 val viewById28 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetZeroTv) as TextView?
-                if (viewById28 == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetZeroTv)); return null }
-                if (ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.guideline2) as Guideline? == null) { ViewErrors.report("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
+                if (viewById28 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetZeroTv)); return null }
+                if (ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.guideline2) as Guideline? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
                 val multiStateBinding = MultiStateBinding(feedbackFormNpsWidgetLayout2, viewById16, viewById17, viewById18, viewById20, viewById21, linearlayout2, seekbar2, viewById23, viewById24, viewById25, viewById26, viewById27, viewById28)
                 val npsLayoutBinding = NpsLayoutBinding(linearlayout, viewById, multiStateBinding)
                 val appComponent2 = this.components.appComponent as AppComponent2
@@ -891,43 +897,43 @@ class FormFieldItem constructor(
                 val bundle = this.components.parent as ComponentBundle
                 val ratingWidgetCallback = this.listener as ModelHolder
                 val field = this.field
-                val instanceFactory = ii.d_2.a(npsLayoutBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val instanceFactory2 = ii.d_2.a(ratingWidgetCallback)
-                val doubleCheck2 = ii.b_2.b(NetworkProvider(instanceFactory, (moduleConfig.themeFactory as ii.d_2), instanceFactory2, 3))
+                val instanceFactory = InstanceFactory.create<Any>(npsLayoutBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val instanceFactory2 = InstanceFactory.create<Any>(ratingWidgetCallback)
+                val doubleCheck2 = DoubleCheck.provider<Any>(NetworkProvider(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, 3))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
-                // For kind 3, the NpsWrapper goes into wrapper and the layout binding into
+                // For kind 3, the RatingSliderController goes into wrapper and the layout binding into
                 // binding; setErrorMessage reads the error text from binding.
-                this.wrapper = (doubleCheck2.get() as NpsWrapper)
+                this.wrapper = (doubleCheck2.get() as RatingSliderController)
                 this.binding = npsLayoutBinding
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColor())
-                viewById.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().textColor())
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
+                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById15.setVisibility(i)
                 viewById15.setText(this.field.value)
-                viewById15.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById15.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById15.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById19, descriptor().secondaryColor())
+                viewById15.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById15.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById15.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById19, descriptor().secondaryTextColor())
                 viewById19.setText(this.field.messages?.negative)
-                viewById19.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById19.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById19.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById14, descriptor().errorColor())
-                viewById14.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById14.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById14.typeface))
+                viewById19.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById19.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById19.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById14, descriptor().errorColorPrimary())
+                viewById14.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById14.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById14.typeface))
                 if (this.field.required == true) {
                     viewById14.setVisibility(0)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById22, descriptor().secondaryColor())
+                ViewUtils.setTextColorFromUxFbColor(viewById22, descriptor().secondaryTextColor())
                 viewById22.setText(this.field.messages?.positive)
-                viewById22.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById22.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById22.typeface))
+                viewById22.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById22.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById22.typeface))
                 return linearlayout
             }
             4 -> {
@@ -935,14 +941,14 @@ class FormFieldItem constructor(
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(commentLayout, viewGroup, false)
                 val viewById = ViewFinder.findView(inflate, R.id.feedbackFormCommentEditText) as AppCompatEditText?
-                if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentEditText)); return null }
+                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentEditText)); return null }
                 val viewById29 = ViewFinder.findView(inflate, R.id.feedbackFormCommentErrorTextView) as AppCompatTextView?
-                if (viewById29 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentErrorTextView)); return null }
+                if (viewById29 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentErrorTextView)); return null }
                 val linearlayout = inflate as LinearLayout
                 val viewById30 = ViewFinder.findView(inflate, R.id.feedbackFormCommentStarTextView) as AppCompatTextView?
-                if (viewById30 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentStarTextView)); return null }
+                if (viewById30 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentStarTextView)); return null }
                 val viewById31 = ViewFinder.findView(inflate, R.id.feedbackFormCommentTextView) as AppCompatTextView?
-                if (viewById31 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentTextView)); return null }
+                if (viewById31 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentTextView)); return null }
                 val commentLayoutBinding = CommentLayoutBinding(linearlayout, viewById, viewById29)
                 val appComponent2 = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
@@ -950,45 +956,45 @@ class FormFieldItem constructor(
                 val radioGroupClickListener = this.listener as IndexedItem
                 val field = this.field
                 val validator = Validator(21)
-                val instanceFactory = ii.d_2.a(commentLayoutBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
+                val instanceFactory = InstanceFactory.create<Any>(commentLayoutBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
                 // Comment and email build the same chain of text transform, then EditTextFactory.
                 // They differ in the validator passed in and in which field ends up holding the
                 // styler.
-                val doubleCheck2 = ii.b_2.b(TextFieldTransform(validator, instanceFactory, 0))
-                val instanceFactory2 = ii.d_2.a(field)
-                val instanceFactory3 = ii.d_2.a(radioGroupClickListener)
-                val doubleCheck3 = ii.b_2.b(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as ii.d_2), instanceFactory3, 2))
+                val doubleCheck2 = DoubleCheck.provider<Any>(TextFieldTransform(validator, instanceFactory, 0))
+                val instanceFactory2 = InstanceFactory.create<Any>(field)
+                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val doubleCheck3 = DoubleCheck.provider<Any>(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory3, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 4, the styler goes into wrapper, which getEditText reads.
                 this.wrapper = (doubleCheck3.get() as FieldEditTextStyler)
                 this.binding = commentLayoutBinding
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById31, descriptor().textColor())
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById31, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById31.setVisibility(i)
                 viewById31.setText(this.field.value)
-                viewById31.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById31.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById31.typeface))
+                viewById31.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById31.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById31.typeface))
                 val placeholder = this.field.placeholder
                 // The hint is set only when a placeholder is given; otherwise the layout's own
                 // hint stays.
                 if (placeholder != null) {
                     viewById.setHint(placeholder)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById30, descriptor().errorColor())
-                viewById30.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById30.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById30.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById30, descriptor().errorColorPrimary())
+                viewById30.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById30.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById30.typeface))
                 if (this.field.required == true) {
                     viewById30.setVisibility(0)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById29, descriptor().errorColor())
-                viewById29.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById29.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById29.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById29, descriptor().errorColorPrimary())
+                viewById29.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById29.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById29.typeface))
                 return linearlayout
             }
             5 -> {
@@ -996,14 +1002,14 @@ class FormFieldItem constructor(
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(emailLayout, viewGroup, false)
                 val viewById = ViewFinder.findView(inflate, R.id.feedbackFormEmailEditText) as AppCompatEditText?
-                if (viewById == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailEditText)); return null }
+                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailEditText)); return null }
                 val viewById32 = ViewFinder.findView(inflate, R.id.feedbackFormEmailErrorTextView) as AppCompatTextView?
-                if (viewById32 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailErrorTextView)); return null }
+                if (viewById32 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailErrorTextView)); return null }
                 val linearlayout = inflate as LinearLayout
                 val viewById33 = ViewFinder.findView(inflate, R.id.feedbackFormEmailStarTextView) as AppCompatTextView?
-                if (viewById33 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailStarTextView)); return null }
+                if (viewById33 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailStarTextView)); return null }
                 val viewById34 = ViewFinder.findView(inflate, R.id.feedbackFormEmailTextView) as AppCompatTextView?
-                if (viewById34 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailTextView)); return null }
+                if (viewById34 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailTextView)); return null }
                 val emailLayoutBinding = EmailLayoutBinding(linearlayout, viewById, viewById32)
                 val appComponent2 = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
@@ -1011,41 +1017,41 @@ class FormFieldItem constructor(
                 val radioGroupClickListener = this.listener as IndexedItem
                 val field = this.field
                 val emailValidator = EmailValidator(22)
-                val instanceFactory = ii.d_2.a(emailLayoutBinding)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val doubleCheck2 = ii.b_2.b(TextFieldTransform(emailValidator, instanceFactory, 3))
-                val instanceFactory2 = ii.d_2.a(field)
-                val instanceFactory3 = ii.d_2.a(radioGroupClickListener)
-                val doubleCheck3 = ii.b_2.b(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as ii.d_2), instanceFactory3, 2))
+                val instanceFactory = InstanceFactory.create<Any>(emailLayoutBinding)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val doubleCheck2 = DoubleCheck.provider<Any>(TextFieldTransform(emailValidator, instanceFactory, 3))
+                val instanceFactory2 = InstanceFactory.create<Any>(field)
+                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val doubleCheck3 = DoubleCheck.provider<Any>(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory3, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 this.wrapper = emailLayoutBinding
                 // For kind 5, the styler goes into binding and the layout binding into wrapper,
                 // the reverse of kind 4.
                 this.binding = (doubleCheck3.get() as FieldEditTextStyler)
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById34, descriptor().textColor())
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById34, descriptor().primaryTextColor())
                 viewById34.setText(this.field.value)
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById34.setVisibility(i)
-                viewById34.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById34.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById34.typeface))
+                viewById34.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById34.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById34.typeface))
                 val placeholder = this.field.placeholder
                 if (placeholder != null) {
                     viewById.setHint(placeholder)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById33, descriptor().errorColor())
-                viewById33.setTextSize(0, ((descriptor().textFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById33.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById33.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById33, descriptor().errorColorPrimary())
+                viewById33.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById33.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById33.typeface))
                 if (this.field.required == true) {
                     viewById33.setVisibility(0)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById32, descriptor().errorColor())
-                viewById32.setTextSize(0, ((descriptor().captionFont().textSize().delegate as UxFbDimen).pxValue))
-                viewById32.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById32.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById32, descriptor().errorColorPrimary())
+                viewById32.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById32.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById32.typeface))
                 return linearlayout
             }
             6 -> return createRadioLayout(campaignType, layoutInflater)
@@ -1056,30 +1062,30 @@ class FormFieldItem constructor(
                 // The five smile buttons and their icons are only checked for presence.
                 // setSelectedValue later checks these buttons by their resource ids through the
                 // group, so all of them must exist.
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButton) as RadioFrameLayout? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButton)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIcon) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIcon)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIconError) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIconError)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButton)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIcon)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIconError)); return null }
                 val viewById36 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesButtonsLayout) as CompoundFrameLayoutRadioGroup?
-                if (viewById36 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesButtonsLayout)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButton) as RadioFrameLayout? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButton)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIcon) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIcon)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIconError) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIconError)); return null }
+                if (viewById36 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesButtonsLayout)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButton)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIcon)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIconError)); return null }
                 val viewById38 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesErrorTextView) as AppCompatTextView?
-                if (viewById38 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesErrorTextView)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButton) as RadioFrameLayout? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButton)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIcon) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIcon)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIconError) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIconError)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButton) as RadioFrameLayout? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButton)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIcon) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIcon)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIconError) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIconError)); return null }
+                if (viewById38 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesErrorTextView)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButton)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIcon)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIconError)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButton)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIcon)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIconError)); return null }
                 val linearlayout = inflate as LinearLayout
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButton) as RadioFrameLayout? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButton)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIcon) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIcon)); return null }
-                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIconError) as AppCompatImageView? == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIconError)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButton)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIcon)); return null }
+                if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIconError)); return null }
                 val viewById42 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesStarTextView) as AppCompatTextView?
-                if (viewById42 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesStarTextView)); return null }
+                if (viewById42 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesStarTextView)); return null }
                 val viewById43 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesTextView) as AppCompatTextView?
-                if (viewById43 == null) { ViewErrors.report("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesTextView)); return null }
+                if (viewById43 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesTextView)); return null }
                 // The smiles binding keeps only the root, the error text and the button group. The
                 // question and star views are styled below but not stored.
                 val checkedStateProvider = CheckedStateProvider(linearlayout, viewById38, viewById36)
@@ -1088,37 +1094,37 @@ class FormFieldItem constructor(
                 val bundle = this.components.parent as ComponentBundle
                 val radioGroupClickListener = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = ii.d_2.a(checkedStateProvider)
-                val doubleCheck = ii.b_2.b(instanceFactory)
-                val instanceFactory2 = ii.d_2.a(field)
-                val instanceFactory3 = ii.d_2.a(radioGroupClickListener)
-                val doubleCheck2 = ii.b_2.b(ViewModelFactory2(instanceFactory, (moduleConfig.themeFactory as ii.d_2), instanceFactory2, instanceFactory3, 0))
+                val instanceFactory = InstanceFactory.create<Any>(checkedStateProvider)
+                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val instanceFactory2 = InstanceFactory.create<Any>(field)
+                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 0))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as b6.a_2)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource)
+                this.viewBinding = (doubleCheck.get() as ViewBinding)
+                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
-                this.wrapper = (doubleCheck2.get() as SmilesGroupWrapper)
+                this.wrapper = (doubleCheck2.get() as SmilesRatingHolder)
                 this.binding = checkedStateProvider
-                this.fieldResult = FieldResult(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById38, descriptor().errorColor())
-                val delegate = descriptor().captionFont().textSize().delegate as UxFbDimen
+                this.fieldResult = FieldResult<Any>(field)
+                ViewUtils.setTextColorFromUxFbColor(viewById38, descriptor().errorColorPrimary())
+                val delegate = descriptor().body2Font().getSize().value as UxFbDimen
                 val pxval = delegate.pxValue
                 viewById38.setTextSize(0, pxval)
-                viewById38.setTypeface((descriptor().captionFont().delegate as UxFbFont).wrap(viewById38.typeface))
+                viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) 0 else 8
                 viewById43.setVisibility(i)
                 viewById43.setText(this.field.value)
-                ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().textColor())
-                val delegate2 = descriptor().textFont().textSize().delegate as UxFbDimen
+                ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
+                val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
                 val pxval2 = delegate2.pxValue
                 viewById43.setTextSize(0, pxval2)
-                viewById43.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById43.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById42, descriptor().errorColor())
-                val delegate3 = descriptor().textFont().textSize().delegate as UxFbDimen
+                viewById43.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById43.typeface))
+                ViewUtils.setTextColorFromUxFbColor(viewById42, descriptor().errorColorPrimary())
+                val delegate3 = descriptor().body1Font().getSize().value as UxFbDimen
                 val pxval3 = delegate3.pxValue
                 viewById42.setTextSize(0, pxval3)
-                viewById42.setTypeface((descriptor().textFont().delegate as UxFbFont).wrap(viewById42.typeface))
+                viewById42.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById42.typeface))
                 if (this.field.required == true) {
                     viewById42.setVisibility(0)
                 }

@@ -21,7 +21,7 @@ public final class OptionGroup {
     public final ThemeProvider listener;
     public final ActionCallback context;
     public final DescriptorRenderer changeHandler;
-    public final ArrayList optionViews;
+    public final ArrayList<CheckButtonHolder> optionViews;
 
     public OptionGroup(CheckLayoutBinding host, ThemeProvider listener, ActionCallback context, Field field) {
         this.host = host;
@@ -29,7 +29,7 @@ public final class OptionGroup {
         this.context = context;
         // One change handler is shared by every button in the group.
         this.changeHandler = new DescriptorRenderer(this, 8);
-        this.optionViews = new ArrayList();
+        this.optionViews = new ArrayList<>();
         Iterable options = field.getOptions();
         // A field with null options gets no buttons, so getSelectedOptionIds then returns an empty
         // array.

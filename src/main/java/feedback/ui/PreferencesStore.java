@@ -5,19 +5,20 @@ import android.content.SharedPreferences;
 
 import app.prefs.PreferencesBuilder;
 
-import qj.q;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PreferencesStore {
 
     public final PlatformResolver settings;
-    public final q preferences$delegate;
+    public final Lazy preferences$delegate;
 
     public PreferencesStore(Context context, PlatformResolver settings) {
         this.settings = settings;
         // The builder goes into preferences$delegate, and getPreferences casts that delegate's
         // getValue() result to SharedPreferences.
         PreferencesBuilder builder = new PreferencesBuilder(context, 2);
-        preferences$delegate = new q(builder);
+        preferences$delegate = LazyKt.lazy(builder);
     }
 
     public final SharedPreferences getPreferences() {

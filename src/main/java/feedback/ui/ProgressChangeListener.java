@@ -3,8 +3,8 @@ package feedback.ui;
 import android.widget.SeekBar;
 
 import app.color.ColorMath;
-import collections.CollectionUtils;
-import ranges.ValueRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             int nextIndex = index + 1;
             // The index only goes negative after an int overflow.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RatingItemView ratingItemView = (RatingItemView) item;
@@ -71,7 +71,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             int progress = seekBar.getProgress();
             // Picks the first item whose primary range holds progress plus its offset; with none,
             // progress is set to its own value.
-            if (((ValueRange) ratingItemView2.primaryRange.getValue()).contains(ratingItemView2.computeOffset(progress) + progress)) {
+            if (((IntRange) ratingItemView2.primaryRange.getValue()).contains(ratingItemView2.computeOffset(progress) + progress)) {
                 ratingItemView = ratingItemView2;
                 break;
             }

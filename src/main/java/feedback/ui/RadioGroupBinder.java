@@ -17,7 +17,7 @@ public final class RadioGroupBinder {
    public final RadioLayoutBinding binding;
    public final ThemeProvider state;
    public final ActionCallback listener;
-   public final ArrayList radioViews;
+   public final ArrayList<RadioButtonHolder> radioViews;
 
    /**
     * Ids follow the order the options were added in. If no holder passes the check, the result is
@@ -37,7 +37,7 @@ public final class RadioGroupBinder {
       this.binding = binding;
       this.state = state;
       this.listener = listener;
-      this.radioViews = new ArrayList();
+      this.radioViews = new ArrayList<>();
       // The listener is registered before any buttons are added.
       binding.radioGroup.setOnFirstChangeListener(new DescriptorRenderer(this, 19));
       Iterable options = field.getOptions();

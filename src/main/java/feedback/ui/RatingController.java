@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.clicks.ClickHandler;
-import collections.MapUtils;
 
 import feedback.shared.sdk.api.network.entities.Field;
 
@@ -18,10 +17,11 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import lang.LazyValue;
-import lang.ValuePair;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Drives five star views keyed 0 to 4. selectedIndex -1 means no star has been picked.
@@ -33,13 +33,13 @@ public final class RatingController {
     public Job job;
     public final ClickHandler clickListener;
     public final ActionCallback binding;
-    public final LazyValue partialIcon;
-    public final LazyValue defaultIcon;
+    public final Lazy partialIcon;
+    public final Lazy defaultIcon;
     public final CoroutineScope scope;
     public final Object iconViews;
     public boolean selected;
     public int selectedIndex;
-    public final LazyValue selectedIcon;
+    public final Lazy selectedIcon;
 
     public RatingController(StarsLayoutBinding starsLayoutBinding, ThemeProvider feedbackConfig, Field field, Context context, ActionCallback actionCallback, CoroutineScope coroutineScope) {
         this.callback = feedbackConfig;
@@ -48,12 +48,12 @@ public final class RatingController {
         this.scope = coroutineScope;
         // updateIcons treats each value's position in values() as its star index. The map must
         // therefore iterate in key order, star1 through star5.
-        this.iconViews = MapUtils.toMap(new ValuePair[]{new ValuePair(0, starsLayoutBinding.star1), new ValuePair(1, starsLayoutBinding.star2), new ValuePair(2, starsLayoutBinding.star3), new ValuePair(3, starsLayoutBinding.star4), new ValuePair(4, starsLayoutBinding.star5)});
-        LazyValue lazy = new LazyValue(new RatingSupplier(this, 2));
+        this.iconViews = MapsKt.mapOf(new Pair[]{new Pair(0, starsLayoutBinding.star1), new Pair(1, starsLayoutBinding.star2), new Pair(2, starsLayoutBinding.star3), new Pair(3, starsLayoutBinding.star4), new Pair(4, starsLayoutBinding.star5)});
+        Lazy lazy = LazyKt.lazy(new RatingSupplier(this, 2));
         this.defaultIcon = lazy;
-        LazyValue lazy2 = new LazyValue(new RatingSupplier(this, 1));
+        Lazy lazy2 = LazyKt.lazy(new RatingSupplier(this, 1));
         this.selectedIcon = lazy2;
-        LazyValue lazy3 = new LazyValue(new RatingSupplier(this, 0));
+        Lazy lazy3 = LazyKt.lazy(new RatingSupplier(this, 0));
         this.partialIcon = lazy3;
         // This must be set before updateIcons runs on the next line. Otherwise index 0 would count
         // as a pick and the first star would show the partial icon.
@@ -76,7 +76,7 @@ public final class RatingController {
 
     public final void updateIcons() {
         int i = this.selectedIndex;
-        LazyValue lazy = this.defaultIcon;
+        Lazy lazy = this.defaultIcon;
         Object obj = this.iconViews;
         // With no pick, every star shows the same icon: the selected icon when the selected flag
         // is set, otherwise the default.

@@ -49,7 +49,7 @@ class RatingLayoutListener(private val ratingController: RatingWidget, private v
 
         // Brings every item in line with the starting progress.
         for ((_, item) in widget.ratingItems.withIndex()) {
-            item.updateProgress(widget.getSeekBar().progress, false, false)
+            item.updateStyle(widget.getSeekBar().progress, false, false)
         }
     }
 }

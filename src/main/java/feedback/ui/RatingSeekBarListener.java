@@ -7,6 +7,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Arrays;
 
+import app.color.ColorMath;
+import kotlin.collections.CollectionsKt;
+
 import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.pub.sdk.UxFbDimen;
 import ru.ixrenia.pub.sdk.UxFbFont;
@@ -31,7 +34,7 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
         for (var obj : controller.labels) {
             var index = position;
             if (position < 0) {
-                ek.b_2.h0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             var label = (TextView) obj;
@@ -83,7 +86,7 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
             RatingSliderController ratingSliderController = controller;
             ratingSliderController.applyThumb(ratingSliderController.activeDrawable);
             RatingSliderController ratingSliderController2 = controller;
-            ratingSliderController2.setTintColor(k3.a_2.d(((UxFbColor) ratingSliderController2.theme.mainColor().value).getIntValue(), 77));
+            ratingSliderController2.setTintColor(ColorMath.setAlphaComponent(((UxFbColor) ratingSliderController2.theme.mainColor().value).getIntValue(), 77));
         }
     }
 
@@ -99,10 +102,10 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
         // The field receives the label index, not the raw seek position. The answer is set and
         // refreshed before the listener is notified.
         int value = progress;
-        FormFieldBase field = presenter.formField;
-        field.getAnswer().setFieldValue(value);
-        field.refresh();
-        field.getListener().onFieldChanged(field);
+        FormFieldBase field = presenter.model;
+        field.result().setFieldValue(value);
+        field.onValueChanged();
+        field.fieldListener().onFieldChanged(field);
     }
 
     public RatingSeekBarListener(RatingSliderController ratingSliderController) {

@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import app.color.ColorMath;
 import app.core.LayerBuilder;
 import app.view.ViewUtils;
 import listeners.LayoutChangeHandler;
@@ -16,7 +20,8 @@ import ru.ixrenia.pub.sdk.UxFbColor;
 import ru.ixrenia.sdk.R;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+
+import kotlin.collections.CollectionsKt;
 
 public final class RatingSliderController {
     public final NpsLayoutBinding binding;
@@ -32,17 +37,17 @@ public final class RatingSliderController {
     public Integer selectedValue;
 
     /**
-     * Four layers are added in order: a 48dp circle from k3.a_2.d(fillColor, 77), the fill circle,
+     * Four layers are added in order: a 48dp circle in fillColor at alpha 77, the fill circle,
      * the centre circle, and the tinted arrows. Insets of 4, 8 and 18 dp follow.
      */
     public final LayerDrawable buildTrackDrawable(int fillColor, int centerColor, int arrowColor) {
-        Drawable drawable = i3.a_2.getDrawable(binding.root.getContext(), R.drawable.feedback_ic_thumb_arrows);
+        Drawable drawable = ContextCompat.getDrawable(binding.root.getContext(), R.drawable.feedback_ic_thumb_arrows);
         drawable.getClass();
         LayerBuilder layerBuilder = new LayerBuilder(7, false);
         var themeKt = new androidx.lifecycle.k1_2();
         ShapeParams shape = (ShapeParams) themeKt.b;
         shape.shape = 1;
-        shape.solidColor = k3.a_2.d(fillColor, 77);
+        shape.solidColor = ColorMath.setAlphaComponent(fillColor, 77);
         themeKt.n(ViewUtils.dpToPx(48));
         layerBuilder.addLayer(themeKt.h());
         var themeKt2 = new androidx.lifecycle.k1_2();
@@ -98,20 +103,19 @@ public final class RatingSliderController {
         this.seekBar = (SeekBar) sliderBinding.seekBar;
         // List position is what the listener compares with progress. This order decides which
         // TextView shows which value; there are eleven entries.
-        this.labels = ek.b_2.N(new TextView[]{(TextView) sliderBinding.footerView, (TextView) sliderBinding.listView, (TextView) sliderBinding.fourthLabel, sliderBinding.secondLabel, (TextView) sliderBinding.toolbarView, (TextView) sliderBinding.appBarView, (TextView) sliderBinding.toolbarContainer, (TextView) sliderBinding.thirdLabel, (TextView) sliderBinding.frameView, (TextView) sliderBinding.contentHolder, sliderBinding.firstLabel});
+        this.labels = CollectionsKt.arrayListOf(new TextView[]{(TextView) sliderBinding.footerView, (TextView) sliderBinding.listView, (TextView) sliderBinding.fourthLabel, sliderBinding.secondLabel, (TextView) sliderBinding.toolbarView, (TextView) sliderBinding.appBarView, (TextView) sliderBinding.toolbarContainer, (TextView) sliderBinding.thirdLabel, (TextView) sliderBinding.frameView, (TextView) sliderBinding.contentHolder, sliderBinding.firstLabel});
         // The listener is set before applyThumb so the initial centring already styles the labels.
         this.seekBar.setOnSeekBarChangeListener(new RatingSeekBarListener(this));
         applyThumb(this.idleDrawable);
-        setTintColor(k3.a_2.d(((UxFbColor) this.theme.iconColor().value).getIntValue(), 77));
+        setTintColor(ColorMath.setAlphaComponent(((UxFbColor) this.theme.iconColor().value).getIntValue(), 77));
         View viewVar = scaleLayout;
-        WeakHashMap javaViewVar = t3.s0_2.a;
         // Width is known only after layout. Otherwise sizing waits for LayoutChangeHandler.
         // Example: a 700px bar minus 144px gives 556, plus 55 gives 611.
         if (this.seekBar.isLaidOut() && !this.seekBar.isLayoutRequested()) {
             ViewGroup.LayoutParams layoutParams = viewVar.getLayoutParams();
             if (layoutParams != null) {
                 var width = this.seekBar.getWidth() - ViewUtils.dpToPx(48);
-                ((androidx.constraintlayout.widget.d_2) layoutParams).width = width + (width / 10);
+                ((ConstraintLayout.LayoutParams) layoutParams).width = width + (width / 10);
                 viewVar.setLayoutParams(layoutParams);
                 // The scale becomes visible only once its width is set.
                 viewVar.setVisibility(0);

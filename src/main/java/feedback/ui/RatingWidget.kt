@@ -21,14 +21,16 @@ import kotlin.jvm.internal.Ref
 /**
  * Rating slider: a SeekBar drawn over a row of numbered labels, one per rating value.
  */
-class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val theme: SmilesListener, val field: Field) {
+class RatingWidget(@JvmField val holder: RatingWrapperBinding, @JvmField val config: ThemeProvider, @JvmField val selectionListener: SmilesListener, val field: Field) {
     var hasLayoutPass = false
-    val thumbDrawable: LayerDrawable
-    val highlightDrawable: LayerDrawable
-    val lowlightDrawable: LayerDrawable
-    var isTracking = false
-    var selectedRating: Int? = null
-    val ratingItems = ArrayList<RatingItemView>()
+    @JvmField val thumbDrawable: LayerDrawable
+    @JvmField val highlightDrawable: LayerDrawable
+    @JvmField val lowlightDrawable: LayerDrawable
+    @JvmField var tracking = false
+    /** Set while the field shows its error: the labels then keep their plain colour until the next drag. */
+    @JvmField var snapping = false
+    @JvmField var currentValue: Int? = null
+    @JvmField val ratingItems = ArrayList<RatingItemView>()
     val seekBarListener = ProgressChangeListener(this)
 
     init {
@@ -56,7 +58,7 @@ class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val them
 
         setThumbDrawable(thumbDrawable)
         setTrackTint(
-            ColorMath.compositeComponent(
+            ColorMath.setAlphaComponent(
                 (config.iconColor().value as UxFbColor).intValue,
                 77
             )
@@ -102,7 +104,7 @@ class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val them
                     (holder.ratingBinding.positionsLayout as LinearLayout).setVisibility(View.VISIBLE)
                 }
                 for ((_, item) in ratingItems.withIndex()) {
-                    item.updateProgress(getSeekBar().progress, false, false)
+                    item.updateStyle(getSeekBar().progress, false, false)
                 }
             } else {
                 it.addOnLayoutChangeListener(RatingLayoutListener(this, lastPositionView))
@@ -123,12 +125,12 @@ class RatingWidget(val holder: RatingHolder, val config: ThemeProvider, val them
         val arrowsDrawable = ColorCompat.getDrawable(
             holder.root.context,
             R.drawable.feedback_ic_thumb_arrows
-        )
+        )!!
         val builder = LayerBuilder(7, false)
         val outerLayer = k1_2()
         val outerShape = outerLayer.b as ShapeParams
         outerShape.shape = 1
-        outerShape.solidColor = ColorMath.compositeComponent(ringColor, 77)
+        outerShape.solidColor = ColorMath.setAlphaComponent(ringColor, 77)
         // The outer halo is 48dp, the same threshold used for label width.
         outerLayer.n(ViewUtils.dpToPx(48))
         builder.addLayer(outerLayer.h())

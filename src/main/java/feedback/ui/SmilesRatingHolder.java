@@ -16,7 +16,7 @@ import ru.ixrenia.sdk.R;
  * positions never shift.
  */
 public final class SmilesRatingHolder {
-    public final ArrayList items;
+    public final ArrayList<RadioItemViewHolder> items;
     public final CheckedStateProvider form;
     public final ActionCallback callback;
 
@@ -28,7 +28,7 @@ public final class SmilesRatingHolder {
         photoClickCallback.getClass();
         this.form = carouselPagerItem;
         this.callback = photoClickCallback;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
         CompoundFrameLayoutRadioGroup contentView = carouselPagerItem.radioGroup;
         contentView.setOnFirstChangeListener(new DescriptorRenderer(this, 20));
         RadioFrameLayout angryButton = contentView.findViewById(R.id.feedbackFormSmilesAngryButton);

@@ -1,21 +1,20 @@
 package feedback.ui;
 
 import feedback.shared.sdk.api.network.entities.Field;
-import inject.Dependencies;
-import suppliers.Provider2;
+import javax.inject.Provider;
 
 /**
  * One provider class builds four holder types, chosen by variant. The meaning of each dependency
  * slot depends on the variant.
  */
-public final class ViewHolderFactory implements Provider2 {
-    public final Dependencies secondProvider;
+public final class ViewHolderFactory implements dagger.internal.Factory<Object> {
+    public final Provider secondProvider;
     public final int variant;
-    public final Dependencies firstProvider;
-    public final Dependencies thirdProvider;
-    public final Dependencies fourthProvider;
+    public final Provider firstProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public ViewHolderFactory(Dependencies dependencies3, Dependencies provider, Dependencies dependencies, Dependencies dependencies2, int i) {
+    public ViewHolderFactory(Provider dependencies3, Provider provider, Provider dependencies, Provider dependencies2, int i) {
         super();
         this.variant = i;
         // Parameters fill the slots in order: the first parameter goes to firstProvider, the last
@@ -26,23 +25,23 @@ public final class ViewHolderFactory implements Provider2 {
         this.fourthProvider = dependencies2;
     }
 
-    @Override  // inject.Provider2
+    @Override  // dagger.internal.Factory
     public final Object get() {
         // Variant 0 builds smiles, 1 a rating widget and 2 an option group; any other value builds
         // a radio group binder. Field sits in slot three for variant 0 but slot four for the rest.
         // Slots wired for another variant fail with ClassCastException.
         switch (this.variant) {
             case 0: {
-                return new SmilesRatingHolder(((CheckedStateProvider)this.firstProvider.value), ((ThemeProvider)this.secondProvider.value), ((Field)this.thirdProvider.value), ((ActionCallback)this.fourthProvider.value));
+                return new SmilesRatingHolder(((CheckedStateProvider)this.firstProvider.get()), ((ThemeProvider)this.secondProvider.get()), ((Field)this.thirdProvider.get()), ((ActionCallback)this.fourthProvider.get()));
             }
             case 1: {
-                return new RatingWidget(((RatingHolder)this.firstProvider.value), ((ThemeProvider)this.secondProvider.value), ((SmilesListener)this.thirdProvider.value), ((Field)this.fourthProvider.value));
+                return new RatingWidget(((RatingWrapperBinding)this.firstProvider.get()), ((ThemeProvider)this.secondProvider.get()), ((SmilesListener)this.thirdProvider.get()), ((Field)this.fourthProvider.get()));
             }
             case 2: {
-                return new OptionGroup(((CheckLayoutBinding)this.firstProvider.value), ((ThemeProvider)this.secondProvider.value), ((ActionCallback)this.thirdProvider.value), ((Field)this.fourthProvider.value));
+                return new OptionGroup(((CheckLayoutBinding)this.firstProvider.get()), ((ThemeProvider)this.secondProvider.get()), ((ActionCallback)this.thirdProvider.get()), ((Field)this.fourthProvider.get()));
             }
             default: {
-                return new RadioGroupBinder(((RadioLayoutBinding)this.firstProvider.value), ((ThemeProvider)this.secondProvider.value), ((ActionCallback)this.thirdProvider.value), ((Field)this.fourthProvider.value));
+                return new RadioGroupBinder(((RadioLayoutBinding)this.firstProvider.get()), ((ThemeProvider)this.secondProvider.get()), ((ActionCallback)this.thirdProvider.get()), ((Field)this.fourthProvider.get()));
             }
         }
     }

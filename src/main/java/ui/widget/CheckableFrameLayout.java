@@ -69,6 +69,13 @@ public abstract class CheckableFrameLayout extends FrameLayout implements Checka
     }
 
     @Override
+    public boolean performClick() {
+        // A tap toggles the item, as on a compound button, before the click listeners run.
+        toggle();
+        return super.performClick();
+    }
+
+    @Override
     public void toggle() {
         setChecked(!checked);
     }

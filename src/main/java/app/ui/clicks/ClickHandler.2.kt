@@ -28,8 +28,6 @@ import feedback.FeedbackDialog
 import feedback.FeedbackScreen
 import feedback.MessageScreenshotDialog
 import feedback.MultiplePickContract
-import feedback.RatingAnimation
-import feedback.RatingView
 import feedback.ScreenshotButton
 import feedback.ScreenshotCallback
 import feedback.SelectableOption
@@ -111,35 +109,6 @@ class ClickHandlerRest(val target: Any, val kind: Int) : View.OnClickListener {
                         delegate.editText!!.setSelection(selectionEnd)
                     }
                     delegate.refreshIcon()
-                }
-            }
-            9 -> {
-                val ratingView = target as RatingView
-                // The tapped item's index is carried in its view tag. A null tag is ignored, and a
-                // tag that is not an Int throws.
-                val number = view?.tag as Int?
-                if (number != null) {
-                    val intValue: Int = number
-                    var current = ratingView.selectedIndex
-                    if (current != intValue) {
-                        // A negative index means nothing is selected yet, so the animation starts
-                        // from position 0.
-                        if (current < 0) {
-                            current = 0
-                        }
-                        // Every index passed on the way from the current to the tapped one.
-                        val count = abs(current - intValue) + 1
-                        // For example, going from 1 to 4 gives count 4 and steps 1, 2, 3, 4, and
-                        // going from 4 to 2 gives steps 4, 3, 2.
-                        val steps = IntArray(count)
-                        for (index in 0 until count) {
-                            steps[index] = if (current > intValue) current - index else current + index
-                        }
-                        // The running animation is cancelled first so that two jobs never step the
-                        // same view at once.
-                        ratingView.animationJob?.cancel()
-                        ratingView.animationJob = ratingView.scope.launch(block = RatingAnimation(steps, ratingView, null))
-                    }
                 }
             }
             10 -> {

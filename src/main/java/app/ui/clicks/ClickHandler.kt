@@ -4,8 +4,14 @@ import android.view.View
 
 import com.fensanix.sdk.ui.chat.JivoChatFragment
 
+import feedback.RatingAnimation
 import feedback.ui.CheckButtonHolder
 import feedback.ui.FeedbackFormView
+import feedback.ui.RatingController
+
+import kotlin.math.abs
+
+import kotlinx.coroutines.launch
 
 import ru.ixrenia.pub.sdk.UxFbColor
 
@@ -35,6 +41,35 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     option.text.setTextColor((option.theme.mainColor().value as UxFbColor).intValue)
                 }
                 option.fontStyle.onOptionClicked(option)
+            }
+            9 -> {
+                val ratingView = target as RatingController
+                // The tapped item's index is carried in its view tag. A null tag is ignored, and a
+                // tag that is not an Int throws.
+                val number = view?.tag as Int?
+                if (number != null) {
+                    val intValue: Int = number
+                    var current = ratingView.selectedIndex
+                    if (current != intValue) {
+                        // A negative index means nothing is selected yet, so the animation starts
+                        // from position 0.
+                        if (current < 0) {
+                            current = 0
+                        }
+                        // Every index passed on the way from the current to the tapped one.
+                        val count = abs(current - intValue) + 1
+                        // For example, going from 1 to 4 gives count 4 and steps 1, 2, 3, 4, and
+                        // going from 4 to 2 gives steps 4, 3, 2.
+                        val steps = IntArray(count)
+                        for (index in 0 until count) {
+                            steps[index] = if (current > intValue) current - index else current + index
+                        }
+                        // The running animation is cancelled first so that two jobs never step the
+                        // same view at once.
+                        ratingView.job?.cancel()
+                        ratingView.job = ratingView.scope.launch(block = RatingAnimation(steps, ratingView, null))
+                    }
+                }
             }
             // The survey form's close button (feedback.FeedbackPage of ClickHandler.2 is that form: FeedbackFormView).
             11 -> (target as FeedbackFormView).close()

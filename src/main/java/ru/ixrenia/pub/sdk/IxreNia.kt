@@ -61,9 +61,11 @@ interface IxreNia {
         ) {
             core.uxFbComponent = core.UxFbComponent(application)
             val nothing = javax.inject.Provider<Any?> { null }
-            // The SDK component the answers post reads (its context: the device id and info); nothing in the
-            // build reads its other providers.
-            app.core2.SdkHolder.sdkComponent = injection.AppComponent2(application, javax.inject.Provider { com.google.gson.Gson() }, nothing, nothing, nothing, nothing)
+            val formScope = kotlinx.coroutines.MainScope()
+            // The SDK component the answers post reads (its context: the device id and info) and the form's
+            // field items take (a stars field: the context and the scope its stars animate in); nothing in the
+            // build reads its preferences and resource source.
+            app.core2.SdkHolder.sdkComponent = injection.AppComponent2(application, javax.inject.Provider { com.google.gson.Gson() }, nothing, nothing, javax.inject.Provider { application }, javax.inject.Provider { formScope })
             var created: Campaigns? = null
             val current = synchronized(this) {
                 sdk?.also { it.campaignListener = campaignListener }

@@ -21,9 +21,17 @@ class CompoundFrameLayoutRadioGroup(context: Context, attrs: AttributeSet?) :
     private var isChecking = false
     private var firstChangeListener : Reloadable? = null
     val pendingCheckAction = OnCheckedChangeListener { compoundFrameLayout, _ ->
-            if (compoundFrameLayout.isChecked) {
+            // The group's own unchecking of the old item is not handled again.
+            if (!isChecking && compoundFrameLayout.isChecked) {
+                val first = checkedId == -1
+                isChecking = true
+                if (checkedId != -1) setChecked(findViewById(checkedId), false)
+                isChecking = false
                 val id = compoundFrameLayout.id
-                setCheckedId(id) }
+                setCheckedId(id)
+                // The first-change listener hears of the group's first selection.
+                if (first) firstChangeListener?.reload()
+            }
     }
 
     /**
