@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Opens a preferences file of the app on first use (feedback.ui.PreferencesStore's lazy delegate).
- * Kind 2 is the feedback SDK's file.
+ * Opens a store of shared preferences when first asked (a lazy value's initializer); kind 2 is the
+ * feedback SDK's own store.
  */
 public final class PreferencesBuilder implements Function0<SharedPreferences> {
     public final Context context;
@@ -20,6 +20,6 @@ public final class PreferencesBuilder implements Function0<SharedPreferences> {
 
     @Override
     public SharedPreferences invoke() {
-        return context.getSharedPreferences("feedback_sdk_preferences", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("feedback_sdk", Context.MODE_PRIVATE);
     }
 }

@@ -38,6 +38,7 @@ class FormHost(
     private var sent = false
     lateinit var form: FeedbackFormView
     internal lateinit var flow: CampaignFlow
+    private lateinit var components: component.ComponentBundle
 
     /** Builds the form (the hook that builds: onDismiss), puts the first page in and shows it (onClose). */
     fun show() {
@@ -50,6 +51,7 @@ class FormHost(
         if (form.viewBindings == null) return
         val userData = CacheHolder().also { it.params.putAll(properties) }
         flow = CampaignFlow(campaign, this, this, FieldResultsHolder(), activityRef, userData, form)
+        components = fieldComponents(theme) { flow.onFieldChanged(it) }
         showPage(0)
         form.onClose()
     }
@@ -64,6 +66,11 @@ class FormHost(
         container.removeAllViews()
         flow.fieldWrappers.clear()
         flow.blockWrappers.clear()
+        for (field in current.fields) {
+            val item = fieldItem(field, components) ?: continue
+            form.addSection(item)
+            flow.fieldWrappers.add(item)
+        }
         val row = LinearLayout(container.context)
         row.orientation = LinearLayout.VERTICAL
         val block = BlockWrapper(current, row)
