@@ -32,11 +32,7 @@ class SurveyFormTest : AppStartedTest() {
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty()
 
-    /** Lays the sheet out as a phone screen would and returns its shown views. */
     private fun shown(root: View): List<View> {
-        shadowOf(Looper.getMainLooper()).idle()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, 1080, root.measuredHeight)
         shadowOf(Looper.getMainLooper()).idle()
         return views(root).filter { it.isShown }
     }
@@ -79,7 +75,8 @@ class SurveyFormTest : AppStartedTest() {
 
         val answers = waitFor { BackendServer.surveyAnswers().singleOrNull() }
         assertTrue(answers, answers.contains("\"campaignId\":102") && answers.contains("\"pageId\":\"p2\""))
-        for (answer in listOf("\"f1\"", "\"4\"", "\"f2\"", "Answer sooner", "\"f3\"", "\"o2\"")) assertTrue(answers, answers.contains(answer))
+        val fields = listOf("\"fieldId\":\"f1\",\"type\":\"rating\",\"value\":4", "\"value\":\"Answer sooner\"", "\"value\":\"o2\"")
+        for (field in fields) assertTrue(answers, answers.contains(field))
         assertEquals(false, form.isShowing)
     }
 }
