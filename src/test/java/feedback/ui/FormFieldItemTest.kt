@@ -31,6 +31,8 @@ class FormFieldItemTest {
     @Test
     fun commentAndNpsFieldsGiveTheirAnswers() {
         val app = RuntimeEnvironment.getApplication()
+        // What IxreNia.setup gives the SDK before a form shows: its component and the app for its theme.
+        core.uxFbComponent = core.UxFbComponent(app)
         SdkHolder.sdkComponent = AppComponent2(app, Provider { Gson() }, Provider { null }, Provider { null }, Provider { app }, Provider { null })
         val theme = ThemeProvider().also { it.theme = UxFbTheme.fromStyle(R.style.UXFBLightTheme) }
         val changed = ArrayList<String>()
