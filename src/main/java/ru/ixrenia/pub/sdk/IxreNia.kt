@@ -61,9 +61,11 @@ interface IxreNia {
         ) {
             core.uxFbComponent = core.UxFbComponent(application)
             val nothing = javax.inject.Provider<Any?> { null }
-            // The SDK component the answers post reads (its context: the device id and info); nothing in the
-            // build reads its other providers.
-            app.core2.SdkHolder.sdkComponent = injection.AppComponent2(application, javax.inject.Provider { com.google.gson.Gson() }, nothing, nothing, nothing, nothing)
+            val formScope = kotlinx.coroutines.MainScope()
+            // The SDK component the answers post reads (its context: the device id and info) and the form's
+            // field items take (a stars field: the context and the scope its stars animate in); nothing in the
+            // build reads its preferences and resource source.
+            app.core2.SdkHolder.sdkComponent = injection.AppComponent2(application, javax.inject.Provider { com.google.gson.Gson() }, nothing, nothing, javax.inject.Provider { application }, javax.inject.Provider { formScope })
             var created: Campaigns? = null
             val current = synchronized(this) {
                 sdk?.also { it.campaignListener = campaignListener }
@@ -150,10 +152,15 @@ interface IxreNia {
             val campaign = forms[id] ?: return
             if (form != null || activityRef.getActivity() == null) return
             val theme = ThemeProvider().also { it.theme = this.theme ?: UxFbTheme.fromStyle(ru.ixrenia.sdk.R.style.UXFBLightTheme) }
-            val host = FormHost(campaign, activityRef, PlatformResolver(settings), theme, copyright, { sendAnswers(it) }) { sent ->
+            val host = FormHost(campaign, activityRef, PlatformResolver(settings), theme, copyright, properties, { sendAnswers(it) }) { sent ->
+                // The fields' latest values, kept by the page flow when the settings ask for field events.
+                val fieldEvents = form?.session?.campaignResultListener?.fieldEvents.orEmpty()
                 form = null
                 // A form closed by stopCampaign was reported there.
                 val wasActive = synchronized(this) { (active?.first == id).also { if (it) active = null } }
+                if (fieldEvents.isNotEmpty()) {
+                    campaignListener?.uxFbOnFieldsEvent(id, eventName, fieldEvents.mapValues { it.value.orEmpty().joinToString(",") })
+                }
                 if (sent) campaignListener?.uxFbOnFinishCampaign(id, eventName)
                 else if (wasActive) campaignListener?.uxFbOnTerminateCampaign(id, eventName, campaign.pages.size, 0)
             }
