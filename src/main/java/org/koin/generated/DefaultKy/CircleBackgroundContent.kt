@@ -1,9 +1,12 @@
 package org.koin.generated.DefaultKy
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -11,12 +14,13 @@ import androidx.compose.ui.platform.LocalDensity
 
 /** Content that derives item sizes from the available width and shows the items in a padded card. */
 class CircleBackgroundContent(
-    val modifier: d0.h_2,
+    val modifier: Arrangement.Vertical,
     val size: Int,
     val items: MutableState<List<*>>,
     val label: String,
     val context: Context
 ) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
+    @OptIn(InternalComposeApi::class)
     override operator fun invoke(
         rowScope: BoxWithConstraintsScope,
         composer: Composer,
@@ -46,15 +50,13 @@ class CircleBackgroundContent(
             }
             val state = remembered as State<*>
             val padding = Dimens.padding
-            ShowContentCard(
-                null,
-                PaddingValues(padding, padding, padding, padding),
-                modifier,
-                SlotContentLambda(maxWidth, cornerRadius, context, items, state, label),
-                composer,
-                ((size shr 3) and 0x380) or 0x30,
-                1,
-            )
+            (@Composable {
+                ShowContentCard(
+                    intValue = PaddingValues(padding, padding, padding, padding),
+                    verticalArrangement = modifier,
+                    content = SlotContentLambda(maxWidth, cornerRadius, context, items, state, label),
+                )
+            } as (Composer, Int) -> Unit)(composer, 1)
         }
     }
 

@@ -137,33 +137,3 @@ fun ShowStatusOverlay(
         )
     }
 }
-
-@Composable
-fun ShowContentCard(
-    modifier: Modifier = Modifier,
-    intValue: PaddingValues = PaddingValues(
-        vertical = Dimens.listPadding,
-        horizontal = Dimens.listPadding,
-    ),
-    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
-    content: LazyListScope.() -> Unit
-) {
-    // Scale and offset are kept as state objects rather than plain values so CardContent can read
-    // and update them across recompositions.
-    val scale = remember { mutableStateOf(1f) }
-    val offset = remember { mutableStateOf(Offset.Zero) }
-    val listState = rememberLazyListState()
-
-    BoxWithConstraints(
-        modifier = modifier.fillMaxWidth()
-    ) {
-        CardContent(
-            listState = listState,
-            contentPadding = intValue,
-            verticalArrangement = verticalArrangement,
-            content = content,
-            scale = scale,
-            offset = offset,
-        )
-    }
-}

@@ -2,29 +2,39 @@ package org.koin.generated.DefaultKy
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.nav.NavHostHelper
-import app.navigation3.LogMessages
+import coil.Coil
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import engine.support.PipelineUtils
 
 class PageImageLambda(
     private val width: Int,
     private val height: Int,
     private val context: Context,
-    private val pages: MutableState<List<Bitmap>>,
-    private val pageCount: State<Int>,
+    private val pages: MutableState<List<*>>,
+    private val pageCount: State<*>,
     private val cacheKey: String,
-) : (f0.d_2, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: f0.d_2,
+        scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int,
@@ -47,7 +57,7 @@ class PageImageLambda(
         }
 
         // Each page has its own cache key: cacheKey "book" and index 3 give "book-3".
-        val imageKey = b7.b_2(
+        val imageKey = MemoryCache.Key(
             "${cacheKey}-$index",
         )
 
@@ -56,52 +66,39 @@ class PageImageLambda(
         var bmp = composer.rememberedValue()
         if (bmp == Composer.Empty) {
             bmp = mutableStateOf(
-                pages.readListState()[index],
+                pages.value[index],
             )
             composer.updateRememberedValue(bmp)
         }
         val bitmapState = bmp as MutableState<*>
 
         // build request
-        val builder = d7.g_2(context)
-        builder.c(width, height)
-        builder.e = imageKey
+        val builder = ImageRequest.Builder(context)
+        builder.size(width, height)
+        builder.memoryCacheKey(imageKey)
         // Throws if the remembered value is not a Bitmap.
-        builder.c = bitmapState.value as Bitmap
-        val request = builder.a()
+        builder.data(bitmapState.value as Bitmap)
+        val request = builder.build()
 
         val modifier = Modifier
-            .background(j1.u_2.f, RectangleShape)
-            .padding(Dimens.padding())
-            .then(androidx.compose.foundation.layout.c_2.a)
+            .background(Color.White, RectangleShape)
+            .padding(Dimens.padding)
+            .fillMaxWidth()
 
-        composer.startReplaceGroup(-1494234083)
-        val transform = t6.b_2.g
-        val localLoader = composer.consume(t6.u_2.a) as s6.f_2?
-        val imageLoader = localLoader ?: s6.a_2.a(composer.consume(LocalContext) as Context)
-        val contentScale = z1.i_2.b
-        val painter = t6.o_2.c(request, imageLoader, transform, null, contentScale, 1, composer)
-        composer.endReplaceGroup()
-
+        val contentScale = ContentScale.Fit
         // The description is 1-based, so index 0 of 5 pages reads as page 1 of 5.
-        val desc = LogMessages.concatIntPair(
+        val desc = PipelineUtils.concatIntPair(
             "Страница ",
             index + 1,
-            pageCount.readIntState(),
             " из ",
+            CircleBackgroundContent.readIntState(pageCount),
+            "",
         )
 
-        NavHostHelper.renderPainter(
-            painter,
-            desc,
-            modifier,
-            null,
-            contentScale,
-            0.0f,
-            null,
-            composer,
-            24960,
-            104,
-        )
+        (@Composable {
+            val imageLoader = Coil.imageLoader(LocalContext.current)
+            val painter = rememberAsyncImagePainter(request, imageLoader, AsyncImagePainter.DefaultTransform, null, contentScale)
+            Image(painter, desc, modifier, contentScale = contentScale)
+        } as (Composer, Int) -> Unit)(composer, 1)
     }
 }
