@@ -32,10 +32,10 @@ class OrdersViewModel(private val clientRepository: ClientRepository) : ViewMode
     private val chosen = MutableSharedFlow<Order>(extraBufferCapacity = 1)
 
     val pagingData: Flow<PagingData<Order>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { OrdersPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { ClientPagingSource(clientRepository::orders) }.flow.cachedIn(viewModelScope)
 
     val orderedProducts: Flow<PagingData<Product>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { OrderedProductsPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { ClientPagingSource(clientRepository::orderedProducts) }.flow.cachedIn(viewModelScope)
 
     private val currentTab = MutableStateFlow<OrdersTab?>(null)
 
@@ -64,34 +64,20 @@ class OrdersViewModel(private val clientRepository: ClientRepository) : ViewMode
 
     fun chosenOrders(): Flow<Order> = chosen
 
-    class OrdersPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Order>() {
+    /** The client's pages of [T], one list per page number from 1; an empty page is the last. */
+    class ClientPagingSource<T : Any>(private val loadPage: suspend (Int) -> List<T>) : PagingSource<Int, T>() {
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
             val page = params.key ?: 1
             return try {
-                val orders = clientRepository.orders(page)
-                LoadResult.Page(orders, if (page == 1) null else page - 1, if (orders.isEmpty()) null else page + 1)
+                val items = loadPage(page)
+                LoadResult.Page(items, if (page == 1) null else page - 1, if (items.isEmpty()) null else page + 1)
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }
         }
 
-        override fun getRefreshKey(state: PagingState<Int, Order>): Int? = null
-    }
-
-    class OrderedProductsPagingSource(private val clientRepository: ClientRepository) : PagingSource<Int, Product>() {
-
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
-            val page = params.key ?: 1
-            return try {
-                val products = clientRepository.orderedProducts(page)
-                LoadResult.Page(products, if (page == 1) null else page - 1, if (products.isEmpty()) null else page + 1)
-            } catch (e: Exception) {
-                LoadResult.Error(e)
-            }
-        }
-
-        override fun getRefreshKey(state: PagingState<Int, Product>): Int? = null
+        override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
     }
 
     private companion object {

@@ -48,7 +48,7 @@ class HomeViewModel(
     val isEmpty: Boolean get() = !prefs.getBoolean(KEY_CART_CLOSED, false)
 
     val orders: Flow<PagingData<Order>> =
-        if (isLoggedIn) Pager(PagingConfig(PAGE_SIZE)) { OrdersViewModel.OrdersPagingSource(clientRepository) }.flow.cachedIn(viewModelScope)
+        if (isLoggedIn) Pager(PagingConfig(PAGE_SIZE)) { OrdersViewModel.ClientPagingSource(clientRepository::orders) }.flow.cachedIn(viewModelScope)
         else flowOf(PagingData.empty())
 
     init {
