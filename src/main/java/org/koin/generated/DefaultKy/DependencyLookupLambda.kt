@@ -19,17 +19,3 @@ class DependencyLookupLambda(val container: DiLogger) : () -> EventTracker {
         return EventTracker(controller)
     }
 }
-
-// Returns the cached instance of [T], creating and caching it through its registered factory when absent.
-internal inline fun <reified T : Any> resolveService(registry: ServiceRegistry, missingMessage: () -> String): T {
-    var service: Any? = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is T }
-    if (service == null) {
-        service = ServiceRegistry.getFactoryMap(registry)[T::class]?.invoke()
-            ?: throw NoDefinitionException(missingMessage())
-        // Caching the created instance makes later lookups reuse it instead of calling the factory
-        // again.
-        ServiceRegistry.getRegisteredKeys(registry).add(service)
-    }
-    // A found or created value of the wrong type also throws.
-    return service as? T ?: throw NoDefinitionException(missingMessage())
-}

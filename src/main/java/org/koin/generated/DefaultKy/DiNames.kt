@@ -31,6 +31,20 @@ fun getRegisteredKeys(registry: ServiceRegistry): MutableSet<Any> = registry.reg
 
 fun getFactories(registry: ServiceRegistry): MutableMap<kotlin.reflect.KClass<*>, Function0<*>> = registry.factories
 
+// Returns the cached instance of [T], creating and caching it through its registered factory when absent.
+internal inline fun <reified T : Any> resolveService(registry: ServiceRegistry, missingMessage: () -> String): T {
+    var service: Any? = ServiceRegistry.getRegisteredKeys(registry).firstOrNull { it is T }
+    if (service == null) {
+        service = ServiceRegistry.getFactoryMap(registry)[T::class]?.invoke()
+            ?: throw NoDefinitionException(missingMessage())
+        // Caching the created instance makes later lookups reuse it instead of calling the factory
+        // again.
+        ServiceRegistry.getRegisteredKeys(registry).add(service)
+    }
+    // A found or created value of the wrong type also throws.
+    return service as? T ?: throw NoDefinitionException(missingMessage())
+}
+
 /** The container after every definition is registered: the lookups' second try. */
 fun resolveScopedContainer(base: DiLogger, other: DiLogger): ServiceRegistry = FlowCombiner.combine(base, other)
 

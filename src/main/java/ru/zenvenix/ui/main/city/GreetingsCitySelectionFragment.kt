@@ -18,6 +18,7 @@ import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 import routing.CitySelectionRouter
 import ru.zenvenix.R
+import ru.zenvenix.push.huawei.Analytics
 import ru.zenvenix.ui.utils.design_components.button.ButtonView
 
 /**
@@ -121,7 +122,7 @@ class GreetingsCitySelectionFragment : DialogFragment(), KoinScopeComponent {
             // has no arguments.
             currentCityTextView.text =
                 viewModelLazy.value.city
-                    .getCombinedCityWithRegionName()
+                    .combinedCityWithRegionName
 
             chooseCityButton.setOnClickListener {
                 // Closes the dialog without navigating.
