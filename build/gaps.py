@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """The gap list: compiles with Maven and sorts the compiler's errors by first-commit file.
 
-  build/gaps.py report            compile every file (profile gaps), write target/gaps.txt
+  build/gaps.py report            compile every file (profile gaps), write target/gaps.txt; when the
+                                  Kotlin step fails (Maven then never reaches javac), a javac pass over
+                                  the Java files against target/classes adds theirs
   build/gaps.py outlist           compile again and again, moving each failing file to
                                   out-of-build.txt, until the rest compiles (files that compile
                                   leave the list); each line says why, from the file's first errors
@@ -39,6 +41,44 @@ def compile(outlist, log):
             other.append(line.rstrip())
     return rc, errors, other
 
+JAVAC = re.compile(r"^(/\S+?\.java):(\d+): error: (.*)$")
+
+def javac_pass(errors, log):
+    """Adds the Java files' errors to errors: javac over every Java file that Maven would compile
+    (target/src-in, stubs/, the R classes) against target/classes, which holds the AARs' classes and
+    the Kotlin classes of the last build that compiled (run a build before the report)."""
+    cp = os.path.join(ROOT, "target", "gaps-cp.txt")
+    subprocess.run(["mvn", "-B", "-o", "-q", "dependency:build-classpath", f"-Dmdep.outputFile={cp}",
+                    "-Dmdep.includeScope=compile"], cwd=ROOT, check=True, stdout=subprocess.DEVNULL)
+    jars = [j for j in open(cp).read().strip().split(os.pathsep) if j.endswith(".jar")]
+    tops = [SRC_IN, os.path.join(ROOT, "stubs"), os.path.join(ROOT, "target", "generated-sources", "r")]
+    srcs = [os.path.join(d, f) for top in tops for d, _, fs in os.walk(top) for f in fs if f.endswith(".java")]
+    # javac keeps the first of two files that declare one class: built files go first, so that an
+    # out-listed twin (a .2 copy, a first-commit R file) gets the "duplicate class" error
+    out = read_out()
+    srcs.sort(key=lambda p: p.startswith(SRC_IN) and "src/main/java/" + p[len(SRC_IN):] in out)
+    listing = os.path.join(ROOT, "target", "gaps-javac.txt")
+    with open(listing, "w") as f:
+        f.writelines(f"{p}\n" for p in srcs)
+    out_dir = os.path.join(ROOT, "target", "gaps-javac")
+    os.makedirs(out_dir, exist_ok=True)
+    args = ["javac", "-d", out_dir, "-cp", os.pathsep.join([os.path.join(ROOT, "target", "classes")] + jars),
+            "-proc:none", "-nowarn", "-XDshould-stop.ifError=FLOW", "-Xmaxerrs", "100000", "-encoding", "UTF-8", f"@{listing}"]
+    with open(log, "w") as f:
+        subprocess.run(args, cwd=ROOT, stdout=f, stderr=subprocess.STDOUT)
+    last = None
+    for line in open(log, errors="replace"):
+        m = JAVAC.match(line.rstrip())
+        if m:
+            last = errors[os.path.join("src/main/java", m.group(1)[len(SRC_IN):])] if m.group(1).startswith(SRC_IN) else None
+            if last is not None:
+                last.append((int(m.group(2)), m.group(3)))
+            continue
+        s = re.match(r"^\s+symbol:\s+\w+ (\S+)", line)
+        if s and last:  # javac names the missing symbol on a later line
+            last[-1] = (last[-1][0], f"Unresolved reference '{s.group(1)}'")
+            last = None
+
 def why(errs):
     names = []
     for _, msg in errs:
@@ -70,6 +110,8 @@ def main():
     os.makedirs(os.path.join(ROOT, "target"), exist_ok=True)
     if mode == "report":
         rc, errors, other = compile("NONE", os.path.join(ROOT, "target", "gaps.log"))
+        if any(p.endswith(".kt") for p in errors):
+            javac_pass(errors, os.path.join(ROOT, "target", "gaps-javac.log"))
         with open(os.path.join(ROOT, "target", "gaps.txt"), "w") as f:
             for p in sorted(errors):
                 f.write(f"{p}\t{why(errors[p])}\n")
