@@ -1172,10 +1172,10 @@ public final class BackendServer {
         on("GET", "mobile/v1/promotions/{id}", c -> promotion(Optional.ofNullable(promotions.get(c.p(1)))
                 .orElseThrow(() -> new ApiError(404, "PROMOTION_NOT_FOUND", "No promotion " + c.p(1)))));
         // The stories carousel: each promotion's picture is served below (images/{name}), so the image is a full URL (as on the main screen and in a promotion);
-        // its link is the promotion's page on the shop's site, a link that the app's DeepLinkHandler opens (path form promotions/{id}).
+        // its link is the promotion's page on the shop's site, a link that the app's DeepLinkHandler opens (path form promotions/{seoCode}: a link's promotion is asked for by its seo code).
         on("GET", "mobile/v2/promotions/carousel", c -> obj("showDurationSeconds", 5, "banners",
                 promotions.values().stream().map(p -> obj("image", image(str(p, "image")),
-                        "url", "https://pharmacy.example/promotions/" + str(p, "id"))).toList()));
+                        "url", "https://pharmacy.example/promotions/" + str(p, "seoCode"))).toList()));
         // A picture by name: a plain PNG in one colour taken from the name.
         on("GET", "images/{name}", c -> {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.R
+import ru.zenvenix.feature.promotions.presentation.details.PromotionDetailsFragment
 import ru.zenvenix.gorzdrav.AppBackend
 import ru.zenvenix.gorzdrav.AppStartedTest
 import ru.zenvenix.ui.main.MainActivity
@@ -59,15 +60,18 @@ class BannersBottomSheetTest : AppStartedTest() {
         AppBackend.listenAtAppsUrl()
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val titles = listOf("Cold season: -15% on nasal sprays", "Vitamins for the winter", "Welcome: 10% off your first order")
         activity.controller.navigate(R.id.action_nav_to_banners)
         val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val button = waitFor { sheet.viewBinding.button.takeIf { it.isShown } }
         assertEquals(activity.getString(R.string.banner_go_to), button.text.toString())
         // The banners run on by themselves: the one shown when the button is tapped is the one that opens.
-        val shown = sheet.viewModel.viewState!!.let { it.banners[it.currentBannerIndex] }
+        val (shown, title) = sheet.viewModel.viewState!!.let { it.banners[it.currentBannerIndex] to titles[it.currentBannerIndex] }
         button.performClick()
         val details = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.promotion_details_fragment } }
         assertEquals(shown.link!!.substringAfterLast('/'), details.arguments?.getString("promotionId"))
+        // The details show the promotion's title, fetched by the link's seo code.
+        waitFor(find<PromotionDetailsFragment>(activity.supportFragmentManager)!!.requireView()) { title in it }
         assertEquals(null, find<BannersBottomSheet>(activity.supportFragmentManager)?.dialog?.isShowing?.takeIf { it })
     }
 }
