@@ -373,7 +373,7 @@ val searchModule: Module = module {
 val profileModule: Module = module {
     viewModel { AboutViewModel(androidApplication()) }
     // The profile tab (ProfileFragment): its view model and its router, the main navigator over the screen's NavController.
-    viewModel { ProfileViewModel(androidApplication(), get(), get()) }
+    viewModel { ProfileViewModel(androidApplication(), get(), get(), get()) }
     // The bell's notifications screen (ProfileNotificationsFragment) over the server's and the saved notifications.
     single<NotificationRepository> { RoomNotificationRepository(get(), NotificationGroupMapper(NotificationResponseMapper()), get()) }
     viewModel { ProfileNotificationsViewModel(androidApplication(), get()) }

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.auth.model.PageRepository
+import app.compose.ComposeHost
 import app.network.api.MobileApi
 import app.network.mappers.GenderMapper
 import app.network.mappers.ProfileMapper
@@ -52,6 +53,7 @@ import home.screen.StopRefreshing
 import home.screen.UserPurchases
 import home.screen.ViewAction
 import app.sheet.BaseViewModel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import region.selection.RegionRepository
@@ -68,6 +70,7 @@ class ProfileViewModel(
     private val application: Application,
     private val api: MobileApi,
     private val pages: PageRepository,
+    session: ComposeHost,
 ) : BaseViewModel<HomeScreenState, ViewAction, BaseEvent>(application) {
 
     val state: HomeScreenState
@@ -79,6 +82,8 @@ class ProfileViewModel(
         setViewState(HomeScreenState(userNearestRegion = RegionRepository.defaultRegion).apply { visible = true })
         // Loads now and again at each sign-in and sign-out (the stored session's flow, as MainActivity follows it).
         viewModelScope.launch { pages.currentPageFlow.collect { load() } }
+        // And at each change of the session's profile after this one, such as the profile form's save, which stores it.
+        viewModelScope.launch { session.state.drop(1).collect { load() } }
     }
 
     fun handleIntent(action: ViewAction) {

@@ -31,8 +31,8 @@ import ru.zenvenix.ui.main.profile.main.startProfileApp
 import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
 /**
- * The profile tab's arrow opens the profile form (EDIT); a new first name saved with Done reaches the backend, and
- * log-out (confirmed in its dialog) ends the session.
+ * The profile tab's arrow opens the profile form (EDIT); a new first name saved with Done reaches the backend and,
+ * back on the tab, its header, and log-out (confirmed in its dialog) ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoFragmentTest {
@@ -59,7 +59,7 @@ class ProfileInfoFragmentTest {
 
     @Test
     fun editedNameIsSaved() {
-        val (_, form) = openForm()
+        val (host, form) = openForm()
         form.findViewById<EditText>(R.id.et_name)!!.setText("Maria")
         UiUtils.enabled = true
         tap(form, form.context.getString(R.string.done))
@@ -68,6 +68,9 @@ class ProfileInfoFragmentTest {
         waitFor { runBlocking { api.getProfile().body()?.firstName }?.takeIf { it == "Maria" } }
         // The form holds the first name only; the last name stays.
         assertEquals("Ivanova", runBlocking { api.getProfile().body()?.lastName })
+        // Back on the profile tab, its header shows the saved name.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor(host.requireView()) { "Maria Ivanova" in it }
     }
 
     /** Back leaves the form for the profile tab. */
