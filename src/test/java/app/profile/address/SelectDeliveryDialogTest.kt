@@ -7,7 +7,9 @@ import app.dialogs.ShippingMethodDialog
 import app.rating.UpdateAppDialogFragment
 import app.state4.UiUtils
 import com.quarovex.find
+import com.quarovex.views
 import com.quarovex.waitFor
+import onboarding2.OnboardingStepView
 import org.junit.Test
 import org.robolectric.Robolectric
 import ru.zenvenix.R
@@ -29,8 +31,9 @@ class SelectDeliveryDialogTest : AppStartedTest() {
         val activity = controller.get()
         activity.scope.get<DialogQueue>().enqueue(ShippingMethodDialog.INSTANCE)
 
-        // The start's dialogs of higher priority (the optional update, the banners) are closed first.
+        // The start's dialogs of higher priority (the optional update, the banners) and home's onboarding hints are closed first.
         val dialog = waitFor {
+            views(activity.window.decorView).filterIsInstance<OnboardingStepView>().singleOrNull()?.let { UiUtils.enabled = true; it.binding.closeImage.performClick() }
             find<UpdateAppDialogFragment>(activity.supportFragmentManager)?.view?.findViewById<View>(R.id.ic_close)?.performClick()
             if (find<BannersBottomSheet>(activity.supportFragmentManager)?.view != null) activity.controller.popBackStack()
             find<SelectDeliveryDialog>(activity.supportFragmentManager)?.takeIf { it.isShowing() }
