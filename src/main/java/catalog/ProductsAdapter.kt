@@ -20,7 +20,7 @@ import utils.formatPrice
  * product's event and new quantity and come out of [quantityEvents]; the one-click button out of
  * [buyOneClickEvents]. The cart's answers come back through [updateProduct] and [removeItems].
  */
-class ProductsAdapter(val screenName: String) : PagingDataAdapter<Product, ProductsAdapter.ViewHolder>(DIFF) {
+open class ProductsAdapter(val screenName: String) : PagingDataAdapter<Product, ProductsAdapter.ViewHolder>(DIFF) {
 
     private val clicks = MutableSharedFlow<Product>(extraBufferCapacity = 1)
     private val quantities = MutableSharedFlow<Product>(extraBufferCapacity = 1)

@@ -217,7 +217,7 @@ class AppComponent(private val application: Application) {
     private fun <T> injector(inject: (T) -> Unit): Provider<AndroidInjector.Factory<*>> =
         Provider { AndroidInjector.Factory<T> { AndroidInjector<T> { instance -> inject(instance) } } }
 
-    private companion object {
+    companion object {
         const val PREFS = "gorzdrav"
     }
 }

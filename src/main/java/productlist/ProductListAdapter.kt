@@ -1,54 +1,30 @@
 package productlist
 
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
+import catalog.ProductsAdapter
 import com.quarovex.clean.domain.models.Product
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
- * A paged list of products. A tap on a row is sent to [itemEvents]; [quantityEvents] and
- * [buyOneClickEvents] carry the product whose quantity changed and the one bought in one click.
+ * A paged list of products in the catalogue list's rows ([ProductsAdapter]): name, price, the cart
+ * counter and the one-click button. A tap on a row is sent to [itemEvents]; [quantityEvents] and
+ * [buyOneClickEvents] carry the product whose quantity a row changed and the one bought in one click.
  */
-class ProductListAdapter : PagingDataAdapter<Product, ProductListAdapter.ViewHolder>(DIFF) {
+class ProductListAdapter : ProductsAdapter("Discount") {
 
     private var animated = true
 
-    private val itemClicks = events()
-    private val quantityChanges = events()
-    private val buyOneClicks = events()
+    init {
+        // A row's cart counter changes its product in place, so the diff of a list presented again
+        // finds no change: its rows are drawn again.
+        addOnPagesUpdatedListener { notifyItemRangeChanged(0, itemCount) }
+    }
 
-    val itemEvents: SharedFlow<Product> = itemClicks
-    val quantityEvents: SharedFlow<Product> = quantityChanges
-    val buyOneClickEvents: SharedFlow<Product> = buyOneClicks
+    val itemEvents: Flow<Product> = itemEvents()
+    val quantityEvents: Flow<Product> = quantityEvents()
+    val buyOneClickEvents: Flow<Product> = buyOneClickEvents()
 
     /** Whether rows animate when they change. */
     fun setAnimated(animated: Boolean) {
         this.animated = animated
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(TextView(parent.context))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val product = getItem(position) ?: return
-        holder.text.text = product.name
-        holder.text.setOnClickListener { itemClicks.tryEmit(product) }
-    }
-
-    class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)
-
-    private companion object {
-        fun events() = MutableSharedFlow<Product>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-
-        val DIFF = object : DiffUtil.ItemCallback<Product>() {
-            override fun areItemsTheSame(oldItem: Product, newItem: Product) = oldItem.areItemsTheSame(newItem)
-
-            override fun areContentsTheSame(oldItem: Product, newItem: Product) = oldItem.areContentsTheSame(newItem)
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.quarovex.ui.items_discount
 
 import analytics.Analytics
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -10,29 +11,37 @@ import com.quarovex.api.GzApi
 import com.quarovex.api.GzApiFactory
 import com.quarovex.clean.domain.models.Meta
 import com.quarovex.clean.domain.models.Product
+import com.quarovex.repository.ClientRepository
 import com.quarovex.valueobject.Store
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import mm.AppComponent
 import resource.Resource
 import state.UiState
 
 /**
  * The discount products screen: loads the discounted products from the API ([stateFlow] goes
  * LOADING, then DATA or ERROR, and [meta] gets their count), keeps the products the screen shows
- * and applies the quantity changes made on them.
+ * and sends the quantity changes made on them to the cart.
  */
 class DiscountItemsViewModel(application: Application, handle: SavedStateHandle) : AndroidViewModel(application) {
 
     private val api: GzApi = GzApiFactory.create(application)
 
+    private val client = ClientRepository(api, application.getSharedPreferences(AppComponent.PREFS, Context.MODE_PRIVATE))
+
     val title: String = handle.get<String>("title") ?: ""
 
-    private val state = MutableStateFlow(UiState(UiState.LOADING))
-    val stateFlow: StateFlow<UiState> = state.asStateFlow()
+    // Every state reaches the screen, an equal one too: after a quantity change the same products, changed in place,
+    // are shown again.
+    private val state = MutableSharedFlow<UiState>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val stateFlow: Flow<UiState> = state
 
     private val metaState = MutableStateFlow<Meta?>(null)
     val meta = metaState.filterNotNull()
@@ -57,14 +66,14 @@ class DiscountItemsViewModel(application: Application, handle: SavedStateHandle)
 
     fun load() {
         viewModelScope.launch {
-            state.value = UiState(UiState.LOADING)
-            state.value = try {
+            state.tryEmit(UiState(UiState.LOADING))
+            state.tryEmit(try {
                 val items = api.getDiscountItems(1)
                 metaState.value = Meta(total = items.size)
                 UiState(UiState.DATA, items)
             } catch (e: Exception) {
                 UiState(UiState.ERROR, error = e)
-            }
+            })
         }
     }
 
@@ -100,15 +109,20 @@ class DiscountItemsViewModel(application: Application, handle: SavedStateHandle)
         Analytics.selectItem("Discount", title, "Discount", product.name, product.id, product.price)
     }
 
-    /** BUY and INC add one, DEC takes one off, REMOVE takes the product out of the cart. */
+    /** Sends the quantity that the product's row set to the cart; the row then shows the cart's quantity. */
     fun onChangeQuantity(product: Product) {
-        product.quantity = when (product.event) {
-            Product.Event.BUY, Product.Event.INC -> product.quantity + 1
-            Product.Event.DEC -> (product.quantity - 1).coerceAtLeast(0)
-            Product.Event.REMOVE -> 0
-            else -> return
+        viewModelScope.launch {
+            // A failed change leaves the product as the cart has it.
+            val cart = try {
+                api.setCartQuantity(client.authHeader(), mapOf("id" to product.id, "quantity" to product.quantity.toLong()))
+            } catch (e: Exception) {
+                Analytics.trackError(e.message)
+                runCatching { api.getCart(client.authHeader()) }.getOrNull()
+            }
+            if (cart != null) product.quantity = cart.products.find { it.id == product.id }?.quantity ?: 0
+            product.isProgress = false
+            product.event = Product.Event.NONE
+            state.tryEmit(UiState(UiState.DATA, shown.value))
         }
-        product.event = Product.Event.NONE
-        shown.value = shown.value.map { if (it.id == product.id) product else it }
     }
 }

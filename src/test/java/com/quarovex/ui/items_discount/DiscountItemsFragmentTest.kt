@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
+import com.quarovex.api.GzApiFactory
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.find
@@ -11,6 +12,7 @@ import com.quarovex.tap
 import com.quarovex.ui.item_details.ItemDetailsFragment
 import com.quarovex.views
 import com.quarovex.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +32,7 @@ class DiscountItemsFragmentTest {
     }
 
     @Test
-    fun theHomeScreensDiscountCardListsTheDiscountedProductsWhichOpenTheirDetails() {
+    fun theHomeScreensDiscountCardListsTheDiscountedProductsWhichGoToTheCartAndOpenTheirDetails() {
         System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         val root = activity.window.decorView
@@ -43,6 +45,13 @@ class DiscountItemsFragmentTest {
         val names = listOf("Ibuprofen 200 mg, 20 tablets", "Nasal spray Xylometazoline 0.1%, 10 ml", "Vitamin C 1000 mg, 20 effervescent tablets")
         waitFor(fragment.requireView()) { shown -> names.all { it in shown } }
         assertEquals(3, viewModel.products.value.count { it.priceCrossed!! > it.price })
+        // A row's counter puts its product in the cart.
+        assertEquals(3, views(fragment.requireView()).count { it is TextView && it.isShown && it.text == "Купить в 1 клик" })
+        val first = viewModel.products.value.first()
+        tap(fragment.requireView(), "В корзину")
+        waitFor(fragment.requireView()) { "+" in it && "1" in it }
+        val cart = runBlocking { GzApiFactory.create(activity).getCart(null) }
+        assertEquals(listOf(first.id to 1), cart.products.map { it.id to it.quantity })
         tap(fragment.requireView(), "Ibuprofen 200 mg, 20 tablets")
         waitFor { find<ItemDetailsFragment>(activity.supportFragmentManager) }
     }
