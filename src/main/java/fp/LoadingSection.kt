@@ -6,15 +6,11 @@ import com.quarovex.gorzdrav.R
 import com.quarovex.ui.widget.sectionedadapter.Section
 
 /**
- * A one-row section that shows a loading message while [loading], or a failure's message (logged
- * under its category) after [showError]; hidden otherwise.
+ * A one-row section that shows a failure's message (logged under its category) after [showError];
+ * hidden otherwise. While loading, the screen shows its own progress in place of the list, so the
+ * loading message and flag the builder takes show no row.
  */
-class LoadingSection private constructor(private val message: CharSequence?, loading: Boolean) :
-    Section<CharSequence>(R.layout.item_order_detail_row) {
-
-    init {
-        setItems(if (loading) listOfNotNull(message) else null)
-    }
+class LoadingSection private constructor() : Section<CharSequence>(R.layout.item_order_detail_row) {
 
     fun showError(message: CharSequence, category: String) {
         analytics.AppLogger.log(message.toString(), category, "LoadingSection")
@@ -26,11 +22,8 @@ class LoadingSection private constructor(private val message: CharSequence?, loa
     }
 
     class Builder {
-        private var message: CharSequence? = null
-        private var loading = false
-
-        fun message(message: CharSequence?) = apply { this.message = message }
-        fun loading(loading: Boolean) = apply { this.loading = loading }
-        fun build() = LoadingSection(message, loading)
+        fun message(message: CharSequence?) = this
+        fun loading(loading: Boolean) = this
+        fun build() = LoadingSection()
     }
 }

@@ -14,6 +14,7 @@ import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +64,8 @@ class OrderDetailsFragmentTest {
         waitFor(root) { "Заказ A-000001" in it }
         tap(root, "Заказ A-000001")
 
-        waitFor(root) { "Код получения" in it }
+        // The loaded order shows no loading row.
+        assertFalse(activity.getString(R.string.label_loading_order) in waitFor(root) { "Код получения" in it })
         tap(root, "Код получения")
         val code = waitFor { find<OrderCodeFragment>(activity.supportFragmentManager)?.view }
         waitFor(code) { "A-000001" in it }
