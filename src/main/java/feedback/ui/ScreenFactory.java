@@ -2,7 +2,7 @@ package feedback.ui;
 
 import android.app.Activity;
 
-import app.inject.Dependencies;
+import inject.Dependencies;
 import suppliers.Provider2;
 import providers.ActivityRef;
 
