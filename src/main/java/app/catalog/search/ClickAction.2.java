@@ -1,7 +1,8 @@
 // The rest of ClickAction (app/catalog/search/ClickAction.java), kept out of the build: its kinds other than 0 (the
 // history chip's close icon), whose classes exist nowhere (cloud.galvenor.mobile_sdk.ExtensionsKt.a,
-// app.filters.chips.ChipGroupViewHolder, selection.ChipSelection) or are out (the store selection map's CardItemBinding; the feedback form's
-// URL kinds, above 4, are back in ClickAction). They go back into ClickAction.onClick's switch, in this order, once those come in.
+// app.filters.chips.ChipGroupViewHolder, selection.ChipSelection) or lack what kind 2 calls (the store selection screen's view
+// model has no onEvent; the feedback form's URL kinds, above 4, are back in ClickAction). They go back into ClickAction.onClick's
+// switch, in this order, once those come in.
 package app.catalog.search;
 
 /*
