@@ -47,14 +47,15 @@ class SplitOrderBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
             // The negative button means two orders and the positive button one; both go on with
-            // the purchase. The choice is sent before navigateUp closes the sheet.
+            // the purchase. navigateUp closes the sheet before the choice is sent: the purchase can
+            // reach checkout at once, and the store selection screen's route there starts from itself.
             UiUtils.setClickListenerWithDelay(negativeButton, 300L) {
-                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
                 findNavController().navigateUp()
+                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
             }
             UiUtils.setClickListenerWithDelay(positiveButton, 300L) {
-                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
                 findNavController().navigateUp()
+                splitOrderViewModel.onAction(StoreConfirmAction(storeViewModel.storeId, false))
             }
         }
     }
