@@ -25,6 +25,13 @@ import ru.zenvenix.ui.main.MainActivity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.session.UserSessionRepository
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.store.models.ShopType
 import ru.zenvenix.ui.main.checkout.CheckoutFragment
 import ru.zenvenix.ui.main.checkout.CheckoutParams
@@ -115,9 +122,14 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         assertTrue(placedOrder(activity).containsAll(listOf("Tverskaya st. 7", "Ibuprofen 200 mg, 20 tablets")))
     }
 
-    /** At a pharmacy that has the product only upon request the split order sheet shows; its one-order button goes on to checkout, which places it. */
+    /**
+     * At a pharmacy that has the product only upon request the split order sheet shows, also on the first try after a
+     * pharmacy was chosen from the cart (whose stores hold the cart's product); its one-order button goes on to checkout,
+     * which places it.
+     */
     @Test
     fun buyInOneClickWithStockOnlyUponRequestAsksToSplitTheOrder() {
+        choosePharmacyFromTheCart("Pharmacy No. 2")
         val activity = buyInOneClickAt("p2", "Pharmacy No. 2")
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing && it.findViewById<View>(R.id.positive_button) != null } }
         assertEquals(R.id.split_order_dialog, activity.controller.currentDestination?.id)
@@ -153,6 +165,34 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         tap(sheet.window!!.decorView, activity.getString(R.string.buy_in_one_click))
         return activity
+    }
+
+    /** Signed in with p1 in the cart, chooses [store] as its pickup pharmacy from the cart's button. */
+    private fun choosePharmacyFromTheCart(store: String) {
+        val base = AppBackend.listenAtAppsUrl()
+        signIn(base, "+79990004477")
+        val token = runBlocking { getKoin().get<UserSessionRepository>().getAccessToken() }
+        OkHttpClient().newCall(Request.Builder().url(base + "mobile/v2/cart/my").header("Authorization", "Bearer $token")
+            .post("""{"productId":"p1","amount":1}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_cart
+        val list = waitFor { activity.findViewById<RecyclerView>(R.id.rv_cart)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor(list) { activity.getString(R.string.cart_pickup_choose_pharmacy) in it }
+        UiUtils.enabled = true
+        tap(list, activity.getString(R.string.cart_pickup_choose_pharmacy))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { store in it }
+        UiUtils.enabled = true
+        tap(root, store)
+        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
+        waitFor(sheet.window!!.decorView) { activity.getString(R.string.store_select) in it }
+        UiUtils.enabled = true
+        tap(sheet.window!!.decorView, activity.getString(R.string.store_select))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.cart_screen } }
     }
 
     /** The checkout opened for the one-click purchase: its product and pharmacy. */
