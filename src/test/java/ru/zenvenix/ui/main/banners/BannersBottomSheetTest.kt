@@ -43,9 +43,9 @@ class BannersBottomSheetTest : AppStartedTest() {
             }
         }, true)
         activity.controller.navigate(R.id.action_nav_to_banners)
-        waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         // One bar per banner of the carousel (three promotions), each run out while its banner is shown, in turn; a bar
-        // starts once its picture has loaded. After the last one the sheet closes.
+        // starts once its picture has loaded. After the last one the sheet closes. One idle can open the sheet, run its
+        // bars and close it: the recorder, not a look at the open sheet, tells that it opened.
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             activity.controller.currentDestination?.id?.takeIf { it != R.id.banners_screen }
