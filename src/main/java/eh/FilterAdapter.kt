@@ -1,32 +1,7 @@
 package eh
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.CheckedTextView
-import androidx.recyclerview.widget.RecyclerView
 import com.quarovex.valueobject.Filter
-import wi.SelectionAdapter
+import wi.CheckedTextAdapter
 
 /** A facet's values on the facet screen (FacetActivity), each a checkable row with its name. */
-class FilterAdapter(mode: Mode) : SelectionAdapter<Filter, FilterAdapter.ViewHolder>(mode) {
-
-    private val multiple = mode == Mode.MULTI_CHOICE
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
-        LayoutInflater.from(parent.context).inflate(
-            if (multiple) android.R.layout.simple_list_item_multiple_choice else android.R.layout.simple_list_item_single_choice,
-            parent, false
-        ) as CheckedTextView
-    )
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.view.text = getItem(position).value
-        holder.view.isChecked = isChecked(position)
-        holder.view.setOnClickListener {
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) setChecked(position, !isChecked(position))
-        }
-    }
-
-    class ViewHolder(val view: CheckedTextView) : RecyclerView.ViewHolder(view)
-}
+class FilterAdapter(mode: Mode) : CheckedTextAdapter<Filter>(mode, Filter::value)
