@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
+import resource.load
 
 /**
  * Program B's consultations list (ui.consultations.ConsultationsFragment): the consultations, loaded
@@ -40,15 +41,10 @@ class ConsultationsViewModel(private val api: GzApi, private val clientRepositor
     }
 
     fun load() {
-        consultationsState.value = Resource.loading(consultationsState.value.data)
-        viewModelScope.launch {
-            consultationsState.value = try {
-                Resource.success(api.getConsultations().first.map {
-                    Consultation(it.id, it.code, it.name, it.previewDescr, it.detailDescrUnder, it.imageUrl, it.imageRatio, it.isMain,
-                        it.datePublish, it.activeDays, it.sort, it.version, it.isDeleted)
-                })
-            } catch (e: Exception) {
-                Resource.error(e, consultationsState.value.data)
+        consultationsState.load(viewModelScope) {
+            api.getConsultations().first.map {
+                Consultation(it.id, it.code, it.name, it.previewDescr, it.detailDescrUnder, it.imageUrl, it.imageRatio, it.isMain,
+                    it.datePublish, it.activeDays, it.sort, it.version, it.isDeleted)
             }
         }
     }

@@ -8,8 +8,8 @@ import com.quarovex.repository.CityRepository
 import com.quarovex.repository.ClientRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import resource.Resource
+import resource.load
 
 /**
  * The favourites screen: the client's favourite products from the API, loaded at once and again
@@ -32,14 +32,5 @@ class FavoriteViewModel(
 
     fun cityName(): StateFlow<String?> = cityName
 
-    fun refresh() {
-        viewModelScope.launch {
-            favorites.value = Resource.loading(favorites.value.data)
-            favorites.value = try {
-                Resource.success(api.getFavorites(clientRepository.authHeader()))
-            } catch (e: Exception) {
-                Resource.error(e, favorites.value.data)
-            }
-        }
-    }
+    fun refresh() = favorites.load(viewModelScope) { api.getFavorites(clientRepository.authHeader()) }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import prolongation.Prolongation
 import resource.Resource
+import resource.load
 
 /** Program B's order details (ui.order_details.OrderDetailsFragment): loads the order, repeats it into the cart, prolongs its storage. */
 class OrderDetailsViewModel(private val clientRepository: ClientRepository) : ViewModel() {
@@ -25,16 +26,7 @@ class OrderDetailsViewModel(private val clientRepository: ClientRepository) : Vi
     val prolongationResult: Flow<Resource<ProlongationDto>> = prolongResult.filterNotNull()
 
     /** Loads the order by its display number; a reload keeps the shown order until the new one comes. */
-    fun loadOrder(displayOrderId: String) {
-        order.value = Resource.loading(order.value.data)
-        viewModelScope.launch {
-            order.value = try {
-                Resource.success(clientRepository.order(displayOrderId))
-            } catch (error: Exception) {
-                Resource.error(error, order.value.data)
-            }
-        }
-    }
+    fun loadOrder(displayOrderId: String) = order.load(viewModelScope) { clientRepository.order(displayOrderId) }
 
     /** Puts the order's products into the cart again. */
     fun repeatOrder(order: Order) = run(repeatResult) { clientRepository.repeatOrder(order.id) }

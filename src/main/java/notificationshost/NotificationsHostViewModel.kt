@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import lm.IRemindsDao
 import resource.Resource
+import resource.load
 
 /**
  * The notifications host (offers and notices tabs): the unread counts from the API, the reminders
@@ -52,16 +53,7 @@ class NotificationsHostViewModel(
     }
 
     /** Counts the unread notifications again. */
-    fun refresh() {
-        viewModelScope.launch {
-            count.value = Resource.loading(count.value.data)
-            count.value = try {
-                Resource.success(api.getNotificationsCount(clientRepository.authHeader()))
-            } catch (e: Exception) {
-                Resource.error(e, count.value.data)
-            }
-        }
-    }
+    fun refresh() = count.load(viewModelScope) { api.getNotificationsCount(clientRepository.authHeader()) }
 
     /** The due reminders are with the screen: they are not handed out again. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -6,8 +6,8 @@ import com.quarovex.api.GzApi
 import com.quarovex.valueobject.Offer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import resource.Resource
+import resource.load
 
 /** Program B's offers list (ui.offers.OffersFragment): loads the current offers, again on [refresh]. */
 class OffersViewModel(private val api: GzApi) : ViewModel() {
@@ -20,14 +20,5 @@ class OffersViewModel(private val api: GzApi) : ViewModel() {
         refresh()
     }
 
-    fun refresh() {
-        state.value = Resource.loading(state.value.data)
-        viewModelScope.launch {
-            state.value = try {
-                Resource.success(api.getOffers().first)
-            } catch (error: Exception) {
-                Resource.error(error, state.value.data)
-            }
-        }
-    }
+    fun refresh() = state.load(viewModelScope) { api.getOffers().first }
 }

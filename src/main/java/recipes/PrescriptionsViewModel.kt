@@ -7,8 +7,8 @@ import com.quarovex.clean.domain.models.Cart
 import com.quarovex.repository.ClientRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import resource.Resource
+import resource.load
 
 /**
  * The prescriptions screen: the client's cart (its prescriptions and the reason when there are
@@ -33,13 +33,6 @@ class PrescriptionsViewModel(
 
     fun refresh(showLoading: Boolean) {
         this.showLoading.value = showLoading
-        viewModelScope.launch {
-            cart.value = Resource.loading(cart.value.data)
-            cart.value = try {
-                Resource.success(api.getCart(clientRepository.authHeader()))
-            } catch (e: Exception) {
-                Resource.error(e, cart.value.data)
-            }
-        }
+        cart.load(viewModelScope) { api.getCart(clientRepository.authHeader()) }
     }
 }
