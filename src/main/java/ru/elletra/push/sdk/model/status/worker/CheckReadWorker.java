@@ -2,27 +2,15 @@ package ru.elletra.push.sdk.model.status.worker;
 
 import android.content.Context;
 
-import androidx.work.Data;
-import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-
-import ru.elletra.push.sdk.storage.LocalCache;
 
 /**
  * Looks in the local cache whether status 2 (READ) of the message was already sent, and hands
  * its input on with "is_need_update" set when it was, so that the next worker sends nothing.
  */
-public class CheckReadWorker extends Worker {
+public class CheckReadWorker extends CheckDeliveredWorker {
 
     public CheckReadWorker(Context context, WorkerParameters workerParams) {
-        super(context, workerParams);
-    }
-
-    @Override
-    public Result doWork() {
-        String messageId = getInputData().getString("message-id");
-        boolean sent = messageId != null
-                && LocalCache.getInstance(getApplicationContext()).getStatusDao().countSent(messageId, 2) > 0;
-        return Result.success(new Data.Builder().putAll(getInputData()).putBoolean("is_need_update", sent).build());
+        super(context, workerParams, 2);
     }
 }
