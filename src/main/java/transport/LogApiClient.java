@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-import okhttp3.Credentials;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -24,6 +23,7 @@ import retrofit2.http.Url;
 
 import ru.elletra.push.sdk.api.IServerData;
 import ru.elletra.push.sdk.api.response.SendLogsResponse;
+import xz.ApiClient;
 
 /**
  * The push SDK's client of its log server: uploads a log file as a multipart form to logsUrl,
@@ -60,14 +60,7 @@ public final class LogApiClient {
     public synchronized void init(Context context, IServerData serverData) {
         this.serverData = serverData;
         this.logsUrl = serverData.getLogsUrl();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            IServerData data = this.serverData;
-            if (data == null || data.getServerLogin() == null) return chain.proceed(chain.request());
-            return chain.proceed(chain.request().newBuilder()
-                    .header("Authorization", Credentials.basic(data.getServerLogin(),
-                            data.getServerPassword() == null ? "" : data.getServerPassword()))
-                    .build());
-        }).build();
+        OkHttpClient client = ApiClient.basicAuthClient(() -> this.serverData);
         api = new Retrofit.Builder()
                 .baseUrl("http://localhost/")
                 .client(client)

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import crypto.SignatureProvider;
 import io.reactivex.Observable;
@@ -106,14 +107,7 @@ public final class ApiClient {
         if (url == null) throw new NullPointerException("server url is NULL");
         if (!url.endsWith("/")) url = url + "/";
         if (api != null && url.equals(baseUrl)) return;
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            IServerData data = this.serverData;
-            if (data == null || data.getServerLogin() == null) return chain.proceed(chain.request());
-            return chain.proceed(chain.request().newBuilder()
-                    .header("Authorization", Credentials.basic(data.getServerLogin(),
-                            data.getServerPassword() == null ? "" : data.getServerPassword()))
-                    .build());
-        }).build();
+        OkHttpClient client = basicAuthClient(() -> this.serverData);
         baseUrl = url;
         api = new Retrofit.Builder()
                 .baseUrl(url)
@@ -122,6 +116,18 @@ public final class ApiClient {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(PushApi.class);
+    }
+
+    /** A client that adds the server's basic credentials (from {@code serverData} at each request) when it has a login. */
+    public static OkHttpClient basicAuthClient(Supplier<IServerData> serverData) {
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            IServerData data = serverData.get();
+            if (data == null || data.getServerLogin() == null) return chain.proceed(chain.request());
+            return chain.proceed(chain.request().newBuilder()
+                    .header("Authorization", Credentials.basic(data.getServerLogin(),
+                            data.getServerPassword() == null ? "" : data.getServerPassword()))
+                    .build());
+        }).build();
     }
 
     /**
