@@ -11,7 +11,11 @@ import app.net.AppConfig
 import app.network.api.AuthApi
 import app.network.api.MobileApi
 import app.network2.ClientConfig
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
+import app.login.sber.SberAuthState
+import app.login.sber.SberAuthUriBuilder
 import auth.codeconfirm.CaptchaTokenBridge
 import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.ui.main.profile.main.captchaToken
@@ -27,11 +31,13 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.AuthActivity
+import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
 import sid.sdk.init.SID
 
 /**
@@ -64,6 +70,41 @@ internal fun startAuthScreen(): ActivityController<AuthActivity> {
     val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
     ShadowLooper.idleMainLooper()
     return controller
+}
+
+/** Runs the main looper until [condition] holds; fails after 10 s, naming [what]. */
+internal fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
+
+/**
+ * AuthActivity ([startAuthScreen]) taken to its SMS code: [digits] typed on the phone screen, the Sber ID tab and back,
+ * the phone sheet confirmed, the captcha's token handed over and the code sent; returns the activity and the code screen.
+ */
+internal fun openCodeScreen(digits: String): Pair<ActivityController<AuthActivity>, CodeConfirmFragment> {
+    val controller = startAuthScreen()
+    val host = controller.navHost
+    val phoneScreen = host.childFragmentManager.primaryNavigationFragment as AuthFragment
+    phoneScreen.requireView().findViewById<EditText>(R.id.et_input)!!.setText(digits)
+    phoneScreen.requireView().findViewById<View>(R.id.btn_continue)!!.performClick()
+
+    // Sber ID with the phone opens first (a custom tab); back from it, the user confirms the phone for the code.
+    waitFor("the Sber ID tab") { SberAuthUriBuilder.status == SberAuthState.IN_PROGRESS_CUSTOM_TAB }
+    controller.pause().resume()
+    waitFor("the phone sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
+    waitFor("the code screen") { host.childFragmentManager.primaryNavigationFragment is CodeConfirmFragment }
+    val codeScreen = host.childFragmentManager.primaryNavigationFragment as CodeConfirmFragment
+    ShadowLooper.idleMainLooper()
+    // The captcha page (the backend's stand-in) hands the screen's bridge its token once loaded.
+    passCaptcha(codeScreen.requireView().findViewById<WebView>(R.id.web_view)!!)
+    waitFor("the SMS") { BackendServer.sentCode("7$digits") != null }
+    return controller to codeScreen
 }
 
 /**

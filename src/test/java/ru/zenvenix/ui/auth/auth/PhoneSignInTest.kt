@@ -4,8 +4,6 @@ import android.view.View
 import app.network.api.MobileApi
 import app.state4.UiUtils
 import app.webview.di.webviewModule
-import app.login.sber.SberAuthState
-import app.login.sber.SberAuthUriBuilder
 import app.session.UserSessionRepository
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -19,10 +17,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
-import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
 import ru.zenvenix.ui.main.profile.info.ProfileInfoFragment
 import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
@@ -36,38 +32,10 @@ class PhoneSignInTest {
     @After
     fun tearDown() = stopProfileApp()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Phone, the Sber ID tab and back, the phone sheet, the captcha's token and the SMS code typed in. */
-    private fun signInWithCode(digits: String): Pair<org.robolectric.android.controller.ActivityController<ru.zenvenix.ui.auth.AuthActivity>, CodeConfirmFragment> {
-        val controller = startAuthScreen()
-        val host = controller.navHost
-        val phoneScreen = host.childFragmentManager.primaryNavigationFragment as AuthFragment
-        phoneScreen.requireView().findViewById<android.widget.EditText>(R.id.et_input)!!.setText(digits)
-        phoneScreen.requireView().findViewById<View>(R.id.btn_continue)!!.performClick()
-
-        // Sber ID with the phone opens first (a custom tab); back from it, the user confirms the phone for the code.
-        waitFor("the Sber ID tab") { SberAuthUriBuilder.status == SberAuthState.IN_PROGRESS_CUSTOM_TAB }
-        controller.pause().resume()
-        waitFor("the phone sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button)!!.performClick()
-        waitFor("the code screen") { host.childFragmentManager.primaryNavigationFragment is CodeConfirmFragment }
-        val codeScreen = host.childFragmentManager.primaryNavigationFragment as CodeConfirmFragment
-        ShadowLooper.idleMainLooper()
-        // The captcha page (the backend's stand-in) hands the screen's bridge its token once loaded.
-        passCaptcha(codeScreen.requireView().findViewById<android.webkit.WebView>(R.id.web_view)!!)
-        waitFor("the SMS") { BackendServer.sentCode("7$digits") != null }
-
+    /** [openCodeScreen] and the SMS code typed in. */
+    private fun signInWithCode(digits: String) = openCodeScreen(digits).also { (_, codeScreen) ->
         codeScreen.requireView().findViewById<android.widget.EditText>(R.id.et_hidden_input)!!
             .setText(BackendServer.sentCode("7$digits"))
-        return controller to codeScreen
     }
 
     @Test

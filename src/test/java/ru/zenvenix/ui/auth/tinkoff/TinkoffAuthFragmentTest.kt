@@ -12,11 +12,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.auth.navHost
 import ru.zenvenix.ui.auth.auth.startAuthScreen
+import ru.zenvenix.ui.auth.auth.waitFor
 import ru.zenvenix.ui.auth.code_confirm.CodeConfirmFragment
 import ru.zenvenix.ui.main.profile.main.stopProfileApp
 
@@ -29,15 +29,6 @@ class TinkoffAuthFragmentTest {
 
     @After
     fun tearDown() = stopProfileApp()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aRefusedExchangeGoesOnToThePhonesCode() {
