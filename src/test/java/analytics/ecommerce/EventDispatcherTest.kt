@@ -5,7 +5,6 @@ import app.di.appStorageModule
 import app.di.coroutineScopesModule
 import app.feedback.IxreNiaController
 import app.indexing.IndexHolder
-import app.net.AppConfig
 import app.session.UserSessionRepository
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.ecommerce.ECommerceEvent
@@ -30,6 +29,7 @@ import ru.ixrenia.pub.sdk.IxreNia
 import ru.ixrenia.pub.sdk.UxFbOnEventsListener
 import ru.ixrenia.pub.sdk.UxFbSettings
 import kotlinx.coroutines.Dispatchers
+import ru.zenvenix.gorzdrav.publishTestConfig
 
 @RunWith(RobolectricTestRunner::class)
 class EventDispatcherTest {
@@ -42,10 +42,7 @@ class EventDispatcherTest {
 
     @Before
     fun setUp() {
-        AppConfig.current = AppConfig(
-            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1/", false, "shop", "", "", "", "", "", "ux",
-            "metrica-new", "metrica-old", "", "", ""
-        )
+        publishTestConfig("http://127.0.0.1/")
         startKoin {
             androidContext(app)
             modules(coroutineScopesModule, appStorageModule, module {

@@ -2,7 +2,6 @@ package app.network2
 
 import app.di.appStorageModule
 import app.di.coroutineScopesModule
-import app.net.AppConfig
 import app.session.UserSessionRepository
 import backend.BackendServer
 import com.google.gson.JsonParser
@@ -22,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.zenvenix.ui.main.profile.main.captchaToken
+import ru.zenvenix.gorzdrav.publishTestConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ClientInterceptorsTest {
@@ -35,10 +35,7 @@ class ClientInterceptorsTest {
     @Test
     fun programAsClientSendsTheInstallationIdAndTheSavedAccessToken() = runBlocking {
         val base = "http://127.0.0.1:${BackendServer.start(0)}/"
-        AppConfig.current = AppConfig(
-            "Shop", "Shop", "1.2.3", 123, true, base, false, "shop", "", "", "", "", "", "ux",
-            "metrica-new", "metrica-old", "", "", ""
-        )
+        publishTestConfig(base)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(coroutineScopesModule, appStorageModule)

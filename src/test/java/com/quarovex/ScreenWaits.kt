@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 
 // What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text,
@@ -38,6 +39,11 @@ fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
         Thread.sleep(20)
     }
     throw AssertionError("not shown; on screen: $texts")
+}
+
+/** Runs the main looper and lays [list] out until it shows [rows] rows at least (10 s at most). */
+fun waitForRows(list: RecyclerView, rows: Int) {
+    waitFor { list.takeIf { it.measure(0, 0); it.layout(0, 0, 1080, 1920); it.childCount >= rows } }
 }
 
 /** Taps the nearest clickable view holding the shown [text]. */

@@ -1,18 +1,38 @@
 package ru.zenvenix.gorzdrav
 
+import android.view.View
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
 import app.core2.EnvironmentStorage
+import app.net.AppConfig
+import app.network.api.MobileApi
+import app.sheet.BaseFragment
 import app.state4.UiUtils
 import backend.BackendServer
 import chat.ChatServer
+import com.google.gson.Gson
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.zenvenix.R
 
 /**
  * The backend replacement for the test classes that start App: App reads its URL from the app.baseUrl setting, the code
@@ -66,4 +86,48 @@ abstract class AppStartedTest {
         stopKoin()
         UiUtils.enabled = true
     }
+}
+
+/** Publishes the app's config as BaseApplication.onCreate does, with the API at [baseUrl]. */
+fun publishTestConfig(baseUrl: String) {
+    AppConfig.current = AppConfig(
+        "Shop", "Shop", "1.2.3", 123, true, baseUrl, false, "shop", "", "", "", "", "", "ux",
+        "metrica-new", "metrica-old", "", "", ""
+    )
+}
+
+/**
+ * For the screen tests that do not start App: starts the backend replacement, publishes the config for it and starts
+ * Koin with [screenModules], the main scope unconfined and the API on the backend instead of the client that App
+ * configures.
+ */
+fun startKoinOverBackend(vararg screenModules: Module) {
+    val base = "http://127.0.0.1:${BackendServer.start(0)}/"
+    publishTestConfig(base)
+    startKoin {
+        androidContext(RuntimeEnvironment.getApplication())
+        modules(screenModules.toList() + module {
+            single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
+            single<MobileApi> {
+                Retrofit.Builder().baseUrl(base)
+                    .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(MobileApi::class.java)
+            }
+        })
+    }
+}
+
+/** Stands for MainActivity (its home tab, the graph's start, is not in the build): the program's base activity. */
+class MainHost : BaseFragment() {
+    override val rootView: View? get() = null
+}
+
+/** main_navigation in a [MainHost], its start destinations set by [start]. */
+fun openMainGraph(start: NavGraph.() -> Unit): NavHostFragment {
+    val activity = Robolectric.buildActivity(MainHost::class.java).setup().get()
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
+        .setPrimaryNavigationFragment(host).commitNow()
+    host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply(start)
+    ShadowLooper.idleMainLooper()
+    return host
 }

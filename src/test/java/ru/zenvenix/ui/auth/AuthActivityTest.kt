@@ -13,7 +13,6 @@ import app.login.sber.SberAuthState
 import app.login.sber.SberAuthUriBuilder
 import app.login.sber.SdkAuthResult
 import app.main.mainModule
-import app.net.AppConfig
 import app.network.api.AuthApi
 import cloud.galvenor.mobile_sdk.Galvenor
 import org.junit.After
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import ru.zenvenix.gorzdrav.publishTestConfig
 
 /** AuthActivity takes the Sber sign-in redirect into the auth state and resets the Sber status. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +43,7 @@ class AuthActivityTest {
     @Before
     fun setUp() {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(AuthApi::class.java)
-        AppConfig.current = AppConfig(
-            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1/", false, "shop", "", "", "", "", "", "ux",
-            "metrica-new", "metrica-old", "", "", ""
-        )
+        publishTestConfig("http://127.0.0.1/")
         startKoin {
             // The activity's start screen (the phone entry) takes its view model from the sign-in modules.
             androidContext(RuntimeEnvironment.getApplication())

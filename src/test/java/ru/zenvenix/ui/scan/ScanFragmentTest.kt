@@ -34,6 +34,7 @@ import ru.zenvenix.ui.main.MainActivity
 import ru.zenvenix.ui.main.home.HomeFragment
 import ru.zenvenix.ui.utils.CustomViewfinderView
 import ui.state.ResultState
+import ru.zenvenix.gorzdrav.publishTestConfig
 
 /**
  * Program A's barcode scanner: the home toolbar's scan action opens it over the home tab; a decoded barcode handed to
@@ -57,10 +58,7 @@ class ScanFragmentTest {
         val port = BackendServer.start(0)
         // What App's start publishes and declares (BaseApplication: AppConfig, the program's Koin modules), without
         // the SDK starts; the API on the loopback backend.
-        AppConfig.current = AppConfig(
-            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
-            "metrica-new", "metrica-old", "", "", ""
-        )
+        publishTestConfig("http://127.0.0.1:$port/")
         val app = RuntimeEnvironment.getApplication()
         startKoin { FunctionAdapter(app, 10).invoke(this) }
         loadKoinModules(module {

@@ -35,7 +35,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import ru.zenvenix.ui.main.region.RegionSelectionListFragmentTest
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -49,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import ru.zenvenix.ui.main.medical_reminder.database.MedicineReminderMedicineEntity
 import ru.zenvenix.ui.main.medical_reminder.database.SelneRexDao
 import ru.zenvenix.ui.auth.clearGalvenorPending
+import ru.zenvenix.gorzdrav.MainHost
 
 @RunWith(RobolectricTestRunner::class)
 class SelneRexSearchBottomSheetTest {
@@ -77,7 +77,7 @@ class SelneRexSearchBottomSheetTest {
             })
         }
         // The program's base activity (the sheets' state observer shows its root view).
-        val activity = Robolectric.buildActivity(RegionSelectionListFragmentTest.Host::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainHost::class.java).setup().get()
         val host = NavHostFragment.create(R.xml.medical_reminder_navigation)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
             .setPrimaryNavigationFragment(host).commitNow()

@@ -3,7 +3,6 @@ package ru.zenvenix.feature.promotions.presentation.list
 import app.banner.action.bannersModule
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.di.catalogModule
 import app.di.appStorageModule
@@ -14,16 +13,10 @@ import app.di.coroutineScopesModule
 import app.di.favoritesModule
 import app.di.promotionsModule
 import app.main.mainModule
-import app.net.AppConfig
-import app.network.api.MobileApi
 import app.selnerex.di.selneRexModule
-import app.sheet.BaseFragment
 import app.state4.UiUtils
 import backend.BackendServer
 import cloud.galvenor.mobile_sdk.Galvenor
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,28 +27,18 @@ import android.widget.CheckBox
 import ru.zenvenix.ui.main.catalog.filter.PromotionFilterBottomSheetFragment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import promotions.PromotionsContract
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ru.zenvenix.R
 import ru.zenvenix.ui.auth.clearGalvenorPending
+import ru.zenvenix.gorzdrav.startKoinOverBackend
+import ru.zenvenix.gorzdrav.openMainGraph
+import com.quarovex.waitForRows
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionsFragmentTest {
-    /** Stands for MainActivity (its home tab, the graph's start, is not in the build). */
-    class Host : BaseFragment() {
-        override val rootView: View? get() = null
-    }
-
     @After
     fun tearDown() {
         stopKoin()
@@ -65,39 +48,14 @@ class PromotionsFragmentTest {
 
     @Test
     fun promotionsTabPagesThePromotionsAndATapOpensTheDetailsWithTheProductsAndTheirFilter() {
-        val port = BackendServer.start(0)
-        AppConfig.current = AppConfig(
-            "Shop", "Shop", "1.2.3", 123, true, "http://127.0.0.1:$port/", false, "shop", "", "", "", "", "", "ux",
-            "metrica-new", "metrica-old", "", "", ""
-        )
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule, catalogModule, cartModule, storesModule, checkoutModule, favoritesModule, module {
-                single(named("MainScope")) { CoroutineScope(Dispatchers.Unconfined) }
-                single<MobileApi> {
-                    Retrofit.Builder().baseUrl("http://127.0.0.1:$port/")
-                        .addConverterFactory(GsonConverterFactory.create(Gson())).build().create(MobileApi::class.java)
-                }
-            })
-        }
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
-            .setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation)
-            .apply { setStartDestination(R.id.nav_promotions) }
-        ShadowLooper.idleMainLooper()
+        startKoinOverBackend(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule, catalogModule, cartModule, storesModule, checkoutModule, favoritesModule)
+        val host = openMainGraph { setStartDestination(R.id.nav_promotions) }
         val screen = host.childFragmentManager.primaryNavigationFragment as PromotionsFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_promotions)!!
         // The tab opens as Root: the large header shows, the toolbar is hidden.
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.toolbar)!!.visibility)
 
-        val end = System.currentTimeMillis() + 10_000
-        while (list.childCount < 3 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            Thread.sleep(20)
-        }
+        waitForRows(list, 3)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Cold season: -15% on nasal sprays", "Vitamins for the winter"),
             rows.take(2).map { it.findViewById<TextView>(R.id.description)!!.text.toString() })

@@ -24,7 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.zenvenix.R
-import ru.zenvenix.ui.main.profile.main.ProfileTabHost
+import ru.zenvenix.gorzdrav.MainHost
 import ru.zenvenix.ui.main.profile.main.openProfileTabHost
 import ru.zenvenix.ui.main.profile.main.signIn
 import ru.zenvenix.ui.main.profile.main.startProfileApp
@@ -43,7 +43,7 @@ class ProfileInfoFragmentTest {
     private fun openForm(): Pair<androidx.fragment.app.Fragment, View> {
         // The log-out closes the form, and the banners sheet it leaves asks its activity for the dialog queue.
         val base = startProfileApp(defaultModules, module {
-            scope<ProfileTabHost> { scoped { DialogQueue(getSource<ProfileTabHost>()!!.supportFragmentManager, getSource<ProfileTabHost>()!!) } }
+            scope<MainHost> { scoped { DialogQueue(getSource<MainHost>()!!.supportFragmentManager, getSource<MainHost>()!!) } }
         })
         signIn(base, "79990000001")
         val host = openProfileTabHost()

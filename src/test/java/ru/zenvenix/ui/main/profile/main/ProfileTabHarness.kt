@@ -10,14 +10,12 @@ import app.di.coroutineScopesModule
 import app.di.profileModule
 import app.feedback.IxreNiaController
 import app.main.mainModule
-import app.net.AppConfig
 import app.network.api.MobileApi
 import app.network2.ClientConfig
 import app.network2.ProductIdBody
 import app.state4.UiUtils
 import app.selnerex.di.selneRexModule
 import app.session.UserSessionRepository
-import app.sheet.BaseFragment
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -36,7 +34,6 @@ import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -45,11 +42,8 @@ import ru.zenvenix.R
 import ru.zenvenix.data.network.response.common.ProductType
 import ru.zenvenix.ui.auth.clearGalvenorPending
 import ru.zenvenix.ui.auth.resetEventDispatcher
-
-/** Stands for MainActivity. */
-class ProfileTabHost : BaseFragment() {
-    override val rootView: View? get() = null
-}
+import ru.zenvenix.gorzdrav.openMainGraph
+import ru.zenvenix.gorzdrav.publishTestConfig
 
 /**
  * Starts the backend replacement and the profile tab's Koin modules (with [extra]) over it, as the profile's screen
@@ -58,10 +52,7 @@ class ProfileTabHost : BaseFragment() {
  */
 internal fun startProfileApp(vararg extra: Module): String {
     val base = "http://127.0.0.1:${BackendServer.start(0)}/"
-    AppConfig.current = AppConfig(
-        "Shop", "Shop", "1.2.3", 123, true, base, false, "shop", "", "", "", "", "", "ux",
-        "metrica-new", "metrica-old", "", "", ""
-    )
+    publishTestConfig(base)
     startKoin {
         androidContext(RuntimeEnvironment.getApplication())
         modules(listOf(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, profileModule) + extra + module {
@@ -105,17 +96,7 @@ internal fun signIn(base: String, phone: String) {
 }
 
 /** main_navigation in a host activity, started on the profile tab. */
-internal fun openProfileTabHost(): NavHostFragment {
-    val activity = Robolectric.buildActivity(ProfileTabHost::class.java).setup().get()
-    val host = NavHostFragment()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host)
-        .setPrimaryNavigationFragment(host).commitNow()
-    host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation).apply {
-        setStartDestination(R.id.nav_profile)
-    }
-    ShadowLooper.idleMainLooper()
-    return host
-}
+internal fun openProfileTabHost(): NavHostFragment = openMainGraph { setStartDestination(R.id.nav_profile) }
 
 /**
  * The signed-in user (shown by [host]'s profile tab) adds [productId] to the favourites and opens Favourites; returns
