@@ -1402,20 +1402,9 @@ public final class BackendServer {
                             "prices", obj("minPriceLimit", low, "maxPriceLimit", high)));
         });
         on("GET", "gz/v1/search", c -> {
-            // The products whose name holds the query (case-insensitive), ten a page, narrowed by the price range and a
-            // manufacturer filter ("manufacturer:<name>", the last one given), sorted by price ("price" up, "price_desc" down)
-            // or else by popularity.
-            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT), sort = c.query.get("sort"),
-                    min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
-                if (q.isEmpty() || !str(p, "name").toLowerCase(Locale.ROOT).contains(q)) continue;
-                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
-                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
-                list.add(gzItem(p, c.client, list.size() + 1));
-            }
-            int size = 10;
-            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+            // The products whose name holds the query (case-insensitive; none without one), as gzItemsPage pages them.
+            String q = Objects.requireNonNullElse(c.query.get("query"), "").trim().toLowerCase(Locale.ROOT);
+            return gzItemsPage(c, p -> !q.isEmpty() && str(p, "name").toLowerCase(Locale.ROOT).contains(q));
         });
         on("GET", "gz/v1/search/filters", c -> {
             // The sorts, the manufacturers of the products found as a facet, and their price range.
@@ -1496,22 +1485,11 @@ public final class BackendServer {
             throw new ApiError(404, "OFFER_NOT_FOUND", "No offer " + c.p(1));
         });
         on("GET", "gz/v1/offers/{id}/items", c -> {
-            // A promotion's products, ten a page: narrowed by the query (in the name), the price range and a manufacturer
-            // filter ("manufacturer:<name>"; the query map keeps one value a name, so the last filter given), sorted by price
-            // ("price" up, "price_desc" down) or else by popularity.
+            // A promotion's products narrowed by the query (in the name), as gzItemsPage pages them.
             JsonObject promo = new ArrayList<>(promotions.values()).get(Integer.parseInt(c.p(1)) - 1);
-            String query = c.query.get("query"), sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price"),
-                    filter = c.query.get("filter");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
-                if (!promo.getAsJsonArray("productIds").contains(p.get("id"))) continue;
-                if (query != null && !str(p, "name").toLowerCase().contains(query.toLowerCase())) continue;
-                if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
-                if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
-                list.add(gzItem(p, c.client, list.size() + 1));
-            }
-            int size = 10;
-            return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
+            String query = c.query.get("query");
+            return gzItemsPage(c, p -> promo.getAsJsonArray("productIds").contains(p.get("id"))
+                    && (query == null || str(p, "name").toLowerCase().contains(query.toLowerCase())));
         });
         on("GET", "gz/v1/offers/{id}/filters", c -> {
             // The sorts, the manufacturers of the promotion's products as a facet, and their price range.
@@ -1822,6 +1800,24 @@ public final class BackendServer {
                 "price", dbl(p, "price"), "price_crossed", p.has("crossed") ? dbl(p, "crossed") : null, "is_available", true,
                 "quantity", cl.cart.getOrDefault(str(p, "id"), 0), "is_recipe", p.has("prescription") && p.get("prescription").getAsBoolean(),
                 "sort", sort);
+    }
+
+    /**
+     * Program B's products that [keep] lets through, in its Item shape, ten a page: narrowed by the price range and a
+     * manufacturer filter ("manufacturer:<name>"; the query map keeps one value a name, so the last filter given), sorted by
+     * price ("price" up, "price_desc" down) or else by popularity.
+     */
+    private List<JsonObject> gzItemsPage(Call c, java.util.function.Predicate<JsonObject> keep) {
+        String sort = c.query.get("sort"), min = c.query.get("min_price"), max = c.query.get("max_price"), filter = c.query.get("filter");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : sorted(products.values(), sort == null || sort.equals("popularity") ? "popularity" : "price", !"price".equals(sort))) {
+            if (!keep.test(p)) continue;
+            if (min != null && dbl(p, "price") < Double.parseDouble(min) || max != null && dbl(p, "price") > Double.parseDouble(max)) continue;
+            if (filter != null && filter.startsWith("manufacturer:") && !filter.substring(13).equals(str(p, "manufacturer"))) continue;
+            list.add(gzItem(p, c.client, list.size() + 1));
+        }
+        int size = 10;
+        return list.stream().skip((long) (Math.max(1, c.q("page", 1)) - 1) * size).limit(size).toList();
     }
 
     /** A product in program B's Product shape, with the client's quantity in the cart. */
