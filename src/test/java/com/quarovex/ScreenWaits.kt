@@ -52,6 +52,15 @@ fun tap(root: View, text: String) {
     generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 }
 
+/** Scrolls [root]'s lists until the text [text] shows, then taps it as [tap] does. */
+fun scrollToAndTap(root: View, text: String) {
+    waitFor {
+        views(root).firstOrNull { it is TextView && it.isShown && it.text == text }
+            ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
+    }
+    tap(root, text)
+}
+
 /** The first fragment of type [T] under [manager], searched through the child fragment managers. */
 inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)
 

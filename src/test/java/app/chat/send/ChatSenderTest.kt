@@ -2,7 +2,6 @@ package app.chat.send
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import chat.ChatServer
 import com.fensanix.sdk.model.pojo.message.ClientMessage
 import com.fensanix.sdk.model.pojo.message.MessageStatus
@@ -15,9 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import scheduling.AndroidSchedulers
 import storage.FileStorage
+import com.quarovex.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSenderTest {
@@ -26,14 +25,6 @@ class ChatSenderTest {
 
     @After
     fun tearDown() = server.close()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aMessageThatFindsNoSocketIsKeptAsAnErrorAndRetrySendsIt() {
@@ -45,13 +36,13 @@ class ChatSenderTest {
         val sender = ChatSender(AndroidSchedulers(), storage, Moshi.Builder().build())
 
         sender.send(ClientMessage.createTextMessage("Здравствуйте"))
-        waitFor { sender.currentState().messages.firstOrNull()?.status == MessageStatus.Error }
+        waitFor { (sender.currentState().messages.firstOrNull()?.status == MessageStatus.Error).takeIf { it } }
         assertEquals(listOf(MessageStatus.Error), sender.currentState().messages.map { it.status })
 
         val service = Robolectric.buildService(JivoWebSocketService::class.java, Intent(app, JivoWebSocketService::class.java))
             .create().startCommand(0, 1)
         sender.retry()
-        waitFor { server.history().isNotEmpty() }
+        waitFor { (server.history().isNotEmpty()).takeIf { it } }
         assertEquals(listOf("Здравствуйте"), server.history().map { it.getString("data") })
         assertEquals(listOf(MessageStatus.Sending), sender.currentState().messages.map { it.status })
         service.destroy()

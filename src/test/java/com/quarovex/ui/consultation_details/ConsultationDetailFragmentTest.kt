@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.quarovex.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -38,8 +39,7 @@ class ConsultationDetailFragmentTest {
         val root = activity.window.decorView
         waitFor(root) { "How to store medicines at home" in it }
 
-        val title = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == "How to store medicines at home" }
-        generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(root, "How to store medicines at home")
 
         // The consultation screen loads the article by its code: its title and its full text.
         val texts = waitFor(root) { "Подписаться" in it && "How to store medicines at home" in it }
@@ -52,8 +52,7 @@ class ConsultationDetailFragmentTest {
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor(root) { "Vitamin D in winter" in it }
-        val title = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == "Vitamin D in winter" }
-        generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(root, "Vitamin D in winter")
         waitFor(root) { "Подписаться" in it }
         views(root).first { it.id == R.id.subscribe }.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.quarovex.api.GzApiFactory
@@ -18,7 +16,6 @@ import com.quarovex.ui.order_details.OrderDetailsFragment
 import com.quarovex.ui.order_success.OrderSuccessActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.tap
-import com.quarovex.views
 import com.quarovex.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.quarovex.scrollToAndTap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -52,11 +50,7 @@ class CheckoutFlowTest {
         val activity = home.setup().get()
         val root = activity.window.decorView
         // The home screen's cart card, then the cart's checkout button (usable once the bonuses have loaded).
-        val card = waitFor {
-            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Корзина" }
-                ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
-        }
-        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        scrollToAndTap(root, "Корзина")
         val checkout = waitFor { root.findViewById<View>(R.id.checkout)?.takeIf { it.isShown && it.isClickable } }
         checkout.performClick()
 

@@ -3,7 +3,6 @@ package com.fensanix.sdk.ui.chat
 import analytics.galvenor.ConfigHolder
 import analytics.galvenor.GalvenorTracker
 import android.app.Application
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.zenvenix.ui.jivochat.JivoChatActivity
 import storage.FileStorage
 import ru.zenvenix.ui.auth.clearGalvenorPending
+import com.quarovex.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class JivoChatFragmentTest {
@@ -41,14 +41,6 @@ class JivoChatFragmentTest {
         server.close()
         System.clearProperty("app.chatHost")
         clearGalvenorPending()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -75,10 +67,10 @@ class JivoChatFragmentTest {
 
         val view = fragment.requireView()
         view.findViewById<EditText>(R.id.inputText)!!.setText("  Есть ли аспирин?  ")
-        waitFor { JivoWebSocketService.isRunning }
+        waitFor { (JivoWebSocketService.isRunning).takeIf { it } }
         view.findViewById<Button>(R.id.sendBtn)!!.performClick()
 
-        waitFor { fragment.chatAdapter.itemCount == 1 }
+        waitFor { (fragment.chatAdapter.itemCount == 1).takeIf { it } }
         assertEquals(listOf("text/plain" to "Есть ли аспирин?"), server.history().map { it.getString("type") to it.getString("data") })
         assertEquals("", view.findViewById<EditText>(R.id.inputText)!!.text.toString())
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -3,7 +3,6 @@ package com.quarovex.clean.presentation.items_cart
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.quarovex.scrollToAndTap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
@@ -46,11 +46,7 @@ class CartFragmentTest {
         val activity = controller.setup().get()
         val root = activity.window.decorView
         // The cart card lies below the first sections: the home list is scrolled until it shows.
-        val card = waitFor {
-            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Корзина" }
-                ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
-        }
-        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        scrollToAndTap(root, "Корзина")
 
         val fragment = waitFor { find<CartFragment>(activity.supportFragmentManager) }
         val amount = fragment.requireView().findViewById<TextView>(R.id.amount)!!
