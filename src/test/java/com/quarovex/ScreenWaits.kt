@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 
 // What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text,
@@ -40,10 +41,24 @@ fun waitFor(root: View, done: (List<String>) -> Boolean): List<String> {
     throw AssertionError("not shown; on screen: $texts")
 }
 
+/** Runs the main looper and lays [list] out until it shows [rows] rows at least (10 s at most). */
+fun waitForRows(list: RecyclerView, rows: Int) {
+    waitFor { list.takeIf { it.measure(0, 0); it.layout(0, 0, 1080, 1920); it.childCount >= rows } }
+}
+
 /** Taps the nearest clickable view holding the shown [text]. */
 fun tap(root: View, text: String) {
     val view = views(root).filterIsInstance<TextView>().first { it.isShown && it.text == text }
     generateSequence<View>(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** Scrolls [root]'s lists until the text [text] shows, then taps it as [tap] does. */
+fun scrollToAndTap(root: View, text: String) {
+    waitFor {
+        views(root).firstOrNull { it is TextView && it.isShown && it.text == text }
+            ?: null.also { views(root).filterIsInstance<RecyclerView>().forEach { it.scrollBy(0, 300) } }
+    }
+    tap(root, text)
 }
 
 /** The first fragment of type [T] under [manager], searched through the child fragment managers. */
