@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.context2.ContextHolder;
 
-import app.data.AppDatabase2;
+import data.AppDatabase2;
 
 /**
  * Field names do not match their types: settings holds a ContextHolder and navigator holds an

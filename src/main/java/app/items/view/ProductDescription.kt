@@ -1,5 +1,6 @@
 package app.items.view
 
+import app.label.presentation.LabelPresentationModel
 import app.state4.TextValue
 
 /**
@@ -30,7 +31,7 @@ class ProductDescription(
     val expiring: TextValue?,
     val isImportant: Boolean,
     val canSetAsImportant: Boolean,
-    val labels: List<Label>?
+    val labels: List<LabelPresentationModel>?
 ) : Item() {
 
     override val viewType: ItemViewType

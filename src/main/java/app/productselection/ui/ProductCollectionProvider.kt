@@ -1,7 +1,7 @@
 package app.productselection.ui
 
 import app.navigation.AuthCallback
-import app.sheet.SDKMainActivity
+import app.sheet.BaseFragment as SDKMainActivity
 import org.koin.android.ext.android.getKoin
 import ru.zenvenix.ui.main.product_selection.ProductCollectionFragment
 

@@ -13,5 +13,5 @@ internal fun ActionButton(
     showExitButton: Boolean
 ) {
     // Passes every argument through unchanged and in the same order.
-    ConnectionLostScreen.ConnectionLostContent(buttonColor, onRetry, onExit, modifier, showExitButton)
+    ConnectionLostContent(buttonColor, onRetry, onExit, modifier, showExitButton)
 }

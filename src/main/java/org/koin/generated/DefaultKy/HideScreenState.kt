@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.ui.models.root.ELKData
 
-class HideScreenState(elkData: ElkDataImpl) : HideSpec {
+class HideScreenState(elkData: ELKData) : HideSpec {
 
     @JvmField
     val elkData: ELKData = elkData

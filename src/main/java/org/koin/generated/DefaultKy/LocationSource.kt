@@ -1,0 +1,4 @@
+package org.koin.generated.DefaultKy
+
+/** The location source that LastKnownLocationProvider implements and DeviceInfoCollector holds. */
+interface LocationSource
