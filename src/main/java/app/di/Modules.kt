@@ -140,6 +140,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import app.events3.PeriodViewModel
 import app.events3.StoreSelectionViewModel
@@ -408,29 +409,34 @@ val storesModule: Module = module {
     // screen's view model (app.di6.ServiceFactory.2 20; StoreSelectionParams is the definition parameter), its list
     // tab's (22, shared with the screen's through the parent fragment) and what they take; the screen's navigator is
     // the app navigator over MainActivity's NavController (DependencyFactory 14 builds it over the scope's NavController).
-    single { StoresRepository(get()) }
+    // The store list is the open selection's own (DefinitionFactory 7, scoped in app.di6.StoresScope): the screen opens
+    // that scope and closes it on detach, so a later selection sees none of an earlier one's stores.
+    scope(named("StoresScope")) { scoped { StoresRepository(get()) } }
     single { StoreSelectionDataSource(get()) }
     single { shipping.Clock() }
     factory { PeriodViewModel(androidApplication()) }
     single { StoreSelectionMapper(get(), get(), get(), get(), get()) }
     viewModel {
-        StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), get(), get(), get(), get(), get(), get())
+        StoreSelectionViewModel(androidApplication(), get(), get(), it.get(), selectionStores(), get(), get(), get(), get(), get())
     }
-    viewModel { StoreSelectionListViewModel(get(), it.get(), get()) }
+    viewModel { StoreSelectionListViewModel(selectionStores(), it.get(), get()) }
     // The map tab's (ServiceFactory.2 21; StoreSelectionMeta is the definition parameter) and its marker factory
     // (ServiceDefinitions 4 builds the application context holder it draws with).
     single { AppContextProvider(androidApplication()) }
     single { StoreMarkerFactory(get(), get(), get()) }
-    viewModel { StoreSelectionMapViewModel(get(), get(), it.get()) }
+    viewModel { StoreSelectionMapViewModel(selectionStores(), get(), it.get()) }
     // The store info sheet's (ServiceFactory.2 23; StoreBottomSheetArgs is the definition parameter).
     viewModel {
         val args = it.get<StoreBottomSheetArgs>()
-        StoreSheetViewModel(androidApplication(), get(), args.storeId, args.meta, get())
+        StoreSheetViewModel(androidApplication(), selectionStores(), args.storeId, args.meta, get())
     }
     scope<MainActivity> {
         scoped { AppNavigator(get(), get(), getSource<MainActivity>()!!.controller) }
     }
 }
+/** The open store selection's store list, as the store screens' view models take it (ServiceFactory.2's scope.b()). */
+private fun Scope.selectionStores(): StoresRepository =
+    getKoin().getOrCreateScope("StoresScope", named("StoresScope")).get()
 val notificationsModule: Module = module { }
 val authModule: Module = module {
     includes(phoneSignInModule)

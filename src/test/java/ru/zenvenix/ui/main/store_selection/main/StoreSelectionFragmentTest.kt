@@ -95,7 +95,7 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val root = activity.window.decorView
 
         val map = waitFor { find<StoreSelectionMapFragment>(activity.supportFragmentManager)?.takeIf { it.isVisible } }
-        val stores = waitFor { getKoin().get<StoresRepository>().stores.value?.stores }
+        val stores = waitFor { getKoin().getScope("StoresScope").get<StoresRepository>().stores.value?.stores }
         val placemarks = waitFor { map.placemarkByStoreId.takeIf { it.keys == stores.map { store -> store.id }.toSet() } }
         val first = placemarks.getValue("s1")
         assertEquals(55.7601, first.geometry.latitude, 1e-6)
@@ -125,10 +125,13 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     /**
      * At a pharmacy that has the product only upon request the split order sheet shows, also on the first try after a
      * pharmacy was chosen from the cart (whose stores hold the cart's product); its one-order button goes on to checkout,
-     * which places it.
+     * which places it. The cart's closed store selection maps none of the one-click stores: nothing is left uncaught on
+     * the main thread (on a device that ends the app).
      */
     @Test
     fun buyInOneClickWithStockOnlyUponRequestAsksToSplitTheOrder() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
         choosePharmacyFromTheCart("Pharmacy No. 2")
         val activity = buyInOneClickAt("p2", "Pharmacy No. 2")
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing && it.findViewById<View>(R.id.positive_button) != null } }
@@ -138,6 +141,8 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         assertEquals("p2" to "s2", oneClickCheckout(activity))
         // One order: the pharmacy orders the product in (availableUponRequest), and the order is placed.
         assertTrue(placedOrder(activity).contains("Leninsky ave. 30"))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 
     /** Signed in, opens [productId]'s details, taps buy in one click, then [store]'s sheet and its buy in one click. */
