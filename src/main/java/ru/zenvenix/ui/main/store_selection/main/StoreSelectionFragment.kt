@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import addresses.search.ui.AddressSearchFragmentArgs
@@ -260,7 +260,7 @@ class StoreSelectionFragment :
         // Adds the selected child only once, under the tag findFragments looks up, then shows it
         // and hides the other one. The other child is hidden only if it has already been added, so
         // a tab that was never opened is never attached.
-        childFragmentManager.commit {
+        childFragmentManager.commitNow {
             if (!firstNotNull.isAdded) {
                 val tag = when (firstNotNull) {
                     is StoreSelectionMapFragment -> TAG_MAP_FRAGMENT
