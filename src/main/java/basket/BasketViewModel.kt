@@ -56,8 +56,7 @@ class BasketViewModel(
 
     /** Sends a product's new quantity by its id (product lists outside the cart). */
     suspend fun setQuantity(id: Long, quantity: Int): Cart? = try {
-        api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to id, "quantity" to quantity.toLong()))
-            .also { show(it) }
+        clientRepository.setCartQuantity(id, quantity).also { show(it) }
     } catch (e: Exception) {
         cart.value = Resource.error(e, cart.value.data)
         null

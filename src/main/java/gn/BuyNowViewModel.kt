@@ -139,7 +139,7 @@ class BuyNowViewModel(
         viewModelScope.launch {
             try {
                 val item = api.getItem(p.productCode.orEmpty())
-                api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to item.id, "quantity" to p.quantity.toLong()))
+                clientRepository.setCartQuantity(item.id, p.quantity)
             } catch (e: Exception) {
                 _errors.tryEmit(e)
             }

@@ -73,7 +73,7 @@ class HomeViewModel(
     /** Puts [quantity] of the product [id] in the client's cart. */
     fun setQuantity(id: Long, quantity: Int) {
         viewModelScope.launch {
-            runCatching { api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to id, "quantity" to quantity.toLong())) }
+            runCatching { clientRepository.setCartQuantity(id, quantity) }
         }
     }
 

@@ -3,6 +3,7 @@ package com.quarovex.repository
 import android.content.SharedPreferences
 import com.quarovex.api.GzApi
 import com.quarovex.clean.data.dto.ProlongationDto
+import com.quarovex.clean.domain.models.Cart
 import com.quarovex.clean.domain.models.Client
 import com.quarovex.clean.domain.models.Product
 import com.quarovex.valueobject.Order
@@ -66,6 +67,10 @@ class ClientRepository(private val api: GzApi, private val prefs: SharedPreferen
         api.removeClient("Bearer ${signedInToken()}")
         signOut()
     }
+
+    /** Sets the quantity of product [id] in the client's cart (0 takes it out); the backend answers with the cart. */
+    suspend fun setCartQuantity(id: Long, quantity: Int): Cart =
+        api.setCartQuantity(authHeader(), mapOf("id" to id, "quantity" to quantity.toLong()))
 
     /** The Authorization header of the signed-in client, or null for a guest (the backend keeps a guest's cart by device). */
     fun authHeader(): String? = prefs.getString(KEY_TOKEN, null)?.let { "Bearer $it" }

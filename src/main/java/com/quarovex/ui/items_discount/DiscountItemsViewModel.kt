@@ -114,7 +114,7 @@ class DiscountItemsViewModel(application: Application, handle: SavedStateHandle)
         viewModelScope.launch {
             // A failed change leaves the product as the cart has it.
             val cart = try {
-                api.setCartQuantity(client.authHeader(), mapOf("id" to product.id, "quantity" to product.quantity.toLong()))
+                client.setCartQuantity(product.id, product.quantity)
             } catch (e: Exception) {
                 Analytics.trackError(e.message)
                 runCatching { api.getCart(client.authHeader()) }.getOrNull()
