@@ -62,6 +62,19 @@ class BasketViewModel(
         null
     }
 
+    /**
+     * Sends a listed product's new quantity: the row then shows the quantity the cart holds ([show]; a failed change
+     * leaves it as the cart last had it), or leaves the list ([remove]) where the changed cart holds none of it.
+     */
+    suspend fun setQuantity(id: Long, quantity: Int, show: (Int) -> Unit, remove: () -> Unit) {
+        val changed = setQuantity(id, quantity)
+        val held = quantityIn(changed, id)
+        if (changed != null && held == null) remove() else show(held ?: 0)
+    }
+
+    /** The quantity of product [id] in [changed] (a change's answer) or, where the change failed (null), in the cart as it last was. */
+    fun quantityIn(changed: Cart?, id: Long): Int? = (changed ?: cart.value.data)?.products?.find { it.id == id }?.quantity
+
     fun clearTitle() {
         title.value = null
     }

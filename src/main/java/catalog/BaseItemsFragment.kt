@@ -3,15 +3,12 @@ package catalog
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import basket.BasketViewModel
-import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Item
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -50,21 +47,10 @@ abstract class BaseItemsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         itemEventsFlow.launchIn(viewLifecycleOwner.lifecycleScope)
         buyOneClickFlow.launchIn(viewLifecycleOwner.lifecycleScope)
-        itemClickFlow.onEach { item ->
-            findNavController().navigate(
-                R.id.action_to_item_details,
-                bundleOf("item_code" to item.code, "root_group" to "", "group" to "")
-            )
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        itemClickFlow.onEach { item -> openItemDetails(item.code, "", "") }.launchIn(viewLifecycleOwner.lifecycleScope)
         changeQuantityFlow.onEach { item ->
-            // A failed change leaves the product as the cart last had it.
-            val cart = basketViewModel.setQuantity(item.id, item.quantity)
-            val inCart = cart?.products?.find { it.id == item.id }
-            when {
-                inCart != null -> onAddItem(item.copy(quantity = inCart.quantity))
-                cart != null -> onRemoveItems(listOf(item.id))
-                else -> onAddItem(item.copy(quantity = basketViewModel.cart.value.data?.products?.find { it.id == item.id }?.quantity ?: 0))
-            }
+            basketViewModel.setQuantity(item.id, item.quantity,
+                show = { onAddItem(item.copy(quantity = it)) }, remove = { onRemoveItems(listOf(item.id)) })
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

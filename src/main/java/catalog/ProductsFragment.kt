@@ -3,16 +3,13 @@ package catalog
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import basket.BasketViewModel
 import com.quarovex.clean.domain.models.Product
-import com.quarovex.gorzdrav.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -46,21 +43,11 @@ abstract class ProductsFragment(@LayoutRes layoutId: Int) : BaseFragment(layoutI
         super.onViewCreated(view, savedInstanceState)
         itemEventsFlow.launchIn(viewLifecycleOwner.lifecycleScope)
         buyOneClickFlow.launchIn(viewLifecycleOwner.lifecycleScope)
-        productsFlow.onEach { product ->
-            findNavController().navigate(
-                R.id.action_to_item_details,
-                bundleOf("item_code" to product.code, "root_group" to catalogId, "group" to catalogTitle)
-            )
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        productsFlow.onEach { product -> openItemDetails(product.code, catalogId, catalogTitle) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         quantityFlow.onEach { product ->
-            // A failed change leaves the product as the cart last had it.
-            val cart = basketViewModel.setQuantity(product.id, product.quantity)
-            val inCart = cart?.products?.find { it.id == product.id }
-            when {
-                inCart != null -> updateProduct(product.copy(quantity = inCart.quantity))
-                cart != null -> removeItems(listOf(product.id))
-                else -> updateProduct(product.copy(quantity = basketViewModel.cart.value.data?.products?.find { it.id == product.id }?.quantity ?: 0))
-            }
+            basketViewModel.setQuantity(product.id, product.quantity,
+                show = { updateProduct(product.copy(quantity = it)) }, remove = { removeItems(listOf(product.id)) })
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

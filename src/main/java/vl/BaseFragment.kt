@@ -3,15 +3,13 @@ package vl
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import basket.BasketViewModel
+import catalog.openItemDetails
 import com.quarovex.clean.domain.models.Product
-import com.quarovex.gorzdrav.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -46,17 +44,11 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : base.BaseFragment(layout
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         merge(favoriteChanges, productState).launchIn(viewLifecycleOwner.lifecycleScope)
-        analogClicks.onEach { product ->
-            findNavController().navigate(
-                R.id.action_to_item_details,
-                bundleOf("item_code" to product.code, "root_group" to category, "group" to section)
-            )
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        analogClicks.onEach { product -> openItemDetails(product.code, category, section) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         productEvents.onEach { product ->
-            // A failed change leaves the product as the cart last had it.
             val cart = basketViewModel.setQuantity(product.id, product.quantity)
-            val quantity = (cart ?: basketViewModel.cart.value.data)?.products?.find { it.id == product.id }?.quantity ?: 0
-            onProductChanged(product.copy(quantity = quantity))
+            onProductChanged(product.copy(quantity = basketViewModel.quantityIn(cart, product.id) ?: 0))
             cart?.let { onIdsUpdated(it.products.map(Product::id)) }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
