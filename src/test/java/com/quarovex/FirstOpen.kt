@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import backend.BackendServer
 import com.quarovex.gorzdrav.R
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.SplashActivity
@@ -16,7 +17,23 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 // What a first open of program B goes through, shared by its start command (GorzdravStart) and SplashActivityTest:
-// the user refuses the permission the splash asked for, picks a city, and each screen hands over to the next.
+// the user refuses the permission the splash asked for, picks a city, and each screen hands over to the next. And the
+// backend stand-in that program B's tests open it over.
+
+/** Starts the backend stand-in on a free loopback port and points program B's API (app.gz.baseUrl) at it; returns the port. */
+fun startBackend(): Int = BackendServer.start(0).also { System.setProperty("app.gz.baseUrl", "http://127.0.0.1:$it/") }
+
+/** Stops the backend stand-in and unsets app.gz.baseUrl (each test class's tearDown). */
+fun stopBackend() {
+    BackendServer.stop()
+    System.clearProperty("app.gz.baseUrl")
+}
+
+/** Program B's main screen (NavigationActivity) opened over the backend stand-in. */
+fun openMainScreen(): NavigationActivity {
+    startBackend()
+    return Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+}
 
 /** Answers the last permission request of [activity] as a user who refuses it. */
 fun refusePermission(activity: Activity) {

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.SplashActivity
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
@@ -38,14 +37,11 @@ import java.io.File
 class GorzdravStart {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun start() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val app = RuntimeEnvironment.getApplication() as GorzdravApplication
         // The application set up its push SDK and its injectors in onCreate.
         assertEquals("2.36", app.wingsPushSDK.serverData.appVersion)

@@ -7,6 +7,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backend.BackendServer
 import com.quarovex.GorzdravApplication
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import java.util.UUID
 import java.util.concurrent.Executor
 import kotlinx.coroutines.runBlocking
@@ -24,14 +26,11 @@ import org.robolectric.annotation.Config
 class MigrationWorkerTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theApplicationsWorkerFactoryMakesTheWorkerThatMovesTheKeptDeviceTokenToTheBackend() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val app = RuntimeEnvironment.getApplication() as GorzdravApplication
         val prefs = app.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE)
         prefs.edit().putString("device_token", "old-device-7").commit()

@@ -3,8 +3,9 @@ package com.quarovex.ui.account_remove
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import backend.BackendServer
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.After
@@ -23,14 +24,11 @@ import org.robolectric.shadows.ShadowDialog
 class AccountRemoveFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun refusedRemovalKeepsTheAccountAndShowsTheError() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()

@@ -7,6 +7,8 @@ import android.widget.TextView
 import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
@@ -27,14 +29,11 @@ import org.robolectric.annotation.Config
 class AuthFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun aGuestsCheckoutSignsInWithTheCodeTheBackendSent() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
         // GorzdravApplication.onCreate sets it; the test application does not run that.

@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.quarovex.find
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.auth_phone.AuthFragment
 import com.quarovex.ui.navigation.NavigationActivity
@@ -35,10 +36,7 @@ import org.robolectric.annotation.Config
 class BuyNowFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun buyNowFromTheItemDetailsOrdersTheProductAtAStoreThatHasIt() {
@@ -82,7 +80,7 @@ class BuyNowFragmentTest {
 
     /** Home → an offer → its product → buy now → the list tab → a store that has the product: its order sheet, the phone typed in. */
     private fun openStoreSheet(signedIn: Boolean): Pair<NavigationActivity, View> {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val home = Robolectric.buildActivity(NavigationActivity::class.java)
         if (signedIn) home.get().applicationContext.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit()
             .putString("auth_token", "t1").commit()

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.After
@@ -24,14 +25,11 @@ import org.robolectric.annotation.Config
 class CityChooseActivityTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun confirmedCityIsSavedAndOpensHome() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val intent = Intent(RuntimeEnvironment.getApplication(), CityChooseActivity::class.java)
             .putExtra("ARG_OPEN_HOME", true)
         val activity = Robolectric.buildActivity(CityChooseActivity::class.java, intent).setup().get()

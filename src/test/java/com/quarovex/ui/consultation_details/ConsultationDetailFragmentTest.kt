@@ -4,9 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.quarovex.gorzdrav.R
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.views
 import com.quarovex.waitFor
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,15 +26,11 @@ import com.quarovex.tap
 class ConsultationDetailFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun tappingAConsultationOnTheHomeScreenOpensItsText() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "How to store medicines at home" in it }
 
@@ -48,8 +43,7 @@ class ConsultationDetailFragmentTest {
 
     @Test
     fun subscribingTakesOnlyAValidEmailAndConfirmsTheSubscription() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Vitamin D in winter" in it }
         tap(root, "Vitamin D in winter")

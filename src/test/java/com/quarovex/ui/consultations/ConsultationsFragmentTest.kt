@@ -1,7 +1,8 @@
 package com.quarovex.ui.consultations
 
-import backend.BackendServer
 import com.quarovex.openFromPush
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
@@ -16,14 +17,11 @@ import org.robolectric.annotation.Config
 class ConsultationsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun aConsultationsPushListsThemAndOneOpensItsText() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val root = openFromPush("type" to "consultations").window.decorView
 
         waitFor(root) { "How to store medicines at home" in it && "Vitamin D in winter" in it && "Подписаться" in it }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import backend.BackendServer
 import com.quarovex.gorzdrav.R
 import com.quarovex.openFromPush
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.ui.stores.StoreChooseActivity
@@ -32,14 +34,13 @@ class FeedbackFragmentTest {
 
     @After
     fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
+        stopBackend()
         System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     @Test
     fun aFeedbackPushOpensTheFormWhoseStoreComesFromTheStoreMapAndTheBackendKeepsIt() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         // Spinners pick and report their selection as on a device (Robolectric's own reports a selection of an empty list).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val activity = openFromPush("type" to "feedback")

@@ -1,14 +1,13 @@
 package com.quarovex.ui.item_details
 
-import backend.BackendServer
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.tap
-import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -17,15 +16,11 @@ import org.robolectric.annotation.Config
 class ItemDetailsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun aProductOfAnOfferOpensItsDetailsWithItsAnalogs() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Cold season: -15% on nasal sprays" in it }
         tap(root, "Cold season: -15% on nasal sprays")

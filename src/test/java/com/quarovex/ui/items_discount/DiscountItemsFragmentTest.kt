@@ -1,11 +1,10 @@
 package com.quarovex.ui.items_discount
 
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
 import com.quarovex.api.GzApiFactory
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.find
 import com.quarovex.tap
@@ -17,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -26,18 +24,14 @@ import org.robolectric.annotation.Config
 class DiscountItemsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theHomeScreensDiscountCardListsTheDiscountedProductsWhichGoToTheCartAndOpenTheirDetails() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
-        val card = waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "Скидки" } }
-        generateSequence<View>(card) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        waitFor(root) { "Скидки" in it }
+        tap(root, "Скидки")
 
         // The screen lists the products with a crossed-out price; a tap on one opens its details.
         val fragment = waitFor { find<DiscountItemsFragment>(activity.supportFragmentManager) }

@@ -1,15 +1,14 @@
 package com.quarovex.ui.items_groups
 
-import backend.BackendServer
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.tap
-import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -18,15 +17,11 @@ import org.robolectric.annotation.Config
 class ItemsGroupsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theCatalogueCardOpensTheRootGroupsAndAGroupOpensItsSubgroups() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Каталог" in it }
         tap(root, "Каталог")

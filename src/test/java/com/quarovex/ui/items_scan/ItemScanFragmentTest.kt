@@ -2,18 +2,17 @@ package com.quarovex.ui.items_scan
 
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.quarovex.gorzdrav.R
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -23,18 +22,14 @@ import org.robolectric.shadows.ShadowDialog
 class ItemScanFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     private fun scan(fragment: ItemScanFragment, code: String) =
         fragment.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.EAN_13), null))
 
     @Test
     fun anUnknownBarcodeIsReportedAndAKnownOneOpensItsProduct() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         host.navController.navigate(R.id.action_to_scan)
         val scanner = waitFor { host.childFragmentManager.primaryNavigationFragment as? ItemScanFragment }

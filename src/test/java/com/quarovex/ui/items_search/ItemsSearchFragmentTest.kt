@@ -2,9 +2,9 @@ package com.quarovex.ui.items_search
 
 import android.os.Looper
 import android.widget.EditText
-import backend.BackendServer
 import com.quarovex.gorzdrav.R
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import java.time.Duration
@@ -12,7 +12,6 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,15 +21,11 @@ import org.robolectric.annotation.Config
 class ItemsSearchFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theHomeSearchFieldOpensTheSearchScreenWhichSuggestsTheProductsMatchingTheTypedText() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Каталог" in it }
         activity.findViewById<EditText>(R.id.search)!!.performClick()

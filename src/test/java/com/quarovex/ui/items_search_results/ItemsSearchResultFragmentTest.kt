@@ -6,6 +6,8 @@ import android.widget.EditText
 import backend.BackendServer
 import androidx.appcompat.app.AlertDialog
 import com.quarovex.find
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.items_search.ItemsSearchFragment
 import org.robolectric.shadows.ShadowDialog
@@ -18,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,14 +29,10 @@ import org.robolectric.annotation.Config
 class ItemsSearchResultFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     private fun search(query: String): NavigationActivity {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         waitFor(activity.window.decorView) { "Каталог" in it }
         activity.findViewById<EditText>(R.id.search)!!.performClick()
         val field = waitFor { activity.findViewById<EditText>(R.id.searchView) }

@@ -1,7 +1,8 @@
 package com.quarovex.ui.navigation
 
 import android.widget.Button
-import backend.BackendServer
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import androidx.navigation.fragment.NavHostFragment
 import com.quarovex.api.GzApiFactory
@@ -14,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -23,15 +23,11 @@ import org.robolectric.annotation.Config
 class NavigationActivityTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun firstScreenIsTheHomeScreenAndBuyPutsAProductInTheCart() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
 
         // The main screen's sections come from the backend: the most popular product, the offers, the articles.
@@ -50,8 +46,7 @@ class NavigationActivityTest {
 
     @Test
     fun comingBackFromTheCatalogueShowsTheSectionsOnceAndAnOfferOpens() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Популярные товары" in it && "Каталог" in it }
         tap(root, "Каталог")

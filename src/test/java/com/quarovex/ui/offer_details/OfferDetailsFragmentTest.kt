@@ -1,8 +1,8 @@
 package com.quarovex.ui.offer_details
 
-import backend.BackendServer
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.tap
-import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import com.quarovex.ui.items.filters.FilterActivity
@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,15 +21,11 @@ import org.robolectric.annotation.Config
 class OfferDetailsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun aHomeOfferOpensItsProductsAndPutsOneInTheCart() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Cold season: -15% on nasal sprays" in it }
         tap(root, "Cold season: -15% on nasal sprays")

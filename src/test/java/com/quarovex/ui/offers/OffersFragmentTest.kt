@@ -1,7 +1,8 @@
 package com.quarovex.ui.offers
 
-import backend.BackendServer
 import com.quarovex.openFromPush
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
@@ -17,14 +18,11 @@ import org.robolectric.annotation.Config
 class OffersFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun anOffersPushListsTheOffersAndAnOfferOpensItsProducts() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val root = openFromPush("type" to "offers").window.decorView
 
         // The list, not the home screen: no product section, all the promotions.

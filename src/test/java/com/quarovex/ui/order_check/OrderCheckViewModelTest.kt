@@ -1,8 +1,9 @@
 package com.quarovex.ui.order_check
 
 import android.content.Context
-import backend.BackendServer
 import com.quarovex.api.GzApiFactory
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import delivery.DeliveryAddress
@@ -22,14 +23,11 @@ import java.time.LocalDate
 class OrderCheckViewModelTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theCartsOrderCheckIsConfirmedAsADeliveryPaidUponReceipt() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val app = RuntimeEnvironment.getApplication() as TestGzApplication
         app.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()
         // Two Ibuprofen 200 mg (89.0) and one Paracetamol 500 mg (45.5) in this device's cart.

@@ -7,6 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import com.quarovex.api.GzApiFactory
 import com.quarovex.find
 import com.quarovex.gorzdrav.R
+import com.quarovex.openMainScreen
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.order_code.OrderCodeFragment
 import com.quarovex.ui.navigation.NavigationActivity
@@ -21,22 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGzApplication::class)
 class OrderDetailsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theHomeScreensOrderActionOpensTheDetailsWhichAskAGuestToSignIn() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Каталог" in it }
         val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
@@ -47,7 +45,7 @@ class OrderDetailsFragmentTest {
 
     @Test
     fun aPickupOrdersReceiptCodeButtonShowsTheOrdersCode() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
         context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()

@@ -10,9 +10,10 @@ import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.order_check.OrderCheckActivity
 import com.quarovex.ui.order_check.OrderCheckViewModel
@@ -38,10 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 class OrderPaymentActivityTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     private fun launch(): OrderPaymentActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderPaymentActivity::class.java)
@@ -86,8 +84,7 @@ class OrderPaymentActivityTest {
 
     @Test
     fun anOrderPaidOnlineOpensItsPaymentPageAndLeftUnpaidEndsAwaitingPayment() {
-        val port = BackendServer.start(0)
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:$port/")
+        val port = startBackend()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()
         val api = GzApiFactory.create(app)

@@ -8,6 +8,8 @@ import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.find
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.auth_confirm_code.ConfirmCodeFragment
 import com.quarovex.ui.auth_phone.AuthFragment
 import com.quarovex.ui.navigation.NavigationActivity
@@ -28,14 +30,11 @@ import org.robolectric.shadows.ShadowDialog
 class ProfileEditFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     /** Signs a new phone in from NavigationActivity; the backend asks for registration, and the profile form opens. */
     private fun openTheProfileForm(): Pair<NavigationActivity, View> {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
         com.quarovex.GorzdravApplication::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, context)

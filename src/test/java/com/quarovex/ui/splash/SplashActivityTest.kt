@@ -4,8 +4,9 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import org.robolectric.RuntimeEnvironment
-import backend.BackendServer
 import com.quarovex.chooseFirstCity
 import com.quarovex.gorzdrav.R
 import com.quarovex.refusePermission
@@ -42,10 +43,7 @@ class SplashActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as TestGzApplication
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun firstOpenGreetsAndAsksForLocation() {
@@ -62,7 +60,7 @@ class SplashActivityTest {
 
     @Test
     fun storedCityOpensNavigationAndCitiesComeMarked() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val saved = City(2, "spb", "Saint Petersburg", 2, 3, 59.9, 30.3, true, 1)
         app.component.cityRepository.saveCity(saved)
 
@@ -87,7 +85,7 @@ class SplashActivityTest {
 
     @Test
     fun refusedLocationLeadsThroughCityChoiceToHome() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         refusePermission(splash)

@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.find
 import com.quarovex.ui.order_check.OrderCheckActivity
@@ -33,14 +34,11 @@ import com.quarovex.scrollToAndTap
 class CheckoutFlowTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theCartsCheckoutPicksAStoreFromTheListAndTheConfirmedOrderShowsTheSuccessScreenThenItsDetails() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val home = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = home.get().applicationContext
         context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()

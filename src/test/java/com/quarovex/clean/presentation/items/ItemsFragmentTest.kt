@@ -2,9 +2,10 @@ package com.quarovex.clean.presentation.items
 
 import android.app.Activity
 import android.widget.EditText
-import backend.BackendServer
 import com.quarovex.clean.presentation.items.filters.FilterActivity
 import com.quarovex.gorzdrav.R
+import com.quarovex.openMainScreen
+import com.quarovex.stopBackend
 import com.quarovex.tap
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
@@ -24,14 +25,10 @@ import org.robolectric.annotation.Config
 class ItemsFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     private fun openPainAndFever(): NavigationActivity {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Каталог" in it }
         tap(root, "Каталог")

@@ -3,9 +3,10 @@ package com.quarovex.clean.presentation.items_cart
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
 import com.quarovex.api.GzApiFactory
 import com.quarovex.gorzdrav.R
+import com.quarovex.startBackend
+import com.quarovex.stopBackend
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.find
@@ -26,14 +27,11 @@ import com.quarovex.scrollToAndTap
 class CartFragmentTest {
 
     @After
-    fun tearDown() {
-        BackendServer.stop()
-        System.clearProperty("app.gz.baseUrl")
-    }
+    fun tearDown() = stopBackend()
 
     @Test
     fun theHomeScreensCartCardShowsTheCartAndItsTotalFollowsThePlusButton() {
-        System.setProperty("app.gz.baseUrl", "http://127.0.0.1:${BackendServer.start(0)}/")
+        startBackend()
         val controller = Robolectric.buildActivity(NavigationActivity::class.java)
         val context = controller.get().applicationContext
         context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", "t1").commit()
