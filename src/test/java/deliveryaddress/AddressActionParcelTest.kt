@@ -1,6 +1,6 @@
 package deliveryaddress
 
-import android.os.Parcel
+import com.quarovex.roundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -9,17 +9,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AddressActionParcelTest {
-    private fun <T> roundTrip(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
-        val parcel = Parcel.obtain()
-        try {
-            write(parcel)
-            parcel.setDataPosition(0)
-            return read(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
-
     @Test
     fun editActionKeepsItsIndexAndBackActionStaysTheSingleton() {
         val edit = roundTrip({ EditAddressAction(3).writeToParcel(it, 0) }) { EditAddressAction.CREATOR.createFromParcel(it) }

@@ -1,6 +1,6 @@
 package app.payment
 
-import android.os.Parcel
+import com.quarovex.roundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -11,17 +11,6 @@ import ru.zenvenix.data.network.response.payment.PaymentTypeResponse
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentParcelTest {
-
-    private fun <T> roundTrip(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
-        val parcel = Parcel.obtain()
-        try {
-            write(parcel)
-            parcel.setDataPosition(0)
-            return read(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
 
     @Test
     fun savedCardComesBackThroughTheSharedCreatorWithItsInvoice() {

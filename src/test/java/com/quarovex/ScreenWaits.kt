@@ -1,6 +1,7 @@
 package com.quarovex
 
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 
 // What program B's screen tests share: walking the views, waiting for the main looper to show something, tapping a text,
-// finding a fragment.
+// finding a fragment; and a parcel's round trip.
 
 fun views(view: View): List<View> =
     listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -66,3 +67,15 @@ inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(mana
 
 fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
     manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+/** What [read] makes of a parcel that [write] filled, read from its start; the parcel is recycled. */
+fun <T> roundTrip(write: (Parcel) -> Unit, read: (Parcel) -> T): T {
+    val parcel = Parcel.obtain()
+    try {
+        write(parcel)
+        parcel.setDataPosition(0)
+        return read(parcel)
+    } finally {
+        parcel.recycle()
+    }
+}

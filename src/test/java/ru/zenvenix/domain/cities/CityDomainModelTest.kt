@@ -1,6 +1,6 @@
 package ru.zenvenix.domain.cities
 
-import android.os.Parcel
+import com.quarovex.roundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,11 +12,7 @@ class CityDomainModelTest {
     @Test
     fun parcelRoundTripKeepsEveryField() {
         val city = CityDomainModel("c1", "r1", "Town", "Region", 55.5, 37.5)
-        val parcel = Parcel.obtain()
-        city.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        assertEquals(city, CityDomainModel.CREATOR.createFromParcel(parcel))
-        parcel.recycle()
+        assertEquals(city, roundTrip({ city.writeToParcel(it, 0) }) { CityDomainModel.CREATOR.createFromParcel(it) })
     }
 
     @Test

@@ -1,8 +1,8 @@
 package ru.zenvenix.ui.main.addresses.search.model
 
-import android.os.Parcel
 import app.inputmethod.InlineInputMethod
 import app.inputmethod.ToolbarInputMethod
+import com.quarovex.roundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,16 +12,8 @@ import ru.zenvenix.utils.location.LatLong
 @RunWith(RobolectricTestRunner::class)
 class AddressSearchParamsTest {
 
-    private fun roundTrip(params: AddressSearchParams): AddressSearchParams {
-        val parcel = Parcel.obtain()
-        try {
-            params.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return AddressSearchParams.CREATOR.createFromParcel(parcel)
-        } finally {
-            parcel.recycle()
-        }
-    }
+    private fun roundTrip(params: AddressSearchParams): AddressSearchParams =
+        roundTrip({ params.writeToParcel(it, 0) }) { AddressSearchParams.CREATOR.createFromParcel(it) }
 
     @Test
     fun coordinatesFollowTheirFlagAndAMissingOneReadsBackAsNull() {

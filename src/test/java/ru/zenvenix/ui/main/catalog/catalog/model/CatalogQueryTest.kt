@@ -1,6 +1,6 @@
 package ru.zenvenix.ui.main.catalog.catalog.model
 
-import android.os.Parcel
+import com.quarovex.roundTrip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,14 +49,7 @@ class CatalogQueryTest {
             listOf(SelectParam("brand", "Brand", listOf(OptionParam("Acme", true), OptionParam("Other", false))))
         )
         val query = CatalogQuery(SearchParam("tea"), facet = facet)
-        val parcel = Parcel.obtain()
-        try {
-            parcel.writeParcelable(query, 0)
-            parcel.setDataPosition(0)
-            val read = parcel.readParcelable(CatalogQuery::class.java.classLoader, CatalogQuery::class.java)
-            assertEquals(query, read)
-        } finally {
-            parcel.recycle()
-        }
+        val read = roundTrip({ it.writeParcelable(query, 0) }) { it.readParcelable(CatalogQuery::class.java.classLoader, CatalogQuery::class.java) }
+        assertEquals(query, read)
     }
 }
