@@ -157,57 +157,22 @@ public final class MessageDao_Impl implements MessageDao {
 
     @Override
     public void deleteMessage(String messageId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM messages WHERE message_id = ?");
-        bindString(_stmt, 1, messageId);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        execute("DELETE FROM messages WHERE message_id = ?", _stmt -> bindString(_stmt, 1, messageId));
     }
 
     @Override
     public void deleteAllMessages() {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM messages");
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        execute("DELETE FROM messages", _stmt -> { });
     }
 
     @Override
     public void deleteMessagesBefore(Date date) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM messages WHERE message_date < ?");
-        bindDate(_stmt, 1, date);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        execute("DELETE FROM messages WHERE message_date < ?", _stmt -> bindDate(_stmt, 1, date));
     }
 
     @Override
     public void keepLastMessages(int quantity) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM messages WHERE message_id NOT IN (SELECT message_id FROM messages ORDER BY message_date DESC LIMIT ?)");
-        _stmt.bindLong(1, quantity);
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        execute("DELETE FROM messages WHERE message_id NOT IN (SELECT message_id FROM messages ORDER BY message_date DESC LIMIT ?)", _stmt -> _stmt.bindLong(1, quantity));
     }
 
     @Override
@@ -236,7 +201,7 @@ public final class MessageDao_Impl implements MessageDao {
     }
 
     private interface Binder {
-        void bind(RoomSQLiteQuery statement);
+        void bind(SupportSQLiteProgram statement);
     }
 
     private interface Reader<T> {
@@ -252,6 +217,20 @@ public final class MessageDao_Impl implements MessageDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    /** Runs the write {@code sql}, its arguments set by {@code binder}, in a transaction. */
+    private void execute(String sql, Binder binder) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+        binder.bind(_stmt);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
         }
     }
 
