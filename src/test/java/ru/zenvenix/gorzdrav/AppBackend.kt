@@ -43,11 +43,13 @@ object AppBackend {
     private var chat: ChatServer? = null
 
     fun start() {
-        val base = "http://127.0.0.1:${BackendServer.start(0)}/"
-        System.setProperty("app.baseUrl", base)
+        val base = startApi()
         System.setProperty("app.captchaUrl", base + "captcha/")
         System.setProperty("app.chatHost", ChatServer().also { chat = it }.host())
     }
+
+    /** Starts the backend replacement alone, with app.baseUrl at it (no captcha or chat setting); returns that URL. */
+    fun startApi(): String = "http://127.0.0.1:${BackendServer.start(0)}/".also { System.setProperty("app.baseUrl", it) }
 
     fun stop() {
         BackendServer.stop()

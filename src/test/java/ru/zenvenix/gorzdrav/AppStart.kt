@@ -11,7 +11,6 @@ import app.feedback.IxreNiaController
 import app.login.sber.AuthStateHolder
 import app.net.AppConfig
 import app.network2.ClientConfig
-import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -48,15 +47,11 @@ class AppStart {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            baseUrl = "http://127.0.0.1:${BackendServer.start(0)}/"
-            System.setProperty("app.baseUrl", baseUrl)
+            baseUrl = AppBackend.startApi()
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     @After

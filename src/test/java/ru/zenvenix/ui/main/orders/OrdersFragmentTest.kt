@@ -53,15 +53,11 @@ class OrdersFragmentTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            base = "http://127.0.0.1:${BackendServer.start(0)}/"
-            System.setProperty("app.baseUrl", base)
+            base = AppBackend.startApi()
         }
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-            System.clearProperty("app.baseUrl")
-        }
+        fun stopBackend() = AppBackend.stop()
     }
 
     private var installation = ""
