@@ -1,97 +1,35 @@
 package catalog
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.isVisible
-import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import com.quarovex.clean.domain.models.Product
-import com.quarovex.gorzdrav.R
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import utils.formatPrice
 
 /**
- * A paged list of clean-domain products (the twin of [ItemsAdapter]; [screenName] names the list in
- * analytics). A row tap comes out of [itemEvents] and [productEvents]; the cart buttons set the
- * product's event and new quantity and come out of [quantityEvents]; the one-click button out of
- * [buyOneClickEvents]. The cart's answers come back through [updateProduct] and [removeItems].
+ * A paged list of clean-domain products ([screenName] names the list in analytics), the [CartRowsAdapter] of Product.
+ * A row tap comes out of [itemEvents] and [productEvents]; the cart's answers come back through [updateProduct] and
+ * [removeItems].
  */
-open class ProductsAdapter(val screenName: String) : PagingDataAdapter<Product, ProductsAdapter.ViewHolder>(DIFF) {
+open class ProductsAdapter(screenName: String) : CartRowsAdapter<Product>(screenName, DIFF) {
 
-    private val clicks = MutableSharedFlow<Product>(extraBufferCapacity = 1)
-    private val quantities = MutableSharedFlow<Product>(extraBufferCapacity = 1)
-    private val oneClicks = MutableSharedFlow<Product>(extraBufferCapacity = 1)
-
-    fun itemEvents(): Flow<Product> = clicks
-    fun productEvents(): Flow<Product> = clicks
-    fun quantityEvents(): Flow<Product> = quantities
-    fun buyOneClickEvents(): Flow<Product> = oneClicks
+    fun productEvents(): Flow<Product> = itemEvents()
 
     /** The product is in the cart with [product]'s quantity now. */
-    fun updateProduct(product: Product) = update(listOf(product.id)) { it.quantity = product.quantity }
+    fun updateProduct(product: Product) = update(listOf(product.id), product.quantity)
 
-    /** The products are out of the cart now. */
-    fun removeItems(ids: List<Long>) = update(ids) { it.quantity = 0 }
+    override fun idOf(product: Product) = product.id
+    override fun nameOf(product: Product) = product.name
+    override fun priceOf(product: Product) = product.price
+    override fun stateOf(product: Product) = product.shopperViewState
+    override fun quantityOf(product: Product) = product.quantity
+    override fun limitOf(product: Product) = product.limitValue
+    override fun isAvailable(product: Product) = product.isAvailable
+    override fun isOneClickAvailable(product: Product) = product.isOneClickAvailable
 
-    private fun update(ids: List<Long>, change: (Product) -> Unit) {
-        snapshot().forEachIndexed { index, product ->
-            if (product != null && product.id in ids) {
-                change(product)
-                product.isProgress = false
-                product.event = Product.Event.NONE
-                notifyItemChanged(index)
-            }
-        }
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.progb_offer_item, parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val product = getItem(position) ?: return
-        val view = holder.itemView
-        view.setOnClickListener { clicks.tryEmit(product) }
-        view.requireViewById<TextView>(R.id.item_name).text = product.name
-        view.requireViewById<TextView>(R.id.item_price).text = formatPrice(product.price, view.context)
-        val state = product.shopperViewState
-        view.requireViewById<View>(R.id.item_buy).apply {
-            isVisible = state == Product.ShopperViewState.ADD_TO_CART && product.isAvailable
-            setOnClickListener { change(product, Product.Event.BUY, 1, position) }
-        }
-        view.requireViewById<View>(R.id.item_minus).apply {
-            isVisible = state == Product.ShopperViewState.CHANGE_QUANTITY
-            setOnClickListener {
-                if (product.quantity > 1) change(product, Product.Event.DEC, product.quantity - 1, position)
-                else change(product, Product.Event.REMOVE, 0, position)
-            }
-        }
-        view.requireViewById<TextView>(R.id.item_quantity).apply {
-            isVisible = state != Product.ShopperViewState.ADD_TO_CART
-            text = if (state == Product.ShopperViewState.LOADING) "…" else product.quantity.toString()
-        }
-        view.requireViewById<View>(R.id.item_plus).apply {
-            isVisible = state == Product.ShopperViewState.CHANGE_QUANTITY && (product.limitValue == null || product.quantity < product.limitValue)
-            setOnClickListener { change(product, Product.Event.INC, product.quantity + 1, position) }
-        }
-        view.requireViewById<View>(R.id.item_one_click).apply {
-            isVisible = product.isOneClickAvailable
-            setOnClickListener { oneClicks.tryEmit(product) }
-        }
-    }
-
-    private fun change(product: Product, event: Product.Event, quantity: Int, position: Int) {
+    override fun set(product: Product, event: Product.Event, quantity: Int, progress: Boolean) {
         product.event = event
         product.quantity = quantity
-        product.isProgress = true
-        notifyItemChanged(position)
-        quantities.tryEmit(product)
+        product.isProgress = progress
     }
-
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     private companion object {
         val DIFF = object : DiffUtil.ItemCallback<Product>() {
