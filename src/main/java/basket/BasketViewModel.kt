@@ -56,12 +56,24 @@ class BasketViewModel(
 
     /** Sends a product's new quantity by its id (product lists outside the cart). */
     suspend fun setQuantity(id: Long, quantity: Int): Cart? = try {
-        api.setCartQuantity(clientRepository.authHeader(), mapOf("id" to id, "quantity" to quantity.toLong()))
-            .also { show(it) }
+        clientRepository.setCartQuantity(id, quantity).also { show(it) }
     } catch (e: Exception) {
         cart.value = Resource.error(e, cart.value.data)
         null
     }
+
+    /**
+     * Sends a listed product's new quantity: the row then shows the quantity the cart holds ([show]; a failed change
+     * leaves it as the cart last had it), or leaves the list ([remove]) where the changed cart holds none of it.
+     */
+    suspend fun setQuantity(id: Long, quantity: Int, show: (Int) -> Unit, remove: () -> Unit) {
+        val changed = setQuantity(id, quantity)
+        val held = quantityIn(changed, id)
+        if (changed != null && held == null) remove() else show(held ?: 0)
+    }
+
+    /** The quantity of product [id] in [changed] (a change's answer) or, where the change failed (null), in the cart as it last was. */
+    fun quantityIn(changed: Cart?, id: Long): Int? = (changed ?: cart.value.data)?.products?.find { it.id == id }?.quantity
 
     fun clearTitle() {
         title.value = null
