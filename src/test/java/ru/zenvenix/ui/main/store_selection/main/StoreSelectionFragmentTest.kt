@@ -150,7 +150,6 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         signIn(AppBackend.listenAtAppsUrl(), "+79990004477")
         val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/$productId")).putExtra("uniqueKey", "push-$productId")
         val activity = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
-        val root = activity.window.decorView
         val button = waitFor {
             find<ProductDetailsFragment>(activity.supportFragmentManager)?.view?.findViewById<View>(R.id.btn_buy_in_one_click)?.takeIf { it.isShown }
         }
@@ -160,16 +159,22 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val params = entry.arguments!!.getParcelable<StoreSelectionParams>("params")!!
         assertEquals(ShopType.StoreSingleOption to listOf(productId), params.meta.type to params.products.map { it.id })
 
+        tapInStoreSheet(activity, store, activity.getString(R.string.buy_in_one_click))
+        return activity
+    }
+
+    /** On the open store selection's list tab, opens [store]'s sheet and taps its [button]. */
+    private fun tapInStoreSheet(activity: MainActivity, store: String, button: String) {
+        val root = activity.window.decorView
         UiUtils.enabled = true
         tap(root, activity.getString(R.string.list_tab))
         waitFor(root) { store in it }
         UiUtils.enabled = true
         tap(root, store)
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
-        waitFor(sheet.window!!.decorView) { activity.getString(R.string.buy_in_one_click) in it }
+        waitFor(sheet.window!!.decorView) { button in it }
         UiUtils.enabled = true
-        tap(sheet.window!!.decorView, activity.getString(R.string.buy_in_one_click))
-        return activity
+        tap(sheet.window!!.decorView, button)
     }
 
     /** Signed in with p1 in the cart, chooses [store] as its pickup pharmacy from the cart's button. */
@@ -180,7 +185,6 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         OkHttpClient().newCall(Request.Builder().url(base + "mobile/v2/cart/my").header("Authorization", "Bearer $token")
             .post("""{"productId":"p1","amount":1}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.window.decorView
         activity.findViewById<BottomNavigationView>(R.id.nav_view)!!.selectedItemId = R.id.nav_cart
         val list = waitFor { activity.findViewById<RecyclerView>(R.id.rv_cart)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -188,15 +192,7 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         tap(list, activity.getString(R.string.cart_pickup_choose_pharmacy))
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
-        UiUtils.enabled = true
-        tap(root, activity.getString(R.string.list_tab))
-        waitFor(root) { store in it }
-        UiUtils.enabled = true
-        tap(root, store)
-        val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
-        waitFor(sheet.window!!.decorView) { activity.getString(R.string.store_select) in it }
-        UiUtils.enabled = true
-        tap(sheet.window!!.decorView, activity.getString(R.string.store_select))
+        tapInStoreSheet(activity, store, activity.getString(R.string.store_select))
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.cart_screen } }
     }
 
