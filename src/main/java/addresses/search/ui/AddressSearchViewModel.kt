@@ -32,6 +32,7 @@ class AddressSearchViewModel(
 		// Whitespace-only input clears the results, yet showClearIcon stays true because it only
 		// checks emptiness.
 		if (query.isEmpty() || query.isBlank()) {
+			searchJob?.cancel()
 			setViewState(viewState?.copy(addressItems = null))
 			return
 		}
