@@ -166,7 +166,7 @@ object EventDispatcher : KoinComponent {
                                     )
                                     .setName(item.name)
                                     .setPromocodes(emptyList()),
-                                ECommercePrice(ECommerceAmount(crossed ?: 0.0, "RUB")),
+                                ECommercePrice(ECommerceAmount(crossed ?: base ?: 0.0, "RUB")),
                                 BigDecimal(item.amount ?: 1)
                             ).setReferrer(referrer)
                         }
@@ -235,8 +235,8 @@ object EventDispatcher : KoinComponent {
                     val pendingEvent = state.pendingEvent.get()
                     val screen = pendingEvent?.let { ScreenMapper.toEcommerceScreen(it) }
                     val referrer = ECommerceReferrer().setScreen(screen).setType("button")
-                    // Here the actual and item price fall back to 0.0 rather than price when
-                    // crossed is null. Quantity again comes from event.position.
+                    // Actual and item price use crossed if present, else price. Quantity
+                    // again comes from event.position.
                     event.target.run {
                         EcommerceSender.send(
                             ECommerceEvent.removeCartItemEvent(
@@ -245,7 +245,7 @@ object EventDispatcher : KoinComponent {
                                         .setActualPrice(
                                             ECommercePrice(
                                                 ECommerceAmount(
-                                                    crossed ?: 0.0,
+                                                    crossed ?: price,
                                                     "RUB"
                                                 )
                                             )
@@ -262,7 +262,7 @@ object EventDispatcher : KoinComponent {
                                         .setName(name),
                                     ECommercePrice(
                                         ECommerceAmount(
-                                            crossed ?: 0.0,
+                                            crossed ?: price,
                                             "RUB"
                                         )
                                     ),
