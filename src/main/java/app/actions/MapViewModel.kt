@@ -111,7 +111,6 @@ class MapViewModel(
                     && Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     postEffect(CopyToast)
                 }
-                clipboardManager.copyText(intent.value)
             }
 
             is OnCallPhone -> {
