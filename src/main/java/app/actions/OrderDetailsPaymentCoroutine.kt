@@ -30,7 +30,7 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
       1 -> {
           when (val response = repository.createPaymentLink(orderId)) {
             is SuccessResult<*> -> {
-              // paymentLoading is set to false only on a successful response.
+              // paymentLoading is set to false on both successful and error responses.
               viewModel.paymentLoading.value = false
               val link = response.data as String?
               if (link != null) {
@@ -39,7 +39,10 @@ class OrderDetailsPaymentCoroutine(val viewModel: OrderDetailsViewModel, val ord
                 Logger.error("Payment link is null for order with ONLINE payment method")
               }
             }
-            is ErrorResult<*> -> Logger.error("Can't get payment link due to error")
+            is ErrorResult<*> -> {
+              viewModel.paymentLoading.value = false
+              Logger.error("Can't get payment link due to error")
+            }
             else -> throw NoWhenBranchMatchedException()
           }
         }
