@@ -598,6 +598,9 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val response = result.data as DetailsResponse?
                         val items = (if (response != null) response.content.items else null) as Collection<*>?
                         items?.isEmpty()
+                        val state = viewModel.state as DetailsState?
+                        state?.isLoading = false
+                        viewModel.setState(state)
                     }
                     is ApiError -> {
                         val state = viewModel.state as DetailsState?
