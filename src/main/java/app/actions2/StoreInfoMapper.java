@@ -104,7 +104,7 @@ public final class StoreInfoMapper {
         Iterable products = (Iterable) IterableTransforms.take((Iterable) group.getProducts(), 6);
         ArrayList list = new ArrayList<>(IterableSizes.sizeOrDefault(products, 10));
         for (ProductDomainModel product : (Iterable<ProductDomainModel>) products) {
-            ItemViewType itemType = ItemViewType.VERTICAL;
+            ItemViewType itemType = type;
             PriceInfo offer = product.offer;
             CartControl cartControl = null;
             CartProduct cartProduct;
