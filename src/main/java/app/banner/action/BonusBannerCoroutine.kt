@@ -207,7 +207,7 @@ class BonusBannerCoroutine(
             }
             if (info != null) {
                 // The info item rounds its top only when no card image sits above it.
-                val withoutImage = PromoCardMapper.loadRequest(program) == null
+                val withoutImage = programs.size == 1 && PromoCardMapper.loadRequest(program) == null
                 // Without privileges the info item closes the block, so it gets bottom padding and
                 // rounded bottom corners.
                 val noPrivileges = PromoCardMapper.getCards(program).isNullOrEmpty()
@@ -318,7 +318,7 @@ class BonusBannerCoroutine(
      * The referral programme's rows, in the order the other version's builder (BonusBannerCoroutine.2
      * runPromo) lists them: the segment control (only when both blocks exist); segment 0 the invite
      * block (title, rules title, the rules numbered from 1, the friends' title and description, one
-     * row per friend's code or, with none, the inactive note); any other segment the my-discounts
+     * row per friend's code or, with none, the inactive note); any other segment, or no invite block, the my-discounts
      * block (title, description, the user's code, one status row per discount); then, in both, the
      * "to shopping" button. Every row gets the programme's flat (unrounded) background.
      */
@@ -340,7 +340,7 @@ class BonusBannerCoroutine(
                 segmentIndex == 0,
             )).apply { margins = padding(16, 8, 16, 16) })
         }
-        if (segmentIndex == 0) {
+        if (segmentIndex == 0 && inviteFriends != null) {
             if (inviteFriends != null) {
                 val rules = inviteFriends.rules
                 val friends = inviteFriends.friendsBlock
