@@ -147,7 +147,7 @@ class UploadFilesViewModel(
             jivoMediaFile: MediaFile,
             size: Long
         ): UploadFilesState {
-            val newFiles = HashMap<String, FileState>()
+            val newFiles = HashMap<String, FileState>(files)
             if (files.isNotEmpty()) {
                 for ((uri, fileState) in files) {
                     if (uri == jivoMediaFile.uri) {
