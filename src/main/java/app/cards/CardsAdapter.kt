@@ -2,6 +2,7 @@ package app.cards
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,6 +85,9 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     // Selects the list this adapter serves: 0 cards, 1 home blocks, 2 orders, 3 reminder menu, 4 sort options
     val viewType: Int
+
+    // Inflated background of each products block container, for blocks bound again as previously ordered
+    private val blockBackgrounds = java.util.WeakHashMap<View, Drawable.ConstantState?>()
 
     /**
      * Home blocks. extra starts as an empty map and fills with one ProductsAdapter per
@@ -330,9 +334,14 @@ class CardsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     if (list.adapter != adapter) {
                         list.adapter = adapter
                     }
+                    if (!blockBackgrounds.containsKey(container)) {
+                        blockBackgrounds[container] = container.background?.constantState
+                    }
                     if (!boundItem.previouslyOrdered) {
                         // 0 is a fully transparent color.
                         container.setBackgroundColor(0)
+                    } else {
+                        container.background = blockBackgrounds[container]?.newDrawable(container.resources)
                     }
                     adapter.submitList(boundItem.list)
                 } else if (holder is ListViewHolder) {
