@@ -102,11 +102,11 @@ class CardsViewModel(
     fun onDeleteCardConfirmed(confirmation: DeleteCardConfirmation) = handleEvent(DeleteCardConfirmationButton(confirmation.cardId))
 
     /**
-     * Any action that isn't a CardsBaseState fails this cast.
+     * Any action that isn't a CardsBaseState is ignored.
      */
     override fun onAction(viewEvent: CardsBaseHolder) {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        handleEvent(viewEvent as CardsBaseState)
+        (viewEvent as? CardsBaseState)?.let { handleEvent(it) }
     }
 
     fun handleEvent(event: CardsBaseState) {
