@@ -284,14 +284,16 @@ class CartViewModel2(
 								val date = group.date
 								// A date that cannot be formatted is logged and replaced by the
 								// title variant without a date.
-								var dateText: Any? = DateFormats.formatAvailabilityDate(date)
-								if (dateText == null) {
+								val dateText: Any? = DateFormats.formatAvailabilityDate(date)
+								val statusTitle = if (dateText == null) {
 									AppLog.instance.logMessage("Unparsable date: $date")
-									dateText = ResText(R.string.cart_available_later_status_title_without_date)
+									ResText(R.string.cart_available_later_status_title_without_date)
+								} else {
+									FormattedText(R.string.cart_available_later_status_title, arrayOf(dateText))
 								}
 								val status = StatusBlock(
 									StatusType.WARNING,
-									FormattedText(R.string.cart_available_later_status_title, arrayOf(dateText)),
+									statusTitle,
 									ResText(R.string.cart_available_later_status_description)
 								)
 								val statusItem: CartListItem = StatusItem(status)
