@@ -174,9 +174,9 @@ class CartViewModel2(
 			newState = null
 		}
 
-		// Clearing the job reference marks the refresh as finished.
+		// The job reference is cleared once the refresh has finished.
 		if (newState != null) setViewState(newState)
-		refreshJob = null
+		if (refreshJob?.isActive != true) refreshJob = null
 	}
 
 	override fun onAction(action: CartIntent) {
