@@ -36,7 +36,7 @@ class ProductDetailsLoader(private val caseIndex: Int, private val owner: CartVi
             is ErrorResult -> {
                 // Only an ActualCartError409 payload sends an error event and returns its cart.
                 // Any other error payload returns null.
-                val details = result.data as ActualCartError409?
+                val details = result.data as? ActualCartError409
                 if (details != null) {
                     owner.postEffect(CartChanges(details.details))
                     details.cart
