@@ -133,7 +133,7 @@ public final class CatalogClickHandler implements Function0 {
                 final CatalogFilter rootCategory3 = fragment.getRootCategory();
                 if (rootCategory3 != null) {
                     // The analytics events go out before the subcategories action is handled.
-                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory3.getName(), rootCategory3.getId(), 0));
+                    EventDispatcher.INSTANCE.dispatch(new CatalogTapEvent(rootCategory3.getId(), rootCategory3.getName(), 0));
                 }
                 EventDispatcher.INSTANCE.dispatch(SearchTapEvent.INSTANCE);
                 fragment.getViewModel().handleAction(ShowSubcategories.INSTANCE);
