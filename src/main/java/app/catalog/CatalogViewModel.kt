@@ -9,6 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.liveData
 import advertisement.args.ProductPresentationMapper
 import analytics.galvenor.GalvenorTracker
@@ -93,12 +94,15 @@ class CatalogViewModel(
             CatalogPagingSource(
                 applied, dataSource,
                 onLoaded = { data -> onLoaded(applied, data) },
-                onError = { },
+                onError = {
+                    state.visible = false
+                    setViewState(state)
+                },
                 cardFactory = tracker,
                 onClick = ::onCardClick,
                 dispatcher = ClosableScope(viewModelScope.coroutineContext),
             )
-        }.liveData
+        }.liveData.cachedIn(viewModelScope)
     }
 
     /**
