@@ -96,7 +96,7 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             9 -> {
                 oldItem as CartItem; newItem as CartItem
                 if (oldItem is ProductWithBundlesCardItem && newItem is ProductWithBundlesCardItem) {
-                    oldItem.data == newItem.data && oldItem.isBundlesExpanded == newItem.isBundlesExpanded
+                    oldItem.data == newItem.data
                 } else {
                     oldItem == newItem
                 }
@@ -172,10 +172,10 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
                 // region branch.
                 oldItem as RegionListEntry
                 newItem as RegionListEntry
-                // Only a pair of RegionItem entries counts as the same item. Any other
-                // RegionListEntry pair never matches, so it is removed and reinserted instead of
-                // moved.
-                oldItem is RegionItem && newItem is RegionItem
+                // Only a pair of RegionItem entries with the same regionId counts as the same item.
+                // Any other RegionListEntry pair never matches, so it is removed and reinserted
+                // instead of moved.
+                oldItem is RegionItem && newItem is RegionItem && oldItem.regionId == newItem.regionId
             }
         }
     }
@@ -212,14 +212,14 @@ class ItemDiffCallback(val callbackName: Int) : DiffUtil.ItemCallback<Any>() {
             }
             8 -> {
                 oldItem as ListItem; newItem as ListItem
-                // Contents count as equal whenever both rows produce the same view type.
-                oldItem.createViewHolder() == newItem.createViewHolder()
+                // Contents count as equal when both rows produce the same view type and are equal.
+                oldItem.createViewHolder() == newItem.createViewHolder() && oldItem == newItem
             }
             9 -> {
                 oldItem as CartItem; newItem as CartItem
-                // Cart contents are judged only by getType(), so two items of one type never
-                // rebind through this check.
-                oldItem.type == newItem.type
+                // Cart contents are judged by getType() and, for bundle cards, by isBundlesExpanded.
+                oldItem.type == newItem.type &&
+                    !(oldItem is ProductWithBundlesCardItem && newItem is ProductWithBundlesCardItem && oldItem.isBundlesExpanded != newItem.isBundlesExpanded)
             }
             11 -> {
                 oldItem as GalveTraItemPresentationModel; newItem as GalveTraItemPresentationModel
