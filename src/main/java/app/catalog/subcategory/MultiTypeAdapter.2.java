@@ -196,7 +196,7 @@ public final class MultiTypeAdapter extends h0_2 {
                 // 0 is VISIBLE and 8 is GONE, so the discount badge shows only when
                 // discountPercent is non-null.
                 appCompatTextView2.setVisibility(num != null ? 0 : 8);
-                ((TextView) binding.divider).setText(stillGood + "\n" + str);
+                ((TextView) binding.divider).setText(str != null ? stillGood + "\n" + str : "");
                 TextView textView = (TextView) binding.tvOrderNumber;
                 Number storeCount = view2.storeCount;
                 String quantityString = null;
