@@ -37,7 +37,7 @@ class ChatSender(schedulers: Schedulers, val storage: FileStorage, val moshi: Mo
 
     /** Marks the messages that the socket did not take as errors. */
     private fun markFailed(failed: List<ClientMessage>) {
-        this.failed = failed
+        synchronized(this) { this.failed = this.failed + failed }
         updateStateInRepositoryThread(handler = ClientSendFunction(this, 0))
     }
 
@@ -69,7 +69,7 @@ class ChatSender(schedulers: Schedulers, val storage: FileStorage, val moshi: Mo
         /** The transform of a failed send: the messages that found no socket get the Error status. */
         @JvmStatic
         fun sendAttachment(sender: ChatSender, state: ViewModelFactory2): Any {
-            val failed = sender.failed
+            val failed = synchronized(sender) { sender.failed.also { sender.failed = emptyList() } }
             return state.copy(messages = state.messages.map { if (it in failed) it.withErrorStatus() else it })
         }
 
