@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
+import ru.zenvenix.R;
 import ru.zenvenix.R.id;
 import ru.zenvenix.ui.main.checkout.CheckoutFragment;
 
