@@ -32,7 +32,8 @@ final class HomeFragmentCallbackRest {
                 try {
                     g.c_2 launcher = homeFragment.activityResultLauncher;
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU");
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                    intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU");
                     launcher.b(intent);
                 } catch (Throwable unused) {
                 }
