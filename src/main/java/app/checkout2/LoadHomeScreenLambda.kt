@@ -56,13 +56,11 @@ class LoadHomeScreenLambda(
         when (val resultValue = result) {
             is SuccessResult -> {
                 // Remove cached collections of the previous home screen
-                if (resultValue.data != null) {
-                    // This must run before collectionIds is overwritten below, because it clears
-                    // the cache entries of the previous screen's collections.
-                    for (id in state.collectionIds) {
-                        if (id != null) {
-                            viewModel.catalogUseCase.repository.cache.items.remove(id)
-                        }
+                // This must run before collectionIds is overwritten below, because it clears
+                // the cache entries of the previous screen's collections.
+                for (id in state.collectionIds) {
+                    if (id != null) {
+                        viewModel.catalogUseCase.repository.cache.items.remove(id)
                     }
                 }
 
