@@ -19,7 +19,7 @@ public final class ArrangementState implements ArrangementEntry {
       this.index = index;
       this.label = label;
       // Starts with no insets and selected set to true until the first update.
-      this.arrangement = StateFactory.create(ContentInsets.NONE, null, 2);
+      this.arrangement = StateFactory.create(ContentInsets.EMPTY, null, 2);
       this.isSelected = StateFactory.create(Boolean.TRUE, null, 2);
    }
 
