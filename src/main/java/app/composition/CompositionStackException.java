@@ -29,10 +29,9 @@ public final class CompositionStackException extends RuntimeException {
 
         IndexedList sourceList = new IndexedList(source);
         int srcIdx = sourceList.getSize();
-        // a non-empty stack always ends in an exception here
-        if (srcIdx > 0) {
-            ((Qualifiers) sourceList.get(0)).getClass();
-            throw null;
+        // each entry of the stack becomes one frame
+        for (int k = 0; k < srcIdx; k++) {
+            frames.add(String.valueOf(sourceList.get(k)));
         }
 
         List immutable = CollectionsKt.build(frames);
