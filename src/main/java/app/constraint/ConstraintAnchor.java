@@ -131,7 +131,8 @@ public final class ConstraintAnchor {
         }
         Iterator it = hashSet.iterator();
         while (it.hasNext()) {
-            if (((ConstraintAnchor) it.next()).getTargetAnchor().isConnected()) {
+            ConstraintAnchor opposite = ((ConstraintAnchor) it.next()).getTargetAnchor();
+            if (opposite != null && opposite.isConnected()) {
                 return true;
             }
         }
