@@ -101,7 +101,7 @@ public final class IllegalInstantException extends IllegalArgumentException {
                         }
                         break;
                     case 'S':
-                        formatBuilder.q(FieldType.MILLIS_OF_SECOND, length, length);
+                        formatBuilder.q(FieldType.SECOND_OF_DAY, length, length);
                         break;
                     case 'a':
                         formatBuilder.v(FieldType.HALFDAY_OF_DAY);
