@@ -17,6 +17,7 @@ import lifecycle.StartListener;
 
 import java.time.ZoneId;
 import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQueries;
 import java.time.temporal.TemporalQuery;
 
 public class DefaultInsetsListener
@@ -74,7 +75,7 @@ EngineWrapper {
 
     @Override
     public Object queryFrom(TemporalAccessor temporalAccessor) {
-        // The cast fails if the accessor's query result is not a TemporalValue.
-        return (ZoneId)((Object)temporalAccessor.query(this));
+        // The accessor answers its own zone query; one without a zone gives null.
+        return (ZoneId)((Object)temporalAccessor.query(TemporalQueries.zoneId()));
     }
 }
