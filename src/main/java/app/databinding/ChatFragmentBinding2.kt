@@ -1,6 +1,7 @@
 package app.databinding
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.SpannableStringBuilder
@@ -161,9 +162,8 @@ class ChatFragmentBinding2 private constructor(
                         // passed as typed.
                         chatViewModel.sendMessage(ClientMessage.fromText(text.trim()))
                     }
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        ContextUtils.checkSelfPermission(host.requireContext(),
-                            "android.permission.POST_NOTIFICATIONS")
+                    if (Build.VERSION.SDK_INT >= 33 && ContextUtils.checkSelfPermission(host.requireContext(),
+                            "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         // Drop references whose listeners were already collected
                         val listenerRefs = SdkRegistry.listenerRefs
                         // Dead weak references are pruned and the live ones put back into the same
