@@ -37,7 +37,7 @@ class FileMessageBinding(
      * h() sets 0x1 for progress, 0x2 for lastData, 0x4 for file and 0x8 for derivedData. Bits 0x20
      * and 0x40 are in every group mask (0x61, 0x62, 0x64, 0x68), so either one refreshes all four.
      */
-    var dirtyFlags: Long = 0L
+    var dirtyFlags: Long = 0x40L
 
     companion object {
         val viewIdToIndex = SparseIntArray().apply {
