@@ -93,10 +93,10 @@ class RatingFormBinding2 private constructor(
         // no-ops.
         if (id != 1) {
             if (id == 2) {
-                viewModel?.controller?.submit()
+                mViewModel?.controller?.submit()
             }
         } else {
-            viewModel?.controller?.close()
+            mViewModel?.controller?.close()
         }
     }
 
@@ -108,7 +108,7 @@ class RatingFormBinding2 private constructor(
             dirty = dirtyFlags
             dirtyFlags = 0L
         }
-        val model = viewModel
+        val model = mViewModel
         var data: RatingState? = null
         if ((dirty and 0xdL) != 0L) {
             val state = model?.state
