@@ -99,9 +99,7 @@ public final class SdkServiceProvider implements dagger.internal.Factory {
                 return (RemoteApi) controller3.b(RemoteApi.class);
             case 5:
                 s0_2 controller4 = (s0_2) this.provider.get();
-                controller4.b(ServiceApi.class);
-                // The created service is never of the expected type.
-                throw new ClassCastException();
+                return (ServiceApi) controller4.b(ServiceApi.class);
             case 6:
                 SocketController socketController = (SocketController) this.provider.get();
                 return new SocketEventHandler(socketController);
