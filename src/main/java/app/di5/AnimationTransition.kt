@@ -117,6 +117,12 @@ class AnimationTransition(
   fun currentState(): Any? = (transitionState.c as n1_2<Any?>).value
 
   fun hasRunningChild(): Boolean {
+    val list = animations
+    for (index in 0 until list.size) {
+      if (!(list[index].e.value as Boolean)) {
+        return true
+      }
+    }
     val children = childTransitions
     for (index in 0 until children.size) {
       if (children[index].hasRunningChild()) {
