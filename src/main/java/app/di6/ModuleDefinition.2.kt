@@ -47,9 +47,12 @@ import ru.zenvenix.ui.splash.StartActivity
 import mainnavigation.ReminderNavigator
 import shipping.ShippingMethodMapper
 import stub.EmptyMarker
+import java.security.KeyStore
 import java.security.SecureRandom
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /*
@@ -133,11 +136,13 @@ internal fun ModuleDefinition.invokeRest(scope: Scope): Any = when (kind) {
 
             24 -> (scope.get<NetworkClient>()).api
 
-            // Client builder that accepts any certificate and any host name
+            // Client builder that uses the platform default certificate and host name checks
             25 -> {
                 val tkk = try {
-                    val trustAllCerts =
-                        arrayOf<TrustManager>(TrustAllManager(1))
+                    val trustManagerFactory =
+                        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                    trustManagerFactory.init(null as KeyStore?)
+                    val trustAllCerts: Array<TrustManager> = trustManagerFactory.trustManagers
                     val sslContext = SSLContext.getInstance("SSL")
                     sslContext.init(null, trustAllCerts, SecureRandom())
                     val sslSocketFactory = sslContext.socketFactory
@@ -146,7 +151,7 @@ internal fun ModuleDefinition.invokeRest(scope: Scope): Any = when (kind) {
                         sslSocketFactory,
                         (trustAllCerts[0] as X509TrustManager)
                     )
-                    trustedCertificateBuilder.s = AcceptAllHostnameVerifier(1)
+                    trustedCertificateBuilder.s = HttpsURLConnection.getDefaultHostnameVerifier()
                     trustedCertificateBuilder
                 } catch (e: Exception) {
                     j1.a_2.f(e)
