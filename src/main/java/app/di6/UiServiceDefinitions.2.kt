@@ -133,4 +133,6 @@ internal fun UiServiceDefinitions.invokeRest(scope: Scope): Any = when (factoryI
 
             // 13 (Logger) and the else branch (CheckoutManager = app.ui.holders.CheckoutNavigator) are in
             // UiServiceDefinitions.kt.
+
+            else -> error("No definition in invokeRest for factory index $factoryIndex")
 }
