@@ -84,11 +84,14 @@ final class BonusItemHolder {
                 primaryTitleView.setText(primaryStatusInfo.title);
                 primaryTitleView.setTextColor(primaryColor);
                 Number primaryIconRes = primaryStatusInfo.iconRes;
-                // The icon is set only when iconRes is not null; otherwise the view keeps whatever
-                // image and tint it already had.
+                // The icon is set only when iconRes is not null; otherwise the view's image and
+                // tint are cleared.
                 if (primaryIconRes != null) {
                     imageView1.setImageResource(primaryIconRes.intValue());
                     imageView1.setImageTintList(ColorStateList.valueOf(primaryColor));
+                } else {
+                    imageView1.setImageDrawable(null);
+                    imageView1.setImageTintList(null);
                 }
                 textView2.setText(primaryStatusInfo.text);
                 textView2.setTextColor(secondaryColor);
