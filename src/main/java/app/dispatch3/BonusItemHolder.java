@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.text.style.TextAppearanceSpan;
 import androidx.core.content.ContextCompat;
@@ -226,7 +227,7 @@ public final class BonusItemHolder extends BaseViewHolder {
                     int iconTintId = R.color.grey_1200;
                     // A trailing space is appended so the ImageSpan can replace that one
                     // character, putting the icon after the title.
-                    SpannableString string = new SpannableString(spanned + " ");
+                    SpannableString string = new SpannableString(TextUtils.concat(spanned, " "));
                     // Sizes are dp turned into pixels. At density 2.0 the icon is 32px, the left
                     // gap 8px and the bottom gap 4px, so the bounds come to 40 by 36.
                     float density = context.getResources().getDisplayMetrics().density;
