@@ -1,7 +1,7 @@
 package app.events3
 
 /**
- * Turns isMapSelected off and centers the store at zoom 17.
+ * Turns isMapSelected on and centers the store at zoom 17.
  */
 data class MapButtonAction(val storeId: String) : ScreenEvent() {
     override fun toString(): String = "MapButton(storeId=$storeId)"

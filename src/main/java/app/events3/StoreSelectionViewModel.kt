@@ -249,8 +249,8 @@ class StoreSelectionViewModel(
             postEffect(AddressSearch(viewAction.value, viewState?.userLatLong))
         }
         else if(viewAction is MapButtonAction){
-            // Switches isMapSelected off, then centers the store at zoom 17.
-            setViewState(viewState?.copy(isMapSelected = false))
+            // Switches isMapSelected on, then centers the store at zoom 17.
+            setViewState(viewState?.copy(isMapSelected = true))
             showStoreOnMap(viewAction.storeId, 17F)
         }
         else if(viewAction is AddressChangedEvent){
