@@ -57,15 +57,14 @@ class LiveDataCache<K, V> {
     fun getOrCreate(key: K, value: V? = null): LiveData<V> {
         var liveData = liveDataMap[key]
         if (liveData == null) {
-            liveData = MutableLiveData<V>()
-            // Off the main thread the initial value arrives later, so the returned LiveData holds
-            // no value right after this call.
-            if (isMainThread()) {
-                liveData.value = value
+            // Off the main thread the initial value is passed to the constructor, so the returned
+            // LiveData already holds it right after this call.
+            val created = if (isMainThread()) {
+                MutableLiveData<V>().also { it.value = value }
             } else {
-                liveData.postValue(value) // из фонового потока — через postValue
+                MutableLiveData<V>(value) // из фонового потока — через конструктор
             }
-            liveDataMap[key] = liveData
+            liveData = liveDataMap.putIfAbsent(key, created) ?: created
         }
         return liveData
     }
@@ -81,8 +80,8 @@ class LiveDataCache<K, V> {
         // A first-seen key gets an instance here, so a later getOrCreate returns it holding this
         // value.
         if (liveData == null) {
-            liveData = MutableLiveData<V>()
-            liveDataMap[key] = liveData
+            val created = MutableLiveData<V>()
+            liveData = liveDataMap.putIfAbsent(key, created) ?: created
         }
         if (isMainThread()) {
             liveData.setValue(value) // update UI on the main thread
