@@ -34,9 +34,9 @@ class MapStateObserver(
                             // recreated view gets a fresh collection.
                             if (fragment.clusterCollection == null) {
                                 fragment.clusterCollection = map.mapObjects.addClusterizedPlacemarkCollection(fragment.clusterListener)
+                                fragment.clusterCollection?.addTapListener(fragment.clusterTapListener)
                             }
                             fragment.clusterCollection?.apply {
-                                addTapListener(fragment.clusterTapListener)
                                 // Drop placemarks of stores that are no longer listed
                                 val desiredIds = items.map { it.id }.toSet()
                                 val toRemove =
