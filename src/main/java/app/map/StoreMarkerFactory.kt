@@ -202,10 +202,17 @@ class StoreMarkerFactory(
                                         }
                                     }
                                 } else {
-                                    // This blocks until the image loads. A failed load throws from
-                                    // get(), and nothing here catches it.
-                                    val bytes = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit().get()
-                                    Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true)
+                                    // This blocks until the image loads. A failed load leaves the
+                                    // icon area empty.
+                                    val target = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit()
+                                    try {
+                                        val bytes = target.get()
+                                        Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true)
+                                    } catch (e: Exception) {
+                                        Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
+                                    } finally {
+                                        Glide.with(markerContext.context).clear(target)
+                                    }
                                 }
 
                                 // Clip the icon to a circle
@@ -299,8 +306,15 @@ class StoreMarkerFactory(
                                         drawable.draw(canvas)
                                     }
                                 } else {
-                                    val bytes = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit().get()
-                                    canvas.drawBitmap(Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true), left.toFloat(), top.toFloat(), null)
+                                    val target = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit()
+                                    try {
+                                        val bytes = target.get()
+                                        canvas.drawBitmap(Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true), left.toFloat(), top.toFloat(), null)
+                                    } catch (e: Exception) {
+                                        // The marker is drawn without an icon.
+                                    } finally {
+                                        Glide.with(markerContext.context).clear(target)
+                                    }
                                 }
 
                                 ImageCache.bitmapCache.put(cacheKey, bmp)
