@@ -209,7 +209,7 @@ internal class DeepLinkHandler(
 
             // No back-stack change; only the code is handed to the caller.
             listOf(host, ds0).contains("referral") -> {
-                onReferralCode(ds1 ?: ds0)
+                onReferralCode(if (host == "referral") ds0 else ds1)
             }
 
             host == "coupon" || ds0 == "coupon" -> {
