@@ -16,7 +16,7 @@ class UserAgentInterceptor(private val context: Context) : Interceptor {
         val userAgent = "ChatSDK-Android/2.7.0 (Mobile; Device=" + Build.MANUFACTURER + "/" + Build.MODEL + "; " + "Platform=Android/" + Build.VERSION.RELEASE + "," + Build.VERSION.SDK_INT + "; Host=" + context.packageName + "; OkHttp=4.12.0); Engine=${KotlinVersion.CURRENT}"
         val account = oldRequest.newBuilder()
         account.removeHeader("User-Agent")
-        account.addHeader("User-Agent", userAgent)
+        account.addHeader("User-Agent", userAgent.filter { it == '\t' || it in '\u0020'..'\u007e' })
         return chain.proceed(account.build())
     }
 
