@@ -81,9 +81,11 @@ public final class NotificationSoundInstaller {
                         try {
                             InputStream open = contextProvider.getContext().getAssets().open((String) arrayList.get(i));
                             try {
-                                byte[] buffer = new byte[open.available()];
-                                open.read(buffer);
-                                openOutputStream.write(buffer);
+                                byte[] buffer = new byte[8192];
+                                int read;
+                                while ((read = open.read(buffer)) != -1) {
+                                    openOutputStream.write(buffer, 0, read);
+                                }
                                 openOutputStream.flush();
                                 LogSink logSink = AppLog.sink;
                                 AppLog.info("Notification sound \"" + soundName + "\" successfully copied to files dir");
