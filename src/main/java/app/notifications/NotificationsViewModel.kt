@@ -32,7 +32,7 @@ class NotificationsViewModel(
             router.onRefreshDetails()
         }
         // Events from the reporter go through the same handling as UI actions.
-        repository.events.map(::handleAction).distinctUntilChanged().onEach {
+        repository.events.map(::handleAction).onEach {
             updateDrawerUI()
         }.launchIn(viewModelScope)
     }
