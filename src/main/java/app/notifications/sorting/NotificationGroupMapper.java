@@ -8,6 +8,7 @@ import java.util.Map.Entry;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.TimeZone;
 
 import app.collections2.ListUtils;
 
@@ -31,9 +32,9 @@ public final class NotificationGroupMapper implements ResponseMapper {
    public static List groupByPeriod(List notifications) {
       // Periods are measured back from now. Only TODAY is aligned to a day boundary.
       long now = System.currentTimeMillis();
-      // This is midnight UTC, not local midnight. For example, now = 129600000 gives 129600000 -
-      // 43200000 = 86400000.
-      long startOfToday = now - now % 86400000L;
+      // This is local midnight, using the device time zone offset. For example, with a zero offset,
+      // now = 129600000 gives 129600000 - 43200000 = 86400000.
+      long startOfToday = now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L;
       // The week and three-month bounds count back from now, not from the start of today.
       long weekAgo = now - 7L * 86400000L;
       long threeMonthsAgo = now - 90L * 86400000L;
