@@ -127,7 +127,7 @@ class RequestHolder : RegistrySupplier<Any?> {
 
     @Throws(IOException::class)
     fun commit() {
-        FileCache.completeEdit(third as FileCache, this, false)
+        FileCache.completeEdit(third as FileCache, this, true)
     }
 
     fun build(): o_2? {
