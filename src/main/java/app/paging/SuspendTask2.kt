@@ -446,30 +446,37 @@ class SuspendTask2 private constructor(
                     // handler, is reported through onError with its message or, failing that,
                     // toString.
                     val connection = (spillD as JsonEndpoint).url.openConnection() as HttpsURLConnection
-                    connection.requestMethod = "GET"
-                    connection.setRequestProperty("Accept", "application/json")
-                    for ((key, value) in spillC as Map<*, *>) {
-                        connection.setRequestProperty(key as String, value as String)
-                    }
-                    val responseCode = connection.responseCode
-                    // Only 200 counts as success; every other code, including other 2xx codes,
-                    // goes to onError. Lines are joined without separators.
-                    if (responseCode == 200) {
-                        val inputStream = connection.inputStream
-                        val reader = BufferedReader(InputStreamReader(inputStream))
-                        val builder = StringBuilder()
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
+                    try {
+                        connection.requestMethod = "GET"
+                        connection.setRequestProperty("Accept", "application/json")
+                        for ((key, value) in spillC as Map<*, *>) {
+                            connection.setRequestProperty(key as String, value as String)
                         }
-                        reader.close()
-                        inputStream.close()
-                        val json = JSONObject(builder.toString())
-                        (spillE as JsonHandler).invoke(json)
-                        return Unit
+                        val responseCode = connection.responseCode
+                        // Only 200 counts as success; every other code, including other 2xx codes,
+                        // goes to onError. Lines are joined without separators.
+                        if (responseCode == 200) {
+                            val inputStream = connection.inputStream
+                            val reader = BufferedReader(InputStreamReader(inputStream))
+                            val builder = StringBuilder()
+                            try {
+                                while (true) {
+                                    val line = reader.readLine() ?: break
+                                    builder.append(line)
+                                }
+                            } finally {
+                                reader.close()
+                                inputStream.close()
+                            }
+                            val json = JSONObject(builder.toString())
+                            (spillE as JsonHandler).invoke(json)
+                            return Unit
+                        }
+                        onError.invoke("Bad response code: $responseCode")
+                        Unit
+                    } finally {
+                        connection.disconnect()
                     }
-                    onError.invoke("Bad response code: $responseCode")
-                    Unit
                 } catch (e: Exception) {
                     onError.invoke(e.message ?: e.toString())
                     Unit
