@@ -286,7 +286,13 @@ class ProductDetailsViewModel(
     }
 
     // A null result returns without replacing product or posting new content.
-    val loaded = subscriptionStore.source.getProduct(id, isStoreSelection) ?: return
+    val loaded = subscriptionStore.source.getProduct(id, isStoreSelection) ?: run {
+      if (showLoading) {
+        screenState.isLoading = false
+        setViewState(screenState)
+      }
+      return
+    }
     val bundles = loaded.bundles
     val availability = loaded.availableUpon
     val priceInfo = loaded.priceInfo
@@ -504,7 +510,7 @@ class ProductDetailsViewModel(
     val promo = loaded.promo
     if (promo != null) {
       val promoProducts = promo.products
-      if (promoProducts.items.isEmpty()) {
+      if (promoProducts.items.isNotEmpty()) {
         val promoType = BlockType.PROMO_BANNER
         val promoItems = mapper.mapPromoItems(promoType, promoProducts, ItemViewType.VERTICAL, onEvent, cartButton)
         val description = PromoDescription(
