@@ -192,9 +192,15 @@ internal class ProductDetailsViewModel(
     }
 
     val response = safeApiCall { if (isBundle) api.getBundle(id) else api.getProductDetails(id) }
-    // A null result returns without replacing product or posting new content.
+    // A null result turns the loading state off and returns without replacing product or posting new content.
     val loaded = (response.mapResponse<ProductDetailsDomainModel?>(mapper) as? SuccessResult)?.data as ProductDetailsDomainModel?
-      ?: return
+      ?: run {
+        if (showLoading) {
+          screenState.visible = false
+          setViewState(screenState)
+        }
+        return
+      }
     val priceInfo = loaded.productInfo
     val price = priceInfo.actualPrice
     eventTracker.trackViewProduct(loaded.id)
