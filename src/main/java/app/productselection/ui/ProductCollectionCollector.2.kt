@@ -13,6 +13,7 @@ import app.state4.DebouncedLauncher
 import app.ui.holders.IntPairAction
 import bundles.BundleCollection
 import bundles.BundleCollectionBase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,8 @@ class ProductCollectionCollector(
     private val viewModel: ProductCollectionViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {
+
+    private var cartChangeJob: Job? = null
 
     /**
      * Kind 0 rebuilds the list from a BundleCollectionBase. Any other kind ignores the value and
@@ -71,8 +74,9 @@ class ProductCollectionCollector(
                 // Called even when newState is null.
                 viewModel.updateState(newState)
                 if (collection is BundleCollection) {
-                    // Every BundleCollection emission launches a new collector of cart changes.
-                    viewModel.viewModelScope.launch(block = ProductCollectionLambda(viewModel, 1))
+                    // Every BundleCollection emission replaces the collector of cart changes.
+                    cartChangeJob?.cancel()
+                    cartChangeJob = viewModel.viewModelScope.launch(block = ProductCollectionLambda(viewModel, 1))
                 }
             }
 
