@@ -109,7 +109,7 @@ public final class PromotionsAdapter extends PagingDataAdapter<PromotionItem, Re
             // null one throws on length().
             textView.setVisibility(promoCodeText.length() <= 0 ? 8 : 0);
             // Label clicks use kind 0 and whole-row clicks use kind 1; see PromotionClickAction.
-            UiUtils.setClickListenerWithDelay(labelView, 300L, (kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, position, 0));
+            UiUtils.setClickListenerWithDelay(labelView, 300L, (kotlin.jvm.functions.Function0) () -> ((kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, viewHolder.getBindingAdapterPosition(), 0)).invoke());
             UiUtils.setClickListenerWithDelay(rootLayout, 300L, (kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, position, 1));
             // Margins are reapplied on every bind, so recycled rows all get the same values.
             UiUtils.setMargins(rootLayout, UiUtils.dpToPx(4), UiUtils.dpToPx(8), UiUtils.dpToPx(4), UiUtils.dpToPx(8));
