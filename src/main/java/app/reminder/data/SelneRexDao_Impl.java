@@ -111,6 +111,7 @@ public final class SelneRexDao_Impl implements SelneRexDao {
                 return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
+                statement.close();
             }
         }, continuation);
     }
