@@ -29,6 +29,10 @@ class SearchFragmentAction(val fragment: CatalogSearchFragment, val kind: Int) :
                         ).apply {
                             putExtra(
                                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                            )
+                            putExtra(
+                                RecognizerIntent.EXTRA_LANGUAGE,
                                 "ru-RU"
                             )
                         },
