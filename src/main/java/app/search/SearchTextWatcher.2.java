@@ -168,12 +168,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 boolean z2 = !(charSequence == null) && (ym.h_2.N(charSequence) ^ true);
                 ItemOrderBinding itemOrderBinding = selneRexSearchBottomSheet.binding;
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) ((CardItemBinding) itemOrderBinding.tvOrderNumber).priceView;
-                if (z2) {
-                    appCompatImageView2.setImageResource(R.drawable.ic_clear_input);
-                    if (z2) {
-                        appCompatImageView2.setOnClickListener(selneRexSearchBottomSheet.itemListener);
-                    }
-                }
+                appCompatImageView2.setImageResource(z2 ? R.drawable.ic_clear_input : R.drawable.ic_microphone);
+                appCompatImageView2.setOnClickListener(z2 ? selneRexSearchBottomSheet.itemListener : null);
                 ItemOrderBinding itemOrderBinding2 = selneRexSearchBottomSheet.binding;
                 // The typed text is the format argument of the placeholder. The same formatted
                 // string is set on both views.
