@@ -72,7 +72,7 @@ object ReminderDomainModelSerializer : GeneratedSerializer<ReminderDomainModel> 
         var takingInterval: Int = 0
         var takingDuration: Int = 0
         var rule: MealTiming? = null
-        var scheduleList: List<Date>? = null
+        var scheduleList: List<ReminderSchedule>? = null
         var hasMoreElements: Boolean = true
         var elementIndex: Int
 
@@ -138,7 +138,7 @@ object ReminderDomainModelSerializer : GeneratedSerializer<ReminderDomainModel> 
                     bindingMask = bindingMask or (1 shl 11)
                 }
                 12 -> {
-                    scheduleList = beginStructure.decodeSerializableElement(serialDesc, 12, serializers[12].value as KSerializer<List<Date>>, scheduleList)
+                    scheduleList = beginStructure.decodeSerializableElement(serialDesc, 12, serializers[12].value as KSerializer<List<ReminderSchedule>>, scheduleList)
                     bindingMask = bindingMask or (1 shl 12)
                 }
                 else -> throw UnknownFieldException(elementIndex)
@@ -197,8 +197,8 @@ object ReminderDomainModelSerializer : GeneratedSerializer<ReminderDomainModel> 
         }
         // Compares by list equality, so any empty list counts as the default and is omitted,
         // whatever its implementation.
-        if (beginStructure.shouldEncodeElementDefault(serialDesc, 12) || value.scheduleList != emptyList<Date>()) {
-            beginStructure.encodeSerializableElement(serialDesc, 12, serializers[12].value as KSerializer<List<Date>>, value.scheduleList)
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 12) || value.scheduleList != emptyList<ReminderSchedule>()) {
+            beginStructure.encodeSerializableElement(serialDesc, 12, serializers[12].value as KSerializer<List<ReminderSchedule>>, value.scheduleList)
         }
         beginStructure.endStructure(serialDesc)
     }
