@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
  * in this object's own scope, so a pause may finish after the activity has paused.
  */
 object SessionTracker {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
 
     /** Time of the last resume (elapsed realtime), or null while paused. */
     @Volatile
