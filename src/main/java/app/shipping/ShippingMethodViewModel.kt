@@ -80,7 +80,7 @@ class ShippingMethodViewModel(
 
     suspend fun getCurrent(): ShippingMethodDomainModel? {
         // The cached model is returned when present. Only a null state triggers a network load,
-        // which also happens after any failed call stored null.
+        // which also happens after a failed load or refresh stored null.
         return mutableState.value ?: loadShippingMethod()
     }
 
@@ -97,14 +97,15 @@ class ShippingMethodViewModel(
             .let { body ->
                 CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
+            .also { if (it !is SuccessResult<*>) return ErrorResult<Nothing>(code = null, data = null) }
             .successOrNull()
             .also { mutableState.value = it }
             .let {
                 it?.storeId?.let { storeId -> service.saveStoreId(storeId) }
                 it?.shippingMethod?.value?.let { method -> service.saveShippingMethod(method) }
 
-                // On failure the region passed here is null, so the stored region is reset to the
-                // default unless none is stored.
+                // A null region in the response resets the stored region to the default unless none
+                // is stored.
                 onRegionChanged(it?.region)
                 // The resulting region, possibly null, is carried as the data.
                 SuccessResult(data = it?.region, code = null)
@@ -125,6 +126,7 @@ class ShippingMethodViewModel(
             .let { body ->
                 CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
+            .also { if (it !is SuccessResult<*>) return ErrorResult<Nothing>(code = null, data = null) }
             .successOrNull()
             .also { serverResult ->
                 serverResult?.shippingMethod?.value?.let { service.saveShippingMethod(it) }
@@ -158,6 +160,7 @@ class ShippingMethodViewModel(
             .let { body ->
                 CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }.mapResponse<ShippingMethodDomainModel?>(resultMapper)
             }
+            .also { if (it !is SuccessResult<*>) return ErrorResult<Nothing>(code = null, data = null) }
             .successOrNull()
             .also { mutableState.value = it }
             .also { serverResult ->
@@ -198,6 +201,7 @@ class ShippingMethodViewModel(
 
         return CoroutineHelper.safeApiCall { repository.setShippingMethod(body) }
             .mapResponse<ShippingMethodDomainModel?>(resultMapper)
+            .also { if (it !is SuccessResult<*>) return ErrorResult<Nothing>(code = null, data = null) }
             .successOrNull()
             .let {
                 // Method and store id are not saved here; only the state is updated.
@@ -229,6 +233,7 @@ class ShippingMethodViewModel(
                 }
             }
             .mapResponse<ShippingMethodDomainModel?>(resultMapper)
+            .also { if (it !is SuccessResult<*>) return ErrorResult<Nothing>(code = null, data = null) }
             .successOrNull()
             .also { serverResult ->
                 serverResult?.shippingMethod?.value?.let { service.saveShippingMethod(it) }
