@@ -15,8 +15,8 @@ abstract class ValueHolder(@JvmField val value: Any?) {
      */
     final override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        val otherState = other as? ValueHolder
-        return getValue() == otherState?.getValue()
+        val otherState = other as? ValueHolder ?: return false
+        return getValue() == otherState.getValue()
     }
 
     final override fun hashCode(): Int =
