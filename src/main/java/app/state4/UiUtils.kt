@@ -165,7 +165,7 @@ object UiUtils {
         @ColorInt color: Int? = null,
         @Px size: Int? = null,
     ): Drawable? =
-        ContextCompat.getDrawable(this, drawableRes)?.apply {
+        ContextCompat.getDrawable(this, drawableRes)?.mutate()?.apply {
             color?.let {
                 setTint(color)
             }
@@ -239,7 +239,7 @@ object UiUtils {
             Intent.createChooser(
                 sharingIntent,
                 title,
-            )
+            ).apply { if (activity == null) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
         )
     }
 
@@ -349,13 +349,13 @@ object UiUtils {
 
     fun View.setMarginsWithDefaults(
         topMargin: Int = (this.layoutParams as? MarginLayoutParams)?.topMargin ?: 0,
-        bottomMargin: Int = (this.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0
+        bottomMargin: Int = (this.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
     ) {
         return this.setMargins(
             start = (this.layoutParams as? MarginLayoutParams)?.marginStart ?: 0,
             top = topMargin,
-            end = bottomMargin,
-            bottom = (this.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
+            end = (this.layoutParams as? MarginLayoutParams)?.marginEnd ?: 0,
+            bottom = bottomMargin
         )
     }
 
