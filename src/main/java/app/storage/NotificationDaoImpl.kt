@@ -68,7 +68,7 @@ internal class NotificationDaoImpl(@JvmField val database: RoomDatabase) :
         val database = this.database
         CoroutinesRoom.execute(database, true) {
             val statement = database.compileStatement("DELETE FROM Notifications")
-            database.runInTransaction { statement.executeUpdateDelete() }
+            statement.use { database.runInTransaction { it.executeUpdateDelete() } }
         }
     }
 }
