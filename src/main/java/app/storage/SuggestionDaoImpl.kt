@@ -37,7 +37,7 @@ internal class SuggestionDaoImpl(@JvmField val database: RoomDatabase) :
         this.database.let {
             CoroutinesRoom.execute(it, true) {
                 val statement = it.compileStatement("DELETE FROM suggestions")
-                it.runInTransaction { statement.executeUpdateDelete() }
+                statement.use { s -> it.runInTransaction { s.executeUpdateDelete() } }
             }
         }
     }
