@@ -11,6 +11,7 @@ import scheduling.Schedulers
 abstract class StateStore<STATE : Any>(schedulers: Schedulers, tag: String, initialState: STATE) :
     BaseDispatcher(schedulers, tag) {
     protected val stateHolder = StateLiveData(initialState)
+    @Volatile
     private var state: STATE = initialState
 
     fun currentState(): STATE = state
@@ -25,6 +26,7 @@ abstract class StateStore<STATE : Any>(schedulers: Schedulers, tag: String, init
         postDelayed(delay, UpdateTask(this, handler, 1))
     }
 
+    @Synchronized
     private fun applyUpdate(handler: (UpdateBuilder<STATE>) -> Any?) {
         // The builder starts from the current state, so the guard and transform both read it.
         val coloredText = UpdateBuilder(state).also { handler(it) }.build()
