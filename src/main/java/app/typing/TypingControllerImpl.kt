@@ -141,6 +141,7 @@ public class TypingControllerImpl(
     /** Clear all typing insights */
     override fun clear() {
         updateStateInRepositoryThread { update ->
+            agents.clear()
             clearEffect(update)
         }
 }
