@@ -10,6 +10,7 @@ import app.network2.SuccessResult
 import app.offers.EventForwarder
 import app.offers.PairForwarder
 import ru.zenvenix.ui.main.store_selection.dialogs.store_info.ItemViewType
+import kotlin.coroutines.cancellation.CancellationException
 
 class StorePagingSource(
     val api: RangeUseCase,
@@ -97,6 +98,7 @@ class StorePagingSource(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LoadResult.Error(Exception())
         }
     }
