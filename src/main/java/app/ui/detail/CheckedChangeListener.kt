@@ -28,8 +28,8 @@ internal class CheckedChangeListener(
                 val id = item?.itemId
                 if (id != null) owner.onItemSelected.invoke(id)
             }
-            // The chip that fired is made unclickable and every other chip clickable.
-            for (i in 0 until chipGroup.childCount) {
+            // A chip that becomes checked is made unclickable and every other chip clickable.
+            if (z) for (i in 0 until chipGroup.childCount) {
                 val view = chipGroup.getChildAt(i)
                 if (view is Chip) {
                     view.isClickable = view.id != button.id
