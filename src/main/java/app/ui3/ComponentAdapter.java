@@ -255,8 +255,7 @@ public class ComponentAdapter implements n_2, c2, u_2, l_2, x_2, k_2, w0_2, n9.a
             default:
                 i2_2 screenFactoryHolder = ((j2_2) this.target).d;
                 if (screenFactoryHolder != null) {
-                    screenFactoryHolder.onMenuItemClick(menuItem);
-                    return true;
+                    return screenFactoryHolder.onMenuItemClick(menuItem);
                 }
                 return false;
         }
