@@ -1467,9 +1467,13 @@ abstract class AppUtils {
                     // The first Int written by the user handle into a parcel is taken as the user
                     // id for the property name.
                     val p = Parcel.obtain()
-                    android.os.Process.myUserHandle().writeToParcel(p, 0)
-                    p.setDataPosition(0)
-                    userId = p.readInt()
+                    try {
+                        android.os.Process.myUserHandle().writeToParcel(p, 0)
+                        p.setDataPosition(0)
+                        userId = p.readInt()
+                    } finally {
+                        p.recycle()
+                    }
                 } catch (e: Throwable) {
                     // the user id stays 0 when it can't be read
                 }
