@@ -67,7 +67,7 @@ public abstract class ViewUtils {
         if (!enabled) return;
         final int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt <= 29) {
-            window.getDecorView().setSystemUiVisibility(16);
+            window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility() | 16);
         } else {
             final WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(window.getDecorView());
             // No controller stored on the decor view means nothing is changed.
@@ -136,12 +136,12 @@ public abstract class ViewUtils {
                 if (sdkVersion >= 28) {
                     Field cursorDrawable = cursorDrawableOwnerClazz.getDeclaredField("mDrawableForCursor");
                     cursorDrawable.setAccessible(true);
-                    cursorDrawable.set(cursorDrawableOwner, unit);
+                    cursorDrawable.set(cursorDrawableOwner, drawable);
                     return;
                 }
                 Field cursorDrawable = cursorDrawableOwnerClazz.getDeclaredField("mCursorDrawable");
                 cursorDrawable.setAccessible(true);
-                cursorDrawable.set(cursorDrawableOwner, new Unit[]{unit, unit});
+                cursorDrawable.set(cursorDrawableOwner, new Drawable[]{drawable, drawable});
             }
         } catch (Exception exception) {
         }
@@ -235,8 +235,9 @@ public abstract class ViewUtils {
             int[] location = new int[2];
             decorView.getLocationInWindow(location);
             try {
-                // The source rect spans the decor view's full size at its position in the window.
-                PixelCopy.request(window, new Rect(location[0], location[1], location[0] + decorView.getWidth(), location[1] + decorView.getHeight()), bitmap, new PixelCopyListener(bitmapCallback, bitmap), new Handler(activity.getMainLooper()));
+                // The source rect spans the decor view's width and its height below the top inset,
+                // at its position in the window.
+                PixelCopy.request(window, new Rect(location[0], location[1] + top, location[0] + decorView.getWidth(), location[1] + decorView.getHeight()), bitmap, new PixelCopyListener(bitmapCallback, bitmap), new Handler(activity.getMainLooper()));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
                 return;
