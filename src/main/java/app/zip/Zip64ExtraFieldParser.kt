@@ -46,9 +46,9 @@ internal class Zip64ExtraFieldParser(
                 uncompressedSize.element = uncompressedSize.element
                     .let { if (it == 0xFFFF_FFFFL) buf.readLongLe() else it }
                 compressedSize.element = compressedSize.element
-                    .let { if (it == 0xFFFF_FFFFL) buf.readLongLe() else 0L }
+                    .let { if (it == 0xFFFF_FFFFL) buf.readLongLe() else it }
                 localHeaderOffset.element = localHeaderOffset.element
-                    .let { if (it == 0xFFFF_FFFFL) buf.readLongLe() else 0L }
+                    .let { if (it == 0xFFFF_FFFFL) buf.readLongLe() else it }
             }
             0x000A -> {
                 // The NTFS block opens with 4 reserved bytes ahead of its attribute sub-fields, so
