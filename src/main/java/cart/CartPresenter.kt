@@ -73,8 +73,9 @@ class CartPresenter : RecyclerView.Adapter<CartPresenter.Holder>() {
     fun restoreRemoved(onDone: () -> Unit) {
         val (position, product) = removed ?: return
         removed = null
-        cartItems = cartItems.toMutableList().also { it.add(position.coerceAtMost(it.size), product) }
-        notifyItemInserted(position)
+        val index = position.coerceAtMost(cartItems.size)
+        cartItems = cartItems.toMutableList().also { it.add(index, product) }
+        notifyItemInserted(index)
         onDone()
     }
 
