@@ -63,7 +63,7 @@ class ActionRunner(private val target: Any, private val kind: Int) : () -> Any? 
             }
             9 -> {
                 val item = target as TwoLineListItem
-                checkNotNull(item.onClick)
+                checkNotNull(item.onClick).invoke()
             }
             11 -> {
                 val model = target as TotalsPresentationModel
