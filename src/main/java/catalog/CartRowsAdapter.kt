@@ -69,13 +69,13 @@ abstract class CartRowsAdapter<T : Any>(val screenName: String, diff: DiffUtil.I
         val state = stateOf(product)
         view.requireViewById<View>(R.id.item_buy).apply {
             isVisible = state == Product.ShopperViewState.ADD_TO_CART && isAvailable(product)
-            setOnClickListener { change(product, Product.Event.BUY, 1, position) }
+            setOnClickListener { change(product, Product.Event.BUY, 1, holder.bindingAdapterPosition) }
         }
         view.requireViewById<View>(R.id.item_minus).apply {
             isVisible = state == Product.ShopperViewState.CHANGE_QUANTITY
             setOnClickListener {
-                if (quantityOf(product) > 1) change(product, Product.Event.DEC, quantityOf(product) - 1, position)
-                else change(product, Product.Event.REMOVE, 0, position)
+                if (quantityOf(product) > 1) change(product, Product.Event.DEC, quantityOf(product) - 1, holder.bindingAdapterPosition)
+                else change(product, Product.Event.REMOVE, 0, holder.bindingAdapterPosition)
             }
         }
         view.requireViewById<TextView>(R.id.item_quantity).apply {
@@ -85,7 +85,7 @@ abstract class CartRowsAdapter<T : Any>(val screenName: String, diff: DiffUtil.I
         view.requireViewById<View>(R.id.item_plus).apply {
             val limit = limitOf(product)
             isVisible = state == Product.ShopperViewState.CHANGE_QUANTITY && (limit == null || quantityOf(product) < limit)
-            setOnClickListener { change(product, Product.Event.INC, quantityOf(product) + 1, position) }
+            setOnClickListener { change(product, Product.Event.INC, quantityOf(product) + 1, holder.bindingAdapterPosition) }
         }
         view.requireViewById<View>(R.id.item_one_click).apply {
             isVisible = isOneClickAvailable(product)
@@ -95,7 +95,7 @@ abstract class CartRowsAdapter<T : Any>(val screenName: String, diff: DiffUtil.I
 
     private fun change(product: T, event: Product.Event, quantity: Int, position: Int) {
         set(product, event, quantity, true)
-        notifyItemChanged(position)
+        if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
         quantities.tryEmit(product)
     }
 
