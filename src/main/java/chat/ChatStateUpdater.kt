@@ -63,7 +63,7 @@ class ChatStateUpdater(
                         handler.removeCallbacks(timeoutRunnable)
                     }
 
-                    chatModel.render(old)
+                    chatModel.render(old.copy(chatEvent = chatEvent))
 
                     val fileStorage = chatModel.fileStorage
 
