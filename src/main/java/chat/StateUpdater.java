@@ -28,7 +28,7 @@ public final class StateUpdater implements Runnable {
             default:
                 i0_2 state2 = this.viewModel.state;
                 ChatState current2 = (ChatState) state2.e();
-                state2.o(current2 != null ? ChatState.copy(current2, null, true, null, null, null, null, null, null, null, null, 2043) : null);
+                state2.o(current2 != null ? ChatState.copy(current2, null, true, null, null, null, null, null, null, null, null, 2045) : null);
                 return;
         }
     }
