@@ -90,7 +90,26 @@ class SmallSet<E>(initialCapacity: Int) : AbstractMutableSet<E>() {
             ArrayIterator(array)
         }
 
-        else -> (elements as MutableSet<E>).iterator()
+        else -> {
+            val set = elements as MutableSet<E>
+            val iterator = set.iterator()
+            object : MutableIterator<E> {
+                override fun hasNext(): Boolean = iterator.hasNext()
+
+                override fun next(): E = iterator.next()
+
+                override fun remove() {
+                    iterator.remove()
+                    count = set.size
+                    elements = when {
+                        count == EMPTY_SIZE -> null
+                        count == 1 -> set.first()
+                        count < 5 -> (set as Collection<Any?>).toTypedArray()
+                        else -> set
+                    }
+                }
+            }
+        }
     }
 
     companion object {
