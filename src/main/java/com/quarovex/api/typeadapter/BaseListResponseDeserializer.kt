@@ -43,6 +43,7 @@ class BaseListResponseDeserializer : JsonDeserializer<ListResponse<Any>> {
                         break
                     }
                 }
+                if (dataList.size == i) dataList.add(emptyList<Any>())
                 if (jsonObject.has("meta") && !jsonObject["meta"].isJsonNull) {
                     meta = context.deserialize(jsonObject.getAsJsonObject("meta"), ResponseMeta::class.java)
                 }
