@@ -37,11 +37,12 @@ data class ClientDto(
         id == other.id
 
     /**
-     * Only the three bonus fields are compared, so changes to name, email or note do not count as
+     * Only the four bonus fields are compared, so changes to name, email or note do not count as
      * changed content.
      */
     override fun areContentsTheSame(other: ClientDto): Boolean =
-        bonuses == other.bonuses && bonusesInactive == other.bonusesInactive  && bonusesExpire == other.bonusesExpire
+        bonuses == other.bonuses && bonusesInactive == other.bonusesInactive  && bonusesExpire == other.bonusesExpire &&
+            bonusesExpireCount == other.bonusesExpireCount
 
     override fun getChangePayload(oldItem: ClientDto, newItem: ClientDto): Any? = null
 
