@@ -36,9 +36,9 @@ data class Offer(
 
     override fun areItemsTheSame(other: Offer) = id == other.id
     /**
-     * Always true: an offer with the same id counts as unchanged, whatever other fields differ.
+     * True when every constructor field matches; items is not compared.
      */
-    override fun areContentsTheSame(other: Offer) = true
+    override fun areContentsTheSame(other: Offer) = this == other
     override fun getChangePayload(oldItem: Offer, newItem: Offer) = null
 
 }
