@@ -137,6 +137,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
      * The order here is the on-screen order of the fixed sections. Sections built from the
      * main-screen response are appended after these.
      */
+    private var serverSectionStart = -1
     private val concatAdapter by lazy {
         ConcatAdapter().apply {
             addAdapters(
@@ -286,6 +287,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 // Removing the loader first makes the appended server sections follow the fixed
                 // sections directly, with nothing after them.
                 concatAdapter.removeAdapters(loadingAdapter)
+                if (serverSectionStart < 0) {
+                    serverSectionStart = concatAdapter.adapters.size
+                } else {
+                    concatAdapter.adapters.drop(serverSectionStart).forEach { concatAdapter.removeAdapter(it) }
+                }
                 // Sections are ordered by their own position. A null data list adds nothing, and
                 // an unknown type is skipped.
                 resource.data?.sortedBy { it.position }?.forEach { screen ->
@@ -468,7 +474,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 try {
                     EcommerceAnalytics.logVoiceSearchClick("Main")
                     val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
                     speechLauncher.launch(intent)
                 } catch (e: Throwable) {
                 }
