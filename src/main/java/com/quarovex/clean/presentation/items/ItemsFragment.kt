@@ -229,7 +229,10 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                 // pagination; until then a refresh with no rows yet is not shown as empty.
                 if (states.append.endOfPaginationReached && itemsViewModel.itemCount == 0) {
                     emptyStateConfig.setEmpty(true); emptyStateConfig.showContent()
+                    // The reset button shows when the chosen filters or price leave no products.
+                    loadStateViewModel.setVisible(binding.filterStateLiveData().value != Pair(null, null))
                 } else {
+                    loadStateViewModel.setVisible(false)
                     // The sort bar starts hidden and becomes visible on the first non-empty load;
                     // nothing in this class hides it again.
                     sortViewModel.setVisible(true)
@@ -383,7 +386,8 @@ class ItemsFragment : ProductsFragment(R.layout.fragment_items) {
                     Tracker.trackSpeechClick(screenName)
                     speechLauncher.launch(
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-                            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                            putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
                         }
                     )
                 } catch (e: Throwable) {
