@@ -146,6 +146,7 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
     /** The order check, started for its result: the placed orders' ids go to the "extra_order_ids" listener below. */
     private val orderCheckLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            orderPlaced = !result.data?.extras?.getStringArrayList("extra_order_ids").isNullOrEmpty()
             result.data?.extras?.let { setFragmentResult("extra_order_ids", it) }
         }
 
@@ -515,6 +516,8 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
 
                 tabs.visibility = View.VISIBLE
             } else {
+                selectedTab = 0
+                tabs.getTabAt(0)?.select()
                 tabs.visibility = View.GONE
             }
 
@@ -616,7 +619,6 @@ class CartFragment : BaseCartFragment(R.layout.fragment_cart) {
         // Without a summary the summary analytics are skipped, but checkout still proceeds.
         cartSummaryStore.summary?.let { summary ->
             Analytics.checkout(summary.quantity, summary.skuQuantity, summary.amount)
-            AppLogger.checkoutItems(cartPresenter.cartItems, false)
             AppLogger.checkoutAmount(
                 summary.amount,
                 basketViewModel.cart.value.data?.promocode.orEmpty(),
