@@ -166,7 +166,8 @@ class ItemsGroupsFragment : BaseFragment(R.layout.fragment_groups) {
                 Analytics.voiceSearchClick("Catalog")
                 speechLauncher.launch(
                     Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-                        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                        putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
                     }
                 )
             }
