@@ -41,7 +41,9 @@ import header.HeaderAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.android.view.clicks
@@ -211,6 +213,10 @@ class ItemsSearchFragment : BaseFragment(R.layout.search_results_fragment) {
                         ).apply {
                             putExtra(
                                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                            )
+                            putExtra(
+                                RecognizerIntent.EXTRA_LANGUAGE,
                                 "ru-RU"
                             )
                         }
@@ -227,7 +233,7 @@ class ItemsSearchFragment : BaseFragment(R.layout.search_results_fragment) {
                 .skipInitialValue()
                 .onEach {
                     clearSearch.isVisible = it.isNotEmpty()
-                    speech.isVisible = it.isEmpty()
+                    speech.isVisible = it.isEmpty() && SpeechRecognizer.isRecognitionAvailable(requireContext())
                 }
                 .debounce(500)
                 .onEach {
@@ -251,7 +257,7 @@ class ItemsSearchFragment : BaseFragment(R.layout.search_results_fragment) {
             // On the keyboard's search action, wait for suggestions that match the typed text
             search.editorActionEvents()
                 .filter { it.actionId == EditorInfo.IME_ACTION_SEARCH }
-                .onEach {
+                .mapLatest {
                     activity?.hideKeyboard()
                     // Collects suggestions only after the search key is pressed and opens results
                     // once one arrives whose query equals the field text. A non-empty correction
@@ -259,19 +265,16 @@ class ItemsSearchFragment : BaseFragment(R.layout.search_results_fragment) {
                     // "aspirin" is saved, tracked and opened.
                     viewModel.suggestion
                         .filter { suggestion -> !suggestion?.query.isNullOrEmpty() }
-                        .collect { suggestion ->
-                            if (suggestion?.query == search.text.toString()) {
-                                val correction = viewModel.suggestion.value?.correction
-                                val text = search.text.toString()
-                                val searchQuery = if (!correction.isNullOrEmpty()) correction else search.text.toString()
-                                viewModel.saveSearchQuery(searchQuery)
-                                // The first argument is true whenever the correction differs from
-                                // the typed text, including when there is no correction.
-                                viewModel.trackSearchClick(correction != text, text, searchQuery, searchQuery,
-                                    SearchStatistic.Source.QueryClick)
-                                openSearchResult(searchQuery)
-                            }
-                        }
+                        .first { suggestion -> suggestion?.query == search.text.toString() }
+                    val correction = viewModel.suggestion.value?.correction
+                    val text = search.text.toString()
+                    val searchQuery = if (!correction.isNullOrEmpty()) correction else search.text.toString()
+                    viewModel.saveSearchQuery(searchQuery)
+                    // The first argument is true whenever the correction differs from
+                    // the typed text, including when there is no correction.
+                    viewModel.trackSearchClick(correction != text, text, searchQuery, searchQuery,
+                        SearchStatistic.Source.QueryClick)
+                    openSearchResult(searchQuery)
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             clearSearch.setOnClickListener { search.setText("") }
