@@ -233,7 +233,7 @@ class ItemsSearchResultFragment : ProductsFragment(R.layout.search_results_fragm
     private fun handleItems(items: PagingData<Product>?) {
         items?.let {
             productsAdapter.submitData(viewLifecycleOwner.lifecycle, it)
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Report the shown results once the first page has had time to load
                 delay(1_000)
                 // The snapshot holds only the rows loaded so far. Unloaded placeholders are null
@@ -350,6 +350,10 @@ class ItemsSearchResultFragment : ProductsFragment(R.layout.search_results_fragm
                         ).apply {
                             putExtra(
                                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                            )
+                            putExtra(
+                                RecognizerIntent.EXTRA_LANGUAGE,
                                 "ru-RU"
                             )
                         }
