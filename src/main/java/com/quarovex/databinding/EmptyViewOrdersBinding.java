@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.quarovex.gorzdrav.R;
 public final class EmptyViewOrdersBinding implements ViewBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final LinearLayout emptyView;
@@ -27,7 +28,7 @@ public final class EmptyViewOrdersBinding implements ViewBinding {
     @NonNull
     public final Button search;
 
-    private EmptyViewOrdersBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyView, @NonNull Button catalog, @NonNull Button search) {
+    private EmptyViewOrdersBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout emptyView, @NonNull Button catalog, @NonNull Button search) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.catalog = catalog;
@@ -36,7 +37,7 @@ public final class EmptyViewOrdersBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -57,7 +58,7 @@ public final class EmptyViewOrdersBinding implements ViewBinding {
 
     @NonNull
     public static EmptyViewOrdersBinding bind(@NonNull View rootView) {
-        LinearLayout root = required(rootView, R.id.emptyView);
+        FrameLayout root = (FrameLayout) rootView;
         LinearLayout emptyView = required(rootView, R.id.emptyView);
         Button catalog = required(rootView, R.id.catalog);
         Button search = required(rootView, R.id.search);
