@@ -194,7 +194,7 @@ abstract class GzDatabase : RoomDatabase() {
         private fun migrateCurrentCity(context: Context, db: SupportSQLiteDatabase) {
             // The legacy file lives beside the new one under the app's databases directory, with a
             // different name.
-            val previousVersion = "/data/data/" + context.packageName + "/databases/gorzdrav_database.db"
+            val previousVersion = context.getDatabasePath("gorzdrav_database.db").path
             // The existence check must come first. SQLiteOpenHelper creates a missing file when
             // opened, which would leave an empty legacy database behind.
             if (!File(previousVersion).exists()) return
@@ -202,7 +202,7 @@ abstract class GzDatabase : RoomDatabase() {
             val oldDb = oldDbHelper.readableDatabase
             try {
                 val cursor = oldDb.query("current_city", null, null, null, null, null, null)
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     if (cursor.moveToFirst()) {
                         val currentCityId = cursor.getLong(cursor.getColumnIndex("city_id"))
                         // A stored id of -1 is skipped, so nothing is copied.
@@ -219,6 +219,8 @@ abstract class GzDatabase : RoomDatabase() {
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
+            } finally {
+                oldDbHelper.close()
             }
         }
 
@@ -226,17 +228,17 @@ abstract class GzDatabase : RoomDatabase() {
         @SuppressLint("SdCardPath")
         private fun migratePushToken(context: Context, db: SupportSQLiteDatabase) {
             // Same legacy path and existence check as in migrateCurrentCity.
-            val previousVersion = "/data/data/" + context.packageName + "/databases/gorzdrav_database.db"
+            val previousVersion = context.getDatabasePath("gorzdrav_database.db").path
             if (!File(previousVersion).exists()) return
             val oldDbHelper = LegacyDatabaseHelper(context)
             val oldDb = oldDbHelper.readableDatabase
             try {
                 val cursor = oldDb.query("push_token", null, null, null, null, null, null)
-                if (cursor != null) {
+                if (cursor != null) cursor.use {
                     if (cursor.moveToFirst()) {
-                        val currentCityId = cursor.getLong(cursor.getColumnIndex("token"))
-                        // -1 is skipped and nothing is inserted.
-                        if (currentCityId != -1L) {
+                        val currentCityId = cursor.getString(cursor.getColumnIndex("token"))
+                        // A missing token is skipped and nothing is inserted.
+                        if (currentCityId != null) {
                             val cv = ContentValues()
                             cv.put("value", currentCityId)
                             // value is the primary key of push_token, so repeated runs replace the
@@ -249,6 +251,8 @@ abstract class GzDatabase : RoomDatabase() {
             } catch (e: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
+            } finally {
+                oldDbHelper.close()
             }
         }
 
