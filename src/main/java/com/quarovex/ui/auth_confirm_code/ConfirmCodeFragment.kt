@@ -310,6 +310,7 @@ class ConfirmCodeFragment : BaseFragment(R.layout.fragment_confirm_code) {
 
             override fun onFinish() {}
         }
+        countDownTimer?.cancel()
         timer.start()
         countDownTimer = timer
     }
