@@ -2,6 +2,7 @@ package com.quarovex.ui.auth_phone
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.view.ViewGroup
@@ -28,9 +29,10 @@ class TinkoffAuthActivity : AppCompatActivity() {
         val phone: String? = intent.extras?.getString("tinkoff_auth_phone")
         if (phone.isNullOrEmpty()) {
             finish()
+            return
         }
         val authorizationUrl =
-            "https://id.tinkoff.ru/auth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=gz://tinkoffauthorized&code_challenge=$codeChallenge&code_challenge_method=S256&response_type=code&phone=$phone"
+            "https://id.tinkoff.ru/auth/authorize?client_id=YOUR_CLIENT_ID&redirect_uri=gz://tinkoffauthorized&code_challenge=$codeChallenge&code_challenge_method=S256&response_type=code&phone=${Uri.encode(phone)}"
         with(webView) {
             settings.javaScriptEnabled = true
             webViewClient = object: WebViewClient() {
