@@ -97,6 +97,11 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         } ?: BuyNowTab.MAP_FRAGMENT_TAB_ITEM
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("state_current_tab", currentTab)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Resets the activity-scoped view model so the next visit starts without this screen's
@@ -163,12 +168,12 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
             // Copying keeps the other filter flag as it is.
             viewModel.filter.value = viewModel.filter.value.copy(today = it)
             if (it) Analytics.trackFilter("One Click", viewBinding.allToday.text.toString())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.allDay.checkedChanges().onEach {
             viewModel.filter.value = viewModel.filter.value.copy(allDay = it)
             if (it) Analytics.trackFilter("One Click", viewBinding.allDay.text.toString())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
