@@ -227,7 +227,7 @@ class CardFragment : BaseFragment() {
         frontToBackAnimator.duration = 250
 
         frontToBackAnimator.interpolator = DecelerateInterpolator()
-        frontToBackAnimator.interpolator = AccelerateDecelerateInterpolator()
+        backToFrontAnimator.interpolator = AccelerateDecelerateInterpolator()
 
         frontToBackAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
