@@ -120,9 +120,10 @@ class ConsultationsFragment : BaseFragment(R.layout.fragment_consultations) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 val list = resource.data
-                // A null or empty list shows the empty state without submitting to the adapter.
+                // A null or empty list clears the adapter and shows the empty state.
                 // Any other list is submitted and the state view hidden.
-                if (list.isNullOrEmpty()) emptyStateView.show() else adapter.submitList(list)
+                adapter.submitList(list.orEmpty())
+                if (list.isNullOrEmpty()) emptyStateView.show()
                 emptyStateView.setVisible(list.isNullOrEmpty())
             }
             Resource.Status.ERROR -> {
@@ -178,11 +179,10 @@ class ConsultationsFragment : BaseFragment(R.layout.fragment_consultations) {
 
     private fun showSubscribeDialog(userEmail: String?) {
         val dialog = SubscribeDialog(userEmail)
-        // These collectors are scoped to the fragment view, not to the dialog, so they end only
-        // when the view is destroyed.
+        // These collectors are scoped to the dialog, so they end when the dialog is destroyed.
         dialog.dismissRequests
             .onEach { dialog.dismiss() }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
+            .launchIn(dialog.lifecycleScope)
 
         dialog.submits
             .onEach {
@@ -191,7 +191,7 @@ class ConsultationsFragment : BaseFragment(R.layout.fragment_consultations) {
                 // through subscribeResult.
                 dialog.dismiss()
             }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
+            .launchIn(dialog.lifecycleScope)
         dialog.show(childFragmentManager, SubscribeDialog.TAG)
     }
 
