@@ -103,7 +103,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
                     )
                     intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                     // 524288 bytes is 512 * 1024, a 512 KiB limit.
-                    intentCamera.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 524288)
+                    intentCamera.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 524288L)
                     // request code 0: camera
                     startActivityForResult(intentCamera, 0)
                 }
@@ -127,7 +127,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
         super.onActivityResult(requestCode, resultCode, data)
         // request codes: 0 camera, 1 gallery, 2 store
         if (requestCode == 0 || requestCode == 1) {
-            data?.let {
+            (data ?: if (requestCode == 0) Intent() else null)?.let {
                 viewModel.setData(requestCode, resultCode, it)
             }
         }
@@ -313,12 +313,12 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
                     val cardNumber = userCardNumber.text.toString()
                     val email = userEmail.text.toString()
                     val phone = userPhone.text.toString()
-                    val situation = situations.getOrNull(situationPosition)
+                    val situation = chooseSitutation.selectedItem as? FeedbackSituation
 
                     // The && chain short-circuits, so only the first failing field gets an error
                     // per tap. Card, order code and store are checked only when the selected
-                    // situation requires them. With no situation at situationPosition, none of
-                    // them is required.
+                    // situation requires them. With no selected situation, none of them is
+                    // required.
                     name.validateName() && email.validateEmail() && phone.validatePhone() && (
                         if (situation?.isRequiresCardNumber == true) cardNumber.validateCardNumber() else true
                         ) && (
@@ -457,7 +457,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback),
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
