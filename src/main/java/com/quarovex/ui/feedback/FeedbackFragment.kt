@@ -52,6 +52,7 @@ class FeedbackFragment : BookFragment<FragmentFeedbackBinding>(R.layout.fragment
             DRowAdapter(lifecycle, model.selectedSubjectId) { id ->
                 model.select(id)
             }
+        binding.subjectsRvView.adapter = subjectsRowAdapter
 
         // Each flow is collected only while the view is at least STARTED
         owner.lifecycleScope.launch {
