@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import decoration.SpacingItemDecoration
 import com.quarovex.ui.widget.sectionedadapter.ItemGroup
@@ -107,6 +108,7 @@ class HomeFragment : BaseFragment() {
    */
   private val itemEvents = MutableSharedFlow<Item>(extraBufferCapacity = 1)
   private val orderEvents = MutableSharedFlow<Item>(extraBufferCapacity = 1)
+  private val sectionJobs = mutableListOf<Job>()
   private val loadingView by lazy {
     LoadingView.Builder()
       .setText(getString(R.string.label_loading))
@@ -334,6 +336,8 @@ class HomeFragment : BaseFragment() {
 
     when (resources.status) {
       Resource.Status.SUCCESS -> {
+        sectionJobs.forEach { it.cancel() }
+        sectionJobs.clear()
         sectionedAdapter.setPlaceholder(loadingView)
         // sortedWith returns a new sorted list and leaves resources.data unchanged. Null data adds
         // nothing, and unknown types are skipped.
@@ -408,7 +412,7 @@ class HomeFragment : BaseFragment() {
             "title" to ""
           )
         )
-      }.launchIn(viewLifecycleOwner.lifecycleScope)
+      }.launchIn(viewLifecycleOwner.lifecycleScope).let(sectionJobs::add)
       sectionedAdapter.addSection(this@section)
     }
   }
@@ -427,12 +431,12 @@ class HomeFragment : BaseFragment() {
         clicks.onEach {
           // Clicks are funnelled into itemEvents so they pass through the itemsFlow analytics.
           itemEvents.tryEmit(it)
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope).let(sectionJobs::add)
         changes.onEach {
           // Quantity changes are funnelled into orderEvents, which drives onChangeQuantityEvent
           // through itemEventsFlow.
           orderEvents.tryEmit(it)
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope).let(sectionJobs::add)
       }
     ).let(sectionedAdapter::addSection)
   }
@@ -447,7 +451,7 @@ class HomeFragment : BaseFragment() {
       dpToPx(8),
       OfferListSection().apply section@{
         setItems(item.offers?.sortedWith(OfferComparator()))
-        clicks.onEach(::openOffer).launchIn(viewLifecycleOwner.lifecycleScope)
+        clicks.onEach(::openOffer).launchIn(viewLifecycleOwner.lifecycleScope).let(sectionJobs::add)
       }
     ).let(sectionedAdapter::addSection)
   }
@@ -462,7 +466,7 @@ class HomeFragment : BaseFragment() {
       dpToPx(8),
       ConsultationListSection().apply section@{
         setItems(item.consultations?.sortedWith(ConsultationComparator()))
-        clicks.onEach(::openConsultation).launchIn(viewLifecycleOwner.lifecycleScope)
+        clicks.onEach(::openConsultation).launchIn(viewLifecycleOwner.lifecycleScope).let(sectionJobs::add)
       }
     ).let(sectionedAdapter::addSection)
   }
@@ -524,7 +528,8 @@ class HomeFragment : BaseFragment() {
     runCatching {
       Analytics.voiceSearchClick("Main")
       Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
         speechLauncher.launch(this)
       }
     }
