@@ -381,8 +381,9 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                 favorite.isChecked = current.isFavorite
             }
 
-            // This is the only place that reopens the shopper, so increment and decrement stay
-            // blocked until a change for the current product arrives.
+            // Apart from an increment refused at the limit, this is the only place that reopens the
+            // shopper, so increment and decrement stay blocked until a change for the current
+            // product arrives.
             pendingUpdate = true
         }
 
@@ -416,6 +417,8 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
                     view.setState(product)
 
                     quantityFlow.tryEmit(product)
+                } else {
+                    pendingUpdate = true
                 }
             }
         }
@@ -537,10 +540,10 @@ class ItemDetailsFragment : BaseFragment(R.layout.fragment_item_details), Shoppe
 
             btnShare.throttledClicks()
                 .onEach {
-                    val product = viewModel.product.value.data
-                    shareText("${product?.name}\n${product?.productUrl}", context)
+                    val product = viewModel.product.value.data ?: return@onEach
+                    shareText("${product.name}\n${product.productUrl}", context)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         errorState.retryClicks
