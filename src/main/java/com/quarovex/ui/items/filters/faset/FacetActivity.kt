@@ -67,7 +67,7 @@ class FacetActivity : BaseActivity() {
             }
             // The empty second argument clears the adapter's selection as well as the item flags.
             adapter.setData(list, emptyList())
-            adapter.notifyItemRangeChanged(0, adapter.itemCount - 1)
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }.launchIn(lifecycleScope)
 
         viewBinding.apply.clicks().onEach {
