@@ -332,7 +332,8 @@ class DiscountItemsFragment :
         // Devices without a speech recognizer are silently ignored
         kotlin.runCatching {
             speechLauncher.launch(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
-                putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
             })
         }
     }
@@ -406,7 +407,7 @@ class DiscountItemsFragment :
                 } else {
                     sortViewModel.setSearching(true)
                     feedbackViewModel.setSearching(false)
-                    stateModel.show()
+                    stateModel.hide()
                 }
             }
             is LoadState.Error -> {
