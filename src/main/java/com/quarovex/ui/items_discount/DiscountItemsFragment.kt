@@ -43,7 +43,7 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
         super.onViewCreated(view, savedInstanceState)
 
         // The products, with the footer under them.
-        binding.list.adapter = productAdapter.withLoadStateFooter(footerAdapter)
+        binding.list.adapter = productWithFooterAdapter
 
         // The adapter's load states are forwarded unchanged; the view model decides what they
         // mean.
@@ -85,6 +85,11 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
         viewLifecycleOwner.lifecycleScope.launch {
             productAdapter.quantityEvents.collectLatest(::onChangeQuantity)
         }
+    }
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
     }
 
     //endregion
@@ -164,6 +169,10 @@ class DiscountItemsFragment : Fragment(R.layout.fragment_discount_items) {
 
     private val footerAdapter by lazy {
         FooterAdapter().apply { setAnimated(false) }
+    }
+
+    private val productWithFooterAdapter by lazy {
+        productAdapter.withLoadStateFooter(footerAdapter)
     }
 
     //endregion
