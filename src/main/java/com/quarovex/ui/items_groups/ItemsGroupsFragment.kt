@@ -235,6 +235,10 @@ class ItemsGroupsFragment : BaseFragment() {
                 ).also {
                     it.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
+                    )
+                    it.putExtra(
+                        RecognizerIntent.EXTRA_LANGUAGE,
                         "ru-RU"
                     )
                 }
