@@ -133,6 +133,7 @@ class ItemScanFragment :
 
     override fun onResume() {
         super.onResume()
+        viewBindingScanner.barcodeSurface.resume()
         AppLogger.logScreen("\u044d\u043a\u0440\u0430\u043d_\u0421\u043a\u0430\u043d\u0435\u0440\u0428\u0442\u0440\u0438\u0445\u043a\u043e\u0434\u043e\u0432\u0422\u043e\u0432\u0430\u0440\u043e\u0432")
     }
 
