@@ -69,6 +69,8 @@ class ItemsSearchFragment : BaseFragment() {
 
     private val args: ItemsSearchFragmentArgs by navArgs()
 
+    private var queryArgHandled = false
+
     /**
      * Registered in a property initializer because result callers must be registered before the
      * fragment is started.
@@ -123,7 +125,8 @@ class ItemsSearchFragment : BaseFragment() {
                     Analytics.voiceSearchClick("Search")
                     speechLauncher.launch(
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                            .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
                     )
                 }
             }
@@ -187,9 +190,9 @@ class ItemsSearchFragment : BaseFragment() {
             }
         )
 
-        // A non-null query argument always triggers navigation, even when empty; an empty one
+        // A non-null query argument triggers navigation once, even when empty; an empty one
         // leaves the field and keyboard as they are.
-        args.query?.let {
+        if (!queryArgHandled && savedInstanceState == null) args.query?.let {
             if (it.isNotEmpty()) {
                 viewBinding.searchView.setText(it)
                 requireActivity().hideKeyboard()
@@ -197,6 +200,7 @@ class ItemsSearchFragment : BaseFragment() {
             viewModel.setQuery(it)
             navigateToSearchResult(it)
         }
+        queryArgHandled = true
 
         // Collected only while the view is at least STARTED, so updates pause in the background
         // and resume on return.
