@@ -304,7 +304,8 @@ class ItemsSearchResultFragment : BaseItemsFragment() {
                         // That throw is why this call is wrapped in a try.
                         speechLauncher.launch(
                             Intent("android.speech.action.RECOGNIZE_SPEECH").apply {
-                                putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                                putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                                putExtra("android.speech.extra.LANGUAGE", "ru-RU")
                             }
                         )
                     } catch (e: Throwable) {
