@@ -100,6 +100,11 @@ class ItemsSearchResultFragment : Fragment(R.layout.items_search_result_fragment
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun buyNowEvent(item: Item) {
         viewModel.buyNowEvent(item)
     }
