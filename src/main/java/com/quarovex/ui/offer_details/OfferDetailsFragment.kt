@@ -191,10 +191,11 @@ class OfferDetailsFragment : BaseItemsFragment() {
 
         filterState.resetClicks()
             .onEach {
-                // Hides the empty-filter notice, drops the facet selection and query, then resets
-                // the sort bar to match.
+                // Hides the empty-filter notice, drops the facet and price selection and query, then
+                // resets the sort bar to match.
                 filterState.setVisible(false)
                 viewModel.selectedFacets.value = null
+                viewModel.selectedPrice.value = null
                 viewModel.search("")
                 sortState.reset()
             }
