@@ -106,6 +106,7 @@ class OrderCheckActivity : BaseActivity() {
         // which is passed first in ConfirmParams; a new one is generated only when there is no
         // saved state.
         uuid = savedInstanceState?.getString("state_uuid") ?: UUID.randomUUID().toString()
+        paymentHandled = savedInstanceState?.getBoolean("state_payment_handled") ?: false
 
         setSupportActionBar(appBarBinding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -318,7 +319,7 @@ class OrderCheckActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!paymentHandled) {
+        if (!paymentHandled && !isChangingConfigurations) {
             Reporter.send(ReportEvent.checkoutClosed())
         }
     }
@@ -327,6 +328,7 @@ class OrderCheckActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // Pairs with the restore in onCreate; the key must match "state_uuid" there.
         outState.putString("state_uuid", uuid)
+        outState.putBoolean("state_payment_handled", paymentHandled)
     }
 
     private fun onPaymentActivityResult(result: ActivityResult) {
@@ -446,7 +448,7 @@ class OrderCheckActivity : BaseActivity() {
                             }
                             return@let
                         }
-                        openSuccessScreen(e, PaymentStatus.error)
+                        openSuccessScreen(e, if (status.isPaid) PaymentStatus.success else PaymentStatus.error)
                     } else {
                         openSuccessScreen(e, PaymentStatus.uponReceipt)
                     }
