@@ -16,6 +16,7 @@ import com.quarovex.valueobject.PayType
 import com.quarovex.valueobject.Resource
 import com.quarovex.valueobject.models.GiveBonuses
 import delivery.DeliveryAddress
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -150,6 +151,8 @@ class OrderCheckViewModel(
         search = viewModelScope.launch {
             addressSuggests.value = try {
                 Resource.success(api.suggestAddress(query, address.value?.city).first)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.error(e)
             }
