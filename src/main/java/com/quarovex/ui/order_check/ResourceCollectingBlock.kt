@@ -3,11 +3,12 @@ package com.quarovex.ui.order_check
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import com.quarovex.valueobject.OrderConfirm
 import com.quarovex.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 
 class ResourceCollectingBlock(
-    private val flow: Flow<Resource>,
+    private val flow: Flow<Resource<OrderConfirm>>,
     private val owner: LifecycleOwner,
     private val activity: OrderCheckActivity
 ) {
