@@ -49,8 +49,9 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
     private val navArgs: OrdersArgs by navArgs()
 
     // In feedback mode the view model belongs to this fragment, otherwise it is shared with the parent
+    // fragment when there is one
     val viewModel by viewModels<OrdersViewModel>(
-        ownerProducer = { if (isFeedbackMode()) this else requireParentFragment() },
+        ownerProducer = { if (isFeedbackMode()) this else parentFragment ?: this },
         factoryProducer = { viewModelFactory }
     )
 
@@ -205,7 +206,7 @@ class OrdersFragment : BaseFragment(R.layout.fragment_orders) {
                 "displayId" to order.displayNumber
             )
         )
-        findNavController().popBackStack()
+        runCatching { findNavController() }.getOrNull()?.popBackStack()
     }
 
     private fun setRefreshing(refreshing: Boolean) {
