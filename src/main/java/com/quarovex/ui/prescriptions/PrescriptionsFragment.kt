@@ -116,6 +116,11 @@ class PrescriptionsFragment : BaseFragment(R.layout.fragment_prescriptions) {
 
                     searchState.setItems(recipes)
                 } else {
+                    prescriptionState.setVisible(true)
+                    progressState.setVisible(false)
+                    searchState.setVisible(false)
+                    recipesState.setVisible(false)
+
                     val recipesError = it.data?.recipesError
                     // recipesError may be null here.
                     prescriptionState.setMessage(recipesError)
