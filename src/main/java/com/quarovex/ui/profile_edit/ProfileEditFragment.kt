@@ -212,12 +212,8 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
             client?.let {
                 galveNorEvents.sendClient(it)
             }
-            AppLogger.onUserUpdated()
-            AuthTracker.track(
-                AuthEvents.success()
-            )
             // The saved client must carry the registration token. Saving it makes clientFlow emit,
-            // and onAuthSuccess then closes the screen.
+            // and onAuthSuccess then records the success and closes the screen.
             client?.authToken = args.authToken
             client?.let {
                 viewModel.saveClient(it)
@@ -295,7 +291,6 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
 
     private fun fillFields(client: ClientUiModel) {
         viewBinding.apply {
-            name.setText(client.name)
             // Values the user already typed, kept by the view model, win over the server copy. A
             // repeated emission therefore does not wipe unsaved edits.
             val nameOverride = viewModel.nameOverride()
@@ -372,8 +367,8 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit), MenuPr
                 activity?.run { showAlert(message = getString(R.string.error_validate_gender)) }
                 return@apply
             }
-            // The registration-finished event depends only on the fragment having arguments.
-            if (arguments != null) {
+            // The registration-finished event depends on a registration token being present.
+            if (args.authToken != null) {
                 AppLogger.logEvent(AnalyticsEvents.registrationFinished())
                 AppLogger.onUserUpdated()
             } else {
