@@ -125,7 +125,9 @@ class ReminderFragment : BaseFragment(R.layout.fragment_reminder), MenuProvider 
             })
             // Selecting the tab that is already selected fires only onTabReselected, so restoring
             // tab 0 triggers no load; the explicit call below covers that case.
+            val alreadySelected = tabLayout.selectedTabPosition == currentTab
             tabLayout.getTabAt(currentTab)?.select()
+            if (alreadySelected) updateMenuForTab(currentTab)
             loadTabContent(currentTab)
         }
         val remindsStateFlow = viewModel.reminds()
@@ -261,15 +263,17 @@ class ReminderFragment : BaseFragment(R.layout.fragment_reminder), MenuProvider 
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        when (menuItem.itemId) {
+        return when (menuItem.itemId) {
             R.id.action_add -> {
                 navigateToNewReminder()
+                true
             }
             R.id.action_calendar -> {
                 navigateToScheduler()
+                true
             }
+            else -> false
         }
-        return false
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
