@@ -64,7 +64,8 @@ public class ReminderScheduledSection extends ListSection<RemindScheduled, Remin
                     break;
 
                 default:
-                    return;
+                    holder.status.setText("");
+                    break;
             }
         } else {
             // No status shows empty text.
