@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
@@ -67,6 +68,8 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
         arguments?.getLong("id", -1L) ?: -1L
     }
     private val medicationAdapter: MedicationAdapter by lazy { MedicationAdapter() }
+    private val timeFieldJobs = mutableListOf<Job>()
+    private var dialogResultJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -304,6 +307,8 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
         // Clear previous fields
+        timeFieldJobs.forEach { it.cancel() }
+        timeFieldJobs.clear()
         viewBinding.containerTimes.removeAllViews()
 
         for (i in 0 until number) {
@@ -321,7 +326,7 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
             if (selectedTimes.size > i) {
                 field.text = selectedTimes[i]
             }
-            TimeFieldFlow.clicks(timeFieldView)
+            timeFieldJobs += TimeFieldFlow.clicks(timeFieldView)
                 .flatMapLatest {
                     DialogUtils.pickTime(requireContext(), field.text.toString())
                 }
@@ -393,13 +398,16 @@ class ReminderDetailFragment : BaseFragment(R.layout.fragment_reminder_detail),
         // dialog. True clears the form for another reminder, and false leaves the screen.
         val dialog = childFragmentManager.findFragmentByTag(MedicationTimeDialog.tag()) as? MedicationTimeDialog
             ?: MedicationTimeDialog.create()
-        dialog.result().onEach {
+        dialogResultJob?.cancel()
+        dialogResultJob = dialog.result().onEach {
             if (it)
                 resetForm()
             else
                 findNavController().navigateUp()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        dialog.show(childFragmentManager, MedicationTimeDialog.tag())
+        if (!dialog.isAdded) {
+            dialog.show(childFragmentManager, MedicationTimeDialog.tag())
+        }
     }
 
     private fun resetForm() {
