@@ -28,6 +28,7 @@ import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.valueobject.City
 import resource.Resource
 import geolocation.LocationProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.util.Date
 import javax.inject.Inject
@@ -170,6 +171,8 @@ class SplashActivity : BaseActivity() {
                             val intentSenderRequest =
                                 IntentSenderRequest.Builder(intentSender).build()
                             locationSettingsResultLauncher.launch(intentSenderRequest)
+                        } else if (exception !is CancellationException) {
+                            showCantGuessDialog()
                         }
                     }
                 }
@@ -315,7 +318,7 @@ class SplashActivity : BaseActivity() {
                     Analytics.logSource("Direct", ageInDays)
                 }
             }
-            Analytics.logInstallDate(formatDate(installDate, "yyyy-MM-DD'T'hh:mm:ss"))
+            Analytics.logInstallDate(formatDate(installDate, "yyyy-MM-dd'T'HH:mm:ss"))
         } catch (error: PackageManager.NameNotFoundException) {
             error.printStackTrace()
         }
