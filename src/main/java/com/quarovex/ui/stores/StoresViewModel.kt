@@ -8,6 +8,8 @@ import com.quarovex.api.GzApi
 import com.quarovex.valueobject.Address
 import com.quarovex.valueobject.Store
 import geolocation.LocationProvider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,6 +43,8 @@ class StoresViewModel(private val api: GzApi, private val application: Applicati
 
     private var location: Location? = null
 
+    private var loadJob: Job? = null
+
     init {
         load()
     }
@@ -73,12 +77,15 @@ class StoresViewModel(private val api: GzApi, private val application: Applicati
         val from = _selectedAddress.value?.let { address ->
             Location("address").apply { latitude = address.latitude; longitude = address.longitude }
         } ?: location
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _stores.value = Resource.loading(_stores.value.data)
             _stores.value = try {
                 val stores = api.getStores().first
                 if (from != null) stores.forEach { it.computeDistanceTo(from) }
                 Resource.success(if (from != null) stores.sortedBy { it.distance ?: Double.MAX_VALUE } else stores)
+            } catch (cancel: CancellationException) {
+                throw cancel
             } catch (error: Exception) {
                 _errors.tryEmit(error)
                 Resource.error(error, _stores.value.data)
