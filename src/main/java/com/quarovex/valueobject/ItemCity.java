@@ -89,7 +89,7 @@ public class ItemCity implements f_2 {
     }
 
     public int getStoresCountOnline() {
-        return storesCountOnline;
+        return storesCountOnline != null ? storesCountOnline : 0;
     }
 
     public int getStoresCountReserve() {
@@ -97,7 +97,7 @@ public class ItemCity implements f_2 {
     }
 
     public int getStoresCountFav() {
-        return storesCountFav;
+        return storesCountFav != null ? storesCountFav : 0;
     }
 
     public double getBonusesAccrual() {
