@@ -2,6 +2,8 @@ package dao;
 
 import android.database.Cursor;
 
+import java.io.IOException;
+
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.InvalidationTracker;
@@ -224,13 +226,20 @@ public final class MessageDao_Impl implements MessageDao {
     private void execute(String sql, Binder binder) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
-        binder.bind(_stmt);
-        __db.beginTransaction();
         try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
+            binder.bind(_stmt);
+            __db.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
+            } finally {
+                __db.endTransaction();
+            }
         } finally {
-            __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
