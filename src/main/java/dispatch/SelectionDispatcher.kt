@@ -23,7 +23,8 @@ class SelectionDispatcher(
         if (kind == 2) (adapter.source as (Any) -> Any?).invoke(OnFormItem((item as FormSelection).dosageForm))
         else if (kind == 6) {
             val differ = adapter.items as AsyncListDiffer<*>
-            (adapter.source as (Any?) -> Any?).invoke(differ.currentList[(item as CategoryViewHolder).bindingAdapterPosition])
+            val position = (item as CategoryViewHolder).bindingAdapterPosition
+            if (position >= 0) (adapter.source as (Any?) -> Any?).invoke(differ.currentList[position])
         }
         // Kind 5: the region list.
         else (adapter.source as RegionFragmentCallback).invoke((item as RegionItem).regionId)
