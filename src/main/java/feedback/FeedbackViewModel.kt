@@ -13,7 +13,9 @@ import com.quarovex.valueobject.FeedbackSituation
 import com.quarovex.valueobject.FeedbackSubject
 import com.quarovex.valueobject.Store
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +39,7 @@ class FeedbackViewModel(
     private val subjects = MutableStateFlow<Resource<List<FeedbackSubject>>>(Resource.loading())
     private val situations = MutableStateFlow<Resource<List<FeedbackSituation>>>(Resource.success(emptyList()))
     private val photo = MutableStateFlow<File?>(null)
+    private var situationsJob: Job? = null
     private val sendState = MutableSharedFlow<Resource<Unit>>(extraBufferCapacity = 2)
 
     init {
@@ -68,13 +71,16 @@ class FeedbackViewModel(
 
     /** Loads the situations of the subject chosen; the placeholder subject (a negative id) has none. */
     fun setNewSubjectId(subjectId: Long) {
+        situationsJob?.cancel()
         if (subjectId < 0) {
             situations.value = Resource.success(emptyList())
             return
         }
-        viewModelScope.launch {
+        situationsJob = viewModelScope.launch {
             situations.value = try {
                 Resource.success(api.getFeedbackSituations(subjectId).first)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Resource.error(e)
             }
