@@ -168,17 +168,18 @@ internal class CampaignFlow(
                 wrapperTransform.scenarios.filter { scenario ->
                     val fromFiles =
                         df.map { it.fieldId }
-                    // A scenario is considered only when every field it reads already has a
-                    // result, unless one of its conditions has no source field.
-                    fromFiles.containsAll(scenario.conditions.map { it.from.field }) ||
-                        scenario.conditions.any { it.from.field == null }
+                    // A scenario is considered only when every source field it reads already has
+                    // a result; conditions without a source field need no result.
+                    fromFiles.containsAll(scenario.conditions.mapNotNull { it.from.field }) ||
+                        scenario.conditions.all { it.from.field == null }
                 }.map { scenario ->
                     scenario.conditions
                         .map { condition ->
                             if (condition.transformData == null) {
                                 // Conditions without data only require the target to be filled.
                                 Pair<BaseResult, TransformData?>(
-                                    FieldResult("", FieldType.COMMENT, condition.id),
+                                    df.firstOrNull { it.fieldId == condition.from.field }
+                                        ?: FieldResult("", FieldType.COMMENT, condition.id),
                                     TransformData(TransformRule.FILLED, arrayOf()),
                                 )
                             } else {
