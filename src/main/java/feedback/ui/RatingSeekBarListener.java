@@ -40,9 +40,9 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
             var label = (TextView) obj;
             if (progress == index) {
                 if (value > mirrored) {
-                    // Example with digit 8: the label is 8 + headline + 5. With digit 3 it takes
+                    // Example with digit 8: the label is 8 + headline - 5. With digit 3 it takes
                     // the else branch: 7 + headline - 5.
-                    label.setTextSize(1, (float) value + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + 5);
+                    label.setTextSize(1, (float) value + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5));
                 } else {
                     label.setTextSize(1, ((float) mirrored + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5)));
                 }
