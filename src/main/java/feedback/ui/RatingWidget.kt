@@ -87,7 +87,7 @@ class RatingWidget(@JvmField val holder: RatingWrapperBinding, @JvmField val con
             if (it.isLaidOut && !it.isLayoutRequested) {
 
                 (holder.ratingBinding.positionsLayout as LinearLayout).layoutParams?.let { layoutParams ->
-                    if ((lastPositionView.element?.measuredWidth ?: Int.MAX_VALUE) < ViewUtils.dpToPx(48)
+                    if ((lastPositionView.element?.measuredWidth ?: Int.MAX_VALUE) < ViewUtils.dpToPx(48) && getRatingCount() > 1
                     ) {
                         val s = getSeekBar().width - ViewUtils.dpToPx(48)
                         (layoutParams as ConstraintLayout.LayoutParams).width = s + (s / (getRatingCount() - 1))
