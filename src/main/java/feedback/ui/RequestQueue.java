@@ -168,7 +168,7 @@ public final class RequestQueue {
             // rows are read back.
             values.put("REQUEST_TYPE", Integer.valueOf(data.getRequestType().ordinal()));
             values.put("REQUEST_PAYLOAD", data.getData());
-            dbHelper.getWritableDatabase().insert("REQUEST_CACHE", null, values);
+            dbHelper.getWritableDatabase().insertOrThrow("REQUEST_CACHE", null, values);
         } catch (Exception unused) {
             // A failed insert still keeps the request, in memory.
             dbHelper.fallBackToMemory();
