@@ -78,13 +78,12 @@ public final class PkcsKeyFactory extends BaseKeyFactory {
             throw new InvalidKeySpecException("Unsupported key specification: " + String.valueOf(keySpec.getClass()) + ".");
         }
         byte[] encoded = ((PKCS8EncodedKeySpec) keySpec).getEncoded();
-        // Any parse or construction failure is logged and returns null instead of
-        // InvalidKeySpecException.
+        // Any parse or construction failure is logged and rethrown as InvalidKeySpecException.
         try {
             return generatePrivate(Pkcs8KeyInfo.fromObject(Asn1Reader.readObject(encoded)));
         } catch (Exception e) {
             Logger.logError(e);
-            return null;
+            throw new InvalidKeySpecException("Invalid PKCS#8 key specification.", e);
         }
     }
 
