@@ -67,7 +67,7 @@ public final class LocationProvider {
                 }
             }
 
-            // Keeps the last known location with the largest accuracy value.
+            // Keeps the last known location with the smallest accuracy value.
             Iterator iterator = list.iterator();
             if (iterator.hasNext()) {
                 Object bestCandidate = iterator.next();
@@ -78,7 +78,7 @@ public final class LocationProvider {
                         float accuracy = ((Location) candidate).getAccuracy();
                         // The comparison is strict, so on equal accuracy the earlier location in
                         // provider order is kept.
-                        if (Float.compare(bestAccuracy, accuracy) < 0) {
+                        if (Float.compare(bestAccuracy, accuracy) > 0) {
                             bestCandidate = candidate;
                             bestAccuracy = accuracy;
                         }
