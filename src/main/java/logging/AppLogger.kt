@@ -32,9 +32,9 @@ object AppLogger {
 
     private const val DEFAULT_TAG = "AppLogger"
 
-    private var nextTag: String? = null
+    private val nextTag = ThreadLocal<String?>()
 
-    private fun takeTag(): String = (nextTag ?: DEFAULT_TAG).also { nextTag = null }
+    private fun takeTag(): String = (nextTag.get() ?: DEFAULT_TAG).also { nextTag.remove() }
 
     /**
      * With arguments, a message holding a format slot is formatted with them; otherwise the
@@ -43,12 +43,14 @@ object AppLogger {
     private fun text(message: Any?, args: Array<out Any?>): String {
         val head = message.toString()
         if (args.isEmpty()) return head
-        return if (head.contains('%')) String.format(head, *args) else (listOf(head) + args.map { it.toString() }).joinToString(" | ")
+        val joined = (listOf(head) + args.map { it.toString() }).joinToString(" | ")
+        if (!head.contains('%')) return joined
+        return try { String.format(head, *args) } catch (e: java.util.IllegalFormatException) { joined }
     }
 
     @JvmStatic
     fun tag(tag: String): AppLogger {
-        nextTag = tag
+        nextTag.set(tag)
         return this
     }
 
