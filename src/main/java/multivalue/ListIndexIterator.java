@@ -12,6 +12,7 @@ import kotlin.jvm.internal.markers.KMutableListIterator;
 public final class ListIndexIterator implements ListIterator, KMutableListIterator {
     public int cursor;
     public final Object list;
+    private int lastIndex = -1;
 
     public ListIndexIterator(List list, int cursor) {
         this.list = list;
@@ -40,6 +41,7 @@ public final class ListIndexIterator implements ListIterator, KMutableListIterat
         List list = (List) this.list;
         int index = this.cursor;
         this.cursor = index + 1;
+        this.lastIndex = index;
         return list.get(index);
     }
 
@@ -54,6 +56,7 @@ public final class ListIndexIterator implements ListIterator, KMutableListIterat
         // The cursor moves back first, so previous() followed by next() returns the same element.
         int index = this.cursor - 1;
         this.cursor = index;
+        this.lastIndex = index;
         return list.get(index);
     }
 
@@ -65,14 +68,14 @@ public final class ListIndexIterator implements ListIterator, KMutableListIterat
     @Override // java.util.Iterator, java.util.ListIterator
     public final void remove() {
         List list = (List) this.list;
-        // Removes the element just before the cursor and moves the cursor back by one.
-        int index = this.cursor - 1;
+        // Removes the element last returned by next() or previous() and leaves the cursor at its index.
+        int index = this.lastIndex;
         this.cursor = index;
         list.remove(index);
     }
 
     @Override // java.util.ListIterator
     public final void set(Object element) {
-        ((List) this.list).set(this.cursor, element);
+        ((List) this.list).set(this.lastIndex, element);
     }
 }
