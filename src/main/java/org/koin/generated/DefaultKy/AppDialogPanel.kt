@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -67,9 +68,11 @@ fun AppDialogPanel(
                 )
             }
             if (amountState.value) {
-                // This call sits in composition, so it runs on every recomposition while
-                // amountState is true, not once.
-                onAction()
+                // This call runs in an effect, so it fires once when the expanded state is
+                // entered, not on every recomposition.
+                LaunchedEffect(Unit) {
+                    onAction()
+                }
                 ExpandedStatus(clickData, amountColor, isAdaptive)
             } else {
                 StatusHeader(
