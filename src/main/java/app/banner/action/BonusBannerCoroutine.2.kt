@@ -306,7 +306,7 @@ class BonusBannerCoroutine {
             }
             if (info != null) {
                 // The info item rounds its top only when no card image sits above it.
-                val withoutImage = BonusProgramCardMapper.cardImage(program) == null
+                val withoutImage = programs.size == 1 && BonusProgramCardMapper.cardImage(program) == null
                 // Without privileges the info item closes the block, so it gets bottom padding and
                 // rounded bottom corners.
                 val noPrivileges = BonusProgramCardMapper.privileges(program).isEmpty()
@@ -374,7 +374,7 @@ class BonusBannerCoroutine {
                 val referralItems = ArrayList<BonusProgramItem>()
                 val inviteFriends = program.inviteFriends
                 // The switch between the two referral views is shown only when both exist; with
-                // one of them, segmentIndex alone picks what is shown.
+                // one of them, that one is shown.
                 if (inviteFriends != null && myDiscount != null) {
                     val bringFriend = SegmentModel(
                         ResourceText(R.string.referral_bring_friend_title),
@@ -397,9 +397,9 @@ class BonusBannerCoroutine {
                     )
                     referralItems.add(segmentItem)
                 }
-                // Segment 0 shows the invite block. Any other index shows my discounts, and shows
-                // nothing when myDiscount is null.
-                if (segmentIndex == 0) {
+                // Segment 0 shows the invite block. Any other index, or no invite block, shows my
+                // discounts, and shows nothing when myDiscount is null.
+                if (segmentIndex == 0 && inviteFriends != null) {
                     if (inviteFriends != null) {
                         val onFriendClick = EventCallback(onEvent, 3)
                         val blockItems = ArrayList<BonusProgramItem>()
