@@ -286,7 +286,8 @@ class HomeFragment : BaseMviFragment<CheckoutState, Action, ScreenAction, Checko
                 // A launch failure (no app handles speech input) is swallowed, and the tap does nothing.
                 try {
                     activityResultLauncher.launch(
-                        Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                        Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                            .putExtra("android.speech.extra.LANGUAGE", "ru-RU")
                     )
                 } catch (ignored: Throwable) {
                 }
