@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.liveData
 import app.catalog.CatalogPagingSource
 import app.catalog.ProductItem
@@ -18,8 +19,8 @@ import ru.zenvenix.ui.main.catalog.catalog.model.CatalogQuery
 /**
  * PromotionDetailsViewModel.products' switch (case 0): one pager of the promotion's products per applied query, as
  * the catalog screen pages its products. The first loaded page makes the query the hierarchy's only level (its sort
- * choices and the search's query) and ends the loading state; its facets become the filter sheet's rows
- * (catalogQueryStore). A product tap opens its details.
+ * choices and the search's query) and ends the loading state, as a failed load does; its facets become the filter
+ * sheet's rows (catalogQueryStore). A product tap opens its details.
  */
 internal class PromotionDetailsProductsMapper(
     private val viewModel: PromotionDetailsViewModel,
@@ -38,11 +39,16 @@ internal class PromotionDetailsProductsMapper(
                     }
                     catalogQueryStore.state.value = QueryResultWrapper(QueryResult(query, data.facets))
                 },
-                onError = { },
+                onError = {
+                    getState()?.let { state ->
+                        state.visible = false
+                        setViewState(state)
+                    }
+                },
                 cardFactory = productPresentationMapper,
                 onClick = { event -> (event as? ProductItem)?.let { postEffect(ProductDetails(it.productId, it.isBundle)) } },
                 dispatcher = ClosableScope(viewModelScope.coroutineContext),
             )
-        }.liveData
+        }.liveData.cachedIn(viewModelScope)
     }
 }
