@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import scheduling.AndroidSchedulers
 import storage.FileStorage
 import com.quarovex.waitFor
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class ChatSenderTest {
@@ -46,5 +47,21 @@ class ChatSenderTest {
         assertEquals(listOf("Здравствуйте"), server.history().map { it.getString("data") })
         assertEquals(listOf(MessageStatus.Sending), sender.currentState().messages.map { it.status })
         service.destroy()
+    }
+
+    @Test
+    fun twoMessagesThatFindNoSocketBothGetTheErrorStatus() {
+        val sender = ChatSender(AndroidSchedulers(), FileStorage(RuntimeEnvironment.getApplication()), Moshi.Builder().build())
+        // Both sends are queued before the first runs, so the first one's failure is marked after the second is sent.
+        val gate = CountDownLatch(1)
+        sender.updateStateInRepositoryThread { it.setGuard { gate.await(); false } }
+        sender.send(ClientMessage.createTextMessage("Здравствуйте"))
+        sender.send(ClientMessage.createTextMessage("Есть в наличии?"))
+        gate.countDown()
+        waitFor { (sender.currentState().messages.lastOrNull()?.status == MessageStatus.Error).takeIf { it } }
+        val drained = CountDownLatch(1)
+        sender.updateStateInRepositoryThread { it.setGuard { drained.countDown(); false } }
+        drained.await()
+        assertEquals(listOf(MessageStatus.Error, MessageStatus.Error), sender.currentState().messages.map { it.status })
     }
 }

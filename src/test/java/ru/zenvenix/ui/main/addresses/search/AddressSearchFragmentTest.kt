@@ -53,6 +53,23 @@ class AddressSearchFragmentTest : AppStartedTest() {
         waitFor { activity.controller.currentDestination?.id?.takeIf { it != R.id.address_search_screen } }
         assertEquals(null, find<AddressSearchFragment>(activity.supportFragmentManager)?.takeIf(Fragment::isAdded))
     }
+
+    @Test
+    fun textClearedBeforeTheSearchStartsShowsNoSuggestions() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity.window.decorView) { it.contains(activity.getString(R.string.delivery)) }
+        val args = AddressSearchFragmentArgs.Builder(AddressSearchParams(ToolbarInputMethod("Address"))).build()
+        activity.controller.navigate(R.id.address_search_screen, args.toBundle())
+        val search = waitFor { find<AddressSearchFragment>(activity.supportFragmentManager)?.view }
+        val input = search.findViewById<EditText>(R.id.toolbar_input)!!
+        input.setText("tverskaya")
+        input.setText("")
+        // Past the view model's 500 ms wait, then time enough for the backend to answer a search.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val shown = (1..20).flatMap { Thread.sleep(100); waitFor(search) { true } }
+        assertEquals(false, "Moscow, Tverskaya st. 7" in shown)
+    }
 }
 
 /** Types [query] into the open address search, waits for the backend's suggestion [choice] and taps it. */

@@ -256,6 +256,18 @@ class RootCategoriesFragmentTest {
         assertEquals(false, sheet.isShowing)
     }
 
+    @Test
+    fun theProductsShowAgainWhenTheCatalogScreenComesBackFromTheSearch() {
+        val host = openCatalogTab()
+        val catalog = openVitamins(host)
+        productsShown(catalog) { it.size == 2 }
+        host.navController.navigate(R.id.action_CatalogScreen_to_SearchFragmentScreen, bundleOf("query" to ""))
+        ShadowLooper.idleMainLooper()
+        host.navController.popBackStack()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, productsShown(catalog) { it.size == 2 }.size)
+    }
+
     /** The catalog tab's Vitamins category (c2): its product list. */
     private fun openVitamins(host: NavHostFragment): CatalogFragment {
         host.navController.navigate(R.id.action_categories_screen_to_CatalogScreen,
