@@ -135,7 +135,7 @@ class ChatFragmentBinding2 private constructor(
     override fun onClick(sourceId: Int) {
         when (sourceId) {
             2 -> {
-                val viewModel: ChatViewModel? = this.viewModel
+                val viewModel: ChatViewModel? = this.mViewModel
                 if (viewModel != null) {
                     val context = viewModel.contextProvider.provide()
                     val intent = Intent(context, JivoWebSocketService::class.java)
@@ -144,7 +144,7 @@ class ChatFragmentBinding2 private constructor(
                 }
             }
             5 -> {
-                val host: JivoChatFragment? = this.fragment
+                val host: JivoChatFragment? = this.mFragment
                 if (host != null) {
                     // The text must be read before the field is cleared, or an empty message would
                     // be sent.
@@ -189,13 +189,13 @@ class ChatFragmentBinding2 private constructor(
                 }
             }
             3 -> {
-                val viewModel2: ChatViewModel? = this.viewModel
+                val viewModel2: ChatViewModel? = this.mViewModel
                 if (viewModel2 != null) {
                     viewModel2.attachedFile.o(null)
                 }
             }
             4 -> {
-                val host2: JivoChatFragment? = this.fragment
+                val host2: JivoChatFragment? = this.mFragment
                 if (host2 != null) {
                     val context = host2.requireContext()
                     val button = host2.binding.inputActionsButton
@@ -227,7 +227,7 @@ class ChatFragmentBinding2 private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel: ChatViewModel? = this.viewModel
+        val viewModel: ChatViewModel? = this.mViewModel
         var inputActionsVisibility = 0
         var typingAgents: List<ChatParticipant>? = null
         var agents: List<ChatParticipant>? = null
