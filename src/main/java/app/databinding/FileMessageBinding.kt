@@ -59,7 +59,7 @@ class FileMessageBinding(
         var isVisible = 0
         var avatarVisible = 0
         var progressIcon: Drawable? = null
-        val ch = viewModel
+        val ch = mViewModel
         if ((dirty and 0x6fL) != 0L) {
             if ((dirty and 0x61L) != 0L) {
                 val progress = ch?.progress
