@@ -45,7 +45,7 @@ class ImageMessageBinding2(
         var data: FileState? = null
         // Any of bits 0x1, 0x4 or 0x8 rereads file. h() sets only 0x1.
         if ((dirty and 0xdL) != 0L) {
-            val file = viewModel?.file
+            val file = mViewModel?.file
             n(0, file)
             data = file?.e() as FileState?
         }
