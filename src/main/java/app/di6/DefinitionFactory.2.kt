@@ -258,4 +258,6 @@ internal fun DefinitionFactory.invokeRest(scope: Scope): Any = when (kind) {
             )
         }
         // The else branch (ProductCollectionViewModel) is in DefinitionFactory.kt.
+
+        else -> error("No definition in invokeRest for kind $kind")
 }
