@@ -109,6 +109,9 @@ final class BonusItemHolder {
                     if (secondaryIconRes != null) {
                         imageView.setImageResource(secondaryIconRes.intValue());
                         imageView.setImageTintList(ColorStateList.valueOf(primaryColor));
+                    } else {
+                        imageView.setImageDrawable(null);
+                        imageView.setImageTintList(null);
                     }
                     textView.setText(secondaryStatusInfo.text);
                     textView.setTextColor(secondaryColor);
