@@ -1,6 +1,10 @@
 package ru.zenvenix.feature.bonus_program.main.presentation
 
 import android.content.Intent
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.bonus2.HistoryDialogRoute
@@ -10,10 +14,12 @@ import app.promo.model.BonusProgramDomainModel
 import app.state4.UiUtils
 import com.quarovex.find
 import com.quarovex.tap
+import com.quarovex.views
 import com.quarovex.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -124,6 +130,20 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
+    }
+
+    /** A privilege with the bonus icon ("<b>7%</b> back in bonuses") keeps its bold part beside the icon. */
+    @Test
+    fun theLevelsSheetKeepsAPrivilegesBoldPartBesideItsBonusIcon() {
+        val host = openBonusProgram()
+        val view = screen(host).requireView()
+        waitFor(view) { "Уровни программы" in it }
+        UiUtils.enabled = true
+        tap(view, "Уровни программы")
+        val sheet = waitFor { find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)?.view }
+        waitFor(sheet) { texts -> texts.any { it.startsWith("7% back in bonuses") } }
+        val title = views(sheet).filterIsInstance<TextView>().first { it.text.startsWith("7% back in bonuses") }.text as Spanned
+        assertTrue(title.getSpans(0, title.length, StyleSpan::class.java).any { it.style == Typeface.BOLD })
     }
 
     @Test

@@ -88,6 +88,19 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         waitFor(root) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
     }
 
+    /** A list row's "On the map" button brings the map tab back, to show that store there. */
+    @Test
+    fun aListRowsMapButtonShowsTheMapTab() {
+        val activity = openStoresFromProfile()
+        val root = activity.window.decorView
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.list_tab))
+        waitFor(root) { "Pharmacy No. 1" in it }
+        UiUtils.enabled = true
+        tap(root, activity.getString(R.string.store_on_map))
+        waitFor { find<StoreSelectionMapFragment>(activity.supportFragmentManager)?.takeIf { it.isVisible } }
+    }
+
     /** The screen opens on its map tab: the loaded stores stand as markers on the map; a marker's tap opens the store's info sheet. */
     @Test
     fun mapTabShowsTheStoresAsMarkersAndAMarkerOpensTheStoreSheet() {
