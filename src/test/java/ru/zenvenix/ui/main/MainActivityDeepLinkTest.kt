@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.android.ext.android.get
 import app.home.navigation.HomeNavigation
+import app.navigation.DeepLinkHandler
 import ru.zenvenix.ui.main.home.HomeFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,6 +99,18 @@ class MainActivityDeepLinkTest : AppStartedTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val startedNext = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue("$startedNext", AuthActivity::class.java.name !in startedNext)
+    }
+
+    /** A referral link hands on the code after "referral", and no code when it has none. */
+    @Test
+    fun aReferralLinkWithoutACodeHandsOnNoCode() {
+        AppBackend.listenAtAppsUrl()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val codes = mutableListOf<String?>()
+        val handler = activity.deepLinkHandler.value as DeepLinkHandler
+        handler.handleDeepLink(Uri.parse("https://zenvenix.ru/referral"), false) { codes += it }
+        handler.handleDeepLink(Uri.parse("https://zenvenix.ru/referral/FRIEND5"), false) { codes += it }
+        assertEquals(listOf(null, "FRIEND5"), codes)
     }
 
     private fun startGuestOrderLink(): Pair<MainActivity, Intent> {

@@ -13,6 +13,7 @@ import app.di.storesModule
 import app.bonus.bonusProgramModule
 import android.widget.TextView
 import app.network.api.MobileApi
+import app.productdetails.ProductDetailsArgs
 import app.state4.UiUtils
 import com.quarovex.find
 import com.quarovex.tap
@@ -118,6 +119,17 @@ class ProductDetailsFragmentTest {
         tap(view, "Ibuprofen syrup for children 100 ml")
         val analog = waitFor { (host.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.takeIf { it !== screen } }
         waitFor(analog.requireView()) { "Syrup" in it && "Ibuprofen 200 mg, 20 tablets" in it }
+    }
+
+    /** A product the backend does not have: the loading ends, the progress does not spin on. */
+    @Test
+    fun aProductThatFailsToLoadEndsTheLoading() {
+        startProfileApp(cartModule, storesModule, checkoutModule, favoritesModule, productModule, bonusProgramModule)
+        val host = openProfileTabHost()
+        host.navController.navigate(R.id.action_nav_to_product_details, ProductDetailsArgs("p404", false).toBundle())
+        ShadowLooper.idleMainLooper()
+        val progress = (host.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment).requireView().findViewById<View>(R.id.progress)!!
+        waitFor { progress.takeIf { it.visibility == View.GONE } }
     }
 
     /** A product that the backend puts in a bundle shows the bundle; its button puts the bundle in the cart. */
