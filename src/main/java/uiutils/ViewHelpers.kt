@@ -19,7 +19,7 @@ fun Context.getTintedDrawable(
     @DrawableRes drawableRes: Int,
     @ColorInt tint: Int? = null,
     @Px size: Int? = null,
-): Drawable? = ContextCompat.getDrawable(this, drawableRes)?.apply {
+): Drawable? = ContextCompat.getDrawable(this, drawableRes)?.mutate()?.apply {
     tint?.let { setTint(it) }
     size?.let { setBounds(0, 0, it, it) }
 }
