@@ -34,4 +34,15 @@ class TypingControllerImplTest {
         controller.removeTyping(7L)
         assertEquals(0, awaitAgents(controller, 0)?.agents?.size)
     }
+
+    @Test
+    fun clearedAgentDoesNotComeBackWithTheNextInsight() {
+        val controller = TypingControllerImpl(AndroidSchedulers())
+        controller.addInsight(7L, "typing…")
+        awaitAgents(controller, 1)
+        controller.clear()
+        awaitAgents(controller, 0)
+        controller.addInsight(8L, "typing…")
+        assertEquals(listOf(8L), awaitAgents(controller, 1)?.agents?.map { it.agentId })
+    }
 }

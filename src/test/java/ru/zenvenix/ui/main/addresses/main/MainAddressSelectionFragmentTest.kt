@@ -3,7 +3,9 @@ package ru.zenvenix.ui.main.addresses.main
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.network2.ErrorResult
 import app.session.UserSessionRepository
+import app.shipping.ShippingMethodViewModel
 import app.state4.UiUtils
 import com.quarovex.tap
 import com.quarovex.views
@@ -12,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -63,6 +66,17 @@ class MainAddressSelectionFragmentTest : AppStartedTest() {
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s2\"") } }
         assertTrue(saved, saved.contains("PICKUP"))
+    }
+
+    /** A store the backend rejects (404) is reported as an error, and the shipping method shown so far stays. */
+    @Test
+    fun aRejectedPickupStoreKeepsTheShippingMethod() {
+        AppBackend.listenAtAppsUrl()
+        val shipping = GlobalContext.get().get<ShippingMethodViewModel>()
+        val before = runBlocking { shipping.loadShippingMethod() }
+        val result = runBlocking { shipping.selectPickupPoint("no-such-store") }
+        assertTrue(result.toString(), result is ErrorResult<*>)
+        assertEquals(before, shipping.state.value)
     }
 }
 
