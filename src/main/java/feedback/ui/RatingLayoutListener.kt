@@ -29,7 +29,7 @@ class RatingLayoutListener(private val ratingController: RatingWidget, private v
         val widget = ratingController
         val holder = widget.holder
         (holder.ratingBinding.positionsLayout as LinearLayout).layoutParams?.let { params ->
-            if ((layoutRef.element?.measuredWidth ?: Int.MAX_VALUE) < ViewUtils.dpToPx(48)
+            if ((layoutRef.element?.measuredWidth ?: Int.MAX_VALUE) < ViewUtils.dpToPx(48) && widget.getRatingCount() > 1
             ) {
                 // Example: seek bar 600px, 48dp = 144px, 5 ratings: s = 456, so the row width
                 // becomes 456 + 114 = 570.
