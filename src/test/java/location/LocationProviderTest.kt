@@ -26,7 +26,7 @@ class LocationProviderTest {
     }
 
     @Test
-    fun withPermissionTheLeastPreciseLastFixOfTheEnabledProvidersWins() {
+    fun withPermissionTheMostPreciseLastFixOfTheEnabledProvidersWins() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gps = Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.0; accuracy = 5f }
@@ -37,7 +37,7 @@ class LocationProviderTest {
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network)
 
         val result = LocationProvider(app).fetchLocation()
-        assertEquals(56.0, result.location!!.latitude, 0.0)
+        assertEquals(55.0, result.location!!.latitude, 0.0)
         assertNull(result.error)
     }
 }
