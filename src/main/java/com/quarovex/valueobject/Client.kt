@@ -38,11 +38,12 @@ class Client(
     }
 
     /**
-     * Only the three bonus fields are compared, so a change to name, email or phone alone still
+     * Only the four bonus fields are compared, so a change to name, email or phone alone still
      * counts as equal contents.
      */
     override fun areContentsTheSame(other: Client): Boolean {
-        return bonuses == other.bonuses && bonusesInactive == other.bonusesInactive && bonusesExpire == other.bonusesExpire
+        return bonuses == other.bonuses && bonusesInactive == other.bonusesInactive && bonusesExpire == other.bonusesExpire &&
+            bonusesExpireCount == other.bonusesExpireCount
     }
 
     override fun getChangePayload(oldItem: Client, newItem: Client): Any? {
