@@ -91,7 +91,8 @@ data class Client(
     override fun areContentsTheSame(other: Client): Boolean {
         return this.bonuses == other.bonuses &&
                 this.bonusesInactive == other.bonusesInactive &&
-                this.bonusesExpire == other.bonusesExpire
+                this.bonusesExpire == other.bonusesExpire &&
+                this.bonusesExpireCount == other.bonusesExpireCount
     }
 
     override fun getChangePayload(oldItem: Client, newItem: Client): Any? {
