@@ -59,9 +59,8 @@ class Offer(
     }
 
     override fun areContentsTheSame(other: Offer): Boolean {
-        // Always true: an offer with a matching id counts as unchanged even if version or text
-        // differ.
-        return true
+        // A changed version counts as changed content.
+        return version == other.version
     }
 
     override fun getChangePayload(oldItem: Offer, newItem: Offer): Any? {
