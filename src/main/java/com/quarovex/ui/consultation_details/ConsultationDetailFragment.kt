@@ -151,13 +151,13 @@ class ConsultationDetailFragment : BaseFragment(R.layout.item_consultation_detai
 
     private fun showSubscribeDialog(userEmail: String?){
         val dialog = EmailDialog(userEmail)
-        dialog.closeEvents().onEach { dialog.dismiss() }.launchIn(viewLifecycleOwner.lifecycleScope)
-        // The subscribe request is sent before the dialog closes. Collecting in the view scope
-        // stops this when the view is destroyed.
+        dialog.closeEvents().onEach { dialog.dismiss() }.launchIn(dialog.lifecycleScope)
+        // The subscribe request is sent before the dialog closes. Collecting in the dialog's scope
+        // stops this when the dialog is destroyed.
         dialog.emailEvents().onEach {
             viewModel.subscribe(it)
             dialog.dismiss()
-        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }.launchIn(dialog.lifecycleScope)
         dialog.show(childFragmentManager, EmailDialog.tag)
     }
 
