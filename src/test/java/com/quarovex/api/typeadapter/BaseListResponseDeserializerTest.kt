@@ -31,6 +31,15 @@ class BaseListResponseDeserializerTest {
     }
 
     @Test
+    fun aResponseWithoutItsListReadsAsAnEmptyList() {
+        val response: OneListResponse<City> =
+            gson.fromJson("""{"meta":{"total":0}}""", object : TypeToken<OneListResponse<City>>() {}.type)
+
+        assertEquals(emptyList<City>(), response.first)
+        assertEquals(0, response.meta?.total)
+    }
+
+    @Test
     fun anItemClassWithoutElementNameIsRefused() {
         assertThrows(IllegalArgumentException::class.java) {
             gson.fromJson<OneListResponse<String>>("""{"list":[]}""", object : TypeToken<OneListResponse<String>>() {}.type)

@@ -1,10 +1,13 @@
 package com.quarovex.ui.feedback
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.RatingBar
 import android.widget.Spinner
 import android.widget.TextView
 import backend.BackendServer
+import com.quarovex.find
 import com.quarovex.gorzdrav.R
 import com.quarovex.openFromPush
 import com.quarovex.startBackend
@@ -17,6 +20,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.quarovex.views
 import com.quarovex.waitFor
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,5 +80,18 @@ class FeedbackFragmentTest {
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == "Спасибо за обращение!" } }
         val sent = BackendServer.feedbackForms().single()
         assertTrue(sent, sent.contains("\"subject_id\":1") && sent.contains("\"situation_id\":11") && sent.contains("\"store_id\":2"))
+    }
+
+    @Test
+    fun thePhotoTheCameraSavedShowsInTheFormWhenTheCameraAnswersWithoutData() {
+        startBackend()
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val activity = openFromPush("type" to "feedback")
+        val fragment = waitFor { find<FeedbackFragment>(activity.supportFragmentManager) }
+
+        // The camera writes the photo to the file it was handed (EXTRA_OUTPUT) and answers RESULT_OK with no data.
+        File(activity.getExternalFilesDir(null), "feedback.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        fragment.onActivityResult(0, Activity.RESULT_OK, null)
+        waitFor { fragment.requireView().findViewById<View>(R.id.del_photo)!!.takeIf { it.visibility == View.VISIBLE } }
     }
 }

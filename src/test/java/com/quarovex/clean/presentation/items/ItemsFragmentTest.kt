@@ -69,4 +69,23 @@ class ItemsFragmentTest {
         val shown = waitFor(root) { "Paracetamol 500 mg, 10 tablets" in it && "Tramadol 50 mg, 20 capsules" !in it }
         assertTrue(shown.toString(), "Ibuprofen 200 mg, 20 tablets" in shown && "Ibuprofen syrup for children 100 ml" !in shown)
     }
+
+    @Test
+    fun filtersThatLeaveNoProductsCanBeResetFromTheList() {
+        val activity = openPainAndFever()
+        val root = activity.window.decorView
+        waitFor(root) { "Tramadol 50 mg, 20 capsules" in it && "Фильтры" in it }
+        tap(root, "Фильтры")
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val filters = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
+        waitFor(filters.window.decorView) { texts -> texts.isNotEmpty() }
+        filters.findViewById<EditText>(R.id.price_max)!!.setText("1")
+        filters.findViewById<android.view.View>(R.id.apply)!!.performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+
+        // Nothing costs that little: the list offers to reset the filters, and the reset brings the products back.
+        waitFor(root) { "Сбросить фильтры" in it && "Tramadol 50 mg, 20 capsules" !in it }
+        tap(root, "Сбросить фильтры")
+        waitFor(root) { "Tramadol 50 mg, 20 capsules" in it && "Сбросить фильтры" !in it }
+    }
 }
