@@ -407,6 +407,7 @@ class ItemsSearchResultFragment : BaseItemsFragment() {
     }
 
     override fun onDestroyView() {
+        viewBinding.list.adapter = null
         super.onDestroyView()
         // The current screen is cleared with the view and set again in onResume.
         CurrentScreen.reset()
