@@ -1,5 +1,6 @@
 package com.quarovex.ui.offer_details
 
+import androidx.navigation.fragment.NavHostFragment
 import com.quarovex.openMainScreen
 import com.quarovex.stopBackend
 import com.quarovex.tap
@@ -7,6 +8,7 @@ import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import com.quarovex.ui.items.filters.FilterActivity
 import com.quarovex.valueobject.FilterFacet
+import com.quarovex.valueobject.ItemsPrice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,5 +43,21 @@ class OfferDetailsFragmentTest {
         assertEquals(FilterActivity::class.java.name, filter.component?.className)
         @Suppress("DEPRECATION")
         assertEquals("manufacturer", (filter.getParcelableArrayExtra("arg_filter")!!.single() as FilterFacet).key)
+    }
+
+    @Test
+    fun resettingAPriceThatLeavesNoProductsShowsTheOffersProductsAgain() {
+        val activity = openMainScreen()
+        val root = activity.window.decorView
+        waitFor(root) { "Cold season: -15% on nasal sprays" in it }
+        tap(root, "Cold season: -15% on nasal sprays")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
+
+        // A price range (as the filter screen returns it) that none of the promotion's products falls in.
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        (host.childFragmentManager.primaryNavigationFragment as OfferDetailsFragment).viewModel.selectedPrice.value = ItemsPrice(0f, 0f, 1f, 1f)
+        waitFor(root) { "По выбранным фильтрам ничего не найдено" in it }
+        tap(root, "Сбросить фильтры")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
     }
 }
