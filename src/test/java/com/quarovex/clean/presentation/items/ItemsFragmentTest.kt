@@ -48,9 +48,8 @@ class ItemsFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Medicines", "Paracetamol 500 mg, 10 tablets")) && "Vitamin C 1000 mg, 20 effervescent tablets" !in shown)
     }
 
-    @Test
-    fun thePriceRangeChosenOnTheFilterScreenNarrowsTheProducts() {
-        val activity = openPainAndFever()
+    /** Opens the list's filter screen, sets the highest price to [max], applies it and hands its answer back to the list. */
+    private fun filterByMaxPrice(activity: NavigationActivity, max: String) {
         val root = activity.window.decorView
         waitFor(root) { "Tramadol 50 mg, 20 capsules" in it && "Фильтры" in it }
         tap(root, "Фильтры")
@@ -60,12 +59,19 @@ class ItemsFragmentTest {
         assertEquals(FilterActivity::class.java.name, request.intent.component!!.className)
         val filters = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
         waitFor(filters.window.decorView) { texts -> texts.isNotEmpty() }
-        filters.findViewById<EditText>(R.id.price_max)!!.setText("100")
+        filters.findViewById<EditText>(R.id.price_max)!!.setText(max)
         filters.findViewById<android.view.View>(R.id.apply)!!.performClick()
         val result = shadowOf(filters)
         assertEquals(Activity.RESULT_OK, result.resultCode)
 
         shadowOf(activity).receiveResult(request.intent, result.resultCode, result.resultIntent)
+    }
+
+    @Test
+    fun thePriceRangeChosenOnTheFilterScreenNarrowsTheProducts() {
+        val activity = openPainAndFever()
+        val root = activity.window.decorView
+        filterByMaxPrice(activity, "100")
         val shown = waitFor(root) { "Paracetamol 500 mg, 10 tablets" in it && "Tramadol 50 mg, 20 capsules" !in it }
         assertTrue(shown.toString(), "Ibuprofen 200 mg, 20 tablets" in shown && "Ibuprofen syrup for children 100 ml" !in shown)
     }
@@ -74,14 +80,7 @@ class ItemsFragmentTest {
     fun filtersThatLeaveNoProductsCanBeResetFromTheList() {
         val activity = openPainAndFever()
         val root = activity.window.decorView
-        waitFor(root) { "Tramadol 50 mg, 20 capsules" in it && "Фильтры" in it }
-        tap(root, "Фильтры")
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val filters = Robolectric.buildActivity(FilterActivity::class.java, request.intent).setup().get()
-        waitFor(filters.window.decorView) { texts -> texts.isNotEmpty() }
-        filters.findViewById<EditText>(R.id.price_max)!!.setText("1")
-        filters.findViewById<android.view.View>(R.id.apply)!!.performClick()
-        shadowOf(activity).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        filterByMaxPrice(activity, "1")
 
         // Nothing costs that little: the list offers to reset the filters, and the reset brings the products back.
         waitFor(root) { "Сбросить фильтры" in it && "Tramadol 50 mg, 20 capsules" !in it }

@@ -130,19 +130,8 @@ class BonusProgramFragmentTest {
         // The sheet lists each level (mobile/v1/me/loyalty/levels) with its text and its privileges.
         val sheet = find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)!!
         waitFor(sheet.requireView()) { texts -> "For orders of 5000 in total." in texts && texts.any { it.startsWith("7% back in bonuses") } }
-    }
-
-    /** A privilege with the bonus icon ("<b>7%</b> back in bonuses") keeps its bold part beside the icon. */
-    @Test
-    fun theLevelsSheetKeepsAPrivilegesBoldPartBesideItsBonusIcon() {
-        val host = openBonusProgram()
-        val view = screen(host).requireView()
-        waitFor(view) { "Уровни программы" in it }
-        UiUtils.enabled = true
-        tap(view, "Уровни программы")
-        val sheet = waitFor { find(host.childFragmentManager, BonusLevelsBottomSheet::class.java)?.view }
-        waitFor(sheet) { texts -> texts.any { it.startsWith("7% back in bonuses") } }
-        val title = views(sheet).filterIsInstance<TextView>().first { it.text.startsWith("7% back in bonuses") }.text as Spanned
+        // A privilege with the bonus icon ("<b>7%</b> back in bonuses") keeps its bold part beside the icon.
+        val title = views(sheet.requireView()).filterIsInstance<TextView>().first { it.text.startsWith("7% back in bonuses") }.text as Spanned
         assertTrue(title.getSpans(0, title.length, StyleSpan::class.java).any { it.style == Typeface.BOLD })
     }
 

@@ -79,25 +79,15 @@ class StoreSelectionFragmentTest : AppStartedTest() {
     @Test
     fun anyTimeChipKeepsTheStoresOpenRoundTheClock() {
         val activity = openStoresFromProfile()
-        val root = activity.window.decorView
-        UiUtils.enabled = true
-        tap(root, activity.getString(R.string.list_tab))
-        waitFor(root) { "Pharmacy No. 1" in it }
-        UiUtils.enabled = true
-        tap(root, activity.getString(R.string.filter_all_time))
-        waitFor(root) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
+        tapOnListTab(activity, "Pharmacy No. 1", activity.getString(R.string.filter_all_time))
+        waitFor(activity.window.decorView) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
     }
 
     /** A list row's "On the map" button brings the map tab back, to show that store there. */
     @Test
     fun aListRowsMapButtonShowsTheMapTab() {
         val activity = openStoresFromProfile()
-        val root = activity.window.decorView
-        UiUtils.enabled = true
-        tap(root, activity.getString(R.string.list_tab))
-        waitFor(root) { "Pharmacy No. 1" in it }
-        UiUtils.enabled = true
-        tap(root, activity.getString(R.string.store_on_map))
+        tapOnListTab(activity, "Pharmacy No. 1", activity.getString(R.string.store_on_map))
         waitFor { find<StoreSelectionMapFragment>(activity.supportFragmentManager)?.takeIf { it.isVisible } }
     }
 
@@ -176,14 +166,19 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         return activity
     }
 
-    /** On the open store selection's list tab, opens [store]'s sheet and taps its [button]. */
-    private fun tapInStoreSheet(activity: MainActivity, store: String, button: String) {
+    /** On the open store selection, shows the list tab, waits for [shown] on it and taps [label]. */
+    private fun tapOnListTab(activity: MainActivity, shown: String, label: String) {
         val root = activity.window.decorView
         UiUtils.enabled = true
         tap(root, activity.getString(R.string.list_tab))
-        waitFor(root) { store in it }
+        waitFor(root) { shown in it }
         UiUtils.enabled = true
-        tap(root, store)
+        tap(root, label)
+    }
+
+    /** On the open store selection's list tab, opens [store]'s sheet and taps its [button]. */
+    private fun tapInStoreSheet(activity: MainActivity, store: String, button: String) {
+        tapOnListTab(activity, store, store)
         val sheet = waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
         waitFor(sheet.window!!.decorView) { button in it }
         UiUtils.enabled = true
