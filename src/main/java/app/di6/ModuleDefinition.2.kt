@@ -8,8 +8,6 @@ import app.compose.ComposeHost
 import app.core2.FeatureEvent
 import app.home.navigation.HomeNavigation
 import app.navigation.DeepLinkHandler
-import app.net.AcceptAllHostnameVerifier
-import app.net.TrustAllManager
 import app.network.api.AuthApi
 import app.network.api.IdServiceApi
 import app.network.auth.AuthInterceptor

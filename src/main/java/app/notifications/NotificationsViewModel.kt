@@ -7,7 +7,6 @@ import app.sheet.BaseViewModel
 import app.sheet.ViewAction
 import app.source.DataSourceType
 import app.source.EventReporter
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

@@ -49,7 +49,6 @@ import feedback.ui.PixelCopyListener;
 
 import java.lang.reflect.Field;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.ixrenia.pub.sdk.UxFbColor;
@@ -129,7 +128,6 @@ public abstract class ViewUtils {
                 if (vectorDrawable != null)
                     vectorDrawable.setTintList(ColorStateList.valueOf(color));
                 drawable.setTint(color);
-                Unit unit = Unit.INSTANCE;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // From API 28 the drawable sits in a single field. Below that, a two-element array
                 // field is set instead.

@@ -1,6 +1,5 @@
 package com.quarovex.db
 
-import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -190,7 +189,6 @@ abstract class GzDatabase : RoomDatabase() {
         }
 
         // Copies the selected city from the legacy database, if it still exists.
-        @SuppressLint("SdCardPath")
         private fun migrateCurrentCity(context: Context, db: SupportSQLiteDatabase) {
             // The legacy file lives beside the new one under the app's databases directory, with a
             // different name.
@@ -225,7 +223,6 @@ abstract class GzDatabase : RoomDatabase() {
         }
 
         // Copies the push token from the legacy database, if it still exists.
-        @SuppressLint("SdCardPath")
         private fun migratePushToken(context: Context, db: SupportSQLiteDatabase) {
             // Same legacy path and existence check as in migrateCurrentCity.
             val previousVersion = context.getDatabasePath("gorzdrav_database.db").path
