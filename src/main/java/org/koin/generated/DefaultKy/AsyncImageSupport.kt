@@ -51,7 +51,7 @@ suspend fun loadDrawable(
     val diskCache = getImageLoader().diskCache
     // If a disk entry's file fails to decode, the result is null and the lookup falls through to a
     // network load instead of returning.
-    val diskSnapshot = diskCache?.get(cacheKey)?.let { entry ->
+    val diskSnapshot = diskCache?.get(cacheKey)?.use { entry ->
         val file = entry.data.toFile()
         BitmapFactory.decodeFile(file.absolutePath)
     }
@@ -70,6 +70,7 @@ suspend fun loadDrawable(
     return dataResult.drawable?.toBitmap()
 }
 
+@Synchronized
 fun getImageLoader(): ImageLoader {
     // Built once and kept in imageLoader, so later calls reuse it. loadDrawable and
     // DisplayAsyncImage then share one HTTP client and the same memory and disk caches.
