@@ -48,7 +48,7 @@ class AuthCallbackHandler(
             val errorParam = uri.getQueryParameter("error")
             result.errorDescription =
                 if (errorParam != "null") errorParam
-                else if (authStore.expectedState == uri.getQueryParameter("state")) "invalid_state" else "internal_error"
+                else if (authStore.expectedState == uri.getQueryParameter("state")) "internal_error" else "invalid_state"
             result.errorCode = uri.getQueryParameter("error_code")
             // Reported as code and description joined by an underscore, e.g. "401" and "denied"
             // give "401_denied".
