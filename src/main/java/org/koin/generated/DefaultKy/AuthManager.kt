@@ -138,8 +138,8 @@ internal class AuthManager(val standName: StandName) {
      */
     fun handleResult(uri: Uri) = SIDResultModel().apply {
         // Success needs a code and a state equal to the one saved at login. The comparison is
-        // case-sensitive, and a null saved state matches only an absent state parameter.
-        isSuccess = uri.getQueryParameter("code") != null &&
+        // case-sensitive, and a null saved state never matches.
+        isSuccess = uri.getQueryParameter("code") != null && this@AuthManager.state != null &&
                 this@AuthManager.state.equals(uri.getQueryParameter("state"), ignoreCase = false)
 
         if (isSuccess == true) {
@@ -156,8 +156,8 @@ internal class AuthManager(val standName: StandName) {
             (authEventStore() as AuthEventHolder).setTimestamp(calendar.timeInMillis)
         } else {
             errorDescription = when {
-                uri.getQueryParameter("error") != "null" -> uri.getQueryParameter("error")
-                this@AuthManager.state.equals(
+                (uri.getQueryParameter("error") ?: "null") != "null" -> uri.getQueryParameter("error")
+                !this@AuthManager.state.equals(
                     uri.getQueryParameter("state"),
                     ignoreCase = false
                 ) -> "invalid_state"
