@@ -139,8 +139,8 @@ class CheckConfigUseCase(
         //Берем текущую версию SDK
         val sdkVersion = "1.8.16"
         // Order decides the level: blacklist gives ERROR, and at or below recommendVersion gives
-        // WARNING before deprecatedVersion is looked at. Versions compare as plain strings, so
-        // "1.8.16" <= "1.8.9" holds because '1' < '9'.
+        // WARNING before deprecatedVersion is looked at. Versions compare part by part as numbers,
+        // so "1.8.16" is newer than "1.8.9".
         val checkVersions = configStore
         //Проверяем в блек листе ли текущая версия SDK
         if (sdkVersion in checkVersions.blackList) return MessageLevel.ERROR
@@ -149,14 +149,28 @@ class CheckConfigUseCase(
         val currentVersion = sdkVersion
 
         //Проверяем currentVersion на критичность от RecommendVersion
-        if (currentVersion <= checkVersions.recommendVersion) return MessageLevel.WARNING
+        if (compareVersions(currentVersion, checkVersions.recommendVersion) <= 0) return MessageLevel.WARNING
 
         //Все хорошо, не проверяем критичность от LastVersion
-        if (currentVersion >= checkVersions.deprecatedVersion) return MessageLevel.CURRENT
+        if (compareVersions(currentVersion, checkVersions.deprecatedVersion) >= 0) return MessageLevel.CURRENT
 
         //Проверяем критичность от LastVersion до RecommendVersion
-        if (currentVersion < checkVersions.deprecatedVersion) return MessageLevel.INFO
+        if (compareVersions(currentVersion, checkVersions.deprecatedVersion) < 0) return MessageLevel.INFO
 
         return MessageLevel.CURRENT
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrElse(i) { "0" }
+            val y = pb.getOrElse(i) { "0" }
+            val xi = x.toIntOrNull()
+            val yi = y.toIntOrNull()
+            val c = if (xi != null && yi != null) xi.compareTo(yi) else x.compareTo(y)
+            if (c != 0) return c
+        }
+        return 0
     }
 }
