@@ -67,10 +67,11 @@ fun ElkOfferMedium(
     // hidden.
     var hiddenCase by remember(offerForUi) { mutableStateOf(false) }
 
-    // This runs during composition, so Hide with a zero timestamp is sent on every recomposition
-    // while the card is hidden and not visible.
-    if (hiddenCase && !visible) {
-        vm.setData(UiState.Hide(offerForUi, 0L))
+    // Sent from an effect once the card is hidden and not visible: a zero delay hides it at once.
+    LaunchedEffect(hiddenCase, visible) {
+        if (hiddenCase && !visible) {
+            vm.setData(UiState.Hide(offerForUi, 0L))
+        }
     }
 
     when {
