@@ -194,7 +194,7 @@ fun ContainerBox(
     val scope = composer.endRestartGroup() ?: return
     // The resolved values and the original flags are passed in, so a restart repeats the same
     // default handling.
-    scope.updateScope(ContainerBoxRestart()
+    scope.updateScope(ContainerBoxRestart(
         param_modifier, param_backgroundColor, param_containerPadding, param_showBorder, param_borderColor,
         content, paramParamsChanged, paramParamsChanged1
     ))
