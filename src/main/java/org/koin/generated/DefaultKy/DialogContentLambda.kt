@@ -8,6 +8,7 @@ class DialogContentLambda(@JvmField val dialogFragment: ContentDialogFragment) :
     Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(p0: ColumnScope, compose: Composer?, p: Int) {
         val it = p0
+        requireNotNull(compose)
 
         var changed = p
 
