@@ -61,13 +61,16 @@ internal fun DocumentScreen(
         // With no error, no loading and no items, nothing is drawn.
         when {
             state.error -> {
-                Toast.makeText(
-                    LocalContext.current,
-                    "Не удалось загрузить документ, попробуйте ещё раз.",
-                    Toast.LENGTH_SHORT
-                ).show()
-                onDismiss()
-                onError()
+                val context = LocalContext.current
+                LaunchedEffect(Unit) {
+                    Toast.makeText(
+                        context,
+                        "Не удалось загрузить документ, попробуйте ещё раз.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    onDismiss()
+                    onError()
+                }
             }
             state.loading -> {
                 // Progress survives recomposition while the loading branch stays. It starts again
