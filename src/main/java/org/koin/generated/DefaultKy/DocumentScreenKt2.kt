@@ -107,7 +107,7 @@ public fun DocumentScreen(
         )
     }
 
-    BackHandler(false, remember(webView, onDismiss) { ToolbarBackAction(onDismiss, webView) })
+    BackHandler(true, remember(webView, onDismiss) { ToolbarBackAction(onDismiss, webView) })
     // Keyed on Unit, so it is set up once and disposed only when the screen leaves composition.
     DisposableEffect(Unit, WebViewDisposeEffect(savedState, onForward, webView))
 }
