@@ -36,9 +36,9 @@ fun ColumnScope.ElkDataList(
 				Render.renderElement(
 					element = elkData, modifier = Modifier.height(IntrinsicSize.Min), onClick = onClick
 				)
-				// This compares by equality, not index, so any card equal to the last element
+				// This compares by index, so only the final element
 				// skips the spacer.
-				if (rememberLast.last() != elkData) {
+				if (rememberLast.lastIndex != index) {
 					Spacer(modifier = Modifier.height(Dimens.infoCardSpacing))
 				}
 			}
