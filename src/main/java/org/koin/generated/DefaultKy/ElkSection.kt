@@ -28,8 +28,8 @@ fun ElkContent(
     onClick: suspend (ActionData) -> Unit
 ) {
     val autoScroll = remember(data) { mutableStateOf(data.autoScroll ?: false) }
-    // Truncates before scaling: showTime 2.5 gives 2000 ms; null gives 3000 ms.
-    val duration = remember(data) { mutableLongStateOf((data.showTime ?: 3f).toLong() * 1000L) }
+    // Scales before truncating: showTime 2.5 gives 2500 ms; null gives 3000 ms.
+    val duration = remember(data) { mutableLongStateOf(((data.showTime ?: 3f) * 1000f).toLong()) }
     val list = remember(data.widgets) { mutableStateOf(data.widgets ?: emptyList()) }
     // Recomputed whenever the list instance changes.
     val size = remember(list.value) { mutableIntStateOf(list.value.size) }
