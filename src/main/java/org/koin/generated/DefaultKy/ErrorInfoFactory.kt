@@ -10,6 +10,6 @@ class ErrorResponseFactory(
   private val response: jn.g0_2
 ) : () -> ErrorResponse {
   override fun invoke(): ErrorResponse {
-    return ErrorResponse(message=this.response.c, code=this.errorCode.element, errorId=this.response.f.b("x-elk-error-code"), )
+    return ErrorResponse(this.response.c, this.errorCode.element, this.response.f.b("x-elk-error-code"))
   }
 }
