@@ -25,13 +25,13 @@ internal class ExternalLinkHandler(
 
     companion object {
         /**
-         * True when an app other than a browser opens [uri]: any app for a non-web scheme, a
-         * non-browser app (an app link) for an http(s) one.
+         * True when an app other than a browser (only [packageName] when given) opens [uri]: any app
+         * for a non-web scheme, a non-browser app (an app link) for an http(s) one.
          */
         @JvmStatic
-        fun isHandledByExternalApp(context: Context, uri: Uri): Boolean {
+        fun isHandledByExternalApp(context: Context, uri: Uri, packageName: String? = null): Boolean {
             val pm = context.packageManager
-            val handlers = pm.queryIntentActivities(Intent(Intent.ACTION_VIEW, uri), 0)
+            val handlers = pm.queryIntentActivities(Intent(Intent.ACTION_VIEW, uri).setPackage(packageName), 0)
                 .map { it.activityInfo.packageName }
             val scheme = uri.scheme?.lowercase()
             if (scheme != "http" && scheme != "https") return handlers.isNotEmpty()
@@ -46,7 +46,7 @@ internal class ExternalLinkHandler(
          */
         @JvmStatic
         fun tryOpenExternally(context: Context, uri: Uri, packageName: String?): Boolean {
-            if (!isHandledByExternalApp(context, uri)) return false
+            if (!isHandledByExternalApp(context, uri, packageName)) return false
             return try {
                 context.startActivity(Intent(Intent.ACTION_VIEW, uri).apply {
                     if (packageName != null) setPackage(packageName)
