@@ -25,7 +25,7 @@ fun fillBox(
 ) {
     Column(modifier = modifier.fillMaxWidth().padding(horizontal = width)) {
         Box(modifier = Modifier.height(IntrinsicSize.Max)) {
-            AccentBlock.show(modifier = modifier.wrapContentHeight(), color = color)
+            AccentBlock.show(modifier = Modifier.wrapContentHeight(), color = color)
         }
         SlotPair.show(FirstSlot, SecondSlot, Modifier.fillMaxWidth().padding(top = Dimens.sectionTopPadding))
     }
