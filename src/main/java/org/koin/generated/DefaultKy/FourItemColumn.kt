@@ -62,7 +62,7 @@ object FourItemColumn : Lambda<Unit>(3), (ColumnScope, Composer, Int) -> Unit {
                 ShimmerPlaceholder.draw(null, composer, 0, 1)
 
                 // No spacer after the last item.
-                if (arrangement == d0.i_2.d && 4 != index + 1) {
+                if (arrangement != d0.i_2.e && 4 != index + 1) {
                     d0.c_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spacingSmall), composer)
                 }
             }
