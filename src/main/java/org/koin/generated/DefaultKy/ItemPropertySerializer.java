@@ -76,14 +76,14 @@ public final class ItemPropertySerializer implements fn.a0_2 {
         fn.t0_2 serialDescriptor = ItemPropertySerializer.descriptor;
         en.b_2 composite = encoder.a(serialDescriptor);
         // Null values are written only when the format asks for default elements.
-        if (composite.j(serialDescriptor) || property.offersUrl != null) {
-            composite.n(serialDescriptor, 0, fn.e1_2.a, property.offersUrl);
+        if (composite.j(serialDescriptor) || property.getOffersUrl() != null) {
+            composite.n(serialDescriptor, 0, fn.e1_2.a, property.getOffersUrl());
         }
-        if (composite.j(serialDescriptor) || property.autoScroll != null) {
-            composite.n(serialDescriptor, 1, fn.g_2.a, property.autoScroll);
+        if (composite.j(serialDescriptor) || property.getAutoScroll() != null) {
+            composite.n(serialDescriptor, 1, fn.g_2.a, property.getAutoScroll());
         }
-        if (composite.j(serialDescriptor) || property.showTime != null) {
-            composite.n(serialDescriptor, 2, fn.z_2.a, property.showTime);
+        if (composite.j(serialDescriptor) || property.getShowTime() != null) {
+            composite.n(serialDescriptor, 2, fn.z_2.a, property.getShowTime());
         }
         composite.c(serialDescriptor);
     }
