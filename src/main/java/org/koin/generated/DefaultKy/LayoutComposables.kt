@@ -36,8 +36,8 @@ fun PaymentRow(
     val action = info.action
     // A null flag counts as clickable; only an explicit false turns it off.
     val isShowClickable = info.isShowClickable != false
-    // Only recomputed when the tint flag changes.
-    val tint = remember(info.isIconTint) {
+    // Only recomputed when the tint flag or the tint color changes.
+    val tint = remember(info.isIconTint, iconTint) {
         // A null flag behaves like false, so no color filter is applied.
         if (info.isIconTint == true) ColorFilter.tint(iconTint) else null
     }
