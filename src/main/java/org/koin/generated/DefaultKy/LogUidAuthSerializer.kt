@@ -162,19 +162,19 @@ object LogUidAuthSerializer : fn.a0_2<LogUidAuthEvent> {
                 ) {
                     n(descriptor, 6, stringSerializer, value.clientId)}
         if (j(descriptor) ||
-                    value.logUid != null
+                    value.logUID != null
                 ) {
-                    n(descriptor, 7, stringSerializer, value.logUid)}
+                    n(descriptor, 7, stringSerializer, value.logUID)}
         if (j(descriptor) ||
-                    value.authLogUid != null
+                    value.authLogUID != null
                 ) {
-                    n(descriptor, 8, stringSerializer, value.authLogUid)}
+                    n(descriptor, 8, stringSerializer, value.authLogUID)}
         // An eventName equal to "SID_Auth log uid" is omitted unless j(descriptor) holds, so
         // changing this literal changes which events carry element 9.
         if (j(descriptor) ||
-                    value.eventName != "SID_Auth log uid"
+                    value.logTag != "SID_Auth log uid"
                 ) {
-                    z(descriptor, 9, value.eventName)
+                    z(descriptor, 9, value.logTag)
         }
         c(descriptor)
         }
