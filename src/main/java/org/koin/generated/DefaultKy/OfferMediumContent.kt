@@ -93,7 +93,7 @@ class OfferMediumContent(
         e0.a_2.a("invalid weight; must be greater than zero")
       }
       // Weight 1 with fill lets the title take the row width left over after the close box.
-      TextTitle(text, LayoutWeightElement(1.0f, true), null, descriptionColor, false, null,
+      TextTitle(text, LayoutWeightElement(1.0f, true), null, titleColor, false, null,
           composer, 0, 52)
 
       // The close box is closeButtonWidth wide and carries a CloseClickLambda built from onClick,
@@ -190,7 +190,7 @@ class OfferMediumContent(
       // the subtitle lined up with the header text.
       TextSubtitle(hideTextState.value,
           androidx.compose.foundation.layout.a_2.j(emptyModifier, Dimens.horizontalPadding, 0.0f,
-              Dimens.endPadding, 0.0f, 10), null, titleColor, false, null, composer, 48, 52)
+              Dimens.endPadding, 0.0f, 10), null, descriptionColor, false, null, composer, 48, 52)
       composerImpl.endNode()
     }
   }
