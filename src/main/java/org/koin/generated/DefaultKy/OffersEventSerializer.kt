@@ -148,9 +148,9 @@ public object OffersEventSerializer : GeneratedSerializer<OffersEvent> {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         // Elements 0-2 are always written, even though elements 1 and 2 are declared optional.
-        output.encodeStringElement(descriptor, 0, value.event_type)
-        output.encodeStringElement(descriptor, 1, value.auth_type)
-        output.encodeStringElement(descriptor, 2, value.type_front)
+        output.encodeStringElement(descriptor, 0, value.eventType)
+        output.encodeStringElement(descriptor, 1, value.authType)
+        output.encodeStringElement(descriptor, 2, value.typeFront)
         // Nullable optional elements are skipped when null unless the format asks for defaults to
         // be encoded.
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.channel != null) {
@@ -169,12 +169,12 @@ public object OffersEventSerializer : GeneratedSerializer<OffersEvent> {
             output.encodeNullableSerializableElement(descriptor, 7, String.serializer(), value.partnerName)
         }
         // event_category is written even when null, unlike the other nullable elements.
-        output.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.event_category)
-        if (output.shouldEncodeElementDefault(descriptor, 9) || value.widget_type != null) {
-            output.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.widget_type)
+        output.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.eventCategory)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.widgetType != null) {
+            output.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.widgetType)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 10) || value.widget_name != null) {
-            output.encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.widget_name)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.widgetName != null) {
+            output.encodeNullableSerializableElement(descriptor, 10, String.serializer(), value.widgetName)
         }
         if (output.shouldEncodeElementDefault(descriptor, 11) || value.side != null) {
             output.encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.side)
@@ -184,8 +184,8 @@ public object OffersEventSerializer : GeneratedSerializer<OffersEvent> {
         }
         // eventName is left out when it equals "SID_ELK_Offer widget", unless defaults are
         // encoded.
-        if (output.shouldEncodeElementDefault(descriptor, 13) || value.eventName != "SID_ELK_Offer widget") {
-            output.encodeStringElement(descriptor, 13, value.eventName)
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.title != "SID_ELK_Offer widget") {
+            output.encodeStringElement(descriptor, 13, value.title)
         }
         output.endStructure(descriptor)
     }
