@@ -2,7 +2,6 @@ package org.koin.generated.DefaultKy
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,10 +14,10 @@ fun PaddedTextComposable(
     text: String, 
     textColor: Color
 ) {
-    // The background box is declared first so the caption draws over it. fillMaxSize stretches it
+    // The background box is declared first so the caption draws over it. matchParentSize sizes it
     // to the outer Box's bounds.
     Box {
-        Box(modifier = Modifier.fillMaxSize().background(backgroundColor, RectangleShape))
+        Box(modifier = Modifier.matchParentSize().background(backgroundColor, RectangleShape))
         TextCaption(
             text = text, 
             modifier = Modifier.padding(Dimens.captionPadding), 
