@@ -57,9 +57,8 @@ fun PaymentStatusBlock(
     val action = info.action
     // Only an explicit false disables the action, so null counts as enabled.
     val enabled = info.isActionEnabled != false
-    // The filter is rebuilt only when isIconTinted changes. A new dividerColor alone keeps the
-    // cached filter.
-    val colorFilter = remember(info.isIconTinted) {
+    // The filter is rebuilt when isIconTinted or dividerColor changes.
+    val colorFilter = remember(info.isIconTinted, dividerColor) {
         if (info.isIconTinted == true) ColorFilter.tint(dividerColor) else null
     }
     val expanded = remember { mutableStateOf(false) }
