@@ -55,7 +55,7 @@ fun PaymentItemRow(
 ) {
     Row(modifier.padding(Dimens.ItemPadding)) {
         Column(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
                 .heightIn(Dimens.RowMinHeight, Dimens.RowMaxHeight)
@@ -84,7 +84,7 @@ fun PaymentItemRow(
                     contentColor
                 )
             }
-            Spacer(Modifier.width(Dimens.IndicatorSpacing))
+            Spacer(Modifier.height(Dimens.IndicatorSpacing))
             Row(
                 modifier = Modifier.weight(1f),
                 horizontalArrangement = Arrangement.End,
