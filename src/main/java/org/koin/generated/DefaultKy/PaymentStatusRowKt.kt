@@ -43,7 +43,7 @@ public fun StatusRow(
         // The content height is clamped between contentMinHeight and contentMaxHeight, however
         // many lines the title or status wraps to.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight(1f)
                 .height(IntrinsicSize.Min)
                 .heightIn(min = Dimens.contentMinHeight, max = Dimens.contentMaxHeight),
@@ -70,7 +70,7 @@ public fun StatusRow(
                     onTextLayout = onTextLayout,
                 )
             }
-            Spacer(Modifier.width(Dimens.itemSpacing))
+            Spacer(Modifier.height(Dimens.itemSpacing))
             // The status row splits the column height with the title row.
             Row(
                 modifier = Modifier.weight(1f),
