@@ -13,7 +13,7 @@ class PdfLinkHandler(
         // The suffix check is case-sensitive, and a URL with a query after .pdf fails it.
         if (!isExternal && uriString.endsWith(".pdf")) {
             // PDFs are shown through the Google Docs viewer
-            val pdfUrl = "https://docs.google.com/gview?embedded=true&url=${uriString}"
+            val pdfUrl = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(uriString)}"
             webView.loadUrl(pdfUrl)
         }
 
