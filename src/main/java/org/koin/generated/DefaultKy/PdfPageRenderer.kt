@@ -29,9 +29,12 @@ class PdfPageRenderer {
         // about 26 MB per ARGB_8888 page.
         val height: Int = width.toFloat().times(other = sqrt(x = 2f)).toInt()
         
+        var fd: ParcelFileDescriptor? = null
+        var opened: PdfRenderer? = null
         try {
-            val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
             val renderer = PdfRenderer(fd)
+            opened = renderer
 
             for (position in 0 until renderer.getPageCount()) {
                 val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -44,8 +47,9 @@ class PdfPageRenderer {
                     // still runs to its end.
                     if (!currentCoroutineContext().isActive) return@withLock
                 
+                    var page: PdfRenderer.Page? = null
                     try {
-                        val page = renderer.openPage(position)
+                        page = renderer.openPage(position)
                         val c = Canvas(bitmap)
                         // A new ARGB_8888 bitmap starts transparent, so this gives pages a white
                         // background.
@@ -56,16 +60,18 @@ class PdfPageRenderer {
                         // Only successfully rendered pages are added, so list positions may not
                         // match page numbers.
                         bitmaps.add(bitmap)
-                        page.close()
                     } catch (throwable: Throwable) {
                         // Страницу, которую не удалось отрисовать, пропускаем
+                    } finally {
+                        page?.close()
                     }
                 }
             }
 
-            renderer.close()
         } catch (throwable: Throwable) {
             // Ошибки и отмена не прерывают работу: возвращаем уже отрисованные страницы
+        } finally {
+            if (opened != null) opened.close() else fd?.close()
         }
         
         // The result is empty if the file cannot be opened or has no pages.
