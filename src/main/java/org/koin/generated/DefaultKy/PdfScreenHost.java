@@ -129,8 +129,12 @@ public abstract class PdfScreenHost {
          if (!(Boolean) connectedState.getValue()) {
             // No connection: report it and show the connection-lost screen.
             composerImpl.startReplaceGroup(1484503937);
-            // Called on every pass through this branch, not only on the first one.
-            onConnectionLost.invoke();
+            // Called once each time this branch is entered, not on every pass through it.
+            Object reportedValue = composerImpl.rememberedValue();
+            if (reportedValue == empty) {
+               onConnectionLost.invoke();
+               composerImpl.updateRememberedValue(Boolean.TRUE);
+            }
             boolean retryChanged = composerImpl.changed(onRetry) | composerImpl.changed(connectedState);
             Object retryAction = composerImpl.rememberedValue();
             // The retry action is rebuilt when onRetry or connectedState differ from the stored
