@@ -59,7 +59,7 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
 
       input.endStructure(descriptor);
       // Mask example: only sections present gives 2.
-      return new RootELKResponse(seenMask, property, sections);
+      return new RootELKResponse(property, sections);
    }
 
    @Override
@@ -75,11 +75,11 @@ public final class RootELKResponseSerializer implements GeneratedSerializer {
       // The serializer choices must match deserialize, or output will not read back.
       KSerializer[] childSerializers = RootELKResponse.childSerializers;
       // null elements are only written when defaults must be encoded
-      if (output.shouldEncodeElementDefault(descriptor, 0) || response.property != null) {
-         output.encodeNullableSerializableElement(descriptor, 0, ELKRootWidgetSerializer.INSTANCE, response.property);
+      if (output.shouldEncodeElementDefault(descriptor, 0) || response.getPartnerProperty() != null) {
+         output.encodeNullableSerializableElement(descriptor, 0, ELKRootWidgetSerializer.INSTANCE, response.getPartnerProperty());
       }
-      if (output.shouldEncodeElementDefault(descriptor, 1) || response.sections != null) {
-         output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1], response.sections);
+      if (output.shouldEncodeElementDefault(descriptor, 1) || response.getSections() != null) {
+         output.encodeNullableSerializableElement(descriptor, 1, childSerializers[1], response.getSections());
       }
       output.endStructure(descriptor);
    }
