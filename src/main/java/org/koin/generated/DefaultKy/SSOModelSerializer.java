@@ -26,7 +26,7 @@ public final class SSOModelSerializer implements fn.a0_2 {
         String partnerColor = null;
         boolean decoding = true;
         // seen sets bit 1, 2, 4 or 8 by index. For example, only clientId and partnerColor present
-        // gives 12, which is passed on to SSOModel.
+        // gives 12.
         int seen = 0;
         while (decoding) {
             int decodeElementIndex = beginStructure.d(descriptor2);
@@ -51,7 +51,7 @@ public final class SSOModelSerializer implements fn.a0_2 {
             }
         }
         beginStructure.c(descriptor2);
-        return new SSOModel(seen, webLink, openIn, clientId, partnerColor);
+        return new SSOModel(webLink, openIn, clientId, partnerColor);
     }
 
     @Override
