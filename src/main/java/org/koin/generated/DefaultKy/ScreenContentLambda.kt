@@ -19,6 +19,8 @@ class ScreenContentLambda private constructor(
     private val onClick: Function1<*, *>?
 ) : (Composer, Int) -> Unit {
 
+    private val messageContent: @Composable () -> Unit = { Content() }
+
     constructor(functionMessage: () -> Unit, changedFlags: Int) :
         this(functionMessage, changedFlags, null, null, 0L, null, null)
 
@@ -38,9 +40,17 @@ class ScreenContentLambda private constructor(
 
     /**
      * The incoming changedFlags are ignored. The captured flags, with the lowest bit set, are
-     * passed to render instead.
+     * passed to ScreenContent or render instead.
      */
     override fun invoke(composer: Composer, changedFlags: Int) {
+        if (functionMessage != null) {
+            @Suppress("UNCHECKED_CAST")
+            (messageContent as (Composer, Int) -> Unit).invoke(
+                composer,
+                updateChangedFlags(this.changedFlags or 1)
+            )
+            return
+        }
         AtLayoutProvider.render(
             modifier!!,
             items!!,
