@@ -14,7 +14,7 @@ internal object SmsCodeExtractor : (ActivityResult?) -> Unit {
                 .find(message)
                 ?.groupValues
                 ?.firstOrNull()
-                .toString()
+                .orEmpty()
         } ?: ""
 
         if (!code.isBlank()) {
