@@ -67,8 +67,8 @@ public class StandStorage(
   public override val currentStandFlow: StateFlow<StandName> =
       currentStandState.asStateFlow()
 
-  // Falls back to the last partner ID set directly when the flow holds no value yet.
-  public override fun getCurrentPartnerId(): String = partnerIdFlow.value ?: partnerId
+  // Reads the last partner ID set directly, falling back to the flow when none has been set.
+  public override fun getCurrentPartnerId(): String = partnerId.ifEmpty { partnerIdFlow.value ?: "" }
 
   override val clickStreamStandsState: StateFlow<String>
     get() = clickStreamState.asStateFlow()
