@@ -41,7 +41,7 @@ fun resolveTheme(
                 light = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorLight) }.getOrNull(),
                 dark = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull()
             ),
-            itemBackgroundColor = parentProperty.preferences.warningColor.copyNotNull(
+            itemBackgroundColor = parentProperty.preferences.itemBackgroundColor.copyNotNull(
                 light = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull(),
                 dark = runCatching { Color.parseColor(partnerProperty.widgetBackgroundColorDark) }.getOrNull()
             ),
