@@ -61,7 +61,7 @@ fun TopBar(
                 )
             }
             // Fills the free width so the close icon sits at the end.
-            Spacer(modifier.weight(1f))
+            Spacer(Modifier.weight(1f))
             Image(
                 painterResource(R.drawable.ic_sid_cross_without_curve),
                 "Закрыть браузер",
