@@ -106,7 +106,7 @@ class UiRamStorage(
             // from overwriting each other.
             loadingMutex.withLock {
                 val m = loadingByLinkFlow.value
-                val copy: HashMap<String, Boolean> = if (m is HashMap) m else HashMap(m)
+                val copy: HashMap<String, Boolean> = HashMap(m)
                 copy[link] = isLoading
                 loadingByLinkFlow.value = copy
             }
@@ -159,7 +159,7 @@ class UiRamStorage(
         sdk.outerScope.launch {
             loadingMutex.withLock {
                 val m = loadingByLinkFlow.value
-                val copy: HashMap<String, Boolean> = if (m is HashMap) m else HashMap(m)
+                val copy: HashMap<String, Boolean> = HashMap(m)
                 copy[link] = loading
                 loadingByLinkFlow.value = copy
             }
