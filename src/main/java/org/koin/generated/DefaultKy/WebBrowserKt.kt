@@ -68,7 +68,7 @@ fun WebBrowser(
             )
         }
     }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         val view = webView.value
         if (view != null && view.canGoBack()) view.goBack() else onClose()
     }
