@@ -97,17 +97,19 @@ fun renderSection(section: NoScrollSectionData, screenContentModifier: Modifier,
         val key: String = section.hashCode().toString()
         composerImpl.W(455554759)
         val owner = LocalViewModelStoreOwner.a(composerImpl)
-        // Without an owner nothing is rendered, and the function returns before the update scope
-        // is assigned.
+        // Without an owner nothing is rendered; the open groups are closed and the update scope
+        // is assigned before the function returns.
         if (owner == null) {
             Logger.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            composerImpl.p(false)
+            composerImpl.r()?.d = ViewActionHandler(section, modifier, background, action, changed, changed1)
             return
         }
         val keyChanged: Boolean = composerImpl.f(key) or composerImpl.f(null)
         val remembered: Any? = composerImpl.K()
         // The view model is only requested again when the key changed or nothing is remembered yet
         val viewModelState: Any? = if (keyChanged || remembered === ComposerCompanion.a) {
-            createViewModelState(owner, ElementViewModel::class, key, null, 2, null, composerImpl)
+            createViewModelState(owner, ElementViewModel::class, key, null, 2, null, composerImpl).also { composerImpl.f0(it) }
         } else {
             remembered
         }
