@@ -65,7 +65,7 @@ class OverlayController(
             RectF(rect.left - padding, rect.top - padding, rect.right + padding, rect.bottom + padding)
         }
         // A step whose targets are not on screen shows nothing.
-        if (cutouts.isEmpty()) return
+        if (cutouts.isEmpty()) return stop()
         val view = overlay ?: OverlayView(activity).also {
             // A tap outside the holes closes the onboarding, as the step's close button does.
             it.setOnOutsideClick { onAction(OnboardingAction.COMPLETE) }
