@@ -30,7 +30,10 @@ class RemindDialog : DialogFragment() {
     fun setRemind(reminds: List<Remind>, time: String) {
         this.reminds = reminds
         this.time = time
-        (dialog as? AlertDialog)?.setMessage(message())
+        (dialog as? AlertDialog)?.apply {
+            setTitle(time)
+            setMessage(message())
+        }
     }
 
     fun setClient(client: Client?) {
