@@ -56,7 +56,10 @@ class ReminderViewModel(
                     }
                     .sortedBy { it.timeOfReceipt }
             }
-            scheduled.value = result.getOrDefault(emptyList())
+            result.fold(
+                { scheduled.value = it },
+                { reminds.value = Resource(Resource.Status.ERROR, reminds.value.data, it) },
+            )
         }
     }
 
