@@ -35,6 +35,7 @@ public class UnsubscribeParams {
             signature = SignatureProvider.getInstance(context, address).sign(context, "unsubscribe", String.format("%s%s", address, tokenList));
         } else {
             if(TextUtils.isEmpty(note)) return;
+            this.note = note;
             signature = SignatureProvider.getInstance(context, address).sign(context, "unsubscribe", String.format("%s%s%s", address, tokenList, note));
         }
     }
