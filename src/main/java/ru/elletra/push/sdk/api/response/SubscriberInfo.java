@@ -31,7 +31,7 @@ public class SubscriberInfo {
         this.osType = osType;
         this.osVersion = osVersion;
         this.vendorInfo = vendorInfo;
-       this.attributes = null;
+        this.attributes = attributes;
     }
 
     public String getAddress() {
@@ -39,7 +39,7 @@ public class SubscriberInfo {
     }
 
      public SubscriberAttributes getAttributes() {
-        return null;
+        return attributes;
     }
 
     public String getOsType() {
