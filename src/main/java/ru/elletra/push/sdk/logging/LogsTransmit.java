@@ -185,6 +185,7 @@ public class LogsTransmit extends Worker implements IServerData {
                             }
                         } else {
                             if (sendLogsResponseApiResponse.errorBody() != null) {
+                                String errorText = sendLogsResponseApiResponse.errorBody().string();
                                 EventLogger.getInstance(context).log(
                                         "error",
                                         "sendLogs",
@@ -192,11 +193,11 @@ public class LogsTransmit extends Worker implements IServerData {
                                         null,
                                         null,
                                         retryCount,
-                                        sendLogsResponseApiResponse.errorBody().string(),
+                                        errorText,
                                         null,
                                         "logs-transmit"
                                 );
-                                resultData.putString("result", sendLogsResponseApiResponse.errorBody().string());
+                                resultData.putString("result", errorText);
                             } else {
                                 EventLogger.getInstance(context).log(
                                         "error",
@@ -228,6 +229,7 @@ public class LogsTransmit extends Worker implements IServerData {
                         // A null response asks WorkManager to run the work again. The run attempt
                         // count then grows toward the limit checked at the top.
                         result = Result.retry();
+                        break;
                     }
                 } catch (IOException e) {
                     EventLogger.getInstance(context).log(
