@@ -485,7 +485,7 @@ public class WingsPushSDK {
     public Observable<StatusResponse> selfCheck(String clientToken,
                                  String huaweiToken,
                                  String subscrAddress) {
-        return selfCheck(null, clientToken, huaweiToken, subscrAddress);
+        return selfCheck(clientToken, huaweiToken, null, subscrAddress);
     }
 
     @Keep
