@@ -56,8 +56,13 @@ public class DownloadAndSaveIconWorker
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection
                     .instrument(new URL(iconImageUrl)
                             .openConnection());
-            InputStream in = connection.getInputStream();
-            Bitmap iconImage = BitmapFactory.decodeStream(in);
+            Bitmap iconImage;
+            try (InputStream in = connection.getInputStream()) {
+                iconImage = BitmapFactory.decodeStream(in);
+            }
+            if (iconImage == null) {
+                throw new IOException("icon image could not be decoded");
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             iconImage.compress(Bitmap.CompressFormat.PNG, 100, stream); // PNG only supports lossless compression
             String encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
