@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters;
 
 import prefs.SharedPrefs;
 
+import java.io.IOException;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -264,6 +265,9 @@ public class DownloadExtraContentWorker
                     triesCount,
                     messageId,
                     "download-extra-content-worker");
+
+            if (e instanceof IOException)
+                return Result.retry();
 
             return Result
                     .failure(dataBuilder
