@@ -8,6 +8,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.Date;
@@ -163,6 +164,9 @@ public class SendReadWorker extends Worker implements IServerData {
                     StatusResponse errorResponse = new GsonBuilder()
                             .create()
                             .fromJson(errorResponseBodyString, StatusResponse.class);
+                    if (errorResponse == null) {
+                        throw new JsonParseException("empty error body");
+                    }
 
                     EventLogger.getInstance(context)
                             .log("error", "readWorker", "error", null, null, attemptCount,
@@ -173,7 +177,7 @@ public class SendReadWorker extends Worker implements IServerData {
                                     "retrying to update status READ", messageId, "send-read-worker");
 
                     return ListenableWorker.Result.retry();
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     EventLogger.getInstance(context)
                             .log("error", "readWorker", "success", null, e.getMessage(), attemptCount,
                                     null, messageId, "send-read-worker");
