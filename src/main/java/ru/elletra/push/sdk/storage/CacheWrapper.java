@@ -75,6 +75,7 @@ public class CacheWrapper {
             } catch (ExecutionException | InterruptedException e) {
                // Errors and interruption are logged with the message id and not rethrown. The
                // caller then gets null.
+               if (e instanceof InterruptedException) Thread.currentThread().interrupt();
                EventLogger.getInstance(context).log("error", "extraContent", "error", null,e.getMessage(), 1, null, messageId, TAG);
             }
 
@@ -101,6 +102,7 @@ public class CacheWrapper {
             try {
                 return future.get();
             } catch (ExecutionException | InterruptedException e) {
+                if (e instanceof InterruptedException) Thread.currentThread().interrupt();
                 EventLogger.getInstance(context).log("error", "getIcon", "error", null,e.getMessage(), 1, null, iconId, TAG);
             }
 
