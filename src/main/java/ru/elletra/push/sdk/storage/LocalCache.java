@@ -109,13 +109,15 @@ public abstract class LocalCache extends RoomDatabase {
                 DatabaseKeys.removeKey(context);
             }
 
-            if (INSTANCE != null && INSTANCE.isOpen()) {
-                INSTANCE.close();
-            }
+            synchronized (LocalCache.class) {
+                if (INSTANCE != null && INSTANCE.isOpen()) {
+                    INSTANCE.close();
+                }
 
-            // The new instance follows CacheSettings.encrypted, not the encrypted argument. That
-            // argument only decides whether the key is removed.
-            INSTANCE = createDatabase(context, CacheSettings.encrypted);
+                // The new instance follows CacheSettings.encrypted, not the encrypted argument. That
+                // argument only decides whether the key is removed.
+                INSTANCE = createDatabase(context, CacheSettings.encrypted);
+            }
             CacheWrapper cacheWrapper = new CacheWrapper(context);
 
             emitter.onSuccess(cacheWrapper);
