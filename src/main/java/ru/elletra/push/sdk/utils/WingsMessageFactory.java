@@ -339,7 +339,7 @@ public class WingsMessageFactory {
 
                         EventLogger
                                 .getInstance(iconRepository.context)
-                                .log("trace", "iconData", "success", null, null, 1, "parsing icon data", (String) dataMapLocal.get("message-id"), "icon-repository");
+                                .log("trace", "iconData", "success", null, null, 1, "parsing icon data", (String) dataMapLocal.get("message_id"), "icon-repository");
 
                         String imageUrl = null;
                         if (customDataLocal != null) {
@@ -349,7 +349,7 @@ public class WingsMessageFactory {
                                 if (iconUrlElement == null) {
                                     EventLogger
                                             .getInstance(iconRepository.context)
-                                            .log("error", "iconData", "error", null, null, 1, "parsing icon data, icon url is NULL", (String) dataMapLocal.get("message-id"), "icon-repository");
+                                            .log("error", "iconData", "error", null, null, 1, "parsing icon data, icon url is NULL", (String) dataMapLocal.get("message_id"), "icon-repository");
                                 } else {
                                     imageUrl = iconUrlElement.getAsString();
                                 }
