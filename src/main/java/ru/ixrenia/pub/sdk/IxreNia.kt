@@ -138,11 +138,10 @@ interface IxreNia {
         override fun startCampaign(eventName: String) = startCampaign(eventName, UxFbAttributes())
 
         override fun startCampaign(eventName: String, attributes: UxFbAttributes) {
-            val id = synchronized(this) { campaigns[eventName]?.also { active = it to eventName } }
+            val id = synchronized(this) { campaigns[eventName] }
             if (id == null) {
                 campaignListener?.uxFbNoCampaignToStart(eventName)
             } else {
-                campaignListener?.uxFbOnStartCampaign(id, eventName)
                 android.os.Handler(android.os.Looper.getMainLooper()).post { showForm(id, eventName) }
             }
         }
@@ -151,6 +150,8 @@ interface IxreNia {
         private fun showForm(id: Int, eventName: String) {
             val campaign = forms[id] ?: return
             if (form != null || activityRef.getActivity() == null) return
+            synchronized(this) { active = id to eventName }
+            campaignListener?.uxFbOnStartCampaign(id, eventName)
             val theme = ThemeProvider().also { it.theme = this.theme ?: UxFbTheme.fromStyle(ru.ixrenia.sdk.R.style.UXFBLightTheme) }
             val host = FormHost(campaign, activityRef, PlatformResolver(settings), theme, copyright, properties, { sendAnswers(it) }) { sent ->
                 // The fields' latest values, kept by the page flow when the settings ask for field events.
@@ -180,7 +181,7 @@ interface IxreNia {
         override fun stopCampaign() {
             val stopped = synchronized(this) { active.also { active = null } } ?: return
             form?.form?.onCreate()
-            campaignListener?.uxFbOnTerminateCampaign(stopped.first, stopped.second, 1, 0)
+            campaignListener?.uxFbOnTerminateCampaign(stopped.first, stopped.second, synchronized(this) { forms[stopped.first]?.pages?.size ?: 0 }, 0)
         }
     }
 }
