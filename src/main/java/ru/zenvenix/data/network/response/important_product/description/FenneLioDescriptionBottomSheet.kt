@@ -114,6 +114,7 @@ class FenneLioDescriptionBottomSheet :
 
             val footnotes = state.footnotes
             // One footnote row is inflated, bound and added per entry, in list order.
+            footnotesContainer.removeAllViews()
             for (i in footnotes.indices) {
                 val footnoteItemBinding =
                     FootnoteItemBinding.inflate(
