@@ -26,7 +26,7 @@ class BottomSheetMedicationReminderMedicineDosageBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BottomSheetMedicationReminderMedicineDosageBinding =
-            bind(inflater.inflate(R.layout.bottom_sheet_medication_reminder_medicine_dosage, parent, attachToParent))
+            bind(inflater.inflate(R.layout.bottom_sheet_medication_reminder_medicine_dosage, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(root: View): BottomSheetMedicationReminderMedicineDosageBinding = BottomSheetMedicationReminderMedicineDosageBinding(
