@@ -15,6 +15,7 @@ class FragmentSelneRexEntryBinding private constructor(private val rootView: Fra
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSelneRexEntryBinding =
-            FragmentSelneRexEntryBinding(inflater.inflate(R.layout.fragment_medical_reminder_entry, parent, attachToParent) as FrameLayout)
+            FragmentSelneRexEntryBinding((inflater.inflate(R.layout.fragment_medical_reminder_entry, parent, false) as FrameLayout)
+                .also { if (attachToParent) parent?.addView(it) })
     }
 }
