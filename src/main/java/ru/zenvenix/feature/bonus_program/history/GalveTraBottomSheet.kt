@@ -51,6 +51,9 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
 
     @JvmField var binding: AdvertisementBinding? = null
 
+    private var layoutListener: GlobalLayoutListener? = null
+    private var scrollListener: ScrollListener? = null
+
     val filterController: LayoutListener by lazy{
         LayoutListener(0, requireView(), this)
     }
@@ -131,6 +134,8 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        layoutListener = null
+        scrollListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,16 +197,19 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
             ((binding!!.emptyBinding as ContainerBinding).root as ConstraintLayout).visibility = View.GONE
             (binding!!.history as RecyclerView).visibility = View.VISIBLE
 
-            // Each non-empty state registers another global-layout listener and another
-            // scroll-changed listener.
+            // Each non-empty state replaces the global-layout listener and the scroll-changed
+            // listener.
             val view = requireView()
             val viewTreeObserver = view.viewTreeObserver
             // Adding a listener to a ViewTreeObserver that is no longer alive throws
             // IllegalStateException.
             if (viewTreeObserver.isAlive) {
-                viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(0, view, this))
+                layoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                layoutListener = GlobalLayoutListener(0, view, this).also { viewTreeObserver.addOnGlobalLayoutListener(it) }
             }
-            (binding!!.root as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(ScrollListener(this, 1))
+            val scrollObserver = (binding!!.root as NestedScrollView).viewTreeObserver
+            scrollListener?.let { scrollObserver.removeOnScrollChangedListener(it) }
+            scrollListener = ScrollListener(this, 1).also { scrollObserver.addOnScrollChangedListener(it) }
         }
 
         (binding!!.cardInfo as BonusCardInfoView).bind(state.data.bonusCardInfo)
@@ -234,7 +242,7 @@ class GalveTraBottomSheet : MviBottomSheetFragment<GalveTraState, GalveTraEffect
                 val chip = FilterChip()
                 chip.filter = option
                 chip.binding = chipBinding
-                chips.add(chip)
+                chips.add(index, chip)
             }
         }
         // Rebind the chips whose selection changed
