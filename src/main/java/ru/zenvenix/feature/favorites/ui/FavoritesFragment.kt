@@ -81,6 +81,12 @@ internal class FavoritesFragment :
         viewModel.handleAction(FavoritesLoad)
     }
 
+    override fun onDestroyView() {
+        (binding?.icon as RecyclerView?)?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun initViews() {
         // Depends on onCreateView having set binding. If a required view was missing, the `!!`
         // throws here.
