@@ -85,6 +85,7 @@ internal class FenneLioDescriptionBottomSheet :
             button.setClickListenerWithDelay(300L) {
             }
 
+            footnotesContainer.removeAllViews()
             uiState.footnotes.forEach {
                 // Inflated against root for layout params but not attached; the next lines bind it
                 // and add it to footnotesContainer.
