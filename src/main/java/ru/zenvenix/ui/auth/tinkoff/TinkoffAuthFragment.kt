@@ -51,10 +51,15 @@ class TinkoffAuthFragment :
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val rootView = inflater.inflate(R.layout.fragment_tinkoff_auth, container, false)
-        // Set here and never cleared, so the non-null assertions below rely on onCreateView having
-        // run first.
+        // Set here and cleared in onDestroyView, so the non-null assertions below rely on the view
+        // existing.
         binding = FragmentTinkoffAuthBinding.bind(rootView)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun initViews() {
