@@ -214,7 +214,7 @@ open class MainActivity : BaseFragment(), NavTab, NotificationDisplay {
         binding.navView.selectedItemId = mainViewModel.selectedTab.value
         Galvenor.registerInAppCallback(InAppCallbackHandler(this))
         lifecycleScope.launch { collectDeepLinks() }
-        handlePushIntent(intent)
+        if (savedInstanceState == null) handlePushIntent(intent)
         lifecycleScope.launch(block = MainFlowCollectorLambda(this, 4))
         lifecycleScope.launch(block = MainFlowCollectorLambda(this, 1))
         overlayController.apply {
