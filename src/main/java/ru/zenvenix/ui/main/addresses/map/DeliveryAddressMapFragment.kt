@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.PointF
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -143,6 +144,9 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
 
     private val locationCallback = UserLocationCallback(this, 1)
 
+    // Layout listener of the current view, kept so it can be removed with the view.
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onDestroyView() {
         super<Fragment>.onDestroyView()
         // The placemark belongs to this view's map, and showPlacemark would otherwise try to
@@ -160,6 +164,8 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
         // mapView. The keyboard flag starts false.
         val isKeyboardShown = Ref.BooleanRef()
         activity.window.decorView.setOnApplyWindowInsetsListener(InsetsListener(isKeyboardShown))
+        layoutListener?.let { activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
     }
 
     override fun onStart() {
@@ -219,13 +225,15 @@ class DeliveryAddressMapFragment : Fragment(R.layout.fragment_delivery_address_m
             }
 
             // Runs on every layout pass, so camera positioning uses the map view's current size. The listener joins
-            // the window's observer and outlives this view, so it holds this binding's map (not the fragment's).
-            root.viewTreeObserver.addOnGlobalLayoutListener {
+            // the window's observer, so it is removed from there when this view is destroyed.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 mapView.mapWindow.focusRect = ScreenRect(
                     ScreenPoint(0f, 0f),
                     ScreenPoint(mapView.width.toFloat(), mapView.height.toFloat())
                 )
             }
+            layoutListener = listener
+            root.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
             // showPlacemark replaces any earlier flag, so repeated states do not stack.
             observeState<deliveryaddress.State> { state ->
