@@ -49,6 +49,7 @@ class ArticleDetailsFragment :
     private val navArgs by navArgs<ArticleDetailsFragmentArgs>()
     // The router that the toolbar's back actions (ArticleDetailsActions) close the screen with.
     val extraProvider: Lazy<ReminderNavigator> = inject()
+    private var offsetListener: AppBarOffsetListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,6 +59,12 @@ class ArticleDetailsFragment :
         binding = FragmentArticleDetailsBinding.inflate(inflater, container, false)
         // Non-null here, because binding was assigned on the previous line.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        offsetListener = null
     }
 
     override fun onDetach() {
@@ -96,8 +103,10 @@ class ArticleDetailsFragment :
             // LinkMovementMethod makes links in the text clickable.
             content.text = Html.fromHtml(state.content, Html.FROM_HTML_MODE_LEGACY)
             content.movementMethod = LinkMovementMethod.getInstance()
+            offsetListener?.let { appbarFragmentGeneral.removeOnOffsetChangedListener(it) }
+            offsetListener = AppBarOffsetListener(this@ArticleDetailsFragment, viewState)
             binding!!.appbarFragmentGeneral.addOnOffsetChangedListener(
-                AppBarOffsetListener(this@ArticleDetailsFragment, viewState)
+                offsetListener!!
             )
         }
     }
