@@ -74,6 +74,7 @@ class ArticlesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvArticles?.adapter = null
         binding = null
     }
 
