@@ -37,6 +37,8 @@ class GalveTraBottomSheet : BaseMviBottomSheet<GalveTraState, GalveTraEffect, Ga
 
     private var binding: BottomSheetBonusHistoryBinding? = null
 
+    private var sheetListenersAdded = false
+
     /**
      * Lazy because the dialog and its behavior exist only after the dialog is created; the first
      * access happens in render.
@@ -171,7 +173,7 @@ class GalveTraBottomSheet : BaseMviBottomSheet<GalveTraState, GalveTraEffect, Ga
             binding!!.emptyState.root.isVisible = false
             binding!!.rvGalveTra.isVisible = true
             val rootView = requireView()
-            rootView.viewTreeObserver.apply {
+            if (!sheetListenersAdded) rootView.viewTreeObserver.apply {
                 if (isAlive) {
                     addOnGlobalLayoutListener {
                         // Collapsed height follows the measured root height after each layout, so
@@ -180,11 +182,12 @@ class GalveTraBottomSheet : BaseMviBottomSheet<GalveTraState, GalveTraEffect, Ga
                     }
                 }
             }
-            binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener {
+            if (!sheetListenersAdded) binding!!.scrollView.viewTreeObserver.addOnScrollChangedListener {
                 // The sheet can be dragged only while the content is scrolled to the top;
                 // otherwise a downward drag scrolls the list instead of moving the sheet.
                 lazyParams.isDraggable = !binding!!.scrollView.canScrollVertically(-1)
             }
+            sheetListenersAdded = true
         }
         binding!!.bonusCardInfo.bindCardInfo(state.bonusInfo.cardInfo)
         binding!!.savingsInfo.text = state.bonusInfo.savingsText
@@ -214,7 +217,7 @@ class GalveTraBottomSheet : BaseMviBottomSheet<GalveTraState, GalveTraEffect, Ga
                 )
                 filters.bindChip(chipBinding, index, option)
                 chipContainer.addView(chipBinding.root, index)
-                chips.add(FilterChip(option, chipBinding))
+                chips.add(index, FilterChip(option, chipBinding))
             }
         }
         // Selection is compared by position, which requires chips[index] to hold the same option
@@ -243,6 +246,7 @@ class GalveTraBottomSheet : BaseMviBottomSheet<GalveTraState, GalveTraEffect, Ga
         // Dropping the binding lets the destroyed view hierarchy be released while the fragment
         // itself stays alive.
         binding = null
+        sheetListenersAdded = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
