@@ -150,6 +150,7 @@ class BonusProgramFragment : BaseMviFragment<
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvMain?.adapter = null
         binding = null
     }
 }
