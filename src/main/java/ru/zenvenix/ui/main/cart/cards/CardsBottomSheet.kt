@@ -42,6 +42,8 @@ class CardsBottomSheet : MviBottomSheetFragment<CardEditorState, CardsBaseState,
 
     private lateinit var cardsAdapter: CardsAdapter
 
+    private var shownDeleteCardDialog: DeleteCardDialog? = null
+
     override val viewModel: CardsViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,12 +87,14 @@ class CardsBottomSheet : MviBottomSheetFragment<CardEditorState, CardsBaseState,
             }
 
             is DeleteCardConfirmation -> {
+                if (shownDeleteCardDialog?.dialog?.isShowing == true) return
                 val context = requireContext()
                 // A new wrapper is built for each confirmation event, and confirming forwards that
                 // event to the view model.
                 val deleteCardDialog = DeleteCardDialog(context) {
                     viewModel.onDeleteCardConfirmed(viewEffect)
                 }
+                shownDeleteCardDialog = deleteCardDialog
                 val currentDialog = deleteCardDialog.dialog
                 // The dialog and its binding are created only when none is showing. Dismissing
                 // clears both, so the next confirmation builds them again.
