@@ -69,6 +69,11 @@ class CartFragment :
         viewModel.process(ReloadRequest)
     }
 
+    override fun onDestroyView() {
+        viewBinding.rvCart.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
