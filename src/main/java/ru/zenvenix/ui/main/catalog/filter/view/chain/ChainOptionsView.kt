@@ -74,7 +74,7 @@ class ChainOptionsView(
 
     // Stops listening for layout passes once the options have been measured
     fun onOptionsLaidOut() {
-        // Runs its body only once per view: later calls do nothing, even after setData adds
+        // Runs its body once per setData call: later calls do nothing until setData adds
         // another listener.
         if (!laidOut) {
             laidOut = true
@@ -86,7 +86,7 @@ class ChainOptionsView(
 
     /**
      * Cards take list entries 0 to 4 in this order. The layout listener gets the full list, so it
-     * also sees entries past index 4. Each call registers another layout listener.
+     * also sees entries past index 4. Each call replaces the previous layout listener.
      */
     fun setData(options: List<Any>) {
         this.options = options
@@ -97,6 +97,10 @@ class ChainOptionsView(
         binding.period.bindOption(3)
         binding.promoText.bindOption(4)
 
+        layoutListener?.let {
+            viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
+        laidOut = false
         val listener = ChainOptionsLayoutListener(binding, this, options)
         layoutListener = listener
         viewTreeObserver.addOnGlobalLayoutListener(listener)
