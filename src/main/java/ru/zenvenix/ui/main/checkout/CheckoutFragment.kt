@@ -69,6 +69,11 @@ class CheckoutFragment : Fragment(R.layout.fragment_checkout), DialogLifecycleLi
         observeState<CheckoutViewState> { state -> renderState(StateEvent(state)) }
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     fun openMap(ll: LatLong) {
         try {
             val latLong = ll.latitude to ll.longitude
