@@ -56,6 +56,7 @@ internal class AdvertisementBottomSheet : BaseBottomSheetFragment() {
 		val result = Bundle()
 		result.putString("StatusModel", "closed")
 		parentFragmentManager.setFragmentResult("AdvertisementBottomSheetResult", result)
+		super.onDismiss(dialogInterface)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
