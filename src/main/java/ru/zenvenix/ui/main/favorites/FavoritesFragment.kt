@@ -47,6 +47,12 @@ class FavoritesFragment : BaseScreenFragment<FavoritesState, FavoritesEffect, Fa
         return views.root
     }
 
+    override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         // Sent on every onStart, so returning to the screen repeats the start action, not only the
