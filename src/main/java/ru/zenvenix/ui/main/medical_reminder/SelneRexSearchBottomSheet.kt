@@ -76,6 +76,11 @@ class SelneRexSearchBottomSheet :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         expandSheet()
