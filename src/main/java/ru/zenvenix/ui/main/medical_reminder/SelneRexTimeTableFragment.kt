@@ -165,6 +165,11 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
         setStatusBarColor()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * All binding!! uses assume initViews runs after onCreateView has set the binding.
      */
@@ -324,7 +329,7 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
             // nor the date header update happens.
             val selected = state.calendarItems.firstOrNull { it.isSelected } ?: return@submitList
             if (wasEmpty) {
-                binding!!.rvCalendar.scrollToPosition(state.calendarItems.indexOf(selected))
+                binding?.rvCalendar?.scrollToPosition(state.calendarItems.indexOf(selected))
             }
             updateCurrentDate(selected)
         }
@@ -348,7 +353,7 @@ class SelneRexTimeTableFragment : BaseMviFragment<CalendarState, OpenAction, Rem
 
         // With a relative day the text is "<day>, <dayNumber> <month>", and the year is left
         // out. Any other date gets "<dayNumber> <month>, <year>".
-        binding!!.currentDate.text = if (day.isNotEmpty()) "$day, ${item.dayNumber} $month" else "${item.dayNumber} $month, ${item.year}"
+        binding?.currentDate?.text = if (day.isNotEmpty()) "$day, ${item.dayNumber} $month" else "${item.dayNumber} $month, ${item.year}"
     }
 }
 
