@@ -5,6 +5,7 @@ import analytics.trackScreen
 import app.net.ConfigSource
 import android.os.Bundle
 import android.view.View
+import androidx.paging.CombinedLoadStates
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -44,6 +45,9 @@ class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, Conf
 
     private val ordersAdapter by lazy { OrderViewAdapter(ordersViewModel::onOrderClick) }
     private val headerAdapter by lazy { ViewTypeAdapterHeader() }
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+        ordersViewModel.onLoadStateChanged(loadStates, ordersAdapter.itemCount)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,9 +62,8 @@ class OrdersFragment : Fragment(R.layout.fragment_orders), ViewModelScreen, Conf
         )
 
         binding.recycler.apply {
-            ordersAdapter.addLoadStateListener { loadStates ->
-                ordersViewModel.onLoadStateChanged(loadStates, ordersAdapter.itemCount)
-            }
+            ordersAdapter.removeLoadStateListener(loadStateListener)
+            ordersAdapter.addLoadStateListener(loadStateListener)
             adapter = ordersAdapter
             addItemDecoration(OffsetDecoration(8.dpToPx(), true, true))
         }
