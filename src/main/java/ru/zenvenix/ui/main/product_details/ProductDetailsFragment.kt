@@ -61,6 +61,9 @@ internal class ProductDetailsFragment :
 
     private val adapter = ProductDetailsAdapter()
 
+    // The pictures the pager's adapter currently shows.
+    private var shownImages: List<String>? = null
+
     override fun initViews() {
         val view = requireView()
         view.findViewById<RecyclerView>(R.id.rv_details)!!.let {
@@ -109,7 +112,10 @@ internal class ProductDetailsFragment :
         val images = viewModel.product?.images.orEmpty().filterIsInstance<String>()
         val pager = view.findViewById<ViewPager2>(R.id.vp_product_images)!!
         pager.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
-        if (images.isNotEmpty()) pager.adapter = DetailImageAdapter(images) { ProductDetailsValueHandler(this, 0).invoke(it) }
+        if (images.isNotEmpty() && (pager.adapter == null || images != shownImages)) {
+            pager.adapter = DetailImageAdapter(images) { ProductDetailsValueHandler(this, 0).invoke(it) }
+            shownImages = images
+        }
     }
 
     override fun handleEffect(effect: ProductDetailsEvent) {
