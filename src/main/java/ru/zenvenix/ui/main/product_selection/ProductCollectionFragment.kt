@@ -91,6 +91,7 @@ class ProductCollectionFragment :
         super.onDestroyView()
         // Drops the binding with the view. initViews and handleState use binding!!, so they must
         // only run while a view exists.
+        (binding?.first as? RecyclerView)?.adapter = null
         binding = null
     }
 
