@@ -146,6 +146,12 @@ class ProductsFragment : BaseScreenFragment<ProductsState, ProductsEffect, Produ
         }
     }
 
+    override fun onDestroyView() {
+        binding?.recCatalog?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
