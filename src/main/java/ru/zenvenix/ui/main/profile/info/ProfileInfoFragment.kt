@@ -256,14 +256,16 @@ class ProfileInfoFragment :
                 }
             )
 
-            etName.setText(state.name)
+            if (etName.text?.toString() != state.name)
+                etName.setText(state.name)
             tvNameError.isVisible = state.isNameErrorShown
             tfBirthday.model = state.birthDateModel.copy(onClick = { viewModel.onAction(ErrorEvent) })
             // A null gender leaves the field empty.
             etGender.setText(state.gender?.label?.resolve(requireContext()))
 
             etPhone.setText(state.phone)
-            etEmail.setText(state.email)
+            if (etEmail.text?.toString() != state.email)
+                etEmail.setText(state.email)
             tvEmailError.isVisible = state.isEmailErrorShown
 
             // The banner shows only when infoBanner is non-null and hideInfoBanner is false. With
@@ -334,18 +336,18 @@ class ProfileInfoFragment :
 
                 bottomSheet.setContentView(view as ConstraintLayout)
 
-                // Male and Female send GenderChanged and then hide the sheet. Cancel only
-                // hides it.
+                // Male and Female send GenderChanged and then dismiss the sheet. Cancel only
+                // dismisses it.
                 tvMale.setClickListenerWithDelay(300L) {
                     onClick.invoke(Gender.MALE)
-                    bottomSheet.hide()
+                    bottomSheet.dismiss()
                 }
                 tvFemale.setClickListenerWithDelay(300L) {
                     onClick.invoke(Gender.FEMALE)
-                    bottomSheet.hide()
+                    bottomSheet.dismiss()
                 }
                 tvCancel.setClickListenerWithDelay(300L) {
-                    bottomSheet.hide()
+                    bottomSheet.dismiss()
                 }
 
                 bottomSheet.show()
