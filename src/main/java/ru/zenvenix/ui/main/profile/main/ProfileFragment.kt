@@ -122,9 +122,10 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
      * Built on first use, when a ShowContactUs effect arrives. It needs an attached context. Later
      * effects reuse the same sheet and dialog.
      */
-    private val bottomSheet: ProfileBottomSheet by lazy {
+    private val bottomSheetDelegate = lazy {
         ProfileBottomSheet(requireContext(), analytics)
     }
+    private val bottomSheet: ProfileBottomSheet by bottomSheetDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -202,6 +203,7 @@ class ProfileFragment : BaseMviFragment<HomeScreenState, BaseEvent, ViewAction, 
     override fun onDestroyView() {
         // The index event is dispatched before the binding is dropped, while the views still
         // exist.
+        if (bottomSheetDelegate.isInitialized()) bottomSheet.dialog.dismiss()
         super.onDestroyView()
         EventDispatcher.dispatch(IndexHolder(10))
         binding = null
