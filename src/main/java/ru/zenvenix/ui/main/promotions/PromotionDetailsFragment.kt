@@ -181,7 +181,7 @@ class PromotionDetailsFragment :
                     // 300 gives alpha 0.5. The clamp keeps alpha within 0..1.
                     val collapseFraction = (-verticalOffset.toFloat() / scrollRange).coerceIn(0f, 1f)
                     // Safe calls, unlike elsewhere, because this listener can still fire after
-                    // onDestroy has set binding to null.
+                    // onDestroyView has set binding to null.
                     binding?.toolbarSearch?.root?.alpha = collapseFraction
                 }
             }
@@ -334,8 +334,8 @@ class PromotionDetailsFragment :
         analytics.sendScreen("${screen.value}${args.promotionId}")
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
