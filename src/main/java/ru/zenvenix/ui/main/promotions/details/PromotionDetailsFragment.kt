@@ -247,6 +247,12 @@ class PromotionDetailsFragment :
         eventSender.sendEvent(analyticsSection.sectionName)
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerProducts?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
