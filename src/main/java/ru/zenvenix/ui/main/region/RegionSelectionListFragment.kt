@@ -108,7 +108,6 @@ class RegionSelectionListFragment : DialogFragment(), DialogLifecycleListener, C
                 viewModel.processAction(CancelVisibilityChanged(true))
             }
         }
-        setupViews()
         trackScreen(null, galvenorTracker)
     }
 
