@@ -73,6 +73,12 @@ class CatalogSearchFragment : BaseMviFragment<SearchState, Nothing, ViewAction, 
         }
     }
 
+    override fun onDestroyView() {
+        binding?.content?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The watcher is added before setText(args.query). This ensures the query passed in the
