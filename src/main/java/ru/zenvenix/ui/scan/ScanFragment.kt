@@ -67,6 +67,8 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
 
     private var scanHelper: Holder? = null
 
+    private var barcodeScanned = false
+
     private val lazyValue: AnalyticsTracker by inject()
 
     /**
@@ -104,6 +106,11 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
         super.onPause()
         // Stops decoding while paused, so no scan results arrive while the screen is not active.
         binding.zxingBarcodeScanner.barcodeView.stopDecoding()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!barcodeScanned) binding.zxingBarcodeScanner.decodeContinuous(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,6 +178,7 @@ internal class ScanFragment : DialogFragment(), BarcodeCallback, SearchQueryProv
             // here.
             zxingBarcodeScanner.barcodeView.stopDecoding()
         }
+        barcodeScanned = true
 
         // A result without text sends nothing.
         result.text?.let {
