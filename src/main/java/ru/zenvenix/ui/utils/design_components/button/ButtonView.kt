@@ -2,6 +2,7 @@ package ru.zenvenix.ui.utils.design_components.button
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
 import android.util.AttributeSet
@@ -28,6 +29,7 @@ class ButtonView @JvmOverloads constructor(
      * this value, so the prefix is never doubled.
      */
     private var text: CharSequence
+    private var spinner: CircularProgressDrawable? = null
     var leadIcon: Int? = null
         set(value) {
             field = value
@@ -62,6 +64,8 @@ class ButtonView @JvmOverloads constructor(
      * span.
      */
     private fun updateDisplay() {
+        spinner?.stop()
+        spinner = null
         val icon = when {
             loading -> {
                 // A new spinner is built and started on every call while loading, including on
@@ -73,7 +77,7 @@ class ButtonView @JvmOverloads constructor(
                     // below.
                     callback = this@ButtonView
                     setColorSchemeColors(ContextCompat.getColor(context, android.R.color.white))
-                }.also { it.start() }
+                }.also { it.start(); spinner = it }
             }
 
             leadIcon != null -> ContextCompat.getDrawable(context, leadIcon!!)
@@ -116,7 +120,7 @@ class ButtonView @JvmOverloads constructor(
     }
 
     override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-        postDelayed(what, `when`)
+        postDelayed(what, `when` - SystemClock.uptimeMillis())
     }
 
     override fun invalidateDrawable(who: Drawable) {
