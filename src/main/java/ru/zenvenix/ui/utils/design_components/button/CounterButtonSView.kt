@@ -63,6 +63,8 @@ class CounterButtonSView @JvmOverloads constructor(
         } else {
             button.isEnabled = false
             button.setText(R.string.cart_product_unavailable)
+            mainComponent.visibility = View.GONE
+            button.visibility = View.VISIBLE
         }
     }
 
