@@ -172,9 +172,9 @@ class CounterButtonView @JvmOverloads constructor(
         refresh()
 
         // Runs after refresh, so viewEnabled replaces the limit-based enabling until the count
-        // next changes.
+        // next changes. Plus still stays disabled at maxValue.
         binding.apply {
-            priceView.isEnabled = counterState.viewEnabled
+            priceView.isEnabled = counterState.viewEnabled && currentValue < maxValue
             imageView.isEnabled = counterState.viewEnabled
             rootLayout.isEnabled = counterState.viewEnabled
             iconButton.isEnabled = counterState.viewEnabled
