@@ -144,8 +144,15 @@ internal class NotificationView @JvmOverloads constructor(
             isVisible = button is ActionValue
             setText((button as? ActionValue)?.text?.resolve(this@NotificationView.context))
         }
-        // Clicks from here on go to the notification model's callbacks.
-        binding.tvAddress.setOnClickListenerWithDelay(300L) { notification.on.buttonClick.invoke() }
-        binding.divider.setOnClickListenerWithDelay(300L) { notification.on.closeIconClick.invoke() }
+        // Clicks from here on go to the notification model's callbacks, then to any listener set
+        // through the public setters.
+        binding.tvAddress.setOnClickListenerWithDelay(300L) {
+            notification.on.buttonClick.invoke()
+            onButtonClickListener?.invoke()
+        }
+        binding.divider.setOnClickListenerWithDelay(300L) {
+            notification.on.closeIconClick.invoke()
+            onCloseIconClickListener?.invoke()
+        }
     }
 }
