@@ -192,7 +192,7 @@ class StoreInfoView @JvmOverloads constructor(
             )
         }
 
-        if (items.size > 1) {
+        if (items.isNotEmpty()) {
             items.forEachIndexed { i, v ->
                 v.run {
                     // Every row after the first gets a 12 dp top gap.
