@@ -7,6 +7,8 @@ import com.quarovex.repository.ClientRepository
 import com.quarovex.valueobject.Remind
 import com.quarovex.valueobject.RemindScheduled
 import days.DateItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +29,7 @@ class SchedulerViewModel(
     private val reminders = MutableStateFlow<List<RemindScheduled>>(emptyList())
     private val client = MutableStateFlow<Resource<Client>>(Resource.loading())
     private var range = 0L to 0L
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -44,7 +47,8 @@ class SchedulerViewModel(
     /** Loads the intakes from [start] (ms, a day's start) up to [end]: each time of each day that its reminder runs. */
     fun loadDates(start: Long, end: Long) {
         range = start to end
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val intakes = runCatching {
                 val statuses = remindsDao.statuses(start, end)
                 remindsDao.reminds().flatMap { remind ->
@@ -59,6 +63,7 @@ class SchedulerViewModel(
                         .toList()
                 }.sortedBy { it.timeOfReceipt }
             }.getOrDefault(emptyList())
+            ensureActive()
             reminders.value = intakes
             dates.value = intakes.map { DateItem(it.timeOfReceipt) }.distinctBy { (it.date - start) / DAY_MS }
         }
