@@ -41,6 +41,10 @@ class PriceSection<T : Parcelable> : Section<T>(R.layout.progb_filter_price) {
         }
         val min = view.requireViewById<EditText>(R.id.price_min)
         val max = view.requireViewById<EditText>(R.id.price_max)
+        (view.getTag(R.id.price_min) as? TextWatcher)?.let {
+            min.removeTextChangedListener(it)
+            max.removeTextChangedListener(it)
+        }
         min.hint = view.context.getString(R.string.filter_price_from, minLimit.toString())
         max.hint = view.context.getString(R.string.filter_price_to, maxLimit.toString())
         min.setText(minPrice?.toString().orEmpty())
@@ -54,6 +58,7 @@ class PriceSection<T : Parcelable> : Section<T>(R.layout.progb_filter_price) {
         }
         min.addTextChangedListener(watcher)
         max.addTextChangedListener(watcher)
+        view.setTag(R.id.price_min, watcher)
     }
 
     @Suppress("UNCHECKED_CAST")
