@@ -99,8 +99,8 @@ object SID {
                 if (loginApp2App(context, uri)) {
                     true
                 } else {
-                    // On fallback the context must be an Activity, otherwise the cast throws.
-                    loginWithIDToWebView(context as Activity, uri)
+                    // On fallback the context must be an Activity, otherwise false is returned.
+                    (context as? Activity)?.let { loginWithIDToWebView(it, uri) } ?: false
                 }
             }
         }
