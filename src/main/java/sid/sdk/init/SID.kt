@@ -92,7 +92,7 @@ object SID {
 
         /** Текущий менеджер авторизации; если он еще не создан, создается для стенда PROM */
         private val manager: SidLoginManager?
-            get() = loginManager ?: createLoginManagerInside(StandName.PROM)
+            get() = loginManager ?: createLoginManagerInside(StandName.PROM).also { loginManager = it }
 
         private fun createLoginManagerInside(stand: StandName): SidLoginManager? =
             SID.runIfInitialized {
