@@ -92,6 +92,7 @@ public final class StoreSelectionAdapter extends RecyclerView.Adapter {
         // and report through onCardClicked.
         if (type == shopType) {
             UiUtils.setClickListenerWithDelay(selectButton, 300L, new StoreItemClickAction(adapter, item, 4));
+            ((MaterialCardView) binding.root).setOnClickListener(null);
         } else {
             MaterialCardView cardView = (MaterialCardView) binding.root;
             UiUtils.setClickListenerWithDelay(cardView, 300L, new StoreItemClickAction(adapter, item, 3));
