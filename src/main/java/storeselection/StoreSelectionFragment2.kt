@@ -100,6 +100,11 @@ class StoreSelectionFragment2 : Fragment(), ConfigSource {
     SharedDispatcher.dispatch(CallbackAdapter())
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Java constructor: card, select, partner informer, phone, map (address) callbacks, in that order.
