@@ -78,6 +78,7 @@ public final class StoreSelectionMapper {
         }
 
         ArrayList arrayList2 = new ArrayList();
+        ArrayList<StockAvailability> stockPerProduct = new ArrayList<>();
         for (ProductDomainModel productDomainModel2 : storeInfo.getProducts()) {
             StockResponse stockResponse = productDomainModel2.getStock();
             StockAvailability stockAvailabilityA = null;
@@ -91,6 +92,7 @@ public final class StoreSelectionMapper {
                     stockAvailabilityA = availabilityChecker.stockAvailability(productDomainModel2.getId(), stockResponse);
                 }
             }
+            stockPerProduct.add(stockAvailabilityA);
             // p keeps only products that got an availability, so it can be shorter than products.
             if (stockAvailabilityA != null) {
                 arrayList2.add(stockAvailabilityA);
@@ -272,9 +274,9 @@ public final class StoreSelectionMapper {
                 throw null;
             }
             ProductDomainModel productDomainModel3 = (ProductDomainModel) obj;
-            // Indexes p by product position, so it relies on p having one entry per product in the
-            // same order.
-            StockAvailability productStock2 = p.get(i);
+            // Indexes stockPerProduct by product position. It has one entry per product in the
+            // same order, null when the product got no availability.
+            StockAvailability productStock2 = stockPerProduct.get(i);
             boolean showStockInfo = storeSelectionMeta.getShowStockInfo();
             ItemViewType storeInfoProductViewType = storeSelectionMeta.getStoreInfoProductViewType();
             boolean isFirst = i == 0;
