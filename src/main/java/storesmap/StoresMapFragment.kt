@@ -11,6 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.quarovex.ui.buy_now.BuyNowFragment
 import com.quarovex.valueobject.OrderCheckStore
+import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.mapview.MapView
 import gn.BuyNowViewModel
 import kotlinx.coroutines.launch
@@ -32,6 +33,12 @@ class StoresMapFragment : Fragment() {
 
     private val mapView get() = view as MapView
 
+    /** Held here because the map keeps tap listeners only weakly. */
+    private val placemarkTapListener = MapObjectTapListener { mapObject, _ ->
+        (mapObject.userData as? OrderCheckStore)?.let { focusStore(it) }
+        true
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         MapView(inflater.context)
 
@@ -46,7 +53,7 @@ class StoresMapFragment : Fragment() {
                     mapObjects.addPlacemark().apply {
                         geometry = point
                         userData = store
-                        addTapListener { _, _ -> focusStore(store); true }
+                        addTapListener(placemarkTapListener)
                     }
                 }
             }
