@@ -7,6 +7,7 @@ import com.quarovex.repository.ClientRepository
 import com.quarovex.valueobject.Address
 import com.quarovex.valueobject.OrderCheckFilter
 import com.quarovex.valueobject.OrderCheckStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
@@ -68,6 +69,8 @@ class StoresForOrderViewModel(
                         Resource.success(
                             api.getStoresForOrder(clientRepository.authHeader(), a?.latitude, a?.longitude, f.allAvailable, f.allToday, f.allDay).first
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         _errors.tryEmit(e)
                         Resource.error(e)
