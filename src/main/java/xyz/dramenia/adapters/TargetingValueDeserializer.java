@@ -22,10 +22,10 @@ public final class TargetingValueDeserializer implements JsonDeserializer {
     public Object deserialize(final JsonElement json, final Type type, final JsonDeserializationContext jsonDeserializationContext) {
         final ArrayList list = new ArrayList<>();
         String value;
-        // Null json, or text that is null or empty, yields an empty value and no items.
-        if ((json != null ? json.getAsString() : null) != null) {
-            final String text = json.getAsString();
-            if (text.length() > 0) {
+        // Null json, or non-array text that is null or empty, yields an empty value and no items.
+        if (json instanceof JsonArray || (json != null ? json.getAsString() : null) != null) {
+            final String text = json instanceof JsonArray ? null : json.getAsString();
+            if (text == null || text.length() > 0) {
                 try {
                     if (!(json instanceof JsonArray)) {
                         value = json.getAsString();
