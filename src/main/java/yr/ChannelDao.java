@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -27,7 +28,8 @@ public class ChannelDao extends BaseRepository {
      */
     public Message saveMessage(String cloud, Map<String, String> data, int defaultType, int status)
             throws ExecutionException, InterruptedException {
-        Future<Message> future = Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<Message> future = executor.submit(() -> {
             String messageId = data.get("message_id");
             if (messageId == null) return null;
             String type = data.get("type");
@@ -42,6 +44,7 @@ public class ChannelDao extends BaseRepository {
                     message.getMessageDate(), message.isContentAvailable(), message.getContent(), message.getCustomData(),
                     message.getType());
         });
+        executor.shutdown();
         return future.get();
     }
 }
