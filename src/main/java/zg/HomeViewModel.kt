@@ -83,7 +83,7 @@ class HomeViewModel(
             val client = try {
                 clientRepository.client()
             } catch (e: Exception) {
-                null
+                return@launch
             }
             cart.value = cart.value.copy(card = client, isPromoEnabled = isLoggedIn && client?.cardNumber == null)
         }
