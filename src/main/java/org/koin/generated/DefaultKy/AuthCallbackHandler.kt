@@ -26,8 +26,8 @@ class AuthCallbackHandler(
         val nonce = authStore.nonce
         val authModel = authStore.authModel
         // A code alone is not enough: a callback whose state differs from the stored expected
-        // state counts as a failure.
-        result.isSuccess = hasAuthCode(uri) && authStore.expectedState == receivedState
+        // state counts as a failure, and a null expected state never matches.
+        result.isSuccess = hasAuthCode(uri) && authStore.expectedState != null && authStore.expectedState == receivedState
         if (result.isSuccess == true) {
             result.state = receivedState
             result.nonce = nonce
