@@ -44,10 +44,10 @@ class AuthCallbackHandler(
             val timestamp = Calendar.getInstance().timeInMillis
             authStore.setTimestamp(timestamp)
         } else {
-            // A literal "null" error is classified by comparing the returned state
+            // A missing or literal "null" error is classified by comparing the returned state
             val errorParam = uri.getQueryParameter("error")
             result.errorDescription =
-                if (errorParam != "null") errorParam
+                if ((errorParam ?: "null") != "null") errorParam
                 else if (authStore.expectedState == uri.getQueryParameter("state")) "internal_error" else "invalid_state"
             result.errorCode = uri.getQueryParameter("error_code")
             // Reported as code and description joined by an underscore, e.g. "401" and "denied"
