@@ -47,7 +47,7 @@ public fun PaymentCard(
 
     // The tint applies only when tintIcon is exactly true. A null tintIcon leaves the icon
     // untinted.
-    val iconColorFilter = remember(card.tintIcon) {
+    val iconColorFilter = remember(card.tintIcon, iconTint) {
         if (card.tintIcon == true) ColorFilter.tint(iconTint) else null
     }
     // Starts false, so the first composition uses the single-row reversed layout.
