@@ -43,4 +43,16 @@ class CampaignsRequestTest {
         // An empty answer (read as null, which the listeners refuse) goes to the error listener.
         assertTrue(request.parseNetworkResponse(NetworkResponse(ByteArray(0))).error is com.android.volley.ParseError)
     }
+
+    @Test
+    fun aCampaignStartedBySeveralEventsIsReadWithEachOfThem() {
+        val request = ObjectRequest(0, "http://127.0.0.1/v1/mobile/campaigns/local", GetCampaignsResponse::class.java,
+            Response.Listener<Any> {}, Response.ErrorListener {})
+        val body = """{"campaigns": [{"id": 103, "type": "bottom_sheet", "pages": [], "targeting": {"trigger":
+            {"value": ["CartView", "ProductView"], "counts": 1, "enabled": true, "isMultiVisited": true}}}]}"""
+        val parsed = request.parseNetworkResponse(NetworkResponse(body.toByteArray()))
+        assertEquals(null, parsed.error?.cause)
+        val trigger = (parsed.result as GetCampaignsResponse).campaigns.single().targeting!!.trigger!!
+        assertEquals(listOf("CartView", "ProductView"), trigger.value.stringArray.toList())
+    }
 }
