@@ -16,6 +16,7 @@ import base.BaseFragment
 import com.quarovex.gorzdrav.R
 import com.quarovex.valueobject.Store
 import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.MapObjectTapListener
 import com.yandex.mapkit.mapview.MapView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -50,6 +51,12 @@ class StoresMapFragment : BaseFragment() {
         root.addView(details)
         root.addView(mapView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         val markers = mapView.map.mapObjects
+        // The root view holds it, as the map keeps tap listeners only weakly.
+        val tapListener = MapObjectTapListener { mapObject, _ ->
+            val store = mapObject.userData as Store
+            if (choosing) StoresListFragment.chooseStore(requireActivity(), store) else details.text = details(store)
+            true
+        }.also { root.tag = it }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedAddress.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { address.text = it?.address ?: getString(R.string.s4stores_address_hint) }
@@ -63,10 +70,7 @@ class StoresMapFragment : BaseFragment() {
                     markers.addPlacemark().apply {
                         geometry = Point(latitude, longitude)
                         userData = store
-                        addTapListener { _, _ ->
-                            if (choosing) StoresListFragment.chooseStore(requireActivity(), store) else details.text = details(store)
-                            true
-                        }
+                        addTapListener(tapListener)
                     }
                 }
             }
