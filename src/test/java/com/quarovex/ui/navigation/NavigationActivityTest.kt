@@ -1,7 +1,11 @@
 package com.quarovex.ui.navigation
 
+import android.content.Context
+import android.os.Looper
 import android.widget.Button
+import backend.BackendServer
 import com.quarovex.openMainScreen
+import com.quarovex.startBackend
 import com.quarovex.stopBackend
 import com.quarovex.ui.splash.TestGzApplication
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +63,29 @@ class NavigationActivityTest {
         assertEquals(1, waitFor(root) { "Популярные товары" in it }.count { it == "Популярные товары" })
         tap(root, "Cold season: -15% on nasal sprays")
         waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
+    }
+
+    /** The signed-in client's card stays on the home screen when reading the client again fails (no connection). */
+    @Test
+    fun theClientsCardStaysWhenItCannotBeReadAgain() {
+        startBackend()
+        val home = Robolectric.buildActivity(NavigationActivity::class.java)
+        val context = home.get().applicationContext
+        // Signed in with the code the backend sent.
+        val token = runBlocking {
+            val api = GzApiFactory.create(context)
+            api.sendAuthCode(mapOf("phone" to "79990000001"))
+            api.confirmAuthCode(mapOf("phone" to "79990000001", "code" to BackendServer.sentCode("79990000001"))).authToken
+        }
+        context.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE).edit().putString("auth_token", token).commit()
+        val root = home.setup().get().window.decorView
+        waitFor(root) { "Карта 2000000000015" in it }
+
+        // Coming back to the home screen without a connection: reading the client again fails, and no promotion of a
+        // card takes the card's place.
+        stopBackend()
+        home.pause().resume()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        waitFor(root) { "Карта 2000000000015" in it }
     }
 }
