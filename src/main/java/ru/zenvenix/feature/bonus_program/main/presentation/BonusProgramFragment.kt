@@ -110,6 +110,7 @@ class BonusProgramFragment :
         super.onDestroyView()
         // The fragment can outlive its view. initViews dereferences binding with !!, so it must
         // run only while a view exists.
+        (binding?.first as RecyclerView?)?.adapter = null
         binding = null
     }
 
