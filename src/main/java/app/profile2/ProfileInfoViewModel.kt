@@ -128,18 +128,19 @@ class ProfileInfoViewModel(
             }
         } else if (profileEventBase is EmailChanged) {
             // The email error is hidden as soon as the text differs from the held email. The new
-            // text is stored afterwards.
+            // text is stored first, so the state pushed does not set the field back to the old one.
             val u6 = viewState as ProfileInfoState?
-            if (u6 != null && u6.isEmailErrorShown && u6.email != profileEventBase.email) {
+            val hideError = u6 != null && u6.isEmailErrorShown && u6.email != profileEventBase.email
+            val u7 = state
+            if (u7 != null) {
+                u7.email = profileEventBase.email
+            }
+            if (hideError) {
                 val viewState3 = viewState as ProfileInfoState?
                 if (viewState3 != null) {
                     viewState3.isEmailErrorShown = false
                 }
                 setViewState(viewState3)
-            }
-            val u7 = state
-            if (u7 != null) {
-                u7.email = profileEventBase.email
             }
         } else if (profileEventBase is BirthDateChanged) {
             val u8 = state
