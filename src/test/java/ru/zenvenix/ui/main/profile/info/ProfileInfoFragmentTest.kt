@@ -73,6 +73,39 @@ class ProfileInfoFragmentTest {
         waitFor(host.requireView()) { "Maria Ivanova" in it }
     }
 
+    /** Typing on in the name after picking a gender goes on at the end of the name, where the cursor was. */
+    @Test
+    fun typingGoesOnWhereTheCursorWasAfterAGenderIsPicked() {
+        val (_, form) = openForm()
+        val name = form.findViewById<EditText>(R.id.et_name)!!
+        name.setSelection(name.length())
+        name.text!!.insert(name.selectionEnd, "b")
+        UiUtils.enabled = true
+        form.findViewById<View>(R.id.cover_gender)!!.performClick()
+        val sheet = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tv_female) != null } }
+        UiUtils.enabled = true
+        sheet.findViewById<View>(R.id.tv_female)!!.performClick()
+        waitFor { Unit.takeIf { !sheet.isShowing } }
+
+        name.text!!.insert(name.selectionEnd, "e")
+        assertEquals("Annabe", name.text.toString())
+    }
+
+    /** After a wrong e-mail's error, the letters typed to correct it stay, in the order typed. */
+    @Test
+    fun emailCorrectedAfterItsErrorKeepsTheLettersTyped() {
+        val (_, form) = openForm()
+        val email = form.findViewById<EditText>(R.id.et_email)!!
+        email.setText("anna@mail")
+        UiUtils.enabled = true
+        tap(form, form.context.getString(R.string.done))
+        waitFor { form.findViewById<View>(R.id.tv_email_error)!!.takeIf { it.isShown } }
+
+        email.setSelection(email.length())
+        for (letter in ".ru") email.text!!.insert(email.selectionEnd, letter.toString())
+        assertEquals("anna@mail.ru", email.text.toString())
+    }
+
     /** Back leaves the form for the profile tab. */
     @Test
     fun backLeavesTheForm() {
