@@ -104,6 +104,21 @@ class ProductDetailsFragmentTest {
         waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.product_details_screen } }
     }
 
+    /** The picture swiped to stays on when a new state comes, such as the heart's tap. */
+    @Test
+    fun swipedToPictureStaysWhenTheHeartIsTapped() {
+        val (_, screen) = openDetails()
+        val view = screen.requireView()
+        val pager = view.findViewById<ViewPager2>(R.id.vp_product_images)!!
+        waitFor { pager.adapter?.takeIf { it.itemCount == 2 } }
+        pager.currentItem = 1
+
+        view.findViewById<View>(R.id.ic_favorite)!!.performClick()
+        waitFor { screen.viewModel.screenState.takeIf { !it.isFavorite } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, pager.currentItem)
+    }
+
     /** The rows: attributes, the description (opens on a tap) and the analog with the same active ingredient, whose card opens its details. */
     @Test
     fun rowsShowAttributesDescriptionAndAnalogs() {
