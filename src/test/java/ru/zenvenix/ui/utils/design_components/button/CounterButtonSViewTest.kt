@@ -23,6 +23,16 @@ class CounterButtonSViewTest {
         assertFalse(view.findViewById<ButtonView>(R.id.button)!!.isEnabled)
     }
 
+    /** A card that showed a count, bound again to a product that is unavailable (a list's recycled card). */
+    @Test
+    fun reboundToAnUnavailableProductShowsTheButtonInPlaceOfTheCounter() {
+        val view = view()
+        view.bind(CounterState(10, 0, 2, true, null))
+        view.bind(CounterState(0, 0, 0, true, null))
+        assertEquals(View.VISIBLE, view.findViewById<ButtonView>(R.id.button)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<CounterView>(R.id.counter)!!.visibility)
+    }
+
     @Test
     fun addingShowsTheCounterInPlaceOfTheButton() {
         val view = view()
