@@ -1,5 +1,6 @@
 package app.map
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -204,15 +205,8 @@ class StoreMarkerFactory(
                                 } else {
                                     // This blocks until the image loads. A failed load leaves the
                                     // icon area empty.
-                                    val target = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit()
-                                    try {
-                                        val bytes = target.get()
-                                        Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true)
-                                    } catch (e: Exception) {
-                                        Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
-                                    } finally {
-                                        Glide.with(markerContext.context).clear(target)
-                                    }
+                                    loadScaledIcon(markerContext.context, addressIcon, iconSize)
+                                        ?: Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
                                 }
 
                                 // Clip the icon to a circle
@@ -306,15 +300,9 @@ class StoreMarkerFactory(
                                         drawable.draw(canvas)
                                     }
                                 } else {
-                                    val target = Glide.with(markerContext.context).asBitmap().load(addressIcon).submit()
-                                    try {
-                                        val bytes = target.get()
-                                        canvas.drawBitmap(Bitmap.createScaledBitmap(bytes, iconSize, iconSize, true), left.toFloat(), top.toFloat(), null)
-                                    } catch (e: Exception) {
-                                        // The marker is drawn without an icon.
-                                    } finally {
-                                        Glide.with(markerContext.context).clear(target)
-                                    }
+                                    // A failed load draws the marker without an icon.
+                                    loadScaledIcon(markerContext.context, addressIcon, iconSize)
+                                        ?.let { canvas.drawBitmap(it, left.toFloat(), top.toFloat(), null) }
                                 }
 
                                 ImageCache.bitmapCache.put(cacheKey, bmp)
@@ -333,6 +321,18 @@ class StoreMarkerFactory(
             pointWithStock?.let { result.add(it) }
         }
         return result
+    }
+}
+
+/** Blocks until Glide loads [url], scaled to [size] square; null when the load fails. The request is cleared either way. */
+private fun loadScaledIcon(context: Context, url: String, size: Int): Bitmap? {
+    val target = Glide.with(context).asBitmap().load(url).submit()
+    return try {
+        Bitmap.createScaledBitmap(target.get(), size, size, true)
+    } catch (e: Exception) {
+        null
+    } finally {
+        Glide.with(context).clear(target)
     }
 }
 
