@@ -10,8 +10,13 @@ import app.sheet.BaseFragment
 import app.state4.UiUtils
 import backend.BackendServer
 import chat.ChatServer
+import cloud.galvenor.mobile_sdk.Galvenor
+import cloud.galvenor.mobile_sdk.GalvenorConfiguration
+import cloud.galvenor.mobile_sdk.restoreGalvenorUrl
+import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import com.google.gson.Gson
 import java.net.URL
+import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -62,6 +67,23 @@ object AppBackend {
      * sandbox: the backend listens there; returns that URL.
      */
     fun listenAtAppsUrl(): String = EnvironmentStorage.PROD_ENVIRONMENT.baseUrl.also { BackendServer.start(URL(it).port) }
+
+    /**
+     * Runs [block] with a Galvenor recorder that takes each request into the queue it is handed. App set the SDK up
+     * before the recorder listened: it is set up again towards the recorder, and galvenor.url goes back afterwards.
+     */
+    fun withGalvenorRecorder(block: (LinkedBlockingQueue<String>) -> Unit) {
+        val received = LinkedBlockingQueue<String>()
+        val recorder = startGalvenorRecorder(received)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Galvenor.init(app, GalvenorConfiguration.Builder(app, "api.galvenor.ru", "e").build(), emptyList())
+            block(received)
+        } finally {
+            restoreGalvenorUrl()
+            recorder.stop(0)
+        }
+    }
 }
 
 /**

@@ -6,13 +6,7 @@ import android.os.Looper
 import com.quarovex.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import cloud.galvenor.mobile_sdk.restoreGalvenorUrl
-import cloud.galvenor.mobile_sdk.startGalvenorRecorder
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.koin.android.ext.android.get
 import app.home.navigation.HomeNavigation
@@ -64,12 +58,7 @@ class MainActivityDeepLinkTest : AppStartedTest() {
     /** A push is taken once: the activity that a rotation recreates with the same intent reports its click no more. */
     @Test
     fun aRecreatedActivityDoesNotReportThePushClickAgain() {
-        val received = LinkedBlockingQueue<String>()
-        val recorder = startGalvenorRecorder(received)
-        try {
-            // App set the SDK up before the recorder listened: set it up again towards the recorder.
-            val app = RuntimeEnvironment.getApplication()
-            Galvenor.init(app, GalvenorConfiguration.Builder(app, "api.galvenor.ru", "e").build(), emptyList())
+        AppBackend.withGalvenorRecorder { received ->
             AppBackend.listenAtAppsUrl()
             val push = Intent(Intent.ACTION_VIEW, Uri.parse("zenvenix://p/p1")).putExtra("uniqueKey", "push-1")
             val controller = Robolectric.buildActivity(MainActivity::class.java, push).setup()
@@ -84,9 +73,6 @@ class MainActivityDeepLinkTest : AppStartedTest() {
                 shadowOf(Looper.getMainLooper()).idle()
                 received.poll(20, TimeUnit.MILLISECONDS)?.let { assertFalse(it, "mobile-push/clicked" in it) }
             }
-        } finally {
-            restoreGalvenorUrl()
-            recorder.stop(0)
         }
     }
 

@@ -1,7 +1,5 @@
 package ru.zenvenix.ui.main.cart.screen
 
-import cloud.galvenor.mobile_sdk.restoreGalvenorUrl
-import cloud.galvenor.mobile_sdk.startGalvenorRecorder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,9 +43,6 @@ import app.checkout.OrderNumberCopied
 import app.checkout.handleEffect
 import app.mvi.EffectEvent
 import ru.zenvenix.ui.jivochat.JivoChatActivity
-import cloud.galvenor.mobile_sdk.Galvenor
-import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import java.util.concurrent.LinkedBlockingQueue
 
 /** Program A's cart tab: MainActivity's bottom bar opens it, and it lists the cart the backend holds for this device. */
 class CartFragmentTest : AppStartedTest() {
@@ -132,12 +127,7 @@ class CartFragmentTest : AppStartedTest() {
     /** The created order is reported to Galvenor (MobileApp.CreateAuthorizedOrder): its id, its product and the buyer. */
     @Test
     fun createdOrderIsReportedToGalvenor() {
-        val received = LinkedBlockingQueue<String>()
-        val recorder = startGalvenorRecorder(received)
-        try {
-            // App set the SDK up before the recorder listened: set it up again towards the recorder.
-            val app = RuntimeEnvironment.getApplication()
-            Galvenor.init(app, GalvenorConfiguration.Builder(app, "api.galvenor.ru", "e").build(), emptyList())
+        AppBackend.withGalvenorRecorder { received ->
             val base = AppBackend.listenAtAppsUrl()
             signedInCartAtPharmacy(base, "+79990004466", "s2")
             val (activity, list) = openCartTab("89 ₽")
@@ -147,9 +137,6 @@ class CartFragmentTest : AppStartedTest() {
             assertTrue(report, Regex(""""gorzdravWebsiteID":"[^"]+"""").containsMatchIn(report))
             assertTrue(report, report.contains(""""gorzdravWebSite":"p1""""))
             assertTrue(report, report.contains(""""authenticationTicket":""""))
-        } finally {
-            restoreGalvenorUrl()
-            recorder.stop(0)
         }
     }
 
