@@ -7,6 +7,7 @@ import com.quarovex.tap
 import com.quarovex.ui.splash.TestGzApplication
 import com.quarovex.waitFor
 import com.quarovex.ui.items.filters.FilterActivity
+import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.valueobject.FilterFacet
 import com.quarovex.valueobject.ItemsPrice
 import org.junit.After
@@ -25,13 +26,20 @@ class OfferDetailsFragmentTest {
     @After
     fun tearDown() = stopBackend()
 
-    @Test
-    fun aHomeOfferOpensItsProductsAndPutsOneInTheCart() {
+    /** Opens home's cold-season promotion and waits for its first product. */
+    private fun openTheColdSeasonOffer(): NavigationActivity {
         val activity = openMainScreen()
         val root = activity.window.decorView
         waitFor(root) { "Cold season: -15% on nasal sprays" in it }
         tap(root, "Cold season: -15% on nasal sprays")
+        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
+        return activity
+    }
 
+    @Test
+    fun aHomeOfferOpensItsProductsAndPutsOneInTheCart() {
+        val activity = openTheColdSeasonOffer()
+        val root = activity.window.decorView
         val shown = waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it && "Throat lozenges with honey and lemon, 24 pcs" in it }
         assertFalse("1" in shown)
         tap(root, "В корзину")
@@ -47,11 +55,8 @@ class OfferDetailsFragmentTest {
 
     @Test
     fun resettingAPriceThatLeavesNoProductsShowsTheOffersProductsAgain() {
-        val activity = openMainScreen()
+        val activity = openTheColdSeasonOffer()
         val root = activity.window.decorView
-        waitFor(root) { "Cold season: -15% on nasal sprays" in it }
-        tap(root, "Cold season: -15% on nasal sprays")
-        waitFor(root) { "Nasal spray Xylometazoline 0.1%, 10 ml" in it }
 
         // A price range (as the filter screen returns it) that none of the promotion's products falls in.
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
