@@ -33,16 +33,10 @@ class BannersBottomSheetTest : AppStartedTest() {
         // main looper runs a bar to its end, and the next one too when its picture has loaded meanwhile. The recorder
         // takes the sheet's place as the bars' listener as soon as its view exists, before any bar starts.
         val finished = mutableListOf<Pair<Int, Int>>()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f is BannersBottomSheet) f.viewBinding.progressView.setBannersListener(object : BannersListener {
-                    override fun onBannerFinished(index: Int) {
-                        finished += index to f.viewModel.viewState!!.currentBannerIndex
-                        f.onBannerFinished(index)
-                    }
-                })
-            }
-        }, true)
+        listenToTheBarsOfTheSheet(activity) { sheet, index ->
+            finished += index to sheet.viewModel.viewState!!.currentBannerIndex
+            sheet.onBannerFinished(index)
+        }
         activity.controller.navigate(R.id.action_nav_to_banners)
         // One bar per banner of the carousel (three promotions), each run out while its banner is shown, in turn; a bar
         // starts once its picture has loaded. After the last one the sheet closes. One idle can open the sheet, run its
@@ -61,11 +55,14 @@ class BannersBottomSheetTest : AppStartedTest() {
         UiUtils.enabled = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val titles = listOf("Cold season: -15% on nasal sprays", "Vitamins for the winter", "Welcome: 10% off your first order")
+        // A bar that runs out leaves the sheet on its banner here: one idle of the main looper can run every bar out and
+        // close the sheet before the tap, which a user taps while a banner is shown.
+        listenToTheBarsOfTheSheet(activity) { _, _ -> }
         activity.controller.navigate(R.id.action_nav_to_banners)
         val sheet = waitFor { find<BannersBottomSheet>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val button = waitFor { sheet.viewBinding.button.takeIf { it.isShown } }
         assertEquals(activity.getString(R.string.banner_go_to), button.text.toString())
-        // The banners run on by themselves: the one shown when the button is tapped is the one that opens.
+        // The one shown when the button is tapped is the one that opens.
         val (shown, title) = sheet.viewModel.viewState!!.let { it.banners[it.currentBannerIndex] to titles[it.currentBannerIndex] }
         button.performClick()
         val details = waitFor { activity.controller.currentBackStackEntry?.takeIf { it.destination.id == R.id.promotion_details_fragment } }
@@ -73,5 +70,16 @@ class BannersBottomSheetTest : AppStartedTest() {
         // The details show the promotion's title, fetched by the link's seo code.
         waitFor(find<PromotionDetailsFragment>(activity.supportFragmentManager)!!.requireView()) { title in it }
         assertEquals(null, find<BannersBottomSheet>(activity.supportFragmentManager)?.dialog?.isShowing?.takeIf { it })
+    }
+
+    /** The banners sheet's bars report a bar that runs out to [onFinished] in place of the sheet, from the sheet's view on. */
+    private fun listenToTheBarsOfTheSheet(activity: MainActivity, onFinished: (BannersBottomSheet, Int) -> Unit) {
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is BannersBottomSheet) f.viewBinding.progressView.setBannersListener(object : BannersListener {
+                    override fun onBannerFinished(index: Int) = onFinished(f, index)
+                })
+            }
+        }, true)
     }
 }
