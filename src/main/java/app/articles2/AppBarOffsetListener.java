@@ -30,22 +30,22 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         ArticleDetailsFragment fragment = this.fragment;
         FragmentArticleDetailsBinding binding = fragment.getBinding();
         binding.getClass();
-        int height = ((CollapsingToolbarLayout) binding.collapsingToolbar).getHeight();
+        int height = binding.collapsingToolbar.getHeight();
         binding = fragment.getBinding();
         binding.getClass();
         // For example, a 600 px collapsing toolbar and a 150 px toolbar give 450, so the title
         // appears after scrolling 450 px or more.
-        int threshold = height - ((ToolbarView) binding.toolbar).getHeight();
+        int threshold = height - binding.toolbar.getHeight();
         binding = fragment.getBinding();
         // The toolbar is rebuilt on every offset change, not only when crossing the threshold.
         if (absOffset >= threshold) {
             binding.getClass();
-            ToolbarView toolbarView = (ToolbarView) binding.toolbar;
+            ToolbarView toolbarView = binding.toolbar;
             TextValue textValue = new TextValue(this.state.detailsCardModel.title);
             toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 1), null));
         } else {
             binding.getClass();
-            ToolbarView toolbarView = (ToolbarView) binding.toolbar;
+            ToolbarView toolbarView = binding.toolbar;
             // An empty title is shown while the bar is mostly expanded.
             TextValue textValue = new TextValue("");
             toolbarView.setup(new ToolbarModel(textValue, null, new ArticleDetailsActions(fragment, 2), null));

@@ -42,11 +42,11 @@ public final class ArticleDetailsActions implements Callback {
             // Types 1 and 2 are the back actions for the collapsed and the expanded toolbar, and
             // both behave the same.
             case 1: {
-                ((AppNavigator) (ReminderNavigator) fragment.getExtraProvider().getValue()).onCancel();
+                ((AppNavigator) fragment.getExtraProvider().getValue()).onCancel();
                 return unit;
             }
             default: {
-                ((AppNavigator) (ReminderNavigator) fragment.getExtraProvider().getValue()).onCancel();
+                ((AppNavigator) fragment.getExtraProvider().getValue()).onCancel();
                 return unit;
             }
         }

@@ -69,14 +69,14 @@ public final class CatalogFragmentArgs implements NavArgs {
             final CatalogQuery catalogQuery = (CatalogQuery)this.arguments.get("query");
             if (!Parcelable.class.isAssignableFrom(CatalogQuery.class) && catalogQuery != null) {
                 if (Serializable.class.isAssignableFrom(CatalogQuery.class)) {
-                    bundle.putSerializable("query", (Serializable)Serializable.class.cast(catalogQuery));
+                    bundle.putSerializable("query", Serializable.class.cast(catalogQuery));
                     return bundle;
                 }
                 Logger.error(CatalogQuery.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 return null;
             }
             else {
-                bundle.putParcelable("query", (Parcelable)Parcelable.class.cast(catalogQuery));
+                bundle.putParcelable("query", Parcelable.class.cast(catalogQuery));
             }
         }
         return bundle;

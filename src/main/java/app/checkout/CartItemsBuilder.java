@@ -129,7 +129,7 @@ public abstract class CartItemsBuilder {
         // A lone item is both first and last, so it gets the full-piece background instead of a
         // top or bottom piece. The loop below could only give it one of the two.
         if (items.size() == 1) {
-            viewItem = (ViewItem) ListUtils.firstItem(items);
+            viewItem = ListUtils.firstItem(items);
             viewItem.marginTop = this.resourceProvider.getDimensionPixelSize(R.dimen.cart_block_margin);
             viewItem.background = pieceBackground;
             itemPadding = viewItem.padding;

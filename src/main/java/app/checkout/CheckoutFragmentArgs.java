@@ -84,9 +84,9 @@ public final class CheckoutFragmentArgs implements NavArgs {
             // A null value goes through putParcelable, so the key still appears in the Bundle.
             // Parcelable is chosen before Serializable.
             if (Parcelable.class.isAssignableFrom(CheckoutParams.class) || checkoutParams == null) {
-                bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(checkoutParams));
+                bundle.putParcelable("params", Parcelable.class.cast(checkoutParams));
             } else if (Serializable.class.isAssignableFrom(CheckoutParams.class)) {
-                bundle.putSerializable("params", (Serializable) Serializable.class.cast(checkoutParams));
+                bundle.putSerializable("params", Serializable.class.cast(checkoutParams));
             } else {
                 Logger.error(CheckoutParams.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;

@@ -63,7 +63,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		switch (kind) {
 		case 0:
 			LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-			switch (((CardType) CardType.getEntries().get(i2)).ordinal()) {
+			switch (CardType.getEntries().get(i2).ordinal()) {
 			case 1:
 				View inflate2 = layoutInflater.inflate(R.layout.item_bonus_program_card_default, viewGroup, false);
 				int i8 = R.id.background;

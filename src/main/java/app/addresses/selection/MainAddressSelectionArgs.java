@@ -93,9 +93,9 @@ public final class MainAddressSelectionArgs implements NavArgs {
             // A null screen takes this branch, because casting null succeeds, so it is written as
             // a null parcelable.
             if (Parcelable.class.isAssignableFrom(Screen.class) || screen == null) {
-                bundle.putParcelable("from", (Parcelable) Parcelable.class.cast(screen));
+                bundle.putParcelable("from", Parcelable.class.cast(screen));
             } else if (Serializable.class.isAssignableFrom(Screen.class)) {
-                bundle.putSerializable("from", (Serializable) Serializable.class.cast(screen));
+                bundle.putSerializable("from", Serializable.class.cast(screen));
             } else {
                 Logger.error(Screen.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;

@@ -82,7 +82,7 @@ public final class HomeHeaderLoyaltyMapper implements ResponseMapper {
         // are dropped, and order is kept.
         if (labelsResponse != null) {
             labels = new ArrayList<>();
-            for (BonusProgramLabelResponse label : (List<BonusProgramLabelResponse>) ListUtils.filterNotNull(labelsResponse)) {
+            for (BonusProgramLabelResponse label : ListUtils.filterNotNull(labelsResponse)) {
                 BonusProgramLabelDataResponse labelData = label.data;
                 if (labelData != null) {
                     labels.add(labelData);

@@ -64,7 +64,7 @@ public final class CatalogFlowCollector implements FlowCollector {
                 // The text is dropped when there is no state, the hierarchy is empty, or the last
                 // node has no query.
                 if (state != null) {
-                    HierarchyItem node = (HierarchyItem) CollectionsKt.lastOrNull(state.getHierarchy());
+                    HierarchyItem node = CollectionsKt.lastOrNull(state.getHierarchy());
                     CatalogQuery query;
                     if (node != null) {
                         query = node.getQuery();

@@ -37,7 +37,7 @@ public final class FavoritesScrollListener extends RecyclerView.OnScrollListener
             // The time is stored before the request, so a re-entrant scroll within 50 ms is
             // ignored.
             this.lastLoadTime = currentTimeMillis;
-            ((AuthViewModel) this.fragment.getViewModel()).handleAction(LoadNextPage.INSTANCE);
+            this.fragment.getViewModel().handleAction(LoadNextPage.INSTANCE);
         }
     }
 }
