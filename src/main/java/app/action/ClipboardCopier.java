@@ -22,10 +22,10 @@ public final class ClipboardCopier {
         this.label = string;
     }
 
-    public final boolean copyText(String str) {
+    public final boolean copyText(String text) {
         Object result;
         try {
-            ClipData clipData = ClipData.newPlainText(this.label, str);
+            ClipData clipData = ClipData.newPlainText(this.label, text);
             this.clipboardManager.setPrimaryClip(clipData);
             result = Boolean.TRUE;
         } catch (Throwable th) {

@@ -73,12 +73,12 @@ public final class AnalyticsReporter {
     }
 
     // Keeps only digits and '+'
-    public static String extractPhoneDigits(String str) {
+    public static String extractPhoneDigits(String phone) {
         StringBuilder sb = new StringBuilder();
         // For example, "+7 (912) 345-67" becomes "+791234567". Character.isDigit also accepts
         // non-ASCII digits.
-        for (int offset = 0; offset < str.length(); offset++) {
-            char charAt = str.charAt(offset);
+        for (int offset = 0; offset < phone.length(); offset++) {
+            char charAt = phone.charAt(offset);
             boolean accept = false;
             if (Character.isDigit(charAt)) {
                 accept = true;

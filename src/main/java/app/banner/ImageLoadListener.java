@@ -15,7 +15,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException loadException, Object obj, Target<Drawable> imageTarget, boolean z) {
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         // Both callbacks clear the loading flag first and then post work to the view's queue. A
         // failed load runs kind 1 and a loaded resource runs kind 0.
         this.holder.imageLoading = false;
@@ -24,7 +24,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> imageTarget, DataSource dataOrigin, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> imageTarget, DataSource dataOrigin, boolean isFirstResource) {
         this.holder.imageLoading = false;
         this.holder.imageView.post(new PostAction(this.holder, 0));
         return false;

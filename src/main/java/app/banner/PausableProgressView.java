@@ -32,11 +32,11 @@ public final class PausableProgressView extends FrameLayout {
      * running animation is cancelled with its listener detached first, and the callback is told
      * progress stopped.
      */
-    public final void setActive(boolean z) {
-        if (z) {
+    public final void setActive(boolean active) {
+        if (active) {
             this.maxProgress.setBackgroundResource(R.color.banner_progress_max_active);
         }
-        this.maxProgress.setVisibility(z ? 0 : 8);
+        this.maxProgress.setVisibility(active ? 0 : 8);
         ProgressScaleAnimation progressScaleAnimation = this.progressAnimation;
         if (progressScaleAnimation != null) {
             progressScaleAnimation.setAnimationListener((Animation.AnimationListener) null);

@@ -8,8 +8,8 @@ import app.navigation3.LogMessages;
 public final class Comments extends CartScreenEffect {
     public final String value;
 
-    public Comments(String str) {
-        this.value = str;
+    public Comments(String value) {
+        this.value = value;
     }
 
     public boolean equals(Object other) {

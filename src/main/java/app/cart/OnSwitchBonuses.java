@@ -6,8 +6,8 @@ package app.cart;
 public final class OnSwitchBonuses extends CartUserAction {
     public final boolean newValue;
 
-    public OnSwitchBonuses(boolean z) {
-        this.newValue = z;
+    public OnSwitchBonuses(boolean newValue) {
+        this.newValue = newValue;
     }
 
     public boolean equals(Object other) {

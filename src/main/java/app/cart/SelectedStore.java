@@ -9,8 +9,8 @@ import app.navigation3.LogMessages;
 public final class SelectedStore extends CartIntent {
     public final String storeId;
 
-    public SelectedStore(String str) {
-        this.storeId = str;
+    public SelectedStore(String storeId) {
+        this.storeId = storeId;
     }
 
     public boolean equals(Object other) {

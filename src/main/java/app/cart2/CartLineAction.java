@@ -37,11 +37,11 @@ public final class CartLineAction implements Function0 {
         ProductDomainModel itemId2 = this.item;
         // Toggles the favorite flag before reporting it
         itemId2.setFavorite(!itemId2.isFavorite());
-        String str = itemId2.getId();
-        boolean z = itemId2.isBundle();
+        String id = itemId2.getId();
+        boolean isBundle = itemId2.isBundle();
         PriceDomainModel priceDomainModel = itemId2.getPrice();
         // When the price is missing the event carries NaN, not null, as the base price.
-        handler.invoke(new OnFavoriteEvent(str, z, itemId2.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : Double.NaN));
+        handler.invoke(new OnFavoriteEvent(id, isBundle, itemId2.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : Double.NaN));
         break;
       }
       default: {
@@ -55,9 +55,9 @@ public final class CartLineAction implements Function0 {
           productShortInfo = new ProductShortInfo(item.getId(), priceDomainModel2.getId(), priceDomainModel2.getBase(), item.isBundle(), item.getImage(), item.getName(), priceDomainModel2.getCrossed());
         }
         // A null amount becomes 0, so the delta is 0. An amount of 3 sends -3.
-        Integer num = item.getAmount();
+        Integer amount = item.getAmount();
         // A negative amount takes the whole quantity out of the cart
-        handler.invoke(new ProductCountChange(new AddProductToCart(productShortInfo, 0, -(num != null ? num.intValue() : 0))));
+        handler.invoke(new ProductCountChange(new AddProductToCart(productShortInfo, 0, -(amount != null ? amount.intValue() : 0))));
         break;
       }
     }

@@ -19,16 +19,16 @@ public final class CatalogAction implements Function0 {
     /**
      * This constructor always makes a favorite toggle (kind 1).
      */
-    public CatalogAction(ProductDomainModel p1, CatalogPagingSource p2) {
+    public CatalogAction(ProductDomainModel product, CatalogPagingSource presenter) {
         kind = 1;
-        product = p1;
-        presenter = p2;
+        this.product = product;
+        this.presenter = presenter;
     }
 
-    public CatalogAction(CatalogPagingSource p2, ProductDomainModel p1, int n) {
-        kind = n;
-        presenter = p2;
-        product = p1;
+    public CatalogAction(CatalogPagingSource presenter, ProductDomainModel product, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+        this.product = product;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class FacetParamTransform implements Function1 {
      */
     public final Object source;
 
-    public FacetParamTransform(Object p1, int n, boolean p2) {
-        kind = n;
-        flag = p2;
-        source = p1;
+    public FacetParamTransform(Object source, int kind, boolean flag) {
+        this.kind = kind;
+        this.flag = flag;
+        this.source = source;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SearchQueryChanged extends CatalogEvent {
      */
     public final String query;
 
-    public SearchQueryChanged(String str) {
-        this.query = str;
+    public SearchQueryChanged(String query) {
+        this.query = query;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.catalog;
 public final class ShowSwipeRefreshLoader extends CatalogUiEvent {
     public final boolean isLoading;
 
-    public ShowSwipeRefreshLoader(boolean z) {
-        this.isLoading = z;
+    public ShowSwipeRefreshLoader(boolean isLoading) {
+        this.isLoading = isLoading;
     }
 
     @Override

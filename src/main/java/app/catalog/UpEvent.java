@@ -6,8 +6,8 @@ package app.catalog;
 public final class UpEvent extends CatalogEvent {
     public final boolean isTop;
 
-    public UpEvent(boolean z) {
-        this.isTop = z;
+    public UpEvent(boolean isTop) {
+        this.isTop = isTop;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ItemStateBuilder {
 
     public final DefaultCard buildItem(HomeHeaderDomainModel homeHeaderDomainModel, kotlin.jvm.functions.Function1 handler) {
         // Without barcode info the card gets a null barcode, and the encoder is never called.
-        String str = homeHeaderDomainModel.getLoyalty().getBarcodeInfo();
+        String barcodeInfo = homeHeaderDomainModel.getLoyalty().getBarcodeInfo();
         // Kind 1 makes the card's action send BuyOneClickContinuation through the handler.
-        return new DefaultCard(str != null ? this.imageLoader.encodeBarcode(str) : null, homeHeaderDomainModel.getLoyalty().getBonuses().getBalance(), homeHeaderDomainModel.getLoyalty().getCardImageURL(), new StateActionCallback(handler, 1));
+        return new DefaultCard(barcodeInfo != null ? this.imageLoader.encodeBarcode(barcodeInfo) : null, homeHeaderDomainModel.getLoyalty().getBonuses().getBalance(), homeHeaderDomainModel.getLoyalty().getCardImageURL(), new StateActionCallback(handler, 1));
     }
 }

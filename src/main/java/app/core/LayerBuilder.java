@@ -156,15 +156,15 @@ public final class LayerBuilder {
      * one pair, and i -= 2 re-checks the same index. For example, removing "a" from [a, 1, b, 2]
      * leaves [b, 2] and checks index 0 again.
      */
-    public final void removeIgnoreCase(String str) {
-        str.getClass();
+    public final void removeIgnoreCase(String name) {
+        name.getClass();
         int i = 0;
         while (true) {
             ArrayList arrayList = this.layers;
             if (i >= arrayList.size()) {
                 return;
             }
-            if (str.equalsIgnoreCase((String) arrayList.get(i))) {
+            if (name.equalsIgnoreCase((String) arrayList.get(i))) {
                 arrayList.remove(i);
                 arrayList.remove(i);
                 i -= 2;

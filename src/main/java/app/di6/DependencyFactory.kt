@@ -29,56 +29,56 @@ class DependencyFactory(
     val selector: Int,
 ) : Lambda<Any?>(arity), Function2<Scope, ParametersHolder, Any?> {
     /**
-     * Only selector picks the branch; p2 is never read. Any selector outside 0 to 22 falls to the
+     * Only selector picks the branch; parameters is never read. Any selector outside 0 to 22 falls to the
      * else branch and yields a fresh ScreenState instead of throwing, so a mistyped selector goes
      * unnoticed.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? = when (selector) {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = when (selector) {
         0 -> {
             // Kotlin evaluates arguments left to right, so lookups run as entry, then
             // BonusStateFlowSource, then NavigationViewModel. Keep this order if any resolution
             // has side effects.
-            val entry: NavController = p1.get<NavController>()
-            FeatureRouter(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            FeatureRouter(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         1 -> {
-            val entry: NavController = p1.get<NavController>()
-            ComponentScreen(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            ComponentScreen(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         4 -> {
-            val entry: NavController = p1.get<NavController>()
-            SelneRexNavigator(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            SelneRexNavigator(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         7 -> {
-            val entry: NavController = p1.get<NavController>()
-            HomeNavigator(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            HomeNavigator(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         9 -> {
-            val entry: NavController = p1.get<NavController>()
-            MainNavigator(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            MainNavigator(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         11 -> {
-            val entry: NavController = p1.get<NavController>()
-            CatalogItemViewModel(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            CatalogItemViewModel(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         12 -> {
-            val entry: NavController = p1.get<NavController>()
-            PresenterImpl(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            PresenterImpl(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         13 -> {
-            val entry: NavController = p1.get<NavController>()
-            ComponentImpl(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            ComponentImpl(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         14 -> {
-            val entry: NavController = p1.get<NavController>()
-            AppNavigator(p1.get<BonusStateFlowSource>(), p1.get<NavigationViewModel>(), entry)
+            val entry: NavController = scope.get<NavController>()
+            AppNavigator(scope.get<BonusStateFlowSource>(), scope.get<NavigationViewModel>(), entry)
         }
         // The explicit cast makes the lookup result a Context. A wrong type here fails with
         // ClassCastException at creation.
-        19 -> LocationProvider(p1.get<Context>() as Context)
+        19 -> LocationProvider(scope.get<Context>() as Context)
         // This branch resolves no navigation entry. ProfileLocalSource is looked up before
         // ScreenState.
-        20 -> ScreenTracker(p1.get<ProfileLocalSource>(), p1.get<ScreenState>())
+        20 -> ScreenTracker(scope.get<ProfileLocalSource>(), scope.get<ScreenState>())
         // This branch and the next do no lookups. Each call returns a new instance, so sharing
         // depends on how the scope registers this factory.
         21 -> ListenerSet()

@@ -19,10 +19,10 @@ public final class GenderPickAction implements Callback {
 
     public final BottomSheetDialog dialog;
 
-    public GenderPickAction(ProfileValueHandler p1, BottomSheetDialog p2, int n) {
-        kind = n;
-        onSelected = p1;
-        dialog = p2;
+    public GenderPickAction(ProfileValueHandler handler, BottomSheetDialog sheet, int kind) {
+        this.kind = kind;
+        onSelected = handler;
+        dialog = sheet;
     }
 
     @Override

@@ -9,8 +9,8 @@ import functions.SuspendFunction2
  * kinds' callers (CartItemsFactory.2's product list and card counters) are out of the build.
  */
 class IndexedAction(private val kind: Int, private val dispatcher: (Any?) -> Any?) : SuspendFunction2 {
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        4 -> dispatcher(OnSwitchBonuses(p1 as Boolean))
+    override fun invoke(value: Any?): Any? = when (kind) {
+        4 -> dispatcher(OnSwitchBonuses(value as Boolean))
         else -> Unit
     }
 }

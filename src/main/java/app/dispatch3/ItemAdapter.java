@@ -59,19 +59,19 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		switch (kind) {
 		case 0:
 			LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-			switch (CardType.getEntries().get(i2).ordinal()) {
+			switch (CardType.getEntries().get(viewType).ordinal()) {
 			case 1:
 				View inflate2 = layoutInflater.inflate(R.layout.item_bonus_program_card_default, viewGroup, false);
-				int i8 = R.id.background;
-				AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, i8);
+				int backgroundId = R.id.background;
+				AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, backgroundId);
 				if (appCompatImageView3 != null) {
 					return new CardViewHolder2(new ProductCardHorizontalBinding(7, (CardView) inflate2, appCompatImageView3));
 				}
-				ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i8)));
+				ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(backgroundId)));
 				return null;
 			default:
 				// Ordinals above 2 have no layout; they are logged and no holder is made. The promo (0) and
@@ -79,19 +79,19 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				Logger.logError();
 				return null;
 			}
-		// Mode 1 always inflates the same layout, whatever i2 is.
+		// Mode 1 always inflates the same layout, whatever viewType is.
 		default:
 			return new CalendarItemViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_medical_reminder_medicine_in_schedule, viewGroup, false)));
 		}
 	}
 
 	@Override
-	public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i2) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
 		switch (kind) {
 		case 0:
 			if (baseViewHolder instanceof CardViewHolder2) {//		TYPE_DEFAULT
 				CardViewHolder2 cardViewHolder2 = (CardViewHolder2) baseViewHolder;
-				Object obj = items.get(i2);
+				Object obj = items.get(position);
 				obj.getClass();
 				DefaultImageItem defaultImageItem = (DefaultImageItem) obj;
 				ProductCardHorizontalBinding productCardHorizontalBinding = cardViewHolder2.binding;
@@ -105,7 +105,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			return;
 		default:
 			CalendarItemViewHolder calendarItemViewHolder = (CalendarItemViewHolder) baseViewHolder;
-			Product product = (Product) this.items.get(i2);
+			Product product = (Product) this.items.get(position);
 			EmptyStateBinding emptyStateBinding = calendarItemViewHolder.binding;
 			ProductImage productImage = product.getProductImage();
 			// The image is always replaced. A network image loads through Glide, a local image

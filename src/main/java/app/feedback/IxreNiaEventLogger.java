@@ -21,28 +21,28 @@ public final class IxreNiaEventLogger implements UxFbOnEventsListener {
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
-    public final void uxFbNoCampaignToStart(String str) {
+    public final void uxFbNoCampaignToStart(String eventName) {
         AppLogger logSink = logger;
         // The message is fully built before the call, so no format arguments are passed.
-        logSink.warn("Can't start campaign for eventName " + str, new Object[0]);
+        logSink.warn("Can't start campaign for eventName " + eventName, new Object[0]);
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
-    public final void uxFbOnStartCampaign(int i, String str) {
+    public final void uxFbOnStartCampaign(int campaignId, String eventName) {
         AppLogger logSink = logger;
-        logSink.info("Start campaign " + i + " from event " + str, new Object[0]);
+        logSink.info("Start campaign " + campaignId + " from event " + eventName, new Object[0]);
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
-    public final void uxFbOnTerminateCampaign(int i, String str, int i2, int i3) {
+    public final void uxFbOnTerminateCampaign(int campaignId, String eventName, int pagesCount, int terminatedPage) {
         AppLogger logSink = logger;
-        logSink.info("Terminate campaign " + i + " from event " + str, new Object[0]);
+        logSink.info("Terminate campaign " + campaignId + " from event " + eventName, new Object[0]);
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
-    public final void uxFbOnFinishCampaign(int i, String str) {
+    public final void uxFbOnFinishCampaign(int campaignId, String eventName) {
         AppLogger logSink = logger;
-        logSink.info("Finish campaign " + i + " from event " + str, new Object[0]);
+        logSink.info("Finish campaign " + campaignId + " from event " + eventName, new Object[0]);
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
@@ -52,9 +52,9 @@ public final class IxreNiaEventLogger implements UxFbOnEventsListener {
     }
 
     @Override // ru.ixrenia.pub.sdk.UxFbOnEventsListener
-    public final void uxFbOnFieldsEvent(int i, String str, Map<String, String> map) {
+    public final void uxFbOnFieldsEvent(int campaignId, String eventName, Map<String, String> fieldValues) {
         AppLogger logSink = logger;
         // The map is printed using its toString form.
-        logSink.warn("Bad fields " + map + " on campaign for event " + str, new Object[0]);
+        logSink.warn("Bad fields " + fieldValues + " on campaign for event " + eventName, new Object[0]);
     }
 }

@@ -22,7 +22,7 @@ public enum UxEventType {
     
     public final String eventName;
 
-    UxEventType(String str) {
-        this.eventName = str;
+    UxEventType(String eventName) {
+        this.eventName = eventName;
     }
 }

@@ -11,7 +11,7 @@ public enum FastOptionStyle {
     
     public final int backgroundRes;
 
-    private FastOptionStyle(int i2) {
-        this.backgroundRes = i2;
+    private FastOptionStyle(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
     }
 }

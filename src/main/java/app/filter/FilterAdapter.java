@@ -60,58 +60,58 @@ public final class FilterAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i2) {
-        int i3;
-        int i5;
-        boolean z;
-        String string2;
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
+        int textColorRes;
+        int backgroundColorRes;
+        boolean selected;
+        String title;
         // Switches on the adapter's mode, not per row, so every row uses the same layout.
         switch (this.viewType) {
             case 0:
                 FilterChainViewHolder filterChainViewHolder = (FilterChainViewHolder) baseViewHolder;
-                FilterItem filterItem = (FilterItem) this.differ.getCurrentList().get(i2);
+                FilterItem filterItem = (FilterItem) this.differ.getCurrentList().get(position);
                 MultiLayoutBinding multiLayoutBinding = filterChainViewHolder.binding;
                 FilterAdapter filterAdapter = filterChainViewHolder.adapter;
                 CardView cardView = (CardView) multiLayoutBinding.root;
                 // The all-categories chip shows the plain category label and is never selected.
                 if (filterItem.equals(AllCategories.INSTANCE)) {
-                    string2 = cardView.getContext().getString(R.string.catalog_category);
-                    i3 = R.color.grey_1200;
-                    i5 = R.color.item_fast_option_unselected_bg;
-                    z = false;
+                    title = cardView.getContext().getString(R.string.catalog_category);
+                    textColorRes = R.color.grey_1200;
+                    backgroundColorRes = R.color.item_fast_option_unselected_bg;
+                    selected = false;
                 } else if (filterItem instanceof Subcategory) {
                     Subcategory subcategory = (Subcategory) filterItem;
                     // The label joins the category string, ": " and the subcategory title; a
                     // subcategory chip always counts as selected.
-                    string2 = cardView.getContext().getString(R.string.catalog_category) + ": " + subcategory.getTitle();
-                    i3 = R.color.item_fast_option_selected_text;
-                    i5 = R.color.item_fast_option_selected_bg;
-                    z = true;
+                    title = cardView.getContext().getString(R.string.catalog_category) + ": " + subcategory.getTitle();
+                    textColorRes = R.color.item_fast_option_selected_text;
+                    backgroundColorRes = R.color.item_fast_option_selected_bg;
+                    selected = true;
                 } else if (filterItem instanceof Filter) {
                     Filter filter = (Filter) filterItem;
-                    string2 = filter.getTitle();
-                    z = filter.isSelected();
-                    i3 = z ? R.color.item_fast_option_selected_text : R.color.grey_1200;
+                    title = filter.getTitle();
+                    selected = filter.isSelected();
+                    textColorRes = selected ? R.color.item_fast_option_selected_text : R.color.grey_1200;
                     // An unselected filter takes its background from the style given to the
                     // constructor.
-                    i5 = z ? R.color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
+                    backgroundColorRes = selected ? R.color.item_fast_option_selected_bg : ((FastOptionStyle) filterAdapter.config).backgroundRes;
                 } else {
                     // Unknown item types keep whatever the row showed before.
                     return;
                 }
                 AppCompatImageView imageView = (AppCompatImageView) multiLayoutBinding.icon;
-                ((TextView) multiLayoutBinding.title).setText(string2);
+                ((TextView) multiLayoutBinding.title).setText(title);
                 TextView textView = (TextView) multiLayoutBinding.title;
                 Context context = cardView.getContext();
                 Objects.requireNonNull(context);
-                textView.setTextColor(ContextCompat.getColor(context, i3));
+                textView.setTextColor(ContextCompat.getColor(context, textColorRes));
                 // Per Android View constants, 0 is VISIBLE and 8 is GONE, so the icon shows only
                 // on selected chips.
-                imageView.setVisibility(z ? 0 : 8);
+                imageView.setVisibility(selected ? 0 : 8);
                 CardView cardView2 = (CardView) multiLayoutBinding.description;
                 Context context2 = cardView.getContext();
                 Objects.requireNonNull(context2);
-                cardView2.setCardBackgroundColor(ContextCompat.getColor(context2, i5));
+                cardView2.setCardBackgroundColor(ContextCompat.getColor(context2, backgroundColorRes));
                 // The icon triggers action 0 and the divider container triggers action 1. The
                 // position is read at click time, not captured here.
                 UiUtils.setClickListenerWithDelay(imageView, 300L, new FilterItemClickAction(filterAdapter, filterChainViewHolder, 0));
@@ -119,32 +119,32 @@ public final class FilterAdapter extends ItemAdapter {
                 return;
             default:
                 DateViewHolder dateViewHolder = (DateViewHolder) baseViewHolder;
-                CalendarAdapterItem calendarAdapterItem = (CalendarAdapterItem) this.differ.getCurrentList().get(i2);
+                CalendarAdapterItem calendarAdapterItem = (CalendarAdapterItem) this.differ.getCurrentList().get(position);
                 FilterAdapter filterAdapter2 = dateViewHolder.parent;
                 Context context4 = (Context) filterAdapter2.config;
                 ItemCardBinding itemCardBinding = dateViewHolder.binding;
-                Object obj3 = itemCardBinding.second;
-                ((AppCompatTextView) obj3).setText(calendarAdapterItem.getDayName());
-                Object obj4 = itemCardBinding.first;
-                ((AppCompatTextView) obj4).setText(String.valueOf(calendarAdapterItem.getDayNumber()));
-                AppCompatTextView appCompatTextView = (AppCompatTextView) obj3;
+                Object dayNameView = itemCardBinding.second;
+                ((AppCompatTextView) dayNameView).setText(calendarAdapterItem.getDayName());
+                Object dayNumberView = itemCardBinding.first;
+                ((AppCompatTextView) dayNumberView).setText(String.valueOf(calendarAdapterItem.getDayNumber()));
+                AppCompatTextView appCompatTextView = (AppCompatTextView) dayNameView;
                 // Both branches set background and colours because recycled holders keep their
                 // previous state.
                 if (calendarAdapterItem.isSelected()) {
-                    ((AppCompatTextView) obj4).setBackgroundResource(R.drawable.date_bg_selected);
+                    ((AppCompatTextView) dayNumberView).setBackgroundResource(R.drawable.date_bg_selected);
                     appCompatTextView.setTextColor(context4.getColor(R.color.primary_color));
-                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R.color.primary_color));
+                    ((AppCompatTextView) dayNumberView).setTextColor(context4.getColor(R.color.primary_color));
                 } else {
                     appCompatTextView.setTextColor(context4.getColor(R.color.grey_700));
-                    ((AppCompatTextView) obj4).setTextColor(context4.getColor(R.color.grey_black));
-                    ((AppCompatTextView) obj4).setBackgroundResource(R.drawable.date_bg);
+                    ((AppCompatTextView) dayNumberView).setTextColor(context4.getColor(R.color.grey_black));
+                    ((AppCompatTextView) dayNumberView).setBackgroundResource(R.drawable.date_bg);
                 }
                 // The current-day foreground is cleared otherwise, so a recycled view does not
                 // keep it.
                 if (calendarAdapterItem.isCurrent()) {
-                    ((AppCompatTextView) obj4).setForeground((Drawable) ((kotlin.Lazy) filterAdapter2.onOptionClick).getValue());
+                    ((AppCompatTextView) dayNumberView).setForeground((Drawable) ((kotlin.Lazy) filterAdapter2.onOptionClick).getValue());
                 } else {
-                    ((AppCompatTextView) obj4).setForeground((Drawable) null);
+                    ((AppCompatTextView) dayNumberView).setForeground((Drawable) null);
                 }
                 LambdaDispatcher onDay = new LambdaDispatcher(24, filterAdapter2, calendarAdapterItem);
                 UiUtils.setClickListener(dateViewHolder.root, () -> { onDay.invoke(); return kotlin.Unit.INSTANCE; });
@@ -167,12 +167,12 @@ public final class FilterAdapter extends ItemAdapter {
      * Filter mode: the first function handles divider clicks and the second handles icon clicks. A
      * null style throws NullPointerException.
      */
-    public FilterAdapter(FastOptionStyle fastOptionStyle, Function1<? super Filter, kotlin.Unit> suspendFunction2, Function1<? super Filter, kotlin.Unit> suspendFunction22) {
+    public FilterAdapter(FastOptionStyle fastOptionStyle, Function1<? super Filter, kotlin.Unit> onDividerClick, Function1<? super Filter, kotlin.Unit> onIconClick) {
         super(new ItemDiffCallback(10));
         this.viewType = 0;
         Objects.requireNonNull(fastOptionStyle);
         this.config = fastOptionStyle;
-        this.onDayClick = suspendFunction2;
-        this.onOptionClick = suspendFunction22;
+        this.onDayClick = onDividerClick;
+        this.onOptionClick = onIconClick;
     }
 }

@@ -10,8 +10,8 @@ public final class FilterItemClickAction implements Function0 {
     public final FilterAdapter adapter;
     public final FilterChainViewHolder holder;
 
-    public FilterItemClickAction(FilterAdapter filterAdapter, FilterChainViewHolder filterChainViewHolder, int i2) {
-        this.actionId = i2;
+    public FilterItemClickAction(FilterAdapter filterAdapter, FilterChainViewHolder filterChainViewHolder, int actionId) {
+        this.actionId = actionId;
         this.adapter = filterAdapter;
         this.holder = filterChainViewHolder;
     }

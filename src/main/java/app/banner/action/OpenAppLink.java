@@ -3,8 +3,8 @@ package app.banner.action;
 public final class OpenAppLink extends BannerAction {
     public final String url;
 
-    public OpenAppLink(String str) {
-        this.url = str;
+    public OpenAppLink(String url) {
+        this.url = url;
     }
 
     /**

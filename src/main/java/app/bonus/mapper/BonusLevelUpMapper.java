@@ -29,11 +29,11 @@ public final class BonusLevelUpMapper implements ResponseMapper {
 
         // A missing description becomes an empty string, so the parser always gets input and the
         // model always gets a Spanned.
-        String str = fromApi.getDescriptionHTML();
-        if (str == null) {
-            str = "";
+        String descriptionHtml = fromApi.getDescriptionHTML();
+        if (descriptionHtml == null) {
+            descriptionHtml = "";
         }
-        Spanned description = HtmlUtils.fromHtml(str);
+        Spanned description = HtmlUtils.fromHtml(descriptionHtml);
 
         // The bar stays null when it is absent, or when mapProgressBar rejects it for a missing
         // field.

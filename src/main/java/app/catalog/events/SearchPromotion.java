@@ -6,8 +6,8 @@ package app.catalog.events;
 public final class SearchPromotion extends PromotionDetailsAction {
     public final String query;
 
-    public SearchPromotion(String str) {
-        this.query = str;
+    public SearchPromotion(String query) {
+        this.query = query;
     }
 
     public boolean equals(Object obj) {

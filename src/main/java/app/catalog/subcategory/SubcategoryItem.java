@@ -6,9 +6,9 @@ public final class SubcategoryItem {
     public final CategoryDto category;
     public final boolean current;
 
-    public SubcategoryItem(CategoryDto categoryDto, boolean z) {
+    public SubcategoryItem(CategoryDto categoryDto, boolean current) {
         this.category = categoryDto;
-        this.current = z;
+        this.current = current;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class FavoritesScrollListener extends RecyclerView.OnScrollListener
      * nears its end.
      */
     @Override // RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i2, int i3) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Fails with a NullPointerException if the RecyclerView has no layout manager.
         layoutManager.getClass();
