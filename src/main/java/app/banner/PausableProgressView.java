@@ -36,7 +36,7 @@ public final class PausableProgressView extends FrameLayout {
         if (active) {
             this.maxProgress.setBackgroundResource(R.color.banner_progress_max_active);
         }
-        this.maxProgress.setVisibility(active ? 0 : 8);
+        this.maxProgress.setVisibility(active ? View.VISIBLE : View.GONE);
         ProgressScaleAnimation progressScaleAnimation = this.progressAnimation;
         if (progressScaleAnimation != null) {
             progressScaleAnimation.setAnimationListener((Animation.AnimationListener) null);

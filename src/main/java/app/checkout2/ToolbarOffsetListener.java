@@ -1,5 +1,6 @@
 package app.checkout2;
 
+import android.view.View;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -58,7 +59,7 @@ public final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChanged
         HomeFragment homeFragment = this.fragment;
         // The binding must be set, or this throws NullPointerException.
         homeFragment.getBinding().getClass();
-        homeFragment.getBinding().getJivoChatButton().getRoot().setVisibility(0);
+        homeFragment.getBinding().getJivoChatButton().getRoot().setVisibility(View.VISIBLE);
         boolean collapsed = sheetState == SheetState.COLLAPSED;
         kotlin.Lazy lazy = this.alphaLazy;
         // Header elements lose their elevation while the toolbar is collapsed

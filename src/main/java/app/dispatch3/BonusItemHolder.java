@@ -212,7 +212,7 @@ public final class BonusItemHolder extends BaseViewHolder {
                 String number = barcodeViewModel.number;
                 // The number row is GONE (8) when the number is null or empty, VISIBLE (0)
                 // otherwise; the bitmap is set either way.
-                textView.setVisibility((number == null || number.length() == 0) ? 8 : 0);
+                textView.setVisibility((number == null || number.length() == 0) ? View.GONE : View.VISIBLE);
                 ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
                 break;
             }
@@ -459,9 +459,8 @@ public final class BonusItemHolder extends BaseViewHolder {
                 UiUtils.setTextFromProvider(statusTextView1, textProvider);
                 TextView statusView1 = statusTextView1;
                 TextValue2 textProvider1 = statusProvider;
-                // The status text is GONE (8) when the item has no value provider and VISIBLE (0)
-                // otherwise.
-                int visibility = (textProvider1 == null) ? 8 : 0;
+                // The status text is GONE when the item has no value provider and VISIBLE otherwise.
+                int visibility = (textProvider1 == null) ? View.GONE : View.VISIBLE;
                 statusView1.setVisibility(visibility);
                 TextView statusView2 = labelTextView;
                 int backgroundColorId = style.backgroundColorRes;

@@ -3,6 +3,7 @@ package app.filter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,9 +106,8 @@ public final class FilterAdapter extends ItemAdapter {
                 Context context = cardView.getContext();
                 Objects.requireNonNull(context);
                 textView.setTextColor(ContextCompat.getColor(context, textColorRes));
-                // Per Android View constants, 0 is VISIBLE and 8 is GONE, so the icon shows only
-                // on selected chips.
-                imageView.setVisibility(selected ? 0 : 8);
+                // The icon shows only on selected chips.
+                imageView.setVisibility(selected ? View.VISIBLE : View.GONE);
                 CardView cardView2 = (CardView) multiLayoutBinding.description;
                 Context context2 = cardView.getContext();
                 Objects.requireNonNull(context2);

@@ -47,7 +47,7 @@ public final class SlotListViewHolder extends BaseCartViewHolder {
                     // padding.
                     slotList.setClipToPadding(false);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(slotList.getContext());
-                    layoutManager.setOrientation(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     slotList.setLayoutManager(layoutManager);
 
                     ItemDiffCallback diffCallback = new ItemDiffCallback(3);
@@ -73,7 +73,7 @@ public final class SlotListViewHolder extends BaseCartViewHolder {
 
                 list.setClipToPadding(false);
                 // Orientation 0 is horizontal in RecyclerView's constants; reverseLayout is off.
-                LinearLayoutManager lm = new LinearLayoutManager(list.getContext(), 0, false);
+                LinearLayoutManager lm = new LinearLayoutManager(list.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 list.setLayoutManager(lm);
 
                 ListAdapter productAdapter = new ProductCardAdapter(false);

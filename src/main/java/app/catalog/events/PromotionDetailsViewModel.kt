@@ -158,7 +158,7 @@ internal class PromotionDetailsViewModel(
                     clipboardCopier.copyText(
                         intent.code
                     ) &&
-                    Build.VERSION.SDK_INT <= 32
+                    Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2
                 ) {
 
                     postEffect(CheckoutCartContinuation)

@@ -134,11 +134,11 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 }
                 textView2.setText(string);
                 // The distance line is GONE when distance is null.
-                textView2.setVisibility(distance != null ? 0 : 8);
+                textView2.setVisibility(distance != null ? View.VISIBLE : View.GONE);
                 TextView textView3 = (TextView) binding2.title;
                 textView3.setText(city);
                 // city is shown only when it is not blank and non-empty.
-                textView3.setVisibility((!StringsKt.isBlank(city) && city.length() > 0) ? 0 : 8);
+                textView3.setVisibility((!StringsKt.isBlank(city) && city.length() > 0) ? View.VISIBLE : View.GONE);
                 LinearLayout linearLayout = (LinearLayout) binding2.root;
                 UiUtils.setClickListenerWithDelay(linearLayout, 300L, (Function0) new TaskAction(20, catalogItemViewHolder, addressSuggestItem));
                 return;

@@ -6,8 +6,8 @@ import android.text.Spanned;
 public final class HtmlUtils {
 
     public static Spanned fromHtml(String html) {
-        // 63 is FROM_HTML_MODE_COMPACT: block elements are separated by single line breaks.
-        Spanned spannedFromHtml = Html.fromHtml(html, 63);
+        // Block elements are separated by single line breaks.
+        Spanned spannedFromHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
         return spannedFromHtml;
     }
 }
