@@ -15,11 +15,9 @@ public final class ClipboardCopier {
     public final String label;
 
     public ClipboardCopier(Application application) {
-        Object systemService = application.getSystemService("clipboard");
-        this.clipboardManager = (ClipboardManager) systemService;
+        this.clipboardManager = (ClipboardManager) application.getSystemService("clipboard");
         // The app name is used as the clip's label.
-        String string = application.getString(R.string.app_name);
-        this.label = string;
+        this.label = application.getString(R.string.app_name);
     }
 
     public final boolean copyText(String text) {

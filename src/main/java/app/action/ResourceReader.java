@@ -13,8 +13,7 @@ public final class ResourceReader {
     }
 
     public final String getStringResource(int resId) {
-        String string = this.context.getResources().getString(resId);
-        return string;
+        return this.context.getResources().getString(resId);
     }
 
     /**

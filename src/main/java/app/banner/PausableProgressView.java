@@ -21,10 +21,8 @@ public final class PausableProgressView extends FrameLayout {
     public PausableProgressView(Context context) {
         super(context, null, 0);
         LayoutInflater.from(context).inflate(R.layout.view_pausable_progress, this);
-        View findViewById = findViewById(R.id.front_progress);
-        this.frontProgress = findViewById;
-        View findViewById2 = findViewById(R.id.max_progress);
-        this.maxProgress = findViewById2;
+        this.frontProgress = findViewById(R.id.front_progress);
+        this.maxProgress = findViewById(R.id.max_progress);
     }
 
     /**

@@ -33,7 +33,6 @@ public final class CollectionFilter implements Function1 {
 				break;
 		}
 
-		Object result = Boolean.valueOf(isRemoved);
-		return result;
+		return Boolean.valueOf(isRemoved);
 	}
 }

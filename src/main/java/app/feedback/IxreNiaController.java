@@ -22,8 +22,7 @@ public final class IxreNiaController {
      */
     public static IxreNia getSdk() {
         IxreNia.Companion companion = IxreNia.Companion;
-        IxreNia sdk = companion.getSdk();
-        return sdk;
+        return companion.getSdk();
     }
 
     public IxreNiaController(UserSessionRepository userSessionRepository, CoroutineScope coroutineScope, PhoneHistory phoneHistory) {

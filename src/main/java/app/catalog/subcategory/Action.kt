@@ -22,8 +22,7 @@ class Action(
             13 -> {
                 val context = target as Context
                 // Mode 0 opens the preferences as private to the app.
-                val initializedByData = context.getSharedPreferences(argument as String, Context.MODE_PRIVATE)
-                initializedByData
+                context.getSharedPreferences(argument as String, Context.MODE_PRIVATE)
             }
             // A selected row of the subcategories sheet: the adapter's listener gets the row's category.
             1 -> {

@@ -73,10 +73,9 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-        RecyclerView.ViewHolder baseViewHolder2 = baseViewHolder;
         switch (this.kind) {
             case 0:
-                SelectedSubcategoryViewHolder selectedSubcategoryViewHolder = (SelectedSubcategoryViewHolder) baseViewHolder2;
+                SelectedSubcategoryViewHolder selectedSubcategoryViewHolder = (SelectedSubcategoryViewHolder) baseViewHolder;
                 Object obj = getCurrentList().get(i);
                 Objects.requireNonNull(obj);
                 SubcategoryItem item = (SubcategoryItem) obj;
@@ -97,7 +96,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 UiUtils.setClickListenerWithDelay(appCompatTextView, 300L, (Function0) new Action(1, multiTypeAdapter, selectedSubcategoryViewHolder));
                 return;
             case 3:
-                CheckListViewHolder checkListViewHolder = (CheckListViewHolder) baseViewHolder2;
+                CheckListViewHolder checkListViewHolder = (CheckListViewHolder) baseViewHolder;
                 Object checkObj = getCurrentList().get(i);
                 Objects.requireNonNull(checkObj);
                 CheckItem checkItem = (CheckItem) checkObj;
@@ -108,7 +107,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 UiUtils.setClickListenerWithDelay((ConstraintLayout) checkBinding.description, 300L, (Function0) new TaskAction(15, checkListViewHolder.listener, checkListViewHolder));
                 return;
             case 4:
-                CatalogItemViewHolder catalogItemViewHolder = (CatalogItemViewHolder) baseViewHolder2;
+                CatalogItemViewHolder catalogItemViewHolder = (CatalogItemViewHolder) baseViewHolder;
                 Object obj5 = getCurrentList().get(i);
                 Objects.requireNonNull(obj5);
                 AddressSuggestItem addressSuggestItem = (AddressSuggestItem) obj5;

@@ -7,7 +7,6 @@ public final class HtmlUtils {
 
     public static Spanned fromHtml(String html) {
         // Block elements are separated by single line breaks.
-        Spanned spannedFromHtml = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
-        return spannedFromHtml;
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
     }
 }
