@@ -31,9 +31,9 @@ public final class ProductDetailsClickHandler implements Function0 {
             case 0: {
                 int defaultValue = ProductDetailsFragment.DEFAULT_VALUE;
                 Object[] values = new Object[3];
-                values[0] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).getProductId();
-                values[1] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).isBundleProduct();
-                values[2] = ((ProductDetailsArgs) productDetailsFragment.stateLazy2.getValue()).getPriceId();
+                values[0] = productDetailsFragment.stateLazy2.getValue().getProductId();
+                values[1] = productDetailsFragment.stateLazy2.getValue().isBundleProduct();
+                values[2] = productDetailsFragment.stateLazy2.getValue().getPriceId();
                 return new ParametersHolder(ArrayUtil.toList(values), null);
             }
             // Kinds 1 and 3 dispatch the same continuation.

@@ -64,9 +64,9 @@ public final class ProfileInfoFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("type")) {
             ProfileInfoType profileInfoType = (ProfileInfoType) this.arguments.get("type");
             if (Parcelable.class.isAssignableFrom(ProfileInfoType.class) || profileInfoType == null) {
-                bundle.putParcelable("type", (Parcelable) Parcelable.class.cast(profileInfoType));
+                bundle.putParcelable("type", Parcelable.class.cast(profileInfoType));
             } else if (Serializable.class.isAssignableFrom(ProfileInfoType.class)) {
-                bundle.putSerializable("type", (Serializable) Serializable.class.cast(profileInfoType));
+                bundle.putSerializable("type", Serializable.class.cast(profileInfoType));
             } else {
                 Logger.fail(ProfileInfoType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 return null;

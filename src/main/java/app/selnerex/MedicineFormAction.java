@@ -28,7 +28,7 @@ public final class MedicineFormAction implements kotlin.jvm.functions.Function0<
                 SelneRexViewModel selneRexViewModel = owner.getViewModel();
                 // The first selected row wins. With no state or no selection, the tap does
                 // nothing.
-                FormListState viewState = (FormListState) selneRexViewModel.viewStateLiveData.getValue();
+                FormListState viewState = selneRexViewModel.viewStateLiveData.getValue();
                 if (viewState != null) {
                     Iterator<FormSelection> it = (Iterator<FormSelection>) viewState.formsNameList.iterator();
                     while (true) {

@@ -35,7 +35,7 @@ public final class ReceptionScheduleAction implements kotlin.jvm.functions.Funct
                 storeExt.handleEvent(ScheduleButtonClicked.INSTANCE);
                 break;
             default:
-                ((AppNavigator) owner.navigator.getValue()).onCancel();
+                owner.navigator.getValue().onCancel();
                 break;
         }
 

@@ -21,11 +21,11 @@ public final class SelneRexHomeAction implements kotlin.jvm.functions.Function0<
         SelneRexHomeFragment selneRexHomeFragment = this.fragment;
         switch (i) {
             case 0:
-                ((SelneRexNavigator) selneRexHomeFragment.lazyHolder.getValue()).onCancel();
+                selneRexHomeFragment.lazyHolder.getValue().onCancel();
                 break;
             // Every id other than 0 lands here, not only 1.
             default:
-                UiUtils.navigateTo(((SelneRexNavigator) selneRexHomeFragment.lazyHolder.getValue()).getNavController(), R.id.action_nav_medical_reminder_home_fragment_to_medical_reminder_search_bottom_sheet, null, null);
+                UiUtils.navigateTo(selneRexHomeFragment.lazyHolder.getValue().getNavController(), R.id.action_nav_medical_reminder_home_fragment_to_medical_reminder_search_bottom_sheet, null, null);
                 break;
         }
         return unit;

@@ -57,14 +57,14 @@ public final class SelneRexViewModel extends BaseViewModel<FormListState, FormIt
 
         if (taskViewEvent instanceof OnFormItem) {
 
-            FormListState viewState = (FormListState) viewStateLiveData.getValue();
+            FormListState viewState = viewStateLiveData.getValue();
 
             FormListState formListState = null;
 
             // When the live data holds no value, setState receives null below.
             if (viewState != null) {
 
-                FormListState viewState2 = (FormListState) super.viewState;
+                FormListState viewState2 = super.viewState;
 
                 if (viewState2 == null) {
                     // Without a current state there is nothing to rebuild, so setState is skipped.

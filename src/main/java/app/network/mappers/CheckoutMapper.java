@@ -118,7 +118,7 @@ public final class CheckoutMapper implements ResponseMapper {
         // express.
         String selectedTimeSlotTitle = firstExpressOrder != null ? firstExpressOrder.getTimeSlotTitle() : null;
 
-        OrderDomainModel firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
+        OrderDomainModel firstOrder = ListUtils.first(orderModels);
 
         // The delivery date is taken from the first mapped order alone.
         DateValue date = firstOrder != null ? firstOrder.getDeliveryDate() : null;
@@ -220,7 +220,7 @@ public final class CheckoutMapper implements ResponseMapper {
                 itemsCount, discountsTotal, bonuses
         );
 
-        firstOrder = (OrderDomainModel) ListUtils.first(orderModels);
+        firstOrder = ListUtils.first(orderModels);
 
         // Store expiry is read from the first order only, even when another order holds the store.
         String storeExpiredAt = firstOrder != null ? firstOrder.getDelivery().getStoreExpire() : null;

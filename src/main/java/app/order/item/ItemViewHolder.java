@@ -165,7 +165,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	View itemView = this.itemView;
 	Context context_4 = itemView.getContext();
 	context_4.getClass();
-	textView.setText((CharSequence) text.resolve(context_4));
+	textView.setText(text.resolve(context_4));
 	AppCompatTextView divider = (AppCompatTextView) binding_7.divider;
 	String text_1 = orderInfo.getOrderDate();
 	divider.setText((CharSequence) text_1);
@@ -199,14 +199,14 @@ public final class ItemViewHolder extends ViewItemHolder {
 	Context context_12 = emptyCard.getContext();
 	context_12.getClass();
 	CharSequence text_13 = text_8.resolve(context_12);
-	textView_3.setText((CharSequence) text_13);
+	textView_3.setText(text_13);
 	AppCompatTextView textView_2 = (AppCompatTextView) binding_8.title;
 	TextValue2 text_5 = model_9.getOldPrice();
 	// subText is optional. When it is null the view is GONE and its text is cleared with null.
 	int visibility = text_5 != null ? 0 : 8;
 	textView_2.setVisibility(visibility);
 	CharSequence resolve = text_5 != null ? text_5.resolve(emptyCard.getContext()) : null;
-	textView_2.setText((CharSequence) resolve);
+	textView_2.setText(resolve);
 	break;
             case 5:
 	super.bind(item);

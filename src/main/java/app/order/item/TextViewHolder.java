@@ -35,7 +35,7 @@ public final class TextViewHolder extends ViewItemHolder {
                 context.getClass();
 
                 CharSequence finalText = text.resolve(context);
-                this.textView.setText((CharSequence) finalText);
+                this.textView.setText(finalText);
                 break;
             }
             default: {
@@ -48,7 +48,7 @@ public final class TextViewHolder extends ViewItemHolder {
                 context.getClass();
 
                 CharSequence finalText = text.resolve(context);
-                this.textView.setText((CharSequence) finalText);
+                this.textView.setText(finalText);
                 break;
             }
         }

@@ -287,7 +287,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
         switch (this.switching_field) {
             case 0:
                 // The checkout success rows and the order details rows. i has to be a valid index into ItemType.types.
-                switch (((ItemType) ItemType.types.get(i)).ordinal()) {
+                switch (ItemType.types.get(i).ordinal()) {
                     case 0: {
                         View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
                         statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -463,7 +463,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             // products and empty state) each get their own holder class: onBindViewHolder tells
             // them apart by it.
             case 2: {
-                ProductCardType type = (ProductCardType) ProductCardType.types.get(i);
+                ProductCardType type = ProductCardType.types.get(i);
                 if (type == ProductCardType.PRODUCT_CARD) {
                     ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                     return new HorizontalProductHolder(binding);
@@ -491,7 +491,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             // rules sheet; its other view types are in
             // ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 3:
-                switch (((ViewType) ViewType.types.get(i)).ordinal()) {
+                switch (ViewType.types.get(i).ordinal()) {
                     case 0: {
                         Context context = parent.getContext();
                         BindableFrameLayout bindableFrameLayout = new BindableFrameLayout(Objects.requireNonNull(context), null, 0);
@@ -877,7 +877,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             // Mode 4: the cart rows (product card, empty cart, header, delivery-type control, status, notification,
             // primary button, menu row and totals); its other view types are in ViewTypeAdapter.2.java (kept out) until their holders come in.
             case 4:
-                switch (((ProductCardType) ProductCardType.types.get(i)).ordinal()) {
+                switch (ProductCardType.types.get(i).ordinal()) {
                     case 0: {
                         ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                         return new CartItemViewHolder(binding);

@@ -94,9 +94,9 @@ public final class ProductCollectionFragmentArgs implements NavArgs {
                     // null, not just the viewType entry.
                     return null;
                 }
-                bundle.putSerializable("viewType", (Serializable) Serializable.class.cast(itemViewType));
+                bundle.putSerializable("viewType", Serializable.class.cast(itemViewType));
             } else {
-                bundle.putParcelable("viewType", (Parcelable) Parcelable.class.cast(itemViewType));
+                bundle.putParcelable("viewType", Parcelable.class.cast(itemViewType));
             }
         }
         // The id is written only if the key exists, and its value may be null.

@@ -26,7 +26,7 @@ public final class VersionedKeyValue extends GeneratedMessageLite {
 
     public static VersionedKeyValue fromByteString(ByteString bytes, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static Parser parser() {

@@ -19,7 +19,7 @@ public final class BriveLixErrorMapper implements KeyedLoader {
         // Any exception from reading the body or from the conversion call yields null, so callers
         // must handle a null result.
         try {
-            return (BriveLixErrorResponse) this.gson.fromJson(downloadedFile.string(), cls);
+            return this.gson.fromJson(downloadedFile.string(), cls);
         } catch (Exception unused) {
             return null;
         }

@@ -79,7 +79,7 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i is an ordinal from getItemViewType. getEntries lists constants in declaration order, so i maps back
         // to the same constant.
-        switch ((ItemViewType) ItemViewType.getEntries().get(i)) {
+        switch (ItemViewType.getEntries().get(i)) {
             case HORIZONTAL: {
                 ProductCardHorizontalBinding binding = ProductCardHorizontalBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 return new HorizontalProductHolder(binding);

@@ -129,9 +129,9 @@ public final class RowView extends FrameLayout {
         setEnabled(isEnabled);
         AdvertisementBinding binding = this.binding;
         TextView titleView = (AppCompatTextView) binding.promoText;
-        TextView textView = (AppCompatTextView) ((AppCompatTextView) binding.period);
-        SwitchCompat switcher = (SwitchCompat) ((SwitchCompat) binding.toggle);
-        AppCompatTextView button = (AppCompatTextView) ((AppCompatTextView) binding.title);
+        TextView textView = (AppCompatTextView) binding.period;
+        SwitchCompat switcher = (SwitchCompat) binding.toggle;
+        AppCompatTextView button = (AppCompatTextView) binding.title;
         AppCompatTextView subtitleView = (AppCompatTextView) binding.header;
         TextValue2 titleText = item.title;
         Context context = getContext();
@@ -204,7 +204,7 @@ public final class RowView extends FrameLayout {
             Context context5 = getContext();
             context5.getClass();
             textView.setText(textValue2.resolve(context5));
-            UiUtils.bindImage((AppCompatImageView) ((AppCompatImageView) binding.image), paymentCardItem.image);
+            UiUtils.bindImage((AppCompatImageView) binding.image, paymentCardItem.image);
         }
 
         // Nothing here clears a listener from an earlier setup when onClick is null. Kind 0 just
