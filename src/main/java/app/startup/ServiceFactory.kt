@@ -70,34 +70,34 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         // the else branch and yields a ContextHolder.
         when(caseIndex){
             0->{
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return OnboardingManager(p.get<OnboardingRepository>(), p.get<ScenarioLoader>())
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                return OnboardingManager(scope.get<OnboardingRepository>(), scope.get<ScenarioLoader>())
             }
 
             3 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return AddressPagingSource(p.get<Coordinator>())
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                return AddressPagingSource(scope.get<Coordinator>())
             }
 
             4 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // The fragment args are read from argument with 0, not from receiver, so a caller
                 // of index 4 has to supply them there.
-                val args: PromotionDetailsFragmentArgs = p2.elementAt(0, PromotionDetailsFragmentArgs::class)
-                val application: Application = p.get<Application>()
-                val coordinator: Coordinator = p.get<Coordinator>()
-                val clipboardCopier: ClipboardCopier = p.get<ClipboardCopier>()
-                val catalogRepository: CatalogRepository = p.get<CatalogRepository>()
-                val productPresentationMapper: ProductPresentationMapper = p.get<ProductPresentationMapper>()
-                val detailsRepository: DetailsRepository = p.get<DetailsRepository>()
-                val detailsInteractor: DetailsInteractor = p.get<DetailsInteractor>()
-                val checkoutNavigator: CheckoutNavigator = p.get<CheckoutNavigator>()
-                val itemListStore: ItemListStore = p.get<ItemListStore>()
-                val storeListViewModel: StoreListViewModel = p.get<StoreListViewModel>()
-                val galvenorTracker: GalvenorTracker = p.get<GalvenorTracker>()
+                val args: PromotionDetailsFragmentArgs = parameters.elementAt(0, PromotionDetailsFragmentArgs::class)
+                val application: Application = scope.get<Application>()
+                val coordinator: Coordinator = scope.get<Coordinator>()
+                val clipboardCopier: ClipboardCopier = scope.get<ClipboardCopier>()
+                val catalogRepository: CatalogRepository = scope.get<CatalogRepository>()
+                val productPresentationMapper: ProductPresentationMapper = scope.get<ProductPresentationMapper>()
+                val detailsRepository: DetailsRepository = scope.get<DetailsRepository>()
+                val detailsInteractor: DetailsInteractor = scope.get<DetailsInteractor>()
+                val checkoutNavigator: CheckoutNavigator = scope.get<CheckoutNavigator>()
+                val itemListStore: ItemListStore = scope.get<ItemListStore>()
+                val storeListViewModel: StoreListViewModel = scope.get<StoreListViewModel>()
+                val galvenorTracker: GalvenorTracker = scope.get<GalvenorTracker>()
                 // Constructor order differs from the fetch order above: args is third, and
                 // detailsRepository precedes catalogRepository. Match each parameter by type when
                 // editing.
@@ -105,81 +105,81 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             5 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val mobileApi: MobileApi = p.get<MobileApi>()
-                val pagingMapper: PromotionsPagingMapper = p.get<PromotionsPagingMapper>()
-                val promotionMapper: PromotionMapper = p.get<PromotionMapper>()
-                val popupMapper: PromotionPopupMapper = p.get<PromotionPopupMapper>()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val mobileApi: MobileApi = scope.get<MobileApi>()
+                val pagingMapper: PromotionsPagingMapper = scope.get<PromotionsPagingMapper>()
+                val promotionMapper: PromotionMapper = scope.get<PromotionMapper>()
+                val popupMapper: PromotionPopupMapper = scope.get<PromotionPopupMapper>()
                 // promotionMapper is passed before pagingMapper, the reverse of the fetch order.
                 return Coordinator(mobileApi, promotionMapper, pagingMapper, popupMapper)
             }
 
             6 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // Depends on PromotionMapper, the type index 8 builds.
-                return PromotionsPagingMapper(p.get<PromotionMapper>())
+                return PromotionsPagingMapper(scope.get<PromotionMapper>())
             }
 
             7 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 return PromotionPopupMapper()
             }
 
             8 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 return PromotionMapper()
             }
 
             9 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // MainScope combines a SupervisorJob with Dispatchers.Main. Each call creates a
                 // separate scope with its own job.
                 return MainScope()
             }
 
             10 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 return CoroutineErrorLogger(CoroutineExceptionHandler.Key)
             }
 
             11 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // Dispatchers.IO is a shared object, so every call returns the same dispatcher.
                 return Dispatchers.IO
             }
 
             12 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // SupervisorJob keeps one failing child from cancelling the scope and its other
                 // children. The exception handler in the same context receives those uncaught
                 // failures. The dispatcher is the one requested with the
                 // CoroutineScopes.ioDispatcher qualifier.
                 return CoroutineScope(SupervisorJob()
-                        + (p.get<CoroutineDispatcher>(CoroutineScopes.ioDispatcher) as CoroutineContext)
-                        + (p.get<CoroutineExceptionHandler>() as CoroutineContext))
+                        + (scope.get<CoroutineDispatcher>(CoroutineScopes.ioDispatcher) as CoroutineContext)
+                        + (scope.get<CoroutineExceptionHandler>() as CoroutineContext))
             }
 
             14-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return ReporterProvider(p.get<Context>())
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                return ReporterProvider(scope.get<Context>())
             }
 
             18-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // medical-reminder-database is a separate file from app-database, with its own
                 // schema and version.
                 return Room.databaseBuilder(
-                    p.androidContext(),
+                    scope.androidContext(),
                     SelneRexDatabase::class.java,
                     "medical-reminder-database"
                 )
@@ -187,63 +187,63 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             19-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // Reads the DAO from the SelneRexDatabase type that index 18 builds.
-                return (p.get<SelneRexDatabase>() as SelneRexDatabase).getSelneRexDao()
+                return (scope.get<SelneRexDatabase>() as SelneRexDatabase).getSelneRexDao()
             }
 
             20-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val context = p.androidContext()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val context = scope.androidContext()
                 val factory = SdkFactory(0)
                 context.getString(R.string.debug_app_name)
                 return factory
             }
 
             21-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val context = p.androidContext()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val context = scope.androidContext()
                 val validator = Validator(0)
                 context.getString(R.string.debug_app_version)
                 return validator
             }
 
             22-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val context = p.androidContext()
-                val authTokenProvider: AuthTokenProvider = p.get<AuthTokenProvider>()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val context = scope.androidContext()
+                val authTokenProvider: AuthTokenProvider = scope.get<AuthTokenProvider>()
                 val holder = SdkHolder()
                 context.getString(R.string.debug_mobile_vendor_service)
                 return holder
             }
 
             24-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val userSessionRepository: UserSessionRepository = p.get<UserSessionRepository>()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val userSessionRepository: UserSessionRepository = scope.get<UserSessionRepository>()
                 return CommonHelpers()
             }
 
             25-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                val context = p.androidContext()
-                val eventBus: EventBus = p.get<EventBus>()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                val context = scope.androidContext()
+                val eventBus: EventBus = scope.get<EventBus>()
                 val helper = PlatformHelper(0)
                 context.getString(R.string.debug_open_delivery_address_map_screen)
                 return helper
             }
 
             15->{
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // The name app-database is the stored file name. Changing it makes Room open a
                 // new, empty database.
-                val instance = Room.databaseBuilder(p.androidContext(), AppDatabase::class.java, "app-database")
+                val instance = Room.databaseBuilder(scope.androidContext(), AppDatabase::class.java, "app-database")
                 // Upgrades from version 1 or 2 run these migrations in order. If a stored version
                 // has no path to the current schema, Room throws when opening.
                 instance.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
@@ -251,37 +251,37 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
             }
 
             16-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // Both this DAO and the one at index 17 come from the AppDatabase type that index
                 // 15 builds.
-                return (p.get<AppDatabase>() as AppDatabase).notificationsDao()
+                return (scope.get<AppDatabase>() as AppDatabase).notificationsDao()
             }
 
             17-> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return (p.get<AppDatabase>() as AppDatabase).suggestionDao()
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                return (scope.get<AppDatabase>() as AppDatabase).suggestionDao()
             }
 
             26 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
-                return EnvironmentStorage(p.androidContext(), p.get<com.google.gson.Gson>())
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
+                return EnvironmentStorage(scope.androidContext(), scope.get<com.google.gson.Gson>())
             }
 
             27 -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 return EventBus()
             }
 
             else -> {
-                val p = receiver as Scope
-                val p2 = argument as ParametersHolder
+                val scope = receiver as Scope
+                val parameters = argument as ParametersHolder
                 // Reached for every index the branches above do not list. Indices 1, 2, 13, 23 and
                 // 28 are in ServiceFactory.2.kt until their classes come in.
-                return ContextHolder(p.get<Context>())
+                return ContextHolder(scope.get<Context>())
             }
         }
     }
