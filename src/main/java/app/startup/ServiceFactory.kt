@@ -44,7 +44,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -163,8 +162,8 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 // failures. The dispatcher is the one requested with the
                 // CoroutineScopes.ioDispatcher qualifier.
                 return CoroutineScope(SupervisorJob()
-                        + (scope.get<CoroutineDispatcher>(CoroutineScopes.ioDispatcher) as CoroutineContext)
-                        + (scope.get<CoroutineExceptionHandler>() as CoroutineContext))
+                        + scope.get<CoroutineDispatcher>(CoroutineScopes.ioDispatcher)
+                        + scope.get<CoroutineExceptionHandler>())
             }
 
             14-> {
@@ -190,7 +189,7 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val scope = receiver as Scope
                 val parameters = argument as ParametersHolder
                 // Reads the DAO from the SelneRexDatabase type that index 18 builds.
-                return (scope.get<SelneRexDatabase>() as SelneRexDatabase).getSelneRexDao()
+                return scope.get<SelneRexDatabase>().getSelneRexDao()
             }
 
             20-> {
@@ -255,13 +254,13 @@ class ServiceFactory(private val caseIndex: Int) : (Any?, Any?) -> Any? {
                 val parameters = argument as ParametersHolder
                 // Both this DAO and the one at index 17 come from the AppDatabase type that index
                 // 15 builds.
-                return (scope.get<AppDatabase>() as AppDatabase).notificationsDao()
+                return scope.get<AppDatabase>().notificationsDao()
             }
 
             17-> {
                 val scope = receiver as Scope
                 val parameters = argument as ParametersHolder
-                return (scope.get<AppDatabase>() as AppDatabase).suggestionDao()
+                return scope.get<AppDatabase>().suggestionDao()
             }
 
             26 -> {
