@@ -180,24 +180,24 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      * the same mode.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.switching_field) {
             case 0:
                 // Every mode 0 holder has to be a ViewItemHolder, or this cast throws.
                 ViewItemHolder viewItemHolder = (ViewItemHolder) holder;
-                viewItemHolder.bind((ViewItem) getCurrentList().get(i2));
+                viewItemHolder.bind((ViewItem) getCurrentList().get(position));
                 return;
             // Mode 2 dispatches on the holder class, not on the view type. Each holder class is
-            // created for one row type, and the item at i2 must be the class that matches it.
+            // created for one row type, and the item at position must be the class that matches it.
             // A holder of any other class is left unbound.
             case 2:
                 if (holder instanceof HorizontalProductHolder) {
                     HorizontalProductHolder horizontalProductHolder = (HorizontalProductHolder) holder;
-                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(i2)).getData());
+                    horizontalProductHolder.bind(((ProductCard) getCurrentList().get(position)).getData());
                     return;
                 }
                 if (holder instanceof BindingViewHolder) {
-                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(i2);
+                    EmptyStateBlock emptyStateBlock = (EmptyStateBlock) getCurrentList().get(position);
                     BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
                     // The title always comes from favorites_empty_title. The item supplies only
                     // the click action.
@@ -216,13 +216,13 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 // One row carries a left and a right product, and isFirst is passed along with
                 // them.
                 if (holder instanceof CartItemHolder) {
-                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(i2);
+                    OfferedProducts offeredProducts = (OfferedProducts) getCurrentList().get(position);
                     ((CartItemHolder) holder).bindWithPrevious(offeredProducts.getLeftProduct(), offeredProducts.getRightProduct(), offeredProducts.isFirst());
                     return;
                 }
                 if (holder instanceof HeaderViewHolder) {
                     HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-                    headerViewHolder.bind(((Header) getCurrentList().get(i2)).getData());
+                    headerViewHolder.bind(((Header) getCurrentList().get(position)).getData());
                     return;
                 }
                 return;
@@ -230,18 +230,18 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             // includes the header, button, telvoria-control and placeholder holders.
             case 3:
                 app.dispatch3.BaseViewHolder bonusViewHolder = (app.dispatch3.BaseViewHolder) holder;
-                bonusViewHolder.bind((ListItem) getCurrentList().get(i2));
+                bonusViewHolder.bind((ListItem) getCurrentList().get(position));
                 return;
             // Every holder made for mode 4 has to be a BaseCartViewHolder. That includes the
             // address input, slot list and bundle holders.
             case 4:
                 BaseCartViewHolder baseCartViewHolder = (BaseCartViewHolder) holder;
-                baseCartViewHolder.bind((CartItem) getCurrentList().get(i2));
+                baseCartViewHolder.bind((CartItem) getCurrentList().get(position));
                 return;
             // A mode 5 row is configured entirely from its CardModel.
             case 5:
                 LargeRowViewHolder largeRowViewHolder = (LargeRowViewHolder) holder;
-                CardModel cardModel = (CardModel) getCurrentList().get(i2);
+                CardModel cardModel = (CardModel) getCurrentList().get(position);
                 largeRowViewHolder.rowView.setup(cardModel);
                 return;
             // Mode 1 and the notification mode: their branches are in ViewTypeAdapter.2.java
@@ -257,21 +257,21 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      * base adapter.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         switch (this.switching_field) {
             case 4:
                 BaseCartViewHolder baseCartViewHolder = (BaseCartViewHolder) holder;
                 // The item is read from the store again for each payload.
                 if (!payloads.isEmpty()) {
                     for (Object payload : payloads) {
-                        baseCartViewHolder.bindPayload((CartItem) getCurrentList().get(i), payload);
+                        baseCartViewHolder.bindPayload((CartItem) getCurrentList().get(position), payload);
                     }
                     return;
                 }
-                baseCartViewHolder.bind((CartItem) getCurrentList().get(i));
+                baseCartViewHolder.bind((CartItem) getCurrentList().get(position));
                 return;
             default:
-                super.onBindViewHolder(holder, i, payloads);
+                super.onBindViewHolder(holder, position, payloads);
                 return;
         }
     }
