@@ -7,8 +7,8 @@ import android.util.LruCache;
  * The max size passed here is in kilobytes, matching sizeOf below.
  */
 public final class BitmapLruCache extends LruCache {
-    public BitmapLruCache(int i) {
-        super(i);
+    public BitmapLruCache(int maxSize) {
+        super(maxSize);
     }
 
     // Entry size in kilobytes.

@@ -21,8 +21,8 @@ public final class MapObjectTapHandler implements MapObjectTapListener {
 
     public final StoreSelectionMapFragment host;
 
-    public MapObjectTapHandler(StoreSelectionMapFragment host, int i) {
-        this.kind = i;
+    public MapObjectTapHandler(StoreSelectionMapFragment host, int kind) {
+        this.kind = kind;
         this.host = host;
     }
 

@@ -26,8 +26,8 @@ public final class UserLocationCallback extends LocationCallback {
 
     public final Fragment fragment;
 
-    public UserLocationCallback(Fragment fragment, int i) {
-        this.kind = i;
+    public UserLocationCallback(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
@@ -45,14 +45,14 @@ public final class UserLocationCallback extends LocationCallback {
                 this$0.getMapViewModel().processIntent(new SaveUserLocationEvent(new LatLong(it.getLatitude(), it.getLongitude())));
                 return;
             default:
-                Location it2 = result.getLastLocation();
+                Location location = result.getLastLocation();
                 // This cast runs before the null check, so a mismatched fragment fails even on
                 // empty results.
                 DeliveryAddressMapFragment this$02 = (DeliveryAddressMapFragment) this.fragment;
-                if (it2 == null) {
+                if (location == null) {
                     return;
                 }
-                this$02.getViewModel().handle(new SaveUserLocation(new LatLong(it2.getLatitude(), it2.getLongitude())));
+                this$02.getViewModel().handle(new SaveUserLocation(new LatLong(location.getLatitude(), location.getLongitude())));
                 return;
         }
     }

@@ -9,10 +9,10 @@ public final class SpanEntry {
     public final Object span;
     public final int start;
 
-    public SpanEntry(int i, int i2, int i3, Object obj) {
-        this.span = obj;
-        this.start = i;
-        this.end = i2;
-        this.flags = i3;
+    public SpanEntry(int start, int end, int flags, Object span) {
+        this.span = span;
+        this.start = start;
+        this.end = end;
+        this.flags = flags;
     }
 }

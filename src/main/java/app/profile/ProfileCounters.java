@@ -10,9 +10,9 @@ public final class ProfileCounters {
      * The first argument is the favorites count and the second is active orders, which is the
      * reverse of the field declaration order.
      */
-    public ProfileCounters(int i, int i2) {
-        this.favoriteProductsCount = i;
-        this.activeOrdersCount = i2;
+    public ProfileCounters(int favoriteProductsCount, int activeOrdersCount) {
+        this.favoriteProductsCount = favoriteProductsCount;
+        this.activeOrdersCount = activeOrdersCount;
     }
 
     @Override

@@ -179,9 +179,9 @@ class ProfileInfoViewModel(
     }
 
     companion object {
-        fun createBirthDateModel(str: String?): InputModel {
+        fun createBirthDateModel(birthDate: String?): InputModel {
             // A null birthday, or one that cannot be formatted, gives an empty field.
-            var formatFullDate = DateFormatters.formatFullDate(str ?: "")
+            var formatFullDate = DateFormatters.formatFullDate(birthDate ?: "")
             if (formatFullDate == null) {
                 formatFullDate = ""
             }

@@ -9,8 +9,8 @@ public final class SearchProduct extends ViewAction {
      * query must be non-null, because equals and hashCode dereference it. The shown callers pass
      * String.valueOf, which never returns null.
      */
-    public SearchProduct(String str) {
-        this.query = str;
+    public SearchProduct(String query) {
+        this.query = query;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public SearchTextWatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SearchTextWatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.text.TextWatcher

@@ -37,8 +37,8 @@ public final class DosageItem {
         return "Dosage(dosageUnit=" + this.dosageUnit + ", isSelected=" + this.isSelected + ")";
     }
 
-    public DosageItem(DosageUnit dosageUnit, boolean z) {
+    public DosageItem(DosageUnit dosageUnit, boolean isSelected) {
         this.dosageUnit = dosageUnit;
-        this.isSelected = z;
+        this.isSelected = isSelected;
     }
 }

@@ -15,8 +15,8 @@ public final class MedicineFormAction implements kotlin.jvm.functions.Function0<
 
     public final SelneRexMedicineFormBottomSheet owner;
 
-    public MedicineFormAction(SelneRexMedicineFormBottomSheet medicineFormBottomSheet, int i) {
-        this.kind = i;
+    public MedicineFormAction(SelneRexMedicineFormBottomSheet medicineFormBottomSheet, int kind) {
+        this.kind = kind;
         this.owner = medicineFormBottomSheet;
     }
 

@@ -16,8 +16,8 @@ public final class ReceptionScheduleAction implements kotlin.jvm.functions.Funct
 
     public final SelneRexReceptionScheduleBottomSheet owner;
 
-    public ReceptionScheduleAction(SelneRexReceptionScheduleBottomSheet reminderScheduleBottomSheet, int i) {
-        this.kind = i;
+    public ReceptionScheduleAction(SelneRexReceptionScheduleBottomSheet reminderScheduleBottomSheet, int kind) {
+        this.kind = kind;
         this.owner = reminderScheduleBottomSheet;
     }
 

@@ -11,8 +11,8 @@ public final class ReceptionScheduleClickListener implements DialogInterface.OnC
     public final int kind;
     public final SelneRexReceptionScheduleBottomSheet sheet;
 
-    public ReceptionScheduleClickListener(SelneRexReceptionScheduleBottomSheet sheet, int i) {
-        this.kind = i;
+    public ReceptionScheduleClickListener(SelneRexReceptionScheduleBottomSheet sheet, int kind) {
+        this.kind = kind;
         this.sheet = sheet;
     }
 

@@ -15,16 +15,16 @@ public final class ReceptionTimeListener implements TimePickerDialog.OnTimeSetLi
     public final SelneRexReceptionScheduleBottomSheet sheet;
     public final int index;
 
-    public ReceptionTimeListener(SelneRexReceptionScheduleBottomSheet selneRexReceptionScheduleBottomSheet, int i) {
+    public ReceptionTimeListener(SelneRexReceptionScheduleBottomSheet selneRexReceptionScheduleBottomSheet, int index) {
         this.sheet = selneRexReceptionScheduleBottomSheet;
-        this.index = i;
+        this.index = index;
     }
 
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 
         // Takes hour and minute from the picker; for example, 8 and 30 give 08:30. Values outside
         // 0–23 or 0–59 throw DateTimeException.
-        LocalTime localTime = LocalTime.of(i, i2);
+        LocalTime localTime = LocalTime.of(hourOfDay, minute);
 
         ReceptionScheduleViewModel storeExt = sheet.getViewModel();
 

@@ -24,15 +24,15 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
     public final Context context;
     public final int selectedPosition;
 
-    public SelneRexAlertAdapter(Context context, ArrayList arrayList, int i, int i2) {
+    public SelneRexAlertAdapter(Context context, ArrayList arrayList, int selectedPosition, int kind) {
         super(context, 0, arrayList);
-        this.kind = i2;
+        this.kind = kind;
         this.context = context;
         this.items = arrayList;
-        this.selectedPosition = i;
+        this.selectedPosition = selectedPosition;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Kind 0 treats selectedPosition as one-based. Every other kind treats it as zero-based.
         switch (kind) {
             case 0:
@@ -54,13 +54,13 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
 
                 TextView textView = viewItemSelneRexAlertDialogBinding.text;
 
-                textView.setText(this.items.get(i));
+                textView.setText(this.items.get(position));
 
                 ImageView imageView = viewItemSelneRexAlertDialogBinding.icon;
 
                 // INVISIBLE rather than GONE keeps unmarked rows aligned. With selectedPosition 3,
                 // row 2 shows the icon; with 0, no row does.
-                imageView.setVisibility(i != lastSeenItemPosition ? 4 : 0);
+                imageView.setVisibility(position != lastSeenItemPosition ? 4 : 0);
 
                 LinearLayout linearLayout = viewItemSelneRexAlertDialogBinding.root;
 
@@ -79,10 +79,10 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
 				}
 
                 TextView tvName = rowBinding.text;
-                tvName.setText(this.items.get(i));
+                tvName.setText(this.items.get(position));
                 ImageView imageView2 = rowBinding.icon;
                 // Here selectedPosition 3 marks row 3, and a negative value marks none.
-                imageView2.setVisibility(i != selectedPosition ? 4 : 0);
+                imageView2.setVisibility(position != selectedPosition ? 4 : 0);
                 LinearLayout linearLayout2 = rowBinding.root;
                 return linearLayout2;
             default:
@@ -98,9 +98,9 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 }
 
                 TextView textView3 = rowBinding2.text;
-                textView3.setText((CharSequence) this.items.get(i));
+                textView3.setText((CharSequence) this.items.get(position));
                 ImageView imageView3 = rowBinding2.icon;
-                imageView3.setVisibility(i != selectedPosition ? 4 : 0);
+                imageView3.setVisibility(position != selectedPosition ? 4 : 0);
 
                 LinearLayout linearLayout3 = rowBinding2.root;
 

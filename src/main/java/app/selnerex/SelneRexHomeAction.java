@@ -9,8 +9,8 @@ public final class SelneRexHomeAction implements kotlin.jvm.functions.Function0<
     public final int actionId;
     public final SelneRexHomeFragment fragment;
 
-    public SelneRexHomeAction(SelneRexHomeFragment selneRexHomeFragment, int i) {
-        this.actionId = i;
+    public SelneRexHomeAction(SelneRexHomeFragment selneRexHomeFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = selneRexHomeFragment;
     }
 

@@ -8,8 +8,8 @@ public final class SelneRexTimeTableIntakeAction implements kotlin.jvm.functions
     public final int actionId;
     public final SelneRexTimeTableIntakeBottomSheet sheet;
 
-    public SelneRexTimeTableIntakeAction(SelneRexTimeTableIntakeBottomSheet selneRexTimeTableIntakeBottomSheet, int i) {
-        this.actionId = i;
+    public SelneRexTimeTableIntakeAction(SelneRexTimeTableIntakeBottomSheet selneRexTimeTableIntakeBottomSheet, int actionId) {
+        this.actionId = actionId;
         this.sheet = selneRexTimeTableIntakeBottomSheet;
     }
 

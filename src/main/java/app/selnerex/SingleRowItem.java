@@ -29,8 +29,8 @@ public final class SingleRowItem extends CheckGroupWrapper {
         return "SingleRow(selectedPosition=" + this.selectedPosition + ", type=" + this.type + ")";
     }
 
-    public SingleRowItem(int i, ScheduleOptionType type) {
-        this.selectedPosition = i;
+    public SingleRowItem(int selectedPosition, ScheduleOptionType type) {
+        this.selectedPosition = selectedPosition;
         this.type = type;
     }
 }

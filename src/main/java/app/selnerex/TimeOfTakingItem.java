@@ -10,14 +10,14 @@ public final class TimeOfTakingItem extends CheckGroupWrapper {
      * Bit 1 of the mask keeps the current id and bit 2 keeps the current time, e.g. mask 1 keeps
      * id and takes the given time.
      */
-    public static TimeOfTakingItem copy$default(TimeOfTakingItem timeOfTakingItem, int i, LocalTime localTime, int i2) {
-        if ((i2 & 1) != 0) {
-            i = timeOfTakingItem.id;
+    public static TimeOfTakingItem copy$default(TimeOfTakingItem timeOfTakingItem, int id, LocalTime localTime, int mask) {
+        if ((mask & 1) != 0) {
+            id = timeOfTakingItem.id;
         }
-        if ((i2 & 2) != 0) {
+        if ((mask & 2) != 0) {
             localTime = timeOfTakingItem.time;
         }
-        return new TimeOfTakingItem(i, localTime);
+        return new TimeOfTakingItem(id, localTime);
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class TimeOfTakingItem extends CheckGroupWrapper {
         return "TimeOfTacking(id=" + this.id + ", time=" + this.time + ")";
     }
 
-    public TimeOfTakingItem(int i, LocalTime time) {
-        this.id = i;
+    public TimeOfTakingItem(int id, LocalTime time) {
+        this.id = id;
         this.time = time;
     }
 }

@@ -36,7 +36,7 @@ public final class TimeTableViewModel {
         return (ReminderDomainModel) uiState.getValue();
     }
 
-    public final void setError(DosageUnit dosageUnit, String str) {
+    public final void setError(DosageUnit dosageUnit, String dosage) {
         MutableStateFlow mutableStateFlow;
         ReminderDomainModel state;
         // When another writer changes the state between the read and the set, the copy is rebuilt
@@ -44,7 +44,7 @@ public final class TimeTableViewModel {
         do {
             mutableStateFlow = uiState;
             state = (ReminderDomainModel) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), state.getProductId(), state.getProductName(), state.isBundle(), state.getProductImage(), state.getDosageForm(), dosageUnit, str, state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), state.getProductId(), state.getProductName(), state.isBundle(), state.getProductImage(), state.getDosageForm(), dosageUnit, dosage, state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
 
     /**
@@ -74,13 +74,13 @@ public final class TimeTableViewModel {
         } while (!uiState2.compareAndSet(state, reminderDomainModel.copy(reminderDomainModel.getId(), reminderDomainModel.getProductId(), reminderDomainModel.getProductName(), reminderDomainModel.isBundle(), productImage, dosageForm, reminderDomainModel.getDosageUnit(), reminderDomainModel.getDosage(), reminderDomainModel.getStartDateOfTaking(), reminderDomainModel.getTakingInterval(), reminderDomainModel.getTakingDuration(), reminderDomainModel.getRule(), reminderDomainModel.getScheduleList())));
     }
 
-    public final void setDetails(Boolean bool, String str, String str2, String str3) {
+    public final void setDetails(Boolean isBundle, String productId, String productName, String imageUrl) {
         MutableStateFlow mutableStateFlow;
         ReminderDomainModel state;
         do {
             mutableStateFlow = uiState;
             state = (ReminderDomainModel) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), str, str2, bool, str3 != null ? new NetworkImage(str3) : null, state.getDosageForm(), state.getDosageUnit(), state.getDosage(), state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
+        } while (!mutableStateFlow.compareAndSet(state, state.copy(state.getId(), productId, productName, isBundle, imageUrl != null ? new NetworkImage(imageUrl) : null, state.getDosageForm(), state.getDosageUnit(), state.getDosage(), state.getStartDateOfTaking(), state.getTakingInterval(), state.getTakingDuration(), state.getRule(), state.getScheduleList())));
     }
 
     /**

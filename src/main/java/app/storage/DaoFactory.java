@@ -13,8 +13,8 @@ public final class DaoFactory implements Callback {
     public final int kind;
     public final AppDatabase_Impl database;
 
-    public DaoFactory(AppDatabase_Impl database, int i) {
-        this.kind = i;
+    public DaoFactory(AppDatabase_Impl database, int kind) {
+        this.kind = kind;
         this.database = database;
     }
 

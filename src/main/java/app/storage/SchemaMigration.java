@@ -14,9 +14,9 @@ public final class SchemaMigration extends Migration {
 
     public final int variant;
 
-    public SchemaMigration(int startVersion, int endVersion, int i) {
+    public SchemaMigration(int startVersion, int endVersion, int variant) {
         super(startVersion, endVersion);
-        this.variant = i;
+        this.variant = variant;
     }
 
     @Override

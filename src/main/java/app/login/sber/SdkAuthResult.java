@@ -9,9 +9,9 @@ public final class SdkAuthResult {
     /**
      * The first argument is state and the second is code. Swapping them silently mixes the values.
      */
-    public SdkAuthResult(String str, String str2) {
-        this.state = str;
-        this.code = str2;
+    public SdkAuthResult(String state, String code) {
+        this.state = state;
+        this.code = code;
     }
 
     @Override
