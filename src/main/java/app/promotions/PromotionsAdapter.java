@@ -102,12 +102,12 @@ public final class PromotionsAdapter extends PagingDataAdapter<PromotionItem, Re
             ((AppCompatTextView) binding.title).setText(item.description);
             final View labelView = (AdvertisementLabelView) binding.description;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            labelView.setVisibility(item.showAdvertisementLabel ? 0 : 8);
+            labelView.setVisibility(item.showAdvertisementLabel ? View.VISIBLE : View.GONE);
             final Context context = textView.getContext();
             textView.setText(context.getResources().getString(R.string.promotion_promo_code, promoCodeText));
             // The text is set even when it is hidden. An empty promo code hides the view, and a
             // null one throws on length().
-            textView.setVisibility(promoCodeText.length() <= 0 ? 8 : 0);
+            textView.setVisibility(promoCodeText.length() <= 0 ? View.GONE : View.VISIBLE);
             // Label clicks use kind 0 and whole-row clicks use kind 1; see PromotionClickAction.
             UiUtils.setClickListenerWithDelay(labelView, 300L, (kotlin.jvm.functions.Function0) () -> ((kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, viewHolder.getBindingAdapterPosition(), 0)).invoke());
             UiUtils.setClickListenerWithDelay(rootLayout, 300L, (kotlin.jvm.functions.Function0) new PromotionClickAction(viewAdapter, item, position, 1));

@@ -60,7 +60,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
 
                 // INVISIBLE rather than GONE keeps unmarked rows aligned. With selectedPosition 3,
                 // row 2 shows the icon; with 0, no row does.
-                imageView.setVisibility(position != lastSeenItemPosition ? 4 : 0);
+                imageView.setVisibility(position != lastSeenItemPosition ? View.INVISIBLE : View.VISIBLE);
 
                 LinearLayout linearLayout = viewItemSelneRexAlertDialogBinding.root;
 
@@ -82,7 +82,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 tvName.setText(this.items.get(position));
                 ImageView imageView2 = rowBinding.icon;
                 // Here selectedPosition 3 marks row 3, and a negative value marks none.
-                imageView2.setVisibility(position != selectedPosition ? 4 : 0);
+                imageView2.setVisibility(position != selectedPosition ? View.INVISIBLE : View.VISIBLE);
                 LinearLayout linearLayout2 = rowBinding.root;
                 return linearLayout2;
             default:
@@ -100,7 +100,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 TextView textView3 = rowBinding2.text;
                 textView3.setText((CharSequence) this.items.get(position));
                 ImageView imageView3 = rowBinding2.icon;
-                imageView3.setVisibility(position != selectedPosition ? 4 : 0);
+                imageView3.setVisibility(position != selectedPosition ? View.INVISIBLE : View.VISIBLE);
 
                 LinearLayout linearLayout3 = rowBinding2.root;
 

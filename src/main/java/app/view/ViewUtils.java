@@ -153,12 +153,12 @@ public abstract class ViewUtils {
 
     public static final void setLightStatusBar(final Window window, final boolean enabled) {
         if (Build.VERSION.SDK_INT >= 30) {
-            int systemBarAppearance = enabled ? 8 : 0;
+            int systemBarAppearance = enabled ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0;
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
                 // The mask 8 limits the change to that one appearance bit, leaving other bars'
                 // appearance intact.
-                controller.setSystemBarsAppearance(systemBarAppearance, 8);
+                controller.setSystemBarsAppearance(systemBarAppearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             }
         } else {
             int visibility = window.getDecorView().getSystemUiVisibility();

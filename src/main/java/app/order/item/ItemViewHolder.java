@@ -132,7 +132,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	boolean isVisible = !model.isFirst();
 	// 0 and 8 are View.VISIBLE and View.GONE. binding.second is gone for the first product and
 	// shown for all others.
-	view.setVisibility(isVisible ? 0 : 8);
+	view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 	LinearLayoutCompat layout = (LinearLayoutCompat) ((MultiLayoutBinding) binding.first).root;
 	// bindProduct holds the image, price, stocks and title as icon, title, description and divider.
 	MultiLayoutBinding pBinding = MultiLayoutBinding.bindProduct(layout);
@@ -183,10 +183,10 @@ public final class ItemViewHolder extends ViewItemHolder {
 	// orderStatus is optional. When it is null the view is set GONE, so a holder bound again does
 	// not show the previous order's status.
 	if (orderStatus != null) {
-		orderStatusView.setVisibility(0);
+		orderStatusView.setVisibility(View.VISIBLE);
 		orderStatusView.setup(orderStatus);
 	} else {
-		orderStatusView.setVisibility(8);
+		orderStatusView.setVisibility(View.GONE);
 	}
 	break;
             case 4:
@@ -203,7 +203,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	AppCompatTextView textView_2 = (AppCompatTextView) binding_8.title;
 	TextValue2 text_5 = model_9.getOldPrice();
 	// subText is optional. When it is null the view is GONE and its text is cleared with null.
-	int visibility = text_5 != null ? 0 : 8;
+	int visibility = text_5 != null ? View.VISIBLE : View.GONE;
 	textView_2.setVisibility(visibility);
 	CharSequence resolve = text_5 != null ? text_5.resolve(emptyCard.getContext()) : null;
 	textView_2.setText(resolve);
@@ -243,8 +243,8 @@ public final class ItemViewHolder extends ViewItemHolder {
 	PricesSummaryBinding binding_18 = (PricesSummaryBinding) this.view;
 	TotalsPresentationModel model_15 = ((CartTotalsItem) item).model;
 	SummaryBinder.bind(binding_18, model_15);
-	binding_18.dividerTop.setVisibility(8);
-	binding_18.dividerSum.setVisibility(0);
+	binding_18.dividerTop.setVisibility(View.GONE);
+	binding_18.dividerSum.setVisibility(View.VISIBLE);
 	break;
         }
     

@@ -127,7 +127,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     public static FrameLayout createFullWidthFrame$sdk_release(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return frameLayout;
     }
 
@@ -136,7 +136,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     public static FrameLayout createFullWidthFrame$sdk_release$1(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return frameLayout;
     }
 
@@ -145,7 +145,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     public static FrameLayout createFullWidthFrame$sdk_release$2(Context context) {
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return frameLayout;
     }
 
@@ -290,7 +290,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 switch (ItemType.types.get(i).ordinal()) {
                     case 0: {
                         View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // The status view sits inside a full-width frame, and the holder gets both
                         // the frame and the view.
                         FrameLayout frame = createFullWidthFrame$sdk_release$2(parent.getContext());
@@ -302,17 +302,17 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                         // theme, since no style attribute is passed. Case 2 differs only in style
                         // and in the int given to TextViewHolder.
                         AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_H_18_Bold), null);
-                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new TextViewHolder(textView, 1);
                     }
                     case 2: {
                         AppCompatTextView textView = new AppCompatTextView(new ContextThemeWrapper(parent.getContext(), R.style.Typeface_B_16_Regular), null);
-                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        textView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new TextViewHolder(textView, 0);
                     }
                     case 3: {
                         View rowView = new TextRowView(Objects.requireNonNull(parent.getContext()));
-                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new TextRowViewHolder(rowView);
                     }
                     case 4: {
@@ -380,7 +380,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                     case 8: {
                         StoreInfoView storeInfoView = new StoreInfoView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        storeInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        storeInfoView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new ItemViewHolder(storeInfoView);
                     }
                     case 9: {
@@ -456,7 +456,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
             case 5: {
                 // Mode 5 ignores the view type and always builds the large row.
                 LargeRowSingleStyleView largeRowSingleStyleView = new LargeRowSingleStyleView(Objects.requireNonNull(parent.getContext()), null, 14);
-                largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                largeRowSingleStyleView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new LargeRowViewHolder(largeRowSingleStyleView);
             }
             // The favourites row types (ProductCardType, the cart's: product card, header, paired
@@ -470,7 +470,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                 }
                 if (type == ProductCardType.HEADER) {
                     HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
-                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return new HeaderViewHolder(headerView);
                 }
                 if (type == ProductCardType.OFFERED_PRODUCTS) {
@@ -508,7 +508,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                             AppCompatTextView codeText = (AppCompatTextView) ViewFinder.find(view, id);
                             if (codeText != null) {
                                 bindableFrameLayout.binding = new ItemCardBinding((LinearLayoutCompat) view, codeImage, codeText, 27);
-                                bindableFrameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                                bindableFrameLayout.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 return new BonusItemHolder(bindableFrameLayout, 0);
                             }
                         }
@@ -576,7 +576,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                     case 4: {
                         HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new HeaderViewHolder(headerView);
                     }
                     case 5: {
@@ -650,7 +650,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                     case 12: {
                         RecyclerView recyclerView = new RecyclerView(parent.getContext(), null);
-                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        recyclerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new BonusItemHolder(recyclerView, 8);
                     }
                     case 13: {
@@ -866,7 +866,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                     case 26: {
                         View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         FrameLayout frame = createFullWidthFrame$sdk_release(parent.getContext());
                         frame.addView(telvoriaControlView);
                         return new BonusItemHolder(frame, telvoriaControlView, 14);
@@ -888,12 +888,12 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     }
                     case 3: {
                         HeaderView headerView = new HeaderView(Objects.requireNonNull(parent.getContext()), null);
-                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        headerView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         return new CartItemViewHolder(headerView);
                     }
                     case 4: {
                         View telvoriaControlView = new TelvoriaControlView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        telvoriaControlView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // Mode 4 wraps its design components in frames from
                         // createFullWidthFrame$sdk_release$1.
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
@@ -903,21 +903,21 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
                     case 5: {
                         // ROW: holder kind 7 binds a RowView (the menu row of RowItem's MenuItemModel).
                         View rowView = new RowView(Objects.requireNonNull(parent.getContext()));
-                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        rowView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(rowView);
                         return new CartItemViewHolder(frame, rowView, 7);
                     }
                     case 6: {
                         View statusView = new StatusView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        statusView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(statusView);
                         return new CartItemViewHolder(frame, statusView, 9);
                     }
                     case 7: {
                         View notificationView = new NotificationView(Objects.requireNonNull(parent.getContext()), null, 6);
-                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                        notificationView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         FrameLayout frame = createFullWidthFrame$sdk_release$1(parent.getContext());
                         frame.addView(notificationView);
                         return new CartItemViewHolder(frame, notificationView, 4);

@@ -88,7 +88,7 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
                 ProductDetailBinding binding = ProductDetailBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_vertical, viewGroup, false));
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 if (this.fullWidth) {
-                    ((MaterialCardView) binding.root).setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+                    ((MaterialCardView) binding.root).setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
                 return new CatalogItemHolder(binding);
             }

@@ -1,5 +1,6 @@
 package app.ui.holders2;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -44,7 +45,7 @@ public final class CartItemHolder extends RecyclerView.ViewHolder {
       // up its space in the layout.
       MaterialCardView cardView = (MaterialCardView) second.root;
       cardView.getClass();
-      cardView.setVisibility(4);
+      cardView.setVisibility(View.INVISIBLE);
     }
   }
 }

@@ -93,7 +93,7 @@ public final class CatalogItemHolder extends ItemViewHolder {
     switch (type) {
       case 4:
         ItemCardBinding itemCardBinding = (ItemCardBinding) this.binding;
-        ((View) itemCardBinding.second).setVisibility(!product.isFirst() ? 0 : 8);
+        ((View) itemCardBinding.second).setVisibility(!product.isFirst() ? View.VISIBLE : View.GONE);
         MultiLayoutBinding multiLayoutBinding = (MultiLayoutBinding) itemCardBinding.first;
         // The included layout is bound again from its root, and the views below are taken from
         // that new binding.

@@ -137,7 +137,7 @@ public final class RowView extends FrameLayout {
         Context context = getContext();
         context.getClass();
         titleView.setText(titleText.resolve(context));
-        ((AppCompatImageView) binding.container).setVisibility(8);
+        ((AppCompatImageView) binding.container).setVisibility(View.GONE);
 
         // With a null subtitle the old text and drawables stay, but the view is hidden at the
         // visibility step.
@@ -160,7 +160,7 @@ public final class RowView extends FrameLayout {
         }
 
         subtitleView.setVisibility(subtitle != null ? View.VISIBLE : View.GONE);
-        binding.card.setVisibility(8);
+        binding.card.setVisibility(View.GONE);
 
         // type must be non-null. instanceof is false for null, so the equals call below would
         // throw.

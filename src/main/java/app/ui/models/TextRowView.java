@@ -87,7 +87,7 @@ public final class TextRowView extends LinearLayoutCompat {
         );
 
         // 0 is LinearLayoutCompat.HORIZONTAL, so the children are laid out in a single row.
-        setOrientation(0);
+        setOrientation(LinearLayoutCompat.HORIZONTAL);
 
     }
 }
