@@ -15,15 +15,15 @@ public final class SearchProduct extends ViewAction {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean equal;
         if (this == obj) {
-            z = true;
+            equal = true;
         } else if (obj instanceof SearchProduct) {
-            z = this.query.equals(((SearchProduct) obj).query);
+            equal = this.query.equals(((SearchProduct) obj).query);
         } else {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override

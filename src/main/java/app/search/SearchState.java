@@ -20,15 +20,15 @@ public final class SearchState extends ViewState {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
+        boolean equal;
         if (this == obj) {
-            z = true;
+            equal = true;
         } else if (obj instanceof SearchState) {
-            z = this.data.equals(((SearchState) obj).data);
+            equal = this.data.equals(((SearchState) obj).data);
         } else {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     @Override
