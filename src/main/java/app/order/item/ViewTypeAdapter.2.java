@@ -99,7 +99,7 @@ import feedback.ui.ComponentAdapter;
 // into ViewTypeAdapter's switches when its classes come in.
 final class ViewTypeAdapter2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 1:
                 CardViewHolder cardViewHolder = (CardViewHolder) holder;
                 SlotItem slotItem = (SlotItem) getCurrentList().get(i2);
@@ -158,7 +158,7 @@ final class ViewTypeAdapter2 {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 1: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_slot, parent, false);
                 // Mode 1 ignores the view type and always inflates item_slot.

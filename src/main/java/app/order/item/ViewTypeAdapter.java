@@ -95,29 +95,29 @@ import ru.zenvenix.ui.utils.design_components.store_info.StoreInfoView;
 import feedback.ui.ComponentAdapter;
 
 /**
- * One adapter shared by several lists. switching_field picks the list: modes 0 to 5 each have
+ * One adapter shared by several lists. mode picks the list: modes 0 to 5 each have
  * their own branch in every callback, and any other value takes the notification branch. Items in
  * the store must be of the class their mode casts to, or binding throws ClassCastException.
  */
 public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     // Selects which list this adapter serves; every callback dispatches on it.
-    public final int switching_field;
+    public final int mode;
 
     /**
      * The diff callback gets 8 when the mode is 3 and 2 for every other mode. The mode itself is
      * stored only after super returns.
      */
-    public ViewTypeAdapter(int i) {
-        super(new ItemDiffCallback(i == 3 ? 8 : 2));
-        this.switching_field = i;
+    public ViewTypeAdapter(int mode) {
+        super(new ItemDiffCallback(mode == 3 ? 8 : 2));
+        this.mode = mode;
     }
 
     /**
      * Takes a ready-made diff callback instead of deriving one from the mode.
      */
-    public ViewTypeAdapter(DiffUtil.ItemCallback<Object> itemCallbackBase, int i) {
+    public ViewTypeAdapter(DiffUtil.ItemCallback<Object> itemCallbackBase, int mode) {
         super(itemCallbackBase);
-        this.switching_field = i;
+        this.mode = mode;
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     @Override
     public int getItemViewType(int i) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // Mode 0 items must be ViewItem. The creating side resolves the number through
                 // ActivityHelper.types.
@@ -181,7 +181,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // Every mode 0 holder has to be a ViewItemHolder, or this cast throws.
                 ViewItemHolder viewItemHolder = (ViewItemHolder) holder;
@@ -258,7 +258,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 4:
                 BaseCartViewHolder baseCartViewHolder = (BaseCartViewHolder) holder;
                 // The item is read from the store again for each payload.
@@ -284,7 +284,7 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0:
                 // The checkout success rows and the order details rows. i has to be a valid index into ItemType.types.
                 switch (ItemType.types.get(i).ordinal()) {
