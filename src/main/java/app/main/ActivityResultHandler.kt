@@ -19,13 +19,13 @@ class ActivityResultHandler(
     private val activity: MainActivity,
     private val kind: Int
 ) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(`object`: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
-                val result = `object` as ActivityResult
+                val activityResult = result as ActivityResult
                 // Only result code 100 is handled; any other code is ignored.
-                if (result.resultCode == 100) {
-                    val data = result.data
+                if (activityResult.resultCode == 100) {
+                    val data = activityResult.data
                     var loyaltyCardCreated = false
                     if (data != null) {
                         loyaltyCardCreated = data.getBooleanExtra("loyaltyCardCreated", false)
@@ -53,12 +53,12 @@ class ActivityResultHandler(
             }
 
             1 -> {
-                `object` as ActivityResult
+                result as ActivityResult
                 Settings.canDrawOverlays(activity)
             }
 
             else -> {
-                val isGranted = `object` as Boolean
+                val isGranted = result as Boolean
                 if (isGranted) {
                     Galvenor.updateNotificationPermissionStatus(activity)
                 }

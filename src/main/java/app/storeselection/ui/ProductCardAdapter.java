@@ -62,8 +62,8 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
      * ClassCastException.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-        ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) getItem(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
+        ((ItemViewHolder) baseViewHolder).bind((ProductPresentationModel) getItem(position));
     }
 
     /**
@@ -71,8 +71,8 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
      * must decode with the same order.
      */
     @Override
-    public int getItemViewType(int i) {
-        return ((ProductPresentationModel) getItem(i)).getViewType().ordinal();
+    public int getItemViewType(int position) {
+        return ((ProductPresentationModel) getItem(position)).getViewType().ordinal();
     }
 
     @Override
