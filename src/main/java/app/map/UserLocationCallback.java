@@ -33,8 +33,7 @@ public final class UserLocationCallback extends LocationCallback {
 
     @Override
     public final void onLocationResult(LocationResult result) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Location it = result.getLastLocation();
                 // Results without a last location are dropped without notifying the view model.

@@ -85,7 +85,6 @@ public final class CatalogSearchFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        String str = "CatalogSearchFragmentArgs{query=" + getQuery() + "}";
-        return str;
+        return "CatalogSearchFragmentArgs{query=" + getQuery() + "}";
     }
 }

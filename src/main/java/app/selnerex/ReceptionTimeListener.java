@@ -30,8 +30,6 @@ public final class ReceptionTimeListener implements TimePickerDialog.OnTimeSetLi
 
         localTime.getClass();
 
-		int i5 = this.index;
-
-        storeExt.handleEvent(new TimeSelected(i5, localTime));
+        storeExt.handleEvent(new TimeSelected(this.index, localTime));
     }
 }

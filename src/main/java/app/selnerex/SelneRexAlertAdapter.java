@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -62,9 +61,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 // row 2 shows the icon; with 0, no row does.
                 imageView.setVisibility(position != lastSeenItemPosition ? View.INVISIBLE : View.VISIBLE);
 
-                LinearLayout linearLayout = viewItemSelneRexAlertDialogBinding.root;
-
-                return linearLayout;
+                return viewItemSelneRexAlertDialogBinding.root;
             case 1:
                 View inflate;
                 IconRowBinding rowBinding;
@@ -83,8 +80,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 ImageView imageView2 = rowBinding.icon;
                 // Here selectedPosition 3 marks row 3, and a negative value marks none.
                 imageView2.setVisibility(position != selectedPosition ? View.INVISIBLE : View.VISIBLE);
-                LinearLayout linearLayout2 = rowBinding.root;
-                return linearLayout2;
+                return rowBinding.root;
             default:
                 View inflate2;
                 IconRowBinding rowBinding2;
@@ -102,9 +98,7 @@ public final class SelneRexAlertAdapter extends ArrayAdapter<String> {
                 ImageView imageView3 = rowBinding2.icon;
                 imageView3.setVisibility(position != selectedPosition ? View.INVISIBLE : View.VISIBLE);
 
-                LinearLayout linearLayout3 = rowBinding2.root;
-
-                return linearLayout3;
+                return rowBinding2.root;
         }
     }
 }

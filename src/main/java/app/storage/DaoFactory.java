@@ -22,9 +22,8 @@ public final class DaoFactory implements Callback {
      * A new instance is created on every call. Nothing is cached.
      */
     public final Object invoke() {
-        int i = this.kind;
         AppDatabase_Impl database = this.database;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return new NotificationDaoImpl(database);
             default:

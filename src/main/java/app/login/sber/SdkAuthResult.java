@@ -35,9 +35,7 @@ public final class SdkAuthResult {
 
     @Override
     public final String toString() {
-        String str = this.state;
-        String str2 = this.code;
         // The label "SdkData" differs from the class name.
-        return LogMessages.concat5("SdkData(state=", str, ", code=", str2, ")");
+        return LogMessages.concat5("SdkData(state=", this.state, ", code=", this.code, ")");
     }
 }
