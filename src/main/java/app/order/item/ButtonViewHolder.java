@@ -33,7 +33,7 @@ public final class ButtonViewHolder extends ViewItemHolder {
         
                 Resources resources = this.itemView.getResources();
                 // The label comes from the button type's textRes, resolved through the resources
-                // of a_4.
+                // of itemView.
                 int i = buttonItem.buttonType.textRes;
                 text_1 = resources.getString(i);
         

@@ -16,7 +16,7 @@ public final class TextRowViewHolder extends ViewItemHolder {
         super.bind(item);
     
         TextRowItem rowItem = (TextRowItem) item;
-        // a_4 must be a TextRowView. Any other view fails at the cast after super.bind has already
+        // itemView must be a TextRowView. Any other view fails at the cast after super.bind has already
         // applied the layout.
         View view2 = this.itemView;
         view2.getClass();
