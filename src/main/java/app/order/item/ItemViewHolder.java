@@ -159,27 +159,27 @@ public final class ItemViewHolder extends ViewItemHolder {
 	super.bind(item);
 	OrderInfoItem orderInfo = (OrderInfoItem) item;
 	// ViewTypeAdapter builds this binding as (copy icon, order status, date, number): icon, title, divider, description.
-	MultiLayoutBinding binding_7 = (MultiLayoutBinding) this.view;
-	AppCompatTextView textView = (AppCompatTextView) binding_7.description;
+	MultiLayoutBinding orderBinding = (MultiLayoutBinding) this.view;
+	AppCompatTextView textView = (AppCompatTextView) orderBinding.description;
 	TextValue2 text = orderInfo.getOrderNumber();
 	View itemView = this.itemView;
-	Context context_4 = itemView.getContext();
-	context_4.getClass();
-	textView.setText(text.resolve(context_4));
-	AppCompatTextView divider = (AppCompatTextView) binding_7.divider;
-	String text_1 = orderInfo.getOrderDate();
-	divider.setText((CharSequence) text_1);
-	ConstraintLayout productCard_1 = (ConstraintLayout) binding_7.root;
-	productCard_1.getClass();
+	Context context = itemView.getContext();
+	context.getClass();
+	textView.setText(text.resolve(context));
+	AppCompatTextView divider = (AppCompatTextView) orderBinding.divider;
+	String orderDate = orderInfo.getOrderDate();
+	divider.setText((CharSequence) orderDate);
+	ConstraintLayout orderCard = (ConstraintLayout) orderBinding.root;
+	orderCard.getClass();
 	// ButtonCallback kinds 0 and 1 both run orderCache, so the card and the icon trigger the same
 	// callback.
 	ButtonCallback callback = new ButtonCallback(orderInfo, 0);
-	UiUtils.setClickListenerWithDelay(productCard_1, 300L, callback);
-	AppCompatImageView icon = (AppCompatImageView) binding_7.icon;
-	ButtonCallback callback_1 = new ButtonCallback(orderInfo, 1);
-	UiUtils.setClickListenerWithDelay(icon, 300L, callback_1);
+	UiUtils.setClickListenerWithDelay(orderCard, 300L, callback);
+	AppCompatImageView icon = (AppCompatImageView) orderBinding.icon;
+	ButtonCallback iconCallback = new ButtonCallback(orderInfo, 1);
+	UiUtils.setClickListenerWithDelay(icon, 300L, iconCallback);
 	OrderStatusModel orderStatus = orderInfo.getOrderStatus();
-	OrderStatusView orderStatusView = (OrderStatusView) binding_7.title;
+	OrderStatusView orderStatusView = (OrderStatusView) orderBinding.title;
 	// orderStatus is optional. When it is null the view is set GONE, so a holder bound again does
 	// not show the previous order's status.
 	if (orderStatus != null) {
@@ -191,28 +191,28 @@ public final class ItemViewHolder extends ViewItemHolder {
 	break;
             case 4:
 	super.bind(item);
-	EmptyStateBinding binding_8 = (EmptyStateBinding) this.view;
-	PriceRowItem model_9 = (PriceRowItem) item;
-	AppCompatTextView textView_3 = (AppCompatTextView) binding_8.subtitle;
-	TextValue2 text_8 = model_9.getTotalPrice();
-	LinearLayout emptyCard = (LinearLayout) binding_8.root;
-	Context context_12 = emptyCard.getContext();
-	context_12.getClass();
-	CharSequence text_13 = text_8.resolve(context_12);
-	textView_3.setText(text_13);
-	AppCompatTextView textView_2 = (AppCompatTextView) binding_8.title;
-	TextValue2 text_5 = model_9.getOldPrice();
+	EmptyStateBinding priceBinding = (EmptyStateBinding) this.view;
+	PriceRowItem priceRow = (PriceRowItem) item;
+	AppCompatTextView totalPriceView = (AppCompatTextView) priceBinding.subtitle;
+	TextValue2 totalPrice = priceRow.getTotalPrice();
+	LinearLayout emptyCard = (LinearLayout) priceBinding.root;
+	Context cardContext = emptyCard.getContext();
+	cardContext.getClass();
+	CharSequence totalPriceText = totalPrice.resolve(cardContext);
+	totalPriceView.setText(totalPriceText);
+	AppCompatTextView oldPriceView = (AppCompatTextView) priceBinding.title;
+	TextValue2 oldPrice = priceRow.getOldPrice();
 	// subText is optional. When it is null the view is GONE and its text is cleared with null.
-	int visibility = text_5 != null ? View.VISIBLE : View.GONE;
-	textView_2.setVisibility(visibility);
-	CharSequence resolve = text_5 != null ? text_5.resolve(emptyCard.getContext()) : null;
-	textView_2.setText(resolve);
+	int visibility = oldPrice != null ? View.VISIBLE : View.GONE;
+	oldPriceView.setVisibility(visibility);
+	CharSequence resolve = oldPrice != null ? oldPrice.resolve(emptyCard.getContext()) : null;
+	oldPriceView.setText(resolve);
 	break;
             case 5:
 	super.bind(item);
-	StatusView orderStatusView_1 = (StatusView) this.view;
-	ShippingGroup model_1 = ((StatusItem) item).model;
-	orderStatusView_1.setup(model_1);
+	StatusView statusView = (StatusView) this.view;
+	ShippingGroup shippingGroup = ((StatusItem) item).model;
+	statusView.setup(shippingGroup);
 	break;
             case 6:
 	super.bind(item);
@@ -223,28 +223,28 @@ public final class ItemViewHolder extends ViewItemHolder {
             case 7:
 	// Only a SupportItem gets click listeners here. For other items the two buttons keep any
 	// listeners set earlier.
-	ItemCardBinding binding_3 = (ItemCardBinding) this.view;
+	ItemCardBinding supportBinding = (ItemCardBinding) this.view;
 	super.bind(item);
 	if (item instanceof SupportItem) {
-		ButtonView jivoButton = (ButtonView) binding_3.first;
+		ButtonView jivoButton = (ButtonView) supportBinding.first;
 		// The first button runs onCallClicked through kind 3, and the second runs onWriteJivoChat
 		// through kind 4.
-		ItemClickListener listener_1 = new ItemClickListener(item, 3);
-		jivoButton.setOnClickListener(listener_1);
-		ButtonView emailButton = (ButtonView) binding_3.second;
-		ItemClickListener listener_2 = new ItemClickListener(item, 4);
-		emailButton.setOnClickListener(listener_2);
+		ItemClickListener callListener = new ItemClickListener(item, 3);
+		jivoButton.setOnClickListener(callListener);
+		ButtonView emailButton = (ButtonView) supportBinding.second;
+		ItemClickListener writeListener = new ItemClickListener(item, 4);
+		emailButton.setOnClickListener(writeListener);
 	}
 	break;
             default:
 	super.bind(item);
 	// The item must be a CartTotalsItem. The divider visibilities are set after bindTotals, so
 	// these values override whatever it set.
-	PricesSummaryBinding binding_18 = (PricesSummaryBinding) this.view;
-	TotalsPresentationModel model_15 = ((CartTotalsItem) item).model;
-	SummaryBinder.bind(binding_18, model_15);
-	binding_18.dividerTop.setVisibility(View.GONE);
-	binding_18.dividerSum.setVisibility(View.VISIBLE);
+	PricesSummaryBinding summaryBinding = (PricesSummaryBinding) this.view;
+	TotalsPresentationModel totalsModel = ((CartTotalsItem) item).model;
+	SummaryBinder.bind(summaryBinding, totalsModel);
+	summaryBinding.dividerTop.setVisibility(View.GONE);
+	summaryBinding.dividerSum.setVisibility(View.VISIBLE);
 	break;
         }
     
