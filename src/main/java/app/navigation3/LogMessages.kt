@@ -93,7 +93,7 @@ abstract class LogMessages {
         @JvmStatic
         fun appendKotlinClass(factory: ReflectionFactory, javaClass: Class<*>, builder: StringBuilder): String {
             builder.append(factory.getOrCreateKotlinClass(javaClass))
-            return builder.toString().toString()
+            return builder.toString()
         }
 
         @JvmStatic

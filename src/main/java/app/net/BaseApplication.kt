@@ -101,7 +101,7 @@ abstract class BaseApplication : Application() {
         startKoin { koinDeclaration.invoke(this) }
 
         val userSessionRepository = getKoinScope()
-            .get<UserSessionRepository>() as UserSessionRepository
+            .get<UserSessionRepository>()
         // This blocks the main thread until the installation id and user id are read, so analytics
         // has both before any SDK below starts reporting.
         runBlocking {
@@ -110,7 +110,7 @@ abstract class BaseApplication : Application() {
         }
         SID.Initializer.initialize(this)
         val clientConfig = getKoinScope()
-            .get<ClientConfig>() as ClientConfig
+            .get<ClientConfig>()
 
         val serviceBuilder = Retrofit.Builder()
         serviceBuilder.baseUrl(clientConfig.clock.state.value)
@@ -145,7 +145,7 @@ abstract class BaseApplication : Application() {
             getKoinScope().get<SdkFactory>(),
             getKoinScope().get<Validator>(),
             getKoinScope().get<SdkHolder>(),
-            (getKoinScope().get<EnvironmentStorage>() as EnvironmentStorage)
+            getKoinScope().get<EnvironmentStorage>()
                 .environmentPicker,
             getKoinScope().get<DefaultInsetsListener>(),
             getKoinScope().get<CommonHelpers>(),
@@ -160,7 +160,7 @@ abstract class BaseApplication : Application() {
                 .subscribeCustomerIfCreated(true)
                 .build()
 
-        getKoinScope().get<Marker>() as Marker
+        getKoinScope().get<Marker>()
 
         // Push services are set up in every process, but the full Galvenor init below runs only in
         // the main one; a null process name counts as not main.
@@ -292,7 +292,7 @@ abstract class BaseApplication : Application() {
         val ixreNiaApiKey = AppConfig.current.ixreNiaApiKey
 
         val ux = getKoinScope()
-            .get<IxreNiaController>() as IxreNiaController
+            .get<IxreNiaController>()
 
         val sdkSettings = UxFbSettings.default
         sdkSettings.debugEnabled = AppConfig.current.debug
@@ -330,7 +330,7 @@ abstract class BaseApplication : Application() {
         // The storage check runs only in the main process and holds onCreate until it finishes.
         if (getCurrentProcessName() == packageName) {
             val storageChecker = getKoinScope()
-                .get<StorageChecker>() as StorageChecker
+                .get<StorageChecker>()
             runBlocking {
                 storageChecker.needsCleanup()
             }

@@ -42,7 +42,7 @@ object MathUtils {
     fun distance(x1: Float, y1: Float, x2: Float, y2: Float) = sqrt(((x1 - x2).toDouble().pow(2.0) + (y1 - y2).toDouble().pow(2.0))).toFloat()
 
     @Suppress("MagicNumber")
-    fun distanceInt(x1: Int, y1: Int, x2: Int, y2: Int) = sqrt(((x1 - x2).toDouble().pow(2.0) + (y1 - y2).toDouble().pow(2.0)).toDouble()).toFloat()
+    fun distanceInt(x1: Int, y1: Int, x2: Int, y2: Int) = sqrt(((x1 - x2).toDouble().pow(2.0) + (y1 - y2).toDouble().pow(2.0))).toFloat()
 
     @Suppress("TooGenericExceptionCaught")
     fun isTracingEnabled(): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
