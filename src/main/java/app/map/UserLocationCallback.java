@@ -40,18 +40,18 @@ public final class UserLocationCallback extends LocationCallback {
                 if (it == null) {
                     return;
                 }
-                StoreSelectionMapFragment this$0 = (StoreSelectionMapFragment) this.fragment;
-                this$0.getMapViewModel().processIntent(new SaveUserLocationEvent(new LatLong(it.getLatitude(), it.getLongitude())));
+                StoreSelectionMapFragment storeSelectionFragment = (StoreSelectionMapFragment) this.fragment;
+                storeSelectionFragment.getMapViewModel().processIntent(new SaveUserLocationEvent(new LatLong(it.getLatitude(), it.getLongitude())));
                 return;
             default:
                 Location location = result.getLastLocation();
                 // This cast runs before the null check, so a mismatched fragment fails even on
                 // empty results.
-                DeliveryAddressMapFragment this$02 = (DeliveryAddressMapFragment) this.fragment;
+                DeliveryAddressMapFragment deliveryAddressFragment = (DeliveryAddressMapFragment) this.fragment;
                 if (location == null) {
                     return;
                 }
-                this$02.getViewModel().handle(new SaveUserLocation(new LatLong(location.getLatitude(), location.getLongitude())));
+                deliveryAddressFragment.getViewModel().handle(new SaveUserLocation(new LatLong(location.getLatitude(), location.getLongitude())));
                 return;
         }
     }
