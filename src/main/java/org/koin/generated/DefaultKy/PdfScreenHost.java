@@ -112,7 +112,7 @@ public abstract class PdfScreenHost {
          }
 
          long themeColor = ThemeColors.getThemeColorValue(
-            ((PartnerProperty2) SnapshotStateKt.collectAsState(((UiRamStorage) pdfScreenModel.getValue()).getElkRootState(), null, composerImpl, 8, 1).getValue()).getPreferences(),
+            SnapshotStateKt.collectAsState(((UiRamStorage) pdfScreenModel.getValue()).getElkRootState(), null, composerImpl, 8, 1).getValue().getPreferences(),
             composerImpl,
             0
          );

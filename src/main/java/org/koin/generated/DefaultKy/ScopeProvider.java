@@ -27,7 +27,7 @@ public final class ScopeProvider implements AppDialogDependency {
    public final CoroutineScope getInnerScope() {
       // Each call goes through innerScopeLazy.getValue(); the scope is not stored in a field of
       // its own.
-      return (CoroutineScope) this.innerScopeLazy.getValue();
+      return this.innerScopeLazy.getValue();
    }
 
    /** The scope the SDK's loaders and repositories launch in: the outer one. */
@@ -37,6 +37,6 @@ public final class ScopeProvider implements AppDialogDependency {
 
    @Override
    public final CoroutineScope getOuterScope() {
-      return (CoroutineScope) this.outerScopeLazy.getValue();
+      return this.outerScopeLazy.getValue();
    }
 }

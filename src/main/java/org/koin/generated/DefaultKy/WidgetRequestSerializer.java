@@ -33,7 +33,7 @@ public final class WidgetRequestSerializer implements kotlinx.serialization.inte
                 seen |= 1;
                 url = beginStructure.decodeStringElement(descriptor2, 0);
             } else if (decodeElementIndex == 1) {
-                urlLite = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, urlLite);
+                urlLite = beginStructure.decodeNullableSerializableElement(descriptor2, 1, kotlinx.serialization.internal.StringSerializer.INSTANCE, urlLite);
                 seen |= 2;
             } else {
                 // Any index outside 0..1 leaves through this branch and never builds a
