@@ -20,9 +20,9 @@ import sid.sdk.app_token.utils.events.AppTokenEvents
 internal class AppTokenEventCollector(
     private val callback: (event: AppTokenEvents) -> Unit
 ) : FlowCollector<Any> {
-    override suspend fun emit(p1: Any) {
+    override suspend fun emit(value: Any) {
         callback(
-            when (p1 as DomainEvent) {
+            when (value as DomainEvent) {
                 LoginEvent -> AppTokenEvents.HasExpire
                 ExpiredEvent -> AppTokenEvents.IsValid
                 InvalidLinkEvent -> AppTokenEvents.LinkIsNotValid

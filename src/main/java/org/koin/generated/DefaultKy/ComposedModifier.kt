@@ -11,14 +11,14 @@ class ClickableModifierFactory(
   private val item: ActionPayload,
   private val model: ElementModel
 ) : (Modifier, Composer, Int)-> Modifier {
-  override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
+  override fun invoke(baseModifier: Modifier, composer: Composer, changed: Int): Modifier {
     // Start and end must stay balanced. The group keeps the cached interaction source across
     // recompositions, since cache(false) never recreates it.
-    p2.startReplaceableGroup(134775515)
+    composer.startReplaceableGroup(134775515)
     // Кликабельность без индикации нажатия
-    val interactionSource = p2.cache(false) { MutableInteractionSource() }
-    val modifier = p1.clickable(interactionSource = interactionSource, indication = null, onClick = CallbackInvoker(callback, item, model))
-    p2.endReplaceableGroup()
+    val interactionSource = composer.cache(false) { MutableInteractionSource() }
+    val modifier = baseModifier.clickable(interactionSource = interactionSource, indication = null, onClick = CallbackInvoker(callback, item, model))
+    composer.endReplaceableGroup()
     return modifier
   }
 }

@@ -7,7 +7,7 @@ internal class EmitFlowLambda(
     private val storage: StandStorage,
     private val partnerId: String,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // emit is a suspend call and may wait until the flow takes the value. That is why this
         // lambda has to run inside a coroutine.
         storage.partnerIdState.emit(partnerId)

@@ -9,16 +9,16 @@ class IconContent(
     val flags: Int,
     val lastChanged: Int
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(
-            p1 as Composer,
-            (p2 as Number).toInt()
+            composer as Composer,
+            (changed as Number).toInt()
         )
         return Unit
     }
 
     /** Re-runs AuthScreen with the captured arguments. */
-    fun invoke(p1: Composer, p2: Int) {
-        (@Composable { AuthScreen(interval, onClick) } as (Composer, Int) -> Unit)(p1, 1)
+    fun invoke(composer: Composer, changed: Int) {
+        (@Composable { AuthScreen(interval, onClick) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

@@ -3,9 +3,9 @@ package org.koin.generated.DefaultKy
 import androidx.compose.ui.text.TextLayoutResult
 
 /**
- * Accepts any h0_2 and does nothing with it.
+ * Accepts any TextLayoutResult and does nothing with it.
  */
 object NoOpConsumer2 : Function1<TextLayoutResult, Unit> {
-    override fun invoke(p1: TextLayoutResult) {
+    override fun invoke(layoutResult: TextLayoutResult) {
     }
 }

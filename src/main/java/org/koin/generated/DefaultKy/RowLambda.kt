@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 class RowLambda(val changedFlags: Int, val defaultFlags: Int, val color: Long, val modifier: Modifier): (Composer?, Int) -> Unit {
-  override fun invoke(p1: Composer?, p2: Int) {
+  override fun invoke(composer: Composer?, changed: Int) {
     // Re-runs ThemedSurface.drawThemedSurface; color is packed, as the lowered caller handed it in.
-    (@Composable { ThemedSurface.drawThemedSurface(Color(color.toULong()), modifier) } as (Composer, Int) -> Unit)(p1!!, 1)
+    (@Composable { ThemedSurface.drawThemedSurface(Color(color.toULong()), modifier) } as (Composer, Int) -> Unit)(composer!!, 1)
   }
 }

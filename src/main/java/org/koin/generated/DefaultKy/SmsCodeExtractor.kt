@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResult
 
 internal object SmsCodeExtractor : (ActivityResult?) -> Unit {
 
-    override fun invoke(p1: ActivityResult?) {
-        val message = p1?.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
+    override fun invoke(result: ActivityResult?) {
+        val message = result?.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
 
         // Takes the first run of digits in the SMS, e.g. "Your code 4821" gives "4821"; no message
         // gives "".

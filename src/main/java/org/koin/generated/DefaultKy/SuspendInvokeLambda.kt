@@ -9,7 +9,7 @@ class SuspendInvokeLambda(
     /**
      * The callback runs only after loadDrawable returns, and it is skipped if loadDrawable throws.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         callback.invoke(loadDrawable(key))
     }
 }

@@ -17,10 +17,10 @@ class TextFieldContent(
     val changedFlags: Int,
     val defaultFlags: Int
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         invoke(
-            p1 as Composer,
-            (p2 as Number).toInt()
+            composer as Composer,
+            (changed as Number).toInt()
         )
         return Unit
     }
@@ -29,7 +29,7 @@ class TextFieldContent(
      * Re-invokes TextWarning with every captured argument in its original order (color is the
      * packed colour).
      */
-    fun invoke(p1: Composer, p2: Int) {
-        (@Composable { TextWarning(text, modifier, style, Color(color.toULong()), enabled, onClick?.let { f -> { r: TextLayoutResult -> f(r); Unit } }) } as (Composer, Int) -> Unit)(p1, 1)
+    fun invoke(composer: Composer, changed: Int) {
+        (@Composable { TextWarning(text, modifier, style, Color(color.toULong()), enabled, onClick?.let { f -> { r: TextLayoutResult -> f(r); Unit } }) } as (Composer, Int) -> Unit)(composer, 1)
     }
 }

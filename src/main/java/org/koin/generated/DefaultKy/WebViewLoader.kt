@@ -5,12 +5,12 @@ import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 
 class WebViewLoader(val canGoBackState: MutableState<Boolean>, val url: String): (View) -> Unit {
-  override fun invoke(p1: View) {
+  override fun invoke(view: View) {
       // Views other than WebView are ignored.
-      if (p1 is WebView) {
-        p1.loadUrl(url)
+      if (view is WebView) {
+        view.loadUrl(url)
         // This is read right after loading starts, before the new page finishes.
-        canGoBackState.value = p1.canGoBack()
+        canGoBackState.value = view.canGoBack()
       }
   }
 }

@@ -10,16 +10,16 @@ internal class WebViewStateUpdater(
     val url: MutableState<String>,
     val canGoBack: MutableState<Boolean>,
 ) : (View) -> Unit{
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Any other view type is left untouched.
-        if (p1 is WebView) {
+        if (view is WebView) {
             // Load the URL when there is no saved state to restore
             if (savedState.savedState == null) {
-                p1.loadUrl(url.value)
-                p1.saveState(Bundle())
+                view.loadUrl(url.value)
+                view.saveState(Bundle())
             }
             // This is refreshed on every update pass, including after a restore.
-            canGoBack.value = p1.canGoBack()
+            canGoBack.value = view.canGoBack()
         }
     }
 }
