@@ -12,15 +12,15 @@ class OffsetUpdater(
     MutableState<Float>
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(
-        o1: Any?,
-        o2: Any?,
-        x1: Any?,
-        y1: Any?
+        centroid: Any?,
+        pan: Any?,
+        zoomChange: Any?,
+        rotation: Any?
     ): Unit {
-        o1 as Offset
-        val offset = o2 as Offset
-        val zoom = (x1 as Number).toFloat()
-        (y1 as Number).toFloat()
+        centroid as Offset
+        val offset = pan as Offset
+        val zoom = (zoomChange as Number).toFloat()
+        (rotation as Number).toFloat()
         val newScale = this.scale.value * zoom
         // A zoom step that would leave 1..2 is dropped, not clamped. For example, 1.8 × 1.2 =
         // 2.16, so the scale stays 1.8.

@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 internal class ParameterizedInvoker(
-    private val firstFunc: () -> Unit,
-    private val secondFunc: () -> Unit,
-    private val thirdFunc: () -> String,
-    private val oneFunc: Boolean,
-    private val provider: Modifier,
-    private val twoFunc: Boolean,
+    private val onBack: () -> Unit,
+    private val onClose: () -> Unit,
+    private val title: () -> String,
+    private val showBack: Boolean,
+    private val modifier: Modifier,
+    private val showDivider: Boolean,
     private val changed: Int,
     private val changed1: Int,
 ) : (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, p2: Int) {
-    // Re-runs BrowserHeader with the captured arguments (thirdFunc is its title); the incoming p2
+  override fun invoke(composer: Composer, flags: Int) {
+    // Re-runs BrowserHeader with the captured arguments; the incoming
     // flags are not used.
-    (@Composable { BrowserHeader(firstFunc, secondFunc, thirdFunc, oneFunc, provider, twoFunc) } as (Composer, Int) -> Unit)(composer, 1)
+    (@Composable { BrowserHeader(onBack, onClose, title, showBack, modifier, showDivider) } as (Composer, Int) -> Unit)(composer, 1)
   }
 }

@@ -9,16 +9,16 @@ import sid.sdk.ui.utils.extensions.shimmerEffect
 import androidx.compose.foundation.layout.ColumnScope
 
 object ShimmerComposable : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as ColumnScope
-        val category = p2 as Composer
-        val composer = (p3 as Number).toInt()
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val columnScope = scopeArg as ColumnScope
+        val composer = composerArg as Composer
+        val changed = (changedArg as Number).toInt()
         // The body is skipped only when the masked flags equal 16 and the composer allows
         // skipping.
-        if ((composer and 81) == 16 && category.skipping) {
-            category.skipToGroupEnd()
+        if ((changed and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            (@Composable { Spacer(Modifier.fillMaxSize().shimmerEffect()) } as (Composer, Int) -> Unit)(category, 1)
+            (@Composable { Spacer(Modifier.fillMaxSize().shimmerEffect()) } as (Composer, Int) -> Unit)(composer, 1)
         }
         return Unit
     }

@@ -7,16 +7,16 @@ import androidx.compose.ui.graphics.Color
 
 class TimedTextLambda(
     private val text: String,
-    private val content: Modifier,
-    private val timestamp: Long,
+    private val modifier: Modifier,
+    private val color: Long,
     private val flags: Int,
     private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as Composer
-        (p2 as Number).toInt()
-        // Re-renders with the captured arguments; the timestamp goes in as the header color.
-        (@Composable { TextCenteredHeader(text = text, modifier = content, color = Color(timestamp.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        (changedArg as Number).toInt()
+        // Re-renders with the captured arguments; color is the packed header color.
+        (@Composable { TextCenteredHeader(text = text, modifier = modifier, color = Color(color.toULong())) } as (Composer, Int) -> Unit)(composer, 1)
         return Unit
     }
 }
