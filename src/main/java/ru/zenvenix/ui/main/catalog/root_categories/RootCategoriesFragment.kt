@@ -110,10 +110,10 @@ class RootCategoriesFragment : BaseMviFragment<
 
     }
 
-    override fun handleEffect(e: BaseEvent) {
-        when (e) {
+    override fun handleEffect(effect: BaseEvent) {
+        when (effect) {
             is OpenCatalog -> {
-                navigator.openCatalog(e.query)
+                navigator.openCatalog(effect.query)
             }
             ScanBarcode -> {
                 navigator.navController.navigateTo(R.id.action_nav_to_scan_screen)

@@ -106,10 +106,10 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
         }
     }
 
-    override fun handleEffect(e: AbstractStoreSelectionBase) {
-        when (e) {
+    override fun handleEffect(effect: AbstractStoreSelectionBase) {
+        when (effect) {
             is OpenPartnerInfoClicked -> {
-                val description = e.description
+                val description = effect.description
                 val arguments = HashMap<String, Any?>()
                 // A null description never navigates; it is reported as an illegal argument
                 // instead.
@@ -134,7 +134,7 @@ class StoreBottomSheet : MviBottomSheetFragment<StoreSheetViewState, AbstractSto
             }
             is OpenPhoneClicked -> {
                 val context: Context = requireContext()
-                context.openDialer(e.phone)
+                context.openDialer(effect.phone)
             }
             is OpenStoreClicked -> {
                 // Hands the confirmed store to the store selection screen; CloseSheet, just before, closed this sheet.
