@@ -94,7 +94,7 @@ public class Recommendation {
                 String sourceDir = Autostarter.getApplicationSourceDir(context, Autostarter.packageHuaweiMain());
                 // Below API 28 only the main class is probed, and from 28 on only Fallback1;
                 // neither branch falls back to the other.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     if (Autostarter.isClassLoadable(context, sourceDir, Autostarter.autostartHuaweiMain())) {
                         intent = Autostarter.createComponentIntent(Autostarter.packageHuaweiMain(), Autostarter.autostartHuaweiMain());
                     }
@@ -213,7 +213,7 @@ public class Recommendation {
             case "honor":
                 // Only levels above 28 take this branch; API 28 itself goes to the else branch,
                 // which probes packageHuaweiFallback with powerGeneralK.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     if (Autostarter.isClassLoadable(context, Autostarter.getApplicationSourceDir(context, Autostarter.packageHuaweiMain()), Autostarter.powerHuaweiMain())) {
                         intent = Autostarter.createComponentIntent(Autostarter.packageHuaweiMain(), Autostarter.powerHuaweiMain());
                     } else {

@@ -375,7 +375,7 @@ public class WingsPushSDK {
                 networkBuilder.setRequiresBatteryNotLow(false);
                 networkBuilder.setRequiresCharging(false);
                 networkBuilder.setRequiresStorageNotLow(false);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     networkBuilder.setRequiresDeviceIdle(false);
                     localBuilder.setRequiresDeviceIdle(false);
                 }
