@@ -361,10 +361,6 @@ public class WingsMessageFactory {
                         // An icon download is queued only for a non-empty "icon-image-url". It
                         // runs only once a network connection is available.
                         if (imageUrl != null && !TextUtils.isEmpty(imageUrl)) {
-                            String messageId1 = message.getMessageId();
-
-                            String imageUrl2 = imageUrl;
-
                             Constraints.Builder iconConstraints = (new Constraints.Builder())
                                     .setRequiredNetworkType(NetworkType.CONNECTED)
                                     .setRequiresBatteryNotLow(false)
@@ -377,8 +373,8 @@ public class WingsMessageFactory {
                             OneTimeWorkRequest workRequest = (new OneTimeWorkRequest.Builder(DownloadAndSaveIconWorker.class))
                                     .setConstraints(iconConstraints.build())
                                     .setInputData(new Data.Builder()
-                                            .putString("message-id", messageId1)
-                                            .putString("icon-image-url", imageUrl2)
+                                            .putString("message-id", message.getMessageId())
+                                            .putString("icon-image-url", imageUrl)
                                             .build())
                                     .build();
 
