@@ -11,25 +11,25 @@ object ContainerDependencyResolver : () -> Any? {
 
         // First lookup reuses a cached AppDialogDependency or builds one from the factory and
         // caches it. Any throw becomes a Result failure.
-        val o1: Result<AppDialogDependency> = try {
+        val firstLookup: Result<AppDialogDependency> = try {
             val il = DiLogger.scopeOf(instance)
-            var o: Any? = null
+            var found: Any? = null
             val iterator = DependencyScope.instancesOf(il).iterator()
             while (iterator.hasNext()) {
                 val candidate = iterator.next()
                 if (candidate is AppDialogDependency) {
-                    o = candidate
+                    found = candidate
                     break
                 }
             }
-            if (o == null) {
+            if (found == null) {
                 // A missing factory, or one that returns null, throws into the catch below.
                 val provider = DependencyScope.factoriesOf(il)[AppDialogDependency::class] as (() -> Any?)?
-                o = provider?.invoke()
+                found = provider?.invoke()
                     ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppDialogDependency::class.simpleName))
-                DependencyScope.instancesOf(il).add(o)
+                DependencyScope.instancesOf(il).add(found)
             }
-            val result = o as? AppDialogDependency
+            val result = found as? AppDialogDependency
                 ?: throw DependencyNotFoundException(DependencyScope.notFoundMessage(AppDialogDependency::class.simpleName))
             Result.success(result)
         } catch (e: Throwable) {
@@ -37,31 +37,31 @@ object ContainerDependencyResolver : () -> Any? {
         }
 
         // Falls back to a second lookup when the first one fails
-        if (o1.exceptionOrNull() != null) {
+        if (firstLookup.exceptionOrNull() != null) {
             // The second lookup is not wrapped, so its failures reach the caller.
             val il2 = FlowCombiner.combine(instance, instance)
-            var caught: Any? = null
+            var fallbackFound: Any? = null
             val iterator = DependencyScope.instancesOf(il2).iterator()
             while (iterator.hasNext()) {
                 val candidate = iterator.next()
                 if (candidate is AppDialogDependency) {
-                    caught = candidate
+                    fallbackFound = candidate
                     break
                 }
             }
 
-            if (caught == null) {
+            if (fallbackFound == null) {
                 val factoryFn = DependencyScope.factoriesOf(il2)[AppDialogDependency::class] as (() -> Any?)?
-                caught = factoryFn?.invoke()
+                fallbackFound = factoryFn?.invoke()
                     ?: throw DependencyNotFoundException(DependencyErrors.messageFor(AppDialogDependency::class.java))
-                DependencyScope.instancesOf(il2).add(caught)
+                DependencyScope.instancesOf(il2).add(fallbackFound)
             }
 
-            return caught as? AppDialogDependency
+            return fallbackFound as? AppDialogDependency
                 ?: throw DependencyNotFoundException(DependencyErrors.messageFor(AppDialogDependency::class.java))
         }
 
         // Reached only after the first lookup succeeded, so this does not throw.
-        return o1.getOrThrow()
+        return firstLookup.getOrThrow()
     }
 }

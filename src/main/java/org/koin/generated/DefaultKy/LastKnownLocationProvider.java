@@ -10,9 +10,9 @@ public final class LastKnownLocationProvider implements LocationSource {
      * permission, without a location service, or when no provider has a fix.
      */
     public final Location findLastKnownLocation(Context context) {
-        Location location;
-        Location location2;
-        Location location3;
+        Location gpsLocation;
+        Location networkLocation;
+        Location passiveLocation;
         context.getClass();
         try {
             // Either fine or coarse permission is enough to continue.
@@ -26,28 +26,28 @@ public final class LastKnownLocationProvider implements LocationSource {
             }
             // Providers that are disabled are skipped rather than queried.
             if (locationManager.isProviderEnabled("gps")) {
-                location = locationManager.getLastKnownLocation("gps");
+                gpsLocation = locationManager.getLastKnownLocation("gps");
             } else {
-                location = null;
+                gpsLocation = null;
             }
-            if (location != null) {
-                return location;
+            if (gpsLocation != null) {
+                return gpsLocation;
             }
             if (locationManager.isProviderEnabled("network")) {
-                location2 = locationManager.getLastKnownLocation("network");
+                networkLocation = locationManager.getLastKnownLocation("network");
             } else {
-                location2 = null;
+                networkLocation = null;
             }
-            if (location2 != null) {
-                return location2;
+            if (networkLocation != null) {
+                return networkLocation;
             }
             if (locationManager.isProviderEnabled("passive")) {
-                location3 = locationManager.getLastKnownLocation("passive");
+                passiveLocation = locationManager.getLastKnownLocation("passive");
             } else {
-                location3 = null;
+                passiveLocation = null;
             }
-            if (location3 != null) {
-                return location3;
+            if (passiveLocation != null) {
+                return passiveLocation;
             }
             return null;
         } catch (Exception unused) {

@@ -736,7 +736,7 @@ public abstract class PayloadSerializer {
             encoded = new kotlin.Result.Failure(th);
         }
         boolean encodeFailed = encoded instanceof kotlin.Result.Failure;
-        Object obj = null;
+        Object decodedMap = null;
         // A wrapped failure is never cast, so the String cast only sees the printer's real output.
         String str = (String) (encodeFailed ? null : encoded);
         // This also logs when the printer returned null without throwing.
@@ -813,13 +813,13 @@ public abstract class PayloadSerializer {
                     gsonDecoded = new kotlin.Result.Failure(th);
                 }
                 boolean gsonDecodeFailed = gsonDecoded instanceof kotlin.Result.Failure;
-                // obj keeps its initial null when Gson fails, which sends the method to the
+                // decodedMap keeps its initial null when Gson fails, which sends the method to the
                 // the empty map fallback.
                 if (!gsonDecodeFailed) {
-                    obj = gsonDecoded;
+                    decodedMap = gsonDecoded;
                 }
                 // Logs for both a caught failure and a null Gson result.
-                if (gsonDecodeFailed || obj == null) {
+                if (gsonDecodeFailed || decodedMap == null) {
                     Throwable cause = ResultUtils.exceptionOrNull(gsonDecoded);
                     LogUtils.log$default(LogUtils.buildMessageWithType("Gson couldn't deserialize ", Map.class, " - ", str, " \nCause: "), cause, "PARSER",
                             false, 12);
@@ -827,10 +827,10 @@ public abstract class PayloadSerializer {
             }
         } else {
             // A map from the printer is used directly, and Gson is not consulted.
-            obj = mapAsMutable;
+            decodedMap = mapAsMutable;
         }
-        // obj is null here only when the guard skipped decoding or both decoders yielded nothing.
-        Map map = (Map) obj;
+        // decodedMap is null here only when the guard skipped decoding or both decoders yielded nothing.
+        Map map = (Map) decodedMap;
         // The key is removed from the decoded map itself, so the caller receives that same map
         // object.
         if (map != null) {
