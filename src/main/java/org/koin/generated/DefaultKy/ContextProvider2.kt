@@ -51,8 +51,7 @@ class ContextProvider2(
             if (className.java.isInstance(instance)) {
                 @Suppress("UNCHECKED_CAST")
                 val _context = instance as Context
-                val result = ConfigRepository(context = _context)
-                return result
+                return ConfigRepository(context = _context)
             } else {
                 throw DependencyNotFoundException(message = ServiceRegistry.missingServiceMessage(className.qualifiedName))
             }
@@ -94,8 +93,7 @@ class ContextProvider2(
         if (className.java.isInstance(instance)) {
             @Suppress("UNCHECKED_CAST")
             val _context = instance as Context
-            val result = ConfigRepository(context = _context)
-            return result
+            return ConfigRepository(context = _context)
         } else {
             throw DependencyNotFoundException(message = missingDependencyMessage(Context::class.java))
         }

@@ -64,7 +64,6 @@ object ResolveDependencyLambda2 : () -> Any? {
                 )
             return instance
         }
-        val resolved = storage.getOrThrow()
-        return resolved
+        return storage.getOrThrow()
     }
 }

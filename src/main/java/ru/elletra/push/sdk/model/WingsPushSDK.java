@@ -196,14 +196,12 @@ public class WingsPushSDK {
 
     @Keep
     public String getAddress(){
-        String address = SharedPrefs.getInstance(context).getString("address");
-        return address;
+        return SharedPrefs.getInstance(context).getString("address");
     }
 
     @Keep
     public String getClientId(){
-        String client = SharedPrefs.getInstance(context).getString("client");
-        return client;
+        return SharedPrefs.getInstance(context).getString("client");
     }
 
     @Keep
