@@ -21,7 +21,7 @@ object ContextProvider4 : () -> Context {
         )
         // Any failure here, including the missing-definition throws below, is caught and sends the
         // lookup to the fallback registry.
-        val res2 = runCatching {
+        val firstLookup = runCatching {
             val registry = DiLogger.getContainer(containerContext)
             val lastRes = registry.registeredKeys.find { it -> it is Context }
                 ?: DiAccess.getFactories(registry)
@@ -37,7 +37,7 @@ object ContextProvider4 : () -> Context {
                 ?: throw NoDefinitionException(DiAccess.missingServiceMessage(Context::class.qualifiedName))
         }
 
-        if (res2.exceptionOrNull() != null) {
+        if (firstLookup.exceptionOrNull() != null) {
             // Fallback lookup. The first attempt's exception is dropped, and only a failure on
             // this path reaches the caller.
             val registry = FlowCombiner.combine(containerContext, containerContext)
@@ -51,7 +51,7 @@ object ContextProvider4 : () -> Context {
 
             if (res == null) throw NoDefinitionException(ClassNames.simpleNameOf(Context::class.java))
             return res as? Context ?: throw NoDefinitionException(ClassNames.simpleNameOf(Context::class.java))
-        } else res = res2.getOrThrow()
+        } else res = firstLookup.getOrThrow()
 
         return res
     }

@@ -53,26 +53,26 @@ fun AuthScreen(
                 val viewModel = screenViewModel<WebViewModel>()
                 // Only the first collected value is stored. Later emissions of viewModel.state do not
                 // change it.
-                val collectAsState2 = viewModel.state.collectAsState()
-                val value2 = remember { collectAsState2.value }
-                val ctx2 = LocalContext.current
+                val collectAsState = viewModel.state.collectAsState()
+                val webState = remember { collectAsState.value }
+                val context = LocalContext.current
                 // A null color falls back to a fixed default. A non-null color is used as given.
-                val colorArgb = value2.color ?: Color(0xFFF5F5F5).toArgb()
-                val uri = Uri.parse(value2.link)
+                val colorArgb = webState.color ?: Color(0xFFF5F5F5).toArgb()
+                val uri = Uri.parse(webState.link)
                 // Keyed on uri, so the load runs again only when the parsed link changes.
                 LaunchedEffect(uri) {
                     // The link in a custom tab in the partner's colour; the screen is left at once.
                     val tab = CustomTabsIntent.Builder()
                         .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(colorArgb).build())
                         .build()
-                    runCatching { tab.launchUrl(ctx2, uri) }
+                    runCatching { tab.launchUrl(context, uri) }
                     onBack()
                 }
             }
             ErrorScreenState -> {
                 val vm = screenViewModel<WebViewModel>()
-                val collectAsState1 = vm.state.collectAsState()
-                val link = remember { collectAsState1.value }.link
+                val collectAsState = vm.state.collectAsState()
+                val link = remember { collectAsState.value }.link
                 webViewShow(link, onClose = { onBack() })
             }
             DoneScreenState -> {
