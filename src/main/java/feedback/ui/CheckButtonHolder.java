@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.FeedbackDrawableBuilder;
 
 import app.color.ColorMath;
 import app.di5.DescriptorRenderer;
@@ -68,21 +68,21 @@ public final class CheckButtonHolder {
         // Keep each pair together when reordering.
         LayerBuilder lb = new LayerBuilder(7, false);
         int dp24 = ViewUtils.dpToPx(24);
-        k1_2 holder = new k1_2();
+        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
         ShapeParams params = (ShapeParams) holder.b;
         params.shape = 0;
         params.solidColor = backgroundColor;
         holder.n(dp24);
         holder.j(ViewUtils.dpToPx(3));
         lb.addLayer(holder.h());
-        k1_2 holder2 = new k1_2();
+        FeedbackDrawableBuilder holder2 = new FeedbackDrawableBuilder();
         ShapeParams params2 = (ShapeParams) holder2.b;
         params2.shape = 0;
         params2.solidColor = foregroundColor;
         holder2.j(ViewUtils.dpToPx(3));
         lb.addLayer(holder2.h());
         lb.setInsets(ViewUtils.dpToPx(4));
-        k1_2 holder3 = new k1_2();
+        FeedbackDrawableBuilder holder3 = new FeedbackDrawableBuilder();
         ShapeParams params3 = (ShapeParams) holder3.b;
         params3.shape = 0;
         params3.solidColor = backgroundColor2;
@@ -96,14 +96,14 @@ public final class CheckButtonHolder {
         int foregroundColor2 = ((UxFbColor) theme.controlIconColor().value).getIntValue();
         LayerBuilder lb2 = new LayerBuilder(7, false);
         int dp242 = ViewUtils.dpToPx(24);
-        k1_2 holder4 = new k1_2();
+        FeedbackDrawableBuilder holder4 = new FeedbackDrawableBuilder();
         ShapeParams params4 = (ShapeParams) holder4.b;
         params4.shape = 0;
         params4.solidColor = iconColor;
         holder4.n(dp242);
         holder4.j(ViewUtils.dpToPx(3));
         lb2.addLayer(holder4.h());
-        k1_2 holder5 = new k1_2();
+        FeedbackDrawableBuilder holder5 = new FeedbackDrawableBuilder();
         ShapeParams params5 = (ShapeParams) holder5.b;
         params5.shape = 0;
         params5.solidColor = backgroundColor3;
@@ -159,7 +159,7 @@ public final class CheckButtonHolder {
      * at 2dp.
      */
     public final Drawable createBackground(int solidColor, int strokeColor) {
-        k1_2 holder = new k1_2();
+        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
         ShapeParams params = (ShapeParams) holder.b;
         params.shape = 0;
         params.solidColor = solidColor;

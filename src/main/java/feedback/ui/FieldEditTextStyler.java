@@ -104,7 +104,7 @@ public final class FieldEditTextStyler {
      * Builds a filled, stroked shape. Stroke width is in pixels; callers convert from dp first.
      */
     public static Drawable makeBorderDrawable(int fillColor, int strokeColor, int strokeWidth, float cornerRadiusPx) {
-        androidx.lifecycle.k1_2 drawableBuilder1 = new androidx.lifecycle.k1_2();
+        androidx.lifecycle.FeedbackDrawableBuilder drawableBuilder1 = new androidx.lifecycle.FeedbackDrawableBuilder();
         ShapeParams drawableConfig = (ShapeParams)drawableBuilder1.b;
         drawableConfig.shape = 0;
         // Radius is truncated to whole pixels, so 7.8 px becomes 7.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.FeedbackDrawableBuilder;
 
 import app.color.ColorMath;
 import app.di5.DescriptorRenderer;
@@ -66,19 +66,19 @@ public final class RadioButtonHolder {
         // (4dp, 6dp, then 9dp). Keep each pair together when reordering.
         LayerBuilder lb = new LayerBuilder(7, false);
         int dp24 = ViewUtils.dpToPx(24);
-        k1_2 holder = new k1_2();
+        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
         ShapeParams params = (ShapeParams) holder.b;
         params.shape = 1;
         params.solidColor = backgroundColor;
         holder.n(dp24);
         lb.addLayer(holder.h());
-        k1_2 holder2 = new k1_2();
+        FeedbackDrawableBuilder holder2 = new FeedbackDrawableBuilder();
         ShapeParams params2 = (ShapeParams) holder2.b;
         params2.shape = 1;
         params2.solidColor = backgroundColor2;
         lb.addLayer(holder2.h());
         lb.setInsets(ViewUtils.dpToPx(4));
-        k1_2 holder3 = new k1_2();
+        FeedbackDrawableBuilder holder3 = new FeedbackDrawableBuilder();
         ShapeParams params3 = (ShapeParams) holder3.b;
         params3.shape = 1;
         params3.solidColor = foregroundColor;
@@ -92,26 +92,26 @@ public final class RadioButtonHolder {
         int backgroundColor5 = ((UxFbColor) theme.controlIconColor().value).getIntValue();
         LayerBuilder lb2 = new LayerBuilder(7, false);
         int dp242 = ViewUtils.dpToPx(24);
-        k1_2 holder4 = new k1_2();
+        FeedbackDrawableBuilder holder4 = new FeedbackDrawableBuilder();
         ShapeParams params4 = (ShapeParams) holder4.b;
         params4.shape = 1;
         params4.solidColor = backgroundColor3;
         holder4.n(dp242);
         lb2.addLayer(holder4.h());
-        k1_2 holder5 = new k1_2();
+        FeedbackDrawableBuilder holder5 = new FeedbackDrawableBuilder();
         ShapeParams params5 = (ShapeParams) holder5.b;
         params5.shape = 1;
         params5.solidColor = backgroundColor4;
         lb2.addLayer(holder5.h());
         lb2.setInsets(ViewUtils.dpToPx(4));
-        k1_2 holder6 = new k1_2();
+        FeedbackDrawableBuilder holder6 = new FeedbackDrawableBuilder();
         ShapeParams params6 = (ShapeParams) holder6.b;
         params6.shape = 1;
         params6.solidColor = backgroundColor5;
         lb2.addLayer(holder6.h());
         lb2.setInsets(ViewUtils.dpToPx(6));
         // The fourth layer reuses backgroundColor4, the main color, with the largest inset, 9dp.
-        k1_2 holder7 = new k1_2();
+        FeedbackDrawableBuilder holder7 = new FeedbackDrawableBuilder();
         ShapeParams params7 = (ShapeParams) holder7.b;
         params7.shape = 1;
         params7.solidColor = backgroundColor4;
@@ -153,7 +153,7 @@ public final class RadioButtonHolder {
      * fixed at 2dp.
      */
     public final Drawable createBackground(int solidColor, int strokeColor) {
-        k1_2 holder = new k1_2();
+        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
         ShapeParams params = (ShapeParams) holder.b;
         params.shape = 0;
         params.solidColor = solidColor;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.FeedbackDrawableBuilder
 import app.color.ColorMath
 import androidx.core.content.ContextCompat as ColorCompat
 import app.core.LayerBuilder
@@ -127,7 +127,7 @@ class RatingWidget(@JvmField val holder: RatingWrapperBinding, @JvmField val con
             R.drawable.feedback_ic_thumb_arrows
         )!!
         val builder = LayerBuilder(7, false)
-        val outerLayer = k1_2()
+        val outerLayer = FeedbackDrawableBuilder()
         val outerShape = outerLayer.b as ShapeParams
         outerShape.shape = 1
         outerShape.solidColor = ColorMath.setAlphaComponent(ringColor, 77)
@@ -135,20 +135,20 @@ class RatingWidget(@JvmField val holder: RatingWrapperBinding, @JvmField val con
         outerLayer.n(ViewUtils.dpToPx(48))
         builder.addLayer(outerLayer.h())
 
-        val ringLayer = k1_2()
+        val ringLayer = FeedbackDrawableBuilder()
         val ringShape = ringLayer.b as ShapeParams
         ringShape.shape = 1
         ringShape.solidColor = ringColor
         builder.addLayer(ringLayer.h())
         builder.setInsets(ViewUtils.dpToPx(4))
-        val innerLayer = k1_2()
+        val innerLayer = FeedbackDrawableBuilder()
         val innerShape = innerLayer.b as ShapeParams
         innerShape.shape = 1
         innerShape.solidColor = innerColor
         builder.addLayer(innerLayer.h())
 
         builder.setInsets(ViewUtils.dpToPx(8))
-        val iconLayer = k1_2()
+        val iconLayer = FeedbackDrawableBuilder()
         arrowsDrawable.setTintList(ColorStateList.valueOf(iconColor))
         iconLayer.d = arrowsDrawable
         builder.addLayer(iconLayer.h())

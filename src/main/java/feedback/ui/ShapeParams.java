@@ -1,7 +1,7 @@
 package feedback.ui;
 
 /**
- * What a shape drawable built by {@link androidx.lifecycle.k1_2} looks like: shape 0 is a
+ * What a shape drawable built by {@link androidx.lifecycle.FeedbackDrawableBuilder} looks like: shape 0 is a
  * rectangle, 1 an oval (GradientDrawable's constants); sizes and radii in pixels, -1 for no size.
  */
 public final class ShapeParams {

@@ -83,7 +83,7 @@ public abstract class ViewUtils {
      * when it is the active control color with 3 dp corners.
      */
     public static final void styleButton(TextView textView, int n, ThemeProvider theme) {
-        androidx.lifecycle.k1_2 drawableBuilder = new androidx.lifecycle.k1_2();
+        androidx.lifecycle.FeedbackDrawableBuilder drawableBuilder = new androidx.lifecycle.FeedbackDrawableBuilder();
         ShapeParams shapeParams = (ShapeParams) drawableBuilder.b;
         shapeParams.shape = 0;
         shapeParams.solidColor = ((UxFbColor) theme.activeControlBgColor().value).getIntValue();

@@ -9,7 +9,7 @@ import feedback.ui.ShapeParams;
  * The feedback SDK's drawable builder (NpsWrapper's kind 14 is the same builder): fill in the
  * shape in {@link #b}, or hand a ready drawable in {@link #d}, then {@link #h()} builds it.
  */
-public final class k1_2 {
+public final class FeedbackDrawableBuilder {
     public final Object b = new ShapeParams();
     public Drawable d;
 
