@@ -2,7 +2,7 @@ package productdescription
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.room.j1_2
+import androidx.room.MultiCaseCoroutineBlock
 import app.sheet.ViewAction
 import app.sheet.ViewEffect
 import fennelio.FenneLioRepository
@@ -18,6 +18,6 @@ class AppViewModel(
     init {
         // Starts at construction on viewModelScope, so it is cancelled when the view model is
         // cleared.
-        viewModelScope.launch(block = j1_2(11, this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = MultiCaseCoroutineBlock(11, this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

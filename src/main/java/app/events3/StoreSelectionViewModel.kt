@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.j1_2
+import androidx.room.MultiCaseCoroutineBlock
 import app.auth.model.PageRepository
 import app.domain.checkout.CheckoutInteractor
 import app.filter.Filter
@@ -99,7 +99,7 @@ class StoreSelectionViewModel(
         val initialState = State(addressSearchResult = null, userLatLong = reusableLocation, isMapSelected = true)
         initialState.visible = true
         setViewState(initialState)
-        viewModelScope.launch(block = j1_2(14, this, null))
+        viewModelScope.launch(block = MultiCaseCoroutineBlock(14, this, null))
 
         val filter = params.meta
         // ALL_TIME is always first. Store and StoreAddress stop there. ALL_AVAILABLE is skipped

@@ -245,7 +245,7 @@ class SuspendTask2 private constructor(
                 val tracker = spillD as androidx.room.s1_2
                 if (tracker.h.a(tableIds)) {
                     val context = DatabaseContexts.coroutineContextFor(tracker.a_4, false)
-                    withContext(context, androidx.room.j1_2(0, tracker, null))
+                    withContext(context, androidx.room.MultiCaseCoroutineBlock(0, tracker, null))
                 }
                 // Only leaves by throwing; the table registration is always released.
                 try {

@@ -30,7 +30,7 @@ internal class IntakeLoadCoroutine(
         val dataSource = owner.dataSource
         val entities = withContext(
             dataSource.dispatcher,
-            androidx.room.j1_2(24, dataSource, null)
+            androidx.room.MultiCaseCoroutineBlock(24, dataSource, null)
                 as suspend CoroutineScope.() -> List<MedicineReminderMedicineEntity>,
         )
         // Entities are converted one by one before filtering, so the mapper only sees domain

@@ -7,7 +7,7 @@ import app.paging.u0_2;
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
 import androidx.compose.ui.platform.a1_2;
 import androidx.compose.ui.platform.o1_2;
-import androidx.room.j1_2;
+import androidx.room.MultiCaseCoroutineBlock;
 
 import g0.w_2;
 
@@ -175,7 +175,7 @@ public final class LinkifiedText {
                         CheckItem checkItem = (CheckItem) tuningKey;
                         Object onVisibilityChangedListener = comp2.K();
                         if (onVisibilityChangedListener == noOpKey) {
-                            onVisibilityChangedListener = new j1_2(16, checkItem, null);
+                            onVisibilityChangedListener = new MultiCaseCoroutineBlock(16, checkItem, null);
                             comp2.f0(onVisibilityChangedListener);
                         }
 

@@ -14,7 +14,7 @@ import productdescription.ImageInfoState
  * the description (mobile/v1/me/loyalty/important-product-screen/details) into its state; without it no
  * state is set. 14: the store selection view model hands each effect sent on its event flow to its effect channel.
  */
-class j1_2(
+class MultiCaseCoroutineBlock(
     private val kind: Int,
     private val target: Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
