@@ -6,7 +6,7 @@ import app.injection.ConfigRefresher
 import app.events2.Event
 import app.events2.ListHolder
 import app.state2.Request.RequestBuilder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.RequestFollower
 import java.util.LinkedList
 
 /*
@@ -36,7 +36,7 @@ internal fun DispatchRunnable.runRest() {
                     .withHandler(ConfigResponseHandler(receiver, 3))
                     .build()
                     .execute()
-                c_2.E(innerExecute, ConfigResponseHandler(receiver, 0))
+                RequestFollower.E(innerExecute, ConfigResponseHandler(receiver, 0))
             }
         }
 }

@@ -7,7 +7,7 @@ import app.injection.SubscribeParams
 import app.injection.UnsubscribeCallback
 import app.injection.UnsubscribeParams
 import app.state2.Request.RequestBuilder
-import com.bumptech.glide.c_2
+import com.bumptech.glide.RequestFollower
 import com.fensanix.sdk.model.pojo.push.Device
 import jivo.AppLog
 
@@ -46,7 +46,7 @@ class DispatchRunnable constructor(
                     .withHandler(SwitchFunction(26))
                     .build()
                     .execute()
-                c_2.E(innerExecute, PushSubscribeHandler(receiver, 0))
+                RequestFollower.E(innerExecute, PushSubscribeHandler(receiver, 0))
             }
             18 -> {
                 receiver as UnsubscribeParams
@@ -67,7 +67,7 @@ class DispatchRunnable constructor(
                     .withHandler(SwitchFunction(27))
                     .build()
                 val execute = build.execute()
-                c_2.E(execute, UnsubscribeCallback(receiver, 0))
+                RequestFollower.E(execute, UnsubscribeCallback(receiver, 0))
             }
             // Kinds 15 (event list) and 16 (config refresh) are in DispatchRunnable.2.kt until their
             // classes come in.

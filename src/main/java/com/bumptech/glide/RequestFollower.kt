@@ -6,7 +6,7 @@ import app.state2.Resource
 import app.state2.StateObserver
 
 /** The chat SDK's way of following one request: the callers set their callbacks on a [StateObserver]. */
-object c_2 {
+object RequestFollower {
 
     /**
      * Runs [block] to set the callbacks, then observes [liveData] until the request succeeds or
