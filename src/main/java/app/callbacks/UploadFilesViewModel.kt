@@ -59,7 +59,7 @@ class UploadFilesViewModel(
         // The file is listed as Uploading with size 0 before any request starts, so it shows up
         // immediately.
         markUploading(jivoMediaFile)
-        com.bumptech.glide.RequestFollower.E(buildUploadFlow(jivoMediaFile)) { observer ->
+        com.bumptech.glide.RequestFollower.follow(buildUploadFlow(jivoMediaFile)) { observer ->
             observer.configureUploadCallbacks(jivoMediaFile, successfulUnloading)
         }
     }

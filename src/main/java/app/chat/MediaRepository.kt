@@ -25,7 +25,7 @@ class MediaRepository(
             val data = mediaCache.getOrCreate(messageUrl, MediaState.Loading)
             // only start a request while nothing has been resolved yet
             if (data.e() is MediaState.Loading) {
-                com.bumptech.glide.RequestFollower.E(requestMedia(messageUrl)) { handler ->
+                com.bumptech.glide.RequestFollower.follow(requestMedia(messageUrl)) { handler ->
                     bindProgress(messageUrl, handler)
                 }
             }

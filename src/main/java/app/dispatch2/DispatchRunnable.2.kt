@@ -36,7 +36,7 @@ internal fun DispatchRunnable.runRest() {
                     .withHandler(ConfigResponseHandler(receiver, 3))
                     .build()
                     .execute()
-                RequestFollower.E(innerExecute, ConfigResponseHandler(receiver, 0))
+                RequestFollower.follow(innerExecute, ConfigResponseHandler(receiver, 0))
             }
         }
 }

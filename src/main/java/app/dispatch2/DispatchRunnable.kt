@@ -46,7 +46,7 @@ class DispatchRunnable constructor(
                     .withHandler(SwitchFunction(26))
                     .build()
                     .execute()
-                RequestFollower.E(innerExecute, PushSubscribeHandler(receiver, 0))
+                RequestFollower.follow(innerExecute, PushSubscribeHandler(receiver, 0))
             }
             18 -> {
                 receiver as UnsubscribeParams
@@ -67,7 +67,7 @@ class DispatchRunnable constructor(
                     .withHandler(SwitchFunction(27))
                     .build()
                 val execute = build.execute()
-                RequestFollower.E(execute, UnsubscribeCallback(receiver, 0))
+                RequestFollower.follow(execute, UnsubscribeCallback(receiver, 0))
             }
             // Kinds 15 (event list) and 16 (config refresh) are in DispatchRunnable.2.kt until their
             // classes come in.

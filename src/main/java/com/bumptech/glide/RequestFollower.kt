@@ -13,7 +13,7 @@ object RequestFollower {
      * fails, handing each state to the callbacks.
      */
     @JvmStatic
-    fun <T> E(liveData: LiveData<Resource<T>>, block: (StateObserver<T>) -> Any?) {
+    fun <T> follow(liveData: LiveData<Resource<T>>, block: (StateObserver<T>) -> Any?) {
         val stateObserver = StateObserver<T>()
         block.invoke(stateObserver)
         liveData.observeForever(object : Observer<Resource<T>> {
