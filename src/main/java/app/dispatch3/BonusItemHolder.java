@@ -355,7 +355,7 @@ public final class BonusItemHolder extends BaseViewHolder {
                     recyclerView.setClipToPadding(false);
                     new ListDividerDecoration(1).attachTo(recyclerView);
                     layoutManager.scrollToPosition(promoCardsListItem.preselectedIndex);
-                    com.google.android.material.datepicker.m_2 callback = new com.google.android.material.datepicker.m_2(1, layoutManager, listItem);
+                    com.google.android.material.datepicker.CarouselScrollListener callback = new com.google.android.material.datepicker.CarouselScrollListener(1, layoutManager, listItem);
                     recyclerView.addOnScrollListener(callback);
                     break;
                 }

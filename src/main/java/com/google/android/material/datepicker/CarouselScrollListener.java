@@ -1,5 +1,4 @@
-// The project's own scroll listener under a shortened name (the first commit's BonusItemHolder
-// creates it as com.google.android.material.datepicker.m_2); not a class of the material library.
+// The project's own scroll listener (BonusItemHolder creates it); not a class of the material library.
 package com.google.android.material.datepicker;
 
 import androidx.annotation.NonNull;
@@ -13,12 +12,12 @@ import app.dispatch3.PromoCardsListItem;
  * Scroll listener; kind picks the list. 1 = the bonus card carousel: when a scroll comes to rest,
  * the card now in front is handed to the PromoCardsListItem's callback.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class CarouselScrollListener extends RecyclerView.OnScrollListener {
 	public final int kind;
 	public final LinearLayoutManager layoutManager;
 	public final ListItem item;
 
-	public m_2(int kind, LinearLayoutManager layoutManager, ListItem item) {
+	public CarouselScrollListener(int kind, LinearLayoutManager layoutManager, ListItem item) {
 		this.kind = kind;
 		this.layoutManager = layoutManager;
 		this.item = item;
