@@ -5,7 +5,7 @@ import android.content.res.Resources
 
 import kotlin.jvm.internal.Lambda
 
-class j0_2(i: Int) : Lambda<Boolean>(i), (Any?) -> Boolean {
+class NightModeCheck(i: Int) : Lambda<Boolean>(i), (Any?) -> Boolean {
 
     override fun invoke(p: Any?): Boolean {
         val r = p as Resources
@@ -16,6 +16,6 @@ class j0_2(i: Int) : Lambda<Boolean>(i), (Any?) -> Boolean {
 
     companion object {
         @JvmField
-        val e = j0_2(1)
+        val e = NightModeCheck(1)
     }
 }
