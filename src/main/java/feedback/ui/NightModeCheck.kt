@@ -16,6 +16,6 @@ class NightModeCheck(i: Int) : Lambda<Boolean>(i), (Any?) -> Boolean {
 
     companion object {
         @JvmField
-        val e = NightModeCheck(1)
+        val INSTANCE = NightModeCheck(1)
     }
 }
