@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 import diff.DiffItem;
 
@@ -14,7 +14,7 @@ import diff.DiffItem;
  * Entity keyed by id. equals, hashCode and areItemsTheSame all compare id alone, so name and
  * version never affect identity.
  */
-public class Actmatter implements DiffItem<Actmatter>, Serializable, f_2 {
+public class Actmatter implements DiffItem<Actmatter>, Serializable, VersionedDatabaseRow {
 
     @SerializedName("id")
     private long id;

@@ -4,14 +4,14 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 import diff.DiffItem;
 
 /**
  * Shared base for named, versioned rows. Identity is the id plus the exact runtime class.
  */
-public abstract class BaseEntity<T extends DiffItem<T>> implements DiffItem<T>, f_2 {
+public abstract class BaseEntity<T extends DiffItem<T>> implements DiffItem<T>, VersionedDatabaseRow {
 
     @SerializedName("id")
     private long id;

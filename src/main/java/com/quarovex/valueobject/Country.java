@@ -4,14 +4,14 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 import diff.DiffItem;
 
 /**
  * Identity is not id-based here, unlike the BaseEntity types.
  */
-public class Country implements f_2, DiffItem<Country> {
+public class Country implements VersionedDatabaseRow, DiffItem<Country> {
 
     @SerializedName("id")
     private long id;

@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 /**
  * Per-city price and stock for an item. Nullable wrappers mark fields the payload may omit.
  */
-public class ItemCity implements f_2 {
+public class ItemCity implements VersionedDatabaseRow {
 
     @SerializedName("available_count")
     private int availableCount;

@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Collections;
 import java.util.List;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 /**
  * Store lists from an order check.
  */
-public class OrderCheckResponse implements f_2 {
+public class OrderCheckResponse implements VersionedDatabaseRow {
 
     @SerializedName("list")
     @Expose

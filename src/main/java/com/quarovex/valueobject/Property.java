@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 /**
  * Property definition. The field spelled isNewSreen maps to JSON and column "is_new_screen".
  */
-public class Property implements f_2 {
+public class Property implements VersionedDatabaseRow {
     @SerializedName("id")
     private long id;
 

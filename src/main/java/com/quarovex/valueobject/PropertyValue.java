@@ -4,7 +4,7 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.f_2;
+import jf.VersionedDatabaseRow;
 
 import diff.DiffItem;
 
@@ -12,7 +12,7 @@ import diff.DiffItem;
  * Property value row. key, name, isNewScreen and isExpand have no JSON mapping and are never
  * written to ContentValues.
  */
-public class PropertyValue implements DiffItem<PropertyValue>, f_2 {
+public class PropertyValue implements DiffItem<PropertyValue>, VersionedDatabaseRow {
 
     @SerializedName("id")
     private long id;

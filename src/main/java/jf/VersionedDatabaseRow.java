@@ -5,7 +5,7 @@ import android.content.ContentValues;
 /**
  * A versioned value object that can be written as a database row.
  */
-public interface f_2 {
+public interface VersionedDatabaseRow {
     ContentValues toContentValues();
 
     Long getVersion();
