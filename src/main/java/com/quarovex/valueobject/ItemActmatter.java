@@ -4,13 +4,13 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * Join row linking an item to an actmatter. It has no id or version, and duplicate pairs are not
  * collapsed because equals is not overridden.
  */
-public class ItemActmatter implements n_2 {
+public class ItemActmatter implements DatabaseRow {
 
     @SerializedName("item_id")
     private long itemId;

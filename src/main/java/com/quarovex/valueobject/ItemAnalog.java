@@ -4,13 +4,13 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * Directed pair: swapping itemId and analogItemId gives a different row. Fields are
  * package-private, unlike the sibling link classes.
  */
-public class ItemAnalog implements n_2 {
+public class ItemAnalog implements DatabaseRow {
 
     @SerializedName("item_id")
     long itemId;

@@ -4,13 +4,13 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * Has no constructor, so fields are set only by Gson. The barcode stays null if the payload omits
  * it.
  */
-public class ItemBarcode implements n_2 {
+public class ItemBarcode implements DatabaseRow {
 
     @SerializedName("item_id")
     private long itemId;

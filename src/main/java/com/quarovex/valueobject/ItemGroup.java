@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * groupId is a String, so the column is written as text, unlike the numeric item_id.
  */
-public class ItemGroup implements n_2 {
+public class ItemGroup implements DatabaseRow {
 
     @SerializedName("item_id")
     private long itemId;

@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * Fields come only from Gson, and imageUrl stays null if omitted.
  */
-public class ItemImage implements n_2 {
+public class ItemImage implements DatabaseRow {
 
     @SerializedName("item_id")
     private long itemId;

@@ -4,12 +4,12 @@ import android.content.ContentValues;
 
 import com.google.gson.annotations.SerializedName;
 
-import jf.n_2;
+import jf.DatabaseRow;
 
 /**
  * Gson-only link row with no constructor. Absent ids stay 0 and are written as 0.
  */
-public class OfferCity implements n_2 {
+public class OfferCity implements DatabaseRow {
 
     @SerializedName("offer_id")
     private long offerId;

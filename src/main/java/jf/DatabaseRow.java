@@ -5,6 +5,6 @@ import android.content.ContentValues;
 /**
  * A value object that can be written as a database row.
  */
-public interface n_2 {
+public interface DatabaseRow {
     ContentValues toContentValues();
 }
