@@ -121,7 +121,7 @@ class AppComponent(private val application: Application) {
 
     /** Workers with dependencies get a ChildWorkerFactory here as they come into the build. */
     val workerFactory by lazy {
-        b4_2(mapOf(MigrationWorker::class.java to Provider<ChildWorkerFactory> { MigrationWorker.MigrationWorkerFactory(appRepository) }))
+        AppWorkerFactory(mapOf(MigrationWorker::class.java to Provider<ChildWorkerFactory> { MigrationWorker.MigrationWorkerFactory(appRepository) }))
     }
 
     fun androidInjector(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(

@@ -29,7 +29,7 @@ import cloud.galvenor.galvenor_huawei.GalvenorHuawei
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
-import mm.b4_2
+import mm.AppWorkerFactory
 import mm.AppComponent
 import mm.inject
 import ru.ixrenia.pub.sdk.UxFbColor
@@ -49,7 +49,7 @@ class GorzdravApplication : Application(), HasAndroidInjector {
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     @Inject
-    lateinit var workerFactory: b4_2
+    lateinit var workerFactory: AppWorkerFactory
 
     @Inject
     lateinit var wingsPushSDK: WingsPushSDK

@@ -11,7 +11,7 @@ import work.ChildWorkerFactory
  * Program B's WorkManager worker factory: a worker whose class has a [ChildWorkerFactory] is made
  * by it (with its dependencies); any other falls back to WorkManager's default (null here).
  */
-class b4_2(
+class AppWorkerFactory(
     private val factories: Map<Class<out ListenableWorker>, Provider<ChildWorkerFactory>>
 ) : WorkerFactory() {
 
