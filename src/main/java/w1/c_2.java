@@ -13,7 +13,7 @@ public final class c_2 {
     public final boolean a;
     public final b_2 b;
     public final int c;
-    public final a_2[] d;
+    public final DataPointAtTime[] d;
     public final float[] f;
     public final float[] g;
     public final float[] h;
@@ -40,7 +40,7 @@ public final class c_2 {
             minSamples = 3;
         }
         c = minSamples;
-        d = new a_2[20];
+        d = new DataPointAtTime[20];
         f = new float[20];
         g = new float[20];
         h = new float[3];
@@ -52,10 +52,10 @@ public final class c_2 {
         // slot 1.
         int index = (e + 1) % 20;
         e = index;
-        a_2[] samples = this.d;
-        a_2 sample = samples[index];
+        DataPointAtTime[] samples = this.d;
+        DataPointAtTime sample = samples[index];
         if (sample == null) {
-            a_2 created = new a_2();
+            DataPointAtTime created = new DataPointAtTime();
             created.a = time;
             created.b = value;
             samples[index] = created;
@@ -71,18 +71,18 @@ public final class c_2 {
             y1.a_2.b("maximumVelocity should be a positive value. You specified=" + maximumVelocity);
         }
         int index = this.e;
-        a_2[] samples = this.d;
-        a_2 newest = samples[index];
+        DataPointAtTime[] samples = this.d;
+        DataPointAtTime newest = samples[index];
         if (newest != null) {
             int count = 0;
-            a_2 previous = newest;
+            DataPointAtTime previous = newest;
             b_2 strategy;
             float[] values;
             float[] ages;
             boolean differential;
             // Walk backwards from the newest sample while samples are recent and close together.
             do {
-                a_2 sample = samples[index];
+                DataPointAtTime sample = samples[index];
                 differential = this.a;
                 strategy = b;
                 values = this.f;

@@ -1,6 +1,6 @@
 package w1;
 
-public final class a_2 {
+public final class DataPointAtTime {
     public long a;
     public float b;
 
@@ -9,10 +9,10 @@ public final class a_2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof a_2)) {
+        if (!(o instanceof DataPointAtTime)) {
             return false;
         }
-        a_2 other = (a_2) o;
+        DataPointAtTime other = (DataPointAtTime) o;
         if (a != other.a) {
             return false;
         }
