@@ -1,8 +1,8 @@
 package w1;
 
 public final class DataPointAtTime {
-    public long a;
-    public float b;
+    public long time;
+    public float dataPoint;
 
     @Override
     public final boolean equals(Object o) {
@@ -13,22 +13,22 @@ public final class DataPointAtTime {
             return false;
         }
         DataPointAtTime other = (DataPointAtTime) o;
-        if (a != other.a) {
+        if (time != other.time) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, which matches
         // Float.hashCode.
-        return Float.compare(b, other.b) == 0;
+        return Float.compare(dataPoint, other.dataPoint) == 0;
     }
 
     @Override
     public final int hashCode() {
-        int result = Long.hashCode(a) * 31;
-        return Float.hashCode(b) + result;
+        int result = Long.hashCode(time) * 31;
+        return Float.hashCode(dataPoint) + result;
     }
 
     @Override
     public final String toString() {
-        return new StringBuilder("DataPointAtTime(time=").append(a).append(", dataPoint=").append(b).append(')').toString();
+        return new StringBuilder("DataPointAtTime(time=").append(time).append(", dataPoint=").append(dataPoint).append(')').toString();
     }
 }

@@ -56,13 +56,13 @@ public final class c_2 {
         DataPointAtTime sample = samples[index];
         if (sample == null) {
             DataPointAtTime created = new DataPointAtTime();
-            created.a = time;
-            created.b = value;
+            created.time = time;
+            created.dataPoint = value;
             samples[index] = created;
             return;
         }
-        sample.a = time;
-        sample.b = value;
+        sample.time = time;
+        sample.dataPoint = value;
     }
 
     public final float b(float maximumVelocity) {
@@ -90,19 +90,19 @@ public final class c_2 {
                 if (sample == null) {
                     break;
                 }
-                long newestTime = newest.a;
-                long sampleTime = sample.a;
+                long newestTime = newest.time;
+                long sampleTime = sample.time;
                 // Age is measured from the newest sample. A sample older than 100, or more than 40
                 // away from the reference sample, ends the walk.
                 float age = newestTime - sampleTime;
-                float gap = Math.abs(sampleTime - previous.a);
+                float gap = Math.abs(sampleTime - previous.time);
                 // Outside Lsq2, a non-differential axis measures the next gap against the newest
                 // sample; otherwise the gap is measured against this sample.
                 previous = strategy != b_2.Lsq2 && !differential ? newest : sample;
                 if (age > 100.0F || gap > 40.0F) {
                     break;
                 }
-                values[count] = sample.b;
+                values[count] = sample.dataPoint;
                 // Ages are stored negated, so the newest sample sits at 0 and older samples are
                 // negative.
                 ages[count] = -age;
