@@ -4,14 +4,14 @@ import android.adservices.measurement.MeasurementManager
 import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
-import com.bumptech.glide.RequestFollower
+import com.bumptech.glide.c_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * A wrapper utility class for [MeasurementManager] to support coroutines.
  */
-abstract class MeasurementApi(val manager: MeasurementManager) : RequestFollower() {
+abstract class MeasurementApi(val manager: MeasurementManager) : c_2() {
     /**
      * Calls [MeasurementManager.getMeasurementApiStatus] and returns its result.
      */

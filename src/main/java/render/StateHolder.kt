@@ -412,7 +412,7 @@ class StateHolder(b: Int) : HolderContract {
         this.lock =
                 c.getString("nav-entry-state:id")
                         ?: BundleTools.missingKey("nav-entry-state:id")
-        this.mode = com.bumptech.glide.RequestFollower.r(c, "nav-entry-state:destination-id")
+        this.mode = com.bumptech.glide.c_2.r(c, "nav-entry-state:destination-id")
         this.primary =
                 c.getBundle("nav-entry-state:args")
                         ?: BundleTools.missingKey("nav-entry-state:args")

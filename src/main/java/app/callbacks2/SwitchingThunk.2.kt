@@ -260,7 +260,7 @@ class SwitchingThunk(
                     }
                     controllerImpl.d = navigatorState
                     controllerImpl.e = if (state.containsKey("android-support-nav:controller:backStack")) {
-                        (com.bumptech.glide.RequestFollower.z(state, "android-support-nav:controller:backStack") as List<Bundle>)
+                        (com.bumptech.glide.c_2.z(state, "android-support-nav:controller:backStack") as List<Bundle>)
                             .toTypedArray()
                     } else {
                         null
@@ -301,7 +301,7 @@ class SwitchingThunk(
                         }
                         for (stateId in stateIds) {
                             if (state.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
-                                val entries = com.bumptech.glide.RequestFollower.z(
+                                val entries = com.bumptech.glide.c_2.z(
                                     state,
                                     "android-support-nav:controller:backStackStates:" + stateId
                                 ) as List<Bundle>

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import animation.ScanStateHolder;
 
-import androidx.lifecycle.FeedbackDrawableBuilder;
+import androidx.lifecycle.k1_2;
 
 import app.markup.MarkupRenderListener;
 import app.markup.MarkupRenderer;
@@ -144,7 +144,7 @@ public final class BuilderProvider implements Provider2 {
                     if (bundle.provider == null) {
                         bundle.provider = new DefaultProvider();
                     }
-                    FeedbackDrawableBuilder bundleHolder = new FeedbackDrawableBuilder(bundle);
+                    k1_2 bundleHolder = new k1_2(bundle);
                     RenderSetup setup = new RenderSetup(21, renderBuilder, bundleHolder);
                     // The renderer gets a read-only view of the renderers list. It cannot add or
                     // remove entries but still sees changes made through the registry.

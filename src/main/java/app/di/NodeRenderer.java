@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.FeedbackDrawableBuilder;
+import androidx.lifecycle.k1_2;
 
 import app.markdown.node.l_2;
 import app.markdown.node.m_2;
@@ -132,7 +132,7 @@ public final class NodeRenderer implements oi.c_2 {
             case 13:
                 oi.g_2 spanBuilder2 = (oi.g_2) visitor.d;
                 sq.k_2 node9 = (sq.k_2) element;
-                FeedbackDrawableBuilder observer = (FeedbackDrawableBuilder) visitor.b;
+                k1_2 observer = (k1_2) visitor.b;
                 qi.a_2 rendererConfig = (qi.a_2) ((com.bumptech.glide.i_2) observer.f).a.get(sq.k_2.class);
                 // When no config is registered for sq.k_2, the children are rendered but no span
                 // is attached.

@@ -111,7 +111,7 @@ public final class ServiceRegistry {
                 ConcurrentHashMap instances = (ConcurrentHashMap) registry.instances;
                 if (instances.containsKey(key)) {
                     if (!override) {
-                        com.bumptech.glide.RequestFollower.I(value, key);
+                        com.bumptech.glide.c_2.I(value, key);
                         throw null;
                     }
                     Logger containerLogger = container.logger;

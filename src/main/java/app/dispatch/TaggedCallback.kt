@@ -247,7 +247,7 @@ class TaggedCallback(val target: Any?, val tag: Int) : c9.b_2<Any?>, yb.d_2<Any?
         val packageName = appContext.packageName
         val executors = fc.d_2(backgroundExecutor, blockingExecutor)
         val fileStore = kc.b_2(appContext)
-        val arbiter = androidx.lifecycle.FeedbackDrawableBuilder(firebaseApp)
+        val arbiter = androidx.lifecycle.k1_2(firebaseApp)
         val idManager = ec.w_2(appContext, packageName, scope, arbiter)
         val nativeComponent = bc.b_2(nativeComponentProvider)
         val analyticsProxy = ac.b_2(gdprProvider)
@@ -425,7 +425,7 @@ class TaggedCallback(val target: Any?, val tag: Int) : c9.b_2<Any?>, yb.d_2<Any?
                 currentSettings.set(freshSettings)
                 taskRef.get().trySetResult(freshSettings)
             }
-            val arbiterHolder = crashReportFormatter.g as androidx.lifecycle.FeedbackDrawableBuilder
+            val arbiterHolder = crashReportFormatter.g as androidx.lifecycle.k1_2
             val dataCollectionTask = (arbiterHolder.f as TaskCompletionSource<*>).task
             val explicitTask = synchronized(arbiterHolder.c) {
                 (arbiterHolder.d as TaskCompletionSource<*>).task

@@ -18,7 +18,7 @@ import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
 import androidx.emoji2.text.s_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.FeedbackDrawableBuilder;
+import androidx.lifecycle.k1_2;
 import androidx.lifecycle.t0_2;
 
 import animation.ScanStateHolder;
@@ -115,7 +115,7 @@ public final class DispatchRunnable2 implements Runnable {
      * "a,b,". An empty deque stores an empty string.
      */
     private final void flushToPrefs() {
-        FeedbackDrawableBuilder queue = (FeedbackDrawableBuilder) this.payload;
+        k1_2 queue = (k1_2) this.payload;
         // The deque is both the lock and the data, so no add or remove can interleave with the
         // join or with the write.
         synchronized (queue.e) {

@@ -1,6 +1,6 @@
 package app.lazylayout;
 
-import androidx.room.MultiCaseCoroutineBlock;
+import androidx.room.j1_2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -50,7 +50,7 @@ public final class LazyLayoutInfoImpl implements PendingQuery {
         StateSaver saver = LazyListOwner.SAVER;
         LazyListOwner lazyListOwner = this.owner;
         lazyListOwner.getClass();
-        Object objE = lazyListOwner.scroll(ScrollPriority.Default, new MultiCaseCoroutineBlock(lazyListOwner, i2, null), continuation);
+        Object objE = lazyListOwner.scroll(ScrollPriority.Default, new j1_2(lazyListOwner, i2, null), continuation);
         Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Unit unit = Unit.INSTANCE;
         if (objE != coroutineSuspended) {

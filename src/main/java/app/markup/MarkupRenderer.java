@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.lifecycle.FeedbackDrawableBuilder;
+import androidx.lifecycle.k1_2;
 
 import com.bumptech.glide.h_2;
 
@@ -114,7 +114,7 @@ public final class MarkupRenderer {
                     }
                     RenderPayload renderPayload = this.renderContext;
                     h_2 baseOptions = (h_2) renderPayload.first;
-                    FeedbackDrawableBuilder mapBuilder = (FeedbackDrawableBuilder) renderPayload.second;
+                    k1_2 mapBuilder = (k1_2) renderPayload.second;
                     h_2 renderOptions = new h_2(3);
                     ChannelOptions channelOptions = new ChannelOptions((byte) 0, 13);
                     SpanBuilder spanBuilder = new SpanBuilder();

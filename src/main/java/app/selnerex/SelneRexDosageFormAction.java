@@ -34,7 +34,7 @@ public final class SelneRexDosageFormAction implements ck.a_2 {
                 break;
             default:
                 int i3 = SelneRexMedicineDosageFormBottomSheet.DEFAULT_STYLE;
-                androidx.lifecycle.FeedbackDrawableBuilder sharedViewModel = selneRexMedicineDosageFormBottomSheet.sharedViewModel;
+                androidx.lifecycle.k1_2 sharedViewModel = selneRexMedicineDosageFormBottomSheet.sharedViewModel;
                 androidx.lifecycle.i0_2 viewStateLiveData = ((ReceptionScheduleViewModel2) sharedViewModel.getValue()).viewStateLiveData;
                 DosageState dosageState = (DosageState) viewStateLiveData.e();
                 // Stays null when there is no state, no dosage list or no selected item, and

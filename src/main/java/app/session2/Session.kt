@@ -1,6 +1,6 @@
 package app.session2
 
-import com.bumptech.glide.RequestFollower
+import com.bumptech.glide.c_2
 import org.koin.core.definition.indexKey
 import app.di4.Handler
 import java.util.UUID
@@ -32,7 +32,7 @@ class Session {
         val bucket = handlers
         if (!replace && bucket.containsKey(key)) {
             // reports the duplicate key and does not return
-            RequestFollower.I(handler, key)
+            c_2.I(handler, key)
         }
         bucket[key] = handler
     }

@@ -311,7 +311,7 @@ internal fun Action.invokeRest(): Any? {
             }
             else -> {
                 val listener = target as uv.a_2
-                val order = (argument as com.bumptech.glide.RequestFollower) as sv.i_2
+                val order = (argument as com.bumptech.glide.c_2) as sv.i_2
 
                 listener.invoke(order.c)
                 Unit

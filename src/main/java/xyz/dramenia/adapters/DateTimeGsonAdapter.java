@@ -2,7 +2,7 @@ package xyz.dramenia.adapters;
 
 import animation.ScanStateHolder;
 
-import androidx.lifecycle.FeedbackDrawableBuilder;
+import androidx.lifecycle.k1_2;
 
 import app.util2.DateTimeBase;
 
@@ -46,8 +46,8 @@ public final class DateTimeGsonAdapter implements l_2, f_2 {
         // Starts at millis 0; chronology and millis are overwritten below.
         final BaseDateTime result = new DateTimeValue(0);
         // Lazily builds the shared converter registry
-        if (FeedbackDrawableBuilder.g == null) {
-            final FeedbackDrawableBuilder manager = new FeedbackDrawableBuilder(15);
+        if (k1_2.g == null) {
+            final k1_2 manager = new k1_2(15);
             DateTypeKind readableInstant;
             DateTypeKind string;
             DateTypeKind calendar;
@@ -66,11 +66,11 @@ public final class DateTimeGsonAdapter implements l_2, f_2 {
             manager.e = new MultiHolder(new Typed[]{readableDuration, ReflectClassKind.READABLE_PERIOD,
                     readableInterval, string, nullValue});
             manager.f = new MultiHolder(new Typed[]{readableInterval, string, nullValue});
-            FeedbackDrawableBuilder.g = manager;
+            k1_2.g = manager;
         }
         // first holds the candidate converters; second holds the open-addressing cache of Class to
         // chosen converter.
-        final MultiHolder instantSet = (MultiHolder) FeedbackDrawableBuilder.g.b;
+        final MultiHolder instantSet = (MultiHolder) k1_2.g.b;
         Typed best = null;
         final Class valueClass;
         // text is a String, so the key is always String.class, or null.
