@@ -1,7 +1,6 @@
 package app.articles2;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 
 import ru.zenvenix.databinding.FragmentArticleDetailsBinding;

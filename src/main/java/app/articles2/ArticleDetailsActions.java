@@ -10,7 +10,6 @@ import app.navigation.AppNavigator;
 
 import org.koin.core.parameter.ParametersHolder;
 
-import mainnavigation.ReminderNavigator;
 
 import ru.zenvenix.ui.main.articles.ArticleDetailsFragment;
 

@@ -3,7 +3,6 @@ package app.selnerex;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.state.ScheduleButtonClicked;
-import app.navigation.AppNavigator;
 import ru.zenvenix.ui.main.medical_reminder.SelneRexReceptionScheduleBottomSheet;
 import ui.binding.EmptyStateBinding;
 

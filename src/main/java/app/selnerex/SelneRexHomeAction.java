@@ -1,7 +1,6 @@
 package app.selnerex;
 
 import app.state4.UiUtils;
-import reminder.SelneRexNavigator;
 import ru.zenvenix.R;
 import ru.zenvenix.ui.main.medical_reminder.SelneRexHomeFragment;
 
