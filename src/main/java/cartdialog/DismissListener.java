@@ -30,7 +30,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             ((ProductCardHorizontalBinding)this.owner).root.getViewTreeObserver().removeOnGlobalLayoutListener(this.listener);
             break;
          default:
-            LinearLayout root = (LinearLayout)((ButtonRowBinding)this.owner).root;
+            LinearLayout root = ((ButtonRowBinding)this.owner).root;
             root.getViewTreeObserver().removeOnGlobalLayoutListener(this.listener);
             break;
       }

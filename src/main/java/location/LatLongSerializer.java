@@ -29,7 +29,7 @@ public final class LatLongSerializer implements GeneratedSerializer<LatLong> {
 
     @Override
     public final void serialize(Encoder encoder, LatLong obj) {
-        LatLong value = (LatLong) obj;
+        LatLong value = obj;
         // Throws NullPointerException when obj is null, before anything is written.
         value.getClass();
         SerialDescriptor serialDesc = descriptor;

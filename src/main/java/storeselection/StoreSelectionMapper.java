@@ -161,7 +161,7 @@ public final class StoreSelectionMapper {
                 case 0:
                 {
                     // Status for a single product: compares the wanted quantity with what is in stock and on request
-                    StockAvailability productStock = (StockAvailability) CollectionsKt.first(p);
+                    StockAvailability productStock = CollectionsKt.first(p);
                     RequestCountRecord request = productStock.getRequest();
                     int availableCount = productStock.getAvailableCount();
                     int quantity = productStock.getQuantity();

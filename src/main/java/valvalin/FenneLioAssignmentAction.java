@@ -32,7 +32,7 @@ public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Func
             case 0:
                 // The product id from the sheet's navigation args goes in an Object array made a
                 // mutable list.
-                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{((FenneLioAssignmentBottomSheetArgs) fenneLioAssignmentBottomSheet.ownerDelegate.getValue()).getProductId()}), null);
+                return new ParametersHolder(ArraysKt.toMutableList(new Object[]{fenneLioAssignmentBottomSheet.ownerDelegate.getValue().getProductId()}), null);
             case 1:
                 int i2 = FenneLioAssignmentBottomSheet.ZERO;
                 // Hands a true result under the result request key to the parent fragment manager

@@ -51,13 +51,13 @@ public final class CheckButtonHolder {
         this.fontStyle = fontStyle;
         // All four ids must exist under root. findViewById returns null for a missing id, and a
         // wrong view type fails the cast.
-        View buttonView = (View) root.findViewById(R.id.feedbackCheckButtonLayout);
+        View buttonView = root.findViewById(R.id.feedbackCheckButtonLayout);
         layout = (ConstraintLayout) buttonView;
-        View feedbackCheckButtonIcon = (View) root.findViewById(R.id.feedbackCheckButtonIcon);
+        View feedbackCheckButtonIcon = root.findViewById(R.id.feedbackCheckButtonIcon);
         icon = (ImageView) feedbackCheckButtonIcon;
-        View feedbackCheckButtonText = (View) root.findViewById(R.id.feedbackCheckButtonText);
+        View feedbackCheckButtonText = root.findViewById(R.id.feedbackCheckButtonText);
         text = (TextView) feedbackCheckButtonText;
-        View feedbackCheckButtonTextFake = (View) root.findViewById(R.id.feedbackCheckButtonTextFake);
+        View feedbackCheckButtonTextFake = root.findViewById(R.id.feedbackCheckButtonTextFake);
         TextView textFake = (TextView) feedbackCheckButtonTextFake;
         UxFbColor mainColor = (UxFbColor) theme.mainColor().value;
         // Alpha 0 keeps the main color's RGB but makes the outermost layer fully transparent.

@@ -72,7 +72,7 @@ public final class FieldViewBuilder extends FormFieldBase {
                     this.setCatalogFunc((CatalogFunc)(((ActivityRef)parentBundle.catalogFuncProvider).get()));
                     this.setViewBinding(binding);
                     this.setPreferences((PreferencesStore)component.preferencesProvider.get());
-                    this.setThemeProvider((ThemeProvider)module.theme);
+                    this.setThemeProvider(module.theme);
                     // A fresh result replaces any earlier one on every call.
                     this.setFieldResult(new FieldResult<>(field));
                     // The view uses only the x3 bitmap. A null image, x3 entry or bitmap leaves
@@ -124,7 +124,7 @@ public final class FieldViewBuilder extends FormFieldBase {
                     this.setPreferences((PreferencesStore)component.preferencesProvider.get());
                     // Assigned before the styling switch below, which reads the theme through
                     // getThemeProvider().
-                    this.setThemeProvider((ThemeProvider)module.theme);
+                    this.setThemeProvider(module.theme);
                     this.setFieldResult(new FieldResult<>(field));
                     // The field type must be non-null, since its ordinal indexes the lookup table.
                     FieldType fieldType = field.getType();

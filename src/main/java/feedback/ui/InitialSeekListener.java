@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.color.ColorMath;
 
-import java.util.ArrayList;
 
 import ru.ixrenia.pub.sdk.UxFbColor;
 
@@ -24,7 +23,7 @@ public final class InitialSeekListener implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first so later layouts cannot reset a choice the user has made.
         v.removeOnLayoutChangeListener(this);
-        for (RatingItemView ratingItemView : (ArrayList<RatingItemView>) this.owner.ratingItems) {
+        for (RatingItemView ratingItemView : this.owner.ratingItems) {
             // Matches on the item value, not its index; without a match nothing is selected, and
             // several matches each apply with the last one winning.
             if (ratingItemView.value == this.position) {

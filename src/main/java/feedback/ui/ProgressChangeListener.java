@@ -4,7 +4,6 @@ import android.widget.SeekBar;
 
 import app.color.ColorMath;
 import kotlin.collections.CollectionsKt;
-import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 
@@ -71,7 +70,7 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
             int progress = seekBar.getProgress();
             // Picks the first item whose primary range holds progress plus its offset; with none,
             // progress is set to its own value.
-            if (((IntRange) ratingItemView2.primaryRange.getValue()).contains(ratingItemView2.computeOffset(progress) + progress)) {
+            if (ratingItemView2.primaryRange.getValue().contains(ratingItemView2.computeOffset(progress) + progress)) {
                 ratingItemView = ratingItemView2;
                 break;
             }

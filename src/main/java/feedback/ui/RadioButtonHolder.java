@@ -49,13 +49,13 @@ public final class RadioButtonHolder {
 
         // All four ids must exist under radioFrame. findViewById returns null for a missing id,
         // and a view of another type fails the cast.
-        View buttonView = (View) radioFrame.findViewById(R.id.feedbackRadioButtonLayout);
+        View buttonView = radioFrame.findViewById(R.id.feedbackRadioButtonLayout);
         layout = (ConstraintLayout) buttonView;
-        View feedbackRadioButtonIcon = (View) radioFrame.findViewById(R.id.feedbackRadioButtonIcon);
+        View feedbackRadioButtonIcon = radioFrame.findViewById(R.id.feedbackRadioButtonIcon);
         icon = (ImageView) feedbackRadioButtonIcon;
-        View feedbackRadioButtonText = (View) radioFrame.findViewById(R.id.feedbackRadioButtonText);
+        View feedbackRadioButtonText = radioFrame.findViewById(R.id.feedbackRadioButtonText);
         text = (TextView) feedbackRadioButtonText;
-        View feedbackRadioButtonFake = (View) radioFrame.findViewById(R.id.feedbackRadioButtonFake);
+        View feedbackRadioButtonFake = radioFrame.findViewById(R.id.feedbackRadioButtonFake);
         TextView textFake = (TextView) feedbackRadioButtonFake;
         UxFbColor mainColor = (UxFbColor) theme.mainColor().value;
         // Alpha 0 keeps the main color's RGB but makes the outermost layer fully transparent.

@@ -25,7 +25,7 @@ public final class RadioGroupBinder {
     */
    public final String[] getSelectedIds() {
       ArrayList selectedIds = new ArrayList();
-      for (RadioButtonHolder holder : (ArrayList<RadioButtonHolder>) this.radioViews) {
+      for (RadioButtonHolder holder : this.radioViews) {
          if (holder.radioFrame.checked) {
             selectedIds.add(holder.option.getId());
          }

@@ -55,7 +55,7 @@ public final class RatingItemView {
         if (primaryRange.getValue().contains(computeOffset(i) + i)) {
             int span = primaryRange.getValue().getLast() - primaryRange.getValue().getFirst();
             int halfSpan = span / 2;
-            var name = ((int) Math.abs(((Math.abs(((computeOffset(i) + i) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10)));
+            var name = Math.abs(((Math.abs(((computeOffset(i) + i) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10));
             numberLabel.setTextSize(1, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
             numberLabel.setTypeface(((UxFbFont) theme.headline1Font().value).wrap(numberLabel.getTypeface()));
             // Main colour and a true result only when z is set and z2 is not.

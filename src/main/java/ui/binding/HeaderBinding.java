@@ -34,7 +34,7 @@ public final class HeaderBinding implements ViewBinding {
             case 1:
                 return (LargeHeaderView) this.root;
             case 2:
-                return (ViewGroup) this.root;
+                return this.root;
             case 3:
                 return (IconNotificationVariantView) this.root;
             case 4:

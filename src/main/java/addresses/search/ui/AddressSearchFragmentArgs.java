@@ -77,9 +77,9 @@ public final class AddressSearchFragmentArgs implements NavArgs {
             // A null params also takes the Parcelable branch, so it is written as a null
             // Parcelable rather than skipped.
             if (Parcelable.class.isAssignableFrom(AddressSearchParams.class) || params == null) {
-                bundle.putParcelable("params", (Parcelable) Parcelable.class.cast(params));
+                bundle.putParcelable("params", Parcelable.class.cast(params));
             } else if (Serializable.class.isAssignableFrom(AddressSearchParams.class)) {
-                bundle.putSerializable("params", (Serializable) Serializable.class.cast(params));
+                bundle.putSerializable("params", Serializable.class.cast(params));
             } else {
                 Failures.throwUnsupported(AddressSearchParams.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 return null;
