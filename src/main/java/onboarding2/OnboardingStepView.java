@@ -2,6 +2,7 @@ package onboarding2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,9 +97,9 @@ public final class OnboardingStepView extends FrameLayout {
      */
     public final void bindButton(ButtonView button, OnboardingButtonModel model) {
         if (model == null) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         } else {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setText(model.title);
             // Clicks go through UiUtils' helper with a 300 ms delay.
             // The button's action goes to the overlay's controller.

@@ -82,11 +82,11 @@ public final class StoreSelectionAdapter extends RecyclerView.Adapter {
         if (shippingGroup != null) {
             statusView.setup(shippingGroup);
         }
-        statusView.setVisibility(shippingGroup != null ? 0 : 8);
+        statusView.setVisibility(shippingGroup != null ? View.VISIBLE : View.GONE);
         ShopType shopType = ShopType.Store;
         // The map button shows for Store and StoreAddress. The select button shows only for Store.
-        mapButton.setVisibility(type == shopType || type == ShopType.StoreAddress ? 0 : 8);
-        selectButton.setVisibility(type == shopType ? 0 : 8);
+        mapButton.setVisibility(type == shopType || type == ShopType.StoreAddress ? View.VISIBLE : View.GONE);
+        selectButton.setVisibility(type == shopType ? View.VISIBLE : View.GONE);
         UiUtils.setClickListenerWithDelay(mapButton, 300L, new StoreItemClickAction(adapter, item, 2));
         // Store rows react through the select button. Other types make the whole card clickable
         // and report through onCardClicked.

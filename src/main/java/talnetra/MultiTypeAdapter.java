@@ -432,7 +432,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View details = (TextView) binding.card;
             TextView ruleView = (TextView) binding.extra;
             View root = (ConstraintLayout) binding.root;
-            details.setVisibility(hasDetails ? 0 : 8);
+            details.setVisibility(hasDetails ? View.VISIBLE : View.GONE);
             // The meal timing badge is shown and filled only when ruleOfTacking is non-null.
             MealTiming ruleOfTacking = medicine.getRuleOfTacking();
             if (ruleOfTacking == null) {
@@ -495,7 +495,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             details.setText(String.join(" ", nonBlankParts));
         }
-        details.setVisibility(hasDetails ? 0 : 8);
+        details.setVisibility(hasDetails ? View.VISIBLE : View.GONE);
 
         TextView ruleView = (TextView) binding.bonusView;
         MealTiming ruleOfTacking = intake.getRuleOfTacking();
@@ -503,7 +503,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (ruleOfTacking != null) {
             ruleView.setText(root.getContext().getString(ruleOfTacking.titleRes));
         }
-        ruleView.setVisibility(ruleOfTacking != null ? 0 : 8);
+        ruleView.setVisibility(ruleOfTacking != null ? View.VISIBLE : View.GONE);
         // A duration of exactly 1 uses the daily text. A null or any other value is
         // formatted into the duration text, null included.
         String durationText;

@@ -153,7 +153,7 @@ public abstract class FeedbackFormView {
                                                 if (copyright != null) {
                                                     // A hidden logo uses INVISIBLE (4), not GONE, so it
                                                     // still takes its space.
-                                                    logo.setVisibility(copyright.isShow() ? 0 : 4);
+                                                    logo.setVisibility(copyright.isShow() ? View.VISIBLE : View.INVISIBLE);
                                                     if (copyright.isShow()) {
                                                         ImageSet image = copyright.getImage();
                                                         if (image != null) {

@@ -382,9 +382,9 @@ class FormFieldItem constructor(
             0 -> {
                 val ratingBinding = wrapper as RatingWrapperBinding
                 if (hasError) {
-                    ratingBinding.errorTextView.setVisibility(0)
+                    ratingBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    ratingBinding.errorTextView.setVisibility(8)
+                    ratingBinding.errorTextView.setVisibility(View.GONE)
                 }
                 ratingBinding.errorTextView.setText(message)
                 val ratingwidget = binding as RatingWidget
@@ -415,9 +415,9 @@ class FormFieldItem constructor(
             1 -> {
                 val starsBinding = binding as StarsLayoutBinding
                 if (hasError) {
-                    starsBinding.errorTextView.setVisibility(0)
+                    starsBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    starsBinding.errorTextView.setVisibility(8)
+                    starsBinding.errorTextView.setVisibility(View.GONE)
                 }
                 starsBinding.errorTextView.setText(message)
                 val starRatingController = getStarsGroup()
@@ -429,9 +429,9 @@ class FormFieldItem constructor(
             2 -> {
                 val checkBinding = wrapper as CheckLayoutBinding
                 if (hasError) {
-                    checkBinding.errorTextView.setVisibility(0)
+                    checkBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    checkBinding.errorTextView.setVisibility(8)
+                    checkBinding.errorTextView.setVisibility(View.GONE)
                 }
                 checkBinding.errorTextView.setText(message)
                 val checkGroup = getCheckGroup()
@@ -453,9 +453,9 @@ class FormFieldItem constructor(
             3 -> {
                 val npsBinding = binding as NpsLayoutBinding
                 if (hasError) {
-                    npsBinding.errorTextView.setVisibility(0)
+                    npsBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    npsBinding.errorTextView.setVisibility(8)
+                    npsBinding.errorTextView.setVisibility(View.GONE)
                 }
                 npsBinding.errorTextView.setText(message)
                 val npsWrapper = wrapper as RatingSliderController
@@ -484,10 +484,10 @@ class FormFieldItem constructor(
                     // drawables. Its error label is in binding, because for comments the layout
                     // binding sits there.
                     getEditText().editText.setBackground(getEditText().errorBorderDrawable)
-                    (binding as CommentLayoutBinding).errorTextView.setVisibility(0)
+                    (binding as CommentLayoutBinding).errorTextView.setVisibility(View.VISIBLE)
                 } else {
                     getEditText().editText.setBackground(getEditText().borderDrawable)
-                    (binding as CommentLayoutBinding).errorTextView.setVisibility(8)
+                    (binding as CommentLayoutBinding).errorTextView.setVisibility(View.GONE)
                 }
                 (binding as CommentLayoutBinding).errorTextView.setText(message)
             }
@@ -496,19 +496,19 @@ class FormFieldItem constructor(
                     // Kind 5 uses the same background swap as kind 4, but its error label is in
                     // wrapper, because for email the layout binding sits there.
                     getEditText().editText.setBackground(getEditText().errorBorderDrawable)
-                    (wrapper as EmailLayoutBinding).errorTextView.setVisibility(0)
+                    (wrapper as EmailLayoutBinding).errorTextView.setVisibility(View.VISIBLE)
                 } else {
                     getEditText().editText.setBackground(getEditText().borderDrawable)
-                    (wrapper as EmailLayoutBinding).errorTextView.setVisibility(8)
+                    (wrapper as EmailLayoutBinding).errorTextView.setVisibility(View.GONE)
                 }
                 (wrapper as EmailLayoutBinding).errorTextView.setText(message)
             }
             6 -> {
                 val radioBinding = binding as RadioLayoutBinding
                 if (hasError) {
-                    radioBinding.errorTextView.setVisibility(0)
+                    radioBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    radioBinding.errorTextView.setVisibility(8)
+                    radioBinding.errorTextView.setVisibility(View.GONE)
                 }
                 radioBinding.errorTextView.setText(message)
                 val radioGroup = getRadioGroup()
@@ -529,9 +529,9 @@ class FormFieldItem constructor(
             else -> {
                 val smilesBinding = binding as CheckedStateProvider
                 if (hasError) {
-                    smilesBinding.errorTextView.setVisibility(0)
+                    smilesBinding.errorTextView.setVisibility(View.VISIBLE)
                 } else {
-                    smilesBinding.errorTextView.setVisibility(8)
+                    smilesBinding.errorTextView.setVisibility(View.GONE)
                 }
                 smilesBinding.errorTextView.setText(message)
                 // Smiles have no error styling of their own
@@ -619,13 +619,13 @@ class FormFieldItem constructor(
         // A null required flag counts as not required. The star is only ever made visible here, so
         // otherwise it keeps the visibility set in the layout.
         if (this.field.required == true) {
-            viewById3.setVisibility(0)
+            viewById3.setVisibility(View.VISIBLE)
         }
         ViewUtils.setTextColorFromUxFbColor(viewById4, descriptor().primaryTextColor())
         val str = this.field.value
         // The question text is shown (0, VISIBLE) only when field.value is non-null and non-empty;
         // otherwise it is removed from layout (8, GONE).
-        val i = if (str != null && str.length != 0) 0 else 8
+        val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
         viewById4.setVisibility(i)
         viewById4.setText(this.field.value)
         val delegate4 = descriptor().body1Font().getSize().value as UxFbDimen
@@ -693,7 +693,7 @@ class FormFieldItem constructor(
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById6.setVisibility(i)
                 viewById6.setText(this.field.value)
                 viewById6.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
@@ -708,7 +708,7 @@ class FormFieldItem constructor(
                 viewById5.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById5.typeface))
                 // As elsewhere, only required == true shows the star; null is treated as false.
                 if (this.field.required == true) {
-                    viewById5.setVisibility(0)
+                    viewById5.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById8, descriptor().secondaryTextColor())
                 viewById8.setText(this.field.messages?.positive)
@@ -766,7 +766,7 @@ class FormFieldItem constructor(
                 viewById5.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById5.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById5.typeface))
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById10.setVisibility(i)
                 viewById10.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().primaryTextColor())
@@ -776,7 +776,7 @@ class FormFieldItem constructor(
                 viewById9.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById9.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById9.typeface))
                 if (this.field.required == true) {
-                    viewById9.setVisibility(0)
+                    viewById9.setVisibility(View.VISIBLE)
                 }
                 // Pop-ups and bottom sheets get a fixed button row width of 280 dp and 328 dp.
                 // Other campaign types keep the width from the layout. The row is not attached
@@ -834,11 +834,11 @@ class FormFieldItem constructor(
                 viewById12.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById12.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById12.typeface))
                 if (this.field.required == true) {
-                    viewById12.setVisibility(0)
+                    viewById12.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById13, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById13.setVisibility(i)
                 viewById13.setText(this.field.value)
                 viewById13.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
@@ -915,7 +915,7 @@ class FormFieldItem constructor(
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById15.setVisibility(i)
                 viewById15.setText(this.field.value)
                 viewById15.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
@@ -928,7 +928,7 @@ class FormFieldItem constructor(
                 viewById14.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById14.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById14.typeface))
                 if (this.field.required == true) {
-                    viewById14.setVisibility(0)
+                    viewById14.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById22, descriptor().secondaryTextColor())
                 viewById22.setText(this.field.messages?.positive)
@@ -975,7 +975,7 @@ class FormFieldItem constructor(
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById31, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById31.setVisibility(i)
                 viewById31.setText(this.field.value)
                 viewById31.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
@@ -990,7 +990,7 @@ class FormFieldItem constructor(
                 viewById30.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById30.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById30.typeface))
                 if (this.field.required == true) {
-                    viewById30.setVisibility(0)
+                    viewById30.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById29, descriptor().errorColorPrimary())
                 viewById29.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
@@ -1035,7 +1035,7 @@ class FormFieldItem constructor(
                 ViewUtils.setTextColorFromUxFbColor(viewById34, descriptor().primaryTextColor())
                 viewById34.setText(this.field.value)
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById34.setVisibility(i)
                 viewById34.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById34.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById34.typeface))
@@ -1047,7 +1047,7 @@ class FormFieldItem constructor(
                 viewById33.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById33.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById33.typeface))
                 if (this.field.required == true) {
-                    viewById33.setVisibility(0)
+                    viewById33.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById32, descriptor().errorColorPrimary())
                 viewById32.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
@@ -1112,7 +1112,7 @@ class FormFieldItem constructor(
                 viewById38.setTextSize(0, pxval)
                 viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) 0 else 8
+                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById43.setVisibility(i)
                 viewById43.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
@@ -1126,7 +1126,7 @@ class FormFieldItem constructor(
                 viewById42.setTextSize(0, pxval3)
                 viewById42.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById42.typeface))
                 if (this.field.required == true) {
-                    viewById42.setVisibility(0)
+                    viewById42.setVisibility(View.VISIBLE)
                 }
                 // The smiles row follows the same width rule as the stars row: 280 dp for pop-ups,
                 // 328 dp for bottom sheets, and the layout width otherwise.

@@ -2,8 +2,10 @@ package feedback.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -136,8 +138,8 @@ public final class PopupFormDialog extends FeedbackFormView {
                 Window window = dialog.getWindow();
                 if(window != null) {
                     // -1 is MATCH_PARENT, so the window fills the screen both ways.
-                    window.setLayout(-1, -1);
-                    window.setGravity(16);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setGravity(Gravity.CENTER_VERTICAL);
                     try {
                         // The blurred backdrop is optional. Any failure here still leaves a
                         // working dialog.

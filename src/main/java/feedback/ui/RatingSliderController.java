@@ -118,7 +118,7 @@ public final class RatingSliderController {
                 ((ConstraintLayout.LayoutParams) layoutParams).width = width + (width / 10);
                 viewVar.setLayoutParams(layoutParams);
                 // The scale becomes visible only once its width is set.
-                viewVar.setVisibility(0);
+                viewVar.setVisibility(View.VISIBLE);
             }
         } else {
             this.seekBar.addOnLayoutChangeListener(new LayoutChangeHandler(this, 2));
