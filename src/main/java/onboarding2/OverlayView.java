@@ -47,7 +47,7 @@ public final class OverlayView extends View {
         this.cutouts = (List) EmptyList.INSTANCE;
 
         // Software layer so the CLEAR xfermode punches holes into the dimmed background.
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.setClickable(true);
         this.setFocusable(true);
     }
@@ -71,7 +71,7 @@ public final class OverlayView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // 1 is ACTION_UP, so the callback fires once per tap, on release.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             boolean isWithinCutout = false;

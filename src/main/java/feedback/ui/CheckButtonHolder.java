@@ -2,6 +2,7 @@ package feedback.ui;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -140,12 +141,12 @@ public final class CheckButtonHolder {
 
         // Unit 0 means pixels, so the theme value is applied unscaled.
         float textSizePx = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        text.setTextSize(0, textSizePx);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         text.setTypeface(((UxFbFont) theme.body1Font().value).wrap(text.getTypeface()));
 
         // textFake must keep the same size and typeface as text; change both together.
         float textSizePx2 = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        textFake.setTextSize(0, textSizePx2);
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx2);
         textFake.setTypeface(((UxFbFont) theme.body1Font().value).wrap(textFake.getTypeface()));
 
         applyColors();

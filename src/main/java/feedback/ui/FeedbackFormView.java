@@ -2,6 +2,7 @@ package feedback.ui;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public abstract class FeedbackFormView {
                                             var feedbackPrivacyContainer = (FrameLayout) ViewFinder.find(view, id);
                                             if (feedbackPrivacyContainer != null) {
                                                 var binding = new MultiLayoutBinding(rootLayout, feedbackFormContainer, scrollView, titleView, feedbackPrivacyContainer, 26);
-                                                titleView.setTextSize(0, ((UxFbDimen) theme.body2Font().getSize().value).getPxValue());
+                                                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((UxFbDimen) theme.body2Font().getSize().value).getPxValue());
                                                 titleView.setTypeface(((UxFbFont) theme.body2Font().value).wrap(titleView.getTypeface()));
                                                 ViewUtils.setTextColorFromUxFbColor(titleView, theme.tertiaryTextColor());
                                                 feedbackFormTitleCloseButton.setOnClickListener(closeListener);

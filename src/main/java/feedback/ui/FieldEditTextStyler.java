@@ -3,6 +3,7 @@ package feedback.ui;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -92,7 +93,7 @@ public final class FieldEditTextStyler {
         ViewUtils.setTextColorFromUxFbColor(textField, themeProvider.primaryTextColor());
         ViewUtils.tintCursorDrawable(textField, ((UxFbColor)themeProvider.mainColor().value).getIntValue());
         // Unit 0 is pixels, so the already converted font size is not scaled again.
-        textField.setTextSize(0, ((UxFbDimen)themeProvider.body1Font().copy().value).getPxValue());
+        textField.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((UxFbDimen)themeProvider.body1Font().copy().value).getPxValue());
         DescriptorRenderer fontScheme = themeProvider.body1Font();
         Typeface typeface = textField.getTypeface();
         typeface.getClass();

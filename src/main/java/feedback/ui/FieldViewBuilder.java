@@ -2,6 +2,7 @@ package feedback.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -135,7 +136,7 @@ public final class FieldViewBuilder extends FormFieldBase {
                         case 1: {
                             ViewUtils.setTextColorFromUxFbColor(textView, this.getThemeProvider().primaryTextColor());
                             // Unit 0 is pixels, matching the pixel value read from the font size.
-                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().headline1Font().copy().value).getPxValue());
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((UxFbDimen)this.getThemeProvider().headline1Font().copy().value).getPxValue());
                             font = this.getThemeProvider().headline1Font();
                             typeface = textView.getTypeface();
                             typeface.getClass();
@@ -144,7 +145,7 @@ public final class FieldViewBuilder extends FormFieldBase {
                         }
                         case 2: {
                             ViewUtils.setTextColorFromUxFbColor(textView, this.getThemeProvider().secondaryTextColor());
-                            textView.setTextSize(0, ((UxFbDimen)this.getThemeProvider().body1Font().copy().value).getPxValue());
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((UxFbDimen)this.getThemeProvider().body1Font().copy().value).getPxValue());
                             font = this.getThemeProvider().body1Font();
                             typeface = textView.getTypeface();
                             typeface.getClass();

@@ -1,5 +1,6 @@
 package feedback.ui
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -609,12 +610,12 @@ class FormFieldItem constructor(
         val pxval = delegate.pxValue
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so pxValue is applied as-is and not scaled a
         // second time.
-        viewById.setTextSize(0, pxval)
+        viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval)
         viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
         ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColorPrimary())
         val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
         val pxval5 = delegate2.pxValue
-        viewById3.setTextSize(0, pxval5)
+        viewById3.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval5)
         viewById3.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById3.typeface))
         // A null required flag counts as not required. The star is only ever made visible here, so
         // otherwise it keeps the visibility set in the layout.
@@ -630,7 +631,7 @@ class FormFieldItem constructor(
         viewById4.setText(this.field.value)
         val delegate4 = descriptor().body1Font().getSize().value as UxFbDimen
         val pxval6 = delegate4.pxValue
-        viewById4.setTextSize(0, pxval6)
+        viewById4.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval6)
         viewById4.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById4.typeface))
         return linearlayout
     }
@@ -689,22 +690,22 @@ class FormFieldItem constructor(
                 this.binding = (doubleCheck2.get() as RatingWidget)
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById6.setVisibility(i)
                 viewById6.setText(this.field.value)
-                viewById6.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById6.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById6.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById7, descriptor().secondaryTextColor())
                 // A null messages object passes null to setText, which shows empty text.
                 viewById7.setText(this.field.messages?.negative)
-                viewById7.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById7.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById7.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
-                viewById5.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById5.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById5.typeface))
                 // As elsewhere, only required == true shows the star; null is treated as false.
                 if (this.field.required == true) {
@@ -712,7 +713,7 @@ class FormFieldItem constructor(
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById8, descriptor().secondaryTextColor())
                 viewById8.setText(this.field.messages?.positive)
-                viewById8.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById8.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById8.typeface))
                 return linearlayout
             }
@@ -763,17 +764,17 @@ class FormFieldItem constructor(
                 this.binding = starsLayoutBinding
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
-                viewById5.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById5.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById5.typeface))
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById10.setVisibility(i)
                 viewById10.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().primaryTextColor())
-                viewById10.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById10.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById10.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById9, descriptor().errorColorPrimary())
-                viewById9.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById9.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById9.typeface))
                 if (this.field.required == true) {
                     viewById9.setVisibility(View.VISIBLE)
@@ -828,10 +829,10 @@ class FormFieldItem constructor(
                 this.binding = (doubleCheck2.get() as OptionGroup)
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById12, descriptor().errorColorPrimary())
-                viewById12.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById12.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById12.typeface))
                 if (this.field.required == true) {
                     viewById12.setVisibility(View.VISIBLE)
@@ -841,7 +842,7 @@ class FormFieldItem constructor(
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById13.setVisibility(i)
                 viewById13.setText(this.field.value)
-                viewById13.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById13.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById13.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById13.typeface))
                 return linearlayout
             }
@@ -911,28 +912,28 @@ class FormFieldItem constructor(
                 this.binding = npsLayoutBinding
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().primaryTextColor())
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById15.setVisibility(i)
                 viewById15.setText(this.field.value)
-                viewById15.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById15.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById15.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById15.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById19, descriptor().secondaryTextColor())
                 viewById19.setText(this.field.messages?.negative)
-                viewById19.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById19.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById19.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById19.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById14, descriptor().errorColorPrimary())
-                viewById14.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById14.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById14.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById14.typeface))
                 if (this.field.required == true) {
                     viewById14.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById22, descriptor().secondaryTextColor())
                 viewById22.setText(this.field.messages?.positive)
-                viewById22.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById22.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById22.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById22.typeface))
                 return linearlayout
             }
@@ -978,7 +979,7 @@ class FormFieldItem constructor(
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById31.setVisibility(i)
                 viewById31.setText(this.field.value)
-                viewById31.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById31.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById31.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById31.typeface))
                 val placeholder = this.field.placeholder
                 // The hint is set only when a placeholder is given; otherwise the layout's own
@@ -987,13 +988,13 @@ class FormFieldItem constructor(
                     viewById.setHint(placeholder)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById30, descriptor().errorColorPrimary())
-                viewById30.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById30.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById30.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById30.typeface))
                 if (this.field.required == true) {
                     viewById30.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById29, descriptor().errorColorPrimary())
-                viewById29.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById29.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById29.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById29.typeface))
                 return linearlayout
             }
@@ -1037,20 +1038,20 @@ class FormFieldItem constructor(
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
                 viewById34.setVisibility(i)
-                viewById34.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById34.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById34.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById34.typeface))
                 val placeholder = this.field.placeholder
                 if (placeholder != null) {
                     viewById.setHint(placeholder)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById33, descriptor().errorColorPrimary())
-                viewById33.setTextSize(0, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                viewById33.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById33.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById33.typeface))
                 if (this.field.required == true) {
                     viewById33.setVisibility(View.VISIBLE)
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById32, descriptor().errorColorPrimary())
-                viewById32.setTextSize(0, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                viewById32.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById32.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById32.typeface))
                 return linearlayout
             }
@@ -1109,7 +1110,7 @@ class FormFieldItem constructor(
                 ViewUtils.setTextColorFromUxFbColor(viewById38, descriptor().errorColorPrimary())
                 val delegate = descriptor().body2Font().getSize().value as UxFbDimen
                 val pxval = delegate.pxValue
-                viewById38.setTextSize(0, pxval)
+                viewById38.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval)
                 viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
                 val str = this.field.value
                 val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
@@ -1118,12 +1119,12 @@ class FormFieldItem constructor(
                 ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
                 val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
                 val pxval2 = delegate2.pxValue
-                viewById43.setTextSize(0, pxval2)
+                viewById43.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval2)
                 viewById43.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById43.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById42, descriptor().errorColorPrimary())
                 val delegate3 = descriptor().body1Font().getSize().value as UxFbDimen
                 val pxval3 = delegate3.pxValue
-                viewById42.setTextSize(0, pxval3)
+                viewById42.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval3)
                 viewById42.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById42.typeface))
                 if (this.field.required == true) {
                     viewById42.setVisibility(View.VISIBLE)

@@ -2,6 +2,7 @@ package feedback.ui;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -132,12 +133,12 @@ public final class RadioButtonHolder {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the theme's pixel value is applied without
         // further scaling.
         float textSizePx = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        text.setTextSize(0, textSizePx);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         text.setTypeface(((UxFbFont) theme.body1Font().value).wrap(text.getTypeface()));
 
         // textFake must keep the same size and typeface as text; change both together.
         float textSizePx2 = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        textFake.setTextSize(0, textSizePx2);
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx2);
         textFake.setTypeface(((UxFbFont) theme.body1Font().value).wrap(textFake.getTypeface()));
 
         // Applies the initial look: secondary text color, iconDrawable and selectedBackground.

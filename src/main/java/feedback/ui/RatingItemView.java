@@ -1,5 +1,6 @@
 package feedback.ui;
 
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -56,7 +57,7 @@ public final class RatingItemView {
             int span = primaryRange.getValue().getLast() - primaryRange.getValue().getFirst();
             int halfSpan = span / 2;
             var name = Math.abs(((Math.abs(((computeOffset(i) + i) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10));
-            numberLabel.setTextSize(1, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
+            numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
             numberLabel.setTypeface(((UxFbFont) theme.headline1Font().value).wrap(numberLabel.getTypeface()));
             // Main colour and a true result only when z is set and z2 is not.
             if (z && !z2) {
@@ -69,12 +70,12 @@ public final class RatingItemView {
         // Positions outside secondaryRange get body2 styling; those inside get body1.
         if (!secondaryRange.getValue().contains(computeOffset(i) + i)) {
             numberLabel.setTextColor(((UxFbColor) theme.tertiaryTextColor().value).getIntValue());
-            numberLabel.setTextSize(1, ((UxFbDimen) theme.body2Font().getSize().value).getDpValue());
+            numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((UxFbDimen) theme.body2Font().getSize().value).getDpValue());
             numberLabel.setTypeface(((UxFbFont) theme.body2Font().value).wrap(numberLabel.getTypeface()));
             return false;
         }
         numberLabel.setTextColor(((UxFbColor) (z && !z2 ? theme.secondaryTextColor() : theme.tertiaryTextColor()).value).getIntValue());
-        numberLabel.setTextSize(1, ((UxFbDimen) theme.body1Font().getSize().value).getDpValue());
+        numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((UxFbDimen) theme.body1Font().getSize().value).getDpValue());
         numberLabel.setTypeface(((UxFbFont) theme.body1Font().value).wrap(numberLabel.getTypeface()));
         return false;
     }

@@ -1,5 +1,6 @@
 package feedback.ui;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,29 +43,29 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (value > mirrored) {
                     // Example with digit 8: the label is 8 + headline - 5. With digit 3 it takes
                     // the else branch: 7 + headline - 5.
-                    label.setTextSize(1, (float) value + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5));
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) value + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5));
                 } else {
-                    label.setTextSize(1, ((float) mirrored + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5)));
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((float) mirrored + ((UxFbDimen) controller.theme.headline1Font().getSize().value).getDpValue() + (-5)));
                 }
                 label.setTextColor(((UxFbColor) ((controller.tracking && !controller.settled) ? controller.theme.mainColor() : controller.theme.tertiaryTextColor()).value).getIntValue());
                 label.setTypeface(((UxFbFont) controller.theme.headline1Font().value).wrap(label.getTypeface()));
             } else if (progress - 1 == index) {
                 if (value > mirrored) {
-                    label.setTextSize(1, (float) mirrored + ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) mirrored + ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
                 } else if (value == 0) {
-                    label.setTextSize(1, ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
                 }
                 label.setTextColor(((UxFbColor) ((controller.tracking && !controller.settled) ? controller.theme.secondaryTextColor() : controller.theme.tertiaryTextColor()).value).getIntValue());
                 label.setTypeface(((UxFbFont) controller.theme.body1Font().value).wrap(label.getTypeface()));
             } else if (progress + 1 == index) {
                 if (value < mirrored) {
-                    label.setTextSize(1, (float) value + ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
+                    label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) value + ((UxFbDimen) controller.theme.body1Font().getSize().value).getDpValue());
                 }
                 label.setTextColor(((UxFbColor) ((controller.tracking && !controller.settled) ? controller.theme.secondaryTextColor() : controller.theme.tertiaryTextColor()).value).getIntValue());
                 label.setTypeface(((UxFbFont) controller.theme.body1Font().value).wrap(label.getTypeface()));
             } else {
                 label.setTextColor(((UxFbColor) controller.theme.tertiaryTextColor().value).getIntValue());
-                label.setTextSize(0, ((UxFbDimen) controller.theme.body2Font().getSize().value).getPxValue());
+                label.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((UxFbDimen) controller.theme.body2Font().getSize().value).getPxValue());
                 label.setTypeface(((UxFbFont) controller.theme.body2Font().value).wrap(label.getTypeface()));
             }
             position++;
