@@ -59,23 +59,23 @@ class PairHolder {
 
     companion object {
         /**
-         * Counts the full groups of size i2 among i1 items. countGroups(5, 2) returns 2, because
+         * Counts the full groups of groupSize among itemCount items. countGroups(5, 2) returns 2, because
          * the leftover item does not form a group.
          */
         @JvmStatic
-        fun countGroups(i1: Int, i2: Int): Int {
-            var i3 = 0
-            var i4 = 0
-            for (i5 in 0 until i1) {
-                if (++i3 == i2) {
-                    i4++
-                    i3 = 0
-                } else if (i3 > i2) {
-                    i4++
-                    i3 = 1
+        fun countGroups(itemCount: Int, groupSize: Int): Int {
+            var filled = 0
+            var groups = 0
+            for (item in 0 until itemCount) {
+                if (++filled == groupSize) {
+                    groups++
+                    filled = 0
+                } else if (filled > groupSize) {
+                    groups++
+                    filled = 1
                 }
             }
-            return if (i3 + 1 > i2) i4 + 1 else i4
+            return if (filled + 1 > groupSize) groups + 1 else groups
         }
     }
 
@@ -91,16 +91,16 @@ class PairHolder {
     /**
      * Only 32, 48 and 64 are accepted; the size is kept in first.
      */
-    fun setKeySize(i1: Int) {
-        if (i1 != 32 && i1 != 48 && i1 != 64) {
+    fun setKeySize(keySize: Int) {
+        if (keySize != 32 && keySize != 48 && keySize != 64) {
             throw InvalidAlgorithmParameterException(
                 String.format(
                     "Invalid key size %d; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported",
-                    i1
+                    keySize
                 )
             )
         }
-        first = i1
+        first = keySize
     }
 
     /**
@@ -108,12 +108,12 @@ class PairHolder {
      * one held in the map, so additions to it stay under the key.
      */
     @Synchronized
-    fun registerKey(s1: String): List<Any?> {
-        if (!(first as ArrayList<String>).contains(s1)) (first as ArrayList<String>).add(s1)
-        var list = (second as HashMap<String, List<Any?>>)[s1]
+    fun registerKey(key: String): List<Any?> {
+        if (!(first as ArrayList<String>).contains(key)) (first as ArrayList<String>).add(key)
+        var list = (second as HashMap<String, List<Any?>>)[key]
         if (list == null) {
             list = ArrayList<Any?>()
-            (second as HashMap<String, List<Any?>>)[s1] = list
+            (second as HashMap<String, List<Any?>>)[key] = list
         }
         return list
     }
@@ -123,22 +123,22 @@ class PairHolder {
     }
 
     /**
-     * Grows the slot array so that index i1 is valid. Every new slot starts as -1.
+     * Grows the slot array so that slot index is valid. Every new slot starts as -1.
      */
-    fun ensureCapacity(i1: Int) {
+    fun ensureCapacity(index: Int) {
         val a1 = first as IntArray?
         if (a1 == null) {
             // A fresh array always has at least 11 slots.
-            val iss = IntArray(Math.max(i1, 10) + 1)
+            val iss = IntArray(Math.max(index, 10) + 1)
             first = iss
             Arrays.fill((first as IntArray), -1)
             return
         }
-        if (i1 >= a1.size) {
+        if (index >= a1.size) {
             var length = a1.size
-            // The length doubles until it exceeds i1. With 11 slots and i1 = 30, the array grows
+            // The length doubles until it exceeds index. With 11 slots and index 30, the array grows
             // to 22 and then to 44.
-            while (length <= i1) length *= 2
+            while (length <= index) length *= 2
             val grown = IntArray(length)
             System.arraycopy(a1, 0, grown, 0, a1.size)
             first = grown
