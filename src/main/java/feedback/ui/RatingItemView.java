@@ -34,33 +34,33 @@ public final class RatingItemView {
 
     /**
      * The 48dp reach is capped by the width limit and pulls positions toward the centre. Example:
-     * reach 140, width 400, i 100 gives 80 × (0.5 - 1) = -40, so the result is 40. At i 300 it is
-     * -40.
+     * reach 140, width 400, position 100 gives 80 × (0.5 - 1) = -40, so the result is 40. At
+     * position 300 it is -40.
      */
-    public final int computeOffset(int i) {
+    public final int computeOffset(int position) {
         var dpToPx = ViewUtils.dpToPx(48);
         int limit = getWidthLimit();
         if (limit < dpToPx) {
             dpToPx = getWidthLimit();
         }
-        var offset = dpToPx / 1.75d * ((float) i / (container.getMeasuredWidth() / 2) - 1);
+        var offset = dpToPx / 1.75d * ((float) position / (container.getMeasuredWidth() / 2) - 1);
         var truncated = (int) offset;
         return truncated < 0 ? (int) Math.abs(offset) : (int) (-offset);
     }
 
     // Returns true only when the label is shown as the selected value.
-    public final boolean updateStyle(int i, boolean z, boolean z2) {
+    public final boolean updateStyle(int position, boolean tracking, boolean snapping) {
         // Example with span 200: halfSpan is 100 and the step is 10. At the centre the size is 10
         // + headline - 5; at an edge it is headline - 5. A span below 20 makes span / 20 zero, and
         // the integer division throws.
-        if (primaryRange.getValue().contains(computeOffset(i) + i)) {
+        if (primaryRange.getValue().contains(computeOffset(position) + position)) {
             int span = primaryRange.getValue().getLast() - primaryRange.getValue().getFirst();
             int halfSpan = span / 2;
-            var name = Math.abs(((Math.abs(((computeOffset(i) + i) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10));
-            numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) name + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
+            var sizeBoost = Math.abs(((Math.abs(((computeOffset(position) + position) - primaryRange.getValue().getFirst()) - halfSpan) / (span / 20)) - 10));
+            numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) sizeBoost + ((UxFbDimen) theme.headline1Font().getSize().value).getDpValue() + (-5));
             numberLabel.setTypeface(((UxFbFont) theme.headline1Font().value).wrap(numberLabel.getTypeface()));
-            // Main colour and a true result only when z is set and z2 is not.
-            if (z && !z2) {
+            // Main colour and a true result only when tracking is set and snapping is not.
+            if (tracking && !snapping) {
                 numberLabel.setTextColor(((UxFbColor) theme.mainColor().value).getIntValue());
                 return true;
             }
@@ -68,13 +68,13 @@ public final class RatingItemView {
             return false;
         }
         // Positions outside secondaryRange get body2 styling; those inside get body1.
-        if (!secondaryRange.getValue().contains(computeOffset(i) + i)) {
+        if (!secondaryRange.getValue().contains(computeOffset(position) + position)) {
             numberLabel.setTextColor(((UxFbColor) theme.tertiaryTextColor().value).getIntValue());
             numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((UxFbDimen) theme.body2Font().getSize().value).getDpValue());
             numberLabel.setTypeface(((UxFbFont) theme.body2Font().value).wrap(numberLabel.getTypeface()));
             return false;
         }
-        numberLabel.setTextColor(((UxFbColor) (z && !z2 ? theme.secondaryTextColor() : theme.tertiaryTextColor()).value).getIntValue());
+        numberLabel.setTextColor(((UxFbColor) (tracking && !snapping ? theme.secondaryTextColor() : theme.tertiaryTextColor()).value).getIntValue());
         numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ((UxFbDimen) theme.body1Font().getSize().value).getDpValue());
         numberLabel.setTypeface(((UxFbFont) theme.body1Font().value).wrap(numberLabel.getTypeface()));
         return false;

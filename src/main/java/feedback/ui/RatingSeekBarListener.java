@@ -20,12 +20,12 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public int progress;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
         seekBar.getClass();
         // Zero-padding to three digits makes charAt(2) the units digit for progress 0..999.
         // Example: 73 becomes "073", which gives 7.3 and rounds to label 7. 75 rounds half-up to
         // 8.
-        String formatted = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+        String formatted = String.format("%03d", Arrays.copyOf(new Object[]{Integer.valueOf(newProgress)}, 1));
         this.progress = new BigDecimal(formatted).movePointLeft(1).setScale(0, RoundingMode.HALF_UP).intValue();
         // The units digit is 0..9 and mirrored is 1..10. For 3, mirrored is 7. Whichever is larger
         // picks the size branch below.
@@ -72,7 +72,7 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
         }
         // Only user-driven changes record selectedValue. The setProgress calls in applyThumb and
         // onStopTrackingTouch leave it untouched.
-        if (z) {
+        if (fromUser) {
             controller.selectedValue = Integer.valueOf(progress);
         }
     }
