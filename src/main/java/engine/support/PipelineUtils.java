@@ -41,28 +41,28 @@ public abstract class PipelineUtils {
         return "DECLARATION";
     }
 
-    public static float lerp(float f, float f2, float f3, float f4) {
-        // Computes (f - f2) * f3 + f4. For example, f=5, f2=1, f3=2, f4=3 gives (5-1)*2+3 = 11.
-        return (f - f2) * f3 + f4;
+    public static float lerp(float value, float origin, float scale, float offset) {
+        // Computes (value - origin) * scale + offset. For example, 5, 1, 2, 3 gives (5-1)*2+3 = 11.
+        return (value - origin) * scale + offset;
     }
 
     /**
-     * Adds the field hash to the running hash i, then multiplies by i2. Overflow wraps silently.
+     * Adds the field hash to the running hash, then multiplies by multiplier. Overflow wraps silently.
      * Feeding fields in a different order changes the result.
      */
-    public static int combineFloatHash(int i, float f, int i2) {
-        return (Float.hashCode(f) + i) * i2;
+    public static int combineFloatHash(int hash, float value, int multiplier) {
+        return (Float.hashCode(value) + hash) * multiplier;
     }
 
-    public static int combineLongHash(int i, int i2, long j) {
-        return (Long.hashCode(j) + i) * i2;
+    public static int combineLongHash(int hash, int multiplier, long value) {
+        return (Long.hashCode(value) + hash) * multiplier;
     }
 
     /**
-     * Boolean.hashCode(true) is 1231, so i=0, z=true, i2=31 gives 38161.
+     * Boolean.hashCode(true) is 1231, so hash=0, value=true, multiplier=31 gives 38161.
      */
-    public static int combineBooleanHash(int i, boolean z, int i2) {
-        return (Boolean.hashCode(z) + i) * i2;
+    public static int combineBooleanHash(int hash, boolean value, int multiplier) {
+        return (Boolean.hashCode(value) + hash) * multiplier;
     }
 
     /**
@@ -74,44 +74,44 @@ public abstract class PipelineUtils {
         return new ClassCastException();
     }
 
-    public static String concatInt(int i, String str, String str2) {
-        return new StringBuilder(str).append(i).append(str2).toString();
+    public static String concatInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
-    public static String concatLong(long j, String str, String str2) {
-        return new StringBuilder(str).append(j).append(str2).toString();
+    public static String concatLong(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
-    public static String concatIntPair(String str, int i, String str2, int i2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
+    public static String concatIntPair(String prefix, int first, String separator, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix).toString();
     }
 
-    public static String concatList(String str, String str2, List list) {
-        return new StringBuilder(str).append(list).append(str2).toString();
+    public static String concatList(String prefix, String suffix, List list) {
+        return new StringBuilder(prefix).append(list).append(suffix).toString();
     }
 
     /**
      * Mutates the caller's builder. The returned string includes everything appended to it before
      * this call.
      */
-    public static String appendFloatChar(StringBuilder stringBuilder, float f, char c) {
-        stringBuilder.append(f);
-        stringBuilder.append(c);
+    public static String appendFloatChar(StringBuilder stringBuilder, float value, char suffix) {
+        stringBuilder.append(value);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
-    public static String appendLongChar(StringBuilder stringBuilder, long j, char c) {
-        stringBuilder.append(j);
-        stringBuilder.append(c);
+    public static String appendLongChar(StringBuilder stringBuilder, long value, char suffix) {
+        stringBuilder.append(value);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
-    public static StringBuilder buildIntString(int i, String str, String str2) {
-        return new StringBuilder(str).append(i).append(str2);
+    public static StringBuilder buildIntString(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder buildIntPair(String str, int i, String str2, int i2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3);
+    public static StringBuilder buildIntPair(String prefix, int first, String separator, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
     /**
@@ -122,10 +122,10 @@ public abstract class PipelineUtils {
         return Collections.unmodifiableMap(new HashMap(map));
     }
 
-    public static boolean hasBundleKey(Bundle bundle, Class cls, String str) {
+    public static boolean hasBundleKey(Bundle bundle, Class cls, String key) {
         // The class loader must be set before the lookup, because containsKey unparcels the bundle
         // and needs it for custom Parcelable classes.
         bundle.setClassLoader(cls.getClassLoader());
-        return bundle.containsKey(str);
+        return bundle.containsKey(key);
     }
 }
