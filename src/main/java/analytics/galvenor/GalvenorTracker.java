@@ -98,11 +98,11 @@ public final class GalvenorTracker {
                 null, null, null, null, null, null, null, null, null));
     }
 
-    public final void trackViewProduct(String str) {
+    public final void trackViewProduct(String productId) {
         // A null id throws NullPointerException. An empty id is skipped silently.
-        str.getClass();
-        if (!str.equals("")) {
-            String message = "MobileApp.viewProduct ".concat(str);
+        productId.getClass();
+        if (!productId.equals("")) {
+            String message = "MobileApp.viewProduct ".concat(productId);
             AppLogger logWriter = AppLogger.INSTANCE;
             logWriter.tag("GALVENOR_TAG");
             logWriter.log(message);
@@ -112,41 +112,41 @@ public final class GalvenorTracker {
                             new ViewProductRequest(
                                     new ProductRequest(
                                             new Ids(new Pair[]{
-                                                    new Pair(WEBSITE_KEY, str)
+                                                    new Pair(WEBSITE_KEY, productId)
                                             })),
                                     null),
                             null));
         }
     }
 
-    public final void trackAddToWishlist(String str, Double d) {
-        // Unlike trackViewProduct, an empty product id is still logged and sent. d is passed
+    public final void trackAddToWishlist(String productId, Double price) {
+        // Unlike trackViewProduct, an empty product id is still logged and sent. price is passed
         // through unchecked.
-        str.getClass();
+        productId.getClass();
         AppLogger logWriter = AppLogger.INSTANCE;
         logWriter.tag("GALVENOR_TAG");
-        String str2 = ADD_WISHLIST_OPERATION;
-        logWriter.log(DebugLog.join(str2, " ", str));
-        Galvenor.INSTANCE.executeAsyncOperation(context, str2,
+        String operation = ADD_WISHLIST_OPERATION;
+        logWriter.log(DebugLog.join(operation, " ", productId));
+        Galvenor.INSTANCE.executeAsyncOperation(context, operation,
                 new OperationBodyRequest(null, null,
                         new ProductListItemRequest(
-                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, str)})),
-                                d),
+                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, productId)})),
+                                price),
                         null, null, null, null, null, null, null, null, null, null, null));
     }
 
-    public final void trackRemoveFromWishlist(String str, Double d) {
+    public final void trackRemoveFromWishlist(String productId, Double price) {
         // Same rules as trackAddToWishlist, but for removal.
-        str.getClass();
+        productId.getClass();
         AppLogger logWriter = AppLogger.INSTANCE;
         logWriter.tag("GALVENOR_TAG");
-        String str2 = REMOVE_WISHLIST_OPERATION;
-        logWriter.log(DebugLog.join(str2, " ", str));
-        Galvenor.INSTANCE.executeAsyncOperation(context, str2,
+        String operation = REMOVE_WISHLIST_OPERATION;
+        logWriter.log(DebugLog.join(operation, " ", productId));
+        Galvenor.INSTANCE.executeAsyncOperation(context, operation,
                 new OperationBodyRequest(null, null, null, null, null, null, null, null,
                         new ProductListItemRequest(
-                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, str)})),
-                                d),
+                                new ProductRequest(new Ids(new Pair[]{new Pair(WEBSITE_KEY, productId)})),
+                                price),
                         null, null, null, null, null));
     }
 
