@@ -26,28 +26,23 @@ public final class StoreItemClickAction implements Function0 {
         switch (this.index) {
             case 0:
                 Function1<String, Unit> callback = this.adapter.onPartnerInformerClicked;
-                String str = this.item.getId();
-                callback.invoke(str);
+                callback.invoke(this.item.getId());
                 break;
             case 1:
                 Function1<String, Unit> callback2 = this.adapter.onPhoneClicked;
-                String str2 = this.item.getId();
-                callback2.invoke(str2);
+                callback2.invoke(this.item.getId());
                 break;
             case 2:
                 Function1<String, Unit> callback3 = this.adapter.onAddressClicked;
-                String str3 = this.item.getId();
-                callback3.invoke(str3);
+                callback3.invoke(this.item.getId());
                 break;
             case 3:
                 Function1<String, Unit> callback4 = this.adapter.onCardClicked;
-                String str4 = this.item.getId();
-                callback4.invoke(str4);
+                callback4.invoke(this.item.getId());
                 break;
             default:
                 Function1<String, Unit> callback5 = this.adapter.onSelectClicked;
-                String str5 = this.item.getId();
-                callback5.invoke(str5);
+                callback5.invoke(this.item.getId());
                 break;
         }
         // Returns Unit so the action fits Function0 listeners.
