@@ -93,10 +93,10 @@ public final class BonusProgramCardMapper implements ResponseMapper {
             } else {
                 imageUrl = null;
             }
-            DefaultPromoImage cardData4 = new DefaultPromoImage(imageUrl);
+            DefaultPromoImage promoImage = new DefaultPromoImage(imageUrl);
             BonusProgramLevelUpResponse bonusProgramLevelUpResponse = cardData3.getLevelUp();
             // Each optional block is mapped only when present, otherwise it stays null.
-            BonusProgramLevelUpDomainModel defaultPromoCard = bonusProgramLevelUpResponse != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse) : null;
+            BonusProgramLevelUpDomainModel levelUp = bonusProgramLevelUpResponse != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse) : null;
             BonusProgramFenneLioResponse bonusProgramFenneLioResponse = cardData3.getFenneLio();
             BonusProgramFenneLioDomainModel bonusProgramFenneLioDomainModel = bonusProgramFenneLioResponse != null ? BonusFenneLioMapper.mapFenneLio(bonusProgramFenneLioResponse) : null;
             List<BonusProgramPrivilegeResponse> list = cardData3.getPrivileges();
@@ -113,13 +113,13 @@ public final class BonusProgramCardMapper implements ResponseMapper {
             if (list3 == null) {
                 list3 = emptyList;
             }
-            return new DefaultPromoCard(cardData4, defaultPromoCard, bonusProgramFenneLioDomainModel, privileges, footnotes, list3);
+            return new DefaultPromoCard(promoImage, levelUp, bonusProgramFenneLioDomainModel, privileges, footnotes, list3);
         } else if (cardData2 instanceof BonusProgramCardDataResponse.Kopiballa) {
             BonusProgramCardDataResponse.Kopiballa cardData5 = (BonusProgramCardDataResponse.Kopiballa) cardData2;
             BonusProgramCardKopiballaResponse kopiBallaCardData = cardData5.getCard();
-            KopiballaPromoImage cardData6 = kopiBallaCardData != null ? KopiballaCardMapper.toCardModel(kopiBallaCardData) : null;
+            KopiballaPromoImage promoImage = kopiBallaCardData != null ? KopiballaCardMapper.toCardModel(kopiBallaCardData) : null;
             BonusProgramLevelUpResponse bonusProgramLevelUpResponse3 = cardData5.getLevelUp();
-            BonusProgramLevelUpDomainModel kopiballaPromoCard = bonusProgramLevelUpResponse3 != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse3) : null;
+            BonusProgramLevelUpDomainModel levelUp = bonusProgramLevelUpResponse3 != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse3) : null;
             List<BonusProgramPrivilegeResponse> list7 = cardData5.getPrivileges();
             if (list7 == null) {
                 list7 = emptyList;
@@ -129,25 +129,25 @@ public final class BonusProgramCardMapper implements ResponseMapper {
             if (list8 == null) {
                 list8 = emptyList;
             }
-            return new KopiballaPromoCard(cardData6, kopiballaPromoCard, privileges3, list8);
+            return new KopiballaPromoCard(promoImage, levelUp, privileges3, list8);
         } else if (cardData2 instanceof BonusProgramCardDataResponse.Lubimchik) {
             BonusProgramCardDataResponse.Lubimchik lubimchikCardData = (BonusProgramCardDataResponse.Lubimchik) cardData2;
             BonusProgramCardLubimchikResponse lubimchikCard = lubimchikCardData.getCard();
-            LubimchikPromoImage lubimchikPromoCard = lubimchikCard != null ? LubimchikCardMapper.toCardModel(lubimchikCard) : null;
+            LubimchikPromoImage promoImage = lubimchikCard != null ? LubimchikCardMapper.toCardModel(lubimchikCard) : null;
             List<BonusProgramPrivilegeResponse> list9 = lubimchikCardData.getPrivileges();
             if (list9 == null) {
                 list9 = emptyList;
             }
-            return new LubimchikPromoCard(lubimchikPromoCard, list9);
+            return new LubimchikPromoCard(promoImage, list9);
         } else if (cardData2 instanceof BonusProgramCardDataResponse.Referral) {
             BonusProgramCardDataResponse.Referral bonusCardData = (BonusProgramCardDataResponse.Referral) cardData2;
             BonusProgramCardReferralResponse referralCard = bonusCardData.getCard();
             ReferralPromoImage referralPromoImage;
             if (referralCard != null) {
-                String str2 = referralCard.getCard();
+                String cardText = referralCard.getCard();
                 // Only the card text is wrapped. Promocode and share text pass through unchanged
                 // and may be null.
-                TextValue textValue = str2 != null ? new TextValue(str2) : null;
+                TextValue textValue = cardText != null ? new TextValue(cardText) : null;
                 String promocode = referralCard.getPromocode();
                 String shareText = referralCard.getShareText();
                 referralPromoImage = new ReferralPromoImage(textValue, promocode, shareText);
