@@ -208,12 +208,12 @@ public final class EmptyStateBinding implements ViewBinding {
     /**
      * Generic slot order: root, icon, title, subtitle, type.
      */
-    public EmptyStateBinding(ViewGroup viewGroup, Object obj2, Object obj3, Object obj4, int i) {
-        this.layoutType = i;
+    public EmptyStateBinding(ViewGroup viewGroup, Object icon, Object title, Object subtitle, int layoutType) {
+        this.layoutType = layoutType;
         this.root = viewGroup;
-        this.icon = obj2;
-        this.title = obj3;
-        this.subtitle = obj4;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
     }
     /**
      * The recycler view goes in subtitle and the text view in title; the second ViewGroup is not

@@ -190,10 +190,10 @@ public final class ItemCardBinding implements ViewBinding {
     /**
      * Argument order is root, first, second, then type.
      */
-    public ItemCardBinding(View view, Object obj2, Object obj3, int i) {
-        this.layoutType = i;
+    public ItemCardBinding(View view, Object first, Object second, int layoutType) {
+        this.layoutType = layoutType;
         this.root = view;
-        this.first = obj2;
-        this.second = obj3;
+        this.first = first;
+        this.second = second;
     }
 }
