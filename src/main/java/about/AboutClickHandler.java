@@ -14,8 +14,8 @@ public final class AboutClickHandler implements Callback {
     public final int kind;
     public final AboutFragment fragment;
 
-    public AboutClickHandler(AboutFragment aboutFragment, int i) {
-        this.kind = i;
+    public AboutClickHandler(AboutFragment aboutFragment, int kind) {
+        this.kind = kind;
         this.fragment = aboutFragment;
     }
 

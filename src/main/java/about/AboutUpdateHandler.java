@@ -30,8 +30,8 @@ public final class AboutUpdateHandler implements SuspendFunction2 {
     public final int kind;
     public final AboutFragment fragment;
 
-    public AboutUpdateHandler(AboutFragment aboutFragment, int i) {
-        this.kind = i;
+    public AboutUpdateHandler(AboutFragment aboutFragment, int kind) {
+        this.kind = kind;
         this.fragment = aboutFragment;
     }
 

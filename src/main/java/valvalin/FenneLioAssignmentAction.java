@@ -18,8 +18,8 @@ public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Func
     public final int index;
     public final FenneLioAssignmentBottomSheet sheet;
 
-    public FenneLioAssignmentAction(FenneLioAssignmentBottomSheet fenneLioAssignmentBottomSheet, int i) {
-        this.index = i;
+    public FenneLioAssignmentAction(FenneLioAssignmentBottomSheet fenneLioAssignmentBottomSheet, int index) {
+        this.index = index;
         this.sheet = fenneLioAssignmentBottomSheet;
     }
 

@@ -11,8 +11,8 @@ public final class MessageDispatcher implements SuspendFunction2 {
     public final ChatService owner;
     public final HistoryMessage message;
 
-    public MessageDispatcher(ChatService service, HistoryMessage historyMessage, int i) {
-        this.kind = i;
+    public MessageDispatcher(ChatService service, HistoryMessage historyMessage, int kind) {
+        this.kind = kind;
         this.owner = service;
         this.message = historyMessage;
     }

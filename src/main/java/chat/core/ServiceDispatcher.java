@@ -9,8 +9,8 @@ public final class ServiceDispatcher implements SuspendFunction2 {
     public final int kind;
     public final ChatService owner;
 
-    public ServiceDispatcher(ChatService service, int i) {
-        this.kind = i;
+    public ServiceDispatcher(ChatService service, int kind) {
+        this.kind = kind;
         this.owner = service;
     }
 

@@ -13,16 +13,16 @@ public final class TimedDispatcher implements SuspendFunction2 {
     /**
      * Kind is always 1 here, so invoke() applies the timed update and expects an UpdateBuilder.
      */
-    public TimedDispatcher(long j, ChatService service) {
+    public TimedDispatcher(long timestamp, ChatService service) {
         this.kind = 1;
         this.owner = service;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
-    public TimedDispatcher(ChatService service, long j, int i) {
-        this.kind = i;
+    public TimedDispatcher(ChatService service, long timestamp, int kind) {
+        this.kind = kind;
         this.owner = service;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
     @Override

@@ -19,16 +19,16 @@ public final class PrecomputedTextParams {
     public final TextDirectionHeuristic textDirection;
 
     /**
-     * i is the break strategy and i2 the hyphenation frequency, and both are stored unchanged.
+     * The break strategy and the hyphenation frequency are both stored unchanged.
      */
-    public PrecomputedTextParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int i, int i2) {
+    public PrecomputedTextParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
         if (Build.VERSION.SDK_INT >= 29) {
-            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(i).setHyphenationFrequency(i2).setTextDirection(textDirectionHeuristic).build();
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic).build();
         }
         this.textPaint = textPaint;
         this.textDirection = textDirectionHeuristic;
-        this.breakStrategy = i;
-        this.hyphenationFrequency = i2;
+        this.breakStrategy = breakStrategy;
+        this.hyphenationFrequency = hyphenationFrequency;
     }
 
     @Override

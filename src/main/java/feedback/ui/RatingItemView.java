@@ -80,14 +80,14 @@ public final class RatingItemView {
         return false;
     }
 
-    public RatingItemView(AppCompatTextView appCompatTextView, int i, LinearLayout linearLayout, ThemeProvider themeProvider) {
+    public RatingItemView(AppCompatTextView appCompatTextView, int value, LinearLayout linearLayout, ThemeProvider themeProvider) {
         themeProvider.getClass();
         this.numberLabel = appCompatTextView;
-        this.value = i;
+        this.value = value;
         this.container = linearLayout;
         this.theme = themeProvider;
         // The label text is the numeric value itself.
-        appCompatTextView.setText(String.valueOf(i));
+        appCompatTextView.setText(String.valueOf(value));
         appCompatTextView.setTypeface(((UxFbFont) themeProvider.body2Font().value).wrap(appCompatTextView.getTypeface()));
         this.primaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 5));
         this.secondaryRange = (Lazy) LazyKt.lazy(new RatingMetricSupplier(this, 2));

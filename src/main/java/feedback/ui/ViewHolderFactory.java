@@ -14,9 +14,9 @@ public final class ViewHolderFactory implements dagger.internal.Factory<Object> 
     public final Provider thirdProvider;
     public final Provider fourthProvider;
 
-    public ViewHolderFactory(Provider dependencies3, Provider provider, Provider dependencies, Provider dependencies2, int i) {
+    public ViewHolderFactory(Provider dependencies3, Provider provider, Provider dependencies, Provider dependencies2, int variant) {
         super();
-        this.variant = i;
+        this.variant = variant;
         // Parameters fill the slots in order: the first parameter goes to firstProvider, the last
         // dependency to fourthProvider.
         this.firstProvider = dependencies3;

@@ -23,8 +23,8 @@ public final class FragmentWebViewClient extends WebViewClient {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentWebViewClient(Fragment fragment, int i) {
-        this.kind = i;
+    public FragmentWebViewClient(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

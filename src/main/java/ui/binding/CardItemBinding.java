@@ -67,8 +67,8 @@ public final class CardItemBinding implements ViewBinding {
      */
     public CardItemBinding(ConstraintLayout rootView, AppCompatTextView table,
             View view2, View view3, View view4, ViewGroup viewGroup,
-            View view5, View view6, int i) {
-        this.type = i;
+            View view5, View view6, int type) {
+        this.type = type;
         this.rootLayout = rootView;
         this.iconButton = table;
         this.bonusView = view2;

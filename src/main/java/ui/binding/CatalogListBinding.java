@@ -30,8 +30,8 @@ public final class CatalogListBinding implements ViewBinding {
                 return this.root;
         }
     }
-    public CatalogListBinding(NestedScrollView nestedScrollView, LinearLayout linearLayout, RecyclerView recyclerView, DirectToCatalogView directToCatalogView, int i) {
-        this.layoutType = i;
+    public CatalogListBinding(NestedScrollView nestedScrollView, LinearLayout linearLayout, RecyclerView recyclerView, DirectToCatalogView directToCatalogView, int layoutType) {
+        this.layoutType = layoutType;
         this.root = nestedScrollView;
         this.container = linearLayout;
         this.list = recyclerView;

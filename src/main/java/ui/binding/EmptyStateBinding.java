@@ -219,8 +219,8 @@ public final class EmptyStateBinding implements ViewBinding {
      * The recycler view goes in subtitle and the text view in title; the second ViewGroup is not
      * stored.
      */
-    public EmptyStateBinding(ViewGroup viewGroup, ButtonView buttonView, RecyclerView recyclerView, ViewGroup viewGroup2, AppCompatTextView appCompatTextView, int i) {
-        this.layoutType = i;
+    public EmptyStateBinding(ViewGroup viewGroup, ButtonView buttonView, RecyclerView recyclerView, ViewGroup viewGroup2, AppCompatTextView appCompatTextView, int layoutType) {
+        this.layoutType = layoutType;
         this.root = viewGroup;
         this.icon = buttonView;
         this.subtitle = recyclerView;
@@ -229,15 +229,15 @@ public final class EmptyStateBinding implements ViewBinding {
     /**
      * Note the order: the second view goes in subtitle, not icon.
      */
-    public EmptyStateBinding(View view, View view2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, int i) {
-        this.layoutType = i;
+    public EmptyStateBinding(View view, View view2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, int layoutType) {
+        this.layoutType = layoutType;
         this.root = view;
         this.subtitle = view2;
         this.icon = appCompatImageView;
         this.title = appCompatTextView;
     }
-    public EmptyStateBinding(ViewGroup viewGroup, View view, View view2, AppCompatTextView appCompatTextView, int i) {
-        this.layoutType = i;
+    public EmptyStateBinding(ViewGroup viewGroup, View view, View view2, AppCompatTextView appCompatTextView, int layoutType) {
+        this.layoutType = layoutType;
         this.root = viewGroup;
         this.icon = view;
         this.subtitle = view2;

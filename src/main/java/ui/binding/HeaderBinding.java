@@ -50,8 +50,8 @@ public final class HeaderBinding implements ViewBinding {
     /**
      * Root must be a ViewGroup; first and second are stored as given.
      */
-    public HeaderBinding(ViewGroup viewGroup, View view, View view2, int i) {
-        this.layoutType = i;
+    public HeaderBinding(ViewGroup viewGroup, View view, View view2, int layoutType) {
+        this.layoutType = layoutType;
         this.root = viewGroup;
         this.first = view;
         this.second = view2;

@@ -145,8 +145,8 @@ public final class ProductCardHorizontalBinding implements ViewBinding {
     /**
      * The type comes from the caller; the second View argument is not stored.
      */
-    public ProductCardHorizontalBinding(ViewGroup viewGroup, View view, TextView textView, int i) {
-        this.layoutType = i;
+    public ProductCardHorizontalBinding(ViewGroup viewGroup, View view, TextView textView, int layoutType) {
+        this.layoutType = layoutType;
         this.root = viewGroup;
         this.child = textView;
     }
@@ -158,8 +158,8 @@ public final class ProductCardHorizontalBinding implements ViewBinding {
         this.root = linearLayout;
         this.child = buttonView;
     }
-    public ProductCardHorizontalBinding(int i, View view, Object obj) {
-        this.layoutType = i;
+    public ProductCardHorizontalBinding(int layoutType, View view, Object obj) {
+        this.layoutType = layoutType;
         this.root = view;
         this.child = obj;
     }

@@ -24,8 +24,8 @@ public final class ReferralFriendStatusBinding implements ViewBinding {
      * i is stored as type, but getRoot returns rootLayout for every value.
      */
     public ReferralFriendStatusBinding(ConstraintLayout constraintLayout, TextView bottomContainer,
-            TextView topContainer, TextView topStartText, int i) {
-        this.type = i;
+            TextView topContainer, TextView topStartText, int type) {
+        this.type = type;
         this.rootLayout = constraintLayout;
         this.labelText = bottomContainer;
         this.statusText = topContainer;

@@ -14,8 +14,8 @@ public final class SingleTextBinding implements ViewBinding {
      * i is stored as type, but getRoot returns textView for every value, so it never changes the
      * root.
      */
-    public SingleTextBinding(TextView firstLabel, int i) {
-        this.type = i;
+    public SingleTextBinding(TextView firstLabel, int type) {
+        this.type = type;
         this.textView = firstLabel;
     }
 

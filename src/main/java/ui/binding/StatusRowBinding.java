@@ -19,8 +19,8 @@ public final class StatusRowBinding implements ViewBinding {
      * view is the root.
      */
     public StatusRowBinding(ConstraintLayout constraintLayout, TextView lytDivider,
-            TextView toolbarContainer, int i) {
-        this.type = i;
+            TextView toolbarContainer, int type) {
+        this.type = type;
         this.rootLayout = constraintLayout;
         this.firstText = lytDivider;
         this.secondText = toolbarContainer;

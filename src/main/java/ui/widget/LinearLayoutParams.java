@@ -20,7 +20,7 @@ public final class LinearLayoutParams extends LinearLayout.LayoutParams {
         this.height = typedArray.hasValue(heightAttr) ? typedArray.getLayoutDimension(heightAttr, "layout_height") : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
-    public LinearLayoutParams(int i, int i2) {
-        super(i, i2);
+    public LinearLayoutParams(int width, int height) {
+        super(width, height);
     }
 }

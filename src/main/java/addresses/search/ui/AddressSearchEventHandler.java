@@ -22,8 +22,8 @@ public final class AddressSearchEventHandler implements Function1 {
     public final int kind;
     public final AddressSearchFragment fragment;
 
-    public AddressSearchEventHandler(AddressSearchFragment fragment, int i) {
-        this.kind = i;
+    public AddressSearchEventHandler(AddressSearchFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -19,8 +19,8 @@ public final class AddressSearchFactory implements Function0 {
     public final int kind;
     public final AddressSearchFragment fragment;
 
-    public AddressSearchFactory(AddressSearchFragment fragment, int i) {
-        this.kind = i;
+    public AddressSearchFactory(AddressSearchFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
