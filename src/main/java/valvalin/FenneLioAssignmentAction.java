@@ -25,10 +25,9 @@ public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke() {
-        int i = this.index;
         Unit unit = Unit.INSTANCE;
         FenneLioAssignmentBottomSheet fenneLioAssignmentBottomSheet = this.sheet;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // The product id from the sheet's navigation args goes in an Object array made a
                 // mutable list.

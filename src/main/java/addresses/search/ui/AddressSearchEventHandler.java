@@ -29,10 +29,9 @@ public final class AddressSearchEventHandler implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         AddressSearchFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The argument must be an AddressSuggestItem for kind 0 and a ViewEffect
                 // otherwise, or the cast fails.

@@ -25,9 +25,8 @@ public final class AddressSearchFactory implements Function0 {
     }
 
     public Object invoke() {
-        int i = this.kind;
         AddressSearchFragment fragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // navArgs must hold AddressSearchFragmentArgs. Its params, which is null if the
                 // args lack it, becomes the single injection parameter.
