@@ -94,13 +94,13 @@ class OrderSuccessActivity : BaseActivity() {
 
         // Sends one purchase event per sub-order, each with a fresh GUID. Both sum and oldSum
         // prefer amountCrossed over amount.
-        order?.orders?.forEach { it1 ->
+        order?.orders?.forEach { subOrder ->
             viewModel.sendPurchase(
                 productID = zl.GuidProvider.getGUID(),
-                sum = (it1.amountCrossed ?: it1.amount).toString(),
-                oldSum = (it1.amountCrossed ?: it1.amount).toString(),
-                orderId = it1.id.toString(),
-                items = it1.items?.map { s ->
+                sum = (subOrder.amountCrossed ?: subOrder.amount).toString(),
+                oldSum = (subOrder.amountCrossed ?: subOrder.amount).toString(),
+                orderId = subOrder.id.toString(),
+                items = subOrder.items?.map { s ->
                     om.PurchaseItem(
                         id = s.id.toString(),
                         name = s.name,
@@ -113,11 +113,11 @@ class OrderSuccessActivity : BaseActivity() {
             )
 
             Analytics.logOrderPlaced(
-                order = it1,
+                order = subOrder,
                 store = order?.store,
                 method = if (order?.delivery != null) "Delivery" else "Pharmacy"
             )
-            AppLogger.logPurchase(it1)
+            AppLogger.logPurchase(subOrder)
         }
 
         // The order of the adapters here is the order of the sections on screen.
