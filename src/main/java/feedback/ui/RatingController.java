@@ -81,40 +81,40 @@ public final class RatingController {
         // With no pick, every star shows the same icon: the selected icon when the selected flag
         // is set, otherwise the default.
         if (i == -1) {
-            int i2 = 0;
-            for (Object obj2 : ((Map) obj).values()) {
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+            int index = 0;
+            for (Object iconView : ((Map) obj).values()) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                AppCompatImageView appCompatImageView = (AppCompatImageView) obj2;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) iconView;
                 if (this.selected) {
                     appCompatImageView.setImageDrawable((Drawable) this.selectedIcon.getValue());
                 } else if (!this.selected) {
                     appCompatImageView.setImageDrawable((Drawable) lazy.getValue());
                 }
-                i2 = i3;
+                index = nextIndex;
             }
             return;
         }
-        int i4 = 0;
-        for (Object obj3 : ((Map) obj).values()) {
-            int i5 = i4 + 1;
-            if (i4 < 0) {
+        int index = 0;
+        for (Object iconView : ((Map) obj).values()) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) obj3;
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) iconView;
             // Stars up to and including selectedIndex get the partial icon and the rest get the
             // default. For example, selectedIndex 2 gives three partial stars and two default
             // ones. The selected icon is not used on this path.
-            if (i4 <= this.selectedIndex) {
+            if (index <= this.selectedIndex) {
                 appCompatImageView2.setImageDrawable((Drawable) this.partialIcon.getValue());
             } else {
                 appCompatImageView2.setImageDrawable((Drawable) lazy.getValue());
             }
-            i4 = i5;
+            index = nextIndex;
         }
     }
 }
