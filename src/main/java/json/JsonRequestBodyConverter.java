@@ -25,12 +25,12 @@ public final class JsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) throws IOException {
-        Buffer buffer2 = new Buffer();
-        JsonWriter newInstance = JsonWriter.of(buffer2);
-        this.adapter.toJson(newInstance, obj);
+    public final Object convert(Object value) throws IOException {
+        Buffer buffer = new Buffer();
+        JsonWriter writer = JsonWriter.of(buffer);
+        this.adapter.toJson(writer, value);
         // Reads the whole buffer, so the body holds every byte the adapter wrote.
-        ByteString byteString = buffer2.readByteString(buffer2.size());
+        ByteString byteString = buffer.readByteString(buffer.size());
         return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

@@ -22,9 +22,9 @@ public final class JsonResponseBodyConverter implements Converter {
     }
 
     @Override
-    public final Object convert(Object obj) throws IOException {
-        ResponseBody downloadedFile = (ResponseBody) obj;
-        BufferedSource source = downloadedFile.source();
+    public final Object convert(Object value) throws IOException {
+        ResponseBody body = (ResponseBody) value;
+        BufferedSource source = body.source();
         try {
             ByteString byteString = UTF8_BOM;
             // A leading UTF-8 byte-order mark is skipped so the reader starts at the first JSON
@@ -32,14 +32,14 @@ public final class JsonResponseBodyConverter implements Converter {
             if (source.rangeEquals(0, byteString)) {
                 source.skip(byteString.size());
             }
-            JsonReader of = JsonReader.of(source);
-            Object fromJson = this.adapter.fromJson(of);
-            if (of.peek() == JsonReader.Token.END_DOCUMENT) {
-                return fromJson;
+            JsonReader reader = JsonReader.of(source);
+            Object result = this.adapter.fromJson(reader);
+            if (reader.peek() == JsonReader.Token.END_DOCUMENT) {
+                return result;
             }
             throw new JsonDataException("JSON document was not fully consumed.");
         } finally {
-            downloadedFile.close();
+            body.close();
         }
     }
 }
