@@ -70,8 +70,8 @@ public final class RatingSliderController {
         return layerBuilder.buildDrawable();
     }
 
-    public final void setTintColor(int i) {
-        seekBar.getProgressDrawable().setTintList(ColorStateList.valueOf(i));
+    public final void setTintColor(int color) {
+        seekBar.getProgressDrawable().setTintList(ColorStateList.valueOf(color));
     }
 
     /**

@@ -7,7 +7,7 @@ public final class AddressSearchEditorActionListener implements TextView.OnEdito
 
     // Consumes every editor action.
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Returning true for every action id means the editor's default handling never runs.
         return true;
     }
