@@ -16,7 +16,7 @@ class Span : SpannableStringBuilder() {
         fun typeface(typeface: Typeface?) {
             if (typeface == null) return
             // Before API 28 a span cannot carry a Typeface: keep at least its weight and slant.
-            val span = if (Build.VERSION.SDK_INT >= 28) TypefaceSpan(typeface) else StyleSpan(typeface.style)
+            val span = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) TypefaceSpan(typeface) else StyleSpan(typeface.style)
             target.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }

@@ -95,7 +95,7 @@ public final class ComponentAdapter implements Provider2, Callback<CallbackEvent
         // True only on API 34 when copying a 1x1 ALPHA_8 bitmap to HARDWARE returns null; every
         // other level reports false without allocating.
         boolean hardwareBitmapIsNewlyAllocatedDueToNullDataSpace = false;
-        if (Build.VERSION.SDK_INT == 34) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
             Bitmap bitmapCopy = bitmapCreateBitmap.copy(Bitmap.Config.HARDWARE, false);
             // Both probe bitmaps are recycled, so the check keeps no bitmap alive.

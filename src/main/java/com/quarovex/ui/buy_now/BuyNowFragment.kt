@@ -89,7 +89,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
         super.onCreate(savedInstanceState)
         // Falls back to the map tab when there is no saved state or the key is absent.
         currentTab = savedInstanceState?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompat.getParcelable(it, "state_current_tab", BuyNowTab::class.java)
             } else {
                 it.getParcelable<BuyNowTab>("state_current_tab")
@@ -212,7 +212,7 @@ class BuyNowFragment : BaseFragment(R.layout.fragment_buy_now) {
 
         // Result of go to address screen.
         setFragmentResultListener("addresses_request_key") { _, result ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompat.getParcelable(result, "addresses_result_key", Address::class.java)
             } else {
                 result.getParcelable("addresses_result_key")

@@ -106,7 +106,7 @@ class StoresFragment : BaseFragment(R.layout.stores_host_fragment), MenuProvider
 
         // A missing result, or one that is not an Address, is ignored.
         setFragmentResultListener("addresses_request_key") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("addresses_result_key", Address::class.java)
             } else {
                 @Suppress("DEPRECATION")

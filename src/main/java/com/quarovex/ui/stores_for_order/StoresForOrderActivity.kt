@@ -117,7 +117,7 @@ class StoresForOrderActivity : BaseActivity() {
         // On API 33+ the typed getter is used. On older versions the cast yields null for a
         // missing key or another type, and that result is ignored.
         val address =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompat.getParcelable(result, "addresses_result_key", Address::class.java)
             } else {
                 result.getParcelable<Parcelable>("addresses_result_key")
