@@ -626,8 +626,7 @@ class FormFieldItem constructor(
         val str = this.field.value
         // The question text is shown (0, VISIBLE) only when field.value is non-null and non-empty;
         // otherwise it is removed from layout (8, GONE).
-        val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-        viewById4.setVisibility(i)
+        viewById4.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
         viewById4.setText(this.field.value)
         val delegate4 = descriptor().body1Font().getSize().value as UxFbDimen
         val pxval6 = delegate4.pxValue
@@ -694,8 +693,7 @@ class FormFieldItem constructor(
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById6.setVisibility(i)
+                viewById6.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById6.setText(this.field.value)
                 viewById6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById6.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById6.typeface))
@@ -767,8 +765,7 @@ class FormFieldItem constructor(
                 viewById5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById5.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById5.typeface))
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById10.setVisibility(i)
+                viewById10.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById10.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().primaryTextColor())
                 viewById10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
@@ -839,8 +836,7 @@ class FormFieldItem constructor(
                 }
                 ViewUtils.setTextColorFromUxFbColor(viewById13, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById13.setVisibility(i)
+                viewById13.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById13.setText(this.field.value)
                 viewById13.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById13.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById13.typeface))
@@ -916,8 +912,7 @@ class FormFieldItem constructor(
                 viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById15.setVisibility(i)
+                viewById15.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById15.setText(this.field.value)
                 viewById15.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById15.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById15.typeface))
@@ -976,8 +971,7 @@ class FormFieldItem constructor(
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById31, descriptor().primaryTextColor())
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById31.setVisibility(i)
+                viewById31.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById31.setText(this.field.value)
                 viewById31.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById31.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById31.typeface))
@@ -1036,8 +1030,7 @@ class FormFieldItem constructor(
                 ViewUtils.setTextColorFromUxFbColor(viewById34, descriptor().primaryTextColor())
                 viewById34.setText(this.field.value)
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById34.setVisibility(i)
+                viewById34.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById34.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById34.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById34.typeface))
                 val placeholder = this.field.placeholder
@@ -1113,8 +1106,7 @@ class FormFieldItem constructor(
                 viewById38.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval)
                 viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
                 val str = this.field.value
-                val i = if (str != null && str.length != 0) View.VISIBLE else View.GONE
-                viewById43.setVisibility(i)
+                viewById43.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById43.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
                 val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
