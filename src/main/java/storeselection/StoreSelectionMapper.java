@@ -265,21 +265,21 @@ public final class StoreSelectionMapper {
 
         // Initial capacity is the product count, or 10 when products is not a Collection.
         ArrayList storeInfoIA = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.getProducts(), 10));
-        int i = 0;
-        for (Object obj : storeInfo.getProducts()) {
-            int i5 = i + 1;
+        int index = 0;
+        for (Object product : storeInfo.getProducts()) {
+            int nextIndex = index + 1;
             // Guards the int index against overflow in the same way as Kotlin's indexed iteration.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ProductDomainModel productDomainModel3 = (ProductDomainModel) obj;
+            ProductDomainModel productDomainModel3 = (ProductDomainModel) product;
             // Indexes stockPerProduct by product position. It has one entry per product in the
             // same order, null when the product got no availability.
-            StockAvailability productStock2 = stockPerProduct.get(i);
+            StockAvailability productStock2 = stockPerProduct.get(index);
             boolean showStockInfo = storeSelectionMeta.getShowStockInfo();
             ItemViewType storeInfoProductViewType = storeSelectionMeta.getStoreInfoProductViewType();
-            boolean isFirst = i == 0;
+            boolean isFirst = index == 0;
             // The factory is optional. When present, it is called again for every product with the
             // same store.
             DebouncedLauncher launcher = productAccumulateLauncherFactory != null ? (DebouncedLauncher) productAccumulateLauncherFactory.invoke(storeInfo) : null;
@@ -306,7 +306,7 @@ public final class StoreSelectionMapper {
 
             storeInfoIA.add(itemMapper.mapProduct(productDomainModel3, productStock2, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
                     new CounterState(maxQuantity, 1, quantity, true, launcher), false, false, new DefaultCallback(25), false));
-            i = i5;
+            index = nextIndex;
         }
         return new StorePresentationModel(storeInfoA, storeInfoIA);
     }
