@@ -33,7 +33,6 @@ public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Func
                 // mutable list.
                 return new ParametersHolder(ArraysKt.toMutableList(new Object[]{fenneLioAssignmentBottomSheet.ownerDelegate.getValue().getProductId()}), null);
             case 1:
-                int i2 = FenneLioAssignmentBottomSheet.ZERO;
                 // Hands a true result under the result request key to the parent fragment manager
                 // before dismissing, so the result is passed on before the sheet closes.
                 Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("FenneLioAssignmentBottomSheetResultModelKey", Boolean.TRUE)});
@@ -42,7 +41,6 @@ public final class FenneLioAssignmentAction implements kotlin.jvm.functions.Func
                 return unit;
             // Any other index dismisses without sending a result.
             default:
-                int i3 = FenneLioAssignmentBottomSheet.ZERO;
                 fenneLioAssignmentBottomSheet.dismiss();
                 return unit;
         }
