@@ -17,10 +17,10 @@ public final class CampaignAnswersRequest extends ParsedRequest {
 
     public final Object payload;
 
-    public CampaignAnswersRequest(UrlTemplate endpoint, Object obj, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
+    public CampaignAnswersRequest(UrlTemplate endpoint, Object payload, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
         // Method 1 is a Volley POST, sent to the URL built by the endpoint here.
         super(1, endpoint.build(), cls, listener, errorListener);
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class CampaignAnswersRequest extends ParsedRequest {
             HashMap map = (HashMap) headers;
             PostCampaignAnswersRequest postCampaignAnswersRequest = (PostCampaignAnswersRequest) obj;
             // The idempotency key is derived from creation time, campaign id and uid
-            long j10 = postCampaignAnswersRequest.getCreatedAtClient().timestamp;
+            long createdAt = postCampaignAnswersRequest.getCreatedAtClient().timestamp;
             // Key bytes are an 8-byte big-endian timestamp, then a 4-byte big-endian campaign id,
             // then the encoded uid; a 5-byte uid gives 17 bytes.
-            byte[] array = ByteBuffer.allocate(8).putLong(j10).array();
+            byte[] array = ByteBuffer.allocate(8).putLong(createdAt).array();
             int campaignId = postCampaignAnswersRequest.getCampaignId();
             byte[] array2 = ByteBuffer.allocate(4).putInt(campaignId).array();
             byte[] bArrCopyOf = Arrays.copyOf(array, array.length + array2.length);
@@ -52,8 +52,8 @@ public final class CampaignAnswersRequest extends ParsedRequest {
             byte[] bArrCopyOf2 = Arrays.copyOf(bArrCopyOf, bArrCopyOf.length + bArrEncodeString.length);
             System.arraycopy(bArrEncodeString, 0, bArrCopyOf2, bArrCopyOf.length, bArrEncodeString.length);
             // A name-based UUID, so resending the same answers yields the same key.
-            String string = UUID.nameUUIDFromBytes(bArrCopyOf2).toString();
-            map.put("Idempotency-Key", string);
+            String key = UUID.nameUUIDFromBytes(bArrCopyOf2).toString();
+            map.put("Idempotency-Key", key);
             return map;
         }
         return super.getHeaders();
