@@ -26,19 +26,17 @@ public final class CampaignAnswersRequest extends ParsedRequest {
     @Override
     public final byte[] getBody() {
         // The payload is serialized to JSON again on each getBody call.
-        byte[] bytes = new Gson().toJson(this.payload).getBytes(StandardCharsets.UTF_8);
-        return bytes;
+        return new Gson().toJson(this.payload).getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
     public final Map getHeaders() {
         if (this.payload instanceof PostCampaignAnswersRequest) {
             Map headers = super.getHeaders();
-            Object obj = this.payload;
             // Requires the parent headers to be a HashMap; any other Map type throws
             // ClassCastException here.
             HashMap map = (HashMap) headers;
-            PostCampaignAnswersRequest postCampaignAnswersRequest = (PostCampaignAnswersRequest) obj;
+            PostCampaignAnswersRequest postCampaignAnswersRequest = (PostCampaignAnswersRequest) this.payload;
             // The idempotency key is derived from creation time, campaign id and uid
             long createdAt = postCampaignAnswersRequest.getCreatedAtClient().timestamp;
             // Key bytes are an 8-byte big-endian timestamp, then a 4-byte big-endian campaign id,
