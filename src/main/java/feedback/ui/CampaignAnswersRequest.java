@@ -1,5 +1,6 @@
 package feedback.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import com.google.gson.Gson;
@@ -19,7 +20,7 @@ public final class CampaignAnswersRequest extends ParsedRequest {
 
     public CampaignAnswersRequest(UrlTemplate endpoint, Object payload, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
         // Method 1 is a Volley POST, sent to the URL built by the endpoint here.
-        super(1, endpoint.build(), cls, listener, errorListener);
+        super(Request.Method.POST, endpoint.build(), cls, listener, errorListener);
         this.payload = payload;
     }
 
