@@ -606,16 +606,12 @@ class FormFieldItem constructor(
         // layout again drops any earlier result.
         this.fieldResult = FieldResult<Any>(field)
         ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-        val delegate = descriptor().body2Font().getSize().value as UxFbDimen
-        val pxval = delegate.pxValue
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so pxValue is applied as-is and not scaled a
         // second time.
-        viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval)
+        viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
         viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
         ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColorPrimary())
-        val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
-        val pxval5 = delegate2.pxValue
-        viewById3.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval5)
+        viewById3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
         viewById3.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById3.typeface))
         // A null required flag counts as not required. The star is only ever made visible here, so
         // otherwise it keeps the visibility set in the layout.
@@ -628,9 +624,7 @@ class FormFieldItem constructor(
         // otherwise it is removed from layout (8, GONE).
         viewById4.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
         viewById4.setText(this.field.value)
-        val delegate4 = descriptor().body1Font().getSize().value as UxFbDimen
-        val pxval6 = delegate4.pxValue
-        viewById4.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval6)
+        viewById4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
         viewById4.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById4.typeface))
         return linearlayout
     }
@@ -1101,22 +1095,16 @@ class FormFieldItem constructor(
                 this.binding = checkedStateProvider
                 this.fieldResult = FieldResult<Any>(field)
                 ViewUtils.setTextColorFromUxFbColor(viewById38, descriptor().errorColorPrimary())
-                val delegate = descriptor().body2Font().getSize().value as UxFbDimen
-                val pxval = delegate.pxValue
-                viewById38.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval)
+                viewById38.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
                 viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
                 val str = this.field.value
                 viewById43.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
                 viewById43.setText(this.field.value)
                 ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
-                val delegate2 = descriptor().body1Font().getSize().value as UxFbDimen
-                val pxval2 = delegate2.pxValue
-                viewById43.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval2)
+                viewById43.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById43.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById43.typeface))
                 ViewUtils.setTextColorFromUxFbColor(viewById42, descriptor().errorColorPrimary())
-                val delegate3 = descriptor().body1Font().getSize().value as UxFbDimen
-                val pxval3 = delegate3.pxValue
-                viewById42.setTextSize(TypedValue.COMPLEX_UNIT_PX, pxval3)
+                viewById42.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
                 viewById42.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById42.typeface))
                 if (this.field.required == true) {
                     viewById42.setVisibility(View.VISIBLE)
