@@ -346,16 +346,14 @@ class FormFieldItem constructor(
                 // A null Editable is treated as empty text and is skipped.
                 if ((text?.toString() ?: "").length > 0) {
                     val text2 = getEditText().editText.getText()
-                    val obj = text2?.toString() ?: ""
-                    super.collectValue(obj)
+                    super.collectValue(text2?.toString() ?: "")
                 }
             }
             5 -> {
                 val text = getEditText().editText.getText()
                 if ((text?.toString() ?: "").length > 0) {
                     val text2 = getEditText().editText.getText()
-                    val obj = text2?.toString() ?: ""
-                    super.collectValue(obj)
+                    super.collectValue(text2?.toString() ?: "")
                 }
             }
             6 -> {
