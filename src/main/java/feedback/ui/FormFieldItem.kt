@@ -336,9 +336,9 @@ class FormFieldItem constructor(
             }
             3 -> {
                 val npswrapper = wrapper as RatingSliderController
-                val f = npswrapper.selectedValue
-                if (f != null) {
-                    super.collectValue(f.toString())
+                val selected = npswrapper.selectedValue
+                if (selected != null) {
+                    super.collectValue(selected.toString())
                 }
             }
             4 -> {
