@@ -143,13 +143,13 @@ public abstract class FeedbackFormView {
                                                 titleView.setTypeface(((UxFbFont) theme.body2Font().value).wrap(titleView.getTypeface()));
                                                 ViewUtils.setTextColorFromUxFbColor(titleView, theme.tertiaryTextColor());
                                                 feedbackFormTitleCloseButton.setOnClickListener(closeListener);
-                                                var iArr = new int[2];
+                                                var colors = new int[2];
                                                 // The first matching state wins, so pressed must
                                                 // come before enabled.
                                                 int[][] states = {{android.R.attr.state_pressed}, {android.R.attr.state_enabled}};
-                                                iArr[0] = ((UxFbColor) theme.activeControlBgColor().value).getIntValue();
-                                                iArr[1] = ((UxFbColor) theme.iconColor().value).getIntValue();
-                                                closeIcon.setImageTintList(new ColorStateList(states, iArr));
+                                                colors[0] = ((UxFbColor) theme.activeControlBgColor().value).getIntValue();
+                                                colors[1] = ((UxFbColor) theme.iconColor().value).getIntValue();
+                                                closeIcon.setImageTintList(new ColorStateList(states, colors));
                                                 Copyright copyright = this.copyright.copyright;
                                                 if (copyright != null) {
                                                     // A hidden logo uses INVISIBLE (4), not GONE, so it
