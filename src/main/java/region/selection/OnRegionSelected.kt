@@ -4,10 +4,10 @@ package region.selection
  * Intent carrying the chosen region id. Two instances are equal exactly when their ids match.
  */
 internal class OnRegionSelected(val regionId: String) : RegionIntent() {
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is OnRegionSelected) return false
-        if (regionId != o.regionId) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OnRegionSelected) return false
+        if (regionId != other.regionId) return false
 
         return true
     }

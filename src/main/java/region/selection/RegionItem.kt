@@ -9,12 +9,12 @@ internal class RegionItem(
     val regionName: String,
     val isSelected: Boolean
 ) : RegionListEntry() {
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is RegionItem) return false
-        if (regionId != o.regionId) return false
-        if (regionName != o.regionName) return false
-        if (isSelected != o.isSelected) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RegionItem) return false
+        if (regionId != other.regionId) return false
+        if (regionName != other.regionName) return false
+        if (isSelected != other.isSelected) return false
 
         return true
     }

@@ -4,10 +4,10 @@ package region.selection
  * Search intent whose equality and hash depend only on the query text.
  */
 internal class SearchRegion(val query: String) : RegionIntent() {
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o !is SearchRegion) return false
-        if (query != o.query) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SearchRegion) return false
+        if (query != other.query) return false
 
         return true
     }
