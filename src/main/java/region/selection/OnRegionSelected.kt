@@ -13,8 +13,7 @@ internal class OnRegionSelected(val regionId: String) : RegionIntent() {
     }
 
     override fun hashCode(): Int {
-        var result = regionId.hashCode()
-        return result
+        return regionId.hashCode()
     }
 
     override fun toString(): String {
