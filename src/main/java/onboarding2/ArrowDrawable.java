@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
@@ -36,7 +37,7 @@ public final class ArrowDrawable extends Drawable {
     public ArrowDrawable(DialogPosition side) {
         this.side = side;
         // Flag 1 turns on anti-aliasing, and color -1 is opaque white.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-1);
         this.paint = paint;
         this.path = new Path();
@@ -127,7 +128,7 @@ public final class ArrowDrawable extends Drawable {
     public int getOpacity() {
         // -3 is PixelFormat.TRANSLUCENT, because the corners and the area beside the arrow stay
         // see-through.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class LayoutPositioner implements Runnable {
         OnboardingStepView target = this.target;
         int measuredHeight = target.getMeasuredHeight();
         // Width matches the parent minus the side margins, and height wraps the content.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         int margin = this.margin;
         layoutParams.setMarginStart(margin);
         layoutParams.setMarginEnd(margin);

@@ -36,11 +36,11 @@ public final class OverlayView extends View {
         super(context);
 
         this.radius = (float) this.getResources().getDimensionPixelSize(R.dimen.overlay_view_radius);
-        Paint dimPaint = new Paint(1);
+        Paint dimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dimPaint.setColor(ContextCompat.getColor(context, R.color.transparent_black_50));
         this.dimPaint = dimPaint;
 
-        var clearPaint = new Paint(1);
+        var clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.clearPaint = clearPaint;
         // Starts empty so drawing and hit testing need no null check.
