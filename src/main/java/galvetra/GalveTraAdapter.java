@@ -87,8 +87,7 @@ public final class GalveTraAdapter extends ListAdapter<Object, RecyclerView.View
                     title.setText(description);
                     // 8 is View.GONE and 0 is View.VISIBLE, so a null or blank description takes
                     // no space in the row.
-                    int i = (description == null || StringsKt.isBlank(description)) ? View.GONE : View.VISIBLE;
-                    title.setVisibility(i);
+                    title.setVisibility((description == null || StringsKt.isBlank(description)) ? View.GONE : View.VISIBLE);
                     ((BonusView) binding.description).setBonusValue(model.getBonus());
                 }
                 return;
