@@ -85,8 +85,7 @@ public final class GalveTraAdapter extends ListAdapter<Object, RecyclerView.View
                     ((AppCompatTextView) binding.divider).setText(model.getTitle());
                     String description = model.getDescription();
                     title.setText(description);
-                    // 8 is View.GONE and 0 is View.VISIBLE, so a null or blank description takes
-                    // no space in the row.
+                    // A null or blank description takes no space in the row.
                     title.setVisibility((description == null || StringsKt.isBlank(description)) ? View.GONE : View.VISIBLE);
                     ((BonusView) binding.description).setBonusValue(model.getBonus());
                 }

@@ -126,8 +126,7 @@ public final class ArrowDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, because the corners and the area beside the arrow stay
-        // see-through.
+        // Translucent, because the corners and the area beside the arrow stay see-through.
         return PixelFormat.TRANSLUCENT;
     }
 

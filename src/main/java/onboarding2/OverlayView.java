@@ -70,7 +70,7 @@ public final class OverlayView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // 1 is ACTION_UP, so the callback fires once per tap, on release.
+        // The callback fires once per tap, on release.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();

@@ -210,8 +210,8 @@ public final class BonusItemHolder extends BaseViewHolder {
                 ((AppCompatTextView) itemCardBinding.second).setText(barcodeViewModel.number);
                 AppCompatTextView textView = (AppCompatTextView) itemCardBinding.second;
                 String number = barcodeViewModel.number;
-                // The number row is GONE (8) when the number is null or empty, VISIBLE (0)
-                // otherwise; the bitmap is set either way.
+                // The number row is gone when the number is null or empty, visible otherwise;
+                // the bitmap is set either way.
                 textView.setVisibility((number == null || number.length() == 0) ? View.GONE : View.VISIBLE);
                 ((ImageView) itemCardBinding.first).setImageBitmap(barcodeViewModel.bitmap);
                 break;

@@ -101,7 +101,6 @@ public final class PromotionsAdapter extends PagingDataAdapter<PromotionItem, Re
                     .placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into((AppCompatImageView) binding.icon);
             ((AppCompatTextView) binding.title).setText(item.description);
             final View labelView = (AdvertisementLabelView) binding.description;
-            // 0 and 8 are View.VISIBLE and View.GONE.
             labelView.setVisibility(item.showAdvertisementLabel ? View.VISIBLE : View.GONE);
             final Context context = textView.getContext();
             textView.setText(context.getResources().getString(R.string.promotion_promo_code, promoCodeText));

@@ -19,7 +19,7 @@ public final class CampaignAnswersRequest extends ParsedRequest {
     public final Object payload;
 
     public CampaignAnswersRequest(UrlTemplate endpoint, Object payload, Class cls, Response.Listener listener, Response.ErrorListener errorListener) {
-        // Method 1 is a Volley POST, sent to the URL built by the endpoint here.
+        // A Volley POST, sent to the URL built by the endpoint here.
         super(Request.Method.POST, endpoint.build(), cls, listener, errorListener);
         this.payload = payload;
     }

@@ -604,8 +604,7 @@ class FormFieldItem constructor(
         // layout again drops any earlier result.
         this.fieldResult = FieldResult<Any>(field)
         ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so pxValue is applied as-is and not scaled a
-        // second time.
+        // pxValue is applied as-is and not scaled a second time.
         viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
         viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
         ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColorPrimary())

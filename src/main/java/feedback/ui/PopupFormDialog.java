@@ -137,7 +137,7 @@ public final class PopupFormDialog extends FeedbackFormView {
                 ClickableLambda dialog = new ClickableLambda(activity, R.style.FeedbackPopupDialogStyle);
                 Window window = dialog.getWindow();
                 if(window != null) {
-                    // -1 is MATCH_PARENT, so the window fills the screen both ways.
+                    // The window fills the screen both ways.
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     window.setGravity(Gravity.CENTER_VERTICAL);
                     try {

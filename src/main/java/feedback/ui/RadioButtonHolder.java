@@ -130,8 +130,7 @@ public final class RadioButtonHolder {
         errorBackground = createBackground(backgroundColor6, errorColorSecondary.getIntValue());
         text.setText(option.getValue());
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the theme's pixel value is applied without
-        // further scaling.
+        // The theme's pixel value is applied without further scaling.
         float textSizePx = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         text.setTypeface(((UxFbFont) theme.body1Font().value).wrap(text.getTypeface()));

@@ -130,8 +130,7 @@ public final class ItemViewHolder extends ViewItemHolder {
 	View view = (View) binding.second;
 	ProductPresentationModel model = product.product;
 	boolean isVisible = !model.isFirst();
-	// 0 and 8 are View.VISIBLE and View.GONE. binding.second is gone for the first product and
-	// shown for all others.
+	// binding.second is gone for the first product and shown for all others.
 	view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 	LinearLayoutCompat layout = (LinearLayoutCompat) ((MultiLayoutBinding) binding.first).root;
 	// bindProduct holds the image, price, stocks and title as icon, title, description and divider.

@@ -121,8 +121,8 @@ public final class ViewTypeAdapter extends ListAdapter<Object, RecyclerView.View
     }
 
     /**
-     * This builds a frame that fills the parent's width (-1 is MATCH_PARENT) and wraps its
-     * content's height (-2 is WRAP_CONTENT). Mode 3 uses this copy, while modes 4 and 0 use the $1
+     * This builds a frame that fills the parent's width and wraps its
+     * content's height. Mode 3 uses this copy, while modes 4 and 0 use the $1
      * and $2 copies. A change here affects mode 3 only.
      */
     public static FrameLayout createFullWidthFrame$sdk_release(Context context) {

@@ -86,7 +86,6 @@ public final class ProductCardAdapter extends ListAdapter<Object, RecyclerView.V
             }
             case VERTICAL: {
                 ProductDetailBinding binding = ProductDetailBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product_card_vertical, viewGroup, false));
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 if (this.fullWidth) {
                     ((MaterialCardView) binding.root).setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }

@@ -86,7 +86,7 @@ public final class TextRowView extends LinearLayoutCompat {
                 UiUtils.dpToPx(0)
         );
 
-        // 0 is LinearLayoutCompat.HORIZONTAL, so the children are laid out in a single row.
+        // The children are laid out in a single row.
         setOrientation(LinearLayoutCompat.HORIZONTAL);
 
     }
