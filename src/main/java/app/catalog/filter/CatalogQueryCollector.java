@@ -42,20 +42,20 @@ public final class CatalogQueryCollector implements FlowCollector {
     public final int kind;
 
 
-    public CatalogQueryCollector(CheckoutResult checkoutResult, int i) {
+    public CatalogQueryCollector(CheckoutResult checkoutResult, int kind) {
         this.viewModel = checkoutResult;
-        this.kind = i;
+        this.kind = kind;
     }
 
 
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // A null result yields an empty list and a count of 0, but the state is still
                 // published.
-                QueryResult queryResult = ((QueryResultWrapper) obj).result;
+                QueryResult queryResult = ((QueryResultWrapper) value).result;
                 // The shared empty list is the fallback for every group and the result when
                 // nothing is found.
                 List list = EmptyList.INSTANCE;
@@ -87,88 +87,86 @@ public final class CatalogQueryCollector implements FlowCollector {
                         }
                     }
                     // There is at most one price filter, and it always heads the final list.
-                    List singletonListOf = priceFilter != null ? CollectionsKt.listOf(priceFilter) : list;
-                    List list2 = catalogFacets.booleans;
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                    Iterator it = list2.iterator();
+                    List priceGroup = priceFilter != null ? CollectionsKt.listOf(priceFilter) : list;
+                    List booleanItems = catalogFacets.booleans;
+                    ArrayList booleanFilters = new ArrayList(CollectionsKt.collectionSizeOrDefault(booleanItems, 10));
+                    Iterator it = booleanItems.iterator();
                     while (it.hasNext()) {
                         FacetItem facetItem = (FacetItem) it.next();
-                        arrayList.add(new BooleanFilter(facetItem.id, facetItem.name, facetItem.isSelected()));
+                        booleanFilters.add(new BooleanFilter(facetItem.id, facetItem.name, facetItem.isSelected()));
                     }
                     // An empty boolean group from the result counts as absent, so the query's
                     // booleans replace it. If the query has none either, the group is empty.
-                    List list3 = arrayList.isEmpty() ? null : arrayList;
-                    if (list3 == null) {
-                        FacetParam facet2 = catalogQuery.getFacet();
-                        List<BooleanParam> booleans = facet2 != null ? facet2.getBooleans() : null;
+                    List booleanGroup = booleanFilters.isEmpty() ? null : booleanFilters;
+                    if (booleanGroup == null) {
+                        FacetParam facet = catalogQuery.getFacet();
+                        List<BooleanParam> booleans = facet != null ? facet.getBooleans() : null;
                         if (booleans != null) {
-                            List list4 = booleans;
-                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
-                            Iterator it2 = list4.iterator();
-                            while (it2.hasNext()) {
-                                BooleanParam booleanParam = (BooleanParam) it2.next();
-                                arrayList2.add(new BooleanFilter(booleanParam.getId(), booleanParam.getName(), booleanParam.isSelected()));
+                            ArrayList queryBooleans = new ArrayList(CollectionsKt.collectionSizeOrDefault(booleans, 10));
+                            Iterator paramIterator = booleans.iterator();
+                            while (paramIterator.hasNext()) {
+                                BooleanParam booleanParam = (BooleanParam) paramIterator.next();
+                                queryBooleans.add(new BooleanFilter(booleanParam.getId(), booleanParam.getName(), booleanParam.isSelected()));
                             }
-                            list3 = arrayList2;
+                            booleanGroup = queryBooleans;
                         } else {
-                            list3 = null;
+                            booleanGroup = null;
                         }
-                        if (list3 == null) {
-                            list3 = list;
+                        if (booleanGroup == null) {
+                            booleanGroup = list;
                         }
                     }
                     // Select facets come from the result first. Each option keeps only its title
                     // and selected flag.
-                    List list5 = catalogFacets.selects;
-                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list5, 10));
-                    Iterator it3 = list5.iterator();
-                    while (it3.hasNext()) {
-                        FacetItem facetItem2 = (FacetItem) it3.next();
-                        String id = facetItem2.id;
-                        String name = facetItem2.name;
-                        List list8 = facetItem2.options;
-                        ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list8, 10));
-                        Iterator it4 = list8.iterator();
-                        while (it4.hasNext()) {
-                            FacetOption facetOption = (FacetOption) it4.next();
-                            arrayList4.add(new OptionFilter(facetOption.title, facetOption.selected));
+                    List selectItems = catalogFacets.selects;
+                    ArrayList selectFilters = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectItems, 10));
+                    Iterator selectIterator = selectItems.iterator();
+                    while (selectIterator.hasNext()) {
+                        FacetItem selectItem = (FacetItem) selectIterator.next();
+                        String id = selectItem.id;
+                        String name = selectItem.name;
+                        List facetOptions = selectItem.options;
+                        ArrayList optionFilters = new ArrayList(CollectionsKt.collectionSizeOrDefault(facetOptions, 10));
+                        Iterator optionIterator = facetOptions.iterator();
+                        while (optionIterator.hasNext()) {
+                            FacetOption facetOption = (FacetOption) optionIterator.next();
+                            optionFilters.add(new OptionFilter(facetOption.title, facetOption.selected));
                         }
-                        arrayList3.add(new SelectFilter(id, name, arrayList4));
+                        selectFilters.add(new SelectFilter(id, name, optionFilters));
                     }
                     // The same fallback applies to selects. An empty result group is replaced by
                     // the query's selects, or left empty when the query has none.
-                    List list6 = arrayList3.isEmpty() ? null : arrayList3;
-                    if (list6 == null) {
-                        FacetParam facet3 = catalogQuery.getFacet();
-                        List<SelectParam> selects = facet3 != null ? facet3.getSelects() : null;
+                    List selectGroup = selectFilters.isEmpty() ? null : selectFilters;
+                    if (selectGroup == null) {
+                        FacetParam facet = catalogQuery.getFacet();
+                        List<SelectParam> selects = facet != null ? facet.getSelects() : null;
                         if (selects != null) {
-                            List list7 = selects;
-                            ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list7, 10));
-                            Iterator it5 = list7.iterator();
-                            while (it5.hasNext()) {
-                                SelectParam selectParam = (SelectParam) it5.next();
+                            ArrayList querySelects = new ArrayList(CollectionsKt.collectionSizeOrDefault(selects, 10));
+                            Iterator selectParamIterator = selects.iterator();
+                            while (selectParamIterator.hasNext()) {
+                                SelectParam selectParam = (SelectParam) selectParamIterator.next();
                                 Iterable<OptionParam> options = (Iterable) selectParam.getOptions();
-                                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
-                                Iterator it6 = options.iterator();
-                                while (it6.hasNext()) {
-                                    OptionParam optionParam = (OptionParam) it6.next();
-                                    arrayList6.add(new OptionFilter(optionParam.getTitle(), optionParam.isSelected()));
+                                ArrayList optionFilters = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
+                                Iterator optionIterator = options.iterator();
+                                while (optionIterator.hasNext()) {
+                                    OptionParam optionParam = (OptionParam) optionIterator.next();
+                                    optionFilters.add(new OptionFilter(optionParam.getTitle(), optionParam.isSelected()));
                                 }
-                                arrayList5.add(new SelectFilter(selectParam.getId(), selectParam.getName(), arrayList6));
+                                querySelects.add(new SelectFilter(selectParam.getId(), selectParam.getName(), optionFilters));
                             }
-                            list6 = arrayList5;
+                            selectGroup = querySelects;
                         } else {
-                            list6 = null;
+                            selectGroup = null;
                         }
-                        if (list6 != null) {
-                            list = list6;
+                        if (selectGroup != null) {
+                            list = selectGroup;
                         }
                     } else {
-                        list = list6;
+                        list = selectGroup;
                     }
                     // The final order is price, booleans, then selects. For example, 1 price, 2
                     // booleans and 3 selects give 6 items, with price at index 0.
-                    list = ListUtils.plusLists(ListUtils.plusLists(singletonListOf, list3), list);
+                    list = ListUtils.plusLists(ListUtils.plusLists(priceGroup, booleanGroup), list);
                 }
                 // The count comes from the result facets and is 0 when there is no result.
                 FilterListState filterListState = new FilterListState(list, queryResult != null ? queryResult.facets.count : 0);
@@ -178,7 +176,7 @@ public final class CatalogQueryCollector implements FlowCollector {
                 return Unit.INSTANCE;
             default:
                 // Other kinds expect a PriceChange and fail the cast on anything else.
-                PriceChange priceChange = (PriceChange) obj;
+                PriceChange priceChange = (PriceChange) value;
                 PriceFilter priceFilter = priceChange.getItem();
                 CheckoutResult checkoutResult = this.viewModel;
                 // The change is dropped when no query has been set yet.
