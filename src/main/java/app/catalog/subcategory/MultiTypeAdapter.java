@@ -108,15 +108,15 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 return;
             case 4:
                 CatalogItemViewHolder catalogItemViewHolder = (CatalogItemViewHolder) baseViewHolder;
-                Object obj5 = getCurrentList().get(i);
-                Objects.requireNonNull(obj5);
-                AddressSuggestItem addressSuggestItem = (AddressSuggestItem) obj5;
+                Object suggestObj = getCurrentList().get(i);
+                Objects.requireNonNull(suggestObj);
+                AddressSuggestItem addressSuggestItem = (AddressSuggestItem) suggestObj;
                 String value = addressSuggestItem.getValue();
                 String city = addressSuggestItem.getCity();
                 Double distance = addressSuggestItem.getDistance();
-                EmptyStateBinding binding2 = catalogItemViewHolder.binding;
-                ((TextView) binding2.icon).setText(value);
-                TextView textView2 = (TextView) binding2.subtitle;
+                EmptyStateBinding suggestBinding = catalogItemViewHolder.binding;
+                ((TextView) suggestBinding.icon).setText(value);
+                TextView distanceView = (TextView) suggestBinding.subtitle;
                 CharSequence string;
                 if (distance != null) {
                     double doubleValue = distance;
@@ -126,19 +126,19 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                     TextValue2 distanceText = doubleValue < 1000.0d
                             ? new FormattedText(R.string.distance_m, new Object[]{Integer.valueOf(MathKt.roundToInt(doubleValue))})
                             : new FormattedText(R.string.distance_km, new Object[]{Integer.valueOf(MathKt.roundToInt(doubleValue / 1000.0d))});
-                    Context context3 = textView2.getContext();
-                    string = distanceText.resolve(context3);
+                    Context context = distanceView.getContext();
+                    string = distanceText.resolve(context);
                 } else {
                     string = null;
                 }
-                textView2.setText(string);
+                distanceView.setText(string);
                 // The distance line is GONE when distance is null.
-                textView2.setVisibility(distance != null ? View.VISIBLE : View.GONE);
-                TextView textView3 = (TextView) binding2.title;
-                textView3.setText(city);
+                distanceView.setVisibility(distance != null ? View.VISIBLE : View.GONE);
+                TextView cityView = (TextView) suggestBinding.title;
+                cityView.setText(city);
                 // city is shown only when it is not blank and non-empty.
-                textView3.setVisibility((!StringsKt.isBlank(city) && city.length() > 0) ? View.VISIBLE : View.GONE);
-                LinearLayout linearLayout = (LinearLayout) binding2.root;
+                cityView.setVisibility((!StringsKt.isBlank(city) && city.length() > 0) ? View.VISIBLE : View.GONE);
+                LinearLayout linearLayout = (LinearLayout) suggestBinding.root;
                 UiUtils.setClickListenerWithDelay(linearLayout, 300L, (Function0) new TaskAction(20, catalogItemViewHolder, addressSuggestItem));
                 return;
             default:
@@ -147,7 +147,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 // attachToRoot is false; the parent is passed only to supply layout params.
@@ -155,30 +155,29 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
                 Objects.requireNonNull(inflate);
                 return new SelectedSubcategoryViewHolder(this, inflate);
             case 3:
-                View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_check, viewGroup, false);
-                Objects.requireNonNull(inflate8);
-                return new CheckListViewHolder(this, inflate8);
+                View checkView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_check, viewGroup, false);
+                Objects.requireNonNull(checkView);
+                return new CheckListViewHolder(this, checkView);
             case 4:
-                View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_suggested, viewGroup, false);
-                View view2 = inflate9;
-                // i3 tracks the id being looked up, so the error below names the first missing one
+                View suggestView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address_suggested, viewGroup, false);
+                // id tracks the view being looked up, so the error below names the first missing one
                 // of tv_address, tv_city and tv_distance.
-                int i3 = R.id.tv_address;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
-                if (textView2 != null) {
-                    i3 = R.id.tv_city;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
-                    if (textView3 != null) {
-                        i3 = R.id.tv_distance;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate9, i3);
-                        if (textView4 != null) {
+                int id = R.id.tv_address;
+                TextView addressView = (TextView) ViewBindings.findChildViewById(suggestView, id);
+                if (addressView != null) {
+                    id = R.id.tv_city;
+                    TextView cityView = (TextView) ViewBindings.findChildViewById(suggestView, id);
+                    if (cityView != null) {
+                        id = R.id.tv_distance;
+                        TextView distanceView = (TextView) ViewBindings.findChildViewById(suggestView, id);
+                        if (distanceView != null) {
                             // The cast holds because kind 4 is set only by the
                             // AddressSearchEventHandler constructor.
-                            return new CatalogItemViewHolder(new EmptyStateBinding((LinearLayout) view2, textView2, textView3, textView4, 15), (AddressSearchEventHandler) this.listener);
+                            return new CatalogItemViewHolder(new EmptyStateBinding((LinearLayout) suggestView, addressView, cityView, distanceView, 15), (AddressSearchEventHandler) this.listener);
                         }
                     }
                 }
-                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate9.getResources().getResourceName(i3)));
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(suggestView.getResources().getResourceName(id)));
                 return null;
             default:
                 throw new IllegalStateException("MultiTypeAdapter: kind " + this.kind + " is out of the build");
