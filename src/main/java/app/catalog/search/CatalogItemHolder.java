@@ -69,29 +69,29 @@ public final class CatalogItemHolder extends SearchItemHolder {
                 binding = EmptyStateBinding.bindEmptyQuery(itemView);
                 break;
             case 2:
-                // divider always holds the id being looked up, so the exception names the first
+                // id always holds the id being looked up, so the exception names the first
                 // view that is missing.
-                int divider = ru.zenvenix.R.id.divider;
-                View findView = ViewFinder.findView(itemView, divider);
-                if (findView != null) {
-                    divider = ru.zenvenix.R.id.icon_card;
-                    ImageView findView2 = (ImageView) ViewFinder.findView(itemView, divider);
-                    if (findView2 != null) {
-                        divider = ru.zenvenix.R.id.image;
-                        AppCompatImageView findView3 = (AppCompatImageView) ViewFinder.findView(itemView, divider);
-                        if (findView3 != null) {
-                            divider = ru.zenvenix.R.id.price;
-                            PriceView findView4 = (PriceView) ViewFinder.findView(itemView, divider);
-                            if (findView4 != null) {
+                int id = ru.zenvenix.R.id.divider;
+                View divider = ViewFinder.findView(itemView, id);
+                if (divider != null) {
+                    id = ru.zenvenix.R.id.icon_card;
+                    ImageView iconCard = (ImageView) ViewFinder.findView(itemView, id);
+                    if (iconCard != null) {
+                        id = ru.zenvenix.R.id.image;
+                        AppCompatImageView image = (AppCompatImageView) ViewFinder.findView(itemView, id);
+                        if (image != null) {
+                            id = ru.zenvenix.R.id.price;
+                            PriceView price = (PriceView) ViewFinder.findView(itemView, id);
+                            if (price != null) {
                                 // The layout must also contain stocks, or construction throws,
                                 // even though the binding doesn't take it.
-                                divider = ru.zenvenix.R.id.stocks;
-                                StockInfoView findView5 = (StockInfoView) ViewFinder.findView(itemView, divider);
-                                if (findView5 != null) {
-                                    divider = ru.zenvenix.R.id.title;
-                                    AppCompatTextView findView6 = (AppCompatTextView) ViewFinder.findView(itemView, divider);
-                                    if (findView6 != null) {
-                                        binding = new ItemOrderBinding((ConstraintLayout) itemView, findView, findView2, findView3, findView4, findView6);
+                                id = ru.zenvenix.R.id.stocks;
+                                StockInfoView stocks = (StockInfoView) ViewFinder.findView(itemView, id);
+                                if (stocks != null) {
+                                    id = ru.zenvenix.R.id.title;
+                                    AppCompatTextView title = (AppCompatTextView) ViewFinder.findView(itemView, id);
+                                    if (title != null) {
+                                        binding = new ItemOrderBinding((ConstraintLayout) itemView, divider, iconCard, image, price, title);
                                         return;
                                     }
                                 }
@@ -100,7 +100,7 @@ public final class CatalogItemHolder extends SearchItemHolder {
                     }
                 }
                 // Reached whenever a lookup returns null.
-                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(divider)));
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         }
     }
 
