@@ -130,10 +130,10 @@ public final class ContentHolder extends BaseHolder {
         ItemCardBinding itemCardBinding;
         switch (this.kind) {
             case 0:
-                AttributeViewStorage vm2 = (AttributeViewStorage) listItem;
+                AttributeViewStorage attributeStorage = (AttributeViewStorage) listItem;
                 itemCardBinding = (ItemCardBinding) this.binding;
-                ((TextView) itemCardBinding.first).setText(vm2.getName());
-                ((TextView) itemCardBinding.second).setText(vm2.getValue());
+                ((TextView) itemCardBinding.first).setText(attributeStorage.getName());
+                ((TextView) itemCardBinding.second).setText(attributeStorage.getValue());
 
 
                 break;
