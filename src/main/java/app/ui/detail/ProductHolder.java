@@ -56,22 +56,22 @@ public final class ProductHolder extends BaseHolder {
                 // id always holds the last id looked up, so the failure message names the first
                 // view that is missing.
                 int id = R.id.btn_show_all;
-                ButtonView it = (ButtonView) ViewFinder.findView(view, id);
-                if (it != null) {
+                ButtonView showAll = (ButtonView) ViewFinder.findView(view, id);
+                if (showAll != null) {
                     id = R.id.divider1;
-                    View findView = ViewFinder.findView(view, id);
-                    if (findView != null) {
+                    View divider = ViewFinder.findView(view, id);
+                    if (divider != null) {
                         id = R.id.first_analog;
-                        View findView2 = ViewFinder.findView(view, id);
-                        if (findView2 != null) {
-                            ProductCardHorizontalBinding bind = ProductCardHorizontalBinding.bindProductCard(findView2);
+                        View firstAnalog = ViewFinder.findView(view, id);
+                        if (firstAnalog != null) {
+                            ProductCardHorizontalBinding firstCard = ProductCardHorizontalBinding.bindProductCard(firstAnalog);
                             id = R.id.second_analog;
-                            View findView3 = ViewFinder.findView(view, id);
-                            if (findView3 != null) {
-                                ProductCardHorizontalBinding bind2 = ProductCardHorizontalBinding.bindProductCard(findView3);
+                            View secondAnalog = ViewFinder.findView(view, id);
+                            if (secondAnalog != null) {
+                                ProductCardHorizontalBinding secondCard = ProductCardHorizontalBinding.bindProductCard(secondAnalog);
                                 id = R.id.tv_title;
                                 if (((TextView) ViewFinder.findView(view, id)) != null) {
-                                    this.binding = new MultiLayoutBinding((LinearLayout) view, it, findView, bind, bind2, 10);
+                                    this.binding = new MultiLayoutBinding((LinearLayout) view, showAll, divider, firstCard, secondCard, 10);
                                     return;
                                 }
                             }
@@ -113,22 +113,22 @@ public final class ProductHolder extends BaseHolder {
 
                 // at most two analogs are shown; with a single one the "show all" button is hidden
                 if (list.size() > 1) {
-                    ProductPresentationModel productPresentationModel = list.get(0);
-                    ProductCardHorizontalView productCardHorizontalView = (ProductCardHorizontalView) firstCard.child;
+                    ProductPresentationModel firstProduct = list.get(0);
+                    ProductCardHorizontalView firstView = (ProductCardHorizontalView) firstCard.child;
 
-                    productCardHorizontalView.setProduct(productPresentationModel);
+                    firstView.setProduct(firstProduct);
 
-                    ProductPresentationModel productPresentationModel2 = list.get(1);
-                    ProductCardHorizontalView productCardHorizontalView2 = (ProductCardHorizontalView) secondCard.child;
+                    ProductPresentationModel secondProduct = list.get(1);
+                    ProductCardHorizontalView secondView = (ProductCardHorizontalView) secondCard.child;
 
-                    productCardHorizontalView2.setProduct(productPresentationModel2);
+                    secondView.setProduct(secondProduct);
                 } else {
                     // An empty list throws here, so the analog list must hold at least one
                     // product.
-                    ProductPresentationModel productPresentationModel3 = list.get(0);
-                    ProductCardHorizontalView productCardHorizontalView3 = (ProductCardHorizontalView) firstCard.child;
+                    ProductPresentationModel firstProduct = list.get(0);
+                    ProductCardHorizontalView firstView = (ProductCardHorizontalView) firstCard.child;
 
-                    productCardHorizontalView3.setProduct(productPresentationModel3);
+                    firstView.setProduct(firstProduct);
                     // This must stay after the showMoreButtonVisible check above, which it
                     // overrides when there is a single analog.
                     showMore.setVisibility(View.GONE);
