@@ -142,19 +142,15 @@ public final class RowView extends FrameLayout {
         // With a null subtitle the old text and drawables stay, but the view is hidden at the
         // visibility step.
         if (subtitle != null) {
-            Integer spacing = subtitle.icon;
+            Integer iconRes = subtitle.icon;
             TextValue2 textValue2 = subtitle.text;
-            Context context2 = getContext();
-            context2.getClass();
-            subtitleView.setText(textValue2.resolve(context2));
-            if (spacing != null) {
-                Context context3 = getContext();
-                context3.getClass();
-                Drawable tintedDrawable = AppCompatResources.getDrawable(context3, spacing).mutate();
+            subtitleView.setText(textValue2.resolve(context));
+            if (iconRes != null) {
+                Drawable tintedDrawable = AppCompatResources.getDrawable(context, iconRes).mutate();
                 tintedDrawable.setBounds(0, 0, UiUtils.dpToPx(16), UiUtils.dpToPx(16));
                 subtitleView.setCompoundDrawablesRelative(tintedDrawable, null, null, null);
             } else {
-                // Clears drawables set by an earlier setup call when spacing is null.
+                // Clears drawables set by an earlier setup call when iconRes is null.
                 subtitleView.setCompoundDrawablesRelative((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             }
         }
@@ -168,9 +164,7 @@ public final class RowView extends FrameLayout {
             // 30 = 2+4+8+16: only textView stays visible and the arrow is hidden.
             updateVisibility(this, binding, false, 30);
             TextValue2 text = ((TextItem) type).text;
-            Context context4 = getContext();
-            context4.getClass();
-            textView.setText(text.resolve(context4));
+            textView.setText(text.resolve(context));
         } else if (type.equals(BitmapCache.INSTANCE)) {
             // 23 = 1+2+4+16 leaves bit 8 clear, so only the arrow shows.
             updateVisibility(this, binding, true, 23);
@@ -179,9 +173,7 @@ public final class RowView extends FrameLayout {
             updateVisibility(this, binding, false, 27);
             button.setEnabled(isEnabled);
             TextValue2 text = ((ButtonItem) type).text;
-            Context context4 = getContext();
-            context4.getClass();
-            button.setText(text.resolve(context4));
+            button.setText(text.resolve(context));
             UiUtils.setClickListenerWithDelay(button, 300L, () -> { new SwitchDispatcher2(item, 26).invoke(); return kotlin.Unit.INSTANCE; });
         } else if (type instanceof SwitcherItem) {
             // 29 = 1+4+8+16: only the switcher shows.
@@ -201,9 +193,7 @@ public final class RowView extends FrameLayout {
             updateVisibility(this, binding, onClick != null, 6);
             PaymentCardItem paymentCardItem = (PaymentCardItem) type;
             TextValue2 textValue2 = paymentCardItem.text;
-            Context context5 = getContext();
-            context5.getClass();
-            textView.setText(textValue2.resolve(context5));
+            textView.setText(textValue2.resolve(context));
             UiUtils.bindImage((AppCompatImageView) binding.image, paymentCardItem.image);
         }
 
