@@ -218,11 +218,11 @@ public final class BonusItemHolder extends BaseViewHolder {
             }
             case 1: {
                 super.bind(listItem);
-                ConditionItem CONST = (ConditionItem) listItem;
+                ConditionItem conditionItem = (ConditionItem) listItem;
                 ProductCardHorizontalBinding productCardHorizontalBinding = (ProductCardHorizontalBinding) binding;
                 Context context = ((FrameLayout) productCardHorizontalBinding.root).getContext();
-                Spanned spanned = CONST.title;
-                if (CONST.hasBonusIcon) {
+                Spanned spanned = conditionItem.title;
+                if (conditionItem.hasBonusIcon) {
                     int iconId = R.drawable.ic_bonus;
                     int iconTintId = R.color.grey_1200;
                     // A trailing space is appended so the ImageSpan can replace that one
@@ -271,8 +271,7 @@ public final class BonusItemHolder extends BaseViewHolder {
                 TitleListItem titleListItem = (TitleListItem) listItem;
                 CardTextBinding cardTextBinding = (CardTextBinding) binding;
                 cardTextBinding.title.setText(titleListItem.title);
-                ListItem onSubtitleClickListener = titleListItem;
-                kotlin.jvm.functions.Function0 actionRunner = new ActionRunner(onSubtitleClickListener, 7);
+                kotlin.jvm.functions.Function0 actionRunner = new ActionRunner(titleListItem, 7);
                 // Subtitle clicks pass the whole item to ActionRunner, registered through
                 // setClickListenerWithDelay with 300 ms.
                 UiUtils.setClickListenerWithDelay(cardTextBinding.subtitle, 300L, actionRunner);
@@ -294,14 +293,11 @@ public final class BonusItemHolder extends BaseViewHolder {
                 Context context = ((ConstraintLayout) emptyStateBinding.root).getContext();
                 titleView.setTextColor(ColorStateList.valueOf(textTint.resolve(context)));
                 TextView subtitleView = (AppCompatTextView) emptyStateBinding.subtitle;
-                ColorValue2 textTint2 = bonusInfoItem.textTint;
-                Context context2 = ((ConstraintLayout) emptyStateBinding.root).getContext();
-                subtitleView.setTextColor(ColorStateList.valueOf(textTint2.resolve(context2)));
+                subtitleView.setTextColor(ColorStateList.valueOf(textTint.resolve(context)));
                 ImageView iconView = (AppCompatImageView) emptyStateBinding.icon;
                 ColorValue2 iconTint = bonusInfoItem.iconTint;
-                Context context3 = ((ConstraintLayout) emptyStateBinding.root).getContext();
                 // The icon tint comes from iconTint, separate from the text color.
-                iconView.setImageTintList(ColorStateList.valueOf(iconTint.resolve(context3)));
+                iconView.setImageTintList(ColorStateList.valueOf(iconTint.resolve(context)));
                 break;
             }
             case 4: {
@@ -327,9 +323,8 @@ public final class BonusItemHolder extends BaseViewHolder {
                 Context context = rootView.getContext();
                 textView.setText(expiredText.resolve(context));
                 ColorValue2 backgroundTintColor = bonusSolidInfoItem.backgroundTintColor;
-                Context context2 = rootView.getContext();
                 // Unlike view type 4, this also tints the whole row background from the item.
-                rootView.setBackgroundTintList(ColorStateList.valueOf(backgroundTintColor.resolve(context2)));
+                rootView.setBackgroundTintList(ColorStateList.valueOf(backgroundTintColor.resolve(context)));
                 break;
             }
             case 7: {
@@ -445,30 +440,25 @@ public final class BonusItemHolder extends BaseViewHolder {
                 ReferralStatusStyle style = statusListItem.style;
                 TextValue2 statusProvider = statusListItem.value;
                 TextValue2 labelProvider = statusListItem.label;
-                TextView statusTextView = statusBinding.titleText;
+                TextView titleTextView = statusBinding.titleText;
                 TextView labelTextView = statusBinding.labelText;
                 // The title color comes from the style's textColorRes, resolved against the view's
                 // context.
-                UiUtils.setTextFromProvider(statusTextView, titleProvider);
-                TextView statusView = statusBinding.titleText;
+                UiUtils.setTextFromProvider(titleTextView, titleProvider);
                 int textColorId = style.textColorRes;
-                int statusTextColor = ContextCompat.getColor(statusView.getContext(), textColorId);
-                statusView.setTextColor(statusTextColor);
-                TextValue2 textProvider = statusProvider;
-                TextView statusTextView1 = statusBinding.statusText;
-                UiUtils.setTextFromProvider(statusTextView1, textProvider);
-                TextView statusView1 = statusTextView1;
-                TextValue2 textProvider1 = statusProvider;
+                int titleTextColor = ContextCompat.getColor(titleTextView.getContext(), textColorId);
+                titleTextView.setTextColor(titleTextColor);
+                TextView statusTextView = statusBinding.statusText;
+                UiUtils.setTextFromProvider(statusTextView, statusProvider);
                 // The status text is GONE when the item has no value provider and VISIBLE otherwise.
-                int visibility = (textProvider1 == null) ? View.GONE : View.VISIBLE;
-                statusView1.setVisibility(visibility);
-                TextView statusView2 = labelTextView;
+                int visibility = (statusProvider == null) ? View.GONE : View.VISIBLE;
+                statusTextView.setVisibility(visibility);
                 int backgroundColorId = style.backgroundColorRes;
-                int labelBackgroundColor = ContextCompat.getColor(statusView2.getContext(), backgroundColorId);
+                int labelBackgroundColor = ContextCompat.getColor(labelTextView.getContext(), backgroundColorId);
                 ColorStateList labelBackground = UiUtils.colorStateListOf(labelBackgroundColor);
                 // The label background is tinted from the style's backgroundColorRes before its
                 // text is set.
-                statusView2.setBackgroundTintList(labelBackground);
+                labelTextView.setBackgroundTintList(labelBackground);
                 UiUtils.setTextFromProvider(labelTextView, labelProvider);
                 break;
             }
@@ -512,10 +502,9 @@ public final class BonusItemHolder extends BaseViewHolder {
                 ProductCardHorizontalBinding cardBinding = (ProductCardHorizontalBinding) binding;
                 BonusCardInfoView bonusCardInfoView = (BonusCardInfoView) cardBinding.child;
                 bonusCardInfoView.bind(wrapperBonusCardInfoItem.value);
-                BonusCardInfoView bonusCardInfoView1 = (BonusCardInfoView) cardBinding.child;
                 // The button listener is replaced on every bind, so the view carries the current
                 // item's listener.
-                bonusCardInfoView1.setOnButtonClickListener(wrapperBonusCardInfoItem.onClickListener);
+                bonusCardInfoView.setOnButtonClickListener(wrapperBonusCardInfoItem.onClickListener);
                 break;
             }
             case 19: {
