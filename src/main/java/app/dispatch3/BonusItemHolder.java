@@ -246,9 +246,8 @@ public final class BonusItemHolder extends BaseViewHolder {
                             // both.
                             Drawable insetDrawable = new InsetDrawable(mutatedDrawable, iconGap, 0, ZERO, iconVerticalGap);
                             insetDrawable.setBounds(0, 0, iconGap + iconSize, iconVerticalGap + iconSize);
-                            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and alignment 0 is ALIGN_BOTTOM.
                             // Only the last character, the added space, is covered.
-                            string.setSpan(new ImageSpan(insetDrawable, 0), string.length() - 1, string.length(), 33);
+                            string.setSpan(new ImageSpan(insetDrawable, ImageSpan.ALIGN_BOTTOM), string.length() - 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     // If the drawable cannot be loaded, the title still keeps the trailing space
@@ -259,7 +258,7 @@ public final class BonusItemHolder extends BaseViewHolder {
                 // The text appearance is applied after the icon step and spans the whole text,
                 // including the added space.
                 SpannableString string = new SpannableString(spanned);
-                string.setSpan(new TextAppearanceSpan(context, textStyleId), 0, string.length(), 33);
+                string.setSpan(new TextAppearanceSpan(context, textStyleId), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 Spanned spannable = string;
                 CardLabelBinding cardLabelBinding = (CardLabelBinding) productCardHorizontalBinding.child;
                 cardLabelBinding.label.setText(spannable);
@@ -343,8 +342,8 @@ public final class BonusItemHolder extends BaseViewHolder {
                     ArrayList list = promoCardsListItem.list;
                     ItemAdapter adapter = new ItemAdapter(list);
                     recyclerView.setAdapter(adapter);
-                    // Orientation 0 is horizontal, and items are not reversed.
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+                    // Items run horizontally and are not reversed.
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setLayoutManager(layoutManager);
                     // Lets cards scroll into the padding instead of being clipped at it.
                     recyclerView.setClipToPadding(false);
