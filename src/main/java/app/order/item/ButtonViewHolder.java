@@ -20,7 +20,7 @@ public final class ButtonViewHolder extends ViewItemHolder {
     @Override
     public final void bind(ViewItem item) {
         PrimaryButtonItem buttonItem;
-        String text_1;
+        String text;
         switch(this.kind) {
             case 0:
                 // A non-matching item is ignored. The method returns before super.bind, so layout,
@@ -34,11 +34,11 @@ public final class ButtonViewHolder extends ViewItemHolder {
                 Resources resources = this.itemView.getResources();
                 // The label comes from the button type's textRes, resolved through the resources
                 // of itemView.
-                int i = buttonItem.buttonType.textRes;
-                text_1 = resources.getString(i);
+                int textRes = buttonItem.buttonType.textRes;
+                text = resources.getString(textRes);
         
                 ButtonView button = this.button;
-                button.setText(text_1);
+                button.setText(text);
                 ItemClickListener listener = new ItemClickListener(item, 1);
                 button.setOnClickListener(listener);
                 break;
@@ -48,16 +48,16 @@ public final class ButtonViewHolder extends ViewItemHolder {
                 }
                 super.bind(item);
         
-                Resources resources_1 = this.itemView.getResources();
+                Resources cancelResources = this.itemView.getResources();
                 // The secondary button always shows CANCEL_ORDER's text, which matches the event
                 // ItemClickListener kind 2 sends.
-                int i_1 = OrderButtonType.CANCEL_ORDER.textRes;
-                String text_2 = resources_1.getString(i_1);
+                int cancelTextRes = OrderButtonType.CANCEL_ORDER.textRes;
+                String cancelText = cancelResources.getString(cancelTextRes);
         
-                ButtonView button_1 = this.button;
-                button_1.setText(text_2);
-                ItemClickListener listener_1 = new ItemClickListener(item, 2);
-                button_1.setOnClickListener(listener_1);
+                ButtonView cancelButton = this.button;
+                cancelButton.setText(cancelText);
+                ItemClickListener cancelListener = new ItemClickListener(item, 2);
+                cancelButton.setOnClickListener(cancelListener);
                 break;
         }
         
