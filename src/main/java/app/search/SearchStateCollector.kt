@@ -41,12 +41,12 @@ class SearchStateCollector(
                 // The state is re-read for each product, so edits from earlier products in the
                 // same list are kept. setViewState runs once per product.
                 for (product in data) {
-                    val state2 = viewModel.viewStateLiveData.value as SearchState?
+                    val state = viewModel.viewStateLiveData.value as SearchState?
 
                     var newState: SearchState? = null
-                    if (state2 != null) {
-                        val items: List<SearchItem2> = state2.data
-                        val items2 = items.map { source ->
+                    if (state != null) {
+                        val items: List<SearchItem2> = state.data
+                        val updatedItems = items.map { source ->
                             var item = source
 
                             if (item is PopularProductItem) {
@@ -69,7 +69,7 @@ class SearchStateCollector(
                             }
                             item
                         }
-                        newState = SearchState(items2)
+                        newState = SearchState(updatedItems)
                     }
 
                     viewModel.setViewState(newState)
@@ -93,24 +93,24 @@ class SearchStateCollector(
                         val resources = viewModel.resources
                         // A successful result must carry a SuggestionDomainModel, or this cast
                         // throws.
-                        val data2 = data as SuggestionDomainModel
+                        val searchData = data as SuggestionDomainModel
 
                         val context = resources.context
-                        val products = data2.products as List<ProductDomainModel>
-                        val categories = data2.categories as List<CategoryDto>
-                        val histories = data2.histories as List<String>
+                        val products = searchData.products as List<ProductDomainModel>
+                        val categories = searchData.categories as List<CategoryDto>
+                        val histories = searchData.histories as List<String>
 
                         // Section order is fixed: suggestions, categories, history, popular
                         // products. For example, 2 suggestions and 3 categories give 2 + spacer +
                         // header + 3 = 7 items.
-                        val expected = ArrayList<SearchItem2>()
+                        val items = ArrayList<SearchItem2>()
 
                         // Suggestions
-                        val suggestions = data2.suggestions as List<String>
+                        val suggestions = searchData.suggestions as List<String>
 
                         if (suggestions.isNotEmpty()) {
                             val suggestionItems = suggestions.map { s -> SuggestionItem(s) }
-                            expected.addAll(suggestionItems)
+                            items.addAll(suggestionItems)
                         }
 
                         // Categories
@@ -119,14 +119,14 @@ class SearchStateCollector(
                             // categories.
                             if (suggestions.isNotEmpty()) {
                                 val h = UiUtils.dpToPx(24)
-                                expected.add(HeightItem(h))
+                                items.add(HeightItem(h))
                             }
                             val headerTitle = context.getString(R.string.search_screen_category_header_label)
-                            expected.add(History2(headerTitle, ""))
+                            items.add(History2(headerTitle, ""))
                             val categoryItems = categories.map { category ->
                                 CategoryItem(category.id, category.name)
                             }
-                            expected.addAll(categoryItems)
+                            items.addAll(categoryItems)
                         }
 
                         // History
@@ -134,18 +134,18 @@ class SearchStateCollector(
                             // Unlike the other sections, the history gap is added whether or not
                             // anything comes before it.
                             val h = UiUtils.dpToPx(24)
-                            expected.add(HeightItem(h))
+                            items.add(HeightItem(h))
                             val headerTitle = context.getString(R.string.search_screen_history_header_label)
                             val btn = context.getString(R.string.search_screen_history_header_button_clear_text)
-                            expected.add(History2(headerTitle, btn))
+                            items.add(History2(headerTitle, btn))
 
-                            val h2 = UiUtils.dpToPx(4)
-                            expected.add(HeightItem(h2))
+                            val chipsGap = UiUtils.dpToPx(4)
+                            items.add(HeightItem(chipsGap))
 
                             val historyItems = histories.map { historyStr -> SearchItem(historyStr) }
                             // All history strings go into a single ChipsItem, so history always
                             // adds 4 items however many strings there are.
-                            expected.add(ChipsItem(historyItems))
+                            items.add(ChipsItem(historyItems))
                         }
 
                         // Popular Products
@@ -154,10 +154,10 @@ class SearchStateCollector(
                             // before this header.
                             if (histories.isNotEmpty()) {
                                 val h = UiUtils.dpToPx(16)
-                                expected.add(HeightItem(h))
+                                items.add(HeightItem(h))
                             }
                             val name = context.getString(R.string.search_screen_popular_products_header_label)
-                            expected.add(History2(name, ""))
+                            items.add(History2(name, ""))
 
                             val productItems = products.map { product ->
                                 val id = product.id
@@ -173,16 +173,16 @@ class SearchStateCollector(
                                     id, image, title, priceModel, product, false, isBundle
                                 )
                             }
-                            expected.addAll(productItems)
+                            items.addAll(productItems)
                         }
 
                         // Final state
-                        val viewState: List<SearchItem2> = if (expected.isEmpty())
+                        val viewState: List<SearchItem2> = if (items.isEmpty())
                             // When all four lists are empty, the screen shows one EmptyItem
                             // instead of an empty list.
                             listOf(EmptyItem)
                         else
-                            expected
+                            items
 
                         viewModel.setViewState(SearchState(viewState))
                     }
