@@ -116,13 +116,13 @@ class FormFieldItem constructor(
                 }
             }
             1 -> {
-                val starsGroup2 = getStarsGroup()
+                val starsGroup = getStarsGroup()
                 // The string goes straight into selectedIndex. -1 is the no-selection index tested
                 // in collectValue and set in onFocusChanged, so "-1" restores an empty group.
-                starsGroup2.selectedIndex = value.toInt()
+                starsGroup.selectedIndex = value.toInt()
                 // The icons are redrawn only on updateIcons, so it must follow every change to
                 // selectedIndex or to the selected flag.
-                starsGroup2.updateIcons()
+                starsGroup.updateIcons()
                 (listener as ActionCallback).onChanged()
             }
             2 -> {
@@ -148,13 +148,13 @@ class FormFieldItem constructor(
             3 -> {
                 val npsWrapper = wrapper as RatingSliderController
                 val intValue = value.toInt()
-                val seekBar2 = npsWrapper.seekBar
+                val seekBar = npsWrapper.seekBar
                 npsWrapper.selectedValue = intValue
                 // NPS points map to seek bar progress in steps of 10; for example, a value of 7
                 // gives progress 70.
-                seekBar2.progress = (intValue * 10)
-                seekBar2.thumb = npsWrapper.activeDrawable
-                seekBar2.thumbOffset = 0
+                seekBar.progress = (intValue * 10)
+                seekBar.thumb = npsWrapper.activeDrawable
+                seekBar.thumbOffset = 0
                 npsWrapper.setTintColor(ColorMath.setAlphaComponent((npsWrapper.theme.mainColor().value as UxFbColor).intValue, 77))
                 // The result is written before onValueChanged and the field listener run, so both
                 // see the new value.
@@ -571,59 +571,59 @@ class FormFieldItem constructor(
      */
     private fun createRadioLayout(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout? {
         val inflate = layoutInflater.inflate(R.layout.feedback_form_radio_layout, null as ViewGroup?, false)
-        val viewById = ViewFinder.findView(inflate, R.id.feedbackFormRadioErrorTextView) as AppCompatTextView?
-        if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioErrorTextView)); return null }
-        val viewById2 = ViewFinder.findView(inflate, R.id.feedbackFormRadioGroup) as CompoundFrameLayoutRadioGroup?
-        if (viewById2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioGroup)); return null }
-        val linearlayout = inflate as LinearLayout
-        val viewById3 = ViewFinder.findView(inflate, R.id.feedbackFormRadioStarTextView) as AppCompatTextView?
-        if (viewById3 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioStarTextView)); return null }
-        val viewById4 = ViewFinder.findView(inflate, R.id.feedbackFormRadioTextView) as AppCompatTextView?
-        if (viewById4 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioTextView)); return null }
+        val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormRadioErrorTextView) as AppCompatTextView?
+        if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioErrorTextView)); return null }
+        val radioGroup = ViewFinder.findView(inflate, R.id.feedbackFormRadioGroup) as CompoundFrameLayoutRadioGroup?
+        if (radioGroup == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioGroup)); return null }
+        val root = inflate as LinearLayout
+        val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormRadioStarTextView) as AppCompatTextView?
+        if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioStarTextView)); return null }
+        val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormRadioTextView) as AppCompatTextView?
+        if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRadioTextView)); return null }
         // The binding keeps only the root, the error text and the radio group. The star and
         // question views are styled below but not stored.
-        val radioLayoutBinding = RadioLayoutBinding(linearlayout, viewById, viewById2)
-        val appComponent2 = this.components.appComponent as AppComponent2
+        val radioLayoutBinding = RadioLayoutBinding(root, errorTextView, radioGroup)
+        val appComponent = this.components.appComponent as AppComponent2
         val moduleConfig = this.components.moduleConfig as ModuleConfig
         val bundle = this.components.parent as ComponentBundle
         // Kind 6 gets an ActionCallback from the listener table above.
         val radioGroupClickListener = this.listener as ActionCallback
         val field = this.field
-        val instanceFactory = InstanceFactory.create<Any>(radioLayoutBinding)
-        val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-        val instanceFactory2 = InstanceFactory.create<Any>(radioGroupClickListener)
-        val instanceFactory3 = InstanceFactory.create<Any>(field)
-        val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 3))
+        val bindingFactory = InstanceFactory.create<Any>(radioLayoutBinding)
+        val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+        val callbackFactory = InstanceFactory.create<Any>(radioGroupClickListener)
+        val fieldFactory = InstanceFactory.create<Any>(field)
+        val widgetProvider = DoubleCheck.provider<Any>(ViewHolderFactory(bindingFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, fieldFactory, 3))
         this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-        this.viewBinding = (doubleCheck.get() as ViewBinding)
-        this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+        this.viewBinding = (bindingProvider.get() as ViewBinding)
+        this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
         this.themeProvider = (moduleConfig.theme as ThemeProvider)
-        this.wrapper = (doubleCheck2.get() as RadioGroupBinder)
+        this.wrapper = (widgetProvider.get() as RadioGroupBinder)
         this.binding = radioLayoutBinding
         // Every createLayout call replaces fieldResult with a new FieldResult, so building the
         // layout again drops any earlier result.
         this.fieldResult = FieldResult<Any>(field)
-        ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
+        ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
         // pxValue is applied as-is and not scaled a second time.
-        viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-        viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
-        ViewUtils.setTextColorFromUxFbColor(viewById3, descriptor().errorColorPrimary())
-        viewById3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-        viewById3.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById3.typeface))
+        errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+        errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+        ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+        starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+        starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
         // A null required flag counts as not required. The star is only ever made visible here, so
         // otherwise it keeps the visibility set in the layout.
         if (this.field.required == true) {
-            viewById3.setVisibility(View.VISIBLE)
+            starTextView.setVisibility(View.VISIBLE)
         }
-        ViewUtils.setTextColorFromUxFbColor(viewById4, descriptor().primaryTextColor())
-        val str = this.field.value
+        ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+        val question = this.field.value
         // The question text is shown (0, VISIBLE) only when field.value is non-null and non-empty;
         // otherwise it is removed from layout (8, GONE).
-        viewById4.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-        viewById4.setText(this.field.value)
-        viewById4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-        viewById4.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById4.typeface))
-        return linearlayout
+        questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+        questionTextView.setText(this.field.value)
+        questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+        questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+        return root
     }
 
     /**
@@ -637,407 +637,407 @@ class FormFieldItem constructor(
                 val rating = R.layout.feedback_form_rating_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(rating, viewGroup, false)
-                val viewById = ViewFinder.findView(inflate, R.id.feedbackFormRatingErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingErrorTextView)); return null }
-                val linearlayout = inflate as LinearLayout
-                val viewById5 = ViewFinder.findView(inflate, R.id.feedbackFormRatingStarTextView) as AppCompatTextView?
-                if (viewById5 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingStarTextView)); return null }
-                val viewById6 = ViewFinder.findView(inflate, R.id.feedbackFormRatingTextView) as AppCompatTextView?
-                if (viewById6 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingTextView)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormRatingErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingErrorTextView)); return null }
+                val root = inflate as LinearLayout
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormRatingStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormRatingTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingTextView)); return null }
                 val feedbackFormRatingWidgetLayout = ViewFinder.findView<View>(inflate, R.id.feedbackFormRatingWidgetLayout)
                 if (feedbackFormRatingWidgetLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormRatingWidgetLayout)); return null }
-                val feedbackFormRatingWidgetLayout2 = feedbackFormRatingWidgetLayout as ConstraintLayout
-                val viewById7 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetNegativeTextView) as TextView?
-                if (viewById7 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetNegativeTextView)); return null }
-                val linearlayout2 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositionLayout) as LinearLayout?
-                if (linearlayout2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositionLayout)); return null }
-                val viewById8 = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositiveTextView) as TextView?
-                if (viewById8 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositiveTextView)); return null }
-                val seekbar = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetSeekBar) as SeekBar?
-                if (seekbar == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetSeekBar)); return null }
+                val widgetRoot = feedbackFormRatingWidgetLayout as ConstraintLayout
+                val negativeTextView = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetNegativeTextView) as TextView?
+                if (negativeTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetNegativeTextView)); return null }
+                val positionLayout = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositionLayout) as LinearLayout?
+                if (positionLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositionLayout)); return null }
+                val positiveTextView = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetPositiveTextView) as TextView?
+                if (positiveTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetPositiveTextView)); return null }
+                val seekBar = ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.feedbackFormRatingWidgetSeekBar) as SeekBar?
+                if (seekBar == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.feedbackFormRatingWidgetSeekBar)); return null }
                 // The guideline is only checked for presence; it is not kept in any binding.
                 if (ViewFinder.findView(feedbackFormRatingWidgetLayout, R.id.guideline2) as Guideline? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormRatingWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
-                val ratingWidgetBinding = RatingWidgetBinding(feedbackFormRatingWidgetLayout2, linearlayout2, seekbar, 7)
-                val ratingWrapperBinding = RatingWrapperBinding(linearlayout, viewById, ratingWidgetBinding)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val ratingWidgetBinding = RatingWidgetBinding(widgetRoot, positionLayout, seekBar, 7)
+                val ratingWrapperBinding = RatingWrapperBinding(root, errorTextView, ratingWidgetBinding)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
                 // Kind 0 gets the SmilesListener from the else branch of the listener table.
                 val ratingWidgetCallback = this.listener as SmilesListener
                 val field = this.field
-                val instanceFactory = InstanceFactory.create<Any>(ratingWrapperBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val instanceFactory2 = InstanceFactory.create<Any>(ratingWidgetCallback)
-                val instanceFactory3 = InstanceFactory.create<Any>(field)
-                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 1))
+                val bindingFactory = InstanceFactory.create<Any>(ratingWrapperBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val callbackFactory = InstanceFactory.create<Any>(ratingWidgetCallback)
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val widgetProvider = DoubleCheck.provider<Any>(ViewHolderFactory(bindingFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, fieldFactory, 1))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 0, the layout binding goes into wrapper and the RatingWidget into
                 // binding; setErrorMessage reads them that way.
                 this.wrapper = ratingWrapperBinding
-                this.binding = (doubleCheck2.get() as RatingWidget)
+                this.binding = (widgetProvider.get() as RatingWidget)
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById6, descriptor().primaryTextColor())
-                val str = this.field.value
-                viewById6.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById6.setText(this.field.value)
-                viewById6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById6.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById6.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById7, descriptor().secondaryTextColor())
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(negativeTextView, descriptor().secondaryTextColor())
                 // A null messages object passes null to setText, which shows empty text.
-                viewById7.setText(this.field.messages?.negative)
-                viewById7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById7.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById7.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
-                viewById5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById5.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById5.typeface))
+                negativeTextView.setText(this.field.messages?.negative)
+                negativeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                negativeTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(negativeTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 // As elsewhere, only required == true shows the star; null is treated as false.
                 if (this.field.required == true) {
-                    viewById5.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById8, descriptor().secondaryTextColor())
-                viewById8.setText(this.field.messages?.positive)
-                viewById8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById8.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById8.typeface))
-                return linearlayout
+                ViewUtils.setTextColorFromUxFbColor(positiveTextView, descriptor().secondaryTextColor())
+                positiveTextView.setText(this.field.messages?.positive)
+                positiveTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                positiveTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(positiveTextView.typeface))
+                return root
             }
             1 -> {
                 val feedbackFormStarsLayout = R.layout.feedback_form_stars_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(feedbackFormStarsLayout, viewGroup, false)
-                val linearlayout = inflate as LinearLayout
-                val viewById2 = ViewFinder.findView(inflate, R.id.feedbackFormStarsAngryButtonIcon) as AppCompatImageView?
-                if (viewById2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsAngryButtonIcon)); return null }
-                val viewById3 = ViewFinder.findView(inflate, R.id.feedbackFormStarsButtonsLayout) as LinearLayout?
-                if (viewById3 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsButtonsLayout)); return null }
-                val viewById4 = ViewFinder.findView(inflate, R.id.feedbackFormStarsConfusedButtonIcon) as AppCompatImageView?
-                if (viewById4 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsConfusedButtonIcon)); return null }
-                val viewById5 = ViewFinder.findView(inflate, R.id.feedbackFormStarsErrorTextView) as AppCompatTextView?
-                if (viewById5 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsErrorTextView)); return null }
-                val viewById6 = ViewFinder.findView(inflate, R.id.feedbackFormStarsHappyButtonIcon) as AppCompatImageView?
-                if (viewById6 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsHappyButtonIcon)); return null }
-                val viewById7 = ViewFinder.findView(inflate, R.id.feedbackFormStarsInLoveButtonIcon) as AppCompatImageView?
-                if (viewById7 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsInLoveButtonIcon)); return null }
-                val viewById8 = ViewFinder.findView(inflate, R.id.feedbackFormStarsMadButtonIcon) as AppCompatImageView?
-                if (viewById8 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsMadButtonIcon)); return null }
-                val viewById9 = ViewFinder.findView(inflate, R.id.feedbackFormStarsStarTextView) as AppCompatTextView?
-                if (viewById9 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsStarTextView)); return null }
-                val viewById10 = ViewFinder.findView(inflate, R.id.feedbackFormStarsTextView) as AppCompatTextView?
-                if (viewById10 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsTextView)); return null }
-                val starsLayoutBinding = StarsLayoutBinding(linearlayout, viewById2, viewById4, viewById5, viewById6, viewById7, viewById8)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val root = inflate as LinearLayout
+                val angryIcon = ViewFinder.findView(inflate, R.id.feedbackFormStarsAngryButtonIcon) as AppCompatImageView?
+                if (angryIcon == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsAngryButtonIcon)); return null }
+                val buttonsLayout = ViewFinder.findView(inflate, R.id.feedbackFormStarsButtonsLayout) as LinearLayout?
+                if (buttonsLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsButtonsLayout)); return null }
+                val confusedIcon = ViewFinder.findView(inflate, R.id.feedbackFormStarsConfusedButtonIcon) as AppCompatImageView?
+                if (confusedIcon == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsConfusedButtonIcon)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormStarsErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsErrorTextView)); return null }
+                val happyIcon = ViewFinder.findView(inflate, R.id.feedbackFormStarsHappyButtonIcon) as AppCompatImageView?
+                if (happyIcon == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsHappyButtonIcon)); return null }
+                val inLoveIcon = ViewFinder.findView(inflate, R.id.feedbackFormStarsInLoveButtonIcon) as AppCompatImageView?
+                if (inLoveIcon == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsInLoveButtonIcon)); return null }
+                val madIcon = ViewFinder.findView(inflate, R.id.feedbackFormStarsMadButtonIcon) as AppCompatImageView?
+                if (madIcon == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsMadButtonIcon)); return null }
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormStarsStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormStarsTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormStarsTextView)); return null }
+                val starsLayoutBinding = StarsLayoutBinding(root, angryIcon, confusedIcon, errorTextView, happyIcon, inLoveIcon, madIcon)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
-                val radioGroupClickListener = this.listener as ActionCallback
+                val callback = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = InstanceFactory.create<Any>(starsLayoutBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val instanceFactory2 = InstanceFactory.create<Any>(field)
-                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
+                val bindingFactory = InstanceFactory.create<Any>(starsLayoutBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val callbackFactory = InstanceFactory.create<Any>(callback)
                 val themeFactory = moduleConfig.themeFactory as dagger.internal.Factory<*>
-                val provider = appComponent2.sharedInstance
-                val provider2 = appComponent2.sharedProvider
+                val sharedInstance = appComponent.sharedInstance
+                val sharedProvider = appComponent.sharedProvider
                 // Unlike the other kinds, the stars wrapper also takes two providers from the app
                 // component.
-                val doubleCheck2 = DoubleCheck.provider<Any>(PendingQuery(instanceFactory, themeFactory, instanceFactory2, provider, instanceFactory3, provider2))
+                val widgetProvider = DoubleCheck.provider<Any>(PendingQuery(bindingFactory, themeFactory, fieldFactory, sharedInstance, callbackFactory, sharedProvider))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
-                this.wrapper = (doubleCheck2.get() as RatingController)
+                this.wrapper = (widgetProvider.get() as RatingController)
                 this.binding = starsLayoutBinding
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById5, descriptor().errorColorPrimary())
-                viewById5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById5.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById5.typeface))
-                val str = this.field.value
-                viewById10.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById10.setText(this.field.value)
-                ViewUtils.setTextColorFromUxFbColor(viewById10, descriptor().primaryTextColor())
-                viewById10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById10.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById10.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById9, descriptor().errorColorPrimary())
-                viewById9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById9.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById9.typeface))
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById9.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
                 // Pop-ups and bottom sheets get a fixed button row width of 280 dp and 328 dp.
                 // Other campaign types keep the width from the layout. The row is not attached
                 // yet, so changing its params in place is picked up on its first layout.
                 when (campaignType) {
                     CampaignType.POPUP -> {
-                        val layoutParams = viewById3.getLayoutParams()
+                        val layoutParams = buttonsLayout.getLayoutParams()
                         layoutParams.width = ViewUtils.dpToPx(280)
                     }
                     CampaignType.BOTTOM_SHEET -> {
-                        val layoutParams2 = viewById3.getLayoutParams()
-                        layoutParams2.width = ViewUtils.dpToPx(328)
+                        val layoutParams = buttonsLayout.getLayoutParams()
+                        layoutParams.width = ViewUtils.dpToPx(328)
                     }
                     else -> {}
                 }
-                return linearlayout
+                return root
             }
             2 -> {
                 val feedbackFormCheckLayout = R.layout.feedback_form_check_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(feedbackFormCheckLayout, viewGroup, false)
-                val viewById = ViewFinder.findView(inflate, R.id.feedbackFormCheckErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckErrorTextView)); return null }
-                val viewById11 = ViewFinder.findView(inflate, R.id.feedbackFormCheckGroup) as LinearLayout?
-                if (viewById11 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckGroup)); return null }
-                val linearlayout = inflate as LinearLayout
-                val viewById12 = ViewFinder.findView(inflate, R.id.feedbackFormCheckStarTextView) as AppCompatTextView?
-                if (viewById12 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckStarTextView)); return null }
-                val viewById13 = ViewFinder.findView(inflate, R.id.feedbackFormCheckTextView) as AppCompatTextView?
-                if (viewById13 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckTextView)); return null }
-                val checkLayoutBinding = CheckLayoutBinding(linearlayout, viewById, viewById11)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormCheckErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckErrorTextView)); return null }
+                val checkGroup = ViewFinder.findView(inflate, R.id.feedbackFormCheckGroup) as LinearLayout?
+                if (checkGroup == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckGroup)); return null }
+                val root = inflate as LinearLayout
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormCheckStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormCheckTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCheckTextView)); return null }
+                val checkLayoutBinding = CheckLayoutBinding(root, errorTextView, checkGroup)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
-                val radioGroupClickListener = this.listener as ActionCallback
+                val callback = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = InstanceFactory.create<Any>(checkLayoutBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val instanceFactory2 = InstanceFactory.create<Any>(radioGroupClickListener)
-                val instanceFactory3 = InstanceFactory.create<Any>(field)
-                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 2))
+                val bindingFactory = InstanceFactory.create<Any>(checkLayoutBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val callbackFactory = InstanceFactory.create<Any>(callback)
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val widgetProvider = DoubleCheck.provider<Any>(ViewHolderFactory(bindingFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, fieldFactory, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 2, the layout binding goes into wrapper and the OptionGroup into
                 // binding, matching getCheckGroup and setErrorMessage.
                 this.wrapper = checkLayoutBinding
-                this.binding = (doubleCheck2.get() as OptionGroup)
+                this.binding = (widgetProvider.get() as OptionGroup)
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById12, descriptor().errorColorPrimary())
-                viewById12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById12.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById12.typeface))
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById12.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById13, descriptor().primaryTextColor())
-                val str = this.field.value
-                viewById13.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById13.setText(this.field.value)
-                viewById13.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById13.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById13.typeface))
-                return linearlayout
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+                return root
             }
             3 -> {
                 val feedbackFormNpsLayout = R.layout.feedback_form_nps_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(feedbackFormNpsLayout, viewGroup, false)
-                val viewById = ViewFinder.findView(inflate, R.id.feedbackFormNpsErrorTextView) as AppCompatTextView?
-                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsErrorTextView)); return null }
-                val linearlayout = inflate as LinearLayout
-                val viewById14 = ViewFinder.findView(inflate, R.id.feedbackFormNpsStarTextView) as AppCompatTextView?
-                if (viewById14 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsStarTextView)); return null }
-                val viewById15 = ViewFinder.findView(inflate, R.id.feedbackFormNpsTextView) as AppCompatTextView?
-                if (viewById15 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsTextView)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormNpsErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsErrorTextView)); return null }
+                val root = inflate as LinearLayout
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormNpsStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormNpsTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsTextView)); return null }
                 val feedbackFormNpsWidgetLayout = ViewFinder.findView<View>(inflate, R.id.feedbackFormNpsWidgetLayout)
                 if (feedbackFormNpsWidgetLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormNpsWidgetLayout)); return null }
-                val viewById16 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetEightTv) as TextView?
-                if (viewById16 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetEightTv)); return null }
-                val viewById17 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFiveTv) as TextView?
-                if (viewById17 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFiveTv)); return null }
-                val viewById18 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFourTv) as TextView?
-                if (viewById18 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFourTv)); return null }
-                val feedbackFormNpsWidgetLayout2 = feedbackFormNpsWidgetLayout as ConstraintLayout
-                val viewById19 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNegativeTextView) as TextView?
-                if (viewById19 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNegativeTextView)); return null }
-                val viewById20 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNineTv) as TextView?
-                if (viewById20 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNineTv)); return null }
-                val viewById21 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetOneTv) as TextView?
-                if (viewById21 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetOneTv)); return null }
-                val linearlayout2 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositionLayout) as LinearLayout?
-                if (linearlayout2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositionLayout)); return null }
-                val viewById22 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositiveTextView) as TextView?
-                if (viewById22 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositiveTextView)); return null }
-                val seekbar2 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSeekBar) as SeekBar?
-                if (seekbar2 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSeekBar)); return null }
-                val viewById23 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSevenTv) as TextView?
-                if (viewById23 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSevenTv)); return null }
-                val viewById24 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSixTv) as TextView?
-                if (viewById24 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSixTv)); return null }
-                val viewById25 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTenTv) as TextView?
-                if (viewById25 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTenTv)); return null }
-                val viewById26 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetThreeTv) as TextView?
-                if (viewById26 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetThreeTv)); return null }
-                val viewById27 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTwoTv) as TextView?
-                if (viewById27 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTwoTv)); return null }
-                val viewById28 = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetZeroTv) as TextView?
-                if (viewById28 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetZeroTv)); return null }
+                val eightTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetEightTv) as TextView?
+                if (eightTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetEightTv)); return null }
+                val fiveTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFiveTv) as TextView?
+                if (fiveTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFiveTv)); return null }
+                val fourTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetFourTv) as TextView?
+                if (fourTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetFourTv)); return null }
+                val widgetRoot = feedbackFormNpsWidgetLayout as ConstraintLayout
+                val negativeTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNegativeTextView) as TextView?
+                if (negativeTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNegativeTextView)); return null }
+                val nineTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetNineTv) as TextView?
+                if (nineTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetNineTv)); return null }
+                val oneTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetOneTv) as TextView?
+                if (oneTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetOneTv)); return null }
+                val positionLayout = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositionLayout) as LinearLayout?
+                if (positionLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositionLayout)); return null }
+                val positiveTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetPositiveTextView) as TextView?
+                if (positiveTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetPositiveTextView)); return null }
+                val seekBar = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSeekBar) as SeekBar?
+                if (seekBar == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSeekBar)); return null }
+                val sevenTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSevenTv) as TextView?
+                if (sevenTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSevenTv)); return null }
+                val sixTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetSixTv) as TextView?
+                if (sixTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetSixTv)); return null }
+                val tenTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTenTv) as TextView?
+                if (tenTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTenTv)); return null }
+                val threeTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetThreeTv) as TextView?
+                if (threeTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetThreeTv)); return null }
+                val twoTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetTwoTv) as TextView?
+                if (twoTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetTwoTv)); return null }
+                val zeroTextView = ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.feedbackFormNpsWidgetZeroTv) as TextView?
+                if (zeroTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.feedbackFormNpsWidgetZeroTv)); return null }
                 if (ViewFinder.findView(feedbackFormNpsWidgetLayout, R.id.guideline2) as Guideline? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + feedbackFormNpsWidgetLayout.getResources().getResourceName(R.id.guideline2)); return null }
-                val multiStateBinding = MultiStateBinding(feedbackFormNpsWidgetLayout2, viewById16, viewById17, viewById18, viewById20, viewById21, linearlayout2, seekbar2, viewById23, viewById24, viewById25, viewById26, viewById27, viewById28)
-                val npsLayoutBinding = NpsLayoutBinding(linearlayout, viewById, multiStateBinding)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val multiStateBinding = MultiStateBinding(widgetRoot, eightTextView, fiveTextView, fourTextView, nineTextView, oneTextView, positionLayout, seekBar, sevenTextView, sixTextView, tenTextView, threeTextView, twoTextView, zeroTextView)
+                val npsLayoutBinding = NpsLayoutBinding(root, errorTextView, multiStateBinding)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
                 val ratingWidgetCallback = this.listener as ModelHolder
                 val field = this.field
-                val instanceFactory = InstanceFactory.create<Any>(npsLayoutBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val instanceFactory2 = InstanceFactory.create<Any>(ratingWidgetCallback)
-                val doubleCheck2 = DoubleCheck.provider<Any>(NetworkProvider(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, 3))
+                val bindingFactory = InstanceFactory.create<Any>(npsLayoutBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val callbackFactory = InstanceFactory.create<Any>(ratingWidgetCallback)
+                val widgetProvider = DoubleCheck.provider<Any>(NetworkProvider(bindingFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, 3))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 3, the RatingSliderController goes into wrapper and the layout binding into
                 // binding; setErrorMessage reads the error text from binding.
-                this.wrapper = (doubleCheck2.get() as RatingSliderController)
+                this.wrapper = (widgetProvider.get() as RatingSliderController)
                 this.binding = npsLayoutBinding
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById, descriptor().errorColorPrimary())
-                viewById.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById15, descriptor().primaryTextColor())
-                val str = this.field.value
-                viewById15.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById15.setText(this.field.value)
-                viewById15.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById15.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById15.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById19, descriptor().secondaryTextColor())
-                viewById19.setText(this.field.messages?.negative)
-                viewById19.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById19.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById19.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById14, descriptor().errorColorPrimary())
-                viewById14.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById14.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById14.typeface))
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(negativeTextView, descriptor().secondaryTextColor())
+                negativeTextView.setText(this.field.messages?.negative)
+                negativeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                negativeTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(negativeTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById14.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById22, descriptor().secondaryTextColor())
-                viewById22.setText(this.field.messages?.positive)
-                viewById22.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById22.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById22.typeface))
-                return linearlayout
+                ViewUtils.setTextColorFromUxFbColor(positiveTextView, descriptor().secondaryTextColor())
+                positiveTextView.setText(this.field.messages?.positive)
+                positiveTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                positiveTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(positiveTextView.typeface))
+                return root
             }
             4 -> {
                 val commentLayout = R.layout.feedback_form_comment_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(commentLayout, viewGroup, false)
-                val viewById = ViewFinder.findView(inflate, R.id.feedbackFormCommentEditText) as AppCompatEditText?
-                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentEditText)); return null }
-                val viewById29 = ViewFinder.findView(inflate, R.id.feedbackFormCommentErrorTextView) as AppCompatTextView?
-                if (viewById29 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentErrorTextView)); return null }
-                val linearlayout = inflate as LinearLayout
-                val viewById30 = ViewFinder.findView(inflate, R.id.feedbackFormCommentStarTextView) as AppCompatTextView?
-                if (viewById30 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentStarTextView)); return null }
-                val viewById31 = ViewFinder.findView(inflate, R.id.feedbackFormCommentTextView) as AppCompatTextView?
-                if (viewById31 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentTextView)); return null }
-                val commentLayoutBinding = CommentLayoutBinding(linearlayout, viewById, viewById29)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val editText = ViewFinder.findView(inflate, R.id.feedbackFormCommentEditText) as AppCompatEditText?
+                if (editText == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentEditText)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormCommentErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentErrorTextView)); return null }
+                val root = inflate as LinearLayout
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormCommentStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormCommentTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormCommentTextView)); return null }
+                val commentLayoutBinding = CommentLayoutBinding(root, editText, errorTextView)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
-                val radioGroupClickListener = this.listener as IndexedItem
+                val callback = this.listener as IndexedItem
                 val field = this.field
                 val validator = Validator(21)
-                val instanceFactory = InstanceFactory.create<Any>(commentLayoutBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
+                val bindingFactory = InstanceFactory.create<Any>(commentLayoutBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
                 // Comment and email build the same chain of text transform, then EditTextFactory.
                 // They differ in the validator passed in and in which field ends up holding the
                 // styler.
-                val doubleCheck2 = DoubleCheck.provider<Any>(TextFieldTransform(validator, instanceFactory, 0))
-                val instanceFactory2 = InstanceFactory.create<Any>(field)
-                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
-                val doubleCheck3 = DoubleCheck.provider<Any>(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory3, 2))
+                val textTransformProvider = DoubleCheck.provider<Any>(TextFieldTransform(validator, bindingFactory, 0))
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val callbackFactory = InstanceFactory.create<Any>(callback)
+                val stylerProvider = DoubleCheck.provider<Any>(EditTextFactory(textTransformProvider, fieldFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 // For kind 4, the styler goes into wrapper, which getEditText reads.
-                this.wrapper = (doubleCheck3.get() as FieldEditTextStyler)
+                this.wrapper = (stylerProvider.get() as FieldEditTextStyler)
                 this.binding = commentLayoutBinding
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById31, descriptor().primaryTextColor())
-                val str = this.field.value
-                viewById31.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById31.setText(this.field.value)
-                viewById31.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById31.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById31.typeface))
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
                 val placeholder = this.field.placeholder
                 // The hint is set only when a placeholder is given; otherwise the layout's own
                 // hint stays.
                 if (placeholder != null) {
-                    viewById.setHint(placeholder)
+                    editText.setHint(placeholder)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById30, descriptor().errorColorPrimary())
-                viewById30.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById30.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById30.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById30.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById29, descriptor().errorColorPrimary())
-                viewById29.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById29.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById29.typeface))
-                return linearlayout
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                return root
             }
             5 -> {
                 val emailLayout = R.layout.feedback_form_email_layout
                 val viewGroup = null as ViewGroup?
                 val inflate = layoutInflater.inflate(emailLayout, viewGroup, false)
-                val viewById = ViewFinder.findView(inflate, R.id.feedbackFormEmailEditText) as AppCompatEditText?
-                if (viewById == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailEditText)); return null }
-                val viewById32 = ViewFinder.findView(inflate, R.id.feedbackFormEmailErrorTextView) as AppCompatTextView?
-                if (viewById32 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailErrorTextView)); return null }
-                val linearlayout = inflate as LinearLayout
-                val viewById33 = ViewFinder.findView(inflate, R.id.feedbackFormEmailStarTextView) as AppCompatTextView?
-                if (viewById33 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailStarTextView)); return null }
-                val viewById34 = ViewFinder.findView(inflate, R.id.feedbackFormEmailTextView) as AppCompatTextView?
-                if (viewById34 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailTextView)); return null }
-                val emailLayoutBinding = EmailLayoutBinding(linearlayout, viewById, viewById32)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val editText = ViewFinder.findView(inflate, R.id.feedbackFormEmailEditText) as AppCompatEditText?
+                if (editText == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailEditText)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormEmailErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailErrorTextView)); return null }
+                val root = inflate as LinearLayout
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormEmailStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormEmailTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormEmailTextView)); return null }
+                val emailLayoutBinding = EmailLayoutBinding(root, editText, errorTextView)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
-                val radioGroupClickListener = this.listener as IndexedItem
+                val callback = this.listener as IndexedItem
                 val field = this.field
                 val emailValidator = EmailValidator(22)
-                val instanceFactory = InstanceFactory.create<Any>(emailLayoutBinding)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val doubleCheck2 = DoubleCheck.provider<Any>(TextFieldTransform(emailValidator, instanceFactory, 3))
-                val instanceFactory2 = InstanceFactory.create<Any>(field)
-                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
-                val doubleCheck3 = DoubleCheck.provider<Any>(EditTextFactory(doubleCheck2, instanceFactory2, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory3, 2))
+                val bindingFactory = InstanceFactory.create<Any>(emailLayoutBinding)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val textTransformProvider = DoubleCheck.provider<Any>(TextFieldTransform(emailValidator, bindingFactory, 3))
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val callbackFactory = InstanceFactory.create<Any>(callback)
+                val stylerProvider = DoubleCheck.provider<Any>(EditTextFactory(textTransformProvider, fieldFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), callbackFactory, 2))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
                 this.wrapper = emailLayoutBinding
                 // For kind 5, the styler goes into binding and the layout binding into wrapper,
                 // the reverse of kind 4.
-                this.binding = (doubleCheck3.get() as FieldEditTextStyler)
+                this.binding = (stylerProvider.get() as FieldEditTextStyler)
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById34, descriptor().primaryTextColor())
-                viewById34.setText(this.field.value)
-                val str = this.field.value
-                viewById34.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById34.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById34.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById34.typeface))
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                questionTextView.setText(this.field.value)
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
                 val placeholder = this.field.placeholder
                 if (placeholder != null) {
-                    viewById.setHint(placeholder)
+                    editText.setHint(placeholder)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById33, descriptor().errorColorPrimary())
-                viewById33.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById33.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById33.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById33.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
-                ViewUtils.setTextColorFromUxFbColor(viewById32, descriptor().errorColorPrimary())
-                viewById32.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById32.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById32.typeface))
-                return linearlayout
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                return root
             }
             6 -> return createRadioLayout(campaignType, layoutInflater)
             else -> {
@@ -1050,76 +1050,76 @@ class FormFieldItem constructor(
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButton)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIcon)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesAngryButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesAngryButtonIconError)); return null }
-                val viewById36 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesButtonsLayout) as CompoundFrameLayoutRadioGroup?
-                if (viewById36 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesButtonsLayout)); return null }
+                val buttonsLayout = ViewFinder.findView(inflate, R.id.feedbackFormSmilesButtonsLayout) as CompoundFrameLayoutRadioGroup?
+                if (buttonsLayout == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesButtonsLayout)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButton)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIcon)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesConfusedButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesConfusedButtonIconError)); return null }
-                val viewById38 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesErrorTextView) as AppCompatTextView?
-                if (viewById38 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesErrorTextView)); return null }
+                val errorTextView = ViewFinder.findView(inflate, R.id.feedbackFormSmilesErrorTextView) as AppCompatTextView?
+                if (errorTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesErrorTextView)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButton)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIcon)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesHappyButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesHappyButtonIconError)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButton)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIcon)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesInLoveButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesInLoveButtonIconError)); return null }
-                val linearlayout = inflate as LinearLayout
+                val root = inflate as LinearLayout
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButton) as RadioFrameLayout? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButton)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIcon) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIcon)); return null }
                 if (ViewFinder.findView(inflate, R.id.feedbackFormSmilesMadButtonIconError) as AppCompatImageView? == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesMadButtonIconError)); return null }
-                val viewById42 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesStarTextView) as AppCompatTextView?
-                if (viewById42 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesStarTextView)); return null }
-                val viewById43 = ViewFinder.findView(inflate, R.id.feedbackFormSmilesTextView) as AppCompatTextView?
-                if (viewById43 == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesTextView)); return null }
+                val starTextView = ViewFinder.findView(inflate, R.id.feedbackFormSmilesStarTextView) as AppCompatTextView?
+                if (starTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesStarTextView)); return null }
+                val questionTextView = ViewFinder.findView(inflate, R.id.feedbackFormSmilesTextView) as AppCompatTextView?
+                if (questionTextView == null) { ComponentAdapter.throwNullPointer("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.feedbackFormSmilesTextView)); return null }
                 // The smiles binding keeps only the root, the error text and the button group. The
                 // question and star views are styled below but not stored.
-                val checkedStateProvider = CheckedStateProvider(linearlayout, viewById38, viewById36)
-                val appComponent2 = this.components.appComponent as AppComponent2
+                val checkedStateProvider = CheckedStateProvider(root, errorTextView, buttonsLayout)
+                val appComponent = this.components.appComponent as AppComponent2
                 val moduleConfig = this.components.moduleConfig as ModuleConfig
                 val bundle = this.components.parent as ComponentBundle
-                val radioGroupClickListener = this.listener as ActionCallback
+                val callback = this.listener as ActionCallback
                 val field = this.field
-                val instanceFactory = InstanceFactory.create<Any>(checkedStateProvider)
-                val doubleCheck = DoubleCheck.provider<Any>(instanceFactory)
-                val instanceFactory2 = InstanceFactory.create<Any>(field)
-                val instanceFactory3 = InstanceFactory.create<Any>(radioGroupClickListener)
-                val doubleCheck2 = DoubleCheck.provider<Any>(ViewHolderFactory(instanceFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), instanceFactory2, instanceFactory3, 0))
+                val bindingFactory = InstanceFactory.create<Any>(checkedStateProvider)
+                val bindingProvider = DoubleCheck.provider<Any>(bindingFactory)
+                val fieldFactory = InstanceFactory.create<Any>(field)
+                val callbackFactory = InstanceFactory.create<Any>(callback)
+                val widgetProvider = DoubleCheck.provider<Any>(ViewHolderFactory(bindingFactory, (moduleConfig.themeFactory as dagger.internal.Factory<*>), fieldFactory, callbackFactory, 0))
                 this.catalogFunc = ((bundle.catalogFuncProvider as ActivityRef).get() as CatalogFunc)
-                this.viewBinding = (doubleCheck.get() as ViewBinding)
-                this.resourceSource = (appComponent2.resourceSourceProvider.get() as ResourceSource?)
+                this.viewBinding = (bindingProvider.get() as ViewBinding)
+                this.resourceSource = (appComponent.resourceSourceProvider.get() as ResourceSource?)
                 this.themeProvider = (moduleConfig.theme as ThemeProvider)
-                this.wrapper = (doubleCheck2.get() as SmilesRatingHolder)
+                this.wrapper = (widgetProvider.get() as SmilesRatingHolder)
                 this.binding = checkedStateProvider
                 this.fieldResult = FieldResult<Any>(field)
-                ViewUtils.setTextColorFromUxFbColor(viewById38, descriptor().errorColorPrimary())
-                viewById38.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
-                viewById38.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(viewById38.typeface))
-                val str = this.field.value
-                viewById43.setVisibility(if (str != null && str.length != 0) View.VISIBLE else View.GONE)
-                viewById43.setText(this.field.value)
-                ViewUtils.setTextColorFromUxFbColor(viewById43, descriptor().primaryTextColor())
-                viewById43.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById43.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById43.typeface))
-                ViewUtils.setTextColorFromUxFbColor(viewById42, descriptor().errorColorPrimary())
-                viewById42.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
-                viewById42.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(viewById42.typeface))
+                ViewUtils.setTextColorFromUxFbColor(errorTextView, descriptor().errorColorPrimary())
+                errorTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body2Font().getSize().value as UxFbDimen).pxValue))
+                errorTextView.setTypeface((descriptor().body2Font().value as UxFbFont).wrap(errorTextView.typeface))
+                val question = this.field.value
+                questionTextView.setVisibility(if (question != null && question.length != 0) View.VISIBLE else View.GONE)
+                questionTextView.setText(this.field.value)
+                ViewUtils.setTextColorFromUxFbColor(questionTextView, descriptor().primaryTextColor())
+                questionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                questionTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(questionTextView.typeface))
+                ViewUtils.setTextColorFromUxFbColor(starTextView, descriptor().errorColorPrimary())
+                starTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ((descriptor().body1Font().getSize().value as UxFbDimen).pxValue))
+                starTextView.setTypeface((descriptor().body1Font().value as UxFbFont).wrap(starTextView.typeface))
                 if (this.field.required == true) {
-                    viewById42.setVisibility(View.VISIBLE)
+                    starTextView.setVisibility(View.VISIBLE)
                 }
                 // The smiles row follows the same width rule as the stars row: 280 dp for pop-ups,
                 // 328 dp for bottom sheets, and the layout width otherwise.
                 when (campaignType) {
                     CampaignType.POPUP -> {
-                        val layoutParams = viewById36.getLayoutParams()
+                        val layoutParams = buttonsLayout.getLayoutParams()
                         layoutParams.width = ViewUtils.dpToPx(280)
                     }
                     CampaignType.BOTTOM_SHEET -> {
-                        val layoutParams2 = viewById36.getLayoutParams()
-                        layoutParams2.width = ViewUtils.dpToPx(328)
+                        val layoutParams = buttonsLayout.getLayoutParams()
+                        layoutParams.width = ViewUtils.dpToPx(328)
                     }
                     else -> {}
                 }
-                return linearlayout
+                return root
             }
         }
     }
