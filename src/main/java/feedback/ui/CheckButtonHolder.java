@@ -3,7 +3,6 @@ package feedback.ui;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,65 +51,61 @@ public final class CheckButtonHolder {
         this.fontStyle = fontStyle;
         // All four ids must exist under root. findViewById returns null for a missing id, and a
         // wrong view type fails the cast.
-        View buttonView = root.findViewById(R.id.feedbackCheckButtonLayout);
-        layout = (ConstraintLayout) buttonView;
-        View feedbackCheckButtonIcon = root.findViewById(R.id.feedbackCheckButtonIcon);
-        icon = (ImageView) feedbackCheckButtonIcon;
-        View feedbackCheckButtonText = root.findViewById(R.id.feedbackCheckButtonText);
-        text = (TextView) feedbackCheckButtonText;
-        View feedbackCheckButtonTextFake = root.findViewById(R.id.feedbackCheckButtonTextFake);
-        TextView textFake = (TextView) feedbackCheckButtonTextFake;
+        layout = (ConstraintLayout) root.findViewById(R.id.feedbackCheckButtonLayout);
+        icon = (ImageView) root.findViewById(R.id.feedbackCheckButtonIcon);
+        text = (TextView) root.findViewById(R.id.feedbackCheckButtonText);
+        TextView textFake = (TextView) root.findViewById(R.id.feedbackCheckButtonTextFake);
         UxFbColor mainColor = (UxFbColor) theme.mainColor().value;
         // Alpha 0 keeps the main color's RGB but makes the outermost layer fully transparent.
-        int backgroundColor = ColorMath.setAlphaComponent(mainColor.getIntValue(), 0);
-        int foregroundColor = ((UxFbColor) theme.iconColor().value).getIntValue();
-        int backgroundColor2 = ((UxFbColor) theme.controlBgColor().value).getIntValue();
+        int outerColor = ColorMath.setAlphaComponent(mainColor.getIntValue(), 0);
+        int borderColor = ((UxFbColor) theme.iconColor().value).getIntValue();
+        int innerColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         // Both builders pair each setInsets with the layer added just before it (4dp, then 6dp).
         // Keep each pair together when reordering.
-        LayerBuilder lb = new LayerBuilder(7, false);
-        int dp24 = ViewUtils.dpToPx(24);
-        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
-        ShapeParams params = (ShapeParams) holder.b;
-        params.shape = 0;
-        params.solidColor = backgroundColor;
-        holder.n(dp24);
-        holder.j(ViewUtils.dpToPx(3));
-        lb.addLayer(holder.h());
-        FeedbackDrawableBuilder holder2 = new FeedbackDrawableBuilder();
-        ShapeParams params2 = (ShapeParams) holder2.b;
-        params2.shape = 0;
-        params2.solidColor = foregroundColor;
-        holder2.j(ViewUtils.dpToPx(3));
-        lb.addLayer(holder2.h());
-        lb.setInsets(ViewUtils.dpToPx(4));
-        FeedbackDrawableBuilder holder3 = new FeedbackDrawableBuilder();
-        ShapeParams params3 = (ShapeParams) holder3.b;
-        params3.shape = 0;
-        params3.solidColor = backgroundColor2;
-        lb.addLayer(holder3.h());
-        lb.setInsets(ViewUtils.dpToPx(6));
-        uncheckedIcon = lb.buildDrawable();
+        LayerBuilder uncheckedLayers = new LayerBuilder(7, false);
+        int iconSize = ViewUtils.dpToPx(24);
+        FeedbackDrawableBuilder outerShape = new FeedbackDrawableBuilder();
+        ShapeParams outerParams = (ShapeParams) outerShape.b;
+        outerParams.shape = 0;
+        outerParams.solidColor = outerColor;
+        outerShape.n(iconSize);
+        outerShape.j(ViewUtils.dpToPx(3));
+        uncheckedLayers.addLayer(outerShape.h());
+        FeedbackDrawableBuilder borderShape = new FeedbackDrawableBuilder();
+        ShapeParams borderParams = (ShapeParams) borderShape.b;
+        borderParams.shape = 0;
+        borderParams.solidColor = borderColor;
+        borderShape.j(ViewUtils.dpToPx(3));
+        uncheckedLayers.addLayer(borderShape.h());
+        uncheckedLayers.setInsets(ViewUtils.dpToPx(4));
+        FeedbackDrawableBuilder innerShape = new FeedbackDrawableBuilder();
+        ShapeParams innerParams = (ShapeParams) innerShape.b;
+        innerParams.shape = 0;
+        innerParams.solidColor = innerColor;
+        uncheckedLayers.addLayer(innerShape.h());
+        uncheckedLayers.setInsets(ViewUtils.dpToPx(6));
+        uncheckedIcon = uncheckedLayers.buildDrawable();
 
         // 77 of 255 is about 30% opacity for the outermost layer.
-        int iconColor = ColorMath.setAlphaComponent(((UxFbColor) theme.mainColor().value).getIntValue(), 77);
-        int backgroundColor3 = ((UxFbColor) theme.mainColor().value).getIntValue();
-        int foregroundColor2 = ((UxFbColor) theme.controlIconColor().value).getIntValue();
-        LayerBuilder lb2 = new LayerBuilder(7, false);
-        int dp242 = ViewUtils.dpToPx(24);
-        FeedbackDrawableBuilder holder4 = new FeedbackDrawableBuilder();
-        ShapeParams params4 = (ShapeParams) holder4.b;
-        params4.shape = 0;
-        params4.solidColor = iconColor;
-        holder4.n(dp242);
-        holder4.j(ViewUtils.dpToPx(3));
-        lb2.addLayer(holder4.h());
-        FeedbackDrawableBuilder holder5 = new FeedbackDrawableBuilder();
-        ShapeParams params5 = (ShapeParams) holder5.b;
-        params5.shape = 0;
-        params5.solidColor = backgroundColor3;
-        holder5.j(ViewUtils.dpToPx(3));
-        lb2.addLayer(holder5.h());
-        lb2.setInsets(ViewUtils.dpToPx(4));
+        int checkedOuterColor = ColorMath.setAlphaComponent(((UxFbColor) theme.mainColor().value).getIntValue(), 77);
+        int checkedMainColor = ((UxFbColor) theme.mainColor().value).getIntValue();
+        int checkmarkColor = ((UxFbColor) theme.controlIconColor().value).getIntValue();
+        LayerBuilder checkedLayers = new LayerBuilder(7, false);
+        int checkedIconSize = ViewUtils.dpToPx(24);
+        FeedbackDrawableBuilder checkedOuterShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedOuterParams = (ShapeParams) checkedOuterShape.b;
+        checkedOuterParams.shape = 0;
+        checkedOuterParams.solidColor = checkedOuterColor;
+        checkedOuterShape.n(checkedIconSize);
+        checkedOuterShape.j(ViewUtils.dpToPx(3));
+        checkedLayers.addLayer(checkedOuterShape.h());
+        FeedbackDrawableBuilder checkedFillShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedFillParams = (ShapeParams) checkedFillShape.b;
+        checkedFillParams.shape = 0;
+        checkedFillParams.solidColor = checkedMainColor;
+        checkedFillShape.j(ViewUtils.dpToPx(3));
+        checkedLayers.addLayer(checkedFillShape.h());
+        checkedLayers.setInsets(ViewUtils.dpToPx(4));
         // If the check drawable or its mutate() result is null, the checkmark layer is skipped and
         // checkedIcon still builds with two layers.
         Drawable compatDrawable = ContextCompat.getDrawable(root.getContext(), R.drawable.feedback_ic_check);
@@ -119,24 +114,24 @@ public final class CheckButtonHolder {
             // users of the same resource.
             Drawable mutate = compatDrawable.mutate();
             if (mutate != null) {
-                mutate.setTint(foregroundColor2);
+                mutate.setTint(checkmarkColor);
                 TintedDrawableItem layer = new TintedDrawableItem(mutate);
-                // Appended to lb2.layers directly as a TintedDrawableItem, instead of going
+                // Appended to checkedLayers.layers directly as a TintedDrawableItem, instead of going
                 // through addLayer like the built shapes.
-                lb2.layers.add(layer);
+                checkedLayers.layers.add(layer);
             }
         }
-        lb2.setInsets(ViewUtils.dpToPx(6));
-        checkedIcon = lb2.buildDrawable();
+        checkedLayers.setInsets(ViewUtils.dpToPx(6));
+        checkedIcon = checkedLayers.buildDrawable();
         // Fill and stroke share one color, so the 2dp stroke blends into the fill.
         checkedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
         uncheckedBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
-        int backgroundColor4 = ((UxFbColor) theme.controlBgColor().value).getIntValue();
+        int errorFillColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         UxFbColor errorColorSecondary = theme.theme.getErrorColorSecondary();
         // Null-check only. A missing secondary error color throws NullPointerException before the
         // text is set.
         errorColorSecondary.getClass();
-        errorBackground = createBackground(backgroundColor4, errorColorSecondary.getIntValue());
+        errorBackground = createBackground(errorFillColor, errorColorSecondary.getIntValue());
         text.setText(option.getValue());
 
         // Unit 0 means pixels, so the theme value is applied unscaled.
@@ -145,8 +140,8 @@ public final class CheckButtonHolder {
         text.setTypeface(((UxFbFont) theme.body1Font().value).wrap(text.getTypeface()));
 
         // textFake must keep the same size and typeface as text; change both together.
-        float textSizePx2 = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx2);
+        float fakeTextSizePx = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, fakeTextSizePx);
         textFake.setTypeface(((UxFbFont) theme.body1Font().value).wrap(textFake.getTypeface()));
 
         applyColors();

@@ -3,7 +3,6 @@ package feedback.ui;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,84 +49,80 @@ public final class RadioButtonHolder {
 
         // All four ids must exist under radioFrame. findViewById returns null for a missing id,
         // and a view of another type fails the cast.
-        View buttonView = radioFrame.findViewById(R.id.feedbackRadioButtonLayout);
-        layout = (ConstraintLayout) buttonView;
-        View feedbackRadioButtonIcon = radioFrame.findViewById(R.id.feedbackRadioButtonIcon);
-        icon = (ImageView) feedbackRadioButtonIcon;
-        View feedbackRadioButtonText = radioFrame.findViewById(R.id.feedbackRadioButtonText);
-        text = (TextView) feedbackRadioButtonText;
-        View feedbackRadioButtonFake = radioFrame.findViewById(R.id.feedbackRadioButtonFake);
-        TextView textFake = (TextView) feedbackRadioButtonFake;
+        layout = (ConstraintLayout) radioFrame.findViewById(R.id.feedbackRadioButtonLayout);
+        icon = (ImageView) radioFrame.findViewById(R.id.feedbackRadioButtonIcon);
+        text = (TextView) radioFrame.findViewById(R.id.feedbackRadioButtonText);
+        TextView textFake = (TextView) radioFrame.findViewById(R.id.feedbackRadioButtonFake);
         UxFbColor mainColor = (UxFbColor) theme.mainColor().value;
         // Alpha 0 keeps the main color's RGB but makes the outermost layer fully transparent.
-        int backgroundColor = ColorMath.setAlphaComponent(mainColor.getIntValue(), 0);
-        int backgroundColor2 = ((UxFbColor) theme.iconColor().value).getIntValue();
-        int foregroundColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
+        int outerColor = ColorMath.setAlphaComponent(mainColor.getIntValue(), 0);
+        int ringColor = ((UxFbColor) theme.iconColor().value).getIntValue();
+        int innerColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         // Both builders in this constructor pair each setInsets with the addLayer just before it
         // (4dp, 6dp, then 9dp). Keep each pair together when reordering.
-        LayerBuilder lb = new LayerBuilder(7, false);
-        int dp24 = ViewUtils.dpToPx(24);
-        FeedbackDrawableBuilder holder = new FeedbackDrawableBuilder();
-        ShapeParams params = (ShapeParams) holder.b;
-        params.shape = 1;
-        params.solidColor = backgroundColor;
-        holder.n(dp24);
-        lb.addLayer(holder.h());
-        FeedbackDrawableBuilder holder2 = new FeedbackDrawableBuilder();
-        ShapeParams params2 = (ShapeParams) holder2.b;
-        params2.shape = 1;
-        params2.solidColor = backgroundColor2;
-        lb.addLayer(holder2.h());
-        lb.setInsets(ViewUtils.dpToPx(4));
-        FeedbackDrawableBuilder holder3 = new FeedbackDrawableBuilder();
-        ShapeParams params3 = (ShapeParams) holder3.b;
-        params3.shape = 1;
-        params3.solidColor = foregroundColor;
-        lb.addLayer(holder3.h());
-        lb.setInsets(ViewUtils.dpToPx(6));
-        iconDrawable = lb.buildDrawable();
+        LayerBuilder uncheckedLayers = new LayerBuilder(7, false);
+        int iconSize = ViewUtils.dpToPx(24);
+        FeedbackDrawableBuilder outerShape = new FeedbackDrawableBuilder();
+        ShapeParams outerParams = (ShapeParams) outerShape.b;
+        outerParams.shape = 1;
+        outerParams.solidColor = outerColor;
+        outerShape.n(iconSize);
+        uncheckedLayers.addLayer(outerShape.h());
+        FeedbackDrawableBuilder ringShape = new FeedbackDrawableBuilder();
+        ShapeParams ringParams = (ShapeParams) ringShape.b;
+        ringParams.shape = 1;
+        ringParams.solidColor = ringColor;
+        uncheckedLayers.addLayer(ringShape.h());
+        uncheckedLayers.setInsets(ViewUtils.dpToPx(4));
+        FeedbackDrawableBuilder innerShape = new FeedbackDrawableBuilder();
+        ShapeParams innerParams = (ShapeParams) innerShape.b;
+        innerParams.shape = 1;
+        innerParams.solidColor = innerColor;
+        uncheckedLayers.addLayer(innerShape.h());
+        uncheckedLayers.setInsets(ViewUtils.dpToPx(6));
+        iconDrawable = uncheckedLayers.buildDrawable();
 
         // 77 of 255 is about 30% opacity, so the outermost layer shows the main color faintly.
-        int backgroundColor3 = ColorMath.setAlphaComponent(((UxFbColor) theme.mainColor().value).getIntValue(), 77);
-        int backgroundColor4 = ((UxFbColor) theme.mainColor().value).getIntValue();
-        int backgroundColor5 = ((UxFbColor) theme.controlIconColor().value).getIntValue();
-        LayerBuilder lb2 = new LayerBuilder(7, false);
-        int dp242 = ViewUtils.dpToPx(24);
-        FeedbackDrawableBuilder holder4 = new FeedbackDrawableBuilder();
-        ShapeParams params4 = (ShapeParams) holder4.b;
-        params4.shape = 1;
-        params4.solidColor = backgroundColor3;
-        holder4.n(dp242);
-        lb2.addLayer(holder4.h());
-        FeedbackDrawableBuilder holder5 = new FeedbackDrawableBuilder();
-        ShapeParams params5 = (ShapeParams) holder5.b;
-        params5.shape = 1;
-        params5.solidColor = backgroundColor4;
-        lb2.addLayer(holder5.h());
-        lb2.setInsets(ViewUtils.dpToPx(4));
-        FeedbackDrawableBuilder holder6 = new FeedbackDrawableBuilder();
-        ShapeParams params6 = (ShapeParams) holder6.b;
-        params6.shape = 1;
-        params6.solidColor = backgroundColor5;
-        lb2.addLayer(holder6.h());
-        lb2.setInsets(ViewUtils.dpToPx(6));
-        // The fourth layer reuses backgroundColor4, the main color, with the largest inset, 9dp.
-        FeedbackDrawableBuilder holder7 = new FeedbackDrawableBuilder();
-        ShapeParams params7 = (ShapeParams) holder7.b;
-        params7.shape = 1;
-        params7.solidColor = backgroundColor4;
-        lb2.addLayer(holder7.h());
-        lb2.setInsets(ViewUtils.dpToPx(9));
-        backgroundDrawable = lb2.buildDrawable();
+        int checkedOuterColor = ColorMath.setAlphaComponent(((UxFbColor) theme.mainColor().value).getIntValue(), 77);
+        int checkedMainColor = ((UxFbColor) theme.mainColor().value).getIntValue();
+        int checkedInnerColor = ((UxFbColor) theme.controlIconColor().value).getIntValue();
+        LayerBuilder checkedLayers = new LayerBuilder(7, false);
+        int checkedIconSize = ViewUtils.dpToPx(24);
+        FeedbackDrawableBuilder checkedOuterShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedOuterParams = (ShapeParams) checkedOuterShape.b;
+        checkedOuterParams.shape = 1;
+        checkedOuterParams.solidColor = checkedOuterColor;
+        checkedOuterShape.n(checkedIconSize);
+        checkedLayers.addLayer(checkedOuterShape.h());
+        FeedbackDrawableBuilder checkedRingShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedRingParams = (ShapeParams) checkedRingShape.b;
+        checkedRingParams.shape = 1;
+        checkedRingParams.solidColor = checkedMainColor;
+        checkedLayers.addLayer(checkedRingShape.h());
+        checkedLayers.setInsets(ViewUtils.dpToPx(4));
+        FeedbackDrawableBuilder checkedInnerShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedInnerParams = (ShapeParams) checkedInnerShape.b;
+        checkedInnerParams.shape = 1;
+        checkedInnerParams.solidColor = checkedInnerColor;
+        checkedLayers.addLayer(checkedInnerShape.h());
+        checkedLayers.setInsets(ViewUtils.dpToPx(6));
+        // The fourth layer reuses checkedMainColor, the main color, with the largest inset, 9dp.
+        FeedbackDrawableBuilder checkedDotShape = new FeedbackDrawableBuilder();
+        ShapeParams checkedDotParams = (ShapeParams) checkedDotShape.b;
+        checkedDotParams.shape = 1;
+        checkedDotParams.solidColor = checkedMainColor;
+        checkedLayers.addLayer(checkedDotShape.h());
+        checkedLayers.setInsets(ViewUtils.dpToPx(9));
+        backgroundDrawable = checkedLayers.buildDrawable();
         // Fill and stroke share one color, so the 2dp stroke cannot be told apart from the fill.
         selectedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
         normalBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
-        int backgroundColor6 = ((UxFbColor) theme.controlBgColor().value).getIntValue();
+        int errorFillColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         // getClass() only null-checks. A theme without a secondary error color throws
         // NullPointerException before the text is set.
         UxFbColor errorColorSecondary = theme.theme.getErrorColorSecondary();
         errorColorSecondary.getClass();
-        errorBackground = createBackground(backgroundColor6, errorColorSecondary.getIntValue());
+        errorBackground = createBackground(errorFillColor, errorColorSecondary.getIntValue());
         text.setText(option.getValue());
 
         // The theme's pixel value is applied without further scaling.
@@ -136,8 +131,8 @@ public final class RadioButtonHolder {
         text.setTypeface(((UxFbFont) theme.body1Font().value).wrap(text.getTypeface()));
 
         // textFake must keep the same size and typeface as text; change both together.
-        float textSizePx2 = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
-        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx2);
+        float fakeTextSizePx = ((UxFbDimen) theme.body1Font().copy().value).getPxValue();
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, fakeTextSizePx);
         textFake.setTypeface(((UxFbFont) theme.body1Font().value).wrap(textFake.getTypeface()));
 
         // Applies the initial look: secondary text color, iconDrawable and selectedBackground.
