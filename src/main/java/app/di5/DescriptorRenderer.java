@@ -58,8 +58,8 @@ public final class DescriptorRenderer implements OnCheckedChangeListener, Reload
             // checked option row does; unchecked, it returns to its initial look.
             RadioButtonHolder row = (RadioButtonHolder) value;
             if (isChecked) {
-                row.layout.setBackground(row.normalBackground);
-                row.icon.setImageDrawable(row.backgroundDrawable);
+                row.layout.setBackground(row.checkedBackground);
+                row.icon.setImageDrawable(row.checkedIcon);
                 row.text.setTextColor(((UxFbColor) row.theme.mainColor().value).getIntValue());
             } else {
                 row.applyColors();

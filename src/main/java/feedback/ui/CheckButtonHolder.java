@@ -41,8 +41,8 @@ public final class CheckButtonHolder {
     public final LayerDrawable uncheckedIcon;
     public final LayerDrawable checkedIcon;
 
-    public final Drawable checkedBackground;
     public final Drawable uncheckedBackground;
+    public final Drawable checkedBackground;
     public final Drawable errorBackground;
 
     public CheckButtonHolder(FrameLayout root, Option option, ThemeProvider theme, DescriptorRenderer fontStyle) {
@@ -124,8 +124,8 @@ public final class CheckButtonHolder {
         checkedLayers.setInsets(ViewUtils.dpToPx(6));
         checkedIcon = checkedLayers.buildDrawable();
         // Fill and stroke share one color, so the 2dp stroke blends into the fill.
-        checkedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
-        uncheckedBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
+        uncheckedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
+        checkedBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
         int errorFillColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         UxFbColor errorColorSecondary = theme.theme.getErrorColorSecondary();
         // Null-check only. A missing secondary error color throws NullPointerException before the
@@ -167,13 +167,13 @@ public final class CheckButtonHolder {
     }
 
     /**
-     * Forces the unchecked state: checked is false, with uncheckedIcon, checkedBackground and the
+     * Forces the unchecked state: checked is false, with uncheckedIcon, uncheckedBackground and the
      * secondary text color.
      */
     public final void applyColors() {
         checked = false;
         icon.setImageDrawable(uncheckedIcon);
-        layout.setBackground(checkedBackground);
+        layout.setBackground(uncheckedBackground);
         int textColor = ((UxFbColor) theme.secondaryTextColor().value).getIntValue();
         text.setTextColor(textColor);
     }

@@ -137,7 +137,7 @@ class FormFieldItem constructor(
                             // The checked look is applied by hand on each matched holder, and the
                             // group is then told through onOptionChecked.
                             checkButtonHolder.checked = true
-                            checkButtonHolder.layout.setBackground(checkButtonHolder.uncheckedBackground)
+                            checkButtonHolder.layout.setBackground(checkButtonHolder.checkedBackground)
                             checkButtonHolder.icon.setImageDrawable(checkButtonHolder.checkedIcon)
                             checkButtonHolder.text.setTextColor((checkButtonHolder.theme.mainColor().value as UxFbColor).intValue)
                             checkButtonHolder.fontStyle.onOptionClicked(checkButtonHolder)
@@ -442,7 +442,7 @@ class FormFieldItem constructor(
                     if (error) {
                         checkButtonHolder.layout.setBackground(checkButtonHolder.errorBackground)
                     } else if (checkButtonHolder.checked) {
-                        checkButtonHolder.layout.setBackground(checkButtonHolder.uncheckedBackground)
+                        checkButtonHolder.layout.setBackground(checkButtonHolder.checkedBackground)
                         checkButtonHolder.icon.setImageDrawable(checkButtonHolder.checkedIcon)
                     } else {
                         checkButtonHolder.applyColors()
@@ -518,8 +518,8 @@ class FormFieldItem constructor(
                     if (error) {
                         radioButtonHolder.layout.setBackground(radioButtonHolder.errorBackground)
                     } else if (radioButtonHolder.radioFrame.checked) {
-                        radioButtonHolder.layout.setBackground(radioButtonHolder.normalBackground)
-                        radioButtonHolder.icon.setImageDrawable(radioButtonHolder.backgroundDrawable)
+                        radioButtonHolder.layout.setBackground(radioButtonHolder.checkedBackground)
+                        radioButtonHolder.icon.setImageDrawable(radioButtonHolder.checkedIcon)
                     } else {
                         radioButtonHolder.applyColors()
                     }

@@ -35,10 +35,10 @@ public final class RadioButtonHolder {
     public final ConstraintLayout layout;
     public final ImageView icon;
     public final TextView text;
-    public final LayerDrawable iconDrawable;
-    public final LayerDrawable backgroundDrawable;
-    public final Drawable selectedBackground;
-    public final Drawable normalBackground;
+    public final LayerDrawable uncheckedIcon;
+    public final LayerDrawable checkedIcon;
+    public final Drawable uncheckedBackground;
+    public final Drawable checkedBackground;
     public final Drawable errorBackground;
 
     public RadioButtonHolder(RadioFrameLayout radioFrame, Option option, ThemeProvider theme, ActionCallback callback) {
@@ -80,7 +80,7 @@ public final class RadioButtonHolder {
         innerParams.solidColor = innerColor;
         uncheckedLayers.addLayer(innerShape.h());
         uncheckedLayers.setInsets(ViewUtils.dpToPx(6));
-        iconDrawable = uncheckedLayers.buildDrawable();
+        uncheckedIcon = uncheckedLayers.buildDrawable();
 
         // 77 of 255 is about 30% opacity, so the outermost layer shows the main color faintly.
         int checkedOuterColor = ColorMath.setAlphaComponent(((UxFbColor) theme.mainColor().value).getIntValue(), 77);
@@ -113,10 +113,10 @@ public final class RadioButtonHolder {
         checkedDotParams.solidColor = checkedMainColor;
         checkedLayers.addLayer(checkedDotShape.h());
         checkedLayers.setInsets(ViewUtils.dpToPx(9));
-        backgroundDrawable = checkedLayers.buildDrawable();
+        checkedIcon = checkedLayers.buildDrawable();
         // Fill and stroke share one color, so the 2dp stroke cannot be told apart from the fill.
-        selectedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
-        normalBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
+        uncheckedBackground = createBackground(((UxFbColor) theme.controlBgColor().value).getIntValue(), ((UxFbColor) theme.controlBgColor().value).getIntValue());
+        checkedBackground = createBackground(((UxFbColor) theme.activeControlBgColor().value).getIntValue(), ((UxFbColor) theme.activeControlBgColor().value).getIntValue());
         int errorFillColor = ((UxFbColor) theme.controlBgColor().value).getIntValue();
         // getClass() only null-checks. A theme without a secondary error color throws
         // NullPointerException before the text is set.
@@ -135,8 +135,8 @@ public final class RadioButtonHolder {
         textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, fakeTextSizePx);
         textFake.setTypeface(((UxFbFont) theme.body1Font().value).wrap(textFake.getTypeface()));
 
-        // Applies the initial look: secondary text color, iconDrawable and selectedBackground.
-        // backgroundDrawable, normalBackground and errorBackground are not applied here.
+        // Applies the initial look: secondary text color, uncheckedIcon and uncheckedBackground.
+        // checkedIcon, checkedBackground and errorBackground are not applied here.
         applyColors();
 
         // Registered last, after the initial styling is already in place.
@@ -165,8 +165,8 @@ public final class RadioButtonHolder {
     public final void applyColors() {
         int textColor = ((UxFbColor) theme.secondaryTextColor().value).getIntValue();
         text.setTextColor(textColor);
-        icon.setImageDrawable(iconDrawable);
-        layout.setBackground(selectedBackground);
+        icon.setImageDrawable(uncheckedIcon);
+        layout.setBackground(uncheckedBackground);
     }
 
 }

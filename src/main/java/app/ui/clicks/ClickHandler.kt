@@ -43,7 +43,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     option.applyColors()
                 } else {
                     option.checked = true
-                    option.layout.background = option.uncheckedBackground
+                    option.layout.background = option.checkedBackground
                     option.icon.setImageDrawable(option.checkedIcon)
                     option.text.setTextColor((option.theme.mainColor().value as UxFbColor).intValue)
                 }
