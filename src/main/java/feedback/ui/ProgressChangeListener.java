@@ -66,16 +66,15 @@ public final class ProgressChangeListener implements SeekBar.OnSeekBarChangeList
                 ratingItemView = null;
                 break;
             }
-            RatingItemView ratingItemView2 = (RatingItemView) it.next();
+            RatingItemView candidate = (RatingItemView) it.next();
             int progress = seekBar.getProgress();
             // Picks the first item whose primary range holds progress plus its offset; with none,
             // progress is set to its own value.
-            if (ratingItemView2.primaryRange.getValue().contains(ratingItemView2.computeOffset(progress) + progress)) {
-                ratingItemView = ratingItemView2;
+            if (candidate.primaryRange.getValue().contains(candidate.computeOffset(progress) + progress)) {
+                ratingItemView = candidate;
                 break;
             }
         }
-        RatingItemView ratingItemView3 = ratingItemView;
-        seekBar.setProgress(ratingItemView3 != null ? ((Number) ratingItemView3.senaryRange.getValue()).intValue() : seekBar.getProgress());
+        seekBar.setProgress(ratingItemView != null ? ((Number) ratingItemView.senaryRange.getValue()).intValue() : seekBar.getProgress());
     }
 }

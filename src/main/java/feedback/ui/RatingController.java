@@ -51,10 +51,8 @@ public final class RatingController {
         this.iconViews = MapsKt.mapOf(new Pair[]{new Pair(0, starsLayoutBinding.star1), new Pair(1, starsLayoutBinding.star2), new Pair(2, starsLayoutBinding.star3), new Pair(3, starsLayoutBinding.star4), new Pair(4, starsLayoutBinding.star5)});
         Lazy lazy = LazyKt.lazy(new RatingSupplier(this, 2));
         this.defaultIcon = lazy;
-        Lazy lazy2 = LazyKt.lazy(new RatingSupplier(this, 1));
-        this.selectedIcon = lazy2;
-        Lazy lazy3 = LazyKt.lazy(new RatingSupplier(this, 0));
-        this.partialIcon = lazy3;
+        this.selectedIcon = LazyKt.lazy(new RatingSupplier(this, 1));
+        this.partialIcon = LazyKt.lazy(new RatingSupplier(this, 0));
         // This must be set before updateIcons runs on the next line. Otherwise index 0 would count
         // as a pick and the first star would show the partial icon.
         this.selectedIndex = -1;
@@ -105,14 +103,14 @@ public final class RatingController {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) iconView;
+            AppCompatImageView starView = (AppCompatImageView) iconView;
             // Stars up to and including selectedIndex get the partial icon and the rest get the
             // default. For example, selectedIndex 2 gives three partial stars and two default
             // ones. The selected icon is not used on this path.
             if (index <= this.selectedIndex) {
-                appCompatImageView2.setImageDrawable((Drawable) this.partialIcon.getValue());
+                starView.setImageDrawable((Drawable) this.partialIcon.getValue());
             } else {
-                appCompatImageView2.setImageDrawable((Drawable) lazy.getValue());
+                starView.setImageDrawable((Drawable) lazy.getValue());
             }
             index = nextIndex;
         }

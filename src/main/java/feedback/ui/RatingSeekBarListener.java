@@ -84,10 +84,8 @@ public final class RatingSeekBarListener implements SeekBar.OnSeekBarChangeListe
         if (!controller.tracking) {
             controller.tracking = true;
             controller.settled = false;
-            RatingSliderController ratingSliderController = controller;
-            ratingSliderController.applyThumb(ratingSliderController.activeDrawable);
-            RatingSliderController ratingSliderController2 = controller;
-            ratingSliderController2.setTintColor(ColorMath.setAlphaComponent(((UxFbColor) ratingSliderController2.theme.mainColor().value).getIntValue(), 77));
+            controller.applyThumb(controller.activeDrawable);
+            controller.setTintColor(ColorMath.setAlphaComponent(((UxFbColor) controller.theme.mainColor().value).getIntValue(), 77));
         }
     }
 
