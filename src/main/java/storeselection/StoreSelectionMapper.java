@@ -77,59 +77,58 @@ public final class StoreSelectionMapper {
             }
         }
 
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<StockAvailability> availableStocks = new ArrayList<>();
         ArrayList<StockAvailability> stockPerProduct = new ArrayList<>();
-        for (ProductDomainModel productDomainModel2 : storeInfo.getProducts()) {
-            StockResponse stockResponse = productDomainModel2.getStock();
-            StockAvailability stockAvailabilityA = null;
+        for (ProductDomainModel product : storeInfo.getProducts()) {
+            StockResponse stockResponse = product.getStock();
+            StockAvailability stockAvailability = null;
             if (stockResponse != null) {
                 // Only ordinals 1 and 2 of the meta type pick an availability source. For others a
-                // product gets none and is left out of p.
-                int iOrdinal = storeSelectionMeta.getType().ordinal();
-                if (iOrdinal == 1) {
-                    stockAvailabilityA = productStockFactory.mapStock(storeInfo.getId(), stockResponse);
-                } else if (iOrdinal == 2) {
-                    stockAvailabilityA = availabilityChecker.stockAvailability(productDomainModel2.getId(), stockResponse);
+                // product gets none and is left out of availableStocks.
+                int typeOrdinal = storeSelectionMeta.getType().ordinal();
+                if (typeOrdinal == 1) {
+                    stockAvailability = productStockFactory.mapStock(storeInfo.getId(), stockResponse);
+                } else if (typeOrdinal == 2) {
+                    stockAvailability = availabilityChecker.stockAvailability(product.getId(), stockResponse);
                 }
             }
-            stockPerProduct.add(stockAvailabilityA);
-            // p keeps only products that got an availability, so it can be shorter than products.
-            if (stockAvailabilityA != null) {
-                arrayList2.add(stockAvailabilityA);
+            stockPerProduct.add(stockAvailability);
+            // availableStocks keeps only products that got an availability, so it can be shorter
+            // than products.
+            if (stockAvailability != null) {
+                availableStocks.add(stockAvailability);
             }
         }
 
-        ArrayList<StockAvailability> p = arrayList2;
-
-        FormattedText formattedText;
+        FormattedText distanceText;
         Double distance = storeInfo.getDistance();
         if (distance != null) {
             // A zero or negative distance counts as missing. Under 1000 it shows in metres,
             // otherwise in rounded km: 999.6 gives "1000 m", 1499 gives 1 km, 1500 gives 2 km.
-            Double dValueOf = distance.doubleValue() > 0.0 ? distance : null;
-            if (dValueOf != null) {
-                double distanceValue = dValueOf.doubleValue();
+            Double positiveDistance = distance.doubleValue() > 0.0 ? distance : null;
+            if (positiveDistance != null) {
+                double distanceValue = positiveDistance.doubleValue();
                 if (distanceValue < 1000.0d) {
-                    formattedText = new FormattedText(R.string.distance_m, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue))});
+                    distanceText = new FormattedText(R.string.distance_m, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue))});
                 } else {
-                    formattedText = new FormattedText(R.string.distance_km, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue / 1000.0))});
+                    distanceText = new FormattedText(R.string.distance_km, new Object[]{Integer.valueOf(MathKt.roundToInt(distanceValue / 1000.0))});
                 }
             } else {
-                formattedText = null;
+                distanceText = null;
             }
         } else {
-            formattedText = null;
+            distanceText = null;
         }
 
         SubwayResponse storeSubway = storeInfo.getSubway();
-        SubwayPresentationModel subwayPresentationModelA;
+        SubwayPresentationModel subway;
         // The subway is shown only when both its name and its line colour are present.
         if (storeSubway == null || storeSubway.getLineColor() == null || storeSubway.getName() == null) {
-            subwayPresentationModelA = null;
+            subway = null;
         } else {
             String name = storeSubway.getName();
             String lineColor = storeSubway.getLineColor();
-            subwayPresentationModelA = new SubwayPresentationModel(name, lineColor);
+            subway = new SubwayPresentationModel(name, lineColor);
         }
 
         String workHours = storeInfo.getWorkHours();
@@ -150,7 +149,7 @@ public final class StoreSelectionMapper {
         ShippingStatus statusType = storeSelectionMeta.getStatusType();
 
         // With no stocks the status stays null, and the adapter then hides the status view.
-        if (p.isEmpty()) {
+        if (availableStocks.isEmpty()) {
             AppLogger.INSTANCE.error("Stocks mustn't be empty");
             shippingGroup = null;
         } else {
@@ -161,7 +160,7 @@ public final class StoreSelectionMapper {
                 case 0:
                 {
                     // Status for a single product: compares the wanted quantity with what is in stock and on request
-                    StockAvailability productStock = CollectionsKt.first(p);
+                    StockAvailability productStock = CollectionsKt.first(availableStocks);
                     RequestCountRecord request = productStock.getRequest();
                     int availableCount = productStock.getAvailableCount();
                     int quantity = productStock.getQuantity();
@@ -206,7 +205,7 @@ public final class StoreSelectionMapper {
                 {
                     // Status for several products: sums of wanted, available and on-request quantities
                     int totalQuantity = 0;
-                    for (StockAvailability productStock : p) {
+                    for (StockAvailability productStock : availableStocks) {
                         totalQuantity += productStock.getQuantity();
                     }
                     int availableQuantity = 0;
@@ -214,12 +213,12 @@ public final class StoreSelectionMapper {
                     // surplus of one product never covers another. Example: A wants 2 with 5
                     // available, B wants 3 with 0 available and 3 on request. That gives total 5,
                     // available 2, on request 3, so a warning.
-                    for (StockAvailability productStock1 : p) {
-                        availableQuantity += Math.min(productStock1.getAvailableCount(), productStock1.getQuantity());
+                    for (StockAvailability productStock : availableStocks) {
+                        availableQuantity += Math.min(productStock.getAvailableCount(), productStock.getQuantity());
                     }
                     int requestQuantity = 0;
-                    for (StockAvailability productStock1 : p) {
-                        requestQuantity += productStock1.getRequest().getCount();
+                    for (StockAvailability productStock : availableStocks) {
+                        requestQuantity += productStock.getRequest().getCount();
                     }
 
                     // Everything counts as available once the capped sum reaches the total.
@@ -247,11 +246,11 @@ public final class StoreSelectionMapper {
         }
         boolean isFavorite = storeInfo.isFavorite();
 
-        StoreInfoPresentationModel storeInfoA = new StoreInfoPresentationModel(
+        StoreInfoPresentationModel storeInfoModel = new StoreInfoPresentationModel(
                 storeInfo.getId(),
                 storeInfo.getAddress(),
-                formattedText,
-                subwayPresentationModelA,
+                distanceText,
+                subway,
                 workHours,
                 storePartner,
                 storePhone,
@@ -264,7 +263,7 @@ public final class StoreSelectionMapper {
         );
 
         // Initial capacity is the product count, or 10 when products is not a Collection.
-        ArrayList storeInfoIA = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.getProducts(), 10));
+        ArrayList productItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.getProducts(), 10));
         int index = 0;
         for (Object product : storeInfo.getProducts()) {
             int nextIndex = index + 1;
@@ -273,10 +272,10 @@ public final class StoreSelectionMapper {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ProductDomainModel productDomainModel3 = (ProductDomainModel) product;
+            ProductDomainModel productDomainModel = (ProductDomainModel) product;
             // Indexes stockPerProduct by product position. It has one entry per product in the
             // same order, null when the product got no availability.
-            StockAvailability productStock2 = stockPerProduct.get(index);
+            StockAvailability productStock = stockPerProduct.get(index);
             boolean showStockInfo = storeSelectionMeta.getShowStockInfo();
             ItemViewType storeInfoProductViewType = storeSelectionMeta.getStoreInfoProductViewType();
             boolean isFirst = index == 0;
@@ -289,11 +288,11 @@ public final class StoreSelectionMapper {
             int maxQuantity;
             // An out-of-stock product gets a maximum of 1. Otherwise the maximum is available plus
             // on request, with a negative request count treated as 0: 3 + 4 gives 7.
-            if (ProductPresentationMapper.isOutOfStock(productDomainModel3)) {
+            if (ProductPresentationMapper.isOutOfStock(productDomainModel)) {
                 maxQuantity = 1;
-            } else if (productStock2 != null) {
-                int available = productStock2.getAvailableCount();
-                int requestCount = productStock2.getRequest().getCount();
+            } else if (productStock != null) {
+                int available = productStock.getAvailableCount();
+                int requestCount = productStock.getRequest().getCount();
                 if (requestCount < 0) {
                     requestCount = 0;
                 }
@@ -302,13 +301,13 @@ public final class StoreSelectionMapper {
                 maxQuantity = Integer.MAX_VALUE;
             }
             // The counter starts at the stock's wanted quantity.
-            int quantity = productStock2 != null ? productStock2.getQuantity() : 1;
+            int quantity = productStock != null ? productStock.getQuantity() : 1;
 
-            storeInfoIA.add(itemMapper.mapProduct(productDomainModel3, productStock2, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
+            productItems.add(itemMapper.mapProduct(productDomainModel, productStock, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
                     new CounterState(maxQuantity, 1, quantity, true, launcher), false, false, new DefaultCallback(25), false));
             index = nextIndex;
         }
-        return new StorePresentationModel(storeInfoA, storeInfoIA);
+        return new StorePresentationModel(storeInfoModel, productItems);
     }
 
 }
