@@ -171,30 +171,20 @@ public final class StoreSelectionMapper {
                     // with the same stock leaves 3 not available. Available 0, on request 2 gives
                     // the by-request text.
                     if (quantity <= availableCount && availableCount > 0) {
-                        ShippingGroupType shippingGroupType = ShippingGroupType.SUCCESS;
-                        FormattedText formattedTextA = new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount});
-                        shippingGroup = new ShippingGroup(shippingGroupType, formattedTextA, null);
+                        shippingGroup = new ShippingGroup(ShippingGroupType.SUCCESS, new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount}), null);
                     } else if (quantity > availableCount && quantity <= availableCount + count && availableCount > 0) {
                         int missing = quantity - availableCount;
-                        ShippingGroupType shippingGroupType1 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA1 = new FormattedText(R.string.store_selection_status_all_available_by_request_single, new Object[]{availableCount, dateText, missing < 0 ? 0 : missing});
-                        shippingGroup = new ShippingGroup(shippingGroupType1, formattedTextA1, null);
+                        shippingGroup = new ShippingGroup(ShippingGroupType.WARNING, new FormattedText(R.string.store_selection_status_all_available_by_request_single, new Object[]{availableCount, dateText, missing < 0 ? 0 : missing}), null);
                     } else {
                         int notAvailable = quantity - (availableCount + count);
                         if ((notAvailable < 0 ? 0 : notAvailable) > 0) {
-                            ShippingGroupType shippingGroupTypeWarning = ShippingGroupType.WARNING;
                             int notAvailableCount = quantity - (availableCount + request.getCount());
-                            FormattedText formattedTextA3 = new FormattedText(R.string.store_selection_status_not_available, new Object[]{notAvailableCount < 0 ? 0 : notAvailableCount});
-                            shippingGroup = new ShippingGroup(shippingGroupTypeWarning, formattedTextA3, null);
+                            shippingGroup = new ShippingGroup(ShippingGroupType.WARNING, new FormattedText(R.string.store_selection_status_not_available, new Object[]{notAvailableCount < 0 ? 0 : notAvailableCount}), null);
                         } else if (availableCount == 0 && count > 0) {
-                            ShippingGroupType shippingGroupType3 = ShippingGroupType.WARNING;
-                            FormattedText formattedTextA4 = new FormattedText(R.string.store_selection_status_by_request_single, new Object[]{dateText, quantity});
-                            shippingGroup = new ShippingGroup(shippingGroupType3, formattedTextA4, null);
+                            shippingGroup = new ShippingGroup(ShippingGroupType.WARNING, new FormattedText(R.string.store_selection_status_by_request_single, new Object[]{dateText, quantity}), null);
                         } else {
                             AppLogger.INSTANCE.warn("Unexpected ProductStock state: " + productStock);
-                            ShippingGroupType shippingGroupType4 = ShippingGroupType.SUCCESS;
-                            FormattedText formattedTextA5 = new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount});
-                            shippingGroup = new ShippingGroup(shippingGroupType4, formattedTextA5, null);
+                            shippingGroup = new ShippingGroup(ShippingGroupType.SUCCESS, new FormattedText(R.string.store_selection_status_all_available_single, new Object[]{availableCount}), null);
                         }
                     }
 
@@ -225,17 +215,11 @@ public final class StoreSelectionMapper {
                     // Otherwise any on-request count gives the by-request warning, and none gives
                     // the unavailable text.
                     if (availableQuantity >= totalQuantity) {
-                        ShippingGroupType shippingGroupType6 = ShippingGroupType.SUCCESS;
-                        FormattedText formattedTextA6 = new FormattedText(R.string.store_selection_status_all_available, new Object[]{});
-                        shippingGroup = new ShippingGroup(shippingGroupType6, formattedTextA6, null);
+                        shippingGroup = new ShippingGroup(ShippingGroupType.SUCCESS, new FormattedText(R.string.store_selection_status_all_available, new Object[]{}), null);
                     } else if (requestQuantity > 0) {
-                        ShippingGroupType shippingGroupType7 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA7 = new FormattedText(R.string.store_selection_status_all_available_by_request, new Object[]{availableQuantity, requestQuantity});
-                        shippingGroup = new ShippingGroup(shippingGroupType7, formattedTextA7, null);
+                        shippingGroup = new ShippingGroup(ShippingGroupType.WARNING, new FormattedText(R.string.store_selection_status_all_available_by_request, new Object[]{availableQuantity, requestQuantity}), null);
                     } else {
-                        ShippingGroupType shippingGroupType8 = ShippingGroupType.WARNING;
-                        FormattedText formattedTextA8 = new FormattedText(R.string.store_selection_status_unavailable, new Object[]{availableQuantity, totalQuantity});
-                        shippingGroup = new ShippingGroup(shippingGroupType8, formattedTextA8, null);
+                        shippingGroup = new ShippingGroup(ShippingGroupType.WARNING, new FormattedText(R.string.store_selection_status_unavailable, new Object[]{availableQuantity, totalQuantity}), null);
                     }
                     break;
                 }
@@ -265,14 +249,13 @@ public final class StoreSelectionMapper {
         // Initial capacity is the product count, or 10 when products is not a Collection.
         ArrayList productItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(storeInfo.getProducts(), 10));
         int index = 0;
-        for (Object product : storeInfo.getProducts()) {
+        for (ProductDomainModel product : storeInfo.getProducts()) {
             int nextIndex = index + 1;
             // Guards the int index against overflow in the same way as Kotlin's indexed iteration.
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ProductDomainModel productDomainModel = (ProductDomainModel) product;
             // Indexes stockPerProduct by product position. It has one entry per product in the
             // same order, null when the product got no availability.
             StockAvailability productStock = stockPerProduct.get(index);
@@ -288,7 +271,7 @@ public final class StoreSelectionMapper {
             int maxQuantity;
             // An out-of-stock product gets a maximum of 1. Otherwise the maximum is available plus
             // on request, with a negative request count treated as 0: 3 + 4 gives 7.
-            if (ProductPresentationMapper.isOutOfStock(productDomainModel)) {
+            if (ProductPresentationMapper.isOutOfStock(product)) {
                 maxQuantity = 1;
             } else if (productStock != null) {
                 int available = productStock.getAvailableCount();
@@ -303,7 +286,7 @@ public final class StoreSelectionMapper {
             // The counter starts at the stock's wanted quantity.
             int quantity = productStock != null ? productStock.getQuantity() : 1;
 
-            productItems.add(itemMapper.mapProduct(productDomainModel, productStock, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
+            productItems.add(itemMapper.mapProduct(product, productStock, showStockInfo, isFirst, false, storeInfoProductViewType, callbackOnProductClick, defaultCallback, null, "",
                     new CounterState(maxQuantity, 1, quantity, true, launcher), false, false, new DefaultCallback(25), false));
             index = nextIndex;
         }
