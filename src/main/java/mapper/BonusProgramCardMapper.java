@@ -72,8 +72,8 @@ public final class BonusProgramCardMapper implements ResponseMapper {
      * null results.
      */
     public PromoItem mapCard(BonusProgramCardResponse input) {
-        BonusProgramCardDataResponse cardData2 = input.getData();
-        if (cardData2 == null) {
+        BonusProgramCardDataResponse cardData = input.getData();
+        if (cardData == null) {
             return null;
         }
         // Every missing privileges, footnotes or faq list falls back to this shared list, so built
@@ -81,9 +81,9 @@ public final class BonusProgramCardMapper implements ResponseMapper {
         List emptyList = java.util.Collections.emptyList();
         // Only the Default branch maps an important product and FAQ. Kopiballa shares level-up and
         // footnotes with it but has neither.
-        if (cardData2 instanceof BonusProgramCardDataResponse.Default) {
-            BonusProgramCardDataResponse.Default cardData3 = (BonusProgramCardDataResponse.Default) cardData2;
-            BonusProgramCardDefaultResponse bonusProgramCardDefaultResponse = cardData3.getCard();
+        if (cardData instanceof BonusProgramCardDataResponse.Default) {
+            BonusProgramCardDataResponse.Default defaultData = (BonusProgramCardDataResponse.Default) cardData;
+            BonusProgramCardDefaultResponse bonusProgramCardDefaultResponse = defaultData.getCard();
             String image;
             Url imageUrl;
             // A missing card and a card without an image both give an image model with a null URL,
@@ -94,53 +94,50 @@ public final class BonusProgramCardMapper implements ResponseMapper {
                 imageUrl = null;
             }
             DefaultPromoImage promoImage = new DefaultPromoImage(imageUrl);
-            BonusProgramLevelUpResponse bonusProgramLevelUpResponse = cardData3.getLevelUp();
+            BonusProgramLevelUpResponse bonusProgramLevelUpResponse = defaultData.getLevelUp();
             // Each optional block is mapped only when present, otherwise it stays null.
             BonusProgramLevelUpDomainModel levelUp = bonusProgramLevelUpResponse != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse) : null;
-            BonusProgramFenneLioResponse bonusProgramFenneLioResponse = cardData3.getFenneLio();
+            BonusProgramFenneLioResponse bonusProgramFenneLioResponse = defaultData.getFenneLio();
             BonusProgramFenneLioDomainModel bonusProgramFenneLioDomainModel = bonusProgramFenneLioResponse != null ? BonusFenneLioMapper.mapFenneLio(bonusProgramFenneLioResponse) : null;
-            List<BonusProgramPrivilegeResponse> list = cardData3.getPrivileges();
-            if (list == null) {
-                list = emptyList;
+            List<BonusProgramPrivilegeResponse> privileges = defaultData.getPrivileges();
+            if (privileges == null) {
+                privileges = emptyList;
             }
-            List privileges = list;
-            List<String> list2 = cardData3.getFootnotes();
-            if (list2 == null) {
-                list2 = emptyList;
+            List<String> footnotes = defaultData.getFootnotes();
+            if (footnotes == null) {
+                footnotes = emptyList;
             }
-            List footnotes = list2;
-            List<FAQResponse> list3 = cardData3.getFaq();
-            if (list3 == null) {
-                list3 = emptyList;
+            List<FAQResponse> faq = defaultData.getFaq();
+            if (faq == null) {
+                faq = emptyList;
             }
-            return new DefaultPromoCard(promoImage, levelUp, bonusProgramFenneLioDomainModel, privileges, footnotes, list3);
-        } else if (cardData2 instanceof BonusProgramCardDataResponse.Kopiballa) {
-            BonusProgramCardDataResponse.Kopiballa cardData5 = (BonusProgramCardDataResponse.Kopiballa) cardData2;
-            BonusProgramCardKopiballaResponse kopiBallaCardData = cardData5.getCard();
+            return new DefaultPromoCard(promoImage, levelUp, bonusProgramFenneLioDomainModel, privileges, footnotes, faq);
+        } else if (cardData instanceof BonusProgramCardDataResponse.Kopiballa) {
+            BonusProgramCardDataResponse.Kopiballa kopiballaData = (BonusProgramCardDataResponse.Kopiballa) cardData;
+            BonusProgramCardKopiballaResponse kopiBallaCardData = kopiballaData.getCard();
             KopiballaPromoImage promoImage = kopiBallaCardData != null ? KopiballaCardMapper.toCardModel(kopiBallaCardData) : null;
-            BonusProgramLevelUpResponse bonusProgramLevelUpResponse3 = cardData5.getLevelUp();
-            BonusProgramLevelUpDomainModel levelUp = bonusProgramLevelUpResponse3 != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse3) : null;
-            List<BonusProgramPrivilegeResponse> list7 = cardData5.getPrivileges();
-            if (list7 == null) {
-                list7 = emptyList;
+            BonusProgramLevelUpResponse bonusProgramLevelUpResponse = kopiballaData.getLevelUp();
+            BonusProgramLevelUpDomainModel levelUp = bonusProgramLevelUpResponse != null ? this.levelUpMapper.mapLevelUp(bonusProgramLevelUpResponse) : null;
+            List<BonusProgramPrivilegeResponse> privileges = kopiballaData.getPrivileges();
+            if (privileges == null) {
+                privileges = emptyList;
             }
-            List privileges3 = list7;
-            List<String> list8 = cardData5.getFootnotes();
-            if (list8 == null) {
-                list8 = emptyList;
+            List<String> footnotes = kopiballaData.getFootnotes();
+            if (footnotes == null) {
+                footnotes = emptyList;
             }
-            return new KopiballaPromoCard(promoImage, levelUp, privileges3, list8);
-        } else if (cardData2 instanceof BonusProgramCardDataResponse.Lubimchik) {
-            BonusProgramCardDataResponse.Lubimchik lubimchikCardData = (BonusProgramCardDataResponse.Lubimchik) cardData2;
+            return new KopiballaPromoCard(promoImage, levelUp, privileges, footnotes);
+        } else if (cardData instanceof BonusProgramCardDataResponse.Lubimchik) {
+            BonusProgramCardDataResponse.Lubimchik lubimchikCardData = (BonusProgramCardDataResponse.Lubimchik) cardData;
             BonusProgramCardLubimchikResponse lubimchikCard = lubimchikCardData.getCard();
             LubimchikPromoImage promoImage = lubimchikCard != null ? LubimchikCardMapper.toCardModel(lubimchikCard) : null;
-            List<BonusProgramPrivilegeResponse> list9 = lubimchikCardData.getPrivileges();
-            if (list9 == null) {
-                list9 = emptyList;
+            List<BonusProgramPrivilegeResponse> privileges = lubimchikCardData.getPrivileges();
+            if (privileges == null) {
+                privileges = emptyList;
             }
-            return new LubimchikPromoCard(promoImage, list9);
-        } else if (cardData2 instanceof BonusProgramCardDataResponse.Referral) {
-            BonusProgramCardDataResponse.Referral bonusCardData = (BonusProgramCardDataResponse.Referral) cardData2;
+            return new LubimchikPromoCard(promoImage, privileges);
+        } else if (cardData instanceof BonusProgramCardDataResponse.Referral) {
+            BonusProgramCardDataResponse.Referral bonusCardData = (BonusProgramCardDataResponse.Referral) cardData;
             BonusProgramCardReferralResponse referralCard = bonusCardData.getCard();
             ReferralPromoImage referralPromoImage;
             if (referralCard != null) {
