@@ -44,75 +44,75 @@ public final class PricesSummaryBinding implements ViewBinding {
      * add getRoot() to a parent itself.
      */
     public static PricesSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.layout_prices_summary, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_prices_summary, viewGroup, false);
         // id always holds the id currently being looked up. When a lookup returns null, the error
         // message names the first missing view in this fixed order.
         int id = R.id.discounts_container;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, id);
-        if (linearLayout != null) {
+        LinearLayout discountsContainer = (LinearLayout) ViewFinder.find(root, id);
+        if (discountsContainer != null) {
             id = R.id.divider_sum;
-            View view = ViewFinder.find(inflate, id);
-            if (view != null) {
+            View dividerSum = ViewFinder.find(root, id);
+            if (dividerSum != null) {
                 id = R.id.divider_top;
-                View view2 = ViewFinder.find(inflate, id);
-                if (view2 != null) {
+                View dividerTop = ViewFinder.find(root, id);
+                if (dividerTop != null) {
                     id = R.id.iv_bonus_info;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, id);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView bonusInfoIcon = (AppCompatImageView) ViewFinder.find(root, id);
+                    if (bonusInfoIcon != null) {
                         id = R.id.lay_bonus;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflate, id);
-                        if (linearLayout2 != null) {
+                        LinearLayout bonusLayout = (LinearLayout) ViewFinder.find(root, id);
+                        if (bonusLayout != null) {
                             id = R.id.lay_delivery;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(inflate, id);
-                            if (linearLayout3 != null) {
+                            LinearLayout deliveryLayout = (LinearLayout) ViewFinder.find(root, id);
+                            if (deliveryLayout != null) {
                                 id = R.id.lay_products_summary;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.find(inflate, id);
-                                if (linearLayout4 != null) {
+                                LinearLayout productsSummaryLayout = (LinearLayout) ViewFinder.find(root, id);
+                                if (productsSummaryLayout != null) {
                                     // lay_summary must exist but is not kept in the binding.
                                     id = R.id.lay_summary;
-                                    if ((LinearLayout) ViewFinder.find(inflate, id) != null) {
+                                    if ((LinearLayout) ViewFinder.find(root, id) != null) {
                                         id = R.id.line_price_old;
-                                        View view3 = ViewFinder.find(inflate, id);
-                                        if (view3 != null) {
+                                        View priceOldLine = ViewFinder.find(root, id);
+                                        if (priceOldLine != null) {
                                             id = R.id.spacer;
-                                            View view4 = ViewFinder.find(inflate, id);
-                                            if (view4 != null) {
+                                            View spacer = ViewFinder.find(root, id);
+                                            if (spacer != null) {
                                                 id = R.id.tv_bonus_info;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView bonusInfoText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                if (bonusInfoText != null) {
                                                     id = R.id.tv_bonuses;
-                                                    BonusView bonusView = (BonusView) ViewFinder.find(inflate, id);
-                                                    if (bonusView != null) {
+                                                    BonusView bonusesView = (BonusView) ViewFinder.find(root, id);
+                                                    if (bonusesView != null) {
                                                         id = R.id.tv_delivery;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                        if (appCompatTextView2 != null) {
+                                                        AppCompatTextView deliveryText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                        if (deliveryText != null) {
                                                             id = R.id.tv_price_old;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                            if (appCompatTextView3 != null) {
+                                                            AppCompatTextView priceOldText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                            if (priceOldText != null) {
                                                                 id = R.id.tv_product_count;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                                if (appCompatTextView4 != null) {
+                                                                AppCompatTextView productCountText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                                if (productCountText != null) {
                                                                     id = R.id.tv_products_summary_price;
-                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                                    if (appCompatTextView5 != null) {
+                                                                    AppCompatTextView productsSummaryPriceText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                                    if (productsSummaryPriceText != null) {
                                                                         id = R.id.tv_summary;
                                                                         // tv_summary is also required but not stored.
-                                                                        if ((AppCompatTextView) ViewFinder.find(inflate, id) != null) {
+                                                                        if ((AppCompatTextView) ViewFinder.find(root, id) != null) {
                                                                             id = R.id.tv_summary_price;
-                                                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                                            if (appCompatTextView6 != null) {
+                                                                            AppCompatTextView summaryPriceText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                                            if (summaryPriceText != null) {
                                                                                 id = R.id.tv_with_delivery;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.find(inflate, id);
-                                                                                if (appCompatTextView7 != null) {
+                                                                                AppCompatTextView withDeliveryText = (AppCompatTextView) ViewFinder.find(root, id);
+                                                                                if (withDeliveryText != null) {
                                                                                     // The root cast requires the layout's top element to
                                                                                     // be a LinearLayout. The argument order must follow
                                                                                     // the constructor's parameter order, because fields
                                                                                     // are filled by position.
-                                                                                    return new PricesSummaryBinding((LinearLayout) inflate, linearLayout,
-                                                                                            view, view2, appCompatImageView, linearLayout2, linearLayout3,
-                                                                                            linearLayout4, view3, view4, appCompatTextView, bonusView,
-                                                                                            appCompatTextView2, appCompatTextView3, appCompatTextView4,
-                                                                                            appCompatTextView5, appCompatTextView6, appCompatTextView7);
+                                                                                    return new PricesSummaryBinding((LinearLayout) root, discountsContainer,
+                                                                                            dividerSum, dividerTop, bonusInfoIcon, bonusLayout, deliveryLayout,
+                                                                                            productsSummaryLayout, priceOldLine, spacer, bonusInfoText, bonusesView,
+                                                                                            deliveryText, priceOldText, productCountText,
+                                                                                            productsSummaryPriceText, summaryPriceText, withDeliveryText);
                                                                                 }
                                                                             }
                                                                         }
@@ -133,7 +133,7 @@ public final class PricesSummaryBinding implements ViewBinding {
             }
         }
         // Reached only when one of the lookups above returned null.
-        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         // Reached only if throwNullPointer returns, in which case the caller receives null.
         return null;
     }

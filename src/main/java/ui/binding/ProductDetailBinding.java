@@ -54,50 +54,50 @@ public final class ProductDetailBinding implements ViewBinding {
      */
     public static ProductDetailBinding bind(View view) {
         int id = R.id.btn_buy_in_one_click;
-        ButtonView buttonView = (ButtonView) ViewBindings.findChildViewById(view, id);
-        if (buttonView != null) {
+        ButtonView btnBuyInOneClick = (ButtonView) ViewBindings.findChildViewById(view, id);
+        if (btnBuyInOneClick != null) {
             id = R.id.btn_replace_on_bundle;
-            ButtonView buttonView2 = (ButtonView) ViewBindings.findChildViewById(view, id);
-            if (buttonView2 != null) {
+            ButtonView btnReplaceOnBundle = (ButtonView) ViewBindings.findChildViewById(view, id);
+            if (btnReplaceOnBundle != null) {
                 id = R.id.cardView3;
                 // cardView3 must exist but is not kept.
                 if (((CardView) ViewBindings.findChildViewById(view, id)) != null) {
                     MaterialCardView materialCardView = (MaterialCardView) view;
                     id = R.id.iv_product;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
-                    if (appCompatImageView != null) {
+                    AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                    if (image != null) {
                         id = R.id.lay_discount_bonus;
                         // lay_discount_bonus must exist but is not kept.
                         if (((LinearLayout) ViewBindings.findChildViewById(view, id)) != null) {
                             id = R.id.lay_labels;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                            if (linearLayout != null) {
+                            LinearLayout labels = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            if (labels != null) {
                                 id = R.id.lay_root;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-                                if (constraintLayout != null) {
+                                ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                if (rootLayout != null) {
                                     id = R.id.price_view;
                                     PriceView priceView = (PriceView) ViewBindings.findChildViewById(view, id);
                                     if (priceView != null) {
                                         id = R.id.tv_add_to_cart;
-                                        CounterButtonSView counterButtonSView = (CounterButtonSView) ViewBindings.findChildViewById(view, id);
-                                        if (counterButtonSView != null) {
+                                        CounterButtonSView addToCart = (CounterButtonSView) ViewBindings.findChildViewById(view, id);
+                                        if (addToCart != null) {
                                             id = R.id.tv_bonuses;
-                                            BonusView bonusView = (BonusView) ViewBindings.findChildViewById(view, id);
-                                            if (bonusView != null) {
+                                            BonusView bonuses = (BonusView) ViewBindings.findChildViewById(view, id);
+                                            if (bonuses != null) {
                                                 id = R.id.tv_discount;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                if (appCompatTextView != null) {
+                                                AppCompatTextView tvDiscount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                if (tvDiscount != null) {
                                                     id = R.id.tv_hit;
-                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                    if (appCompatTextView2 != null) {
+                                                    AppCompatTextView tvHit = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                    if (tvHit != null) {
                                                         id = R.id.tv_prescription;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                        if (appCompatTextView3 != null) {
+                                                        AppCompatTextView tvPrescription = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                        if (tvPrescription != null) {
                                                             id = R.id.tv_title;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                                                            if (textView != null) {
+                                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                                            if (tvTitle != null) {
                                                                 // The constructor used here sets variant 1.
-                                                                return new ProductDetailBinding(materialCardView, buttonView, buttonView2, appCompatImageView, linearLayout, constraintLayout, priceView, counterButtonSView, bonusView, appCompatTextView, appCompatTextView2, appCompatTextView3, textView);
+                                                                return new ProductDetailBinding(materialCardView, btnBuyInOneClick, btnReplaceOnBundle, image, labels, rootLayout, priceView, addToCart, bonuses, tvDiscount, tvHit, tvPrescription, tvTitle);
                                                             }
                                                         }
                                                     }
