@@ -16,83 +16,83 @@ class LazyTripleProvider(private val container: DiLogger) : Lambda<ScopedJobHold
         // including factory errors, switches to the FlowCombiner.combine container, and errors
         // there propagate.
         val resultConfig = runCatching {
-            val reg0 = DiLogger.getContainer(logger)
+            val primary = DiLogger.getContainer(logger)
             // A matching registered instance is reused. Otherwise the factory result is registered
             // before the type check below, so it stays registered even if the cast fails.
-            val found0 = DiContainer.getRegisteredKeys(reg0).firstOrNull { it is AppConfig } ?: run {
-                val inst = DiContainer.getFactories(reg0)[AppConfig::class]?.invoke()
+            val found = DiContainer.getRegisteredKeys(primary).firstOrNull { it is AppConfig } ?: run {
+                val inst = DiContainer.getFactories(primary)[AppConfig::class]?.invoke()
                     ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.simpleName))
-                DiContainer.getRegisteredKeys(reg0).add(inst)
+                DiContainer.getRegisteredKeys(primary).add(inst)
                 inst
             }
-            found0 as? AppConfig ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.simpleName))
+            found as? AppConfig ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppConfig::class.simpleName))
         }
         // The fallback is chosen per dependency, so config may come from one container and later
         // dependencies from the other.
         val config = if (resultConfig.exceptionOrNull() != null) {
-            val reg1 = FlowCombiner.combine(logger, logger)
-            val found1 = DiContainer.getRegisteredKeys(reg1).firstOrNull { it is AppConfig } ?: run {
-                val inst = DiContainer.getFactories(reg1)[AppConfig::class]?.invoke()
+            val fallback = FlowCombiner.combine(logger, logger)
+            val found = DiContainer.getRegisteredKeys(fallback).firstOrNull { it is AppConfig } ?: run {
+                val inst = DiContainer.getFactories(fallback)[AppConfig::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppConfig::class.java))
-                DiContainer.getRegisteredKeys(reg1).add(inst)
+                DiContainer.getRegisteredKeys(fallback).add(inst)
                 inst
             }
-            found1 as? AppConfig ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppConfig::class.java))
+            found as? AppConfig ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppConfig::class.java))
         } else {
             resultConfig.getOrThrow()
         }
         // This runs only if AppConfig resolved; a fallback error above skips the remaining
         // lookups.
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", AppDialogDependency::class)
-        val resultLogger = runCatching {
-            val reg0 = DiLogger.getContainer(logger)
-            val found0 = DiContainer.getRegisteredKeys(reg0).firstOrNull { it is AppDialogDependency } ?: run {
-                val inst = DiContainer.getFactories(reg0)[AppDialogDependency::class]?.invoke()
+        val resultDialogDependency = runCatching {
+            val primary = DiLogger.getContainer(logger)
+            val found = DiContainer.getRegisteredKeys(primary).firstOrNull { it is AppDialogDependency } ?: run {
+                val inst = DiContainer.getFactories(primary)[AppDialogDependency::class]?.invoke()
                     ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.simpleName))
-                DiContainer.getRegisteredKeys(reg0).add(inst)
+                DiContainer.getRegisteredKeys(primary).add(inst)
                 inst
             }
-            found0 as? AppDialogDependency ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.simpleName))
+            found as? AppDialogDependency ?: throw NoDefinitionException(DiContainer.missingServiceMessage(AppDialogDependency::class.simpleName))
         }
-        val loggerDep = if (resultLogger.exceptionOrNull() != null) {
-            val reg1 = FlowCombiner.combine(logger, logger)
-            val found1 = DiContainer.getRegisteredKeys(reg1).firstOrNull { it is AppDialogDependency } ?: run {
-                val inst = DiContainer.getFactories(reg1)[AppDialogDependency::class]?.invoke()
+        val dialogDependency = if (resultDialogDependency.exceptionOrNull() != null) {
+            val fallback = FlowCombiner.combine(logger, logger)
+            val found = DiContainer.getRegisteredKeys(fallback).firstOrNull { it is AppDialogDependency } ?: run {
+                val inst = DiContainer.getFactories(fallback)[AppDialogDependency::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppDialogDependency::class.java))
-                DiContainer.getRegisteredKeys(reg1).add(inst)
+                DiContainer.getRegisteredKeys(fallback).add(inst)
                 inst
             }
-            found1 as? AppDialogDependency ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppDialogDependency::class.java))
+            found as? AppDialogDependency ?: throw NoDefinitionException(ClassNames.simpleNameOf(AppDialogDependency::class.java))
         } else {
-            resultLogger.getOrThrow()
+            resultDialogDependency.getOrThrow()
         }
         DebugLog.v("Запрошена зависимость с добавлением в контейнер - ", RemoteDataSource::class)
         val resultRemote = runCatching {
-            val reg0 = DiLogger.getContainer(logger)
-            val found0 = DiContainer.getRegisteredKeys(reg0).firstOrNull { it is RemoteDataSource } ?: run {
-                val inst = DiContainer.getFactories(reg0)[RemoteDataSource::class]?.invoke()
+            val primary = DiLogger.getContainer(logger)
+            val found = DiContainer.getRegisteredKeys(primary).firstOrNull { it is RemoteDataSource } ?: run {
+                val inst = DiContainer.getFactories(primary)[RemoteDataSource::class]?.invoke()
                     ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.simpleName))
-                DiContainer.getRegisteredKeys(reg0).add(inst)
+                DiContainer.getRegisteredKeys(primary).add(inst)
                 inst
             }
-            found0 as? RemoteDataSource ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.simpleName))
+            found as? RemoteDataSource ?: throw NoDefinitionException(DiContainer.missingServiceMessage(RemoteDataSource::class.simpleName))
         }
         // A NoDefinitionException from the fallback names the class with ClassNames.simpleNameOf
         // rather than DiContainer.missingServiceMessage.
         val remote = if (resultRemote.exceptionOrNull() != null) {
-            val reg1 = FlowCombiner.combine(logger, logger)
-            val found1 = DiContainer.getRegisteredKeys(reg1).firstOrNull { it is RemoteDataSource } ?: run {
-                val inst = DiContainer.getFactories(reg1)[RemoteDataSource::class]?.invoke()
+            val fallback = FlowCombiner.combine(logger, logger)
+            val found = DiContainer.getRegisteredKeys(fallback).firstOrNull { it is RemoteDataSource } ?: run {
+                val inst = DiContainer.getFactories(fallback)[RemoteDataSource::class]?.invoke()
                     ?: throw NoDefinitionException(ClassNames.simpleNameOf(RemoteDataSource::class.java))
-                DiContainer.getRegisteredKeys(reg1).add(inst)
+                DiContainer.getRegisteredKeys(fallback).add(inst)
                 inst
             }
-            found1 as? RemoteDataSource ?: throw NoDefinitionException(ClassNames.simpleNameOf(RemoteDataSource::class.java))
+            found as? RemoteDataSource ?: throw NoDefinitionException(ClassNames.simpleNameOf(RemoteDataSource::class.java))
         } else {
             resultRemote.getOrThrow()
         }
         // Dependencies resolve in the order config, dialog dependency, remote; the constructor
         // takes them in the reverse order.
-        return ScopedJobHolder(remote as RemoteDataSource, loggerDep as AppDialogDependency, config as AppConfig)
+        return ScopedJobHolder(remote as RemoteDataSource, dialogDependency as AppDialogDependency, config as AppConfig)
     }
 }
