@@ -93,6 +93,6 @@ class LazyTripleProvider(private val container: DiLogger) : Lambda<ScopedJobHold
         }
         // Dependencies resolve in the order config, dialog dependency, remote; the constructor
         // takes them in the reverse order.
-        return ScopedJobHolder(remote as RemoteDataSource, dialogDependency as AppDialogDependency, config as AppConfig)
+        return ScopedJobHolder(remote, dialogDependency, config)
     }
 }
