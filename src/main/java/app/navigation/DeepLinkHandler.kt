@@ -43,22 +43,22 @@ internal class DeepLinkHandler(
         data ?: return
         val host = data.host ?: return
         val pathSegments: List<String> = data.pathSegments
-        val ds0 = pathSegments.getOrNull(0)
-        val ds1 = pathSegments.getOrNull(1)
-        val ds2 = pathSegments.getOrNull(2)
+        val firstSegment = pathSegments.getOrNull(0)
+        val secondSegment = pathSegments.getOrNull(1)
+        val thirdSegment = pathSegments.getOrNull(2)
         // The first matching branch wins, so order matters: host "p" is tested before path
         // "/p/...".
         when {
-            host == "home" || ds0 == "home" -> {
+            host == "home" || firstSegment == "home" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_main)
             }
 
             // Host form: p/42 opens product 42; p/b/42 opens bundle 42. A "b" segment alone is not
             // used as an id.
-            host == "p" && ds0 != null -> {
-                val isBundle = ds0 == "b"
-                val id = if (isBundle) ds1 else ds0
+            host == "p" && firstSegment != null -> {
+                val isBundle = firstSegment == "b"
+                val id = if (isBundle) secondSegment else firstSegment
                 if (id != null) {
                     navController.navigateTo(
                         R.id.action_nav_to_product_details,
@@ -67,11 +67,11 @@ internal class DeepLinkHandler(
                 }
             }
 
-            ds0 == "p" -> {
-                if (ds1 != null) {
+            firstSegment == "p" -> {
+                if (secondSegment != null) {
                     // Path form keeps the "bundle_" prefix in the id passed on.
-                    val isBundle = ds1.startsWith("bundle_")
-                    val columnId = ds1
+                    val isBundle = secondSegment.startsWith("bundle_")
+                    val columnId = secondSegment
                     navController.navigateTo(
                         R.id.action_nav_to_product_details,
                         ProductDetailsArgs(columnId, isBundle).toBundle()
@@ -79,22 +79,22 @@ internal class DeepLinkHandler(
                 }
             }
 
-            host == "promotions" || ds0 == "promotions" -> {
+            host == "promotions" || firstSegment == "promotions" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_promotions)
                 // With the host form the id is the first segment; with the path form it is the
                 // second.
-                val id = if (host == "promotions") ds0 else ds1
+                val id = if (host == "promotions") firstSegment else secondSegment
                 if (id != null) {
                     promotionsRouter.openDetails(id, true)
                 }
             }
 
             // "c" is accepted only as a path segment, never as a host.
-            host == "category" || ds0 == "category" || ds0 == "c" -> {
+            host == "category" || firstSegment == "category" || firstSegment == "c" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_catalog)
-                val id = if (host == "category") ds0 else ds1
+                val id = if (host == "category") firstSegment else secondSegment
                 if (id != null) {
                     catalogRouter.openCatalog(
                         CatalogQuery(
@@ -104,18 +104,18 @@ internal class DeepLinkHandler(
                 }
             }
 
-            host == "my-account" || ds0 == "my-account" -> {
+            host == "my-account" || firstSegment == "my-account" -> {
                 // Throws before popping the back stack, so the current screens stay as they were.
                 if (isAuthorized.not()) throw UnauthorizedException()
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_profile)
                 // Any other segment leaves the profile screen open. For "order", the list opens
                 // first so back returns to it.
-                when (ds1) {
+                when (secondSegment) {
                     "orders" -> profileRouter.openOrders()
                     "order" -> {
                         profileRouter.openOrders()
-                        ds2?.let { orderRouter.openOrderDetails(it) }
+                        thirdSegment?.let { orderRouter.openOrderDetails(it) }
                     }
                 }
             }
@@ -126,24 +126,24 @@ internal class DeepLinkHandler(
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_profile)
                 profileRouter.openOrders()
-                ds0?.let { orderRouter.openOrderDetails(it) }
+                firstSegment?.let { orderRouter.openOrderDetails(it) }
             }
 
-            host == "blog" || ds0 == "blog" || ds0 == "articles" -> {
+            host == "blog" || firstSegment == "blog" || firstSegment == "articles" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_profile)
                 // Requires profileRouter to be a MainNavigator; otherwise this cast throws.
                 val mainNavigator = profileRouter as MainNavigator
                 mainNavigator.navController.navigateTo(R.id.action_nav_profile_screen_to_articles_screen)
-                val id = if (host == "blog") ds0 else ds1
+                val id = if (host == "blog") firstSegment else secondSegment
                 if (id != null) {
                     profileRouter.openArticleDetails(id)
                 }
             }
 
             listOf("manufacturers", "mnn")
-                .contains(host) || listOf("manufacturers", "mnn").contains(ds0) ||
-                    listOf("producer", "mnn").contains(ds0) -> {
+                .contains(host) || listOf("manufacturers", "mnn").contains(firstSegment) ||
+                    listOf("producer", "mnn").contains(firstSegment) -> {
 
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_catalog)
@@ -151,26 +151,26 @@ internal class DeepLinkHandler(
                 // Path forms filter by the second segment. Host forms build a facet query from the
                 // first. A path of "manufacturers" checked first wins over the host.
                 val query = when {
-                    ds0 == "manufacturers" || ds0 == "producer" -> {
+                    firstSegment == "manufacturers" || firstSegment == "producer" -> {
                         CatalogQuery(
                             root = CategoryParam,
-                            appLinkFilters = AppLinkFilters(manufacturer = ds1, activeIngredient = null)
+                            appLinkFilters = AppLinkFilters(manufacturer = secondSegment, activeIngredient = null)
                         )
                     }
 
-                    ds0 == "mnn" -> CatalogQuery(
+                    firstSegment == "mnn" -> CatalogQuery(
                         root = CategoryParam,
-                        appLinkFilters = AppLinkFilters(manufacturer = null, activeIngredient = ds1)
+                        appLinkFilters = AppLinkFilters(manufacturer = null, activeIngredient = secondSegment)
                     )
 
-                    host == "manufacturers" && ds0 != null -> CatalogQueryMapper.buildFacetQuery(
+                    host == "manufacturers" && firstSegment != null -> CatalogQueryMapper.buildFacetQuery(
                         "manufacturer",
-                        ds0
+                        firstSegment
                     )
 
-                    host == "mnn" && ds0 != null -> CatalogQueryMapper.buildFacetQuery(
+                    host == "mnn" && firstSegment != null -> CatalogQueryMapper.buildFacetQuery(
                         "activeingredient",
-                        ds0
+                        firstSegment
                     )
 
                     else -> null
@@ -182,11 +182,11 @@ internal class DeepLinkHandler(
                 }
             }
 
-            listOf("apteki", "a").contains(host) || listOf("apteki", "a").contains(ds0) -> {
+            listOf("apteki", "a").contains(host) || listOf("apteki", "a").contains(firstSegment) -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_main)
                 // A null id opens store selection with no shop preselected.
-                val id = if (listOf("apteki", "a").contains(host)) ds0 else ds1
+                val id = if (listOf("apteki", "a").contains(host)) firstSegment else secondSegment
                 val params = StoreSelectionParams(
                     from = Screen.Home,
                     products = emptyList(),
@@ -202,22 +202,22 @@ internal class DeepLinkHandler(
                 )
             }
 
-            host == "checkout" || ds0 == "checkout" -> {
+            host == "checkout" || firstSegment == "checkout" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_cart)
             }
 
             // No back-stack change; only the code is handed to the caller.
-            listOf(host, ds0).contains("referral") -> {
-                onReferralCode(if (host == "referral") ds0 else ds1)
+            listOf(host, firstSegment).contains("referral") -> {
+                onReferralCode(if (host == "referral") firstSegment else secondSegment)
             }
 
-            host == "coupon" || ds0 == "coupon" -> {
+            host == "coupon" || firstSegment == "coupon" -> {
                 popBackStack()
                 navController.navigateTo(R.id.action_nav_to_main)
             }
 
-            host == "reminder" || ds0 == "reminder" -> {
+            host == "reminder" || firstSegment == "reminder" -> {
                 // Non-numeric values become null. Without an id, the general reminder screen opens
                 // and the time slot is ignored.
                 val id = data.getQueryParameter("reminderId")?.toLongOrNull()
