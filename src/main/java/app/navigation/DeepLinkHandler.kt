@@ -71,10 +71,9 @@ internal class DeepLinkHandler(
                 if (secondSegment != null) {
                     // Path form keeps the "bundle_" prefix in the id passed on.
                     val isBundle = secondSegment.startsWith("bundle_")
-                    val columnId = secondSegment
                     navController.navigateTo(
                         R.id.action_nav_to_product_details,
-                        ProductDetailsArgs(columnId, isBundle).toBundle()
+                        ProductDetailsArgs(secondSegment, isBundle).toBundle()
                     )
                 }
             }
