@@ -20,12 +20,12 @@ public final class ButtonRowBinding2 implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    public ButtonRowBinding2(ConstraintLayout constraintLayout, ButtonView buttonView, TextView textView, TextView textView2, int variant) {
+    public ButtonRowBinding2(ConstraintLayout root, ButtonView button, TextView title, TextView subtitle, int variant) {
         this.variant = variant;
-        this.root = constraintLayout;
-        this.button = buttonView;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.root = root;
+        this.button = button;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class DualTextBinding implements ViewBinding {
     public final AppCompatTextView subtitle;
     public final AppCompatTextView title;
 
-    public DualTextBinding(AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, int variant) {
+    public DualTextBinding(AppCompatTextView title, AppCompatTextView subtitle, int variant) {
         this.variant = variant;
-        this.title = appCompatTextView;
-        this.subtitle = appCompatTextView2;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override

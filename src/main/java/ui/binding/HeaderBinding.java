@@ -50,10 +50,10 @@ public final class HeaderBinding implements ViewBinding {
     /**
      * Root must be a ViewGroup; first and second are stored as given.
      */
-    public HeaderBinding(ViewGroup viewGroup, View view, View view2, int layoutType) {
+    public HeaderBinding(ViewGroup root, View first, View second, int layoutType) {
         this.layoutType = layoutType;
-        this.root = viewGroup;
-        this.first = view;
-        this.second = view2;
+        this.root = root;
+        this.first = first;
+        this.second = second;
     }
 }

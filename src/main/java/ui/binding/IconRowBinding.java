@@ -34,15 +34,15 @@ public final class IconRowBinding implements ViewBinding {
      */
     public static IconRowBinding bindArrowRight(View view) {
         int id = R.id.iv_arrow_right;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView arrowRightIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (arrowRightIcon != null) {
             id = R.id.iv_start;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView2 != null) {
+            ImageView startIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (startIcon != null) {
                 id = R.id.tv_title;
                 TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    return new IconRowBinding((LinearLayout) view, imageView2, textView, 2);
+                    return new IconRowBinding((LinearLayout) view, startIcon, textView, 2);
                 }
             }
         }

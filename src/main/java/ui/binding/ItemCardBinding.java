@@ -153,14 +153,14 @@ public final class ItemCardBinding implements ViewBinding {
     public static ItemCardBinding inflateStore(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_product_card_store, viewGroup, false);
         int i = R.id.product_card;
-        View find = ViewFinder.find(inflate, i);
+        View productCardView = ViewFinder.find(inflate, i);
         int i2 = i;
-        if (find != null) {
-            MultiLayoutBinding create = MultiLayoutBinding.bindProduct(find);
+        if (productCardView != null) {
+            MultiLayoutBinding create = MultiLayoutBinding.bindProduct(productCardView);
             i2 = R.id.top_divider;
-            View find2 = ViewFinder.find(inflate, i2);
-            if (find2 != null) {
-                return new ItemCardBinding((FrameLayout) inflate, create, find2, 20);
+            View topDivider = ViewFinder.find(inflate, i2);
+            if (topDivider != null) {
+                return new ItemCardBinding((FrameLayout) inflate, create, topDivider, 20);
             }
         }
         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
@@ -173,15 +173,15 @@ public final class ItemCardBinding implements ViewBinding {
     public static ItemCardBinding inflateVerticalTwoSection(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_product_card_vertical_two_section, viewGroup, false);
         int i = R.id.left;
-        View find = ViewFinder.find(inflate, i);
+        View leftView = ViewFinder.find(inflate, i);
         int i2 = i;
-        if (find != null) {
-            ProductDetailBinding bind = ProductDetailBinding.bind(find);
+        if (leftView != null) {
+            ProductDetailBinding leftBinding = ProductDetailBinding.bind(leftView);
             i2 = R.id.right;
-            View find2 = ViewFinder.find(inflate, i2);
-            if (find2 != null) {
-                ProductDetailBinding bind2 = ProductDetailBinding.bind(find2);
-                return new ItemCardBinding((LinearLayout) inflate, bind, bind2, 21);
+            View rightView = ViewFinder.find(inflate, i2);
+            if (rightView != null) {
+                ProductDetailBinding rightBinding = ProductDetailBinding.bind(rightView);
+                return new ItemCardBinding((LinearLayout) inflate, leftBinding, rightBinding, 21);
             }
         }
         ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));

@@ -23,11 +23,11 @@ public final class ItemFootnoteBinding implements ViewBinding {
     public final AppCompatTextView tvIndex;
     public final LinearLayoutCompat root;
 
-    public ItemFootnoteBinding(LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, int variant) {
+    public ItemFootnoteBinding(LinearLayoutCompat root, AppCompatTextView textView, AppCompatTextView tvIndex, int variant) {
         this.variant = variant;
-        this.root = linearLayoutCompat;
-        this.textView = appCompatTextView;
-        this.tvIndex = appCompatTextView2;
+        this.root = root;
+        this.textView = textView;
+        this.tvIndex = tvIndex;
     }
 
     /**
@@ -37,12 +37,12 @@ public final class ItemFootnoteBinding implements ViewBinding {
     public static ItemFootnoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.item_footnote, viewGroup, false);
         int id = R.id.text_view;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-        if (appCompatTextView != null) {
+        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+        if (textView != null) {
             id = R.id.tv_index;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-            if (appCompatTextView2 != null) {
-                return new ItemFootnoteBinding((LinearLayoutCompat) inflate, appCompatTextView, appCompatTextView2, 2);
+            AppCompatTextView tvIndex = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
+            if (tvIndex != null) {
+                return new ItemFootnoteBinding((LinearLayoutCompat) inflate, textView, tvIndex, 2);
             }
         }
         // id names whichever of the two lookups came back null.

@@ -23,15 +23,15 @@ public final class MapZoomControlsBinding implements ViewBinding {
      */
     public static MapZoomControlsBinding bind(View view) {
         int id = R.id.user_location;
-        CardView cardView = (CardView) ViewFinder.find(view, id);
-        if (cardView != null) {
+        CardView userLocationCard = (CardView) ViewFinder.find(view, id);
+        if (userLocationCard != null) {
             id = R.id.zoom_minus;
-            CardView cardView2 = (CardView) ViewFinder.find(view, id);
-            if (cardView2 != null) {
+            CardView zoomMinusCard = (CardView) ViewFinder.find(view, id);
+            if (zoomMinusCard != null) {
                 id = R.id.zoom_plus;
-                CardView cardView3 = (CardView) ViewFinder.find(view, id);
-                if (cardView3 != null) {
-                    return new MapZoomControlsBinding(view, cardView, cardView2, cardView3);
+                CardView zoomPlusCard = (CardView) ViewFinder.find(view, id);
+                if (zoomPlusCard != null) {
+                    return new MapZoomControlsBinding(view, userLocationCard, zoomMinusCard, zoomPlusCard);
                 }
             }
         }
@@ -45,12 +45,12 @@ public final class MapZoomControlsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    public MapZoomControlsBinding(View view, CardView cardView,
-            CardView cardView2, CardView cardView3) {
-        this.rootView = view;
-        this.userLocationCard = cardView;
-        this.zoomMinusCard = cardView2;
-        this.zoomPlusCard = cardView3;
+    public MapZoomControlsBinding(View rootView, CardView userLocationCard,
+            CardView zoomMinusCard, CardView zoomPlusCard) {
+        this.rootView = rootView;
+        this.userLocationCard = userLocationCard;
+        this.zoomMinusCard = zoomMinusCard;
+        this.zoomPlusCard = zoomPlusCard;
     }
 
 }

@@ -21,12 +21,12 @@ public final class RecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
 
-    public RecyclerBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView, TextView textView, int variant) {
+    public RecyclerBinding(ConstraintLayout root, ConstraintLayout content, RecyclerView recyclerView, TextView title, int variant) {
         this.variant = variant;
-        this.root = constraintLayout;
-        this.content = constraintLayout2;
+        this.root = root;
+        this.content = content;
         this.recyclerView = recyclerView;
-        this.title = textView;
+        this.title = title;
     }
 
     @Override

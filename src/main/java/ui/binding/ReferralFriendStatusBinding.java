@@ -21,15 +21,15 @@ public final class ReferralFriendStatusBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * i is stored as type, but getRoot returns rootLayout for every value.
+     * type is stored, but getRoot returns rootLayout for every value.
      */
-    public ReferralFriendStatusBinding(ConstraintLayout constraintLayout, TextView bottomContainer,
-            TextView topContainer, TextView topStartText, int type) {
+    public ReferralFriendStatusBinding(ConstraintLayout rootLayout, TextView labelText,
+            TextView statusText, TextView titleText, int type) {
         this.type = type;
-        this.rootLayout = constraintLayout;
-        this.labelText = bottomContainer;
-        this.statusText = topContainer;
-        this.titleText = topStartText;
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+        this.statusText = statusText;
+        this.titleText = titleText;
     }
 
     /**
@@ -40,13 +40,13 @@ public final class ReferralFriendStatusBinding implements ViewBinding {
     public static ReferralFriendStatusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.referral_bring_friend_status_card, viewGroup, false);
         int id = R.id.label;
-        TextView textView = (TextView) ViewFinder.find(inflate, id);
-        if (textView != null) {
-            TextView textView2 = (TextView) ViewFinder.find(inflate, id = R.id.status);
-            if (textView2 != null) {
-                TextView textView3 = (TextView) ViewFinder.find(inflate, id = R.id.title);
-                if (textView3 != null) {
-                    return new ReferralFriendStatusBinding((ConstraintLayout) inflate, textView, textView2, textView3, 1);
+        TextView labelText = (TextView) ViewFinder.find(inflate, id);
+        if (labelText != null) {
+            TextView statusText = (TextView) ViewFinder.find(inflate, id = R.id.status);
+            if (statusText != null) {
+                TextView titleText = (TextView) ViewFinder.find(inflate, id = R.id.title);
+                if (titleText != null) {
+                    return new ReferralFriendStatusBinding((ConstraintLayout) inflate, labelText, statusText, titleText, 1);
                 }
             }
         }

@@ -16,10 +16,10 @@ public final class TextPairBinding implements ViewBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    public TextPairBinding(TextView textView, TextView textView2, int variant) {
+    public TextPairBinding(TextView title, TextView subtitle, int variant) {
         this.variant = variant;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     @Override

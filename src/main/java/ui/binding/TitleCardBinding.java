@@ -21,11 +21,11 @@ public final class TitleCardBinding implements ViewBinding {
     public final CardView root;
     public final AppCompatTextView tvTitle;
 
-    public TitleCardBinding(CardView cardView, CardView cardView2, AppCompatTextView appCompatTextView, int variant) {
+    public TitleCardBinding(CardView root, CardView cardView, AppCompatTextView tvTitle, int variant) {
         this.variant = variant;
-        this.root = cardView;
-        this.cardView = cardView2;
-        this.tvTitle = appCompatTextView;
+        this.root = root;
+        this.cardView = cardView;
+        this.tvTitle = tvTitle;
     }
 
     /**
