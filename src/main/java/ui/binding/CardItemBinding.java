@@ -65,63 +65,63 @@ public final class CardItemBinding implements ViewBinding {
      * of field names; for example, bind stores R.id.bonus in iconButton and R.id.date in
      * bonusView.
      */
-    public CardItemBinding(ConstraintLayout rootView, AppCompatTextView table,
-            View view2, View view3, View view4, ViewGroup viewGroup,
-            View view5, View view6, int type) {
+    public CardItemBinding(ConstraintLayout rootView, AppCompatTextView iconButton,
+            View bonusView, View dateText, View counterButton, ViewGroup imageView,
+            View priceView, View titleText, int type) {
         this.type = type;
         this.rootLayout = rootView;
-        this.iconButton = table;
-        this.bonusView = view2;
-        this.dateText = view3;
-        this.counterButton = view4;
-        this.imageView = viewGroup;
-        this.priceView = view5;
-        this.titleText = view6;
+        this.iconButton = iconButton;
+        this.bonusView = bonusView;
+        this.dateText = dateText;
+        this.counterButton = counterButton;
+        this.imageView = imageView;
+        this.priceView = priceView;
+        this.titleText = titleText;
     }
 
     /**
      * Type 1: the root is a MaterialCardView, which getRoot casts back.
      */
-    public CardItemBinding(MaterialCardView rootView, AppCompatTextView table,
-            AppCompatImageView view2, AppCompatImageView view3, LinearLayout view4,
-            AppCompatTextView tableBody, AppCompatTextView tableCell, TextView view5) {
+    public CardItemBinding(MaterialCardView rootView, AppCompatTextView iconButton,
+            AppCompatImageView counterButton, AppCompatImageView imageView, LinearLayout bonusView,
+            AppCompatTextView priceView, AppCompatTextView titleText, TextView dateText) {
         this.type = 1;
         this.rootLayout = rootView;
-        this.iconButton = table;
-        this.counterButton = view2;
-        this.imageView = view3;
-        this.bonusView = view4;
-        this.priceView = tableBody;
-        this.titleText = tableCell;
-        this.dateText = view5;
+        this.iconButton = iconButton;
+        this.counterButton = counterButton;
+        this.imageView = imageView;
+        this.bonusView = bonusView;
+        this.priceView = priceView;
+        this.titleText = titleText;
+        this.dateText = dateText;
     }
 
-    public CardItemBinding(ConstraintLayout rootView, ButtonView table,
-            TextView view2, TextView barrier, TextView barrier2, ImageView view3,
-            TextView tableBody, ButtonView tableCell) {
+    public CardItemBinding(ConstraintLayout rootView, ButtonView iconButton,
+            TextView dateText, TextView bonusView, TextView counterButton, ImageView imageView,
+            TextView priceView, ButtonView titleText) {
         this.type = 2;
         this.rootLayout = rootView;
-        this.iconButton = table;
-        this.dateText = view2;
-        this.bonusView = barrier;
-        this.counterButton = barrier2;
-        this.imageView = view3;
-        this.priceView = tableBody;
-        this.titleText = tableCell;
+        this.iconButton = iconButton;
+        this.dateText = dateText;
+        this.bonusView = bonusView;
+        this.counterButton = counterButton;
+        this.imageView = imageView;
+        this.priceView = priceView;
+        this.titleText = titleText;
     }
 
-    public CardItemBinding(ConstraintLayout rootView, TextView table,
-            CardView view2, CardView barrier, AppCompatEditText barrier2,
-            AppCompatImageView view3, AppCompatImageView tableBody, ConstraintLayout tableCell) {
+    public CardItemBinding(ConstraintLayout rootView, TextView dateText,
+            CardView iconButton, CardView bonusView, AppCompatEditText counterButton,
+            AppCompatImageView imageView, AppCompatImageView priceView, ConstraintLayout titleText) {
         this.type = 4;
         this.rootLayout = rootView;
-        this.dateText = table;
-        this.iconButton = view2;
-        this.bonusView = barrier;
-        this.counterButton = barrier2;
-        this.imageView = view3;
-        this.priceView = tableBody;
-        this.titleText = tableCell;
+        this.dateText = dateText;
+        this.iconButton = iconButton;
+        this.bonusView = bonusView;
+        this.counterButton = counterButton;
+        this.imageView = imageView;
+        this.priceView = priceView;
+        this.titleText = titleText;
     }
 
     /**
