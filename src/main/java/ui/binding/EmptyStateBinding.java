@@ -41,18 +41,18 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     public static EmptyStateBinding bindChangeText(View view) {
         int i = R.id.change_text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(view, i);
-        if (appCompatTextView != null) {
+        AppCompatTextView changeText = (AppCompatTextView) ViewFinder.find(view, i);
+        if (changeText != null) {
             i = R.id.title_container;
             LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(view, i);
             if (linearLayoutCompat != null) {
                 i = R.id.tv_subtitle;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(view, i);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.find(view, i);
+                if (subtitleText != null) {
                     i = R.id.tv_title;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(view, i);
-                    if (appCompatTextView3 != null) {
-                        return new EmptyStateBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(view, i);
+                    if (titleText != null) {
+                        return new EmptyStateBinding((ConstraintLayout) view, changeText, subtitleText, titleText);
                     }
                 }
             }
@@ -229,38 +229,38 @@ public final class EmptyStateBinding implements ViewBinding {
     /**
      * Note the order: the second view goes in subtitle, not icon.
      */
-    public EmptyStateBinding(View view, View view2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, int layoutType) {
+    public EmptyStateBinding(View root, View subtitle, AppCompatImageView icon, AppCompatTextView title, int layoutType) {
         this.layoutType = layoutType;
-        this.root = view;
-        this.subtitle = view2;
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
+        this.root = root;
+        this.subtitle = subtitle;
+        this.icon = icon;
+        this.title = title;
     }
-    public EmptyStateBinding(ViewGroup viewGroup, View view, View view2, AppCompatTextView appCompatTextView, int layoutType) {
+    public EmptyStateBinding(ViewGroup root, View icon, View subtitle, AppCompatTextView title, int layoutType) {
         this.layoutType = layoutType;
-        this.root = viewGroup;
-        this.icon = view;
-        this.subtitle = view2;
-        this.title = appCompatTextView;
+        this.root = root;
+        this.icon = icon;
+        this.subtitle = subtitle;
+        this.title = title;
     }
     /**
-     * Fixed type 23. The recycler view is not stored, and textView2 goes in subtitle.
+     * Fixed type 23. The recycler view is not stored, and the second text view goes in subtitle.
      */
-    public EmptyStateBinding(ConstraintLayout constraintLayout, View view, TextView textView, RecyclerView recyclerView, TextView textView2) {
+    public EmptyStateBinding(ConstraintLayout root, View icon, TextView title, RecyclerView recyclerView, TextView subtitle) {
         this.layoutType = 23;
-        this.root = constraintLayout;
-        this.icon = view;
-        this.title = textView;
-        this.subtitle = textView2;
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
     }
     /**
      * Fixed type 21, filling title, subtitle and icon in argument order.
      */
-    public EmptyStateBinding(ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    public EmptyStateBinding(ConstraintLayout root, AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView icon) {
         this.layoutType = 21;
-        this.root = constraintLayout;
-        this.title = appCompatTextView;
-        this.subtitle = appCompatTextView2;
-        this.icon = appCompatTextView3;
+        this.root = root;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.icon = icon;
     }
 }

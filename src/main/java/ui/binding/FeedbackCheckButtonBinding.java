@@ -36,20 +36,20 @@ public final class FeedbackCheckButtonBinding implements ViewBinding {
      * Variant 1. root holds an image view, but getRoot returns separator for this variant, so the
      * first argument is the real root.
      */
-    public FeedbackCheckButtonBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public FeedbackCheckButtonBinding(View separator, AppCompatImageView root, AppCompatTextView title, AppCompatTextView icon) {
         this.variant = 1;
-        this.separator = view;
-        this.root = appCompatImageView;
-        this.title = appCompatTextView;
-        this.icon = appCompatTextView2;
+        this.separator = separator;
+        this.root = root;
+        this.title = title;
+        this.icon = icon;
     }
 
-    public FeedbackCheckButtonBinding(ViewGroup viewGroup, View view, View view2, TextView textView, int variant) {
+    public FeedbackCheckButtonBinding(ViewGroup root, View icon, View separator, TextView title, int variant) {
         this.variant = variant;
-        this.root = viewGroup;
-        this.icon = view;
-        this.separator = view2;
-        this.title = textView;
+        this.root = root;
+        this.icon = icon;
+        this.separator = separator;
+        this.title = title;
     }
 
     /**
@@ -84,12 +84,12 @@ public final class FeedbackCheckButtonBinding implements ViewBinding {
             id = R.id.feedbackCheckButtonLayout;
             if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = R.id.feedbackCheckButtonText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-                if (textView != null) {
+                TextView checkButtonText = (TextView) ViewBindings.findChildViewById(inflate, id);
+                if (checkButtonText != null) {
                     id = R.id.feedbackCheckButtonTextFake;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                    if (textView2 != null) {
-                        return new FeedbackCheckButtonBinding((FrameLayout) inflate, appCompatImageView, textView, textView2, 6);
+                    TextView checkButtonTextFake = (TextView) ViewBindings.findChildViewById(inflate, id);
+                    if (checkButtonTextFake != null) {
+                        return new FeedbackCheckButtonBinding((FrameLayout) inflate, appCompatImageView, checkButtonText, checkButtonTextFake, 6);
                     }
                 }
             }
@@ -124,11 +124,11 @@ public final class FeedbackCheckButtonBinding implements ViewBinding {
     /**
      * Variant 3 needs an AddressInputRowView root; separator holds a text view here.
      */
-    public FeedbackCheckButtonBinding(AddressInputRowView addressInputRowView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public FeedbackCheckButtonBinding(AddressInputRowView root, AppCompatImageView icon, AppCompatTextView title, AppCompatTextView separator) {
         this.variant = 3;
-        this.root = addressInputRowView;
-        this.icon = appCompatImageView;
-        this.title = appCompatTextView;
-        this.separator = appCompatTextView2;
+        this.root = root;
+        this.icon = icon;
+        this.title = title;
+        this.separator = separator;
     }
 }
