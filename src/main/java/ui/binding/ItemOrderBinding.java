@@ -54,13 +54,13 @@ public final class ItemOrderBinding implements ViewBinding {
      * Variant 1, so root must be a ScrollView. Here orderStatus holds a ButtonView and tvSum a
      * LinearLayout.
      */
-    public ItemOrderBinding(ScrollView scrollView, ButtonView buttonView, AppCompatTextView appCompatTextView, LinearLayout linearLayout, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView) {
+    public ItemOrderBinding(ScrollView scrollView, ButtonView buttonView, AppCompatTextView tvAddress, LinearLayout linearLayout, AppCompatTextView tvOrderNumber, AppCompatImageView appCompatImageView) {
         this.variant = 1;
         this.root = scrollView;
         this.orderStatus = buttonView;
-        this.tvAddress = appCompatTextView;
+        this.tvAddress = tvAddress;
         this.tvSum = linearLayout;
-        this.tvOrderNumber = appCompatTextView2;
+        this.tvOrderNumber = tvOrderNumber;
         this.divider = appCompatImageView;
     }
 
@@ -75,11 +75,11 @@ public final class ItemOrderBinding implements ViewBinding {
         OrderStatusView orderStatusView = (OrderStatusView) ViewFinder.findChildViewById(inflate, id);
         if (orderStatusView != null) {
             id = R.id.tv_address;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvAddress = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
+            if (tvAddress != null) {
                 id = R.id.tv_order_number;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
-                if (appCompatTextView2 != null) {
+                AppCompatTextView tvOrderNumber = (AppCompatTextView) ViewFinder.findChildViewById(inflate, id);
+                if (tvOrderNumber != null) {
                     id = R.id.tv_sum;
                     TextView textView = (TextView) ViewFinder.findChildViewById(inflate, id);
                     if (textView != null) {
@@ -88,7 +88,7 @@ public final class ItemOrderBinding implements ViewBinding {
                         if (vDivider != null) {
                             // The cast to CardView matches variant 8, which getRoot casts to
                             // CardView.
-                            return new ItemOrderBinding((CardView) inflate, orderStatusView, appCompatTextView, appCompatTextView2, textView, vDivider);
+                            return new ItemOrderBinding((CardView) inflate, orderStatusView, tvAddress, tvOrderNumber, textView, vDivider);
                         }
                     }
                 }
@@ -165,12 +165,12 @@ public final class ItemOrderBinding implements ViewBinding {
         }
     }
 
-    public ItemOrderBinding(CardView cardView, OrderStatusView orderStatusView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextView textView, View view) {
+    public ItemOrderBinding(CardView cardView, OrderStatusView orderStatusView, AppCompatTextView tvAddress, AppCompatTextView tvOrderNumber, TextView textView, View view) {
         this.variant = 8;
         this.root = cardView;
         this.orderStatus = orderStatusView;
-        this.tvAddress = appCompatTextView;
-        this.tvOrderNumber = appCompatTextView2;
+        this.tvAddress = tvAddress;
+        this.tvOrderNumber = tvOrderNumber;
         this.tvSum = textView;
         this.divider = view;
     }
@@ -193,39 +193,39 @@ public final class ItemOrderBinding implements ViewBinding {
      * The caller picks variant. It must name a case whose cast fits viewGroup, or getRoot throws
      * later.
      */
-    public ItemOrderBinding(ViewGroup viewGroup, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, int variant) {
+    public ItemOrderBinding(ViewGroup viewGroup, AppCompatTextView tvAddress, AppCompatImageView divider, AppCompatImageView orderStatus, AppCompatTextView tvOrderNumber, AppCompatTextView tvSum, int variant) {
         this.variant = variant;
         this.root = viewGroup;
-        this.tvAddress = appCompatTextView;
-        this.divider = appCompatImageView;
-        this.orderStatus = appCompatImageView2;
-        this.tvOrderNumber = appCompatTextView2;
-        this.tvSum = appCompatTextView3;
+        this.tvAddress = tvAddress;
+        this.divider = divider;
+        this.orderStatus = orderStatus;
+        this.tvOrderNumber = tvOrderNumber;
+        this.tvSum = tvSum;
     }
 
     /**
      * Same rule as above: variant must fit the runtime type of viewGroup.
      */
-    public ItemOrderBinding(ViewGroup viewGroup, View view, Object obj, View view2, Object obj2, View view3, int variant) {
+    public ItemOrderBinding(ViewGroup viewGroup, View orderStatus, Object tvSum, View tvAddress, Object tvOrderNumber, View divider, int variant) {
         this.variant = variant;
         this.root = viewGroup;
-        this.orderStatus = view;
-        this.tvSum = obj;
-        this.tvAddress = view2;
-        this.tvOrderNumber = obj2;
-        this.divider = view3;
+        this.orderStatus = orderStatus;
+        this.tvSum = tvSum;
+        this.tvAddress = tvAddress;
+        this.tvOrderNumber = tvOrderNumber;
+        this.divider = divider;
     }
 
     /**
      * Variant 6 casts to CardView. divider and orderStatus both hold image views here.
      */
-    public ItemOrderBinding(CardView cardView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, TextView textView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    public ItemOrderBinding(CardView cardView, AppCompatImageView divider, AppCompatImageView orderStatus, TextView textView, AppCompatTextView tvAddress, AppCompatTextView tvOrderNumber) {
         this.variant = 6;
         this.root = cardView;
-        this.divider = appCompatImageView;
-        this.orderStatus = appCompatImageView2;
+        this.divider = divider;
+        this.orderStatus = orderStatus;
         this.tvSum = textView;
-        this.tvAddress = appCompatTextView;
-        this.tvOrderNumber = appCompatTextView2;
+        this.tvAddress = tvAddress;
+        this.tvOrderNumber = tvOrderNumber;
     }
 }
