@@ -106,27 +106,27 @@ public final class MultiStateBinding implements ViewBinding {
      * Type 1 layout. Its root is the FrameLayout stored in frameView, while rootLayout holds an
      * inner ConstraintLayout.
      */
-    public MultiStateBinding(FrameLayout lLayoutNonTargetedLabels, AppBarLayout firstLabel,
-            CollapsingToolbarLayout secondLabel, ProductCardHorizontalBinding thirdLabel,
-            ConstraintLayout fourthLabel, RecyclerView tvRequest, ToolbarView thirdLabel2,
-            CardItemBinding bottomContainer, AppCompatTextView topContainer,
-            AppCompatTextView topStartText, AdvertisementBinding tvOptions,
-            NestedScrollView thirdLabel3, AdvertisementBinding fourthLabel2, CoordinatorLayout firstLabel2) {
+    public MultiStateBinding(FrameLayout frameView, AppBarLayout appBarView,
+            CollapsingToolbarLayout toolbarView, ProductCardHorizontalBinding contentHolder,
+            ConstraintLayout rootLayout, RecyclerView listView, ToolbarView toolbarContainer,
+            CardItemBinding seekBar, AppCompatTextView firstLabel,
+            AppCompatTextView secondLabel, AdvertisementBinding thirdLabel,
+            NestedScrollView scrollContainer, AdvertisementBinding fourthLabel, CoordinatorLayout footerView) {
         this.type = 1;
-        this.frameView = lLayoutNonTargetedLabels;
-        this.appBarView = firstLabel;
-        this.toolbarView = secondLabel;
-        this.contentHolder = thirdLabel;
-        this.rootLayout = fourthLabel;
-        this.listView = tvRequest;
-        this.toolbarContainer = thirdLabel2;
-        this.seekBar = bottomContainer;
-        this.firstLabel = topContainer;
-        this.secondLabel = topStartText;
-        this.thirdLabel = tvOptions;
-        this.scrollContainer = thirdLabel3;
-        this.fourthLabel = fourthLabel2;
-        this.footerView = firstLabel2;
+        this.frameView = frameView;
+        this.appBarView = appBarView;
+        this.toolbarView = toolbarView;
+        this.contentHolder = contentHolder;
+        this.rootLayout = rootLayout;
+        this.listView = listView;
+        this.toolbarContainer = toolbarContainer;
+        this.seekBar = seekBar;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
+        this.scrollContainer = scrollContainer;
+        this.fourthLabel = fourthLabel;
+        this.footerView = footerView;
     }
 
     @Override

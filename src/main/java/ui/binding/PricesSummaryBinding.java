@@ -147,32 +147,32 @@ public final class PricesSummaryBinding implements ViewBinding {
      * Each parameter goes to the field at the same position; keep this in step with inflate's
      * argument list.
      */
-    public PricesSummaryBinding(LinearLayout linearLayout, LinearLayout linearLayout2,
-            View view, View view2, AppCompatImageView appCompatImageView,
-            LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
-            View view3, View view4, AppCompatTextView appCompatTextView,
-            BonusView bonusView, AppCompatTextView appCompatTextView2,
-            AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4,
-            AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6,
-            AppCompatTextView appCompatTextView7) {
-        this.rootView = linearLayout;
-        this.discountsContainer = linearLayout2;
-        this.dividerSum = view;
-        this.dividerTop = view2;
-        this.bonusInfoIcon = appCompatImageView;
-        this.bonusLayout = linearLayout3;
-        this.deliveryLayout = linearLayout4;
-        this.productsSummaryLayout = linearLayout5;
-        this.priceOldLine = view3;
-        this.spacer = view4;
-        this.bonusInfoText = appCompatTextView;
-        this.bonusesView = bonusView;
-        this.deliveryText = appCompatTextView2;
-        this.priceOldText = appCompatTextView3;
-        this.productCountText = appCompatTextView4;
-        this.productsSummaryPriceText = appCompatTextView5;
-        this.summaryPriceText = appCompatTextView6;
-        this.withDeliveryText = appCompatTextView7;
+    public PricesSummaryBinding(LinearLayout rootView, LinearLayout discountsContainer,
+            View dividerSum, View dividerTop, AppCompatImageView bonusInfoIcon,
+            LinearLayout bonusLayout, LinearLayout deliveryLayout, LinearLayout productsSummaryLayout,
+            View priceOldLine, View spacer, AppCompatTextView bonusInfoText,
+            BonusView bonusesView, AppCompatTextView deliveryText,
+            AppCompatTextView priceOldText, AppCompatTextView productCountText,
+            AppCompatTextView productsSummaryPriceText, AppCompatTextView summaryPriceText,
+            AppCompatTextView withDeliveryText) {
+        this.rootView = rootView;
+        this.discountsContainer = discountsContainer;
+        this.dividerSum = dividerSum;
+        this.dividerTop = dividerTop;
+        this.bonusInfoIcon = bonusInfoIcon;
+        this.bonusLayout = bonusLayout;
+        this.deliveryLayout = deliveryLayout;
+        this.productsSummaryLayout = productsSummaryLayout;
+        this.priceOldLine = priceOldLine;
+        this.spacer = spacer;
+        this.bonusInfoText = bonusInfoText;
+        this.bonusesView = bonusesView;
+        this.deliveryText = deliveryText;
+        this.priceOldText = priceOldText;
+        this.productCountText = productCountText;
+        this.productsSummaryPriceText = productsSummaryPriceText;
+        this.summaryPriceText = summaryPriceText;
+        this.withDeliveryText = withDeliveryText;
     }
 
 }
