@@ -38,15 +38,15 @@ public final class ProductCardBinding implements ViewBinding {
     /**
      * Variant 0 needs a ConstraintLayout root. card and labels both hold ButtonViews.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, ButtonView buttonView, ImageView imageView, ButtonView buttonView2, TextView textView, ImageView imageView2, TextView textView2) {
+    public ProductCardBinding(ConstraintLayout root, ButtonView card, ImageView content, ButtonView labels, TextView price, ImageView image, TextView extra) {
         this.variant = 0;
-        this.root = constraintLayout;
-        this.card = buttonView;
-        this.content = imageView;
-        this.labels = buttonView2;
-        this.price = textView;
-        this.image = imageView2;
-        this.extra = textView2;
+        this.root = root;
+        this.card = card;
+        this.content = content;
+        this.labels = labels;
+        this.price = price;
+        this.image = image;
+        this.extra = extra;
     }
 
     @Override
@@ -73,29 +73,29 @@ public final class ProductCardBinding implements ViewBinding {
      * The caller supplies variant. For example, a plain ConstraintLayout passed with variant 3
      * fails only when getRoot runs. price holds a ViewGroup here.
      */
-    public ProductCardBinding(ViewGroup viewGroup, View view, View view2, View view3, View view4, ViewGroup viewGroup2, Object obj, int variant) {
+    public ProductCardBinding(ViewGroup root, View card, View labels, View content, View image, ViewGroup price, Object extra, int variant) {
         this.variant = variant;
-        this.root = viewGroup;
-        this.card = view;
-        this.labels = view2;
-        this.content = view3;
-        this.image = view4;
-        this.price = viewGroup2;
-        this.extra = obj;
+        this.root = root;
+        this.card = card;
+        this.labels = labels;
+        this.content = content;
+        this.image = image;
+        this.price = price;
+        this.extra = extra;
     }
 
     /**
      * Variant 2: price, card and labels hold TextViews, and extra holds one too.
      */
-    public ProductCardBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, ImageView imageView2, TextView textView4) {
+    public ProductCardBinding(ConstraintLayout root, TextView price, ImageView content, TextView extra, TextView card, ImageView image, TextView labels) {
         this.variant = 2;
-        this.root = constraintLayout;
-        this.price = textView;
-        this.content = imageView;
-        this.extra = textView2;
-        this.card = textView3;
-        this.image = imageView2;
-        this.labels = textView4;
+        this.root = root;
+        this.price = price;
+        this.content = content;
+        this.extra = extra;
+        this.card = card;
+        this.image = image;
+        this.labels = labels;
     }
 
     /**
