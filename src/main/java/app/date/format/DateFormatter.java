@@ -54,11 +54,11 @@ public abstract class DateFormatter {
             }
         }
         // The source value's own pattern parses it, and the requested pattern prints it.
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(format.pattern, RU_LOCALE);
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(pattern, RU_LOCALE);
+        SimpleDateFormat sourceFormat = new SimpleDateFormat(format.pattern, RU_LOCALE);
+        SimpleDateFormat targetFormat = new SimpleDateFormat(pattern, RU_LOCALE);
         try {
-            Date dateParse = simpleDateFormat2.parse(value);
-            return simpleDateFormat3.format(dateParse);
+            Date dateParse = sourceFormat.parse(value);
+            return targetFormat.format(dateParse);
         } catch (Exception e2) {
             AppLogger.INSTANCE.logException(e2);
             return null;
@@ -71,10 +71,10 @@ public abstract class DateFormatter {
      */
     public static String formatDayMonth(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", RU_LOCALE);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("d MMMM", RU_LOCALE);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("d MMMM", RU_LOCALE);
         try {
             Date dateParse = simpleDateFormat.parse(date);
-            return simpleDateFormat2.format(dateParse);
+            return outputFormat.format(dateParse);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
             return null;
@@ -83,10 +83,10 @@ public abstract class DateFormatter {
 
     public static String formatDayMonthShort(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", RU_LOCALE);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd.MM", RU_LOCALE);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM", RU_LOCALE);
         try {
             Date dateParse = simpleDateFormat.parse(date);
-            return simpleDateFormat2.format(dateParse);
+            return outputFormat.format(dateParse);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
             return null;
@@ -95,10 +95,10 @@ public abstract class DateFormatter {
 
     public static String formatFullDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", RU_LOCALE);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd.MM.yyyy", RU_LOCALE);
+        SimpleDateFormat outputFormat = new SimpleDateFormat("dd.MM.yyyy", RU_LOCALE);
         try {
             Date dateParse = simpleDateFormat.parse(date);
-            return simpleDateFormat2.format(dateParse);
+            return outputFormat.format(dateParse);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
             return null;
@@ -124,24 +124,24 @@ public abstract class DateFormatter {
      */
     public static String formatRelativeDay(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", RU_LOCALE);
-        Date date2 = null;
+        Date parsedDate = null;
         try {
-            date2 = simpleDateFormat.parse(date);
+            parsedDate = simpleDateFormat.parse(date);
         } catch (Exception e) {
             AppLogger.INSTANCE.logException(e);
         }
-        if (date2 == null) {
+        if (parsedDate == null) {
             return null;
         }
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date2);
+        calendar.setTime(parsedDate);
         if (DateUtils.isToday(calendar.getTimeInMillis())) {
             return "сегодня";
         }
         if (isTomorrow(calendar)) {
             return "завтра";
         }
-        return new SimpleDateFormat("dd MMMM", RU_LOCALE).format(date2);
+        return new SimpleDateFormat("dd MMMM", RU_LOCALE).format(parsedDate);
     }
 
     /**
