@@ -54,30 +54,30 @@ class SelectDeliveryDialog : BaseBottomSheetFragment2(), DialogHost, DialogLifec
         val view = inflater.inflate(R.layout.dialog_select_delivery_type, container, false)
         // Tracks the view currently looked up, so the error names the one that is missing
         var missingId = R.id.arrow_icon
-        val id = view.findViewById<ImageView>(missingId)
-        if (id != null) {
+        val arrowIcon = view.findViewById<ImageView>(missingId)
+        if (arrowIcon != null) {
             missingId = R.id.btn_delivery_dialog
-            val id2 = view.findViewById<ButtonWithIconView>(missingId)
-            if (id2 != null) {
+            val deliveryButton = view.findViewById<ButtonWithIconView>(missingId)
+            if (deliveryButton != null) {
                 missingId = R.id.btn_pickup_dialog
-                val id3 = view.findViewById<ButtonWithIconView>(missingId)
-                if (id3 != null) {
+                val pickupButton = view.findViewById<ButtonWithIconView>(missingId)
+                if (pickupButton != null) {
                     missingId = R.id.delivery_hint
-                    val id4 = view.findViewById<TextView>(missingId)
-                    if (id4 != null) {
+                    val deliveryHint = view.findViewById<TextView>(missingId)
+                    if (deliveryHint != null) {
                         missingId = R.id.layout_delivery_buttons
-                        val id5 = view.findViewById<LinearLayout>(missingId)
-                        if (id5 != null) {
+                        val deliveryButtons = view.findViewById<LinearLayout>(missingId)
+                        if (deliveryButtons != null) {
                             missingId = R.id.location
-                            val id6 = view.findViewById<TextView>(missingId)
-                            if (id6 != null) {
+                            val location = view.findViewById<TextView>(missingId)
+                            if (location != null) {
                                 // The layout's root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
                                 val root = view as ConstraintLayout
                                 missingId = R.id.location_region
-                                val id7 = view.findViewById<TextView>(missingId)
-                                if (id7 != null) {
-                                    binding = MultiLayoutBinding(root, id, id7, id2, id3, 6)
+                                val locationRegion = view.findViewById<TextView>(missingId)
+                                if (locationRegion != null) {
+                                    binding = MultiLayoutBinding(root, arrowIcon, locationRegion, deliveryButton, pickupButton, 6)
                                     return root
                                 }
                             }
