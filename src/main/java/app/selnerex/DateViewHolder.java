@@ -28,13 +28,13 @@ public final class DateViewHolder extends androidx.recyclerview.widget.RecyclerV
 
         // date_label is looked up before day_label, so i names the first missing one in the error.
         int i = R.id.date_label;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
-        if (appCompatTextView != null) {
+        AppCompatTextView dateLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
+        if (dateLabel != null) {
             i = R.id.day_label;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
-            if (appCompatTextView2 != null) {
+            AppCompatTextView dayLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(this.root, i);
+            if (dayLabel != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
-                this.binding = new ItemCardBinding((LinearLayout) view, appCompatTextView, appCompatTextView2, 15);
+                this.binding = new ItemCardBinding((LinearLayout) view, dateLabel, dayLabel, 15);
                 return;
             }
         }

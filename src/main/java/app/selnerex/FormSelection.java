@@ -21,12 +21,12 @@ public final class FormSelection {
             if (!(obj instanceof FormSelection)) {
                 return false;
             }
-            FormSelection listItem1 = (FormSelection) obj;
+            FormSelection other = (FormSelection) obj;
             // Forms are compared by reference, not with equals.
-            if (dosageForm != listItem1.dosageForm) {
+            if (dosageForm != other.dosageForm) {
                 return false;
             }
-            if (selected != listItem1.selected) {
+            if (selected != other.selected) {
                 return false;
             }
         }

@@ -77,7 +77,7 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
                 ArticleDetailsItem articleDetailsItem = (ArticleDetailsItem) getItem(position);
                 if (articleDetailsItem != null) {
                     CardTextBinding cardTextBinding = articleDetailsViewModel.args;
-                    ItemAdapter itemAdapter2 = articleDetailsViewModel.presenter;
+                    ItemAdapter itemAdapter = articleDetailsViewModel.presenter;
                     cardTextBinding.subtitle.setText(articleDetailsItem.title);
                     cardTextBinding.title.setText(articleDetailsItem.date);
                     AppCompatImageView imageView = cardTextBinding.icon;
@@ -88,7 +88,7 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
                     // the card.
                     UiUtils.setMargins(card, UiUtils.dpToPx(16), UiUtils.dpToPx(4), UiUtils.dpToPx(16), UiUtils.dpToPx(4));
                     UiUtils.setClickListenerWithDelay(card, 300L, () -> {
-                        itemAdapter2.callback.invoke(articleDetailsItem.id);
+                        itemAdapter.callback.invoke(articleDetailsItem.id);
                         return kotlin.Unit.INSTANCE;
                     });
                     return;
@@ -134,45 +134,45 @@ public final class ItemAdapter extends androidx.paging.PagingDataAdapter<Object,
                     ComponentAdapter.throwIllegalArgument("Invalid viewType");
                     return null;
                 }
-                View viewInflate2 = layoutInflaterFrom.inflate(R.layout.item_product_card_horizontal_type_2_with_end_icon, parent, false);
+                View productCardView = layoutInflaterFrom.inflate(R.layout.item_product_card_horizontal_type_2_with_end_icon, parent, false);
                 // i follows each lookup so the error names the first ID that is missing; icon_card
                 // is checked but not kept.
                 int i = R.id.divider;
-                View viewA = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
+                View viewA = androidx.viewbinding.ViewBindings.findChildViewById(productCardView, i);
                 if (viewA != null) {
                     i = R.id.icon_card;
-                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i) != null) {
+                    if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(productCardView, i) != null) {
                         i = R.id.image;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(productCardView, i);
                         if (appCompatImageView != null) {
                             i = R.id.title;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate2, i);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(productCardView, i);
                             if (appCompatTextView != null) {
-                                return new ProductCardViewHolder(this, new EmptyStateBinding((View) (ConstraintLayout) viewInflate2, viewA, appCompatImageView, appCompatTextView, 25));
+                                return new ProductCardViewHolder(this, new EmptyStateBinding((View) (ConstraintLayout) productCardView, viewA, appCompatImageView, appCompatTextView, 25));
                             }
                         }
                     }
                 }
-                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i)));
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(productCardView.getResources().getResourceName(i)));
                 return null;
             default:
-                View viewInflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_articles, parent, false);
+                View articleView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_articles, parent, false);
                 // The article layout needs image_view, tv_date and tv_title; i2 names whichever
                 // one is missing.
                 int i2 = R.id.image_view;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                if (appCompatImageView2 != null) {
+                AppCompatImageView articleImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(articleView, i2);
+                if (articleImage != null) {
                     i2 = R.id.tv_date;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                    if (appCompatTextView2 != null) {
+                    AppCompatTextView dateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(articleView, i2);
+                    if (dateText != null) {
                         i2 = R.id.tv_title;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate3, i2);
-                        if (appCompatTextView3 != null) {
-                            return new ArticleDetailsViewModel(this, new CardTextBinding((CardView) viewInflate3, appCompatImageView2, appCompatTextView2, appCompatTextView3));
+                        AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(articleView, i2);
+                        if (titleText != null) {
+                            return new ArticleDetailsViewModel(this, new CardTextBinding((CardView) articleView, articleImage, dateText, titleText));
                         }
                     }
                 }
-                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(i2)));
+                ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(articleView.getResources().getResourceName(i2)));
                 return null;
         }
     }

@@ -32,15 +32,15 @@ public final class MedicineListViewHolder extends androidx.recyclerview.widget.R
         View views = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (views != null) {
             i = R.id.insert_medicine_tv;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView insertMedicineText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (insertMedicineText != null) {
                 i = R.id.medicine_list;
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
                     i = R.id.reception_time_tv;
-                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
-                        this.binding = new EmptyStateBinding((ConstraintLayout) view, views, textView, recyclerView, textView2);
+                    TextView receptionTimeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (receptionTimeText != null) {
+                        this.binding = new EmptyStateBinding((ConstraintLayout) view, views, insertMedicineText, recyclerView, receptionTimeText);
                         this.adapter = new ItemAdapter();
                         recyclerView.setAdapter(this.adapter);
                         // Fixed size tells RecyclerView that adapter changes never alter its own

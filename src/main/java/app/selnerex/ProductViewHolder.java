@@ -26,32 +26,32 @@ public final class ProductViewHolder extends androidx.recyclerview.widget.Recycl
 
         // i tracks the id under lookup, so the error message names the exact missing view.
         int i = R.id.duration_tv;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (durationText != null) {
             i = R.id.ic_option;
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (imageView != null) {
+            ImageView optionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (optionIcon != null) {
                 // This icon and periodicity_icon are only checked for presence. Neither is kept in
                 // the binding.
                 i = R.id.medication_intake_time_icon;
                 if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                     i = R.id.medication_rule_of_tacking_tv;
-                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                    if (textView2 != null) {
+                    TextView ruleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    if (ruleText != null) {
                         i = R.id.periodicity_icon;
                         if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i)) != null) {
                             i = R.id.product_form_and_dosage_and_dosageForm;
-                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                            if (textView3 != null) {
+                            TextView formAndDosageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                            if (formAndDosageText != null) {
                                 i = R.id.product_image;
-                                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                                if (imageView2 != null) {
+                                ImageView productImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                if (productImage != null) {
                                     i = R.id.product_name;
-                                    TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                                    if (textView4 != null) {
+                                    TextView productName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                    if (productName != null) {
                                         // The root must be a ConstraintLayout. Any other root type
                                         // makes this cast throw ClassCastException.
-                                        this.binding = new ProductCardBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, imageView2, textView4);
+                                        this.binding = new ProductCardBinding((ConstraintLayout) view, durationText, optionIcon, ruleText, formAndDosageText, productImage, productName);
                                         return;
                                     }
                                 }

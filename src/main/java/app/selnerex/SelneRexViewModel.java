@@ -64,14 +64,14 @@ public final class SelneRexViewModel extends BaseViewModel<FormListState, FormIt
             // When the live data holds no value, setState receives null below.
             if (viewState != null) {
 
-                FormListState viewState2 = super.viewState;
+                FormListState currentState = super.viewState;
 
-                if (viewState2 == null) {
+                if (currentState == null) {
                     // Without a current state there is nothing to rebuild, so setState is skipped.
                     return;
                 }
 
-                Iterable collectionUtils = viewState2.formsNameList;
+                Iterable collectionUtils = currentState.formsNameList;
 
                 ArrayList dataFlow = new ArrayList(10);
 

@@ -26,15 +26,15 @@ public final class TimeSlotViewHolder extends androidx.recyclerview.widget.Recyc
         // i always holds the id being looked up, so the error message names the first missing
         // view.
         int i = R.id.delete_time_slot_icon;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView deleteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        if (deleteIcon != null) {
             i = R.id.period_number;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView periodNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            if (periodNumber != null) {
                 i = R.id.time_tv;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    this.binding = new EmptyStateBinding((ConstraintLayout) view, imageView, textView, textView2, 22);
+                TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                if (timeText != null) {
+                    this.binding = new EmptyStateBinding((ConstraintLayout) view, deleteIcon, periodNumber, timeText, 22);
                     return;
                 }
             }

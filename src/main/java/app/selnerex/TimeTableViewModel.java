@@ -56,13 +56,13 @@ public final class TimeTableViewModel {
     }
 
     public final void setSlot(DosageForm dosageForm) {
-        MutableStateFlow uiState2;
+        MutableStateFlow stateFlow;
         Object state;
         ReminderDomainModel reminderDomainModel;
         ProductImageLocalResource productImage;
         do {
-            uiState2 = this.uiState;
-            state = uiState2.getValue();
+            stateFlow = this.uiState;
+            state = stateFlow.getValue();
             reminderDomainModel = (ReminderDomainModel) state;
             // A null dosageForm clears both the form and its image.
             if (dosageForm != null) {
@@ -71,7 +71,7 @@ public final class TimeTableViewModel {
             } else {
                 productImage = null;
             }
-        } while (!uiState2.compareAndSet(state, reminderDomainModel.copy(reminderDomainModel.getId(), reminderDomainModel.getProductId(), reminderDomainModel.getProductName(), reminderDomainModel.isBundle(), productImage, dosageForm, reminderDomainModel.getDosageUnit(), reminderDomainModel.getDosage(), reminderDomainModel.getStartDateOfTaking(), reminderDomainModel.getTakingInterval(), reminderDomainModel.getTakingDuration(), reminderDomainModel.getRule(), reminderDomainModel.getScheduleList())));
+        } while (!stateFlow.compareAndSet(state, reminderDomainModel.copy(reminderDomainModel.getId(), reminderDomainModel.getProductId(), reminderDomainModel.getProductName(), reminderDomainModel.isBundle(), productImage, dosageForm, reminderDomainModel.getDosageUnit(), reminderDomainModel.getDosage(), reminderDomainModel.getStartDateOfTaking(), reminderDomainModel.getTakingInterval(), reminderDomainModel.getTakingDuration(), reminderDomainModel.getRule(), reminderDomainModel.getScheduleList())));
     }
 
     public final void setDetails(Boolean isBundle, String productId, String productName, String imageUrl) {
