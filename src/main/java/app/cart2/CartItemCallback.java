@@ -22,22 +22,22 @@ public final class CartItemCallback implements Function0 {
       case 0: {
         ProductDomainModel productDomainModel = this.item;
         String itemId = productDomainModel.getId();
-        Boolean valueOf = Boolean.valueOf(productDomainModel.isBundle());
-        handler.invoke(itemId, valueOf);
+        Boolean isBundle = Boolean.valueOf(productDomainModel.isBundle());
+        handler.invoke(itemId, isBundle);
         break;
       }
       case 1: {
-        ProductDomainModel productDomainModel2 = this.item;
-        String id = productDomainModel2.getId();
-        Boolean valueOf2 = Boolean.valueOf(productDomainModel2.isBundle());
-        handler.invoke(id, valueOf2);
+        ProductDomainModel productDomainModel = this.item;
+        String id = productDomainModel.getId();
+        Boolean isBundle = Boolean.valueOf(productDomainModel.isBundle());
+        handler.invoke(id, isBundle);
         break;
       }
       default: {
-        ProductDomainModel productDomainModel3 = this.item;
-        String itemId2 = productDomainModel3.getId();
-        Boolean valueOf3 = Boolean.valueOf(productDomainModel3.isFavorite());
-        handler.invoke(itemId2, valueOf3);
+        ProductDomainModel productDomainModel = this.item;
+        String itemId = productDomainModel.getId();
+        Boolean isFavorite = Boolean.valueOf(productDomainModel.isFavorite());
+        handler.invoke(itemId, isFavorite);
         break;
       }
     }
