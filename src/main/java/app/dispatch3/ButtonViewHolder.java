@@ -42,19 +42,19 @@ public final class ButtonViewHolder extends BaseViewHolder {
 			break;
 		case 1:
 			super.bind(listItem);
-			ButtonPrimaryViewItem item2 = (ButtonPrimaryViewItem) listItem;
+			ButtonPrimaryViewItem primaryItem = (ButtonPrimaryViewItem) listItem;
 			button = this.button;
 			// Primary text is a ResourceText resolved through a provider. The other kinds set a
 			// plain String.
-			UiUtils.setTextFromProvider(button, item2.text);
-			UiUtils.INSTANCE.setClickListener(button, item2.onClickListener);
+			UiUtils.setTextFromProvider(button, primaryItem.text);
+			UiUtils.INSTANCE.setClickListener(button, primaryItem.onClickListener);
 			break;
 		default:
 			super.bind(listItem);
-			ButtonSecondaryViewItem item3 = (ButtonSecondaryViewItem) listItem;
+			ButtonSecondaryViewItem secondaryItem = (ButtonSecondaryViewItem) listItem;
 			button = this.button;
-			button.setText(item3.text);
-			UiUtils.INSTANCE.setClickListener(button, item3.onClickListener);
+			button.setText(secondaryItem.text);
+			UiUtils.INSTANCE.setClickListener(button, secondaryItem.onClickListener);
 			break;
 		}
 	}

@@ -65,13 +65,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
 			switch (CardType.getEntries().get(viewType).ordinal()) {
 			case 1:
-				View inflate2 = layoutInflater.inflate(R.layout.item_bonus_program_card_default, viewGroup, false);
+				View cardView = layoutInflater.inflate(R.layout.item_bonus_program_card_default, viewGroup, false);
 				int backgroundId = R.id.background;
-				AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate2, backgroundId);
-				if (appCompatImageView3 != null) {
-					return new CardViewHolder2(new ProductCardHorizontalBinding(7, (CardView) inflate2, appCompatImageView3));
+				AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(cardView, backgroundId);
+				if (background != null) {
+					return new CardViewHolder2(new ProductCardHorizontalBinding(7, (CardView) cardView, background));
 				}
-				ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(backgroundId)));
+				ComponentAdapter.throwNullPointer("Missing required view with ID: ".concat(cardView.getResources().getResourceName(backgroundId)));
 				return null;
 			default:
 				// Ordinals above 2 have no layout; they are logged and no holder is made. The promo (0) and
@@ -90,16 +90,16 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		switch (kind) {
 		case 0:
 			if (baseViewHolder instanceof CardViewHolder2) {//		TYPE_DEFAULT
-				CardViewHolder2 cardViewHolder2 = (CardViewHolder2) baseViewHolder;
+				CardViewHolder2 cardViewHolder = (CardViewHolder2) baseViewHolder;
 				Object obj = items.get(position);
 				obj.getClass();
 				DefaultImageItem defaultImageItem = (DefaultImageItem) obj;
-				ProductCardHorizontalBinding productCardHorizontalBinding = cardViewHolder2.binding;
+				ProductCardHorizontalBinding productCardHorizontalBinding = cardViewHolder.binding;
 				UiUtils.INSTANCE.bindImage((AppCompatImageView) productCardHorizontalBinding.child, defaultImageItem.imageBackground);
-				CardView cardView1 = (CardView) productCardHorizontalBinding.root;
-				cardView1.getClass();
+				CardView cardView = (CardView) productCardHorizontalBinding.root;
+				cardView.getClass();
 				// Each card gets a 16dp start margin and no other margins.
-				UiUtils.INSTANCE.setMargins(cardView1, UiUtils.dpToPx(16), UiUtils.dpToPx(0), UiUtils.dpToPx(0), UiUtils.dpToPx(0));
+				UiUtils.INSTANCE.setMargins(cardView, UiUtils.dpToPx(16), UiUtils.dpToPx(0), UiUtils.dpToPx(0), UiUtils.dpToPx(0));
 			}
 			// The promo (CardViewHolder) and referral (TextItemHolder) cards: in ItemAdapter.2.java (kept out).
 			return;

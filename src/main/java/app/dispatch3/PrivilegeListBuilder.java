@@ -37,8 +37,8 @@ public final class PrivilegeListBuilder {
 	public final List buildItems(List privilegeGroupItems, int headerTitle, String cornerColor, float cornerRadius) {
 		privilegeGroupItems.getClass();
 		final ArrayList privilegeGridItems = new ArrayList();
-		final ResourceText resourceText7 = new ResourceText(headerTitle);//Header
-		ListItem item = new WrapperHeaderItem(new ButtonModel(resourceText7));
+		final ResourceText headerText = new ResourceText(headerTitle);//Header
+		ListItem item = new WrapperHeaderItem(new ButtonModel(headerText));
 		item.margins = new ItemPadding(0, UiUtils.dpToPx(12), 0, 0, 13);
 		item.background = CornerGradientFactory.createCornerBackground(false, false, cornerColor, cornerRadius);
 		privilegeGridItems.add(item);
@@ -115,18 +115,18 @@ public final class PrivilegeListBuilder {
 					if (secondDescription == null) {
 						secondDescription = "";
 					}
-					String resolveIconAsset2 = itemSecond.getIconAsset();
-					Integer iconRes2 = resolveIconAsset2 != null ? AssetIconResolver.iconForAsset(resolveIconAsset2) : null;
-					second = new PrivilegeInfo(secondTitle, iconRes2, secondDescription);
+					String secondIconAsset = itemSecond.getIconAsset();
+					Integer secondIconRes = secondIconAsset != null ? AssetIconResolver.iconForAsset(secondIconAsset) : null;
+					second = new PrivilegeInfo(secondTitle, secondIconRes, secondDescription);
 				}
 				// Colors come from the first item of the pair only. An absent color becomes
 				// ColorValue2.EMPTY.
 				final String titleColor = itemFirst.getTitleColor();
-				final ColorValue2 titleColorValue2 = titleColor != null ? new HexColor(titleColor) : ColorValue2.EMPTY;
+				final ColorValue2 titleColorValue = titleColor != null ? new HexColor(titleColor) : ColorValue2.EMPTY;
 				final String descriptionColor = itemFirst.getDescriptionColor();
-				final ColorValue2 descriptionColorValue2 = descriptionColor != null ? new HexColor(descriptionColor) : ColorValue2.EMPTY;
+				final ColorValue2 descriptionColorValue = descriptionColor != null ? new HexColor(descriptionColor) : ColorValue2.EMPTY;
 
-				final ListItem pairItem = new PrivilegeItem(first, second, titleColorValue2, descriptionColorValue2, sectionBackground);
+				final ListItem pairItem = new PrivilegeItem(first, second, titleColorValue, descriptionColorValue, sectionBackground);
 				// 16dp at the sides. The top is 4dp on the first row and 8dp on later rows. The
 				// bottom is 16dp only on the last row. BaseViewHolder applies this as padding.
 				pairItem.margins = new ItemPadding(UiUtils.dpToPx(16), isFirst ? UiUtils.dpToPx(4) : UiUtils.dpToPx(8), UiUtils.dpToPx(16), isLast ? UiUtils.dpToPx(16) : UiUtils.dpToPx(0));
