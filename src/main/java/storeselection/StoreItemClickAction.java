@@ -25,24 +25,24 @@ public final class StoreItemClickAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                Function1<String, Unit> callback = this.adapter.onPartnerInformerClicked;
-                callback.invoke(this.item.getId());
+                Function1<String, Unit> onPartnerInformerClicked = this.adapter.onPartnerInformerClicked;
+                onPartnerInformerClicked.invoke(this.item.getId());
                 break;
             case 1:
-                Function1<String, Unit> callback2 = this.adapter.onPhoneClicked;
-                callback2.invoke(this.item.getId());
+                Function1<String, Unit> onPhoneClicked = this.adapter.onPhoneClicked;
+                onPhoneClicked.invoke(this.item.getId());
                 break;
             case 2:
-                Function1<String, Unit> callback3 = this.adapter.onAddressClicked;
-                callback3.invoke(this.item.getId());
+                Function1<String, Unit> onAddressClicked = this.adapter.onAddressClicked;
+                onAddressClicked.invoke(this.item.getId());
                 break;
             case 3:
-                Function1<String, Unit> callback4 = this.adapter.onCardClicked;
-                callback4.invoke(this.item.getId());
+                Function1<String, Unit> onCardClicked = this.adapter.onCardClicked;
+                onCardClicked.invoke(this.item.getId());
                 break;
             default:
-                Function1<String, Unit> callback5 = this.adapter.onSelectClicked;
-                callback5.invoke(this.item.getId());
+                Function1<String, Unit> onSelectClicked = this.adapter.onSelectClicked;
+                onSelectClicked.invoke(this.item.getId());
                 break;
         }
         // Returns Unit so the action fits Function0 listeners.
