@@ -29,15 +29,15 @@ public final class CatalogNavigator extends AppNavigator implements Navigator {
   public final NavController navController3;
 
   public CatalogNavigator(BonusStateFlowSource bonusStateFlowSource,
-      NavigationViewModel navigationViewModel3,
-      NavController navController3) {
+      NavigationViewModel navigationViewModel,
+      NavController navController) {
     // Each dependency is checked for null before it reaches the base class, so a missing one fails
     // at construction rather than on first navigation.
     super(
         Objects.requireNonNull(bonusStateFlowSource),
-        Objects.requireNonNull(navigationViewModel3),
-        Objects.requireNonNull(navController3));
-    this.navController3 = navController3;
+        Objects.requireNonNull(navigationViewModel),
+        Objects.requireNonNull(navController));
+    this.navController3 = navController;
   }
 
 
