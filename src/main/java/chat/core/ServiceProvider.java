@@ -7,33 +7,33 @@ import storage.FileStorage;
 
 public final class ServiceProvider implements Provider2 {
 
-    private final ActivityRef clientProvider;
-    private final ActivityRef configProvider;
-    private final ActivityRef storageProvider;
+    private final ActivityRef schedulersProvider;
+    private final ActivityRef fileStorageProvider;
+    private final ActivityRef chatStorageProvider;
 
-    public ServiceProvider(ActivityRef activityRef, ActivityRef activityRef2, ActivityRef activityRef3) {
-        this.clientProvider = activityRef;
-        this.configProvider = activityRef2;
-        this.storageProvider = activityRef3;
+    public ServiceProvider(ActivityRef schedulersRef, ActivityRef fileStorageRef, ActivityRef chatStorageRef) {
+        this.schedulersProvider = schedulersRef;
+        this.fileStorageProvider = fileStorageRef;
+        this.chatStorageProvider = chatStorageRef;
     }
 
     @Override
     public ChatService get() {
         // Every call builds a fresh ChatService, and nothing is cached. Arguments follow
-        // constructor position, whatever the field names suggest: the first ref must supply
+        // constructor position: the first ref must supply
         // Schedulers, the second FileStorage and the third ChatStorage. Otherwise the cast fails.
-        return newService((Schedulers) clientProvider.get(), (FileStorage) configProvider.get(), (data.ChatStorage) storageProvider.get());
+        return newService((Schedulers) schedulersProvider.get(), (FileStorage) fileStorageProvider.get(), (data.ChatStorage) chatStorageProvider.get());
     }
     
     /**
      * Creates a new instance of ServiceProvider
-     * @param activityRef provider of the schedulers
-     * @param activityRef2 provider of the file storage
-     * @param activityRef3 provider of the chat storage
+     * @param schedulersRef provider of the schedulers
+     * @param fileStorageRef provider of the file storage
+     * @param chatStorageRef provider of the chat storage
      * @return New ServiceProvider instance
      */
-    public static ServiceProvider create(ActivityRef activityRef, ActivityRef activityRef2, ActivityRef activityRef3) {
-        return new ServiceProvider(activityRef, activityRef2, activityRef3);
+    public static ServiceProvider create(ActivityRef schedulersRef, ActivityRef fileStorageRef, ActivityRef chatStorageRef) {
+        return new ServiceProvider(schedulersRef, fileStorageRef, chatStorageRef);
     }
 
     /**
