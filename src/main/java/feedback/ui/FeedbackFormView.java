@@ -80,13 +80,13 @@ public abstract class FeedbackFormView {
     public final void addSection(FormFieldBase defaultInputView) {
         var activity = hostProvider.getActivity();
         if (activity != null) {
-            var feedbackFormContainer = viewBindings;
-            if (feedbackFormContainer != null) {
-                ViewGroup feedbackFormContainer2 = (LinearLayout) feedbackFormContainer.icon;
+            var bindings = viewBindings;
+            if (bindings != null) {
+                ViewGroup feedbackFormContainer = (LinearLayout) bindings.icon;
                 CampaignType type = campaign.getType();
                 var layoutInflaterFrom = LayoutInflater.from(activity);
                 layoutInflaterFrom.getClass();
-                feedbackFormContainer2.addView(defaultInputView.createLayout(type, layoutInflaterFrom));
+                feedbackFormContainer.addView(defaultInputView.createLayout(type, layoutInflaterFrom));
             }
         }
     }

@@ -105,14 +105,14 @@ public final class FieldEditTextStyler {
      * Builds a filled, stroked shape. Stroke width is in pixels; callers convert from dp first.
      */
     public static Drawable makeBorderDrawable(int fillColor, int strokeColor, int strokeWidth, float cornerRadiusPx) {
-        androidx.lifecycle.FeedbackDrawableBuilder drawableBuilder1 = new androidx.lifecycle.FeedbackDrawableBuilder();
-        ShapeParams drawableConfig = (ShapeParams)drawableBuilder1.b;
+        androidx.lifecycle.FeedbackDrawableBuilder drawableBuilder = new androidx.lifecycle.FeedbackDrawableBuilder();
+        ShapeParams drawableConfig = (ShapeParams)drawableBuilder.b;
         drawableConfig.shape = 0;
         // Radius is truncated to whole pixels, so 7.8 px becomes 7.
-        drawableBuilder1.j(((int)cornerRadiusPx));
+        drawableBuilder.j(((int)cornerRadiusPx));
         drawableConfig.strokeWidth = strokeWidth;
         drawableConfig.strokeColor = strokeColor;
         drawableConfig.solidColor = fillColor;
-        return drawableBuilder1.h();
+        return drawableBuilder.h();
     }
 }

@@ -113,8 +113,8 @@ public final class FieldViewBuilder extends FormFieldBase {
                     layout = null;
                 }
                 else {
-                    LinearLayout root2 = (LinearLayout)view;
-                    ButtonRowBinding binding = new ButtonRowBinding(root2, 4);
+                    LinearLayout root = (LinearLayout)view;
+                    ButtonRowBinding binding = new ButtonRowBinding(root, 4);
                     AppComponent2 component = (AppComponent2)this.source.appComponent;
                     ModuleConfig module = (ModuleConfig)this.source.moduleConfig;
                     ComponentBundle parentBundle = (ComponentBundle)this.source.parent;
@@ -156,8 +156,8 @@ public final class FieldViewBuilder extends FormFieldBase {
                     // Text is set for every field type, including ones with no styling.
                     s = field.getValue();
                     textView.setText(s);
-                    root2.getClass();
-                    layout = root2;
+                    root.getClass();
+                    layout = root;
                 }
 
                 return (LinearLayout)layout;

@@ -53,8 +53,8 @@ public final class ScreenshotListAdapter extends RecyclerView.Adapter<RecyclerVi
         int imageViewId = R.id.feedbackFormPreviewScreenshotListItemImageView;
         AppCompatImageView img = (AppCompatImageView)ViewFinder.find(layout, imageViewId);
         if(img != null) {
-            FrameLayout layout1 = (FrameLayout)layout;
-            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(24, layout1, img);
+            FrameLayout root = (FrameLayout)layout;
+            ProductCardHorizontalBinding binding = new ProductCardHorizontalBinding(24, root, img);
             return new ScheduleTimeEntry(this, binding);
         }
         // The message names the missing view's resource so a broken layout is easy to locate.

@@ -43,12 +43,12 @@ public final class SlideCallback extends BottomSheetBehavior.BottomSheetCallback
         // All work is skipped once the activity is gone or finishing.
         Activity activity = host.getActivity();
         if (activity != null) {
-            Activity activity2 = activity.isFinishing() ? null : activity;
-            if (activity2 != null) {
+            Activity runningActivity = activity.isFinishing() ? null : activity;
+            if (runningActivity != null) {
                 // No dimming while hidden, including before the first state change, since
                 // slideState starts at 5.
                 if (slideState != 5) {
-                    dimBackground(activity2, slideOffset);
+                    dimBackground(runningActivity, slideOffset);
                 }
             }
         }
@@ -58,8 +58,8 @@ public final class SlideCallback extends BottomSheetBehavior.BottomSheetCallback
     public final void onStateChanged(View view, int newState) {
         Activity activity = host.getActivity();
         if (activity != null) {
-            Activity activity2 = activity.isFinishing() ? null : activity;
-            if (activity2 != null) {
+            Activity runningActivity = activity.isFinishing() ? null : activity;
+            if (runningActivity != null) {
                 SheetDialogController controller = this.controller;
                 PlatformResolver resolver = controller.resolver;
                 // Recorded before the early returns so onSlide always sees the latest state.
@@ -71,11 +71,11 @@ public final class SlideCallback extends BottomSheetBehavior.BottomSheetCallback
                         return;
                     try {
                         int blackoutBlur = resolver.settings.getSlideInUiBlackoutBlur();
-                        CallbackLambda onScreenshot = new CallbackLambda(controller, this, activity2, 9);
+                        CallbackLambda onScreenshot = new CallbackLambda(controller, this, runningActivity, 9);
                         ViewUtils.captureScreenshot(
-                                activity2,
+                                runningActivity,
                                 new ScreenshotSaveFunction(blackoutBlur,
-                                        activity2,
+                                        runningActivity,
                                         onScreenshot::invoke));
                         return;
                     } catch (Exception ex) {

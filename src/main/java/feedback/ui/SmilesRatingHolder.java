@@ -35,9 +35,9 @@ public final class SmilesRatingHolder {
         if (angryButton != null) {
             this.items.add(new RadioItemViewHolder(angryButton, 0, themeProvider, photoClickCallback));
         }
-        RadioFrameLayout item1 = contentView.findViewById(R.id.feedbackFormSmilesMadButton);
-        if (item1 != null) {
-            this.items.add(new RadioItemViewHolder(item1, 1, themeProvider, photoClickCallback));
+        RadioFrameLayout madButton = contentView.findViewById(R.id.feedbackFormSmilesMadButton);
+        if (madButton != null) {
+            this.items.add(new RadioItemViewHolder(madButton, 1, themeProvider, photoClickCallback));
         }
         RadioFrameLayout confusedButton = contentView.findViewById(R.id.feedbackFormSmilesConfusedButton);
         if (confusedButton != null) {

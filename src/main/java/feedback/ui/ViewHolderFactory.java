@@ -14,15 +14,15 @@ public final class ViewHolderFactory implements dagger.internal.Factory<Object> 
     public final Provider thirdProvider;
     public final Provider fourthProvider;
 
-    public ViewHolderFactory(Provider dependencies3, Provider provider, Provider dependencies, Provider dependencies2, int variant) {
+    public ViewHolderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int variant) {
         super();
         this.variant = variant;
         // Parameters fill the slots in order: the first parameter goes to firstProvider, the last
         // dependency to fourthProvider.
-        this.firstProvider = dependencies3;
-        this.secondProvider = provider;
-        this.thirdProvider = dependencies;
-        this.fourthProvider = dependencies2;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
     }
 
     @Override  // dagger.internal.Factory
