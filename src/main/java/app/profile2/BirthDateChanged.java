@@ -14,8 +14,8 @@ public final class BirthDateChanged extends ProfileEditEvent {
     public final boolean equals(Object other) {
         // date must be non-null, because equals and hashCode both dereference it.
         if (this != other) {
-            BirthDateChanged date2 = other instanceof BirthDateChanged ? (BirthDateChanged) other : null;
-            if (date2 == null || !date.equals(date2.date)) {
+            BirthDateChanged that = other instanceof BirthDateChanged ? (BirthDateChanged) other : null;
+            if (that == null || !date.equals(that.date)) {
                 return false;
             }
         }

@@ -14,8 +14,8 @@ public final class EmailChanged extends ProfileEditEvent {
     public final boolean equals(Object other) {
         // email must be non-null, because equals and hashCode both dereference it.
         if (this != other) {
-            EmailChanged email2 = other instanceof EmailChanged ? (EmailChanged) other : null;
-            if (email2 == null || !email.equals(email2.email)) {
+            EmailChanged that = other instanceof EmailChanged ? (EmailChanged) other : null;
+            if (that == null || !email.equals(that.email)) {
                 return false;
             }
         }

@@ -14,8 +14,8 @@ public final class NameChanged extends ProfileEditEvent {
     public final boolean equals(Object other) {
         // name must be non-null, because equals and hashCode both dereference it.
         if (this != other) {
-            NameChanged name2 = other instanceof NameChanged ? (NameChanged) other : null;
-            if (name2 == null || !name.equals(name2.name)) {
+            NameChanged that = other instanceof NameChanged ? (NameChanged) other : null;
+            if (that == null || !name.equals(that.name)) {
                 return false;
             }
         }
