@@ -14,10 +14,10 @@ public final class AgentMessageEntry extends PositionedEntry {
     public final boolean isLastMessage;
 
     @Override
-    public final boolean equals(Object other2) {
-        if (this != other2) {
-            if (other2 instanceof AgentMessageEntry) {
-                AgentMessageEntry other = (AgentMessageEntry) other2;
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AgentMessageEntry) {
+                AgentMessageEntry other = (AgentMessageEntry) obj;
 
                 if (message.equals(other.message) && position.equals(other.position)) {
                     if (isLastMessage == other.isLastMessage) {

@@ -11,10 +11,10 @@ public final class ClientMessageEntry extends PositionedEntry {
     public final CoroutineHelper position;
 
     @Override
-    public final boolean equals(Object other2) {
-        if (this != other2) {
-            if (other2 instanceof ClientMessageEntry) {
-                ClientMessageEntry other = (ClientMessageEntry) other2;
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ClientMessageEntry) {
+                ClientMessageEntry other = (ClientMessageEntry) obj;
 
                 return message.equals(other.message) && position.equals(other.position);
             }

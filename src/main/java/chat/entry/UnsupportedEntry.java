@@ -15,10 +15,10 @@ public final class UnsupportedEntry extends ChatItem {
     }
 
     @Override
-    public final boolean equals(Object other2) {
-        if (this != other2) {
-            if (other2 instanceof UnsupportedEntry) {
-                UnsupportedEntry other = (UnsupportedEntry) other2;
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof UnsupportedEntry) {
+                UnsupportedEntry other = (UnsupportedEntry) obj;
                 return message.equals(other.message);
             }
             return false;
