@@ -35,8 +35,8 @@ public final class CartActionHandler implements Function1 {
       }
       default: {
         String bundleId = (String) o;
-        ProductDomainModel productDomainModel2 = this.item;
-        this.handler.invoke(new Bundles(bundleId, productDomainModel2.getId()));
+        ProductDomainModel productDomainModel = this.item;
+        this.handler.invoke(new Bundles(bundleId, productDomainModel.getId()));
         break;
       }
     }

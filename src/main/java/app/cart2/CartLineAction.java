@@ -29,30 +29,30 @@ public final class CartLineAction implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0: {
-        ProductDomainModel itemId = this.item;
-        handler.invoke(new ProductCardEvent(itemId.getId(), itemId.isBundle()));
+        ProductDomainModel product = this.item;
+        handler.invoke(new ProductCardEvent(product.getId(), product.isBundle()));
         break;
       }
       case 1: {
-        ProductDomainModel itemId2 = this.item;
+        ProductDomainModel product = this.item;
         // Toggles the favorite flag before reporting it
-        itemId2.setFavorite(!itemId2.isFavorite());
-        String id = itemId2.getId();
-        boolean isBundle = itemId2.isBundle();
-        PriceDomainModel priceDomainModel = itemId2.getPrice();
+        product.setFavorite(!product.isFavorite());
+        String id = product.getId();
+        boolean isBundle = product.isBundle();
+        PriceDomainModel priceDomainModel = product.getPrice();
         // When the price is missing the event carries NaN, not null, as the base price.
-        handler.invoke(new OnFavoriteEvent(id, isBundle, itemId2.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : Double.NaN));
+        handler.invoke(new OnFavoriteEvent(id, isBundle, product.isFavorite(), priceDomainModel != null ? Double.valueOf(priceDomainModel.getBase()) : Double.NaN));
         break;
       }
       default: {
         ProductDomainModel item = this.item;
-        PriceDomainModel priceDomainModel2 = item.getPrice();
+        PriceDomainModel priceDomainModel = item.getPrice();
         ProductShortInfo productShortInfo;
         // With no price the ProductShortInfo stays null, but the change event is still sent.
-        if (priceDomainModel2 == null) {
+        if (priceDomainModel == null) {
           productShortInfo = null;
         } else {
-          productShortInfo = new ProductShortInfo(item.getId(), priceDomainModel2.getId(), priceDomainModel2.getBase(), item.isBundle(), item.getImage(), item.getName(), priceDomainModel2.getCrossed());
+          productShortInfo = new ProductShortInfo(item.getId(), priceDomainModel.getId(), priceDomainModel.getBase(), item.isBundle(), item.getImage(), item.getName(), priceDomainModel.getCrossed());
         }
         // A null amount becomes 0, so the delta is 0. An amount of 3 sends -3.
         Integer amount = item.getAmount();
