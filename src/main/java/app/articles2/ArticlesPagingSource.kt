@@ -6,7 +6,7 @@ import app.network2.SuccessResult
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-class ArticlesPagingSource(private val repository: LookupUseCase) : PagingSource<Int, ArticleDetailsItem>() {
+class ArticlesPagingSource(val repository: LookupUseCase) : PagingSource<Int, ArticleDetailsItem>() {
     /**
      * This reloads the page around the anchor. For example, a page with prevKey 2 gives 3.
      */

@@ -20,8 +20,9 @@ class ArticlesViewModel(application: Application, private val repository: Articl
         }
         // A page size of 10 matches the size the paging source requests.
         val config = PagingConfig(10)
-        val sourceFactory = { repository }
-        // Every load reuses the same source instance. The cached flow is scoped to viewModelScope.
+        val sourceFactory = { ArticlesPagingSource(repository.repository) }
+        // Every load gets a new source over the same use case, as Paging asks after an
+        // invalidation. The cached flow is scoped to viewModelScope.
         state = Pager(config, pagingSourceFactory = sourceFactory)
             .flow.cachedIn(viewModelScope)
         setViewState(viewState)

@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.articles
 import app.banner.action.bannersModule
 import android.widget.TextView
 import androidx.navigation.NavGraph
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.articles2.OnArticleItemClick
 import app.di.appStorageModule
@@ -71,5 +72,25 @@ class ArticlesFragmentTest {
         assertEquals("How to store medicines at home", title.text.toString())
         assertEquals("Keep medicines dry, away from light and out of children's reach.",
             details.requireView().findViewById<TextView>(R.id.content)!!.text.toString().trim())
+    }
+
+    /** A refresh after the first load loads the list again. */
+    @Test
+    fun aRefreshedListShowsTheArticlesAgain() {
+        startKoinOverBackend(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule)
+        val host = openMainGraph {
+            (findNode(R.id.nav_profile) as NavGraph).setStartDestination(R.id.articles_screen)
+            setStartDestination(R.id.nav_profile)
+        }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ArticlesFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_articles)!!
+        waitForRows(list, 1)
+
+        // Each new paging generation reaches the view model's state.
+        val loaded = screen.viewModel.viewState
+        (list.adapter as PagingDataAdapter<*, *>).refresh()
+        com.quarovex.waitFor { screen.viewModel.viewState.takeIf { it !== loaded } }
+        waitForRows(list, 1)
+        assertEquals("How to store medicines at home", list.getChildAt(0).findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }
