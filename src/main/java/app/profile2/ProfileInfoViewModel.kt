@@ -93,12 +93,14 @@ class ProfileInfoViewModel(
                     }
                     val isNameBlank = currentState.name.isBlank()
                     if (isEmailValid && !isNameBlank) {
-                        // The loading flag is pushed before the save starts. The save runs in
-                        // viewModelScope and is cancelled if the view model is cleared.
+                        // The loading flag is pushed before the save starts and cleared in place
+                        // when it ends, whatever its outcome. The save runs in viewModelScope and
+                        // is cancelled if the view model is cleared.
                         currentState.isLoading = true
                         setViewState(currentState)
                         viewModelScope.launch {
                             args.saveProfile(currentState)
+                            currentState.isLoading = false
                         }
                     } else {
                         // Both flags are assigned on every failed save, so a field that is now

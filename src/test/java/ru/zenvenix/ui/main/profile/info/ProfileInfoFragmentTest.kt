@@ -10,6 +10,8 @@ import app.compose.ComposeHost
 import app.config.defaultModules
 import app.dialogs.DialogQueue
 import app.network.api.MobileApi
+import app.profile2.ProfileInfoState
+import backend.BackendServer
 import app.state4.UiUtils
 import com.quarovex.tap
 import com.quarovex.waitFor
@@ -17,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -104,6 +107,18 @@ class ProfileInfoFragmentTest {
         email.setSelection(email.length())
         for (letter in ".ru") email.text!!.insert(email.selectionEnd, letter.toString())
         assertEquals("anna@mail.ru", email.text.toString())
+    }
+
+    /** A save that the backend never answers ends its loading. */
+    @Test
+    fun aFailedSaveEndsItsLoading() {
+        val (host, form) = openForm()
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as ProfileInfoFragment).viewModel
+        BackendServer.stop()
+        UiUtils.enabled = true
+        tap(form, form.context.getString(R.string.done))
+        assertTrue((viewModel.viewState as ProfileInfoState).isLoading)
+        waitFor { Unit.takeIf { !(viewModel.viewState as ProfileInfoState).isLoading } }
     }
 
     /** Back leaves the form for the profile tab. */
