@@ -11,8 +11,7 @@ public final class PlaceholderViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(@NonNull ListItem item) {
+        // The placeholder shows nothing of the item: only the base bind runs.
         super.bind(item);
-        // Every bind ends in ClassCastException, after the base bind has run.
-        throw new ClassCastException();
     }
 }
