@@ -335,8 +335,9 @@ public final class BonusItemHolder extends BaseViewHolder {
             case 8: {
                 super.bind(listItem);
                 RecyclerView recyclerView = (RecyclerView) binding;
-                // Adapter, layout manager, divider and listener are set up only on the first bind.
-                // Later binds to the same RecyclerView keep the first item's list.
+                // Adapter, layout manager, divider and listener are set up on the first bind.
+                // Later binds to the same RecyclerView (a recycled holder or a changed item) swap in
+                // this item's cards, position and listener.
                 if (recyclerView.getAdapter() == null) {
                     PromoCardsListItem promoCardsListItem = (PromoCardsListItem) listItem;
                     ArrayList list = promoCardsListItem.list;
@@ -353,6 +354,12 @@ public final class BonusItemHolder extends BaseViewHolder {
                     recyclerView.addOnScrollListener(callback);
                     break;
                 }
+                PromoCardsListItem promoCardsListItem = (PromoCardsListItem) listItem;
+                recyclerView.swapAdapter(new ItemAdapter(promoCardsListItem.list), false);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                layoutManager.scrollToPosition(promoCardsListItem.preselectedIndex);
+                recyclerView.clearOnScrollListeners();
+                recyclerView.addOnScrollListener(new com.google.android.material.datepicker.CarouselScrollListener(1, layoutManager, listItem));
                 break;
             }
             case 15: {

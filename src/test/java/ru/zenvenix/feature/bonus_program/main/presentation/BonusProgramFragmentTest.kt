@@ -7,9 +7,13 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.bonus2.HistoryDialogRoute
 import app.bonus.bonusProgramModule
+import app.dispatch3.ItemAdapter
+import app.dispatch3.PromoCardsListItem
 import app.filecache.FileCacheManager
+import app.order.item.ViewTypeAdapter
 import app.promo.model.BonusProgramDomainModel
 import app.state4.UiUtils
 import com.quarovex.find
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import ru.zenvenix.R
 import ru.zenvenix.data.network.response.home_screen.api.PromoTypeResponse
 import ru.zenvenix.feature.bonus_program.bonus_levels.BonusLevelsBottomSheet
@@ -133,6 +138,25 @@ class BonusProgramFragmentTest {
         // A privilege with the bonus icon ("<b>7%</b> back in bonuses") keeps its bold part beside the icon.
         val title = views(sheet.requireView()).filterIsInstance<TextView>().first { it.text.startsWith("7% back in bonuses") }.text as Spanned
         assertTrue(title.getSpans(0, title.length, StyleSpan::class.java).any { it.style == Typeface.BOLD })
+    }
+
+    @Test
+    fun theCardCarouselShowsTheCardsOfEachListItIsGiven() {
+        val host = openBonusProgram()
+        val view = screen(host).requireView()
+        // The programmes' cards in a horizontal carousel (PromoCardsListItem, ItemAdapter mode 0).
+        fun carousels() = views(view).filterIsInstance<RecyclerView>().filter { it.isShown && it.adapter is ItemAdapter }
+        waitFor(view) { carousels().isNotEmpty() }
+        val list = carousels().single().parent as RecyclerView
+        val adapter = list.adapter as ViewTypeAdapter
+        val cards = adapter.currentList.filterIsInstance<PromoCardsListItem>().single().list
+        // The screen's list gets the carousel anew with fewer cards, twice: each time the carousel shows those cards.
+        for (count in listOf(cards.size - 1, 1)) {
+            adapter.submitList(adapter.currentList.map { if (it is PromoCardsListItem) PromoCardsListItem(0, ArrayList(cards.take(count))) else it })
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            waitFor(view) { carousels().singleOrNull()?.adapter?.itemCount == count }
+            assertEquals(count, carousels().single().adapter!!.itemCount)
+        }
     }
 
     @Test
