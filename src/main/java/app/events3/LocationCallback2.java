@@ -45,12 +45,12 @@ public final class LocationCallback2 implements kotlin.jvm.functions.Function1<O
                     StoresFilters filters = storesDomainModel.getFilters();
                     if (filters != null) {
                         androidx.lifecycle.MutableLiveData liveData = periodViewModel.mutableItems;
-                        ArrayList arrayList = new ArrayList<>((Collection) periodViewModel.items.getValue());
                         // Each period flag is set one at a time from the matching field of the
                         // store filters.
                         periodViewModel.updateItemFlag(PeriodFilter.ALL_TIME, filters.allTime);
                         periodViewModel.updateItemFlag(PeriodFilter.GET_TODAY, filters.getToday);
                         periodViewModel.updateItemFlag(PeriodFilter.ALL_AVAILABLE, filters.allAvailable);
+                        ArrayList arrayList = new ArrayList<>((Collection) periodViewModel.items.getValue());
                         liveData.setValue(arrayList);
                     }
                 }

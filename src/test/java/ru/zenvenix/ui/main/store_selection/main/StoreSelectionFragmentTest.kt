@@ -1,6 +1,7 @@
 package ru.zenvenix.ui.main.store_selection.main
 
 import android.widget.EditText
+import app.events3.PeriodFilter
 import app.map.StoreMapMarker
 import app.map.StoreSelectionMapFragment
 import app.store.StoresRepository
@@ -81,6 +82,18 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         val activity = openStoresFromProfile()
         tapOnListTab(activity, "Pharmacy No. 1", activity.getString(R.string.filter_all_time))
         waitFor(activity.window.decorView) { "Pharmacy No. 1" !in it && "Pharmacy No. 2" in it }
+    }
+
+    /**
+     * On the cart's store selection, "pick up today" takes only the stores with everything in stock: the filters that
+     * come back with the stores put the "all in stock" chip on with it.
+     */
+    @Test
+    fun pickUpTodayChipTurnsOnAllInStockFromTheStoresFilters() {
+        val activity = openStoresFromTheCart()
+        tapOnListTab(activity, "Pharmacy No. 2", activity.getString(R.string.filter_get_today))
+        val viewModel = find<StoreSelectionFragment>(activity.supportFragmentManager)!!.viewModel
+        waitFor { viewModel.filtersMediatorLiveData.value?.takeIf { filters -> filters.any { it.data == PeriodFilter.ALL_AVAILABLE && it.isSelected } } }
     }
 
     /** A list row's "On the map" button brings the map tab back, to show that store there. */
@@ -187,6 +200,13 @@ class StoreSelectionFragmentTest : AppStartedTest() {
 
     /** Signed in with p1 in the cart, chooses [store] as its pickup pharmacy from the cart's button. */
     private fun choosePharmacyFromTheCart(store: String) {
+        val activity = openStoresFromTheCart()
+        tapInStoreSheet(activity, store, activity.getString(R.string.store_select))
+        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.cart_screen } }
+    }
+
+    /** Signed in with p1 in the cart, opens store selection from the cart's choose-pharmacy button. */
+    private fun openStoresFromTheCart(): MainActivity {
         val base = AppBackend.listenAtAppsUrl()
         signIn(base, "+79990004477")
         val token = runBlocking { getKoin().get<UserSessionRepository>().getAccessToken() }
@@ -200,8 +220,7 @@ class StoreSelectionFragmentTest : AppStartedTest() {
         UiUtils.enabled = true
         tap(list, activity.getString(R.string.cart_pickup_choose_pharmacy))
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.store_selection_screen } }
-        tapInStoreSheet(activity, store, activity.getString(R.string.store_select))
-        waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.cart_screen } }
+        return activity
     }
 
     /** The checkout opened for the one-click purchase: its product and pharmacy. */
