@@ -20,16 +20,16 @@ internal suspend fun AuthViewModel.collectSettingsState() {
 }
 
 /**
- * The launch below starts only after this collect returns.
+ * The settings-state collector is launched first, as this collect never returns.
  */
 internal suspend fun AuthViewModel.collectStateFlow() {
+    viewModelScope.launch {
+        collectSettingsState()
+    }
     // Errors become an empty list, the same as null data.
     settings.repository.stateFlow.filterNotNull().map { (it as? SuccessResult<*>)?.data as List<*>? ?: emptyList<Any>() }.collect(
         StateCollector(this, 1)
     )
-    viewModelScope.launch {
-        collectSettingsState()
-    }
 }
 
 /**

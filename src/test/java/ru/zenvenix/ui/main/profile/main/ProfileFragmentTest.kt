@@ -9,6 +9,8 @@ import app.di.cartModule
 import app.di.checkoutModule
 import app.di.favoritesModule
 import app.di.storesModule
+import app.favorites.ui.FavoritesRefresh
+import app.favorites.ui.LoadNextPage
 import app.state4.UiUtils
 import app.webview.di.webviewModule
 import com.quarovex.waitFor
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ru.zenvenix.R
+import ru.zenvenix.feature.favorites.ui.FavoritesFragment
 
 /**
  * The profile tab (nav_profile of main_navigation): a guest sees the sign-in title and button, and "About" opens
@@ -94,6 +97,27 @@ class ProfileFragmentTest {
         UiUtils.enabled = true
         screen.findViewById<View>(R.id.ic_favorite)!!.performClick()
         waitFor(screen) { screen.context.getString(R.string.favorites_empty_title) in it }
+    }
+
+    /**
+     * While Favourites loads its next page (the list's end reached, after a pull to refresh started the pages again),
+     * the screen's state is shown, and hidden once the page is in.
+     */
+    @Test
+    fun favouritesNextPageShowsTheStateWhileItLoads() {
+        startApp()
+        signIn()
+        val host = openProfileTabHost()
+        openFavourites(host, "p1", "Ibuprofen 200 mg, 20 tablets")
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as FavoritesFragment).viewModel
+        val shown = mutableListOf<Boolean>()
+        viewModel.viewStateLiveData.observeForever { state -> state?.let { shown += it.visible } }
+        viewModel.handleAction(FavoritesRefresh)
+        waitFor { shown.takeIf { it.size >= 2 && !it.last() } }
+        ShadowLooper.idleMainLooper()
+        shown.clear()
+        viewModel.handleAction(LoadNextPage)
+        waitFor { shown.takeIf { true in it && !it.last() } }
     }
 
     /** The chat button opens the support chat (JivoChatActivity, main_navigation's activity destination). */
