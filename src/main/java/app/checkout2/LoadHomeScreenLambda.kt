@@ -184,8 +184,8 @@ class LoadHomeScreenLambda(
                                         addToCartLauncher, period, false, false, null, false, 127268
                                     )
                                     FenneLioItem(
-                                        startDate!!,
-                                        endDate!!,
+                                        startDate ?: "",
+                                        endDate ?: "",
                                         block.id,
                                         block.title,
                                         block.description,
