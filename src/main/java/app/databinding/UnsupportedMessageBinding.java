@@ -92,9 +92,14 @@ public final class UnsupportedMessageBinding extends ExpandableMessageBinding  {
     }
 
     /**
-     * The views come from the caller, and this constructor schedules no binding pass.
+     * The views come from the caller. Only the initial-binding bit 0x8 is set, so the first
+     * executeBindings() pass binds the description.
      */
     public UnsupportedMessageBinding(View view, ExpandableTextView textView, ConstraintLayout layout) {
         super(view, textView, layout);
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }
