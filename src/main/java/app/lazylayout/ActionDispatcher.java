@@ -148,23 +148,26 @@ import java.util.Objects;
 
 /**
  * Callback that packs several unrelated bodies into one class: kind picks the body, and first,
- * second and third hold its three arguments, cast to different types in each case.
+ * second and third hold its three arguments, cast to different types in each case (kind 8 also
+ * keeps a fourth).
  */
 public final class ActionDispatcher implements Callback {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
+    public final Object fourth;
 
     /**
      * Always builds the kind 8 body, which swaps in the given change buffer and parent context on
-     * the composer.
+     * the composer and runs the given content inside them.
      */
     public ActionDispatcher(ComposerImpl composer, ChangeBuffer state, ComposerContext screen, CompositionMarker continuation) {
         this.kind = 8;
         this.first = composer;
         this.second = state;
         this.third = screen;
+        this.fourth = continuation;
     }
 
     /**
@@ -176,6 +179,7 @@ public final class ActionDispatcher implements Callback {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.fourth = null;
     }
 
     @Override
@@ -557,7 +561,14 @@ public final class ActionDispatcher implements Callback {
                             // enabled is forced off for the nested part and put back to its
                             // earlier value even when that part throws.
                             holder.enabled = false;
-                            throw null;
+                            CompositionMarker reference = (CompositionMarker) fourth;
+                            composer.invokeMovableContentLambda(reference.content, reference.locals, reference.parameter, true);
+                            holder.enabled = wasEnabled;
+                            composer.parentContext = previousScreen;
+                            composer.nodeCounts = saved;
+                            composer.nodeCountOverrides = savedMap;
+                            holder.changeList = previousState;
+                            return Unit.INSTANCE;
                         } catch (Throwable ex3) {
                             try {
                                 holder.enabled = wasEnabled;
