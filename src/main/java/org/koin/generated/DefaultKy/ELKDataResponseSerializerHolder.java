@@ -4,9 +4,9 @@ import bn.a_2;
 
 public final class ELKDataResponseSerializerHolder {
     /**
-     * Returns the existing AuthResultSerializer singleton; nothing is created per call.
+     * Returns the existing ELKDataResponseSerializer singleton; nothing is created per call.
      */
     public final a_2 serializer() {
-        return AuthResultSerializer.INSTANCE;
+        return ELKDataResponseSerializer.INSTANCE;
     }
 }
