@@ -83,6 +83,7 @@ class AppComponent(private val application: Application) {
                 OrderDetailsViewModel::class.java to Provider { OrderDetailsViewModel(clientRepository) },
                 AccountManagementViewModel::class.java to Provider { AccountManagementViewModel(clientRepository) },
                 AccountRemoveViewModel::class.java to Provider { AccountRemoveViewModel(clientRepository) },
+                zn.AddCardViewModel::class.java to Provider { zn.AddCardViewModel(api) },
                 OrdersViewModel::class.java to Provider { OrdersViewModel(clientRepository) },
                 HomeViewModel::class.java to Provider { HomeViewModel(api, clientRepository, cityRepository, prefs) },
                 BasketViewModel::class.java to Provider { BasketViewModel(api, clientRepository) },
@@ -208,6 +209,7 @@ class AppComponent(private val application: Application) {
             com.quarovex.ui.feedback.FeedbackFragment::class.java to injector<com.quarovex.ui.feedback.FeedbackFragment> { it.viewModelFactory = viewModelFactory },
             AccountManagementFragment::class.java to injector<AccountManagementFragment> { it.viewModelFactory = viewModelFactory },
             AccountRemoveFragment::class.java to injector<AccountRemoveFragment> { it.viewModelFactory = viewModelFactory },
+            com.quarovex.ui.new_card.add.AddCardFragment::class.java to injector<com.quarovex.ui.new_card.add.AddCardFragment> { it.viewModelFactory = viewModelFactory },
             FcmService::class.java to injector<FcmService> { inject(it) },
             HmsService::class.java to injector<HmsService> { inject(it) }
         ),
