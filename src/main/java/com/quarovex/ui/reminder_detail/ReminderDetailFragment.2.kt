@@ -95,6 +95,7 @@ class ReminderDetailFragment : Fragment(R.layout.reminder_detail) {
                 )
                 .onEach {when (it) {
                     is InputFinish -> {
+                        binding.tvRepeatValue.text = getString(R.string.hours, it.result.toInt())
                         // The repeat count sets how many time slots exist; assigning a new adapter
                         // drops previously picked times.
                         binding.rvTime.adapter = TimePickerAdapter(it.result.toInt()) { view ->
