@@ -204,11 +204,11 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
     }
 
     private fun navigateToUrl(url: String) {
-        // The intent carries only a URI, so handleDeepLink finds no id array and falls back to
+        // The intent carries only a URI, so navigateDeepLink finds no id array and falls back to
         // matching the URI against the graph.
         val intent = Intent()
         intent.data = Uri.parse(url)
-        findNavController().handleDeepLink(intent)
+        findNavController().navigateDeepLink(intent)
     }
 
     private fun showReminder(dto: Client?) {
@@ -268,7 +268,7 @@ class NotificationsHostFragment : BaseFragment(R.layout.fragment_notifications_h
     }
 
     // Navigates through the whole destination chain of a deep link without building a task stack
-    fun NavController.handleDeepLink(intent: Intent) {
+    fun NavController.navigateDeepLink(intent: Intent) {
         val extras = intent.extras
         var deepLink = extras?.getIntArray("android-support-nav:controller:deepLinkIds")
         var deepLinkArgs = extras?.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
