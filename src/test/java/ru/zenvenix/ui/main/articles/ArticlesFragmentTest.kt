@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.articles
 import app.banner.action.bannersModule
 import android.widget.TextView
 import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.articles2.OnArticleItemClick
@@ -38,16 +39,7 @@ class ArticlesFragmentTest {
 
     @Test
     fun articlesListShowsTheArticlesAndATapOpensTheArticle() {
-        startKoinOverBackend(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule)
-        // The profile tab (not in the build here) opens the list through action_nav_profile_screen_to_articles_screen.
-        val host = openMainGraph {
-            (findNode(R.id.nav_profile) as NavGraph).setStartDestination(R.id.articles_screen)
-            setStartDestination(R.id.nav_profile)
-        }
-        val screen = host.childFragmentManager.primaryNavigationFragment as ArticlesFragment
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_articles)!!
-
-        waitForRows(list, 1)
+        val (host, screen, list) = openArticles()
         val first = list.getChildAt(0)
         assertEquals("How to store medicines at home", first.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals("2026-10-01", first.findViewById<TextView>(R.id.tv_date)!!.text.toString())
@@ -77,14 +69,7 @@ class ArticlesFragmentTest {
     /** A refresh after the first load loads the list again. */
     @Test
     fun aRefreshedListShowsTheArticlesAgain() {
-        startKoinOverBackend(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule)
-        val host = openMainGraph {
-            (findNode(R.id.nav_profile) as NavGraph).setStartDestination(R.id.articles_screen)
-            setStartDestination(R.id.nav_profile)
-        }
-        val screen = host.childFragmentManager.primaryNavigationFragment as ArticlesFragment
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_articles)!!
-        waitForRows(list, 1)
+        val (_, screen, list) = openArticles()
 
         // Each new paging generation reaches the view model's state.
         val loaded = screen.viewModel.viewState
@@ -92,5 +77,19 @@ class ArticlesFragmentTest {
         com.quarovex.waitFor { screen.viewModel.viewState.takeIf { it !== loaded } }
         waitForRows(list, 1)
         assertEquals("How to store medicines at home", list.getChildAt(0).findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    /** Opens the articles list and waits for its first row. */
+    private fun openArticles(): Triple<NavHostFragment, ArticlesFragment, RecyclerView> {
+        startKoinOverBackend(coroutineScopesModule, appStorageModule, mainModule, selneRexModule, bannersModule, promotionsModule)
+        // The profile tab (not in the build here) opens the list through action_nav_profile_screen_to_articles_screen.
+        val host = openMainGraph {
+            (findNode(R.id.nav_profile) as NavGraph).setStartDestination(R.id.articles_screen)
+            setStartDestination(R.id.nav_profile)
+        }
+        val screen = host.childFragmentManager.primaryNavigationFragment as ArticlesFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_articles)!!
+        waitForRows(list, 1)
+        return Triple(host, screen, list)
     }
 }
