@@ -522,6 +522,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         IntakeTakingStatus intakeStatus = intake.getProductTackingStatus();
         if (intakeStatus instanceof ReminderStateActive) {
             // Not marked yet.
+            suspendButton.setText(itemView.getResources().getString(R.string.medical_reminder_tacking_status_suspended));
             suspendButton.setSelected(false);
             suspendButton.setLeadIcon(null);
             takenButton.setSelected(false);
@@ -549,6 +550,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             takenButton.setText(itemView.getResources().getString(intakeStatus.textRes));
             takenButton.setLeadIcon(intakeStatus.iconRes);
             takenButton.setSelected(true);
+            suspendButton.setText(itemView.getResources().getString(R.string.medical_reminder_tacking_status_suspended));
             suspendButton.setSelected(false);
             suspendButton.setLeadIcon(null);
         }

@@ -239,9 +239,8 @@ class SelneRexSearchBottomSheetTest {
         assertEquals(View.GONE, medicine.findViewById<View>(R.id.status_view)!!.visibility)
     }
 
-    @Test
-    fun anIntakeSkippedOnTheIntakeSheetIsStoredAndShownInTheSchedule() {
-        val list = savedReminderSchedule()
+    /** Opens the intake sheet from the schedule tab's [list] and skips its one intake; returns the sheet and its laid-out list. */
+    private fun skipOnIntakeSheet(list: RecyclerView): Pair<SelneRexTimeTableIntakeBottomSheet, RecyclerView> {
         awaitScheduleRow(list).findViewById<View>(R.id.insert_medicine_tv)!!.performClick()
         val (_, sheet) = awaitSheet<SelneRexTimeTableIntakeBottomSheet>(list, R.id.selneRexTimeTableIntakeBottomSheet)
         val intakes = sheet.requireView().findViewById<RecyclerView>(R.id.rv_intake)!!
@@ -260,6 +259,14 @@ class SelneRexSearchBottomSheetTest {
         rows.layout(0, 0, 1080, 2000)
         rows.getChildAt(rows.childCount - 1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return sheet to intakes
+    }
+
+    @Test
+    fun anIntakeSkippedOnTheIntakeSheetIsStoredAndShownInTheSchedule() {
+        val list = savedReminderSchedule()
+        val (sheet, _) = skipOnIntakeSheet(list)
+        val ready = sheet.requireView().findViewById<View>(R.id.ready_button)!!
         assertEquals(true, ready.isEnabled)
         ready.performClick()
         // Runs the tap guard's reset too, so that later tests can tap.
@@ -275,6 +282,18 @@ class SelneRexSearchBottomSheetTest {
             ?.takeIf { (it.products.single() as app.selnerex.Product).tackingStatus == app.selnerex.model.ReminderStateSuspendTime } }
         val status = awaitScheduleRow(list).findViewById<RecyclerView>(R.id.medicine_list)!!.getChildAt(0).findViewById<View>(R.id.status_view)!!
         assertEquals(list.resources.getString(R.string.medical_reminder_tacking_status_suspend_time), status.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    @Test
+    fun aSkippedIntakeThenMarkedTakenShowsTheSuspendButtonsOwnText() {
+        val (_, intakes) = skipOnIntakeSheet(savedReminderSchedule())
+        intakes.getChildAt(0).findViewById<View>(R.id.accepted_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        intakes.measure(1080, 2000)
+        intakes.layout(0, 0, 1080, 2000)
+        // The row rebound as taken: the suspend button no longer shows the skip's text.
+        assertEquals(intakes.resources.getString(R.string.medical_reminder_tacking_status_suspended),
+            intakes.getChildAt(0).findViewById<TextView>(R.id.suspended_button)!!.text.toString())
     }
 
     @Test
