@@ -25,9 +25,15 @@ class SelneRexReceiver : BroadcastReceiver(), KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onReceive(context: Context, intent: Intent) {
-        // onReceive returns immediately. The handler runs later in the injected scope.
+        // onReceive returns immediately. The handler runs later in the injected scope; the broadcast is held
+        // open (goAsync) until it has run, so the process is not killed before the reminder is shown.
+        val pendingResult = goAsync()
         coroutineScope.launch {
-            selneRexHandler.handle(context, intent, notifierLazy)
+            try {
+                selneRexHandler.handle(context, intent, notifierLazy)
+            } finally {
+                pendingResult.finish()
+            }
         }
     }
 

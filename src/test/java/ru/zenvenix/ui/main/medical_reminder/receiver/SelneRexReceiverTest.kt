@@ -3,6 +3,7 @@ package ru.zenvenix.ui.main.medical_reminder.receiver
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.content.IntentFilter
 import androidx.room.Room
 import app.selnerex.ReminderDomainModel
 import app.selnerex.ReminderEntityMapping
@@ -65,9 +66,11 @@ class SelneRexReceiverTest {
             scheduleList = listOf(ReminderSchedule(first), ReminderSchedule(second)),
         )
         koin.get<SelneRexDao>().insert(ReminderEntityMapping.toEntity(model))
-        val intent = shadowOf(scheduler.createPendingIntent(model, first)).savedIntent
-
-        SelneRexReceiver().onReceive(context, intent)
+        // The alarm fires its pending intent, which the framework delivers to the manifest's receiver (Robolectric
+        // reads no receivers from the linked manifest, so it is registered here as the system holds it).
+        context.registerReceiver(SelneRexReceiver(), IntentFilter(), Context.RECEIVER_NOT_EXPORTED)
+        scheduler.createPendingIntent(model, first).send()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(7)
         assertEquals("Аспирин", shadowOf(posted).contentTitle)
