@@ -179,6 +179,8 @@ class SplashActivity : BaseActivity() {
             }
             else -> {
                 AppLogger.log("Get city request is not Succeed, error=${resource.error}!", "SplashActivity", "guessCity")
+                // Loading waits; a failed request leads on to the city choice, as when no city is guessed.
+                if (resource.isError) showCantGuessDialog()
             }
         }
     }

@@ -2,8 +2,12 @@ package com.quarovex.ui.splash
 
 import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import backend.BackendServer
 import com.quarovex.startBackend
 import com.quarovex.stopBackend
 import org.robolectric.RuntimeEnvironment
@@ -11,6 +15,7 @@ import com.quarovex.chooseFirstCity
 import com.quarovex.gorzdrav.R
 import com.quarovex.refusePermission
 import com.quarovex.startedNext
+import com.quarovex.waitFor
 import com.quarovex.ui.splash.city_choose.ChooseCityActivity
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.valueobject.City
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import viewmodel.CityViewModel
 
@@ -94,5 +100,20 @@ class SplashActivityTest {
         val city = chooseFirstCity(choice)
         startedNext(choice, NavigationActivity::class.java)
         assertEquals(city, app.component.cityRepository.currentCity()!!.name)
+    }
+
+    @Test
+    fun failedCitiesRequestLeadsToCityChoice() {
+        // The backend is gone (no network): the cities request fails once location is allowed.
+        startBackend()
+        BackendServer.stop()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        startedNext(splash, ChooseCityActivity::class.java)
     }
 }
