@@ -372,20 +372,21 @@ class ReminderDetailFragment : Fragment(R.layout.reminder_detail) {
         suspend operator fun invoke(value: Boolean) {
             val name = binding.etName.text.toString()
             // Keeps only the text up to the last non-empty word and parses the first word, so "5
-            // дней" gives 5. The field must start with a whole number; the unit after the space is
-            // ignored.
+            // дней" gives 5; the unit after the space is ignored. A field that is empty or does not
+            // start with a whole number gives the default duration of 7 days.
             val duration = binding.tvDurationValue.text.toString().split(" ").let {
                 it.take(it.indexOfLast {
                     it.isNotEmpty()
-                } + 1).toTypedArray()[0]
-            }.toInt()
+                } + 1).toTypedArray().getOrNull(0)
+            }?.toIntOrNull() ?: 7
             val message = binding.etDescription.text.toString()
-            // Same rule as duration: "3 hours" style text yields 3, so the count must come first.
+            // Same rule as duration: "3 hours" style text yields 3. A field with no count first gives
+            // 0, as no time slots exist before a count is entered.
             val repeat = binding.tvRepeatValue.text.toString().split(" ").let {
                 it.take(it.indexOfLast {
                     it.isNotEmpty()
-                } + 1).toTypedArray()[0]
-            }.toInt()
+                } + 1).toTypedArray().getOrNull(0)
+            }?.toIntOrNull() ?: 0
             // -1L stands for "no medication parameter selected".
             val parameterId = fragment.medicationAdapter.selectedParameter()?.id ?: -1L
             val foodTypeId = fragment.foodTypeViewModel.selectedFoodTypeId()
@@ -417,12 +418,12 @@ class ReminderDetailFragment : Fragment(R.layout.reminder_detail) {
     }
 
     /**
-     * The cast requires rvTime to already hold a TimePickerAdapter, set either after a repeat
-     * value is entered or when an existing reminder is bound.
+     * rvTime holds a TimePickerAdapter once a repeat value is entered or an existing reminder is
+     * bound; before that there are no time slots, so no times are read.
      */
     private fun readSelectedTimes(): Set<String> {
-        return (binding.rvTime.adapter as TimePickerAdapter)
-            .getAdapterList()
+        return (binding.rvTime.adapter as? TimePickerAdapter)
+            ?.getAdapterList() ?: emptySet()
     }
 
 }
