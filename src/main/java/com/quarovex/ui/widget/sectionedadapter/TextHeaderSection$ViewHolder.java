@@ -1,9 +1,11 @@
 package com.quarovex.ui.widget.sectionedadapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TextHeaderSection$ViewHolder extends RecyclerView.ViewHolder {
-    protected TextHeaderSection$ViewHolder() {
-        super(null);
+    protected TextHeaderSection$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
