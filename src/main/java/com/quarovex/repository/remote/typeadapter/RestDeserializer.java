@@ -18,6 +18,10 @@ public class RestDeserializer<T> implements JsonDeserializer<T> {
 
     private String dataKey;
 
+    public RestDeserializer(String dataKey) {
+        this.dataKey = dataKey;
+    }
+
     @Override
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
