@@ -60,10 +60,10 @@ class ButtonWithIconView @JvmOverloads constructor(
                     iconDrawable
                 }
                 textView.setDrawables(start = icon)
-                // A tint value that can't be read as a colour becomes null, and the icon is left
-                // untinted.
+                // An unset tint, or a value that can't be read as a colour, becomes null, and the
+                // icon is left untinted.
                 val iconTint: Int? = try {
-                    getColor(R.styleable.ButtonView_buttonViewIconTint, 0)
+                    if (hasValue(R.styleable.ButtonView_buttonViewIconTint)) getColor(R.styleable.ButtonView_buttonViewIconTint, 0) else null
                 } catch (e: Exception) {
                     null
                 }

@@ -1,5 +1,6 @@
 package ru.zenvenix.ui.main.addresses.main
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -66,6 +68,14 @@ class MainAddressSelectionFragmentTest : AppStartedTest() {
         waitFor { activity.controller.currentDestination?.id?.takeIf { it == R.id.mainAddressSelectionFragment } }
         val saved = waitFor { shippingMethod(base, installation, null).takeIf { it.contains("\"storeId\":\"s2\"") } }
         assertTrue(saved, saved.contains("PICKUP"))
+    }
+
+    /** The pickup and delivery switch's buttons declare no icon tint, so their icons are not tinted transparent. */
+    @Test
+    fun deliveryTypeIconsAreNotTintedTransparent() {
+        val root = openDeliverySelection().activity.window.decorView
+        val pickup = views(root.findViewById<View>(R.id.delivery_type)!!).filterIsInstance<TextView>().first()
+        assertNotEquals(Color.TRANSPARENT, pickup.compoundDrawableTintList?.defaultColor)
     }
 
     /** A store the backend rejects (404) is reported as an error, and the shipping method shown so far stays. */
