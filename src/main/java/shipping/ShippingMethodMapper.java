@@ -180,7 +180,8 @@ public final class ShippingMethodMapper implements ResponseMapper {
             addressTextColor,
             addressIconTint,
             chevronIconTint,
-            unselectedBackground,
+            // The response has no clear-icon colour, so the clear icon keeps its resource default.
+            new ResColor(R.color.home_delivery_clear_button_bg),
             selectedTextColor,
             unselectedTextColor,
             selectedIconColor,
