@@ -75,7 +75,7 @@ fun renderElement(
     )
 
     LaunchedEffect(stateHolder) {
-        org.koin.generated.DefaultKy.SendEventSuspend(item)
+        stateHolder.onEvent(FirstShow(item))
     }
 
     backgroundColor(composableState.property).let { baseCardColor ->
