@@ -22,9 +22,10 @@ class NotificationsViewModel(
     init {
         viewModelScope.launch {
             interactor.notificationsFlow.collect {
-                // Authorization is inferred from the list alone: an empty notifications list marks
-                // the user as not authorized.
-                sendEvent { copy(notifications = it, isAuthorized = it.isNotEmpty()) }
+                // Authorization is read from the stored access token, not from the list, so a
+                // signed-in user with no notifications stays authorized.
+                val isAuth = interactor.hasPage()
+                sendEvent { copy(notifications = it, isAuthorized = isAuth) }
             }
         }
         viewModelScope.launch {
