@@ -190,10 +190,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val offers = section.offers.sortedBy { it.position }
         concatAdapter.addAdapters(HorizontalAdapter(false, false, dpToPx(8), OffersAdapter().apply {
             submitItems(offers)
-            // Collectors run in the view lifecycle scope, so they are cancelled with the view. The
-            // adapter lives on in concatAdapter, though.
-            itemClicks.onEach { onOfferClick(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
-            infoClicks.onEach { showInfoDialog(it.first, it.second) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            // Collectors run in the fragment's lifecycle scope, as long as concatAdapter keeps the
+            // adapter, so a section kept across a recreated view still reacts to taps.
+            itemClicks.onEach { onOfferClick(it) }.launchIn(lifecycleScope)
+            infoClicks.onEach { showInfoDialog(it.first, it.second) }.launchIn(lifecycleScope)
         }))
     }
 
@@ -208,8 +208,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                     R.id.action_to_offer_detial,
                     bundleOf("code" to banner.offerCode, "title" to "")
                 )
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-            infoClicks.onEach { showInfoDialog(it.first, it.second) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            }.launchIn(lifecycleScope)
+            infoClicks.onEach { showInfoDialog(it.first, it.second) }.launchIn(lifecycleScope)
         })
     }
 
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         val consultations = section.consultations.sortedBy { it.position }
         concatAdapter.addAdapters(HorizontalAdapter(false, false, dpToPx(8), ConsultationsAdapter().apply {
             submitItems(consultations)
-            itemClicks.onEach { onConsultationClick(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            itemClicks.onEach { onConsultationClick(it) }.launchIn(lifecycleScope)
         }))
     }
 
@@ -233,8 +233,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             submitItems(products)
             // Product clicks and quantity changes from every section funnel into the shared flows.
             // That way tracking and handling match the ordered-products section.
-            itemClicks.onEach { productClickEvents.tryEmit(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
-            quantityChanges.onEach { productChangeEvents.tryEmit(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+            itemClicks.onEach { productClickEvents.tryEmit(it) }.launchIn(lifecycleScope)
+            quantityChanges.onEach { productChangeEvents.tryEmit(it) }.launchIn(lifecycleScope)
         }))
         // The popular-products section is followed by the second promo banner
         if (section.title == "Популярные товары") {
