@@ -31,6 +31,12 @@ public final class ChatStatusBinding extends ViewDataBinding {
         // Two LiveData slots are used: 0 for reasonData and 1 for attemptsData.
         super(2, view, null);
         this.statusText = statusText;
+        synchronized (this) {
+            // Only the initial-binding bit 0x10 is set, so the first executeBindings() pass
+            // registers both slots and binds the status text.
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 
     @Override
