@@ -15,7 +15,7 @@ import ru.zenvenix.ui.main.catalog.catalog.model.AppLinkFilters
  * Catalog and search errors are mapped by catalogMapper, while filter errors go through
  * filtersMapper.
  */
-class SearchSource(private val api: MobileApi, private val catalogMapper: RootCategoriesMapper, private val filtersMapper: CartDataSource) {
+class SearchSource(val api: MobileApi, private val catalogMapper: RootCategoriesMapper, private val filtersMapper: CartDataSource) {
 
     /**
      * Builds the same request as searchCatalog but without query, ids or link filters, and calls
