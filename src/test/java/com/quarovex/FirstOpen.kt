@@ -35,11 +35,24 @@ fun openMainScreen(): NavigationActivity {
     return Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
 }
 
+/**
+ * Program B's main screen (NavigationActivity) under a theme without an action bar, as the screen brings its own
+ * toolbar: the host that program B's fragment tests add their screen to.
+ */
+fun mainScreenWithoutActionBar(): NavigationActivity {
+    val controller = Robolectric.buildActivity(NavigationActivity::class.java)
+    controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+    return controller.setup().get()
+}
+
 /** Answers the last permission request of [activity] as a user who refuses it. */
-fun refusePermission(activity: Activity) {
+fun refusePermission(activity: Activity) = answerPermission(activity, PackageManager.PERMISSION_DENIED)
+
+/** Answers each permission of the last request of [activity] with [result] (PackageManager.PERMISSION_GRANTED or _DENIED). */
+fun answerPermission(activity: Activity, result: Int) {
     val asked = shadowOf(activity).lastRequestedPermission
     activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-        IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        IntArray(asked.requestedPermissions.size) { result })
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -10,13 +10,13 @@ import androidx.navigation.Navigation
 import androidx.navigation.activity
 import androidx.navigation.createGraph
 import com.quarovex.gorzdrav.R
+import com.quarovex.mainScreenWithoutActionBar
 import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,9 +28,7 @@ class AccountManagementFragmentTest {
 
     @Test
     fun confirmedSignOutForgetsTheClientAndLeaves() {
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = mainScreenWithoutActionBar()
         val prefs = activity.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE)
         prefs.edit().putString("auth_token", "t1").commit()
         val fragment = AccountManagementFragment()

@@ -4,16 +4,15 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import com.quarovex.gorzdrav.R
+import com.quarovex.mainScreenWithoutActionBar
 import com.quarovex.startBackend
 import com.quarovex.stopBackend
-import com.quarovex.ui.navigation.NavigationActivity
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,9 +28,7 @@ class AccountRemoveFragmentTest {
     @Test
     fun refusedRemovalKeepsTheAccountAndShowsTheError() {
         startBackend()
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = mainScreenWithoutActionBar()
         val prefs = activity.getSharedPreferences("gorzdrav", Context.MODE_PRIVATE)
         prefs.edit().putString("auth_token", "t1").commit()
         val fragment = AccountRemoveFragment()

@@ -5,13 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.quarovex.gorzdrav.R
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.mainScreenWithoutActionBar
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,10 +21,7 @@ class CancelOrderFragmentTest {
 
     @Test
     fun cancelWithoutSignInShowsTheErrorAndOffersTheButtonAgain() {
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
-        // The main screen brings its own toolbar (its manifest entry, still to come, gives it a theme without an action bar).
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = mainScreenWithoutActionBar()
         val fragment = CancelOrderFragment().apply { arguments = bundleOf("order_id" to 5L, "display_order_id" to "A-5") }
         activity.supportFragmentManager.beginTransaction().add(R.id.contentFrame, fragment).commitNow()
         val view = fragment.requireView()

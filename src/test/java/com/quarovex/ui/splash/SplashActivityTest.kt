@@ -11,6 +11,7 @@ import backend.BackendServer
 import com.quarovex.startBackend
 import com.quarovex.stopBackend
 import org.robolectric.RuntimeEnvironment
+import com.quarovex.answerPermission
 import com.quarovex.chooseFirstCity
 import com.quarovex.gorzdrav.R
 import com.quarovex.refusePermission
@@ -109,9 +110,7 @@ class SplashActivityTest {
         BackendServer.stop()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(splash).lastRequestedPermission
-        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        answerPermission(splash, PackageManager.PERMISSION_GRANTED)
 
         waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         startedNext(splash, ChooseCityActivity::class.java)

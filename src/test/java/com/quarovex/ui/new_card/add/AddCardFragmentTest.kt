@@ -5,12 +5,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import com.quarovex.gorzdrav.R
-import com.quarovex.ui.navigation.NavigationActivity
+import com.quarovex.mainScreenWithoutActionBar
 import com.quarovex.ui.splash.TestGzApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,9 +20,7 @@ class AddCardFragmentTest {
 
     @Test
     fun confirmWithoutNumberAsksForTheCardNumber() {
-        val controller = Robolectric.buildActivity(NavigationActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = mainScreenWithoutActionBar()
         val fragment = AddCardFragment().apply { arguments = bundleOf("clientId" to 7L) }
         activity.supportFragmentManager.beginTransaction().add(R.id.contentFrame, fragment).commitNow()
         val view = fragment.requireView()
