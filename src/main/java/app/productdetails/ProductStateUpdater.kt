@@ -135,9 +135,9 @@ internal class ProductStateUpdater(
         // The fourth flag is true in three cases: on a first load with no option selected, while
         // refreshing, or when both sections are empty. Here && binds tighter than ||.
         state.viewConfig = ViewConfig(
-            viewConfig.canSelectProdCount,
-            viewConfig.canCloneCollection,
-            viewConfig.canClick1,
+            viewConfig.showCartButton,
+            viewConfig.showNotAvailableButton,
+            viewConfig.showOneClickButton,
             !(viewModel.selectedOptionId != null || !isFirstLoad) ||
                     isRefreshing ||
                     sections?.alsoBought?.items.isNullOrEmpty() &&
