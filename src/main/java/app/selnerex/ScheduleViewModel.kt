@@ -19,7 +19,7 @@ import java.util.Locale
 class ScheduleViewModel (
     application: Application,
     private val dataSource: ReminderDataSource,
-    private val dependencies: SelneRexDependencies,
+    val dependencies: SelneRexDependencies,
     private val router: ReminderScheduler,
     private val initData: TimeTableViewModel,
     initArguments: TimeTableArgs,
