@@ -7,7 +7,9 @@ internal class TextValue(kClass: KClassRef) : ValueSource {
     /**
      * Resolved once when constructed; later cache changes do not reach this instance.
      */
-    override val value: String = ClassNameCache.getCachedName(kClass)
+    private val value: String = ClassNameCache.getCachedName(kClass)
+
+    override fun getValue() = value
 
     /**
      * Equal when the resolved names match, even if built from different refs.
