@@ -14,7 +14,7 @@ import app.coroutines.CoroutineHelper.safeApiCall
  * Лоадер для загрузки данных с экрана бонусной программы.
  */
 class BonusesLoader(
-    private val api: MobileApi,
+    val api: MobileApi,
     private val historyCounter: BonusProgramMapper,
     private val historyMapper: GalveTraMapper,
     private val bonusesCounter: BonusClubMapper,
