@@ -194,14 +194,14 @@ object AdaptiveEventSerializer : GeneratedSerializer<AdaptiveEvent> {
         encoder: Encoder,
         obj: AdaptiveEvent
     ) {
-        val auth_type = obj.auth_type
+        val auth_type = obj.authType
         val descriptor0 = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor0)
         // auth_type, type_front and event_type are always written, even though the first two are
         // optional on input.
         compositeEncoder.encodeStringElement(descriptor0, 0, auth_type)
-        compositeEncoder.encodeStringElement(descriptor0, 1, obj.type_front)
-        compositeEncoder.encodeStringElement(descriptor0, 2, obj.event_type)
+        compositeEncoder.encodeStringElement(descriptor0, 1, obj.typeFront)
+        compositeEncoder.encodeStringElement(descriptor0, 2, obj.eventType)
         // Elements 3..7 are written when non-null, or when the format asks for default values.
         // Otherwise a null field is left out.
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -269,12 +269,12 @@ object AdaptiveEventSerializer : GeneratedSerializer<AdaptiveEvent> {
             descriptor0,
             8,
             String.serializer(),
-            obj.event_category
+            obj.eventCategory
         )
         // eventName is left out when it equals "SID_ELK_Adaptive", unless the format asks for
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 9) || (obj.eventName != "SID_ELK_Adaptive")) {
-            compositeEncoder.encodeStringElement(descriptor0, 9, obj.eventName)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 9) || (obj.eventSource != "SID_ELK_Adaptive")) {
+            compositeEncoder.encodeStringElement(descriptor0, 9, obj.eventSource)
         }
         compositeEncoder.endStructure(descriptor0)
     }
