@@ -35,7 +35,7 @@ class AuthCallbackHandler(
             // Old tokens are cleared before saving, so a callback without app_token leaves no
             // earlier app token behind.
             tokenManager.value.clear()
-            sessionManager.reportEmpty()
+            AuthReporter.reportEmpty(sessionManager)
             val appToken = uri.getQueryParameter("app_token")
             if (appToken != null) {
                 tokenManager.value.saveAppToken(appToken, authModel)

@@ -147,7 +147,7 @@ internal class AuthManager(val standName: StandName) {
             nonce = this@AuthManager.nonce
             authCode = uri.getQueryParameter("code")
             (resolveService.value as ConfigService2).clearAppToken()
-            reporter().reportEmpty()
+            AuthReporter.reportEmpty(reporter())
             uri.getQueryParameter("app_token")?.let {
                 (resolveService.value as ConfigService2).saveAppToken(it, authType)
             }
