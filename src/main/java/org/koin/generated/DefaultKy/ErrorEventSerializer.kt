@@ -172,9 +172,9 @@ object ErrorEventSerializer : GeneratedSerializer<ErrorEvent2> {
 
       output.encodeNullableSerializableElement(descriptor, 9, StringSerializer, value.eventCategory)
       // eventName is skipped when it equals "SID_Error screen", unless defaults are to be encoded.
-      if (output.shouldEncodeElementDefault(descriptor, 10) || value.eventName != "SID_Error screen")
+      if (output.shouldEncodeElementDefault(descriptor, 10) || value.screenName != "SID_Error screen")
            {
-        output.encodeStringElement(descriptor, 10, value.eventName)
+        output.encodeStringElement(descriptor, 10, value.screenName)
       }
 
       output.endStructure(descriptor)
