@@ -113,8 +113,8 @@ object HotKeyEventSerializer : GeneratedSerializer<HotKeyEvent> {
             encodeNullableSerializableElement(descriptor, 13, String.serializer(), value.eventCategory)
             // eventName is left out when it equals this literal, unless the format is set to
             // encode defaults.
-            if (shouldEncodeElementDefault(descriptor, 14) || value.eventName != "SID_ELK_HotKeys widget") {
-                encodeStringElement(descriptor, 14, value.eventName)
+            if (shouldEncodeElementDefault(descriptor, 14) || value.description != "SID_ELK_HotKeys widget") {
+                encodeStringElement(descriptor, 14, value.description)
             }
         }
     }
