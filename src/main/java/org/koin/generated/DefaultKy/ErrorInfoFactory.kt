@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The code is read from the IntRef on invoke, so later updates to it are seen.
  */
-class ErrorResponseFactory(
+class ErrorInfoFactory(
   private val errorCode: Ref.IntRef,
   private val response: jn.g0_2
 ) : () -> ErrorResponse {

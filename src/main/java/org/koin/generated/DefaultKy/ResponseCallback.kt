@@ -25,7 +25,7 @@ internal class ResponseCallback(
         originalResponse.element = response
         code.element = response.d
         // Built once and reused for a failed status and for a body neither parser accepts.
-        val errorResult = ErrorResponseFactory(code, response)
+        val errorResult = ErrorInfoFactory(code, response)
         if (!response.q) {
             continuation.resumeWith(Result.success(errorResult.invoke()))
             return
