@@ -14,7 +14,7 @@ import sid.sdk.ui.utils.extensions.shimmerEffect
  * Draws two rounded shimmering bars, one above the other, with a fixed gap between them.
  */
 @Composable
-internal fun ShimmerPlaceholder(
+internal fun ShimmerPlaceholder4(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import sid.sdk.ui.utils.extensions.shimmerEffect
 
 /**
- * Shows a title row, a spacer and three ShimmerPlaceholder rows in a column.
+ * Shows a title row, a spacer and three ShimmerPlaceholder4 rows in a column.
  */
 @Composable
 fun ShimmerPlaceholderLayout(modifier: Modifier = Modifier) {
@@ -40,9 +40,9 @@ fun ShimmerPlaceholderLayout(modifier: Modifier = Modifier) {
         Spacer(Modifier.height(Dimens.contentSpacing))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The number of placeholder rows is fixed at three.
-            ShimmerPlaceholder()
-            ShimmerPlaceholder()
-            ShimmerPlaceholder()
+            ShimmerPlaceholder4()
+            ShimmerPlaceholder4()
+            ShimmerPlaceholder4()
         }
     }
 }
