@@ -55,7 +55,7 @@ object SID {
     /** Работа с авторизацией */
     object Login {
         private val configInteractor: ConfigInteractor by inject()
-        private val authInitializer: AuthInitializer by inject()
+        val authInitializer: AuthInitializer by inject()
         private val generalRamStorage: GeneralRamStorage by inject()
 
         /**
@@ -372,7 +372,7 @@ object SID {
 
     /** Работа с событиями */
     object Events {
-        private val authInitializer: AuthInitializer by inject()
+        val authInitializer: AuthInitializer by inject()
 
         /** Отправить событие ELK */
         fun sendElkEvent(

@@ -83,7 +83,7 @@ object SID {
      * stand-ins (stubs/org/koin/generated/DefaultKy/AuthInitializer.kt): the sign-in service is not rebuilt.
      */
     object Login {
-        private val authInitializer: AuthInitializer by inject()
+        val authInitializer: AuthInitializer by inject()
         private val generalRamStorage: GeneralRamStorage by inject()
         private var loginManager: SidLoginManager? = null
 
