@@ -1,8 +1,7 @@
 package org.koin.generated.DefaultKy
 
 fun SdkController.sendParams(configSource: ConfigSource) {
-    // Nothing is sent while state is null.
-    this.state?.let { elkState ->
+    this.configurationState.let { elkState ->
         val headers = configSource.headers
 
         val event = ClickstreamEvent(configSource.token, EventCategory.BUSINESS, null, null).apply {
@@ -21,7 +20,7 @@ fun SdkController.sendParams(configSource: ConfigSource) {
         }
 
         // These casts sit outside the try, so a wrong pipeline type still throws.
-        val pipeline = elkState.pipeline as ClickstreamPipeline
+        val pipeline = elkState.elkPipeline as ClickstreamPipeline
         try {
             val request = (pipeline.mapper as ClickstreamMapper).map(event)
             (pipeline.transport as ClickstreamTransport).send(request)
