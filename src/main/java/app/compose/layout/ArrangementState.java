@@ -65,7 +65,7 @@ public final class ArrangementState implements ArrangementEntry {
       // Reads the current arrangement once per side, so a concurrent update can mix old and new
       // values.
       return DebugLog.finish(new StringBuilder().append(this.label).append('(').append(this.currentArrangement().left).append(", ")
-            .append(this.currentArrangement().top).append(", ").append(this.currentArrangement().right).append(", "),
-            this.currentArrangement().bottom, ')');
+            .append(this.currentArrangement().upper).append(", ").append(this.currentArrangement().bottom).append(", "),
+            this.currentArrangement().top, ')');
    }
 }
