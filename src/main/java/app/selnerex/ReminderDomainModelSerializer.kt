@@ -13,9 +13,9 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import reminder.DosageForm
-import reminder.DosageUnit
-import reminder.MealTiming
+import app.selnerex.enums.DosageForm
+import app.selnerex.enums.DosageUnit
+import app.selnerex.enums.MealTiming
 import java.util.Date
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
