@@ -180,8 +180,8 @@ object App2AppDialogModelSerializer : GeneratedSerializer<App2AppDialogModel> {
         composite.encodeNullableSerializableElement(descriptor, 9, String.serializer(), value.eventCategory)
         // eventName is skipped only when it equals "SID Auth Popup" and defaults are not forced;
         // decoding then leaves it null in the mask.
-        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.eventName != "SID Auth Popup") {
-            composite.encodeStringElement(descriptor, 10, value.eventName)
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.getToken() != "SID Auth Popup") {
+            composite.encodeStringElement(descriptor, 10, value.getToken())
         }
         composite.endStructure(descriptor)
     }
