@@ -163,8 +163,8 @@ object OpenWebViewForAuthSerializer : GeneratedSerializer<OpenWebViewForAuth> {
         enc.encodeNullableSerializableElement(descriptor, 8, String.serializer(), value.eventCategory)
         // eventName is omitted when it equals "SID_AUTH open browser", unless the format encodes
         // defaults.
-        if (enc.shouldEncodeElementDefault(descriptor, 9) || value.eventName != "SID_AUTH open browser") {
-            enc.encodeStringElement(descriptor, 9, value.eventName)
+        if (enc.shouldEncodeElementDefault(descriptor, 9) || value.description != "SID_AUTH open browser") {
+            enc.encodeStringElement(descriptor, 9, value.description)
         }
         enc.endStructure(descriptor)
     }
