@@ -99,7 +99,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthData> {
         // A null field is left out of the output unless the format asks for defaults to be
         // encoded.
         if (out.shouldEncodeElementDefault(descriptor, 0) || value.sdkVersion != null) out.encodeNullableSerializableElement(descriptor, 0, String.serializer().nullable, value.sdkVersion)
-        if (out.shouldEncodeElementDefault(descriptor, 1) || value.clientId != null) out.encodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, value.clientId)
+        if (out.shouldEncodeElementDefault(descriptor, 1) || value.clientIdValue != null) out.encodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, value.clientIdValue)
         if (out.shouldEncodeElementDefault(descriptor, 2) || value.partnerName != null) out.encodeNullableSerializableElement(descriptor, 2, String.serializer().nullable, value.partnerName)
         if (out.shouldEncodeElementDefault(descriptor, 3) || value.logUid != null) out.encodeNullableSerializableElement(descriptor, 3, String.serializer().nullable, value.logUid)
         if (out.shouldEncodeElementDefault(descriptor, 4) || value.authApp != null) out.encodeNullableSerializableElement(descriptor, 4, String.serializer().nullable, value.authApp)
@@ -111,7 +111,7 @@ object OtherAuthSerializer : GeneratedSerializer<OtherAuthData> {
         out.encodeNullableSerializableElement(descriptor, 9, String.serializer().nullable, value.eventCategory)
         // eventName is left out when it equals "Other Authorization", unless the format asks for
         // defaults to be encoded.
-        if (out.shouldEncodeElementDefault(descriptor, 10) || value.eventName != "Other Authorization") out.encodeStringElement(descriptor, 10, value.eventName)
+        if (out.shouldEncodeElementDefault(descriptor, 10) || value.getToken() != "Other Authorization") out.encodeStringElement(descriptor, 10, value.getToken())
         out.endStructure(descriptor)
     }
 
