@@ -18,7 +18,7 @@ internal data class ButtonClick (
     /**
      * Not a constructor parameter, so every instance has this same value and token.
      */
-    val eventName: String? = "SID Login Button Click"
+    val eventName: String = "SID Login Button Click"
 
     override fun getClientId(): String = PayloadSerializer.serialize(this)
     override fun getHeaders(): Map<String, String> = PayloadSerializer.toMap(this)
